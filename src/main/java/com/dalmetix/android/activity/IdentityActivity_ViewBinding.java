@@ -1,0 +1,20 @@
+package com.dalmetix.android.activity;
+
+import android.view.View;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.dalmetix.android.R;
+import com.dalmetix.android.toolbar.AppToolbar;
+
+import unnamed.es4;
+
+public class IdentityActivity_ViewBinding implements Unbinder {
+    @UiThread
+    public IdentityActivity_ViewBinding(IdentityActivity target, View source) {
+        // The id must match @BindView on mToolbar; findToolbar returns this field.
+        target.mToolbar = (AppToolbar) es4.d(source, R.id.in_tb_toolbar, "field 'mToolbar'", AppToolbar.class);
+    }
+}

@@ -1,0 +1,21 @@
+package com.dalmetix.android.activity;
+
+import android.view.View;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.dalmetix.android.R;
+import com.dalmetix.android.toolbar.AppToolbar;
+
+import unnamed.ViewFinder;
+
+public class ToolbarWrappedFragmentActivity_ViewBinding implements Unbinder {
+    @UiThread
+    public ToolbarWrappedFragmentActivity_ViewBinding(ToolbarWrappedFragmentActivity toolbarWrappedFragmentActivity, View view) {
+        // Writes the package-private toolbar field directly, so this class must stay in the
+        // activity's package.
+        toolbarWrappedFragmentActivity.toolbar = (AppToolbar) ViewFinder.findRequiredViewAsType(view, R.id.in_tb_toolbar, "field 'toolbar'", AppToolbar.class);
+    }
+}

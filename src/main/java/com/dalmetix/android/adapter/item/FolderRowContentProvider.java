@@ -1,0 +1,20 @@
+package com.dalmetix.android.adapter.item;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import unnamed.TreeItemBase;
+
+public abstract class FolderRowContentProvider extends TreeItemBase {
+    /**
+     * Only folder row holders have a foreground; any other holder gives null.
+     */
+    @Override
+    public final View getForegroundView(RecyclerView.ViewHolder viewHolder) {
+        if (viewHolder instanceof FolderRowItem$ViewHolder) {
+            return ((FolderRowItem$ViewHolder) viewHolder).contentView;
+        }
+        return null;
+    }
+}

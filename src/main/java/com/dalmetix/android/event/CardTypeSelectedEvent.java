@@ -1,0 +1,15 @@
+package com.dalmetix.android.event;
+
+import unnamed.BaseDelegate;
+
+/**
+ * Carries the chosen card type string exactly as given.
+ */
+public class CardTypeSelectedEvent extends BaseDelegate {
+    public final String cardType;
+
+    public CardTypeSelectedEvent(String cardType) {
+        super((Object) null);
+        this.cardType = cardType;
+    }
+}

@@ -1,0 +1,12 @@
+package com.dalmetix.android.event;
+
+import unnamed.BaseDelegate;
+
+/**
+ * Has no fields, so the event type alone is the signal.
+ */
+public class ChangePinEvent extends BaseDelegate {
+    public ChangePinEvent() {
+        super((Object) null);
+    }
+}

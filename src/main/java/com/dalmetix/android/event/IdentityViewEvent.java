@@ -1,0 +1,17 @@
+package com.dalmetix.android.event;
+
+import com.dalmetix.android.database.beans.UserIdentity;
+
+import unnamed.BaseDelegate;
+
+/**
+ * Carries the identity to show, as given.
+ */
+public class IdentityViewEvent extends BaseDelegate {
+    public final UserIdentity identity;
+
+    public IdentityViewEvent(UserIdentity identity) {
+        super((Object) null);
+        this.identity = identity;
+    }
+}

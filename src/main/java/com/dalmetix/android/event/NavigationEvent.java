@@ -1,0 +1,17 @@
+package com.dalmetix.android.event;
+
+import com.dalmetix.android.model.ItemType;
+
+import unnamed.BaseDelegate;
+
+/**
+ * Carries the item type to navigate to, as given.
+ */
+public class NavigationEvent extends BaseDelegate {
+    public final ItemType itemType;
+
+    public NavigationEvent(ItemType itemType) {
+        super((Object) null);
+        this.itemType = itemType;
+    }
+}

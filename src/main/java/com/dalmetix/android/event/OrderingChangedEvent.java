@@ -1,0 +1,17 @@
+package com.dalmetix.android.event;
+
+import com.dalmetix.android.model.Ordering;
+
+import unnamed.BaseDelegate;
+
+/**
+ * Carries the new ordering, stored as given.
+ */
+public class OrderingChangedEvent extends BaseDelegate {
+    public final Ordering ordering;
+
+    public OrderingChangedEvent(Ordering ordering) {
+        super((Object) null);
+        this.ordering = ordering;
+    }
+}

@@ -1,0 +1,16 @@
+package com.dalmetix.android.event;
+
+import com.dalmetix.android.model.ItemType;
+
+import unnamed.BaseDelegate;
+
+/**
+ * Carries the item type to limit the choice to.
+ */
+public class SecureItemChooseEvent extends BaseDelegate {
+    public final ItemType itemType;
+    public SecureItemChooseEvent(ItemType itemType) {
+        super((Object) null);
+        this.itemType = itemType;
+    }
+}

@@ -1,0 +1,80 @@
+package com.dalmetix.android.fragment;
+
+import android.view.View;
+import android.widget.CompoundButton;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import com.dalmetix.android.database.beans.SecureItem;
+import com.dalmetix.android.model.ItemType;
+
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
+
+import unnamed.CoroutineBuilders;
+import unnamed.DeferredPublisher;
+import unnamed.ErrorAction;
+import unnamed.FlowSource;
+import unnamed.FunctionAdapter;
+import unnamed.ItemAction;
+import unnamed.ResultHandler;
+import unnamed.SourceFactory;
+import unnamed.ToolbarFragment;
+import unnamed.UiSchedulers;
+import unnamed.WorkSchedulers;
+
+/**
+ * One listener for two fragments. Kind 0 expects an IdentityFragment and any other kind a
+ * SecureItemBaseFragment. A mismatched pairing fails with ClassCastException.
+ */
+public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
+    public final int kind;
+    public final ToolbarFragment fragment;
+
+    public CheckedChangeListener(ToolbarFragment toolbarFragment, int i) {
+        this.kind = i;
+        this.fragment = toolbarFragment;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        int i = 0;
+        switch (this.kind) {
+            case 0:
+                IdentityFragment identityFragment = (IdentityFragment) this.fragment;
+                if (!z) {
+                    // 4 is View.INVISIBLE and 0 is VISIBLE, so unchecking hides the star but keeps
+                    // its space.
+                    i = 4;
+                }
+                identityFragment.starView.setVisibility(i);
+                return;
+            default:
+                SecureItemBaseFragment secureItemBaseFragment = (SecureItemBaseFragment) this.fragment;
+                SecureItem secureItem = secureItemBaseFragment.secureItem;
+                // Without a secure item the change is ignored entirely.
+                if (secureItem != null) {
+                    View view = secureItemBaseFragment.favoriteView;
+                    // An "ignore" tag consumes exactly one change: the tag is cleared and nothing
+                    // is saved or launched.
+                    if ("ignore".equals(view.getTag())) {
+                        View view2 = secureItemBaseFragment.favoriteView;
+                        view2.setTag(null);
+                    } else {
+                        LifecycleOwner viewLifecycleOwner = secureItemBaseFragment.getViewLifecycleOwner();
+                        // The favorite update runs in the view lifecycle scope, so it is cancelled
+                        // when the view is destroyed.
+                        CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null, new SecureItemFragment$onCheckedChangedFavorite$1(secureItemBaseFragment, secureItem, z, null), 3);
+                        // Website items also run a background job, with the result delivered on
+                        // the main thread.
+                        if (ItemType.from(secureItem) == ItemType.Website) {
+                            FlowSource source = new DeferredPublisher(new SourceFactory(6), 0);
+                            FlowSource mapped = source.map(new FunctionAdapter(new ItemAction(secureItem, 9), 7)).subscribeOn(WorkSchedulers.background).observeOn(UiSchedulers.mainThread());
+                            mapped.subscribe(new ResultHandler(19), new FunctionAdapter(new ErrorAction(21), 8), FlowableInternalHelper.RequestMax.INSTANCE);
+                        }
+                    }
+                }
+                return;
+        }
+    }
+}

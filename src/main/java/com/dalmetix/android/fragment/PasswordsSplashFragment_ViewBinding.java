@@ -1,0 +1,34 @@
+package com.dalmetix.android.fragment;
+
+import android.view.View;
+import android.widget.Button;
+
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.dalmetix.android.R;
+
+import unnamed.es4;
+import unnamed.FragmentClickListener;
+
+/**
+ * Binds both splash views by id from the given root view.
+ */
+public class PasswordsSplashFragment_ViewBinding implements Unbinder {
+    @UiThread
+    public PasswordsSplashFragment_ViewBinding(PasswordsSplashFragment passwordsSplashFragment, View view) {
+        super();
+        passwordsSplashFragment.recommendedSitesView = es4.d(view, R.id.fr_pssp_recommended_sites, "field "
+                + "'recommendedSitesView'", RecyclerView.class);
+        // The button is looked up once and reused. The buttonFinished field and the click listener
+        // therefore refer to the same view.
+        View clickView = es4.c(R.id.fr_pssp_button_finished, view, "field 'buttonFinished' and method "
+                + "'onClickButtonFinished'");
+        passwordsSplashFragment.buttonFinished = es4.b(clickView, R.id.fr_pssp_button_finished, "field "
+                + "'buttonFinished'", Button.class);
+        // Taps on that view go to a FragmentClickListener holding this fragment.
+        clickView.setOnClickListener(new FragmentClickListener(passwordsSplashFragment, 6));
+    }
+}

@@ -1,0 +1,27 @@
+package com.dalmetix.android.fragment;
+
+import android.view.View;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.dalmetix.android.R;
+
+import unnamed.es4;
+import unnamed.ButtonAddClickListener;
+
+/**
+ * The add button and the content area each get their own ButtonAddClickListener, created with
+ * different integers. Both are described as feeding onClickButtonAdd.
+ */
+public class PersonaInfoSplashFragment_ViewBinding implements Unbinder {
+    @UiThread
+    public PersonaInfoSplashFragment_ViewBinding(PersonaInfoSplashFragment personaInfoSplashFragment, View view) {
+        super();
+        es4.c(R.id.fr_pisp_button_add, view, "method 'onClickButtonAdd'").setOnClickListener(new ButtonAddClickListener(personaInfoSplashFragment,
+                0));
+        es4.c(R.id.fr_pisp_content, view, "method 'onClickButtonAdd'").setOnClickListener(new ButtonAddClickListener(personaInfoSplashFragment,
+                1));
+    }
+}

@@ -1,0 +1,149 @@
+package com.dalmetix.android.fragment;
+
+import android.widget.EditText;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.dalmetix.android.R;
+import com.dalmetix.android.beans.SecureItemProperties;
+import com.dalmetix.android.database.DatabaseHelperNonSecure;
+import com.dalmetix.android.database.beans.Country;
+import com.dalmetix.android.database.beans.SecureItem;
+import com.dalmetix.android.model.ItemType;
+import com.dalmetix.android.ui.settings.event.CountrySelectedEvent;
+import com.dalmetix.android.ui.settings.event.SelectSettingEvent;
+import com.dalmetix.android.widget.AppCountryView;
+
+import eu.inmite.android.lib.validations.form.annotations.NotEmpty;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import unnamed.AbstractKeyPair;
+import unnamed.DatabaseTask2;
+import unnamed.q41;
+import unnamed.qd4;
+import unnamed.re1;
+import unnamed.rs3;
+import unnamed.sb;
+
+/**
+ * Passport item: the nationality is held by an AppCountryView as a Country object and persisted as
+ * that country's code under "nationality". All other fields are plain text properties.
+ */
+public class SecureItemPassportFragment extends SecureItemBaseFragment {
+
+    @BindView
+    EditText dateOfBirthView;
+
+    @BindView
+    EditText expiresView;
+
+    @BindView
+    EditText firstNameView;
+
+    @BindView
+    EditText issueDateView;
+
+    @BindView
+    EditText lastNameView;
+
+    @BindView
+    @NotEmpty(messageId = R.string.RequiredField, order = 1)
+    EditText nameView;
+
+    @BindView
+    AppCountryView nationalityView;
+
+    @BindView
+    EditText numberView;
+
+    @BindView
+    EditText placeOfIssueView;
+
+    @Override
+    public final void disableFields() {
+        nameView.setEnabled(false);
+        firstNameView.setEnabled(false);
+        lastNameView.setEnabled(false);
+        numberView.setEnabled(false);
+        nationalityView.setEnabled(false);
+        issueDateView.setEnabled(false);
+        expiresView.setEnabled(false);
+        dateOfBirthView.setEnabled(false);
+        placeOfIssueView.setEnabled(false);
+    }
+
+    /**
+     * Sends a SelectSettingEvent carrying the shown country's name, or null when the view holds no
+     * country. The name is sent here, while saveItem persists the code.
+     */
+    @OnClick
+    public void onClickNationality() {
+        String string;
+        Country mCountry = ((AppCountryView) nationalityView).country;
+        if (mCountry != null) {
+            string = mCountry.getName();
+        } else {
+            string = null;
+        }
+        q41.c().g(new SelectSettingEvent(1, string));
+    }
+
+    /**
+     * Declared to run on the main thread, since it updates nationalityView.
+     */
+    @qd4(sticky = true, threadMode = ThreadMode.MAIN)
+    public void onEventCountrySelected(CountrySelectedEvent e) {
+        q41.c().n(e);
+        nationalityView.setCountry(e.country);
+    }
+
+    @Override
+    public final ItemType getItemType() {
+        return ItemType.Passport;
+    }
+
+    @Override
+    public final Integer getLayoutId() {
+        return R.layout.fragment_secure_item_passport;
+    }
+
+    @Override
+    public final void loadItem(SecureItem secureItem, SecureItemProperties properties) {
+        super.loadItem(secureItem, properties);
+        nameView.setText(secureItem.getName());
+        firstNameView.setText(properties.getString("firstName"));
+        lastNameView.setText(properties.getString("lastName"));
+        numberView.setText(properties.getString("passportNumber"));
+        // The nationality is resolved from its stored code asynchronously, so nationalityView
+        // fills in after loadItem returns. The text fields below are set at once.
+        String countryCode = properties.getString("nationality");
+        DatabaseTask2 databaseTask2 = new DatabaseTask2(countryCode, 3);
+        re1 request = DatabaseHelperNonSecure.getInstance().execute(databaseTask2).h(rs3.a).d(sb.a());
+        CountryLoadCallback callback = new CountryLoadCallback(this, getContext(), 0);
+        request.subscribe(callback);
+        addSubscription(callback);
+        issueDateView.setText(properties.getString("issueDate"));
+        expiresView.setText(properties.getString("expires"));
+        dateOfBirthView.setText(properties.getString("dateOfBirth"));
+        placeOfIssueView.setText(properties.getString("placeOfIssue"));
+    }
+
+    @Override
+    public final void saveItem(SecureItem secureItem, SecureItemProperties properties) {
+        super.saveItem(secureItem, properties);
+        AbstractKeyPair.setItemName(nameView, secureItem);
+        properties.setString("firstName", firstNameView);
+        properties.setString("lastName", lastNameView);
+        properties.setString("passportNumber", numberView);
+        // Reads whichever country the view holds at this moment. If it holds none, nationality is
+        // written as null.
+        Country country = ((AppCountryView) nationalityView).country;
+        properties.setString("nationality", country == null ? null : country.getCode());
+        properties.setString("issueDate", issueDateView);
+        properties.setString("expires", expiresView);
+        properties.setString("dateOfBirth", dateOfBirthView);
+        properties.setString("placeOfIssue", placeOfIssueView);
+    }
+}

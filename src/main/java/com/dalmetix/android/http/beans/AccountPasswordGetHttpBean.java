@@ -1,0 +1,18 @@
+package com.dalmetix.android.http.beans;
+
+import com.dalmetix.android.http.response.ServerResponse;
+
+import unnamed.JsonName;
+
+/**
+ * Response that carries the server's "public_key" field.
+ */
+public class AccountPasswordGetHttpBean extends ServerResponse {
+
+    @JsonName("public_key")
+    private String publicKey;
+
+    public String getPublicKey() {
+        return publicKey;
+    }
+}

@@ -1,0 +1,52 @@
+package com.dalmetix.android.http.beans;
+
+import unnamed.m04;
+
+/**
+ * Primitive fields start at 0 and false, so a value never assigned reads the same as an explicit 0
+ * or false.
+ */
+public class ConfigurationJson {
+    /**
+     * These two keys use hyphens while the others use underscores. Each name is used exactly as
+     * written.
+     */
+    @m04("current-fieldtype-definitions")
+    private String jsFieldTypeDefinitions;
+
+    @m04("current-behavior-definitions")
+    private String jsBehaviorDefinitions;
+
+    @m04("subscription_expiration_prompts_days")
+    private int subscriptionExpirationPromptsDays;
+
+    @m04("show_upgrade_button")
+    private boolean showUpgradeButton;
+
+    @m04("subscription_auto_renewing")
+    private boolean subscriptionAutoRenewing;
+
+    @m04("synchronize_password")
+    private boolean synchronizePassword;
+
+    public final boolean getShowUpgradeButton() {
+        return showUpgradeButton;
+    }
+
+    public final boolean getSubscriptionAutoRenewing() {
+        return subscriptionAutoRenewing;
+    }
+
+    public final String getJsBehaviorDefinitions() {
+        return jsBehaviorDefinitions;
+    }
+
+    public final String getJsFieldTypeDefinitions() {
+        return jsFieldTypeDefinitions;
+    }
+
+    public final int getSubscriptionExpirationPromptsDays() {
+        return subscriptionExpirationPromptsDays;
+    }
+
+}

@@ -1,0 +1,37 @@
+package com.dalmetix.android.http.beans;
+
+import org.joda.time.DateTime;
+
+import unnamed.StringValue;
+
+/**
+ * Response bean for one device. The primitive emergencyAccessEnabled reads false unless a value is
+ * set, while the object fields stay null.
+ */
+public class DeviceHttpBean extends BaseHttpBean {
+
+    @StringValue("installation")
+    private InstallationsHttpBean installation;
+    @StringValue("last_sync_date")
+    private DateTime lastSyncDate;
+    @StringValue("nickname")
+    private String nickname;
+    @StringValue("emergency_access_enabled")
+    private boolean emergencyAccessEnabled;
+
+    public InstallationsHttpBean getInstallation() {
+        return installation;
+    }
+
+    public DateTime getLastSyncDate() {
+        return lastSyncDate;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public boolean isEmergencyAccessEnabled() {
+        return emergencyAccessEnabled;
+    }
+}

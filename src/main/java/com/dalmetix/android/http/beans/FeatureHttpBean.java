@@ -1,0 +1,18 @@
+package com.dalmetix.android.http.beans;
+
+import java.io.Serializable;
+
+import unnamed.StringValue;
+
+public class FeatureHttpBean extends BaseHttpBean implements Serializable {
+
+    /**
+     * identifier is public, so it can change without going through the getter.
+     */
+    @StringValue("identifier")
+    public String identifier;
+
+    public String getIdentifier() {
+        return identifier;
+    }
+}

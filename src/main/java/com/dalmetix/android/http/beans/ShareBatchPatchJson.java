@@ -1,0 +1,158 @@
+package com.dalmetix.android.http.beans;
+
+import com.dalmetix.android.database.Permission;
+import com.dalmetix.android.ui.emergency.model.WaitingPeriod;
+import com.dalmetix.android.ui.share.model.ShareRecipient;
+import com.dalmetix.android.ui.share.model.ShareType;
+import com.dalmetix.android.ui.share.model.SharedItems;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.joda.time.DateTime;
+
+import unnamed.AccessMarker;
+import unnamed.StringValue;
+
+/**
+ * Outgoing body for a share batch. Only setters fill it, so any field not set stays null.
+ */
+public class ShareBatchPatchJson {
+    @StringValue("expiration_date")
+    private DateTime expirationDateUtc;
+    @StringValue("group")
+    private String groupUuid;
+    @StringValue("nickname")
+    private String nickname;
+    @StringValue("receiver")
+    private Receiver receiver;
+    @StringValue("share_type")
+    private ShareType shareType;
+    @StringValue("shared_items")
+    private SharedItems sharedItems;
+    @StringValue("status")
+    private String status;
+    @StringValue("uuid")
+    private String uuid;
+    @StringValue("waiting_period")
+    private Integer waitingPeriod;
+
+    public final DateTime getExpirationDateUtc() {
+        return this.expirationDateUtc;
+    }
+
+    public final void setExpirationDateUtc(DateTime expirationDateUtc) {
+        this.expirationDateUtc = expirationDateUtc;
+    }
+
+    public final void setGroupUuid(String groupUuid) {
+        this.groupUuid = groupUuid;
+    }
+
+    public final void setNickname(String nickname) {
+        this.nickname = nickname;
+    }
+
+    /**
+     * Each call builds a fresh receiver, so recipients never accumulate across calls. GROUP
+     * entries go to groups, and every other type goes to accounts. An empty list gives two empty
+     * lists. A null list, or an element that is not a ShareRecipient, throws during iteration.
+     */
+    public final void setRecipients(List list) {
+        this.receiver = new Receiver(null);
+        for (ShareRecipient shareRecipient : (List<ShareRecipient>) list) {
+            if (shareRecipient.type == ShareRecipient.Type.GROUP) {
+                Receiver.getGroups(this.receiver).add(new Receiver.Group(shareRecipient));
+            } else {
+                Receiver.getAccounts(this.receiver).add(new Receiver.Account(shareRecipient));
+            }
+        }
+    }
+
+    public final void setShareType(ShareType shareType) {
+        this.shareType = shareType;
+    }
+
+    public final void setSharedItems(SharedItems sharedItems) {
+        this.sharedItems = sharedItems;
+    }
+
+    public final void setUuid(String uuid) {
+        this.uuid = uuid;
+    }
+
+    /**
+     * Sent as whole minutes; passing null clears the value.
+     */
+    public final void setWaitingPeriod(WaitingPeriod waitingPeriod) {
+        this.waitingPeriod = waitingPeriod == null ? null : Integer.valueOf(waitingPeriod.getMinutes());
+    }
+
+    /**
+     * Both lists are created once and are final. Entries are added through the static getters,
+     * which return the live lists.
+     */
+    public static class Receiver {
+        @StringValue("groups")
+        private final List<Group> groups;
+        @StringValue("accounts")
+        private final List<Account> accounts;
+
+        // Accessor constructor that lets the outer class reach the private one
+        public Receiver(AccessMarker marker) {
+            this();
+        }
+
+        public static List getAccounts(Receiver receiver) {
+            return receiver.accounts;
+        }
+
+        public static List getGroups(Receiver receiver) {
+            return receiver.groups;
+        }
+
+        private Receiver() {
+            this.groups = new ArrayList<>();
+            this.accounts = new ArrayList<>();
+        }
+
+        /**
+         * The permission is copied from the recipient at construction and cannot change
+         * afterwards.
+         */
+        public abstract static class Base {
+            @StringValue("permissions")
+            private final Permission permission;
+
+            public Base(Permission permission) {
+                this.permission = permission;
+            }
+        }
+
+        public static class Account extends Base {
+            @StringValue("account")
+            private final String account;
+
+            /**
+             * The recipient identifier is written under the "account" key.
+             */
+            public Account(ShareRecipient shareRecipient) {
+                super(shareRecipient.permission);
+                this.account = shareRecipient.identifier;
+            }
+        }
+
+        public static class Group extends Base {
+            @StringValue("group")
+            private final String group;
+
+            /**
+             * The recipient identifier is written under the "group" key.
+             */
+            public Group(ShareRecipient shareRecipient) {
+                super(shareRecipient.permission);
+                this.group = shareRecipient.identifier;
+            }
+        }
+    }
+}

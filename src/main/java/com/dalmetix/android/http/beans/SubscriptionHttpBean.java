@@ -1,0 +1,29 @@
+package com.dalmetix.android.http.beans;
+
+import org.joda.time.DateTime;
+
+import unnamed.StringValue;
+
+/**
+ * The dates stay null until populated, so callers check them before comparing or formatting.
+ */
+public class SubscriptionHttpBean extends BaseHttpBean {
+    @StringValue("expiration_date")
+    private DateTime expirationDate;
+    @StringValue("next_validation_date")
+    private DateTime nextValidationDate;
+    @StringValue("subscription_level")
+    private SubscriptionLevelHttpBean subscriptionLevel;
+
+    public DateTime getExpirationDate() {
+        return expirationDate;
+    }
+
+    public DateTime getNextValidationDate() {
+        return nextValidationDate;
+    }
+
+    public SubscriptionLevelHttpBean getSubscriptionLevel() {
+        return subscriptionLevel;
+    }
+}

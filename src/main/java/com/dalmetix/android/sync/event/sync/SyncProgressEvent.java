@@ -1,0 +1,16 @@
+package com.dalmetix.android.sync.event.sync;
+
+import unnamed.BaseDelegate;
+
+/**
+ * progress is stored as given; no range is enforced, so any int passes.
+ */
+public class SyncProgressEvent extends BaseDelegate {
+
+    final public int progress;
+
+    public SyncProgressEvent(int progress) {
+        super((Object) null);
+        this.progress = progress;
+    }
+}

@@ -1,0 +1,15 @@
+package com.dalmetix.android.ui.accessibility
+
+import com.dalmetix.android.database.beans.SecureItem
+import kotlinx.coroutines.withContext
+import unnamed.SecureDatabaseHelper
+import com.dalmetix.android.database.bll.SecureItemBll
+
+/**
+ * Runs on ioDispatcher and returns every active item with a login URL, unfiltered by package or
+ * URL.
+ */
+private suspend fun PBAccessibilityService.loadAllSecureItems(): List<SecureItem> = withContext(ioDispatcher) {
+    val helper = SecureDatabaseHelper.getHelper()
+    SecureItemBll(helper).getAllActiveWithLoginUrl()
+}

@@ -1,0 +1,127 @@
+package com.dalmetix.android.ui.auth.activity
+
+import android.os.Bundle
+import android.widget.TextView
+import androidx.lifecycle.lifecycleScope
+import butterknife.BindView
+import butterknife.ButterKnife
+import com.dalmetix.android.R
+import com.dalmetix.android.activity.BaseActivity
+import com.dalmetix.android.sync.event.sync.SyncFinishedEvent
+import com.dalmetix.android.sync.event.sync.SyncProgressEvent
+import com.dalmetix.android.ui.auth.AuthFlow
+import com.dalmetix.android.ui.auth.event.FinishAuthScreenEvent
+import com.dalmetix.android.ui.auth.model.AuthStep
+import com.dalmetix.android.ui.autofill.core.AutofillAuthSuccessfulEvent
+import com.dalmetix.android.ui.changemasterpassword.event.MasterPasswordConfirmedToCreateAccountEvent
+import java.lang.ref.WeakReference
+import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.ThreadMode
+import unnamed.AppComponentHolder
+import unnamed.DialogHelper2
+import unnamed.Logger2
+import unnamed.UpdateDialogClickListener
+import unnamed.q41
+import unnamed.qd4
+
+/**
+ * A blocking screen shown while sync runs. It closes only in response to events, because Back does
+ * nothing.
+ */
+class UpdateActivity : BaseActivity() {
+
+    lateinit var authenticator: AuthFlow
+
+    lateinit var eventBus: q41
+
+    @BindView
+    lateinit var labelView: TextView
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_update)
+        ButterKnife.bind(this)
+
+        // Resolve dependencies from the app component
+        val component = AppComponentHolder.component()
+        component.apiProvider.get()
+        authenticator = component.authenticatorProvider.get()
+        eventBus = component.eventBusProvider.get()
+    }
+
+    override fun onBackPressed() {
+        // don't do anything!
+    }
+
+    @qd4(threadMode = ThreadMode.MAIN)
+    fun onEvent(event: FinishAuthScreenEvent) {
+        eventBus.n(event)
+        finish()
+    }
+
+    @qd4(sticky = true, threadMode = ThreadMode.MAIN)
+    fun onEvent(event: SyncProgressEvent) {
+        q41.c().n(event)
+
+        // Progress reported by a failed sync leaves the label unchanged.
+        if (event.hasFailure()) {
+            return
+        }
+
+        // Past 50 the label switches to the decrypting text. Later events here never switch it
+        // back.
+        if (event.progress > 50) {
+            labelView.setText(R.string.DecryptingData)
+        }
+    }
+
+    @qd4(sticky = true, threadMode = ThreadMode.MAIN)
+    fun onEvent(event: SyncFinishedEvent) {
+        q41.c().n(event)
+
+        if (event.hasFailure()) {
+            DialogHelper2(this, 2).showThrowableDialog(event.error, UpdateDialogClickListener(this, 0))
+        } else {
+            lifecycleScope.launch {
+                // A weak reference keeps the suspended call from holding this activity alive after
+                // it is destroyed.
+                authenticator.syncFinished(WeakReference(this@UpdateActivity))
+                    .onFailure {
+                        DialogHelper2(this@UpdateActivity, 2).showThrowableDialog(
+                            event.error,
+                            UpdateDialogClickListener(this@UpdateActivity, 1)
+                        )
+                    }
+            }
+        }
+    }
+
+    @qd4(sticky = true, threadMode = ThreadMode.MAIN)
+    fun onEvent(event: AutofillAuthSuccessfulEvent) {
+        // A successful autofill authentication ends this screen directly.
+        finish()
+    }
+
+    @qd4(sticky = true, threadMode = ThreadMode.MAIN)
+    fun onEvent(event: MasterPasswordConfirmedToCreateAccountEvent) {
+        q41.c().n(event)
+
+        // The master password must be stored before performStep runs, because that step reads it
+        // from the authenticator.
+        authenticator.masterPassword = event.masterPassword
+
+        lifecycleScope.launch {
+            try {
+                // Failures of the step are logged and then shown in a dialog with no click
+                // listener.
+                authenticator.performStep(
+                    this@UpdateActivity,
+                    AuthStep.MASTER_PASSWORD_CONFIRMED_TO_CREATE_ACCOUNT
+                )
+            } catch (e: Exception) {
+                Logger2.logException(e)
+                DialogHelper2(this@UpdateActivity, 2).showThrowableDialog(e, null)
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.dalmetix.android.ui.auth.event;
+
+import unnamed.BaseDelegate;
+
+/**
+ * In FingerprintFragment, true shows the progress bar and hides the unlock controls; false
+ * reverses that.
+ */
+public class SignInProgressEvent extends BaseDelegate {
+
+    public final boolean inProgress;
+
+    public SignInProgressEvent(boolean inProgress) {
+        super((Object) null);
+        this.inProgress = inProgress;
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.dalmetix.android.ui.autofill.core
+
+import com.dalmetix.android.beans.SecureItemProperties
+import com.dalmetix.android.database.DatabaseHelper
+import com.dalmetix.android.database.beans.SecureItem
+import com.dalmetix.android.database.bll.SecureItemBll
+import com.dalmetix.android.utils.AppLogger
+
+suspend fun saveSecureItem(
+    secureItem: SecureItem,
+    secureItemProperties: SecureItemProperties
+): Any? {
+    // Any exception is logged and swallowed, so callers get Unit instead of the save result.
+    return try {
+        SecureItemBll(DatabaseHelper.getHelper()).save(secureItem, secureItemProperties)
+    } catch (e: Exception) {
+        AppLogger.e(e)
+        Unit
+    }
+}

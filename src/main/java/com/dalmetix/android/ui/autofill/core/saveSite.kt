@@ -1,0 +1,37 @@
+package com.dalmetix.android.ui.autofill.core
+
+import com.dalmetix.android.database.DatabaseHelper
+import com.dalmetix.android.database.bll.DigitalAssetLinks
+import com.dalmetix.android.database.bll.SecureItemBll
+import com.dalmetix.android.utils.AppLogger
+
+suspend fun saveSite(
+    repository: AutofillDataRepository,
+    webDomainOriginal: String?,
+    packageName: String?,
+    name: String,
+    username: String,
+    password: String
+) {
+    var webDomain = webDomainOriginal
+    val databaseHelper = DatabaseHelper.getHelper()
+    // Without a web domain, the login is keyed by a domain derived from the package name.
+    if (webDomain == null) {
+        if (packageName == null) {
+            AppLogger.d("Cannot save empty data")
+            return
+        }
+        val listWebDomains = repository.getUserPrefsDataStore().getWebDomains(packageName)
+        // A domain cached in user prefs takes precedence, and only the first one is used.
+        if (!listWebDomains.isNullOrEmpty()) {
+            webDomain = listWebDomains[0]
+        } else {
+            webDomain = DigitalAssetLinks(databaseHelper).findWebDomain(packageName)
+        }
+        // Caches the result so later saves skip the lookup.
+        if (packageName.isNotEmpty()) {
+            repository.getUserPrefsDataStore().setWebDomains(packageName, arrayOf(webDomain))
+        }
+    }
+    SecureItemBll(databaseHelper).saveLogin(name, webDomain, username, password, packageName, null)
+}

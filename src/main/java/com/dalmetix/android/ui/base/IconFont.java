@@ -1,0 +1,153 @@
+package com.dalmetix.android.ui.base;
+
+import android.graphics.Typeface;
+
+import androidx.annotation.NonNull;
+
+import com.dalmetix.android.app.App;
+
+import unnamed.FontIcon;
+import unnamed.IconTypeface;
+
+/**
+ * Icon typeface that resolves names carrying the "FPB" prefix to glyphs in the bundled icon font.
+ */
+public class IconFont implements IconTypeface {
+
+    public static Typeface typeface;
+
+    @Override
+    @NonNull
+    public String getPrefix() {
+        // Every Icon constant name starts with this prefix, so names passed to getIcon must start
+        // with it too.
+        return "FPB";
+    }
+
+    @Override
+    public Typeface getTypeface() {
+        // The font is loaded from assets on the first request and kept in the static field, so
+        // later calls and getLoadedTypeface reuse it.
+        if (typeface == null) {
+            typeface = Typeface.createFromAsset(App.getInstance().getAssets(), "fonts/passboss-icons.ttf");
+        }
+
+        return typeface;
+    }
+
+    /**
+     * Returns null until getTypeface has loaded the font at least once.
+     */
+    public static Typeface getLoadedTypeface() {
+        return typeface;
+    }
+
+    @Override
+    @NonNull
+    public FontIcon getIcon(@NonNull String name) {
+        // The name is upper-cased to match the constant names, so "fpb_lock" gives FPB_LOCK. An
+        // unknown name makes valueOf throw IllegalArgumentException.
+        return Icon.valueOf(name.toUpperCase());
+    }
+
+    /**
+     * Each constant holds the font's character for that icon. FPB_DOC and FPB_NOTE share one
+     * character, as do FPB_GROUP and FPB_SHARE, so each pair draws the same glyph.
+     */
+    public enum Icon implements FontIcon {
+        FPB_ACCOUNT('\ue920'),
+        FPB_ACCOUNT_MULTIPLE('\ue922'),
+        FPB_ADD('\ue959'),
+        FPB_ADDRESS('\ue95d'),
+        FPB_ANDROID('\uef1f'),
+        FPB_APPLE('\uef1d'),
+        FPB_BACKUP('\uec7b'),
+        FPB_BANK('\ue967'),
+        FPB_BELL('\uea58'),
+        FPB_BRUSH('\ue946'),
+        FPB_CALL('\ue935'),
+        FPB_CHECK_MARK('\ued6f'),
+        FPB_COMPANY('\ue962'),
+        FPB_COPY('\ue9c7'),
+        FPB_CREDIT_CARD('\ue96a'),
+        FPB_DELETE('\ue923'),
+        FPB_DOC('\ue910'),
+        FPB_DOTS_VERTICAL('\uec5c'),
+        FPB_EMAIL('\ue934'),
+        FPB_EMERGENCY('\uea1b'),
+        FPB_ENTER('\ued76'),
+        FPB_EYE('\uecb2'),
+        FPB_EYE_OFF('\uecb3'),
+        FPB_FIREWORKS('\ue932'),
+        FPB_FOLDER('\ue9db'),
+        FPB_FOLDER_UP('\uedcd'),
+        FPB_GROUP('\ue91d'),
+        FPB_HELP('\ue925'),
+        FPB_IDENTITY('\ue921'),
+        FPB_KEY('\ue928'),
+        FPB_LOCK('\ue92a'),
+        FPB_NAME('\ue961'),
+        FPB_NOTE('\ue910'),
+        FPB_NOTIFICATION('\ued52'),
+        FPB_PASSWORD_GENERATOR('\ue92f'),
+        FPB_PHONE('\ue960'),
+        FPB_PLUS('\ued5d'),
+        FPB_PROFILE('\ue904'),
+        FPB_SECURITY_SCORE('\ue977'),
+        FPB_SHIELD('\ue958'),
+        FPB_SETTINGS('\ueb5f'),
+        FPB_STAR('\uece2'),
+        FPB_SHARE('\ue91d'),
+        FPB_SHARED_FOLDERS('\ueee0'),
+        FPB_SPHERE('\uec91'),
+        FPB_TAG('\ue91a'),
+        FPB_QUESTION('\ued55'),
+        FPB_WALLET('\ue91b'),
+        FPB_WINDOWS('\uef21'),
+        FPB_USER('\ue91c'),
+        FPB_UPDATE('\uedaa'),
+        FPB_UPGRADE_1('\ue93b'),
+        FPB_UPGRADE_2('\ue945'),
+        FPB_UPGRADE_3('\ue90e'),
+        FPB_UPGRADE_4('\ue909'),
+        FPB_UPGRADE_5('\ue944'),
+        FPB_UPGRADE_6('\ue93f'),
+        FPB_UPGRADE('\ue933');
+
+        public final char character;
+        public static IconTypeface typeface;
+
+        Icon(char character) {
+            this.character = character;
+        }
+
+        @Override
+        public char getCharacter() {
+            return character;
+        }
+
+        @NonNull
+        public String getFormattedName() {
+            // Wraps the name in braces, so FPB_LOCK gives "{FPB_LOCK}".
+            return "{" + name() + "}";
+        }
+
+        @NonNull
+        public String getName() {
+            return name();
+        }
+
+        @NonNull
+        @Override
+        public IconTypeface getTypeface() {
+            // All constants share one IconFont, which is created on first use.
+            if (typeface == null) {
+                typeface = new IconFont();
+            }
+
+            return typeface;
+        }
+
+    }
+
+}

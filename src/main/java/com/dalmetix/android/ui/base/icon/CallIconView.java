@@ -1,0 +1,29 @@
+package com.dalmetix.android.ui.base.icon;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.dalmetix.android.ui.base.IconFont$Icon;
+
+/**
+ * Shows the call glyph. getIcon runs from the IconView constructor, so it must not rely on this
+ * class's fields.
+ */
+public class CallIconView extends IconView {
+    public CallIconView(Context context) {
+        super(context);
+    }
+
+    public CallIconView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public CallIconView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    public final IconFont$Icon getIcon() {
+        return IconFont$Icon.FPB_CALL;
+    }
+}

@@ -1,0 +1,29 @@
+package com.dalmetix.android.ui.base.icon;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.dalmetix.android.ui.base.IconFont$Icon;
+
+/**
+ * Shows the email glyph. getIcon runs from the IconView constructor, so it must not rely on this
+ * class's fields.
+ */
+public class EmailIconView extends IconView {
+    public EmailIconView(Context context) {
+        super(context);
+    }
+
+    public EmailIconView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public EmailIconView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    public final IconFont$Icon getIcon() {
+        return IconFont$Icon.FPB_EMAIL;
+    }
+}

@@ -1,0 +1,47 @@
+package com.dalmetix.android.ui.billing;
+
+import android.os.Bundle;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import androidx.fragment.app.Fragment;
+
+import com.dalmetix.android.activity.WrappedFragmentActivity;
+import com.dalmetix.android.ui.billing.event.FinishUpdateEvent;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import unnamed.EventBus;
+import unnamed.Subscribe;
+
+public class UpgradeActivity extends WrappedFragmentActivity {
+    public static final int DEFAULT_RESULT_CODE = 0;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        // Window features must be requested before super.onCreate sets the content, or the request
+        // throws.
+        supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
+
+        super.onCreate(savedInstanceState);
+        if (isShownAsDialog()) {
+            // When shown as a dialog, the window shrinks to its content.
+            getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        }
+        addContentFragment();
+    }
+
+    /**
+     * Sticky, so a FinishUpdateEvent posted before this activity subscribed still closes it.
+     */
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    public void onEvent(FinishUpdateEvent event) {
+        finish();
+        EventBus.c().n(event);
+    }
+
+    @Override
+    public final Fragment createContentFragment() {
+        return new UpgradeFragment();
+    }
+}

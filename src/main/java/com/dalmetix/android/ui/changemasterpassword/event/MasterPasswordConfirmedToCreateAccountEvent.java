@@ -1,0 +1,15 @@
+package com.dalmetix.android.ui.changemasterpassword.event;
+
+import unnamed.BaseDelegate;
+
+public class MasterPasswordConfirmedToCreateAccountEvent extends BaseDelegate {
+    /**
+     * Holds the confirmed master password as given, which may be null.
+     */
+    public final String masterPassword;
+
+    public MasterPasswordConfirmedToCreateAccountEvent(final String masterPassword) {
+        super((Object) null);
+        this.masterPassword = masterPassword;
+    }
+}

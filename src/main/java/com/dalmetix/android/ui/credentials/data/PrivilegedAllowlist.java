@@ -1,0 +1,207 @@
+package com.dalmetix.android.ui.credentials.data;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import java.util.List;
+
+import unnamed.Strings;
+import unnamed.g52;
+import unnamed.q54;
+
+/**
+ * Root of a nested structure: apps holds PrivilegedAllowlistType entries, each with a
+ * PrivilegedAllowlistApp that lists PrivilegedAllowlistSignature entries. equals and hashCode
+ * reach every level.
+ */
+@StabilityInferred(parameters = 0)
+public final class PrivilegedAllowlist {
+
+    @q54("apps")
+    private final List<PrivilegedAllowlistType> apps;
+
+    public PrivilegedAllowlist(final List<PrivilegedAllowlistType> apps) {
+        g52.h(apps, "apps");
+        this.apps = apps;
+    }
+
+    @Override
+    public final boolean equals(final Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof PrivilegedAllowlist)) {
+            return false;
+        }
+        final PrivilegedAllowlist other = (PrivilegedAllowlist) o;
+        if (!g52.c(this.apps, other.apps)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // List hashing follows element order, so the same apps in another order can hash
+        // differently, and an empty list hashes to 1.
+        return this.apps.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "PrivilegedAllowlist(apps=" + this.apps + ")";
+    }
+
+    @StabilityInferred(parameters = 0)
+    public static final class PrivilegedAllowlistApp {
+
+        /**
+         * The q54 key differs from the field name, and renaming the field leaves the key
+         * unchanged.
+         */
+        @q54("package_name")
+        private final String packageName;
+
+        @q54("signatures")
+        private final List<PrivilegedAllowlistSignature> signatures;
+
+        /**
+         * Both arguments pass through g52.h, and signatures is kept as passed, not copied.
+         */
+        public PrivilegedAllowlistApp(
+                final String packageName,
+                final List<PrivilegedAllowlistSignature> signatures
+        ) {
+            g52.h(packageName, "packageName");
+            g52.h(signatures, "signatures");
+            this.packageName = packageName;
+            this.signatures = signatures;
+        }
+
+        @Override
+        public final boolean equals(final Object o) {
+            if (this == o) {
+                return true;
+            }
+            if (!(o instanceof PrivilegedAllowlistApp)) {
+                return false;
+            }
+            final PrivilegedAllowlistApp other = (PrivilegedAllowlistApp) o;
+            if (!g52.c(this.packageName, other.packageName)) {
+                return false;
+            }
+            if (!g52.c(this.signatures, other.signatures)) {
+                return false;
+            }
+            return true;
+        }
+
+        @Override
+        public final int hashCode() {
+            return this.signatures.hashCode() + (this.packageName.hashCode() * 31);
+        }
+
+        @Override
+        public final String toString() {
+            return "PrivilegedAllowlistApp(packageName=" + this.packageName + ", signatures=" + this.signatures + ")";
+        }
+    }
+
+    @StabilityInferred(parameters = 1)
+    public static final class PrivilegedAllowlistSignature {
+
+        @q54("build")
+        private final String build;
+
+        /**
+         * Here too the q54 key differs from the field name.
+         */
+        @q54("cert_fingerprint_sha256")
+        private final String sha256;
+
+        public PrivilegedAllowlistSignature(final String build, final String sha256) {
+            g52.h(build, "build");
+            g52.h(sha256, "sha256");
+            this.build = build;
+            this.sha256 = sha256;
+        }
+
+        @Override
+        public final String toString() {
+            return Strings.concat("PrivilegedAllowlistSignature(build=", this.build, ", sha256=", this.sha256, ")");
+        }
+
+        @Override
+        public final boolean equals(final Object o) {
+            if (this == o) {
+                return true;
+            }
+            if (!(o instanceof PrivilegedAllowlistSignature)) {
+                return false;
+            }
+            final PrivilegedAllowlistSignature other = (PrivilegedAllowlistSignature) o;
+            if (!g52.c(this.build, other.build)) {
+                return false;
+            }
+            if (!g52.c(this.sha256, other.sha256)) {
+                return false;
+            }
+            return true;
+        }
+
+        @Override
+        public final int hashCode() {
+            // For build "a" and sha256 "b": 97 * 31 + 98 = 3105.
+            return this.sha256.hashCode() + (this.build.hashCode() * 31);
+        }
+    }
+
+    /**
+     * type and info both pass through g52.h, so each entry always carries a
+     * PrivilegedAllowlistApp.
+     */
+    @StabilityInferred(parameters = 0)
+    public static final class PrivilegedAllowlistType {
+
+        @q54("type")
+        private final String type;
+
+        @q54("info")
+        private final PrivilegedAllowlistApp info;
+
+        public PrivilegedAllowlistType(final String type, final PrivilegedAllowlistApp info) {
+            g52.h(type, "type");
+            g52.h(info, "info");
+            this.type = type;
+            this.info = info;
+        }
+
+        @Override
+        public final boolean equals(final Object o) {
+            if (this == o) {
+                return true;
+            }
+            if (!(o instanceof PrivilegedAllowlistType)) {
+                return false;
+            }
+            final PrivilegedAllowlistType other = (PrivilegedAllowlistType) o;
+            if (!g52.c(this.type, other.type)) {
+                return false;
+            }
+            if (!g52.c(this.info, other.info)) {
+                return false;
+            }
+            return true;
+        }
+
+        @Override
+        public final int hashCode() {
+            // The hash of info covers the whole app, signatures included.
+            return this.info.hashCode() + (this.type.hashCode() * 31);
+        }
+
+        @Override
+        public final String toString() {
+            return "PrivilegedAllowlistType(type=" + this.type + ", info=" + this.info + ")";
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.dalmetix.android.ui.dialog;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import unnamed.BaseDelegate;
+import unnamed.BaseDialogFragment;
+import unnamed.q41;
+
+@StabilityInferred(parameters = 0)
+public abstract class ActivityDialogFragment extends BaseDialogFragment {
+
+    public boolean dismissed;
+
+    @Override
+    public final void dismiss() {
+        // The flag is set after the event is handed to q41.c().g, so onDetach does not hand over a
+        // second one for the same dialog.
+        q41.c().g(new DismissDialogActivityEvent());
+        this.dismissed = true;
+        super.dismiss();
+    }
+
+    @Override
+    public final void onDetach() {
+        super.onDetach();
+        // Covers detaching without dismiss(), so every path hands over exactly one
+        // DismissDialogActivityEvent.
+        if (!this.dismissed) {
+            q41.c().g(new DismissDialogActivityEvent());
+        }
+    }
+
+    @StabilityInferred(parameters = 1)
+    public static final class DismissDialogActivityEvent extends BaseDelegate {
+        public DismissDialogActivityEvent() {
+            super((Object) null);
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package com.dalmetix.android.ui.emergency;
+
+import android.content.Intent;
+import android.os.Parcelable;
+
+import androidx.fragment.app.Fragment;
+
+import com.dalmetix.android.activity.ToolbarWrappedFragmentActivity;
+import com.dalmetix.android.database.beans.Share;
+import com.dalmetix.android.event.NavigationEvent;
+import com.dalmetix.android.event.ShareViewEvent;
+import com.dalmetix.android.model.ItemType;
+import com.dalmetix.android.ui.emergency.event.EmergenciesRefreshEvent;
+import com.dalmetix.android.ui.emergency.event.EmergencyChangedEvent;
+import com.dalmetix.android.ui.emergency.event.EmergencyEditEvent;
+import com.dalmetix.android.ui.emergency.event.EmergencyNewEvent;
+import com.dalmetix.android.ui.share.ShareViewActivity;
+import com.dalmetix.android.v6.ui.emergency.event.EmergencyEditEventV6;
+import com.dalmetix.android.v6.ui.emergency.main.EmergencyFragment;
+import com.dalmetix.android.v6.ui.sharing.activity.EmergencyEditActivityV6;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import unnamed.d22;
+import unnamed.q41;
+import unnamed.qd4;
+
+public class EmergencyActivity extends ToolbarWrappedFragmentActivity {
+
+    @Override
+    public final Fragment createContentFragment() {
+        return new EmergencyFragment();
+    }
+
+    @qd4(threadMode = ThreadMode.MAIN)
+    public void onEvent(ShareViewEvent event) {
+        Share share = event.share;
+        d22.o(share, "share");
+        Intent intent = new Intent(this, ShareViewActivity.class);
+        intent.putExtra("EXTRA_SHARE", (Parcelable) share);
+        this.startActivity(intent);
+    }
+
+    @qd4(sticky = true, threadMode = ThreadMode.MAIN)
+    public void onEvent(NavigationEvent event) {
+        // Only EmergencyContact navigation events are passed to q41.c().n; all others are left
+        // untouched.
+        if (event.itemType != ItemType.EmergencyContact) {
+            return;
+        }
+        q41.c().n(event);
+    }
+
+    @qd4(sticky = true, threadMode = ThreadMode.MAIN)
+    public void onEvent(EmergencyNewEvent event) {
+        // Each sticky handler passes its event to q41.c().n before acting on it.
+        q41.c().n(event);
+        Intent intent = new Intent(this, EmergencyNewActivity.class);
+        // KEY_SOURCE is the constant EmergencyNewActivity reads, so both sides stay in step.
+        intent.putExtra(EmergencyNewActivity.KEY_SOURCE, event.source);
+        this.startActivity(intent);
+    }
+
+    @qd4(sticky = true, threadMode = ThreadMode.MAIN)
+    public void onEvent(EmergencyEditEvent event) {
+        q41.c().n(event);
+        Share share = event.share;
+        Intent intent = new Intent(this, EmergencyEditActivity.class);
+        intent.putExtra(EmergencyEditActivity.KEY_SHARE, (Parcelable) share);
+        this.startActivity(intent);
+    }
+
+    @qd4(sticky = true, threadMode = ThreadMode.MAIN)
+    public void onEvent(EmergencyEditEventV6 event) {
+        q41.c().n(event);
+        String containerId = event.containerId;
+        d22.o(containerId, "containerId");
+        Intent intent = new Intent(this, EmergencyEditActivityV6.class);
+        // The literal "extra_container_account_id" must match the key EmergencyEditActivityV6
+        // reads.
+        intent.putExtra("extra_container_account_id", containerId);
+        this.startActivity(intent);
+    }
+
+    @qd4(sticky = true, threadMode = ThreadMode.MAIN)
+    public void onEvent(EmergencyChangedEvent event) {
+        q41.c().n(event);
+        // A change is answered by handing a fresh EmergenciesRefreshEvent to q41.c().j, not by
+        // forwarding the original event.
+        EmergenciesRefreshEvent refreshEvent = new EmergenciesRefreshEvent();
+        q41.c().j(refreshEvent);
+    }
+}

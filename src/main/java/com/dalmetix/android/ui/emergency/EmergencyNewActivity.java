@@ -1,0 +1,43 @@
+package com.dalmetix.android.ui.emergency;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import com.dalmetix.android.activity.ToolbarWrappedFragmentActivity;
+import com.dalmetix.android.event.NavigationEvent;
+import com.dalmetix.android.model.ItemType;
+import com.dalmetix.android.ui.emergency.event.EmergencyChangedEvent;
+import com.dalmetix.android.ui.emergency.model.EmergencySource;
+
+import unnamed.EmergencyAccessFragment;
+import unnamed.q41;
+import unnamed.qd4;
+
+public class EmergencyNewActivity extends ToolbarWrappedFragmentActivity {
+
+    public static final String KEY_SOURCE = "keySource";
+
+    /**
+     * Hands a NavigationEvent for EmergencyContact to q41.c().j, which EmergencyActivity accepts,
+     * and then finishes.
+     */
+    @qd4(priority = 100)
+    public void onEvent(EmergencyChangedEvent event) {
+        q41.c().j(new NavigationEvent(ItemType.EmergencyContact));
+        finish();
+    }
+
+    @Override
+    public final Fragment createContentFragment() {
+        // A missing extra yields null, which is passed on to the fragment as is.
+        EmergencySource keySource = (EmergencySource) this.getIntent().getSerializableExtra(KEY_SOURCE);
+
+        Fragment fragment = new EmergencyAccessFragment();
+        Bundle bundle = new Bundle();
+        // The same key serves the intent and the fragment arguments.
+        bundle.putSerializable(KEY_SOURCE, keySource);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+}

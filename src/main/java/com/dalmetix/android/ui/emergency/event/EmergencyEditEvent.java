@@ -1,0 +1,24 @@
+package com.dalmetix.android.ui.emergency.event;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import com.dalmetix.android.database.beans.Share;
+
+import unnamed.BaseDelegate;
+
+@StabilityInferred(
+		parameters = 0
+)
+public final class EmergencyEditEvent extends BaseDelegate
+{
+	/**
+	 * The share to edit, stored as given; null is not checked.
+	 */
+	public final Share share;
+
+	public EmergencyEditEvent(Share share)
+	{
+		super((Object) null);
+		this.share = share;
+	}
+}

@@ -1,0 +1,29 @@
+package com.dalmetix.android.ui.favorites;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.dalmetix.android.R;
+import com.dalmetix.android.widget.itemiconview.SecureItemIconView;
+
+import unnamed.es4;
+
+/**
+ * Fills the tile holder's icon and title fields by looking up these ids in the item view, on the
+ * UI thread.
+ */
+public class SecureItemsBaseFragment$SecureItemsAdapter$SecureItemTileViewHolder_ViewBinding implements Unbinder
+{
+	@UiThread
+	public SecureItemsBaseFragment$SecureItemsAdapter$SecureItemTileViewHolder_ViewBinding(
+			SecureItemsBaseFragment$SecureItemsAdapter$SecureItemTileViewHolder secureItemsBaseFragment$SecureItemsAdapter$SecureItemTileViewHolder,
+			View view)
+	{
+		secureItemsBaseFragment$SecureItemsAdapter$SecureItemTileViewHolder.mIconView = es4.d(view, R.id.it_sitl_icon, "field 'mIconView'", SecureItemIconView.class);
+		secureItemsBaseFragment$SecureItemsAdapter$SecureItemTileViewHolder.mNameView = es4.b(es4.c(R.id.it_sitl_title, view, "field 'mNameView'"), R.id.it_sitl_title, "field 'mNameView'", TextView.class);
+	}
+}

@@ -1,0 +1,29 @@
+package com.dalmetix.android.ui.favorites;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.dalmetix.android.R;
+import com.dalmetix.android.widget.RecyclerExtView;
+
+import unnamed.es4;
+
+/**
+ * Fills emptyView, progressView and recyclerView by id. ContentLayoutListener and
+ * SecureItemsLoadSubscriber read these fields, so they must be bound first.
+ */
+public class SecureItemsBaseFragment_ViewBinding implements Unbinder
+{
+	@UiThread
+	public SecureItemsBaseFragment_ViewBinding(SecureItemsBaseFragment secureItemsBaseFragment, View view)
+	{
+		secureItemsBaseFragment.emptyView = es4.d(view, R.id.fr_rc_empty, "field 'emptyView'", FrameLayout.class);
+		secureItemsBaseFragment.progressView = es4.b(es4.c(R.id.fr_rc_progress, view, "field 'progressView'"), R.id.fr_rc_progress, "field 'progressView'", ProgressBar.class);
+		secureItemsBaseFragment.recyclerView = es4.b(es4.c(R.id.fr_rc_recycler, view, "field 'recyclerView'"), R.id.fr_rc_recycler, "field 'recyclerView'", RecyclerExtView.class);
+	}
+}

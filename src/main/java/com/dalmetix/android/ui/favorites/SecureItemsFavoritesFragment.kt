@@ -1,0 +1,48 @@
+package com.dalmetix.android.ui.favorites
+
+import android.view.LayoutInflater
+import com.mikepenz.iconics.IconicsDrawable
+import com.dalmetix.android.R
+import com.dalmetix.android.database.DataException
+import com.dalmetix.android.database.beans.SecureItem
+import com.dalmetix.android.ui.base.IconFont
+import com.dalmetix.android.ui.profile.Profiles
+import unnamed.FavoritesEmptyBinding
+import unnamed.SecureItemBll
+import unnamed.my
+import unnamed.qy
+import unnamed.sy
+
+class SecureItemsFavoritesFragment : SecureItemsBaseFragment() {
+
+    @Throws(DataException::class)
+    override fun loadItems(bll: SecureItemBll): List<SecureItem> {
+        return bll.getFavorites(Profiles.INSTANCE.currentProfile, null)
+    }
+
+    /**
+     * Built with no parent and not attached on inflate, then added to the empty view explicitly.
+     */
+    override fun fillEmptyView() {
+        val bindings = FavoritesEmptyBinding.inflate(LayoutInflater.from(context), null, false)
+        // Star icon tinted with the accent colour.
+        bindings.frFavIcon.setImageDrawable(IconicsDrawable(requireContext()).apply {
+            I(IconFont.Icon.FPB_STAR)
+            sy.e(this, my.a.b(R.color.accent))
+            qy.b(this, 150)
+        })
+        emptyView.addView(bindings.root)
+    }
+
+    companion object {
+
+        /**
+         * Lets Java callers use SecureItemsFavoritesFragment.newInstance() without going through
+         * Companion.
+         */
+        @JvmStatic
+        fun newInstance(): SecureItemsFavoritesFragment {
+            return SecureItemsFavoritesFragment()
+        }
+    }
+}

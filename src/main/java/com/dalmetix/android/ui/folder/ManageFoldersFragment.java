@@ -1,0 +1,207 @@
+package com.dalmetix.android.ui.folder;
+
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.dalmetix.android.R;
+import com.dalmetix.android.adapter.item.HeaderItem;
+import com.dalmetix.android.event.AddItemEvent;
+import com.dalmetix.android.event.FoldersRefreshEvent;
+import com.dalmetix.android.model.ItemType;
+import com.dalmetix.android.toolbar.AppToolbar;
+import com.dalmetix.android.ui.folder.item.FolderItem;
+import com.dalmetix.android.widget.RecyclerExtView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import unnamed.AbstractItemAdapter;
+import unnamed.AdapterContract;
+import unnamed.ElementFilterAdapter;
+import unnamed.FabHelper;
+import unnamed.FolderItemSelectListener;
+import unnamed.ManageFoldersItemCallback;
+import unnamed.ManageFoldersItemHook;
+import unnamed.PasswordsView;
+import unnamed.PreClickHandler;
+import unnamed.RecyclerAdapter;
+import unnamed.TreeItem;
+import unnamed.q41;
+import unnamed.qd4;
+
+/**
+ * Lists folders as an expandable tree, under a header row that shows how many folders there are.
+ */
+public class ManageFoldersFragment extends PasswordsView {
+
+    @BindView
+    FloatingActionButton newButton;
+
+    @BindView
+    ProgressBar progressView;
+
+    @BindView
+    RecyclerExtView recyclerView;
+
+    @BindView
+    TextView emptyView;
+
+    public ElementFilterAdapter itemAdapter;
+
+    /**
+     * The header adapter is created once, with the fragment. itemAdapter is replaced each time the
+     * view is created.
+     */
+    public final ElementFilterAdapter headerAdapter;
+
+    public RecyclerAdapter fastAdapter;
+
+    public com.mikepenz.fastadapter.expandable.b expandableAdapter;
+
+    public ManageFoldersFragment() {
+        this.headerAdapter = new ElementFilterAdapter();
+    }
+
+    @Override
+    public final void setupToolbar(AppToolbar toolbar) {
+        toolbar.reset();
+        setToolbarTitle(R.string.ManageFolders);
+        toolbar.showBackIcon();
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_folder_list, container, false);
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        ButterKnife.a(view, this);
+
+        FabHelper.adjustButton(newButton);
+        FabHelper.adjustList(recyclerView);
+
+        itemAdapter = new ElementFilterAdapter();
+
+        // The header adapter comes first, so it gets order 0 and its row sits above the folders.
+        List<AdapterContract> adapters = Arrays.asList(headerAdapter, itemAdapter);
+        this.fastAdapter = new RecyclerAdapter();
+        ArrayList items = fastAdapter.adapters;
+        if (adapters == null) {
+            ElementFilterAdapter adapter;
+            adapter = new ElementFilterAdapter();
+            items.add(adapter);
+        } else {
+            items.addAll(adapters);
+        }
+        int num = items.size();
+
+        for (int i = 0; i < num; i++) {
+            AdapterContract adapter = (AdapterContract) items.get(i);
+            AbstractItemAdapter item = (AbstractItemAdapter) adapter;
+            item.attach(fastAdapter);
+
+            // Each adapter's order is its index in the list. cacheSizes runs only after the loop,
+            // so it sees every adapter attached and ordered.
+            item.order = i;
+        }
+        fastAdapter.cacheSizes();
+
+        this.expandableAdapter = new com.mikepenz.fastadapter.expandable.b(fastAdapter);
+        fastAdapter.addExtension(expandableAdapter);
+
+        fastAdapter.preClickListener = new PreClickHandler(1);
+
+        fastAdapter.addListener(new FolderItemSelectListener(this, 1));
+        fastAdapter.addListener(new ManageFoldersItemCallback(this));
+        fastAdapter.addListener(new ManageFoldersItemHook(this));
+
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this.getContext(), LinearLayoutManager.VERTICAL, false);
+        DividerItemDecoration divider = new DividerItemDecoration(requireContext(), layoutManager.getOrientation());
+        Drawable mDivider = ContextCompat.getDrawable(requireContext(), R.drawable.divider_1dp);
+        if (mDivider != null) {
+            divider.setDrawable(mDivider);
+        }
+        recyclerView.addItemDecoration(divider);
+        recyclerView.setLayoutManager(layoutManager);
+        // The progress bar acts as the empty view while loading. onItemsLoaded swaps in emptyView
+        // once data arrives.
+        recyclerView.setEmptyView(progressView);
+        recyclerView.setAdapter(fastAdapter);
+
+        loadItems();
+    }
+
+    /**
+     * Runs on the main thread, because loadItems leads to view updates.
+     */
+    @qd4(sticky = true, threadMode = ThreadMode.MAIN)
+    public void onEvent(FoldersRefreshEvent event) {
+        q41.c().n(event);
+        loadItems();
+    }
+
+    @OnClick
+    public void onClickButtonNew() {
+        ItemType type = ItemType.Folder;
+        q41.c().g(new AddItemEvent(type, type, null));
+    }
+
+    /**
+     * Builds the header from the total folder count. For example, one root folder with two
+     * subfolders gives "3 " followed by the SettingsFolders string.
+     */
+    @Override
+    public final void onItemsLoaded(List folders) {
+        progressView.setVisibility(View.GONE);
+        recyclerView.setEmptyView(emptyView);
+
+        // With no folders, the header is cleared too, so the list has no rows at all.
+        if (folders.isEmpty()) {
+            headerAdapter.setItems(new ArrayList<>(), false);
+        } else {
+            int numFolders = 0;
+            for (TreeItem folderTreeItem : (List<TreeItem>) folders) {
+                numFolders += countItems(folderTreeItem);
+            }
+            String headerText = numFolders + " " + this.getString(R.string.SettingsFolders);
+            headerAdapter.setItems(Collections.singletonList(new HeaderItem(headerText, true)), false);
+        }
+        itemAdapter.setItems(folders, false);
+        // itemCount is read again on every pass, so the loop follows any change that l makes to
+        // the row count.
+        for (int position = 0; position < fastAdapter.itemCount; position += 1) {
+            expandableAdapter.l(position, false);
+        }
+    }
+
+    // Counts the folder items in this subtree, the given item included.
+    public static int countItems(TreeItem folderTreeItem) {
+        // Rows that are not FolderItem add 0, but their children are still counted. A FolderItem
+        // with two FolderItem children gives 3.
+        int count = folderTreeItem instanceof FolderItem ? 1 : 0;
+        for (TreeItem child : (ArrayList<TreeItem>) folderTreeItem.getChildren()) {
+            count += countItems(child);
+        }
+        return count;
+    }
+}

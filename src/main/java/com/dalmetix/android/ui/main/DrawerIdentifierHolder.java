@@ -1,0 +1,7 @@
+package com.dalmetix.android.ui.main;
+
+/**
+ * Declares no members.
+ */
+public final class DrawerIdentifierHolder {
+}

@@ -1,0 +1,34 @@
+package com.dalmetix.android.ui.main
+
+import android.content.Context
+import com.dalmetix.android.R
+import com.dalmetix.android.event.ShareSecureItemEvent
+import com.dalmetix.android.policy.base.PolicyFeatureStatus
+import unnamed.ContextListObserver
+import unnamed.FeatureNotAllowedDialog
+import unnamed.MessageDialog
+import unnamed.SharingPolicy
+
+class SharePolicyCallback(
+    private val policy: SharingPolicy,
+    private val activity: MainActivity,
+    event: ShareSecureItemEvent,
+    context: Context
+) : ContextListObserver<PolicyFeatureStatus>(context) {
+
+    override fun onSuccess(result: PolicyFeatureStatus) {
+        when (result) {
+            PolicyFeatureStatus.CONTROLLED_BY_POLICY -> {
+                // A locked policy shows the managed-setting message.
+                if (policy.isLocked())
+                    MessageDialog(context()).show(activity.getString(R.string.ManagedSetting))
+                else
+                    throw NullPointerException()
+            }
+            // Statuses not matched here are ignored.
+            PolicyFeatureStatus.FEATURE_NOT_ALLOWED -> FeatureNotAllowedDialog().show(context())
+            PolicyFeatureStatus.ENABLED -> throw NullPointerException()
+            else -> {}
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.dalmetix.android.ui.profile;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.ButterKnife;
+
+import com.dalmetix.android.R;
+import com.dalmetix.android.ui.profile.core.Profile;
+
+import java.util.List;
+
+import unnamed.BaseItem;
+
+/**
+ * Drawer row showing one profile's icon and subtitle.
+ */
+public final class ProfileDrawerItem extends BaseItem {
+
+    public final Profile profile;
+
+    public ProfileDrawerItem(Profile profile) {
+        this.profile = profile;
+    }
+
+    @Override
+    public final void bindViewHolder(RecyclerView.ViewHolder holder, List payloads) {
+        ProfileDrawerItem$ViewHolder viewHolder = (ProfileDrawerItem$ViewHolder) holder;
+        // The base binding runs before this row's icon and name are set.
+        super.bindViewHolder(viewHolder, payloads);
+        viewHolder.profileIconView.setProfile(this.profile);
+        viewHolder.nameView.setText(this.profile.subtitle);
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder createViewHolder(View view) {
+        ProfileDrawerItem$ViewHolder viewHolder = new ProfileDrawerItem$ViewHolder(view);
+        ButterKnife.a(view, viewHolder);
+        return viewHolder;
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.item_drawer_profile;
+    }
+
+    @Override
+    public final int getType() {
+        // An id resource serves as this item's view type, so it cannot collide with integer types
+        // taken from other id resources.
+        return R.id.it_pr_name;
+    }
+}

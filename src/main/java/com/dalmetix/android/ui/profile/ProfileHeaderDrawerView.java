@@ -1,0 +1,263 @@
+package com.dalmetix.android.ui.profile;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.core.view.ViewCompat;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.dalmetix.android.R;
+import com.dalmetix.android.app.App;
+import com.dalmetix.android.event.SecureItemsRefreshEvent;
+import com.dalmetix.android.store.MemoryStore;
+import com.dalmetix.android.ui.billing.BillingDialog;
+import com.dalmetix.android.ui.main.CloseDrawerEvent;
+import com.dalmetix.android.ui.profile.core.PersonalProfile;
+import com.dalmetix.android.ui.profile.core.Profile;
+import com.dalmetix.android.ui.profile.core.ProfileType;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import unnamed.ConfirmationDialog;
+import unnamed.DrawerEvent;
+import unnamed.EventBusWrapper;
+import unnamed.IntentChecker;
+import unnamed.UserPrefsDataStore;
+
+public class ProfileHeaderDrawerView {
+
+    public final View rootView;
+
+    @BindView
+    public TextView profileNameView;
+
+    @BindView
+    public ProfileIconView currentProfileIconView;
+
+    @BindView
+    public TextView emailView;
+
+    @BindView
+    public LinearLayout headerView;
+
+    @BindView
+    public LinearLayout profileHistoryView;
+
+    @BindView
+    public View profileSelectorView;
+
+    @BindView
+    public ImageView profilesSelectorArrowView;
+
+    @BindView
+    public TextView accountStatusView;
+
+    public UserPrefsDataStore profileSettings;
+
+    public String currentProfileId;
+
+    public List<Profile> profiles;
+
+    /**
+     * Views are bound before injection. Profiles and the current id stay null until setData runs.
+     */
+    public ProfileHeaderDrawerView(View rootView) {
+        this.rootView = rootView;
+        ButterKnife.bind(this, rootView);
+        App.getInstance().inject(this);
+    }
+
+    /**
+     * Posts nothing unless the flag is true.
+     */
+    public static void postDrawerEvent(boolean eventPosted) {
+        if (eventPosted) {
+            EventBusWrapper.getInstance().post(new DrawerEvent());
+        }
+    }
+
+    /**
+     * Starts the browser only if some activity can handle the intent. Otherwise the click does
+     * nothing.
+     */
+    public static void openGravatar(Context context, DialogInterface dialog, int id) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.gravatar.com"));
+        if (new IntentChecker(context, intent).canHandle()) {
+            context.startActivity(intent);
+        }
+    }
+
+    private void onProfileClick(View v) {
+        // The tag is set to the Profile in updateProfileHistory.
+        selectProfile((Profile) v.getTag());
+        EventBusWrapper.getInstance().post(new CloseDrawerEvent());
+    }
+
+    /**
+     * Compares by id, not identity, so a different instance of the same profile counts as
+     * contained.
+     */
+    public final boolean containsProfile(Profile profile) {
+        for (Profile next : profiles) {
+            if (next.getId().equals(profile.getId())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public final Context getContext() {
+        return rootView.getContext();
+    }
+
+    /**
+     * Never returns null. It falls back to the personal profile when the current id matches
+     * nothing.
+     */
+    @NonNull
+    public final Profile getCurrentProfile() {
+        for (Profile profile : profiles) {
+            if (currentProfileId.equals(profile.getId())) {
+                return profile;
+            }
+        }
+        return getPersonalProfile();
+    }
+
+    /**
+     * The personal profile's id is the account email. If it is not in the list, a new one is built
+     * that the list does not hold.
+     */
+    public final Profile getPersonalProfile() {
+        String email = MemoryStore.INSTANCE.EMAIL;
+        for (Profile profile : profiles) {
+            if (email.equals(profile.getId())) {
+                return profile;
+            }
+        }
+        return new PersonalProfile(email, getContext().getString(R.string.Personal));
+    }
+
+    public List<Profile> getProfiles() {
+        return profiles;
+    }
+
+    public final void updateProfileHistory() {
+        profileHistoryView.removeAllViews();
+        // Sorts a copy, so the caller's list keeps its order.
+        List<Profile> list = new ArrayList<>(profiles);
+        Collections.sort(list, Profile.COMPARATOR);
+        int i = 0;
+        for (Profile profile : list) {
+            // Skips the current profile and the ALL profile, and shows at most two others.
+            if (!currentProfileId.equals(profile.getId()) && profile.getType() != ProfileType.ALL) {
+                View view = View.inflate(getContext(), R.layout.view_profile_header, null);
+                ((ProfileIconView) view.findViewById(R.id.vw_ph_profile)).setProfile(profile);
+                profileHistoryView.addView(view);
+                view.setTag(profile);
+                view.setOnClickListener(this::onProfileClick);
+                if (++i >= 2) {
+                    return;
+                }
+            }
+        }
+    }
+
+    public void collapseArrow() {
+        // Cancels any running animation so the new rotation starts from the current angle.
+        profilesSelectorArrowView.clearAnimation();
+        ViewCompat.animate(profilesSelectorArrowView).rotation(0f).start();
+    }
+
+    public void expandArrow() {
+        profilesSelectorArrowView.clearAnimation();
+        ViewCompat.animate(profilesSelectorArrowView).rotation(180f).start();
+    }
+
+    public void setAccountStatus(String status) {
+        accountStatusView.setText(status);
+        accountStatusView.setVisibility(View.VISIBLE);
+    }
+
+    @OnClick
+    public void onAccountStatusClick(View v) {
+        new BillingDialog(getContext(), ProfileHeaderDrawerView::postDrawerEvent).show();
+    }
+
+    @OnClick
+    public void onClickImage(View view) {
+        // For non-personal profiles, tapping the image acts like tapping the header.
+        if (!ProfileType.PERSONAL.equals(getCurrentProfile().getType())) {
+            headerView.callOnClick();
+        }
+        else {
+            currentProfileIconView.refresh();
+            Context context = view.getContext();
+            ConfirmationDialog confirmationDialog = new ConfirmationDialog(context);
+            confirmationDialog.setPositiveButton((d, id) -> openGravatar(context, d, id));
+        }
+    }
+
+    public void setEmail(String email) {
+        emailView.setText(email);
+    }
+
+    public void setProfileSelectorClickListener(View.OnClickListener l) {
+        profileSelectorView.setOnClickListener(l);
+    }
+
+    public void selectProfile(Profile profile) {
+        // An unknown profile falls back to personal.
+        if (!containsProfile(profile)) {
+            profile = getPersonalProfile();
+        }
+        // Computed before the id is overwritten. A refresh is posted only when the id actually
+        // changes.
+        boolean profileChanged = !profile.getId().equals(this.currentProfileId);
+        this.currentProfileId = profile.getId();
+        profile.markSelected();
+        MemoryStore.INSTANCE.setCurrentProfileId(currentProfileId);
+        profileSettings.setLastProfileId(currentProfileId);
+        // Must run after currentProfileId is updated, because the history row excludes the current
+        // profile.
+        updateProfileHistory();
+        profileNameView.setText(String.format("%s: %s", getContext().getString(R.string.Profile), profile.getName()));
+        currentProfileIconView.setProfile(profile);
+        if (profileChanged) {
+            EventBusWrapper.getInstance().post(new SecureItemsRefreshEvent());
+        }
+    }
+
+    /**
+     * Must run before any other method that reads profiles or currentProfileId.
+     */
+    public void setData(List<Profile> profiles, String profileId) {
+        this.profiles = profiles;
+        currentProfileId = profileId;
+
+        Profile profile = getCurrentProfile();
+        // The selector and history are shown only when there is more than one profile to choose
+        // from.
+        if (profiles != null && profiles.size() > 1) {
+            profileSelectorView.setVisibility(View.VISIBLE);
+            profileHistoryView.setVisibility(View.VISIBLE);
+        }
+        else {
+            profileHistoryView.setVisibility(View.GONE);
+            profileSelectorView.setVisibility(View.GONE);
+        }
+        selectProfile(profile);
+    }
+}

@@ -1,0 +1,10 @@
+package com.dalmetix.android.ui.profile.core;
+
+/**
+ * Each Profile subclass returns exactly one of these from getType().
+ */
+public enum ProfileType {
+    PERSONAL,
+    ORGANIZATION,
+    ALL
+}

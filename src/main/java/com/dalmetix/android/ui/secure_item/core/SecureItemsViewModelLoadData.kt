@@ -1,0 +1,54 @@
+package com.dalmetix.android.ui.secure_item.core
+
+import com.dalmetix.android.database.DataException
+import com.dalmetix.android.database.beans.Folder
+import com.dalmetix.android.database.beans.SecureItem
+import com.dalmetix.android.model.ItemType
+import com.dalmetix.android.model.Ordering
+import com.dalmetix.android.ui.profile.Profiles
+import java.sql.SQLException
+import kotlinx.coroutines.flow.flow
+import unnamed.DatabaseHelper
+import unnamed.FolderDaoHelper
+import unnamed.FolderHelper
+import unnamed.ProfileDaoHelper
+import unnamed.ShareDaoHelper
+import unnamed.whereSecureItems
+
+/**
+ * Emits one pair: the active child folders of currentFolder and the secure items in it, both
+ * sorted by ordering. A null currentFolder means the top level.
+ */
+private fun loadDataFlow(
+    currentFolder: Folder?,
+    ordering: Ordering,
+    itemType: ItemType,
+) = flow {
+    val folders = FolderHelper(DatabaseHelper.getHelper()).getActiveChildren(Profiles.currentProfile, currentFolder)
+    folders.sortWith(ordering.getFolderOrdering())
+    val openHelper = DatabaseHelper.getHelper()
+    val dao = openHelper.getDao(SecureItem::class.java)
+    FolderDaoHelper(openHelper)
+    ShareDaoHelper(openHelper)
+    ProfileDaoHelper(openHelper, 0)
+    val currentProfile = Profiles.currentProfile
+
+    val items =
+        try {
+            val where = dao.queryBuilder().whereSecureItems(currentProfile, itemType)
+            // Items at the top level have no folder.
+            if (currentFolder == null) {
+                where.and().isNull("folder_id")
+            } else {
+                where.and().eq("folder_id", currentFolder)
+            }
+            where.query()
+        } catch (e: SQLException) {
+            // Wrapped so collectors of this flow see DataException rather than SQLException.
+            throw DataException(e)
+        }
+    // Sorted in memory, so the query's own order never matters.
+    items.sortWith(ordering.getSecureItemOrdering())
+
+    emit(folders to items)
+}

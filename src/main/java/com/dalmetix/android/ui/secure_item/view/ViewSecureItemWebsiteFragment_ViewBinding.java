@@ -1,0 +1,36 @@
+package com.dalmetix.android.ui.secure_item.view;
+
+import android.view.View;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.dalmetix.android.R;
+
+import unnamed.ViewBindingUtils;
+import unnamed.WebsiteLoginClickListener;
+
+/**
+ * No fields are bound here, only click listeners. Icon, url and url-login go to onClickSiteLogin,
+ * and app and app-open go to onClickAppLogin. Each uses its own index, 0 to 4.
+ */
+public final class ViewSecureItemWebsiteFragment_ViewBinding implements Unbinder {
+    @UiThread
+    public ViewSecureItemWebsiteFragment_ViewBinding(ViewSecureItemWebsiteFragment target, View source) {
+        View view = ViewBindingUtils.findRequiredView(R.id.fr_vwim_icon, source, "method 'onClickSiteLogin'");
+        view.setOnClickListener(new WebsiteLoginClickListener(target, 0));
+
+        view = ViewBindingUtils.findRequiredView(R.id.fr_vwim_url, source, "method 'onClickSiteLogin'");
+        view.setOnClickListener(new WebsiteLoginClickListener(target, 1));
+
+        view = ViewBindingUtils.findRequiredView(R.id.fr_vwim_url_login, source, "method 'onClickSiteLogin'");
+        view.setOnClickListener(new WebsiteLoginClickListener(target, 2));
+
+        view = ViewBindingUtils.findRequiredView(R.id.fr_vwim_app, source, "method 'onClickAppLogin'");
+        view.setOnClickListener(new WebsiteLoginClickListener(target, 3));
+
+        view = ViewBindingUtils.findRequiredView(R.id.fr_vwim_app_open, source, "method 'onClickAppLogin'");
+        view.setOnClickListener(new WebsiteLoginClickListener(target, 4));
+    }
+}

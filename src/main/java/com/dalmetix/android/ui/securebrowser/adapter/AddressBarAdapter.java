@@ -1,0 +1,145 @@
+package com.dalmetix.android.ui.securebrowser.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.Filter;
+import android.widget.Filterable;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.dalmetix.android.R;
+import com.dalmetix.android.database.beans.SecureItem;
+import com.dalmetix.android.ui.securebrowser.SecureBrowserFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Drop-down adapter for the address bar. items holds every secure item, and filteredItems holds
+ * the matches the list actually shows.
+ */
+public class AddressBarAdapter extends BaseAdapter implements Filterable {
+
+    public final Filter filter = new SearchFilter();
+
+    public final LayoutInflater inflater;
+    public final List<SecureItem> filteredItems = new ArrayList<>();
+    public List<SecureItem> items;
+
+    public AddressBarAdapter(Context context) {
+        inflater = LayoutInflater.from(context);
+    }
+
+    @Override
+    public int getCount() {
+        // Counts and positions refer to filteredItems, not items, so no rows appear until a filter
+        // has run.
+        return filteredItems.size();
+    }
+
+    @Override
+    public SecureItem getItem(int position) {
+        // A position past the end is clamped to the last match.
+        if (position >= filteredItems.size()) {
+            position = filteredItems.size() - 1;
+        }
+
+        return filteredItems.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        // Row ids are the hash of the item's id, so two ids with equal hashes give equal row ids.
+        return filteredItems.get(position).getId().hashCode();
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ViewHolder holder;
+        if (convertView != null) {
+            holder = (ViewHolder) convertView.getTag();
+        } else {
+            convertView = inflater.inflate(R.layout.view_address_bar_secure_item, parent, false);
+            holder = new ViewHolder(convertView);
+            convertView.setTag(holder);
+        }
+
+        SecureItem item = getItem(position);
+        String title = item.getName();
+        String subTitle = SecureBrowserFragment.getDisplayUrl(item.getLoginUrl());
+
+        holder.title.setText(title);
+        holder.subTitle.setText(subTitle);
+
+        return convertView;
+    }
+
+    /**
+     * Setting items does not refilter. filteredItems keeps the previous matches until the filter
+     * runs again.
+     */
+    public void setItems(List<SecureItem> items) {
+        this.items = items;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public Filter getFilter() {
+        return filter;
+    }
+
+    public static class ViewHolder {
+
+        @BindView
+        public TextView title;
+
+        @BindView
+        public TextView subTitle;
+
+        public ViewHolder(View view) {
+            ButterKnife.bind(this, view);
+        }
+    }
+
+    public class SearchFilter extends Filter {
+
+        @Override
+        public FilterResults performFiltering(CharSequence constraint) {
+            // Each run starts from an empty match list. A null constraint or null items leave it
+            // empty.
+            filteredItems.clear();
+
+            if (items != null && constraint != null) {
+                for (int i = 0; i < items.size(); i++) {
+                    if (items.get(i).getLoginUrl().toLowerCase().contains(constraint.toString().toLowerCase())) {
+                        filteredItems.add(items.get(i));
+                    }
+                }
+            }
+
+            FilterResults results = new FilterResults();
+            // results.values is the adapter's own filteredItems list, not a copy of it.
+            results.values = filteredItems;
+            results.count = filteredItems.size();
+
+            return results;
+        }
+
+        @Override
+        public void publishResults(CharSequence constraint, FilterResults results) {
+            // When there are no matches, the data set is invalidated instead of merely reported as
+            // changed.
+            if (results.count > 0) {
+                notifyDataSetChanged();
+            } else {
+                notifyDataSetInvalidated();
+            }
+        }
+
+    }
+}

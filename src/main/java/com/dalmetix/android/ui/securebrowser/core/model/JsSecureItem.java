@@ -1,0 +1,40 @@
+package com.dalmetix.android.ui.securebrowser.core.model;
+
+import androidx.annotation.NonNull;
+
+import com.dalmetix.android.database.beans.SecureItem;
+
+import java.util.HashMap;
+
+import unnamed.StringValue;
+
+public class JsSecureItem {
+
+    @StringValue("name")
+    private String name;
+    @StringValue("type")
+    private String type;
+    @StringValue("data")
+    private HashMap<String, String> data;
+    /**
+     * transient keeps the source SecureItem out of the serialized message.
+     */
+    public final transient SecureItem secureItem;
+
+    /**
+     * name and type are copied once here, and data stays null until setData is called.
+     */
+    public JsSecureItem(@NonNull SecureItem secureItem) {
+        this.secureItem = secureItem;
+        this.name = secureItem.getName();
+        this.type = secureItem.getType();
+    }
+
+    public final HashMap getData() {
+        return data;
+    }
+
+    public final void setData(HashMap data) {
+        this.data = data;
+    }
+}

@@ -1,0 +1,13 @@
+package com.dalmetix.android.ui.settings.event;
+
+import unnamed.BaseDelegate;
+
+/**
+ * Carries no data; the event type alone identifies the request.
+ */
+public class LegalSettingsEvent extends BaseDelegate {
+
+	public LegalSettingsEvent() {
+		super((Object) null);
+	}
+}

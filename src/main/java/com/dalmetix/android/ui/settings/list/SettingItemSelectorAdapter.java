@@ -1,0 +1,57 @@
+package com.dalmetix.android.ui.settings.list;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalmetix.android.R;
+
+import java.util.List;
+
+import unnamed.ContextAdapter;
+import unnamed.DispatchingCallback;
+import unnamed.FabListener;
+import unnamed.ViewHolderBase;
+
+/**
+ * Single-choice list of string options. The row whose text equals selectedValue shows a check
+ * mark.
+ */
+public final class SettingItemSelectorAdapter extends ContextAdapter {
+    public final List items;
+    public final FabListener itemClickListener;
+    public String selectedValue;
+
+    public SettingItemSelectorAdapter(FragmentActivity fragmentActivity, String selectedValue, List items, FabListener listener) {
+        super(fragmentActivity);
+        this.selectedValue = selectedValue;
+        this.items = items;
+        this.itemClickListener = listener;
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        SettingItemSelectorAdapter$ViewHolder viewHolder = (SettingItemSelectorAdapter$ViewHolder) ((ViewHolderBase) holder);
+        // Items are cast to String, so the list must hold only strings.
+        String item = (String) this.items.get(i);
+        viewHolder.name.setText(item);
+        // INVISIBLE rather than GONE keeps the mark's space, so every row lines up. A null
+        // selectedValue marks no row.
+        viewHolder.checkMark.setVisibility(item.equals(this.selectedValue) ? View.VISIBLE : View.INVISIBLE);
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new SettingItemSelectorAdapter$ViewHolder(
+                LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_setting_selector, viewGroup, false),
+                new DispatchingCallback(this, 20));
+    }
+}

@@ -1,0 +1,137 @@
+package com.dalmetix.android.ui.setupprogress;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+import butterknife.OnCheckedChanged;
+import butterknife.OnClick;
+
+import com.dalmetix.android.R;
+import com.dalmetix.android.app.App;
+import com.dalmetix.android.event.SetupProgressStepEvent;
+import com.dalmetix.android.event.UpNavigationEvent;
+
+import unnamed.AndroidSchedulers;
+import unnamed.AppComponentHolder;
+import unnamed.AsyncStream;
+import unnamed.BaseFragment;
+import unnamed.EventBus;
+import unnamed.FabHelper;
+import unnamed.PrefStore;
+import unnamed.ProgressMapper;
+import unnamed.ProgressQueue;
+import unnamed.ProgressSource;
+import unnamed.SharedPrefStore;
+import unnamed.WorkerSchedulers;
+
+/**
+ * Shows the four setup steps with their completion state and a checkbox for whether this screen
+ * shows on startup.
+ */
+public class SetupProgressFragment extends BaseFragment {
+
+    @BindView
+    SetupProgressView setup2;
+    @BindView
+    SetupProgressView setup3;
+    @BindView
+    SetupProgressView setup4;
+    @BindView
+    SetupProgressView setup5;
+    @BindView
+    FrameLayout topBar;
+    @BindView
+    ImageView ivPbPromo1;
+    @BindView
+    ImageView ivPbPromo2;
+    @BindView
+    CheckBox showSetupProgressOnStartup;
+    public PrefStore preferences;
+
+    @OnClick
+    public void onCloseClick() {
+        // SetupProgressActivity finishes when it receives this event.
+        EventBus.getDefault().g(new UpNavigationEvent());
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_setup_progress, container, false);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        App app = App.instance;
+        // The cast assumes the provider returns a SharedPrefStore; later calls cast again and
+        // would throw ClassCastException for any other PrefStore.
+        preferences = (PrefStore) AppComponentHolder.getComponent().preferencesProvider.get();
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        FabHelper.applyStyle(topBar);
+
+        // A missing SHOW_SETUP_PROGRESS key counts as true, so the box starts checked until the
+        // user clears it.
+        showSetupProgressOnStartup.setChecked(((SharedPreferences) ((SharedPrefStore) preferences).sharedPreferences)
+                .getBoolean("SHOW_SETUP_PROGRESS", true));
+
+        ProgressSource source = new ProgressSource(5);
+        int bufferSize = AsyncStream.bufferSize;
+        // Work runs on the background scheduler, but results arrive on the main thread because the
+        // observer writes straight into the setup views.
+        AsyncStream stream = new ProgressQueue(source, 0)
+                .map(new ProgressMapper(0))
+                .subscribeOn(WorkerSchedulers.background)
+                .observeOn(AndroidSchedulers.mainThread());
+        // The observer holds this fragment and reads setup2 to setup5, so it must not outlive the
+        // bound views.
+        SetupProgressObserver observer = new SetupProgressObserver(this, getContext());
+        stream.subscribe(observer);
+        addDisposable(observer);
+
+        ivPbPromo1.setVisibility(View.VISIBLE);
+        ivPbPromo2.setVisibility(View.VISIBLE);
+    }
+
+    @OnClick
+    public void onSetupProgress2Click() {
+        // The step depends on setup2's current state: checked asks for CREATE_PASSWORD, unchecked
+        // asks for CREATE_FIRST_PASSWORD.
+        EventBus.getDefault().j(new SetupProgressStepEvent(setup2.checked
+                ? SetupProgressStepEvent.Step.CREATE_PASSWORD
+                : SetupProgressStepEvent.Step.CREATE_FIRST_PASSWORD));
+    }
+
+    @OnClick
+    public void onSetupProgress3Click() {
+        EventBus.getDefault().j(new SetupProgressStepEvent(SetupProgressStepEvent.Step.CREATE_SECURE_NOTE));
+    }
+
+    @OnClick
+    public void onSetupProgress4Click() {
+        EventBus.getDefault().j(new SetupProgressStepEvent(SetupProgressStepEvent.Step.CREATE_IDENTITY));
+    }
+
+    @OnClick
+    public void onSetupProgress5Click() {
+        EventBus.getDefault().j(new SetupProgressStepEvent(SetupProgressStepEvent.Step.CREATE_EMERGENCY));
+    }
+
+    @SuppressWarnings("unused")
+    @OnCheckedChanged
+    public void onShowOnStartupChanged(boolean enable) {
+        ((SharedPrefStore) preferences).storeBoolean("SHOW_SETUP_PROGRESS", enable);
+    }
+
+}

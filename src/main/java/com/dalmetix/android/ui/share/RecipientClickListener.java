@@ -1,0 +1,38 @@
+package com.dalmetix.android.ui.share;
+
+import android.view.View;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import com.dalmetix.android.ui.share.model.RecipientSwipeItem;
+
+import unnamed.cf3;
+import unnamed.d22;
+import unnamed.m81;
+import unnamed.un0;
+import unnamed.vv1;
+
+/**
+ * Handles a tap on a recipient row by passing that row's recipient to the edit fragment.
+ */
+public final class RecipientClickListener extends cf3 {
+    public final ShareEditFragment fragment;
+
+    public RecipientClickListener(ShareEditFragment shareEditFragment) {
+        this.fragment = shareEditFragment;
+    }
+
+    @Override
+    public final void c(View view, int position, m81 fastAdapter, vv1 item) {
+        // Every row in this adapter must be a RecipientSwipeItem. Any other item type throws
+        // ClassCastException here.
+        RecipientSwipeItem shareItem = (RecipientSwipeItem) item;
+        d22.o(view, "v");
+        ShareEditFragment shareEditFragment = this.fragment;
+        LifecycleOwner viewLifecycleOwner = shareEditFragment.getViewLifecycleOwner();
+        d22.n(viewLifecycleOwner, "getViewLifecycleOwner(...)");
+        // Runs in the view's lifecycle scope, so the work stops when the view is destroyed.
+        un0.V(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null, new ShareEditFragment$onClickRecipientItem$1(shareEditFragment, shareItem.recipient, null), 3);
+    }
+}

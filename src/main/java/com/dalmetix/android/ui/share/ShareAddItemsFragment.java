@@ -1,0 +1,468 @@
+package com.dalmetix.android.ui.share;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+import androidx.core.os.BundleCompat;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mikepenz.fastadapter.expandable.ExpandableExtension;
+import com.dalmetix.android.R;
+import com.dalmetix.android.adapter.item.HeaderItem;
+import com.dalmetix.android.app.App;
+import com.dalmetix.android.database.bll.SecureItemBll;
+import com.dalmetix.android.database.beans.Folder;
+import com.dalmetix.android.database.beans.SecureItem;
+import com.dalmetix.android.database.beans.ShareBatch;
+import com.dalmetix.android.toolbar.AppToolbar;
+import com.dalmetix.android.ui.profile.Profiles;
+import com.dalmetix.android.ui.profile.core.Profile;
+import com.dalmetix.android.ui.share.item.TreeItemFolder;
+import com.dalmetix.android.ui.share.item.TreeItemSecureItem;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+
+import unnamed.AbstractBindableItem;
+import unnamed.AppComponentHolder;
+import unnamed.BackInterceptable;
+import unnamed.ClickDispatcher;
+import unnamed.FabHelper;
+import unnamed.FolderHierarchy;
+import unnamed.ShareItemToggleAction;
+import unnamed.ShareItemsCallback;
+import unnamed.ShareItemsFragmentBinding;
+import unnamed.SyncScheduler;
+import unnamed.Token;
+import unnamed.ToolbarFragment;
+import unnamed.an2;
+import unnamed.cz3;
+import unnamed.d22;
+import unnamed.dg0;
+import unnamed.ev1;
+import unnamed.g80;
+import unnamed.iu0;
+import unnamed.iw1;
+import unnamed.m81;
+import unnamed.pv1;
+import unnamed.r22;
+import unnamed.un0;
+import unnamed.vv1;
+
+/**
+ * Lists the owned secure items of the share batch's profile as a folder tree, with a header row
+ * showing how many are selected.
+ */
+@StabilityInferred(parameters = 0)
+public final class ShareAddItemsFragment extends ToolbarFragment implements BackInterceptable {
+    public ShareItemsFragmentBinding binding;
+    public dg0 dispatcher;
+    public final Token selectedItemsTag = new Token("tagSelectedItems", 3);
+    public final r22 itemsRoot = new r22();
+    public final r22 foldersRoot = new r22();
+    public m81 fastAdapter;
+
+    public Profile profile;
+    public HeaderItem selectedItemsHeader;
+    public cz3 selectExtension;
+    public ExpandableExtension expandableExtension;
+
+    /**
+     * Recounts the selected items under itemsRoot and rewrites the header title; with 3 selected
+     * the title is the ShareSelectedItems text plus ": 3". It does nothing until the header
+     * exists.
+     */
+    public static final void updateSelectedItemsHeader(ShareAddItemsFragment shareAddItemsFragment) {
+        if (shareAddItemsFragment.selectedItemsHeader == null) {
+            return;
+        }
+        ArrayList selectableItems = new ArrayList();
+        // Only itemsRoot is walked, so rows under foldersRoot never add to the count.
+        Iterator it = ((List) shareAddItemsFragment.itemsRoot.c.c).iterator();
+        while (it.hasNext()) {
+            vv1 item = (vv1) it.next();
+            ShareAddItemsFragment.collectSelectableItems(item, selectableItems);
+        }
+        int selectedCount = selectableItems.size();
+        HeaderItem headerItem = shareAddItemsFragment.selectedItemsHeader;
+        d22.l(headerItem);
+        headerItem.title = shareAddItemsFragment.getString(R.string.ShareSelectedItems) + ": " + selectedCount;
+        m81 fastAdapter = shareAddItemsFragment.fastAdapter;
+        if (fastAdapter == null) {
+            d22.e0("fastAdapter");
+            throw null;
+        }
+        HeaderItem headerItem2 = shareAddItemsFragment.selectedItemsHeader;
+        d22.l(headerItem2);
+        int position = fastAdapter.j(headerItem2);
+        // The header row is refreshed only while it is in the adapter.
+        if (position >= 0) {
+            RecyclerView.Adapter adapter = shareAddItemsFragment.fastAdapter;
+            if (adapter != null) {
+                adapter.notifyItemChanged(position);
+            } else {
+                d22.e0("fastAdapter");
+                throw null;
+            }
+        }
+    }
+
+    // Recursively adds every selected item of the subtree to the list.
+    public static void collectSelectableItems(vv1 adapterItem, ArrayList list) {
+        AbstractBindableItem abstractItem;
+        if (!(adapterItem instanceof AbstractBindableItem)) {
+            return;
+        }
+        abstractItem = (AbstractBindableItem) adapterItem;
+        // The contains check keeps an item that is reached twice from being counted twice.
+        // Children are still walked when their parent is selected.
+        if (abstractItem.selected && !list.contains(adapterItem)) {
+            list.add(adapterItem);
+        }
+        for (iw1 child : (ArrayList<iw1>) abstractItem.b()) {
+            collectSelectableItems(child, list);
+        }
+    }
+
+    @Override
+    public final boolean onBackPressed() {
+        cz3 selectExtension = this.selectExtension;
+        if (selectExtension == null) {
+            d22.e0("selectExtension");
+            throw null;
+        }
+        return selectedItemsTag.hasChanged(selectExtension.l());
+    }
+
+    @Override
+    public final void setupToolbar(AppToolbar toolbar) {
+        d22.o(toolbar, "toolbar");
+        toolbar.reset();
+        toolbar.showCloseIcon();
+        setTitleRes(R.string.AddItem);
+    }
+
+    /**
+     * Builds the tree depth first. A folder's subItems lists its child folders first, then its own
+     * items sorted A to Z. Items for which isNotOwner() is true are left out, so only owned items
+     * can be picked.
+     */
+    public final TreeItemFolder buildFolderTree(SecureItemBll secureItemBll, FolderHierarchy folderHierarchy, TreeItemFolder parent, Folder folder) {
+        ArrayList<Folder> childFolders = folderHierarchy.getChildren(folder);
+        ArrayList foldersAndItems = new ArrayList();
+        TreeItemFolder treeItem = new TreeItemFolder(folder);
+        Iterator<Folder> it = childFolders.iterator();
+        while (it.hasNext()) {
+            Folder childFolder = (Folder) it.next();
+            d22.l(childFolder);
+            foldersAndItems.add(buildFolderTree(secureItemBll, folderHierarchy, treeItem, childFolder));
+        }
+        int level = folderHierarchy.getLevel(folder);
+        // subItems is the same list that the items are appended to below, so those items still end
+        // up in it.
+        treeItem.subItems = foldersAndItems;
+        treeItem.level = level;
+        treeItem.selectable = true;
+        if (parent != null) {
+            treeItem.parent = parent;
+        }
+        // Called once per folder, so the number of lookups grows with the size of the folder tree.
+        List<SecureItem> itemsInFolder = secureItemBll.getItemsInFolder(getProfile(), folder, null);
+        Collections.sort(itemsInFolder, SecureItem.ORDERING_A_Z);
+        for (SecureItem item : itemsInFolder) {
+            if (!item.isNotOwner()) {
+                TreeItemSecureItem treeItem2 = new TreeItemSecureItem(item);
+                treeItem2.parent = treeItem;
+                // Items sit one level deeper than the folder that holds them. For a folder at
+                // level 2, its items get level 3.
+                treeItem2.level = level + 1;
+                treeItem2.selectable = true;
+                foldersAndItems.add(treeItem2);
+            }
+        }
+        return treeItem;
+    }
+
+    /**
+     * Deselects every ancestor folder up to the root and refreshes each visible row, so no folder
+     * stays selected once something inside it is deselected. The recursion ends at an item with no
+     * parent.
+     */
+    public final void deselectGroup(vv1 adapterItem) {
+        AbstractBindableItem abstractItem;
+        if (!(adapterItem instanceof AbstractBindableItem)) {
+            return;
+        }
+        abstractItem = (AbstractBindableItem) adapterItem;
+        TreeItemFolder treeItemFolder = abstractItem.parent;
+        if (treeItemFolder == null) {
+            return;
+        }
+        cz3 selectExtension = this.selectExtension;
+        if (selectExtension == null) {
+            d22.e0("selectExtension");
+            throw null;
+        }
+        int selectDefaults = cz3.e;
+        selectExtension.k(treeItemFolder, -1, null);
+
+        deselectGroup(treeItemFolder);
+
+        m81 fastAdapter = this.fastAdapter;
+        if (fastAdapter == null) {
+            d22.e0("fastAdapter");
+            throw null;
+        }
+        int position = fastAdapter.j(treeItemFolder);
+        if (position >= 0) {
+            RecyclerView.Adapter fastAdapter2 = this.fastAdapter;
+            if (fastAdapter2 != null) {
+                fastAdapter2.notifyItemChanged(position);
+            } else {
+                d22.e0("fastAdapter");
+                throw null;
+            }
+        }
+    }
+
+    /**
+     * When an item's key is in the set, it is selected and its children are not searched, because
+     * setItemSelected already applies to the whole subtree. Otherwise the search continues one
+     * level down.
+     */
+    public final void selectMatchingItems(HashSet hashSet, vv1 adapterItem) {
+        AbstractBindableItem abstractItem;
+        if (!(adapterItem instanceof AbstractBindableItem)) {
+            return;
+        }
+
+        abstractItem = (AbstractBindableItem) adapterItem;
+        if (hashSet.contains(abstractItem.getItemKey())) {
+            setItemSelected(adapterItem, true);
+        } else {
+            Iterator it = abstractItem.b().iterator();
+            while (it.hasNext()) {
+                selectMatchingItems(hashSet, (iw1) it.next());
+            }
+        }
+    }
+
+    /**
+     * Applies the selection state to the item and to its whole subtree. Items that are not pv1 are
+     * ignored, and so are their children.
+     */
+    public final void setItemSelected(vv1 adapterItem, boolean selected) {
+        if (!(adapterItem instanceof pv1)) {
+            return;
+        }
+        if (selected) {
+            cz3 selectExtension = this.selectExtension;
+            if (selectExtension == null) {
+                d22.e0("selectExtension");
+                throw null;
+            }
+
+            cz3.n(adapterItem);
+        } else {
+            cz3 selectExtension2 = this.selectExtension;
+            if (selectExtension2 == null) {
+                d22.e0("selectExtension");
+                throw null;
+            }
+            int selectDefaults = cz3.e;
+            selectExtension2.k(adapterItem, -1, null);
+        }
+
+        ExpandableExtension expandableExtension = this.expandableExtension;
+        if (expandableExtension == null) {
+            d22.e0("expandableExtension");
+            throw null;
+        }
+
+        m81 fastAdapter = this.fastAdapter;
+        if (fastAdapter == null) {
+            d22.e0("fastAdapter");
+            throw null;
+        }
+        int position = fastAdapter.j(adapterItem);
+        int expandDefaults = ExpandableExtension.d;
+        expandableExtension.l(position, false);
+
+        Iterator iterator = ((pv1) adapterItem).b().iterator();
+        while (iterator.hasNext()) {
+            vv1 childItem = (iw1) iterator.next();
+            // Children of a selected item are disabled, so they can't be toggled one by one.
+            // Deselecting enables them again.
+            childItem.setEnabled(!selected);
+            setItemSelected(childItem, selected);
+        }
+
+        m81 fastAdapter2 = this.fastAdapter;
+        if (fastAdapter2 == null) {
+            d22.e0("fastAdapter");
+            throw null;
+        }
+        // The position is looked up again after the subtree has changed, not reused from above.
+        int position2 = fastAdapter2.j(adapterItem);
+        if (position2 >= 0) {
+            RecyclerView.Adapter fastAdapter3 = this.fastAdapter;
+            if (fastAdapter3 != null) {
+                fastAdapter3.notifyItemChanged(position2);
+            } else {
+                d22.e0("fastAdapter");
+                throw null;
+            }
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        App app = App.instance;
+        SyncScheduler syncScheduler = (SyncScheduler) AppComponentHolder.getComponent().syncSchedulerProvider.get();
+
+        this.dispatcher = iu0.a();
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        d22.o(inflater, "inflater");
+        hasOptionsMenu = true;
+        this.binding = ShareItemsFragmentBinding.inflate(inflater, container);
+        LinearLayout root = this.binding.root;
+        d22.n(root, "getRoot(...)");
+        return root;
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // The binding is valid only between onCreateView and onDestroyView. Using it outside that
+        // window fails.
+        this.binding = null;
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        d22.o(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+
+        ProgressBar progressBar = this.binding.progressBar;
+        // The progress bar is the recycler's empty view.
+        this.binding.itemsRecycler.setEmptyView(progressBar);
+
+        this.binding.profileSelector.setProfile(this.getProfile());
+
+        // The selection tag is restored before the load starts at the end of this method, so the
+        // load can use the restored state.
+        if (savedInstanceState != null) {
+            selectedItemsTag.restore(savedInstanceState);
+        }
+
+        this.binding.profileSelector.setEditable(false);
+
+        // The order here sets the order in the adapter: foldersRoot is sub-adapter 0 and itemsRoot
+        // is sub-adapter 1. Folder rows therefore come before item rows.
+        r22[] elements = new r22[]{foldersRoot, itemsRoot};
+        Collection adapters = (Collection) g80.y0(elements);
+        m81 fastAdapter2 = new m81();
+
+        ArrayList items = fastAdapter2.a;
+        // With no collection, a single empty r22 is added, so the adapter always has at least one
+        // sub-adapter.
+        if (adapters == null) {
+            items.add(new r22());
+        } else {
+            items.addAll(adapters);
+        }
+
+        int i = 0;
+        for (ev1 item : (List<ev1>) items) {
+            an2 abstractItem = (an2) item;
+            abstractItem.k(fastAdapter2);
+            // Each sub-adapter records its index in the list, starting at 0.
+            abstractItem.b = i;
+            i++;
+        }
+        fastAdapter2.e();
+
+        this.fastAdapter = fastAdapter2;
+
+        m81 fastAdapter = this.fastAdapter;
+        if (fastAdapter == null) {
+            d22.e0("fastAdapter");
+            throw null;
+        }
+        cz3 selectExtension = new cz3(fastAdapter);
+        this.selectExtension = selectExtension;
+
+        selectExtension.d = true;
+        selectExtension.b = true;
+
+        m81 fastAdapter3 = this.fastAdapter;
+        if (fastAdapter3 == null) {
+            d22.e0("fastAdapter");
+            throw null;
+        }
+        ExpandableExtension expandableExtension = new ExpandableExtension(fastAdapter3);
+        this.expandableExtension = expandableExtension;
+
+        m81 fastAdapter4 = this.fastAdapter;
+        if (fastAdapter4 == null) {
+            d22.e0("fastAdapter");
+            throw null;
+        }
+        fastAdapter4.d(expandableExtension);
+
+        m81 fastAdapter5 = this.fastAdapter;
+        if (fastAdapter5 == null) {
+            d22.e0("fastAdapter");
+            throw null;
+        }
+        fastAdapter5.i = new ShareItemToggleAction(this);
+        fastAdapter5.c(new ShareItemsCallback(this, 1));
+
+        this.binding.itemsRecycler.setAdapter(this.fastAdapter);
+        RecyclerView recyclerView = this.binding.itemsRecycler;
+        Context context = getContext();
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+
+        FabHelper.setup(this.binding.shareButton);
+        this.binding.shareButton.setText(R.string.Next);
+        this.binding.shareButton.setOnClickListener(new ClickDispatcher(this, 23));
+
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
+        d22.n(viewLifecycleOwner, "getViewLifecycleOwner(...)");
+        // Loading runs in the view's lifecycle scope, so it stops when the view is destroyed, not
+        // when the fragment is. It also receives savedInstanceState.
+        un0.V(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null, new ShareAddItemsFragment$loadData$1(this, savedInstanceState, null), 3);
+    }
+
+    /**
+     * The profile is resolved lazily from the ShareBatch stored under "keyShareBatch". A null
+     * result is not cached, so the lookup repeats on every call until it finds a profile.
+     */
+    public final Profile getProfile() {
+        if (this.profile == null) {
+            Profiles profiles = Profiles.INSTANCE;
+            Bundle safeArguments = getSafeArguments();
+            d22.n(safeArguments, "getSafeArguments(...)");
+            ShareBatch shareBatch = (ShareBatch) BundleCompat.getParcelable(safeArguments, "keyShareBatch", ShareBatch.class);
+            this.profile = profiles.findProfile(shareBatch != null ? shareBatch.getProfileId() : null);
+        }
+        return this.profile;
+    }
+}

@@ -1,0 +1,396 @@
+package com.dalmetix.android.ui.share;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.compose.runtime.internal.StabilityInferred;
+import androidx.core.os.BundleCompat;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.dalmetix.android.R;
+import com.dalmetix.android.adapter.item.HeaderItem;
+import com.dalmetix.android.app.App;
+import com.dalmetix.android.database.Permission;
+import com.dalmetix.android.database.beans.SecureItem;
+import com.dalmetix.android.database.beans.ShareBatch;
+import com.dalmetix.android.event.SecureItemsRefreshEvent;
+import com.dalmetix.android.store.MemoryStore;
+import com.dalmetix.android.toolbar.AppToolbar;
+import com.dalmetix.android.ui.profile.Profiles;
+import com.dalmetix.android.ui.profile.core.Profile;
+import com.dalmetix.android.ui.share.event.RecipientAddedEvent;
+import com.dalmetix.android.ui.share.event.RecipientSavedEvent;
+import com.dalmetix.android.ui.share.event.RecipientsSelectedEvent;
+import com.dalmetix.android.ui.share.event.ShareIndividualItemsResultEvent;
+import com.dalmetix.android.ui.share.model.ShareRecipient;
+import com.dalmetix.android.ui.share.model.SharedData;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+
+import org.greenrobot.eventbus.ThreadMode;
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeZone;
+
+import unnamed.AdapterComposer;
+import unnamed.AppComponent;
+import unnamed.AppComponentHolder;
+import unnamed.BackInterceptable;
+import unnamed.DeleteDialogClickListener;
+import unnamed.DeviceIdentifier;
+import unnamed.FabHelper;
+import unnamed.FragmentShareEditBinding;
+import unnamed.ItemActionListener;
+import unnamed.ItemClickHandler;
+import unnamed.LoadingDialog;
+import unnamed.OnboardingPageChangeListener;
+import unnamed.DalmeTixApi;
+import unnamed.RecipientActionListener;
+import unnamed.ShareDialogClickListener;
+import unnamed.SwipeFastAdapter;
+import unnamed.SyncScheduler;
+import unnamed.Token;
+import unnamed.ToolbarFragment;
+import unnamed.ViewPagerAdapter;
+import unnamed.an2;
+import unnamed.bw;
+import unnamed.dg0;
+import unnamed.g80;
+import unnamed.iu0;
+import unnamed.m81;
+import unnamed.q41;
+import unnamed.qd4;
+import unnamed.r22;
+import unnamed.un0;
+import unnamed.yi2;
+
+@StabilityInferred(parameters = 0)
+public final class ShareEditFragment extends ToolbarFragment implements Toolbar.OnMenuItemClickListener, BackInterceptable {
+
+    public DalmeTixApi shareRepository;
+    public SyncScheduler itemRepository;
+    public q41 bus;
+    public ShareBatch shareBatch;
+    public SharedData sharedData;
+    public FragmentShareEditBinding binding;
+    public dg0 ioDispatcher;
+    public SwipeFastAdapter recipientsFastAdapter;
+    public m81 itemsFastAdapter;
+    public final Token infoState = new Token("info", 3);
+    public final Token itemsState = new Token("items", 3);
+
+    public final r22 itemsAdapterList = new r22();
+    public final r22 itemsHeaderList = new r22();
+    public final r22 recipientsAdapterList = new r22();
+    public final r22 recipientsHeaderList = new r22();
+
+    @Override
+    public final boolean validate() {
+        shareBatch.setNickname(binding.shareNameInput.getText().toString());
+        DateTime dateTime = binding.howLongView.dateTime;
+        // The expiration is stored in UTC. A cleared picker stores null, meaning no expiration.
+        shareBatch.setExpirationDate(dateTime == null ? null : dateTime.toDateTime(DateTimeZone.UTC));
+        // Fields are evaluated left to right and stop at the first valid one. sharedData is
+        // checked only when the info page is invalid, and it throws NullPointerException if items
+        // have not been loaded or restored yet.
+        return infoState.isValid(shareBatch) || itemsState.isValid(Objects.requireNonNull(sharedData));
+    }
+
+    @Override
+    public final void setupToolbar(AppToolbar toolbar) {
+        toolbar.reset();
+        // Only owners get the delete menu, and the click listener is registered only with it.
+        if (shareBatch.isOwner()) {
+            toolbar.inflateMenu(R.menu.fragment_share_edit);
+            toolbar.setOnMenuItemClickListener(this);
+        }
+        setTitleRes(R.string.Share);
+        toolbar.showCloseIcon();
+    }
+
+    public final void deleteShareBatch() {
+        LoadingDialog dialog = new LoadingDialog(this);
+        dialog.setMessage(getString(R.string.SavingData));
+        // The delete work is scoped to the view's lifecycle, not the fragment's.
+        un0.V(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null, new ShareEditFragment$deleteShareBatch$1(this, dialog, null), 3);
+    }
+
+    public final q41 getBus() {
+        return bus;
+    }
+
+    public final dg0 getIoDispatcher() {
+        return ioDispatcher;
+    }
+
+    public final void updateItems() {
+        List<SecureItem> items = sharedData.getItems();
+        // The header shows the count, for example "5 Items".
+        String title = items.size() + " " + getString(R.string.Items);
+        itemsHeaderList.i(bw.L(new HeaderItem(title, true)));
+        itemsAdapterList.i(items);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        App app = App.instance;
+        AppComponent component = AppComponentHolder.getAppComponent();
+        shareRepository = (DalmeTixApi) component.dalmeTixApiProvider.get();
+        itemRepository = (SyncScheduler) component.syncSchedulerProvider.get();
+        bus = (q41) component.eventBusProvider.get();
+        ioDispatcher = iu0.a();
+        // Saved state is preferred over the arguments so that changes made to the batch survive
+        // recreation. A missing "keyShareBatch" crashes here.
+        Bundle bundle = savedInstanceState != null ? savedInstanceState : getSafeArguments();
+        ShareBatch parcelable = BundleCompat.getParcelable(bundle, "keyShareBatch", ShareBatch.class);
+        Objects.requireNonNull(parcelable);
+        shareBatch = parcelable;
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        shouldValidate = true;
+        binding = FragmentShareEditBinding.inflate(inflater, container);
+        LinearLayout root = binding.rootView;
+        return root;
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // The binding is cleared so that the destroyed view is not retained. Any later access to
+        // binding fails until onCreateView runs again.
+        binding = null;
+    }
+
+    @qd4(sticky = true)
+    public final void onEvent(ShareIndividualItemsResultEvent event) {
+        getBus().n(event);
+        // The lists are copied, so later changes to the event's lists do not reach sharedData.
+        sharedData = new SharedData(new ArrayList(event.recipients), new ArrayList(event.secureItems));
+        updateItems();
+    }
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem item) {
+        if (item.getItemId() == R.id.menu_delete) {
+            new yi2(requireContext())
+                    .n(R.string.DeleteSecureItemHeader)
+                    .e(R.string.DeleteSecureItemBody)
+                    .k(R.string.Delete, new DeleteDialogClickListener(this, 0))
+                    .g(R.string.Cancel, null)
+                    .show();
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // These keys must match the ones read in onCreate and onViewCreated.
+        outState.putParcelable("keyShareBatch", shareBatch);
+        outState.putSerializable("keySharedData", sharedData);
+        infoState.saveState(outState);
+        itemsState.saveState(outState);
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        Collection collection = (Collection) g80.y0(new r22[]{itemsHeaderList, itemsAdapterList});
+        m81 fastAdapter = new m81();
+        ArrayList adapters = fastAdapter.a;
+        if (collection == null) {
+            adapters.add(new r22());
+        } else {
+            adapters.addAll(collection);
+        }
+        // Attach every adapter to the fast adapter and record its position.
+        int size = adapters.size();
+        for (int index = 0; index < size; index++) {
+            an2 adapter = (an2) adapters.get(index);
+            adapter.k(fastAdapter);
+            adapter.b = index;
+        }
+        fastAdapter.e();
+        itemsFastAdapter = fastAdapter;
+        binding.itemsRecycler.setAdapter(itemsFastAdapter);
+        FabHelper.show(binding.itemsRecycler);
+        binding.itemsRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
+
+        // On a first start, the batch comes from the arguments and items are loaded from the
+        // database. On recreation, everything comes from the saved bundle and nothing is reloaded.
+        if (savedInstanceState == null) {
+            Bundle bundle = getSafeArguments();
+            ShareBatch parcelable = BundleCompat.getParcelable(bundle, "keyShareBatch", ShareBatch.class);
+            Objects.requireNonNull(parcelable);
+            shareBatch = parcelable;
+            infoState.initialize(parcelable);
+            un0.V(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null, new ShareEditFragment$loadItemsFromDatabase$1(this, null), 3);
+        } else {
+            Bundle bundle2 = savedInstanceState;
+            ShareBatch parcelable2 = BundleCompat.getParcelable(bundle2, "keyShareBatch", ShareBatch.class);
+            Objects.requireNonNull(parcelable2);
+            shareBatch = parcelable2;
+            SharedData serializable = BundleCompat.getSerializable(bundle2, "keySharedData", SharedData.class);
+            // This falls back to a default SharedData so that updateItems below never sees null.
+            sharedData = serializable == null ? new SharedData(null, null, 3, null) : serializable;
+            updateItems();
+            infoState.restoreState(bundle2);
+            itemsState.restoreState(bundle2);
+        }
+
+        ViewPagerAdapter pagerAdapter = new ViewPagerAdapter(binding.pager);
+        // Non-owners lose the first pager page and both editing buttons. 8 is View.GONE.
+        if (shareBatch.getPermission() != Permission.OWNER) {
+            ArrayList pages = pagerAdapter.pages;
+            if (pages.size() > 0) {
+                pages.remove(0);
+            }
+            binding.recipientsButton.setVisibility(8);
+            binding.editItemsButton.setVisibility(8);
+        }
+        FabHelper.show(binding.recipientsButton);
+        FabHelper.hide(binding.editItemsButton);
+        binding.pager.setAdapter(pagerAdapter);
+
+        OnboardingPageChangeListener onboardingPageChangeListener = new OnboardingPageChangeListener();
+        binding.pager.addOnPageChangeListener(onboardingPageChangeListener);
+
+        binding.tabLayout.setCustomTabView(R.layout.view_tab, R.id.vw_tb_text);
+        binding.tabLayout.setDistributeEvenly(true);
+        binding.tabLayout.setCustomTabColorizer(new DeviceIdentifier(requireContext(), false));
+        binding.tabLayout.setViewPager(binding.pager);
+
+        DateTime dateTime = shareBatch.getExpirationDate();
+        // This converts the stored UTC value to the device's default zone for display. For
+        // example, 12:00 UTC shows as 14:00 in a UTC+2 zone.
+        binding.howLongView.setDateTime(dateTime != null ? dateTime.toDateTime() : null);
+        binding.shareNameInput.setText(shareBatch.getNickname());
+
+        Profile profile = Profiles.INSTANCE.findProfile(shareBatch.getProfileId());
+        binding.profileSelector.setProfile(profile);
+        // The profile is shown but cannot be changed here.
+        binding.profileSelector.setEditable(false);
+
+        recipientsFastAdapter = AdapterComposer.compose(g80.y0(new r22[]{recipientsHeaderList, recipientsAdapterList}));
+        Profile organizationProfile = Profiles.INSTANCE.getOrganizationProfile();
+        // Recipients can be clicked or acted on only by an owner with no organization profile. In
+        // every other case, the list is read-only.
+        if (organizationProfile == null && shareBatch.getPermission() == Permission.OWNER) {
+            recipientsFastAdapter.c(new RecipientClickListener(this));
+            recipientsFastAdapter.c(new RecipientActionListener(this, 0));
+        }
+        FabHelper.show(binding.recipientsRecycler);
+        binding.recipientsRecycler.setAdapter(recipientsFastAdapter);
+        binding.recipientsRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
+        updateRecipientsData();
+
+        // The button icon is "new" without an organization profile and "edit" with one.
+        binding.recipientsButton.setImageResource(organizationProfile == null ? R.drawable.ic_float_action_new : R.drawable.ic_float_action_edit);
+
+        m81 itemsAdapter = itemsFastAdapter;
+        itemsAdapter.c(new ItemClickHandler(this));
+        // Every role can click items, but only EDITOR and OWNER get the item action listener.
+        if (shareBatch.getPermission() == Permission.EDITOR || shareBatch.getPermission() == Permission.OWNER) {
+            itemsAdapter.c(new ItemActionListener(this));
+        }
+
+        FabHelper.hide(binding.saveButton);
+        // Only the owner sees the save button. 0 is View.VISIBLE and 8 is View.GONE.
+        binding.saveButton.setVisibility(shareBatch.isOwner() ? 0 : 8);
+
+        binding.howLongView.setOnClickListener(new ShareDialogClickListener(this, 0));
+
+        binding.recipientsButton.setOnClickListener(new ShareDialogClickListener(this, 1));
+
+        binding.editItemsButton.setOnClickListener(new ShareDialogClickListener(this, 2));
+
+        binding.saveButton.setOnClickListener(new ShareClickListener(this, 1));
+    }
+
+    public final void updateRecipientsData() {
+        un0.V(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null, new ShareEditFragment$updateRecipientsData$1(this, null), 3);
+    }
+
+    @qd4(sticky = true)
+    public final void onEvent(RecipientAddedEvent event) {
+        getBus().n(event);
+        shareBatch.addRecipient(event.recipient);
+        updateRecipientsData();
+    }
+
+    @qd4(sticky = true)
+    public final void onEvent(RecipientSavedEvent event) {
+        getBus().n(event);
+        final ShareRecipient recipient = event.recipient;
+        // Removing and then adding replaces the stored entry with the edited recipient instead of
+        // adding a duplicate.
+        shareBatch.removeRecipient(recipient);
+        shareBatch.addRecipient(recipient);
+        updateRecipientsData();
+    }
+
+    @qd4(sticky = true)
+    public final void onEvent(RecipientsSelectedEvent event) {
+        // Rebuilds the recipient lists from the selection. Only the first existing account whose
+        // name equals MemoryStore.INSTANCE.EMAIL is kept, and it goes first. All other previous
+        // accounts and groups are dropped. For example, accounts [EMAIL, a] with a selection of
+        // [group g, account b] become accounts [EMAIL, b] and groups [g].
+        getBus().n(event);
+        ShareBatch shareBatch = this.shareBatch;
+        ArrayList recipients = event.recipients;
+        ShareBatch.Account providerAccount = null;
+        Iterator iterator = shareBatch.getAccounts().iterator();
+        while (true) {
+            if (!iterator.hasNext()) {
+                break;
+            }
+            ShareBatch.Account next = (ShareBatch.Account) iterator.next();
+            if (MemoryStore.INSTANCE.EMAIL.equals(next.getAccountName())) {
+                providerAccount = next;
+                break;
+            }
+        }
+        ArrayList<ShareBatch.Account> accounts = new ArrayList<>();
+        if (providerAccount != null) {
+            accounts.add(providerAccount);
+        }
+        ArrayList<ShareBatch.Group> groups = new ArrayList<>();
+        Iterator it = recipients.iterator();
+        while (it.hasNext()) {
+            ShareRecipient shareRecipient = (ShareRecipient) it.next();
+            ShareRecipient.Type type = shareRecipient.type;
+            // A recipient that is neither GROUP nor ACCOUNT is ignored.
+            if (type == ShareRecipient.Type.GROUP) {
+                groups.add(new ShareBatch.Group(shareRecipient));
+            } else if (type == ShareRecipient.Type.ACCOUNT) {
+                accounts.add(new ShareBatch.Account(shareRecipient));
+            }
+        }
+        shareBatch.setRecipientsGroups(groups);
+        shareBatch.setRecipientsAccounts(accounts);
+        updateRecipientsData();
+    }
+
+    /**
+     * This handler uses getViewLifecycleOwner, so it needs the view to exist. It is delivered on
+     * the main thread.
+     */
+    @qd4(sticky = true, threadMode = ThreadMode.MAIN)
+    public final void onEvent(SecureItemsRefreshEvent event) {
+        getBus().n(event);
+        un0.V(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null, new ShareEditFragment$loadItemsFromDatabase$1(this, null), 3);
+    }
+}

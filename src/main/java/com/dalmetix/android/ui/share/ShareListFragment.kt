@@ -1,0 +1,187 @@
+package com.dalmetix.android.ui.share
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.Toolbar
+import androidx.core.os.BundleCompat
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import butterknife.ButterKnife
+import com.dalmetix.android.R
+import com.dalmetix.android.adapter.item.BaseItem
+import com.dalmetix.android.adapter.item.HeaderItem
+import com.dalmetix.android.database.beans.ShareBatch
+import com.dalmetix.android.event.SecureItemsRefreshEvent
+import com.dalmetix.android.toolbar.AppToolbar
+import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.ThreadMode
+import unnamed.AdapterCallbacks
+import unnamed.AlertDialogBuilder
+import unnamed.AppComponentHolder
+import unnamed.DispatcherProvider
+import unnamed.EventBus
+import unnamed.FabHelper
+import unnamed.FastAdapter
+import unnamed.ItemAdapter
+import unnamed.ModelAdapter
+import unnamed.DalmeTixApi
+import unnamed.RecyclerFragmentBinding
+import unnamed.Subscribe
+import unnamed.TaskDispatcher
+import unnamed.ToolbarFragment
+
+class ShareListFragment : ToolbarFragment(), Toolbar.OnMenuItemClickListener {
+
+    lateinit var dataManager: DalmeTixApi
+
+    lateinit var ioScheduler: TaskDispatcher
+
+    lateinit var uiScheduler: TaskDispatcher
+
+    var binding: RecyclerFragmentBinding? = null
+
+    lateinit var shareBatch: ShareBatch
+
+    val itemAdapter = ItemAdapter()
+    val headerAdapter = ItemAdapter()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        dataManager = AppComponentHolder.instance().apiProvider.get()
+        ioScheduler = DispatcherProvider.io()
+        uiScheduler = DispatcherProvider.ui()
+        // ARG_SHARE_BATCH is required. Without it the !! throws in onCreate, before any view
+        // exists.
+        shareBatch = BundleCompat.getParcelable(safeArguments, "ARG_SHARE_BATCH", ShareBatch::class.java)!!
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = RecyclerFragmentBinding.bind(inflater.inflate(R.layout.fragment_recycler, parent, false))
+        return binding!!.root
+    }
+
+    //region Override
+    override fun setupToolbar(toolbar: AppToolbar) {
+        toolbar.reset()
+        toolbar.inflateMenu(R.menu.fragment_share_edit)
+        toolbar.setOnMenuItemClickListener(this)
+        // In dialog mode only the close icon is set, so the title and the delete-hiding rule are
+        // skipped.
+        if (isDialogMode()) {
+            toolbar.showCloseIcon()
+        } else {
+            if (shareBatch.isEmergencyAccess) {
+                setTitleRes(R.string.NavEmergency)
+            } else {
+                setTitleText(shareBatch.nickname)
+            }
+            // Shares on an organization profile never offer delete from this toolbar.
+            if (shareBatch.isOrganizationProfile) {
+                val deleteItem = toolbar.menu.findItem(R.id.menu_delete)
+                deleteItem?.isVisible = false
+            }
+            toolbar.showBackIcon()
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The fragment outlives its view, so binding is cleared here. Any binding!! after this
+        // point throws.
+        binding = null
+    }
+    //endregion
+
+
+    //region Event
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    fun onEvent(event: SecureItemsRefreshEvent?) {
+        // Consume the sticky event so it is not delivered again
+        EventBus.c().n(event)
+
+        // This uses the view lifecycle scope, so a reload started here is cancelled with the view.
+        viewLifecycleOwner.lifecycleScope.launch {
+            populateItemsThings(loadData())
+        }
+    }
+    //endregion
+
+    //region Menu
+    override fun onMenuItemClick(item: MenuItem): Boolean {
+        return when (item.itemId) {
+            R.id.menu_delete -> {
+                // This returns early so requireContext below cannot throw when the fragment is
+                // detached.
+                if (context == null) {
+                    return false
+                }
+                AlertDialogBuilder(requireContext())
+                    .n(R.string.DeleteSecureItemHeader)
+                    .e(R.string.DeleteSecureItemBody)
+                    .k(R.string.Delete, ShareDeleteClickListener(this))
+                    .g(R.string.Cancel, null)
+                    .show()
+                true
+            }
+            else -> false
+        }
+    }
+    //endregion
+
+    private suspend fun loadData(): List<BaseItem<*>> {
+        return emptyList()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        ButterKnife.a(view, this)
+
+        FabHelper.applyTo(binding!!.recyclerView)
+        binding!!.recyclerView.layoutManager = LinearLayoutManager(context)
+
+        // The headerAdapter comes first in this list, so the header row is drawn above the items.
+        val items = listOf(headerAdapter, itemAdapter)
+        val adapter = FastAdapter()
+        if (items == null) {
+            adapter.a.add(ItemAdapter())
+        } else {
+            adapter.a.addAll(items)
+        }
+        // Attach every adapter to the FastAdapter and record its position
+        for (i in 0 until adapter.a.size) {
+            val itemAdapter = adapter.a[i] as ModelAdapter
+            itemAdapter.k(adapter)
+            itemAdapter.b = i
+        }
+        adapter.e()
+        adapter.j = AdapterCallbacks(2)
+        binding!!.recyclerView.setAdapter(adapter)
+        // While loading, the progress bar stands in as the empty view, so an empty list shows a
+        // spinner.
+        binding!!.recyclerView.setEmptyView(binding!!.progressBar)
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            populateItemsThings(loadData())
+        }
+    }
+
+    fun populateItemsThings(results: List<BaseItem<*>>) {
+        binding!!.progressBar.visibility = View.INVISIBLE
+        // Once results arrive, the empty view switches to emptyView, so an empty result shows that
+        // view instead of a spinner.
+        binding!!.recyclerView.setEmptyView(binding!!.emptyView)
+        headerAdapter.d()
+        itemAdapter.d()
+        // The header appears only when there are results. For example, 3 results give "3 "
+        // followed by the localized Items string.
+        if (results.isNotEmpty()) {
+            val resultsWithHeader = listOf(HeaderItem("${results.size} ${getString(R.string.Items)}", true))
+            headerAdapter.m(resultsWithHeader, false)
+            itemAdapter.m(results, false)
+        }
+    }
+
+}

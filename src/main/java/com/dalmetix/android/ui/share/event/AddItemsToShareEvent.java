@@ -1,0 +1,23 @@
+package com.dalmetix.android.ui.share.event;
+
+import com.dalmetix.android.database.beans.ShareBatch;
+
+import java.util.ArrayList;
+
+import unnamed.BaseDelegate;
+
+/**
+ * Carries a share batch with the items and recipients to add. The references are stored as given.
+ */
+public class AddItemsToShareEvent extends BaseDelegate {
+    public final ArrayList items;
+    public final ShareBatch batch;
+    public final ArrayList recipients;
+
+    public AddItemsToShareEvent(final ShareBatch batch, final ArrayList items, final ArrayList recipients) {
+        super((Object) null);
+        this.batch = batch;
+        this.items = items;
+        this.recipients = recipients;
+    }
+}

@@ -1,0 +1,17 @@
+package com.dalmetix.android.ui.share.event;
+
+import com.dalmetix.android.ui.share.model.ShareRecipient;
+
+import unnamed.BaseDelegate;
+
+/**
+ * When ShareNewFragment receives this, it appends the recipient and closes the add form.
+ */
+public class RecipientAddedEvent extends BaseDelegate {
+    public final ShareRecipient recipient;
+
+    public RecipientAddedEvent(final ShareRecipient shareRecipient) {
+        super((Object) null);
+        recipient = shareRecipient;
+    }
+}

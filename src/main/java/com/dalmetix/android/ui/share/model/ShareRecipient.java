@@ -1,0 +1,156 @@
+package com.dalmetix.android.ui.share.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import androidx.annotation.ColorInt;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.dalmetix.android.database.Permission;
+import com.dalmetix.android.database.beans.ShareBatch;
+
+import unnamed.Checks;
+import unnamed.ColorParser;
+
+/**
+ * Recipient of a share, either a group or an account. The fields are written to the Parcel in a
+ * fixed order, and the Parcel constructor must read them back in exactly that order.
+ */
+public class ShareRecipient implements Parcelable {
+
+    public enum Type {
+        GROUP, ACCOUNT
+    }
+
+    @NonNull
+    public final String recipientName;
+    @NonNull
+    public final Type type;
+    @Nullable
+    public Integer color;
+    public Permission permission;
+    public boolean shareable;
+    public int count;
+    @Nullable
+    public String message;
+
+    public ShareRecipient(@NonNull String recipientName, @NonNull Type type) {
+        this(recipientName, type, null);
+    }
+
+    public ShareRecipient(@NonNull String recipientName, @NonNull Type type, Permission permission) {
+        this.recipientName = Checks.requireNonNull(recipientName);
+        this.type = Checks.requireNonNull(type);
+        this.permission = permission;
+    }
+
+    /**
+     * Built from a group, color stays null. Built from an account, message stays null.
+     */
+    public ShareRecipient(ShareBatch.Group group) {
+        recipientName = group.getGroupName();
+        type = Type.GROUP;
+        shareable = group.isShareable();
+        count = group.getCount();
+        setPermission(group.getPermission());
+        message = group.getMessage();
+    }
+
+    public ShareRecipient(ShareBatch.Account account) {
+        recipientName = account.getEmail();
+        type = ShareRecipient.Type.ACCOUNT;
+        shareable = account.isShareable();
+        count = account.getCount();
+        // The account's hex color is parsed into a color int here. Only accounts set it.
+        color = new ColorParser(account.getColorHex()).getColor();
+        setPermission(account.getPermission());
+    }
+
+    @NonNull
+    public String getRecipientName() {
+        return recipientName;
+    }
+
+    @NonNull
+    public Type getType() {
+        return type;
+    }
+
+    public Permission getPermission() {
+        return permission;
+    }
+
+    public void setPermission(Permission permission) {
+        this.permission = permission;
+    }
+
+    public int getCount() {
+        return count;
+    }
+
+    @Nullable
+    @ColorInt
+    public Integer getColor() {
+        return color;
+    }
+
+    @Nullable
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public boolean isShareable() {
+        return shareable;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.recipientName);
+        // Enums are stored as their ordinal, with -1 standing for null. Reading depends on Type
+        // and Permission keeping the same constant order as when the Parcel was written.
+        dest.writeInt(this.type == null ? -1 : this.type.ordinal());
+        dest.writeInt(this.permission == null ? -1 : this.permission.ordinal());
+        // A boolean is stored as one byte, 1 or 0. Any nonzero byte reads back as true.
+        dest.writeByte(this.shareable ? (byte) 1 : (byte) 0);
+        dest.writeInt(this.count);
+        // writeValue is used so that a null color survives the round trip. A plain writeInt cannot
+        // carry null.
+        dest.writeValue(this.color);
+        dest.writeString(this.message);
+    }
+
+    public ShareRecipient(Parcel in) {
+        this.recipientName = in.readString();
+        int tmpType = in.readInt();
+        this.type = tmpType == -1 ? null : Type.values()[tmpType];
+        int tmpPermission = in.readInt();
+        this.permission = tmpPermission == -1 ? null : Permission.values()[tmpPermission];
+        this.shareable = in.readByte() != 0;
+        this.count = in.readInt();
+        // Must match writeValue above. A null color reads back as null.
+        this.color = (Integer) in.readValue(Integer.class.getClassLoader());
+        this.message = in.readString();
+    }
+
+    public static final Creator<ShareRecipient> CREATOR = new Creator<ShareRecipient>() {
+        @Override
+        public ShareRecipient createFromParcel(Parcel source) {
+            return new ShareRecipient(source);
+        }
+
+        @Override
+        public ShareRecipient[] newArray(int size) {
+            return new ShareRecipient[size];
+        }
+    };
+}

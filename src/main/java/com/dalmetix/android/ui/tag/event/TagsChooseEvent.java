@@ -1,0 +1,17 @@
+package com.dalmetix.android.ui.tag.event;
+
+import java.util.ArrayList;
+
+import unnamed.BaseDelegate;
+
+/**
+ * Carries the chosen tags; the list is stored as passed, not copied.
+ */
+public class TagsChooseEvent extends BaseDelegate {
+  public final ArrayList tags;
+
+  public TagsChooseEvent(final ArrayList tags) {
+    super((Object) null);
+    this.tags = tags;
+  }
+}

@@ -1,0 +1,96 @@
+package com.dalmetix.android.ui.twostepverification.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.dalmetix.android.R;
+import com.dalmetix.android.app.App;
+import com.dalmetix.android.event.TwoStepVerificationWizardNextStepEvent;
+
+import unnamed.AppComponentHolder;
+import unnamed.BaseFragment;
+import unnamed.DataSupplier;
+import unnamed.DeferredPublisher;
+import unnamed.DialogRequest;
+import unnamed.EventDispatchTask;
+import unnamed.FabHelper;
+import unnamed.ItemMapper;
+import unnamed.LoadingDialog;
+import unnamed.DalmeTixApi;
+import unnamed.Result2;
+import unnamed.q41;
+import unnamed.rs3;
+import unnamed.sb;
+
+/**
+ * Last wizard step. Opening it saves data behind a loading dialog, and its done button closes the
+ * wizard.
+ */
+public class TwoStepVerificationDoneFragment extends BaseFragment {
+
+    @BindView
+    Button buttonDone;
+
+    public DalmeTixApi viewModel;
+
+    @OnClick
+    public void onClickButtonDone() {
+        // Close carries no payload. It is posted the same way as every other wizard step event.
+        TwoStepVerificationWizardNextStepEvent event =
+                new TwoStepVerificationWizardNextStepEvent(TwoStepVerificationWizardNextStepEvent.Step.Close, null);
+        q41.c().g(event);
+    }
+
+    @Override
+    public final void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        App app = App.instance;
+        // The api is fetched here because onCreate runs before onViewCreated, so viewModel is set
+        // before the save below starts.
+        viewModel = (DalmeTixApi) AppComponentHolder.component().apiProvider.get();
+    }
+
+    @Override
+    public final View onCreateView(
+            @NonNull LayoutInflater inflater,
+            @Nullable ViewGroup container,
+            @Nullable Bundle savedInstanceState) {
+        // Inflating with a null parent means the root's layout params are not resolved against any
+        // container.
+        View view = inflater.inflate(R.layout.fragment_two_step_verification_done, null);
+        ButterKnife.a(view, this);
+        return view;
+    }
+
+    @Override
+    public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // The done button gets the same FabHelper treatment as the other wizard step buttons.
+        FabHelper.a(buttonDone);
+
+        // save data while a progress dialog is shown
+        int ignored = Result2.a;
+        io.reactivex.internal.operators.flowable.e onSuccess = new DeferredPublisher(new DataSupplier(14), 0)
+                .b(new ItemMapper(this, 5))
+                .h(rs3.a)
+                .d(sb.a());
+        // The save chain is handed to DialogRequest together with the LoadingDialog and the
+        // SavingData text, which ties the dialog to that work.
+        Result2 result = (Result2) new DialogRequest(7, new LoadingDialog(this), getString(R.string.SavingData))
+                .c(onSuccess);
+        EventDispatchTask observer = new EventDispatchTask(getContext(), 4);
+        result.subscribe(observer);
+        // d receives the same observer instance that was just subscribed.
+        d(observer);
+    }
+}

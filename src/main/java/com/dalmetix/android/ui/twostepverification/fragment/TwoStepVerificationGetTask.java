@@ -1,0 +1,53 @@
+package com.dalmetix.android.ui.twostepverification.fragment;
+
+import android.content.Context;
+
+import com.dalmetix.android.http.api.AccountApi;
+import com.dalmetix.android.http.response.TwoStepVerificationGetResponse;
+
+import retrofit2.Call;
+
+import unnamed.BaseDelegate;
+import unnamed.DalmeTixApi;
+import unnamed.ResultEventTask;
+import unnamed.d22;
+
+/**
+ * Fetches the two-step verification settings and reports them as a GetDataResultEvent, on success
+ * and on failure alike.
+ */
+public final class TwoStepVerificationGetTask extends ResultEventTask {
+
+    public DalmeTixApi service;
+
+    public TwoStepVerificationGetResponse response;
+
+    public TwoStepVerificationGetTask(Context context) {
+        super(context);
+    }
+
+    @Override
+    public final BaseDelegate createErrorResult(Exception e) {
+        // A failure produces the same event type, carrying the exception instead of a response.
+        return new TwoStepVerificationAuthenticationAppFragment.GetDataResultEvent(e);
+    }
+
+    @Override
+    public final BaseDelegate createResult() {
+        // response is whatever requestTwoStepStatus stored. It is still null if that never
+        // completed.
+        return new TwoStepVerificationAuthenticationAppFragment.GetDataResultEvent(response);
+    }
+
+    @Override
+    public final void requestTwoStepStatus() {
+        DalmeTixApi service = this.service;
+        // service must be assigned before this runs, or this line throws a NullPointerException.
+        Call<TwoStepVerificationGetResponse> twoStep = service.retrofit.create(AccountApi.class).getTwoStep(service.getLinks().getValue());
+        d22.n(twoStep, "getTwoStep(...)");
+        Object o = service.executeCall(twoStep);
+        d22.l(o);
+        // The cast throws ClassCastException if executeCall returns any other type.
+        response = (TwoStepVerificationGetResponse) o;
+    }
+}

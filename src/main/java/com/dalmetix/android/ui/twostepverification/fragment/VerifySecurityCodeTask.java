@@ -1,0 +1,49 @@
+package com.dalmetix.android.ui.twostepverification.fragment;
+
+import android.content.Context;
+
+import com.dalmetix.android.app.App;
+import com.dalmetix.android.http.exception.PleaseEnterCorrect6DigitCodeException;
+import com.dalmetix.android.v6.model.MultiFactorAuthType;
+
+import unnamed.AppComponentHolder;
+import unnamed.BackgroundTask;
+import unnamed.BaseDelegate;
+import unnamed.DalmeTixApi;
+
+/**
+ * Checks an authenticator app code with the server. Its results are TaskResultEvent objects for
+ * the security code fragment.
+ */
+public final class VerifySecurityCodeTask extends BackgroundTask {
+
+    public final DalmeTixApi repository;
+    public final String code;
+
+    @Override
+    public final BaseDelegate createErrorResult(Exception exception) {
+        return new TwoStepVerificationSecurityCodeFragment.TaskResultEvent(exception);
+    }
+
+    @Override
+    public final BaseDelegate createResult() {
+        return new TwoStepVerificationSecurityCodeFragment.TaskResultEvent();
+    }
+
+    @Override
+    public final void perform() throws PleaseEnterCorrect6DigitCodeException {
+        // The second argument is always false and the type is always APP.
+        if (!repository.postTwoStep2(code, false, MultiFactorAuthType.APP).getVerified()) {
+            // The server answered but rejected the code. This becomes the error result, just like
+            // a network failure would.
+            throw new PleaseEnterCorrect6DigitCodeException();
+        }
+    }
+
+    public VerifySecurityCodeTask(Context context, String code) {
+        super(context);
+        App app = App.instance;
+        this.repository = (DalmeTixApi) AppComponentHolder.getComponent().dalmeTixApiProvider.get();
+        this.code = code;
+    }
+}

@@ -1,0 +1,128 @@
+package com.dalmetix.android.v6.api.model;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import unnamed.d22;
+import unnamed.FormatUtils;
+import unnamed.m04;
+import unnamed.PublicKeyFormatter;
+import unnamed.rp0;
+
+/**
+ * Pending container-group entry. The constructor passes id, groupId and containerId to d22.o, and
+ * only groupPublicKey may be null.
+ */
+@StabilityInferred(parameters = 1)
+public final class PendingContainerGroupResponse {
+    @m04("group_public_key")
+    private final String groupPublicKey;
+
+    @m04("container")
+    private final String containerId;
+
+    @m04("group")
+    private final String groupId;
+
+    @m04("id")
+    private final String id;
+
+    public final String getContainerId() {
+        return this.containerId;
+    }
+
+    public final String getGroupId() {
+        return this.groupId;
+    }
+
+    public final String getGroupPublicKey() {
+        return this.groupPublicKey;
+    }
+
+    public final String getId() {
+        return this.id;
+    }
+
+    public final boolean equals(Object object) {
+        if (this == object) {
+            return true;
+        }
+        if (!(object instanceof PendingContainerGroupResponse)) {
+            return false;
+        }
+        final PendingContainerGroupResponse pendingContainerGroupResponse = (PendingContainerGroupResponse) object;
+        if (!d22.h(this.id, pendingContainerGroupResponse.id)) {
+            return false;
+        }
+        if (!d22.h(this.groupId, pendingContainerGroupResponse.groupId)) {
+            return false;
+        }
+        if (!d22.h(this.containerId, pendingContainerGroupResponse.containerId)) {
+            return false;
+        }
+        // Null keys match only null keys, the same rule the hash follows by giving a null key 0.
+        final String groupPublicKey = this.groupPublicKey;
+        final String groupPublicKey2 = pendingContainerGroupResponse.groupPublicKey;
+        boolean b;
+        if (groupPublicKey == null) {
+            b = (groupPublicKey2 == null);
+        } else {
+            b = (groupPublicKey2 != null && d22.h(groupPublicKey, groupPublicKey2));
+        }
+        return b;
+    }
+
+    public final int hashCode() {
+        // The fold order is id, groupId, containerId, key. For example, field hashes 1, 2 and 3
+        // with a null key give ((1*31+2)*31+3)*31+0 = 31806.
+        final int hashCode = this.id.hashCode();
+        final int hashCode2 = this.groupId.hashCode();
+        final int hashCode3 = this.containerId.hashCode();
+        final String groupPublicKey = this.groupPublicKey;
+        int hashCode4;
+        if (groupPublicKey == null) {
+            hashCode4 = 0;
+        } else {
+            hashCode4 = groupPublicKey.hashCode();
+        }
+        return ((hashCode * 31 + hashCode2) * 31 + hashCode3) * 31 + hashCode4;
+    }
+
+    public final String toString() {
+        final String id = this.id;
+        final String groupId = this.groupId;
+        final String containerId = this.containerId;
+        final String groupPublicKey = this.groupPublicKey;
+        String format;
+        // The key is printed through PublicKeyFormatter.format, and a null key prints as "null".
+        if (groupPublicKey == null) {
+            format = "null";
+        } else {
+            format = PublicKeyFormatter.format(groupPublicKey);
+        }
+        final StringBuilder sb = new StringBuilder("PendingContainerGroupResponse(id=");
+        sb.append(id);
+        sb.append(", groupId=");
+        sb.append(groupId);
+        sb.append(", containerId=");
+        // The container id, the key label, the formatted key and the closing parenthesis are
+        // handed to FormatUtils.finish in that order.
+        return FormatUtils.finish(sb, containerId, ", groupPublicKey=", format, ")");
+    }
+
+    private PendingContainerGroupResponse(final String id, final String groupId, final String containerId, final String groupPublicKey) {
+        d22.o(id, "id");
+        d22.o(groupId, "groupId");
+        d22.o(containerId, "containerId");
+        this.id = id;
+        this.groupId = groupId;
+        this.containerId = containerId;
+        this.groupPublicKey = groupPublicKey;
+    }
+
+    /**
+     * The trailing argument is ignored, and all four strings pass on unchanged.
+     */
+    public PendingContainerGroupResponse(final String s, final String s2, final String s3, final String s4, final rp0 defaultMarker) {
+        this(s, s2, s3, s4);
+    }
+}

@@ -1,0 +1,112 @@
+package com.dalmetix.android.v6.api.model;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import java.util.List;
+
+import unnamed.d22;
+import unnamed.m04;
+
+/**
+ * Top-level pending payload. No field is checked, so the account and every list may be null, and
+ * each is stored as given.
+ */
+@StabilityInferred(parameters = 0)
+public final class PendingResponse {
+    @m04("group")
+    private final List<PendingGroupResponse> groups;
+
+    @m04("group_account")
+    private final List<PendingGroupAccountResponse> groupAccounts;
+
+    @m04("container_account")
+    private final List<PendingContainerAccountResponse> containerAccounts;
+
+    @m04("container_group")
+    private final List<PendingContainerGroupResponse> containerGroups;
+
+    @m04("account")
+    private final AccountPendingResponse account;
+
+    /**
+     * The constructor's argument order differs from the field order. It takes the account, then
+     * container accounts, group accounts, container groups and groups.
+     */
+    public PendingResponse(final AccountPendingResponse account, final List<PendingContainerAccountResponse> list,
+                           final List<PendingGroupAccountResponse> list2, final List<PendingContainerGroupResponse> list3, final List<PendingGroupResponse> list4){
+        this.account = account;
+        this.containerAccounts = list;
+        this.groupAccounts = list2;
+        this.containerGroups = list3;
+        this.groups = list4;
+    }
+
+    public final List getContainerAccounts() {
+        return this.containerAccounts;
+    }
+
+    public final List getGroupAccounts() {
+        return this.groupAccounts;
+    }
+
+    public final List getContainerGroups() {
+        return this.containerGroups;
+    }
+
+    public final List getGroups() {
+        return this.groups;
+    }
+
+    public final AccountPendingResponse getAccount() {
+        return this.account;
+    }
+
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof PendingResponse)) {
+            return false;
+        }
+        final PendingResponse obj = (PendingResponse) other;
+        // All five fields must match, so a null list equals only a null list and never an empty
+        // one.
+        return d22.h(this.account, obj.account) && d22.h(this.containerAccounts, obj.containerAccounts) && d22.h(this.groupAccounts, obj.groupAccounts) && d22.h(this.containerGroups, obj.containerGroups) && d22.h(this.groups, obj.groups);
+    }
+
+    public final int hashCode() {
+        final AccountPendingResponse account = this.account;
+        // Each null field adds 0. The fold order is account, containerAccounts, groupAccounts,
+        // containerGroups, groups.
+        int hashCode = account == null ? 0 : account.hashCode();
+        final List containerAccounts = this.containerAccounts;
+        hashCode = hashCode * 31 + (containerAccounts == null ? 0 : containerAccounts.hashCode());
+        final List groupAccounts = this.groupAccounts;
+        hashCode = hashCode * 31 + (groupAccounts == null ? 0 : groupAccounts.hashCode());
+        final List containerGroups = this.containerGroups;
+        hashCode = hashCode * 31 + (containerGroups == null ? 0 : containerGroups.hashCode());
+        final List groups = this.groups;
+        return hashCode * 31 + (groups == null ? 0 : groups.hashCode());
+    }
+
+    public final String toString() {
+        final AccountPendingResponse account = this.account;
+        final List containerAccounts = this.containerAccounts;
+        final List groupAccounts = this.groupAccounts;
+        final List containerGroups = this.containerGroups;
+        final List groups = this.groups;
+        final StringBuilder sb = new StringBuilder("PendingResponse(account=");
+        // Null fields print as "null", and lists print through their own toString.
+        sb.append(account);
+        sb.append(", containerAccounts=");
+        sb.append(containerAccounts);
+        sb.append(", groupAccounts=");
+        sb.append(groupAccounts);
+        sb.append(", containerGroups=");
+        sb.append(containerGroups);
+        sb.append(", groups=");
+        sb.append(groups);
+        sb.append(")");
+        return sb.toString();
+    }
+}

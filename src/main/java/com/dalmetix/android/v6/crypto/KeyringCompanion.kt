@@ -1,0 +1,35 @@
+package com.dalmetix.android.v6.crypto
+
+import unnamed.EncodedPublicKey
+import unnamed.EncryptedPrivateKey
+import unnamed.Gf2mArithmetic
+import unnamed.KeyGenSpec
+import unnamed.KeyPairFactory
+import unnamed.Logger2
+
+object KeyringCompanion {
+    suspend fun encryptPrivateKeyWithNewPassphrase(
+        passphrase: String?,
+        privateKeyText: String,
+        newPassphrase: String
+    ): EncryptedPrivateKey {
+        // Only the operation name is logged; neither passphrase nor the key text reaches the log.
+        Logger2.log("encryptPrivateKeyWithNewPassphrase")
+        return KeyPairFactory.create(5, null, passphrase).encryptPrivateKeyWithNewPassphrase(privateKeyText, newPassphrase)
+    }
+
+    // Returns the base64 public key and the base64 private key encrypted with the passphrase.
+    suspend fun makeKeysAndEncryptPrivateKey(keySpec: KeyGenSpec, passphrase: String?): Pair<EncodedPublicKey, EncryptedPrivateKey> {
+        val generateKeyPair = KeyPairFactory.generate(keySpec)
+        // These !! calls throw NullPointerException when the generated pair lacks a key or its
+        // encoding, so nothing partial is returned.
+        val publicKeyText = Gf2mArithmetic.toBase64(generateKeyPair.publicKey!!.encoded)
+        val privateKeyBytes = generateKeyPair.privateKey!!.encoded
+        val encryptedPrivateKeyText = Gf2mArithmetic.toBase64(
+            KeyPairFactory.create(6, passphrase, null).encrypt(privateKeyBytes!!)
+        )
+        val publicKey = EncodedPublicKey(publicKeyText)
+        val privateKey = EncryptedPrivateKey(encryptedPrivateKeyText)
+        return Pair(publicKey, privateKey)
+    }
+}

@@ -1,0 +1,22 @@
+package com.dalmetix.android.v6.domain.account
+
+import com.dalmetix.android.store.MemoryStore
+import unnamed.AssetFileReader
+import unnamed.Logger2
+
+private suspend fun CreateAccountUseCaseV5.generateSharingKeys(): Pair<String?, String?> {
+	Logger2.info("generateAccountInfo")
+	val keyPair = AssetFileReader.generateKeyPair()
+	val publicKey = keyPair.publicKey.toEncodedString()
+	val privateKey = keyPair.privateKey.toEncodedString()
+
+	// Empty keys are only logged, not rejected, so callers may receive null or empty values in the
+	// pair.
+	if (publicKey.isNullOrEmpty()) {
+		Logger2.warn("publicKey is empty for <%s>", MemoryStore.EMAIL)
+	}
+	if (privateKey.isNullOrEmpty()) {
+		Logger2.warn("privateKey is empty for <%s>", MemoryStore.EMAIL)
+	}
+	return Pair(publicKey, privateKey)
+}

@@ -1,0 +1,19 @@
+package com.dalmetix.android.v6.domain.account
+
+import unnamed.DeviceRegistrar
+import unnamed.DeviceRepository
+import unnamed.DeviceStore
+import unnamed.Logger2
+import unnamed.SecureDatabaseHelper
+
+private suspend fun CreateAccountUseCaseV5.registerDevice(email: String) {
+	Logger2.info("registerDevice")
+	var device = DeviceStore(context).findDevice(email, null)
+	// Registers only when no device is stored for this email; the !! below throws if none appears
+	// after registering.
+	if (device == null) {
+		DeviceRegistrar(context).register()
+		device = DeviceStore(context).findDevice(email, null)
+	}
+	DeviceRepository(SecureDatabaseHelper.getInstance()).save(device!!)
+}

@@ -1,0 +1,102 @@
+package com.dalmetix.android.v6.domain.account
+
+import com.dalmetix.android.http.beans.AccountStatus
+import com.dalmetix.android.http.exception.ApiId610Exception
+import com.dalmetix.android.store.MemoryStore
+import com.dalmetix.android.sync.event.sync.SyncFinishedEvent
+import com.dalmetix.android.sync.model.SyncFlow
+import com.dalmetix.android.v6.domain.auth.AuthApi
+import com.dalmetix.android.v6.repository.AuthRepository
+import java.util.UUID
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+import unnamed.AppEventBus
+import unnamed.AppLogger
+import unnamed.AuthV6Store
+import unnamed.MutableStateFlowFactory
+import unnamed.DalmeTixApi
+import unnamed.PerformanceTracer
+import unnamed.PreferenceStore
+import unnamed.SecureDatabaseHelper
+
+class CreateAccountUseCaseV6(
+    private val authRepository: AuthRepository,
+    private val authV6Store: AuthV6Store,
+    private val createAccountUseCaseV5: CreateAccountUseCaseV5,
+    private val loginV6UseCase: AuthApi,
+    private val apiV5: DalmeTixApi,
+    private val appPrefsDataStore: PreferenceStore,
+    private val bus: AppEventBus,
+    private val ioDispatcher: CoroutineDispatcher,
+) {
+    /**
+     * Creates the V6 account when needed, runs the V5 setup, then logs in. Any failure is posted
+     * as a finished new-device sign-in sync and returned as a failed Result.
+     */
+    suspend fun create(email: String, masterPassword: String, deviceVerified: Boolean): Result<Unit> {
+        val transaction = PerformanceTracer.startTrace("CreateAccountUseCaseV6")
+        return runCatching<Unit> {
+            AppLogger.info("CreateAccountUseCaseV6")
+            MemoryStore.INSTANCE.EMAIL = email
+            MemoryStore.INSTANCE.PASSWORD = masterPassword
+            MemoryStore.INSTANCE.DATABASE_KEY = SecureDatabaseHelper.createDatabaseKey(email, masterPassword)
+
+            // restore deviceUuid if exists
+            MemoryStore.INSTANCE.DEVICE_UUID = appPrefsDataStore.getDeviceUuid(email)
+
+            authV6Store.setEmail(email)
+
+            val userInfo = withContext(ioDispatcher) {
+                checkResponse(email)
+            }
+
+            // Only an account whose email matches exactly counts. With no match, the account is
+            // treated as new.
+            val userInfoAccount = userInfo?.accounts?.firstOrNull { it.email == email }
+
+            // Both states are INCOMPLETE. A masterPasswordVersion of 0 marks a reset, and null
+            // marks an account created through a share.
+            val accountReset =
+                userInfoAccount != null && userInfoAccount.status == AccountStatus.INCOMPLETE && userInfoAccount.masterPasswordVersion == 0
+
+            val accountCreatedByShare =
+                userInfoAccount != null && userInfoAccount.status == AccountStatus.INCOMPLETE && userInfoAccount.masterPasswordVersion == null
+
+            AppLogger.info("accountReset: $accountReset, accountCreatedByShare: $accountCreatedByShare, deviceVerified: $deviceVerified")
+
+            // create account
+            if (userInfoAccount == null || userInfoAccount.status == AccountStatus.NOT_EXISTS || accountCreatedByShare) {
+                // A share-created account keeps its server id. A new account gets a random UUID.
+                val userId = userInfoAccount?.id ?: UUID.randomUUID().toString()
+                val databaseKey = MutableStateFlowFactory.deriveKey(email, masterPassword).getOrThrow()
+                authRepository.createPersonalAccount(userId, email, masterPassword, databaseKey).getOrThrow()
+                withContext(ioDispatcher) {
+                    setMigrated()
+                }
+            }
+
+            // V5 is always told the account is not on the V5 API. A reset account takes the V5
+            // create flow and any other takes the V6 flow. An ApiId610Exception is ignored and
+            // login still runs.
+            createAccountUseCaseV5.create(email, masterPassword, false, !accountReset, deviceVerified).getOrElse { exception ->
+                when (exception) {
+                    is ApiId610Exception -> {}
+                    else -> {
+                        transaction.stop()
+                        throw exception
+                    }
+                }
+            }
+
+            // Logs in with whatever device id the V5 setup left in MemoryStore.
+            loginV6UseCase.login(email, masterPassword, MemoryStore.INSTANCE.DEVICE_UUID, false).getOrThrow()
+        }.also {
+            it.exceptionOrNull()?.let { exception ->
+                bus.post(SyncFinishedEvent(SyncFlow.SIGN_IN_FOR_NEW_DEVICE, exception))
+                AppLogger.error(exception)
+            }
+        }.also {
+            transaction.stop()
+        }
+    }
+}

@@ -1,0 +1,156 @@
+package com.dalmetix.android.v6.domain.account
+
+import android.content.Context
+import com.google.firebase.perf.metrics.Trace
+import com.dalmetix.android.R
+import com.dalmetix.android.http.beans.AccountResponseV5
+import com.dalmetix.android.http.beans.AccountStatus
+import com.dalmetix.android.http.beans.AccountsCheckV6HttpBean
+import com.dalmetix.android.store.MemoryStore
+import com.dalmetix.android.sync.model.SyncFlow
+import com.dalmetix.android.v6.crypto.CryptoV6
+import com.dalmetix.android.v6.crypto.Keyring
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+import unnamed.AuthV6Store
+import unnamed.AuthV6Store2
+import unnamed.FirebasePerf
+import unnamed.IdGenerator
+import unnamed.Logger
+import unnamed.DalmeTixApi
+import unnamed.Pb5Auth
+import unnamed.SecureDatabaseHelper
+import unnamed.SrpClient
+import unnamed.SyncScheduler
+
+class RecoverAccountUseCase(
+    private val apiV5: DalmeTixApi,
+    private val authV6Store: AuthV6Store,
+    private val syncScheduler: SyncScheduler,
+    private val cryptoV6: CryptoV6,
+    private val ioDispatcher: CoroutineDispatcher,
+) {
+    suspend fun recover(context: Context, email: String, password: String, newPassword: String): Result<Unit> {
+        val trace: Trace = FirebasePerf.startTrace("RecoverAccountUseCase")
+        try {
+            // Errors returned with return@runCatching become the inner Result, and anything thrown
+            // becomes the outer failure. getOrElse then flattens both into a single Result<Unit>.
+            return runCatching {
+                Logger.info("RecoverAccountUseCase")
+                // Set before any check and left set even when recovery fails.
+                MemoryStore.EMAIL = email
+                SecureDatabaseHelper.lock()
+                val accountsResponseResult =
+                    runCatching { withContext(ioDispatcher) { apiV5.checkAccountV6(email) } }
+                accountsResponseResult.onFailure {
+                    Logger.error(it)
+                    return@runCatching Result.failure(it)
+                }
+                val accountsResponse: AccountsCheckV6HttpBean = accountsResponseResult.getOrThrow()
+                val accountResponse: AccountResponseV5? =
+                    accountsResponse.accounts.find { it.email == email }
+
+                // An absent account and one with NOT_EXISTS status both give the same error.
+                if (accountResponse == null || accountResponse.status == AccountStatus.NOT_EXISTS) {
+                    Logger.warning("Account not found, email: $email")
+                    return@runCatching Result.failure(
+                        Exception(context.getString(R.string.AccountDoesNotExists))
+                    )
+                }
+
+                val recoveryKeyResult =
+                    runCatching {
+                        withContext(ioDispatcher) { apiV5.fetchRecoveryKey() }.recoveryKey
+                    }
+                recoveryKeyResult.onFailure {
+                    Logger.error(it)
+                    return@runCatching Result.failure(it)
+                }
+                val recoveryKey = recoveryKeyResult.getOrThrow()
+                val hashResult = Pb5Auth.hash(email, password)
+                hashResult.onFailure {
+                    return@runCatching Result.failure(it)
+                }
+                val hash = hashResult.getOrThrow()
+                val nonce = IdGenerator.newId()
+                val encodedPrivateKey =
+                    runCatching {
+                        Keyring.encryptPrivateKeyWithNewPassphrase(
+                            encodedRecoveryKey = recoveryKey,
+                            newPassphrase = newPassword,
+                            nonce = password + "|" + email + "|" + nonce,
+                        )
+                    }
+                        .getOrElse { ex ->
+                            Logger.error(ex)
+                            // Any failure to re-encrypt the private key is reported as an invalid
+                            // recovery code. The original exception is only logged.
+                            return@runCatching Result.failure(
+                                Exception(context.getString(R.string.InvalidRecoveryCode))
+                            )
+                        }
+                        .encodedPrivateKey
+                val client =
+                    SrpClient(
+                        n = accountsResponse.srp.n,
+                        g = accountsResponse.srp.g,
+                        k = accountsResponse.srp.k,
+                        s = accountsResponse.srp.salt,
+                    )
+                val changePasswordResponse =
+                    runCatching {
+                        withContext(ioDispatcher) {
+                            apiV5.changePassword(
+                                accountResponse,
+                                nonce,
+                                password,
+                                email,
+                                hash,
+                                encodedPrivateKey,
+                                client,
+                            )
+                        }
+                    }
+                        .getOrElse {
+                            Logger.exception(it)
+                            return@runCatching Result.failure(it)
+                        }
+                // Needs the server public key returned by changePassword, so it must come after
+                // that call. It reuses the same client, built with the salt from the account
+                // check.
+                val srpSessionKey =
+                    client.computeSessionKey(email, password, changePasswordResponse.serverPublicKey)
+                val responseV6 =
+                    try {
+                        // Set before the login call and cleared only if that call throws. On
+                        // success it stays set.
+                        MemoryStore.PASSWORD = password
+                        withContext(ioDispatcher) { apiV5.loginWithProof(srpSessionKey) }
+                    } catch (e: Exception) {
+                        MemoryStore.PASSWORD = null
+                        Logger.exception(e)
+                        return@runCatching Result.failure(e)
+                    }
+                (authV6Store as AuthV6Store2).apply {
+                    prefs.edit().putBoolean("pb6_auth_enabled", true).apply()
+                    logAuthEnabled()
+                    setUser(responseV6.userV6)
+                    setPassword(password)
+                    setMpChangeRequired(accountResponse.isMasterPasswordChangeRequired)
+                }
+                withContext(ioDispatcher) { postRecovery(context, password) }
+                // Starts only after the auth store has been updated.
+                syncScheduler.startSync(SyncFlow.BACKGROUND)
+                Result.success(Unit)
+            }
+                .getOrElse {
+                    Logger.exception(it)
+                    Result.failure(it)
+                }
+        } finally {
+            // Runs on every exit path, including early failures and cancellation, so the trace is
+            // always stopped.
+            trace.stop()
+        }
+    }
+}

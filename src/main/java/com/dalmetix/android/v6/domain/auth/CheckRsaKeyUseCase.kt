@@ -1,0 +1,29 @@
+package com.dalmetix.android.v6.domain.auth
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+import unnamed.Logger2
+import unnamed.DalmeTixApi
+import unnamed.PerformanceTracer
+
+class CheckRsaKeyUseCase(
+    private val v5Api: DalmeTixApi,
+    private val ioDispatcher: CoroutineDispatcher,
+) {
+
+    /**
+     * Failures are logged and returned inside the Result, not thrown. The trace stops after both
+     * success and failure.
+     */
+    suspend operator fun invoke(): Result<Unit> {
+        val trace = PerformanceTracer.start("CheckRsaKeyUseCase")
+        return runCatching {
+            withContext(ioDispatcher) { v5Api.checkRsaKey() }
+        }.onFailure {
+            Logger2.error(it)
+        }.also {
+            trace.stop()
+        }
+    }
+
+}

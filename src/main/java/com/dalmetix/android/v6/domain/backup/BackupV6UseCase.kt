@@ -1,0 +1,162 @@
+package com.dalmetix.android.v6.domain.backup
+
+import androidx.core.content.edit
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.DBUtil
+import com.google.gson.Gson
+import com.dalmetix.android.database.beans.Policy
+import com.dalmetix.android.http.beans.ShareJson
+import com.dalmetix.android.policy.Policies
+import com.dalmetix.android.ui.share.model.ShareStatus
+import com.dalmetix.android.v6.crypto.CryptoV6
+import com.dalmetix.android.v6.repository.GroupRepository
+import java.io.ByteArrayOutputStream
+import java.security.MessageDigest
+import java.util.zip.Deflater
+import unnamed.AuthV6Store
+import unnamed.BackupAllPolicy
+import unnamed.GroupDao
+import unnamed.GroupEntity
+import unnamed.GroupQueryTask
+import unnamed.Logger
+import unnamed.DalmeTixApi
+import unnamed.SecureDatabaseHelper
+import unnamed.ShareRepository
+import unnamed.ShareSyncManager
+import unnamed.toBytes
+
+class BackupV6UseCase(
+    private val authStore: AuthV6Store,
+    private val cryptoManager: CryptoV6,
+    private val apiClient: DalmeTixApi,
+    private val groupRepository: GroupRepository,
+    private val gson: Gson,
+) {
+
+    @OptIn(ExperimentalStdlibApi::class)
+    suspend fun backup(type: BackupType): Result<Unit> {
+        Logger.log("Backup v6, type: $type")
+        if (
+            type == BackupType.BUSINESS && !Policies.isEnabled(Policy.Identifier.BACKUP_ALL_COMPANY_ITEMS)
+        ) {
+            Logger.log("Backup company items policy is disabled, skipping backup")
+            return Result.success(Unit)
+        }
+        // An exception while preparing items becomes a failure result; an empty item list is a
+        // success with no upload.
+        val secureItems = runCatching { prepareSecureItems(type) }.getOrElse { return Result.failure(it) }
+        if (secureItems.isEmpty()) {
+            Logger.log("No items to backup, skipping backup")
+            return Result.success(Unit)
+        }
+        val publicKey = when (type) {
+            BackupType.BUSINESS -> {
+                // A missing organization throws rather than returning a failure result.
+                val organizationId = authStore.getUser()?.organization ?: throw Exception("Organization not found")
+                // Group of type 2 of the organization; its key is used when present
+                val groupDao = groupRepository.groupDao as GroupDao
+                val query = RoomSQLiteQuery.acquire("SELECT * FROM `group` WHERE organization=? AND type=2", 1)
+                query.bindString(1, organizationId)
+                val cancellationSignal = DBUtil.createCancellationSignal()
+                val group = CoroutinesRoom.execute(
+                    groupDao.db,
+                    false,
+                    cancellationSignal,
+                    GroupQueryTask(groupDao, query, 1)
+                ) as GroupEntity?
+                group?.publicKey ?: authStore.getUser()?.publicKey
+            }
+
+            BackupType.PERSONAL -> authStore.getUser()?.publicKey
+        } ?: return Result.failure(Exception("Public key not found"))
+
+        val uncompressedData = gson.toJson(secureItems).toByteArray()
+        // Compression runs before encryption, since encrypted bytes would not compress.
+        val inflater = Deflater()
+        inflater.setInput(uncompressedData)
+        inflater.finish()
+
+        val compressedData = ByteArrayOutputStream().use {
+            val buffer = ByteArray(1024)
+            // Each deflate call fills at most 1024 bytes, so the loop drains output until the
+            // stream finishes; end() releases the deflater.
+            while (!inflater.finished()) {
+                val count = inflater.deflate(buffer)
+                it.write(buffer, 0, count)
+            }
+            inflater.end()
+            it.toByteArray()
+        }
+
+        val encryptedKeyAndData = cryptoManager.encryptBytesWithPublicKey(compressedData, publicKey)
+        val secureFile = encryptedKeyAndData.toBytes()
+
+        val prefs = authStore.prefs
+        var shareUuid: String? = null
+        val hashKey = when (type) {
+            BackupType.BUSINESS -> {
+                val uploadFrequency = BackupAllPolicy().uploadIntervalMillis
+                // A missing timestamp reads as 0, so the first run is always due.
+                val lastUpload = prefs.getLong("org_backup_uploaded_at", 0L) + uploadFrequency
+                if (lastUpload > System.currentTimeMillis()) {
+                    return Result.success(Unit)
+                }
+                ShareSyncManager().createOrganizationBackup()
+                val shareRepository = ShareRepository(SecureDatabaseHelper.getInstance())
+                val backupShares = shareRepository.activeOrganizationBackups
+                // Expects at least one active organization backup after creation; an empty list
+                // throws.
+                val receiverShare =
+                    shareRepository.findOtherReceiverShare(backupShares[0]) ?: return Result.failure(
+                        Exception("Backup share not found")
+                    )
+                shareUuid = receiverShare.uuid
+                "org_backup_hash"
+            }
+
+            BackupType.PERSONAL -> {
+                // 24 * 60 * 60 * 1000 = 86,400,000 ms, one upload per day at most.
+                val lastUpload = prefs.getLong("personal_backup_uploaded_at", 0L) + 24 * 60 * 60 * 1000
+                if (lastUpload > System.currentTimeMillis()) {
+                    return Result.success(Unit)
+                }
+                "personal_backup_hash"
+            }
+        }
+        val oldFileHash = prefs.getString(hashKey, null)
+        // The hash covers the uncompressed JSON, so unchanged content skips the upload.
+        val newFileHash = MessageDigest.getInstance("SHA-1").digest(uncompressedData).toHexString()
+        if (oldFileHash == newFileHash) {
+            Logger.log("Backup hash is the same, skipping backup")
+            return Result.success(Unit)
+        }
+
+        apiClient.uploadSecureFile(
+            shareUuid,
+            authStore.getUser()!!.mpVersion,
+            secureFile,
+            newFileHash
+        )
+        // The hash and timestamp are saved only after the upload returns, so a throwing upload is
+        // retried on the next run.
+        when (type) {
+            BackupType.BUSINESS -> {
+                shareUuid?.let {
+                    apiClient.patchShare(ShareJson(it).apply {
+                        shareStatus = ShareStatus.SHARED
+                    })
+                }
+                prefs.edit { putString(hashKey, newFileHash) }
+                prefs.edit { putLong("org_backup_uploaded_at", System.currentTimeMillis()) }
+            }
+            BackupType.PERSONAL -> {
+                prefs.edit { putString(hashKey, newFileHash) }
+                prefs.edit { putLong("personal_backup_uploaded_at", System.currentTimeMillis()) }
+            }
+        }
+
+        Logger.log("Backup v6, type: $type, done")
+        return Result.success(Unit)
+    }
+}

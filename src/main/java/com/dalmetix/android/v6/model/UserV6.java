@@ -1,0 +1,405 @@
+package com.dalmetix.android.v6.model;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import java.util.Date;
+import java.util.List;
+
+import unnamed.HashCodes;
+import unnamed.MessageBuilder;
+import unnamed.MessageFormatter;
+import unnamed.ObjectHashes;
+import unnamed.StringTemplates;
+import unnamed.d22;
+import unnamed.f80;
+import unnamed.m04;
+import unnamed.rp0;
+import unnamed.wc4;
+
+/**
+ * Immutable user record. Equality and hashing cover all sixteen fields, including keys, salt and
+ * recovery data.
+ */
+@StabilityInferred(parameters = 0)
+public final class UserV6 {
+    @m04("id")
+    private final String id;
+    @m04("token")
+    private final String token;
+    @m04("email")
+    private final String email;
+    @m04("email_change_required")
+    private final boolean emailChangeRequired;
+    @m04("master_password_version")
+    private final int mpVersion;
+    @m04("master_password")
+    private final List<MasterPassword> masterPasswords;
+    @m04("private_key")
+    private final String privateKey;
+    @m04("public_key")
+    private final String publicKey;
+    @m04("salt")
+    private final String salt;
+    @m04("created")
+    private final Date created;
+    @m04("modified")
+    private final Date modified;
+    @m04("organization")
+    private final String organization;
+    @m04("recovery_key")
+    private final String recoveryKey;
+    @m04("recovery_phrase")
+    private final String recoveryPhrase;
+    @m04("personal")
+    private final String personal;
+    @m04("work")
+    private final String work;
+
+    /**
+     * Copy that can replace only masterPasswords and privateKey; every other field always comes
+     * from the source. A set bit keeps the source value: 32 keeps the list, 64 keeps the key, and
+     * 96 makes a plain copy. A clear bit takes the passed value, even when it is null.
+     */
+    public static UserV6 copy$default(
+            UserV6 userV6, List newMasterPasswords, String newPrivateKey, int mask)
+    {
+        String privateKey;
+        String publicKey;
+        String salt;
+        String organization;
+        String id = userV6.id;
+        String token = userV6.token;
+        String email = userV6.email;
+        boolean emailChangeRequired = userV6.emailChangeRequired;
+        int mpVersion = userV6.mpVersion;
+        // masterPasswords may end up null here. It is not among the values passed to d22.o, and
+        // equals and hashCode both accept null for it.
+        List masterPasswords = (mask & 32) != 0 ? userV6.masterPasswords : newMasterPasswords;
+        if ((mask & 64) != 0)
+        {
+            privateKey = userV6.privateKey;
+        }
+        else
+        {
+            privateKey = newPrivateKey;
+        }
+        publicKey = userV6.publicKey;
+        salt = userV6.salt;
+        Date created = userV6.created;
+        Date modified = userV6.modified;
+        organization = userV6.organization;
+        String recoveryKey = userV6.recoveryKey;
+        String recoveryPhrase = userV6.recoveryPhrase;
+        String personal = userV6.personal;
+        String work = userV6.work;
+        userV6.getClass();
+        // The same nine values the private constructor passes to d22.o are passed here before
+        // construction, so the copy never bypasses those calls.
+        d22.o(id, "id");
+        d22.o(token, "token");
+        d22.o(email, "email");
+        d22.o(privateKey, "privateKey");
+        d22.o(publicKey, "publicKey");
+        d22.o(salt, "salt");
+        d22.o(created, "created");
+        d22.o(modified, "modified");
+        d22.o(personal, "personal");
+        // Goes through the marker constructor because the full constructor is private.
+        return new UserV6(id, token, email, emailChangeRequired, mpVersion, masterPasswords, privateKey, publicKey, salt, created, modified, organization, recoveryKey, recoveryPhrase, personal, work, null);
+    }
+
+    public final String getEmail() {
+        return this.email;
+    }
+
+    public final String getId() {
+        return this.id;
+    }
+
+    public final List getMasterPasswords() {
+        return this.masterPasswords;
+    }
+
+    public final int getMpVersion() {
+        return this.mpVersion;
+    }
+
+    /**
+     * Compares every field, including token, privateKey, salt and recovery data. Two records that
+     * differ only in a refreshed token are therefore not equal.
+     */
+    @Override
+    public final boolean equals(Object other)
+    {
+        if (this == other)
+        {
+            return true;
+        }
+        if (!(other instanceof UserV6))
+        {
+            return false;
+        }
+        UserV6 userV6 = (UserV6) other;
+        if (!d22.h(this.id, userV6.id))
+        {
+            return false;
+        }
+        if (!d22.h(this.token, userV6.token))
+        {
+            return false;
+        }
+        if (!d22.h(this.email, userV6.email))
+        {
+            return false;
+        }
+        // Primitive fields are compared with != rather than through d22.h.
+        if (this.emailChangeRequired != userV6.emailChangeRequired)
+        {
+            return false;
+        }
+        if (this.mpVersion != userV6.mpVersion)
+        {
+            return false;
+        }
+        if (!d22.h(this.masterPasswords, userV6.masterPasswords))
+        {
+            return false;
+        }
+        if (!d22.h(this.privateKey, userV6.privateKey))
+        {
+            return false;
+        }
+        if (!d22.h(this.publicKey, userV6.publicKey))
+        {
+            return false;
+        }
+        if (!d22.h(this.salt, userV6.salt))
+        {
+            return false;
+        }
+        if (!d22.h(this.created, userV6.created))
+        {
+            return false;
+        }
+        if (!d22.h(this.modified, userV6.modified))
+        {
+            return false;
+        }
+        if (!d22.h(this.organization, userV6.organization))
+        {
+            return false;
+        }
+        if (!d22.h(this.recoveryKey, userV6.recoveryKey))
+        {
+            return false;
+        }
+        if (!d22.h(this.recoveryPhrase, userV6.recoveryPhrase))
+        {
+            return false;
+        }
+        if (!d22.h(this.personal, userV6.personal))
+        {
+            return false;
+        }
+        if (!d22.h(this.work, userV6.work))
+        {
+            return false;
+        }
+        return true;
+    }
+
+    public final String getOrganization() {
+        return this.organization;
+    }
+
+    public final String getPrivateKey() {
+        return this.privateKey;
+    }
+
+    public final String getPublicKey() {
+        return this.publicKey;
+    }
+
+    /**
+     * Field order and the 31 multiplier must follow equals' field set. id, token, email,
+     * privateKey, publicKey, salt, created, modified and personal are hashed without null guards.
+     * masterPasswords, organization, recoveryKey, recoveryPhrase and work add 0 when null.
+     */
+    @Override
+    public final int hashCode() {
+        int hashCode = this.id.hashCode() * 31;
+        int headHash =
+                ((HashCodes.mixString(
+                                        HashCodes.mixString(hashCode, 31, this.token),
+                                        31,
+                                        this.email)
+                                + (this.emailChangeRequired ? 1231 : 1237))
+                        * 31
+                        + this.mpVersion)
+                        * 31;
+        int i = 0;
+        List<MasterPassword> masterPasswords = this.masterPasswords;
+        int keysHash =
+                HashCodes.mixString(
+                        HashCodes.mixString(
+                                HashCodes.mixString(
+                                        (headHash + (masterPasswords == null ? 0 : masterPasswords.hashCode())) * 31,
+                                        31,
+                                        this.privateKey),
+                                31,
+                                this.publicKey),
+                        31,
+                        this.salt);
+        int createdHash = ObjectHashes.mix(this.created, keysHash, 31);
+        int datesHash = ObjectHashes.mix(this.modified, createdHash, 31);
+        String organization = this.organization;
+        int organizationHash = (datesHash + (organization == null ? 0 : organization.hashCode())) * 31;
+        String recoveryKey = this.recoveryKey;
+        int recoveryKeyHash = (organizationHash + (recoveryKey == null ? 0 : recoveryKey.hashCode())) * 31;
+        String recoveryPhrase = this.recoveryPhrase;
+        if (recoveryPhrase != null) {
+            i = recoveryPhrase.hashCode();
+        }
+        int personalHash =
+                HashCodes.mixString(
+                        (recoveryKeyHash + i) * 31,
+                        31,
+                        this.personal);
+        String work = this.work;
+        // work is the last field, so it is added without a trailing multiply by 31.
+        return personalHash + (work != null ? work.hashCode() : 0);
+    }
+
+    public final String getSalt() {
+        return this.salt;
+    }
+
+    public final String getToken() {
+        return this.token;
+    }
+
+    /**
+     * privateKey, publicKey, salt, recoveryKey and recoveryPhrase are left out of the text. The
+     * token passes through wc4.F0 with 10 instead of being appended as is. Adding any of these
+     * fields would put them into every log line that prints a user.
+     */
+    @Override
+    public final String toString() {
+        String id = this.id;
+        String shortToken = wc4.F0(10, this.token);
+        String email = this.email;
+        List<MasterPassword> masterPasswords = this.masterPasswords;
+        // A null list prints as "null" instead of being joined.
+        String masterPasswordsText = masterPasswords != null ? f80.c1(masterPasswords, null, null, null, null, 63) : null;
+        int mpVersion = this.mpVersion;
+        boolean emailChangeRequired = this.emailChangeRequired;
+        Date created = this.created;
+        Date modified = this.modified;
+        String organization = this.organization;
+        String personal = this.personal;
+        String work = this.work;
+        StringBuilder sb = MessageBuilder.start("UserV6(id='", id, "', token='", shortToken, "', email='");
+        MessageFormatter.appendAll(sb, email, "', masterPasswords=", masterPasswordsText, ", mpVersion=");
+        sb.append(mpVersion);
+        sb.append(", email_change_required='");
+        sb.append(emailChangeRequired);
+        sb.append("', created=");
+        sb.append(created);
+        sb.append(", modified=");
+        sb.append(modified);
+        sb.append(", organization=");
+        MessageFormatter.appendAll(sb, organization, ", personal=", personal, ", work=");
+        return StringTemplates.appendAndBuild(sb, work, ")");
+    }
+
+    /**
+     * Only non-private route to the private constructor; the marker argument is ignored.
+     */
+    public /* synthetic */ UserV6(
+            String id,
+            String token,
+            String email,
+            boolean emailChangeRequired,
+            int mpVersion,
+            List masterPasswords,
+            String privateKey,
+            String publicKey,
+            String salt,
+            Date created,
+            Date modified,
+            String organization,
+            String recoveryKey,
+            String recoveryPhrase,
+            String personal,
+            String work,
+            rp0 defaultConstructorMarker)
+    {
+        this(
+                id,
+                token,
+                email,
+                emailChangeRequired,
+                mpVersion,
+                masterPasswords,
+                privateKey,
+                publicKey,
+                salt,
+                created,
+                modified,
+                organization,
+                recoveryKey,
+                recoveryPhrase,
+                personal,
+                work);
+    }
+
+    /**
+     * All nine non-list reference fields except organization, recoveryKey, recoveryPhrase and work
+     * go through d22.o before any field is assigned. masterPasswords is stored as passed, without
+     * a copy made here.
+     */
+    private UserV6(
+            String id,
+            String token,
+            String email,
+            boolean emailChangeRequired,
+            int mpVersion,
+            List<MasterPassword> masterPasswords,
+            String privateKey,
+            String publicKey,
+            String salt,
+            Date created,
+            Date modified,
+            String organization,
+            String recoveryKey,
+            String recoveryPhrase,
+            String personal,
+            String work)
+    {
+        d22.o(id, "id");
+        d22.o(token, "token");
+        d22.o(email, "email");
+        d22.o(privateKey, "privateKey");
+        d22.o(publicKey, "publicKey");
+        d22.o(salt, "salt");
+        d22.o(created, "created");
+        d22.o(modified, "modified");
+        d22.o(personal, "personal");
+        this.id = id;
+        this.token = token;
+        this.email = email;
+        this.emailChangeRequired = emailChangeRequired;
+        this.mpVersion = mpVersion;
+        this.masterPasswords = masterPasswords;
+        this.privateKey = privateKey;
+        this.publicKey = publicKey;
+        this.salt = salt;
+        this.created = created;
+        this.modified = modified;
+        this.organization = organization;
+        this.recoveryKey = recoveryKey;
+        this.recoveryPhrase = recoveryPhrase;
+        this.personal = personal;
+        this.work = work;
+    }
+}

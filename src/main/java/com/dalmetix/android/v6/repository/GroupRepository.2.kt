@@ -1,0 +1,51 @@
+package com.dalmetix.android.v6.repository
+
+import android.content.Context
+import com.dalmetix.android.v6.api.api.GroupApi
+import com.dalmetix.android.v6.repository.base.BaseRepository
+import unnamed.GroupDao
+import unnamed.GroupEntity
+import unnamed.logV6
+
+class GroupRepository(
+    context: Context,
+    private val groupDao: GroupDao,
+    private val groupApi: GroupApi,
+) : BaseRepository(context) {
+
+    suspend fun deletedOnApi(groupIds: Set<String>) {
+        if (groupIds.isEmpty()) return
+        groupDao.deleteGroups(groupIds)
+        logV6("delete groups ${groupIds.joinToString()}")
+    }
+
+    /**
+     * A cached group with a name is returned without an API call.
+     */
+    suspend fun fetchGroup(groupId: String): Result<GroupEntity> {
+        val group = groupDao.getGroup(groupId)
+        // A cached group without a name is fetched again from the API
+        if (group?.name != null) {
+            return Result.success(group).also { logV6("get group $groupId -> $it") }
+        }
+        val result = callApi {
+            groupApi.getGroup(groupId)
+        }
+        // The API result is not saved to groupDao here, so each call for a missing or unnamed
+        // group calls the API again.
+        return result.map { GroupEntity(it) }.also { logV6("get group $groupId -> $it") }
+    }
+
+    suspend fun insertOrReplace(groups: List<GroupEntity>) {
+        if (groups.isEmpty()) return
+        groupDao.insertOrReplace(groups)
+        logV6("insert groups ${groups.joinToString()}")
+    }
+
+    /**
+     * accounts may be null, and the log line then shows "null".
+     */
+    suspend fun updateGroupOnApi(groupId: String, name: String, accounts: List<String>?) = callApi {
+        groupApi.updateGroup(groupId, name, accounts)
+    }.also { logV6("update group: id: $groupId, accounts: ${accounts?.joinToString { it }}") }
+}

@@ -1,0 +1,34 @@
+package com.dalmetix.android.v6.ui.emergency.edit;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import com.dalmetix.android.R;
+
+import unnamed.ConfirmListener;
+import unnamed.CoroutineBuilders;
+import unnamed.LoadingDialog;
+
+public final class DeleteContainerListener implements ConfirmListener {
+    public final EmergencyEditFragment fragment;
+
+    public DeleteContainerListener(EmergencyEditFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onConfirm() {
+        EmergencyEditFragment fragment = this.fragment;
+        // Throws NullPointerException here if the fragment reference is null.
+        fragment.getClass();
+        LoadingDialog loadingDialog = new LoadingDialog(fragment);
+        loadingDialog.setMessage(fragment.getText(R.string.UpdatingData));
+        // No account id is needed here, unlike sending an invitation, so every confirm launches
+        // the delete.
+        CoroutineBuilders.launch$default(
+                LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()),
+                null,
+                null,
+                new EmergencyEditFragmentV6$deleteContainer$1(fragment, loadingDialog, null),
+                3);
+    }
+}

@@ -1,0 +1,184 @@
+package com.dalmetix.android.v6.ui.emergency.edit
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.dalmetix.android.R
+import com.dalmetix.android.adapter.item.HeaderItem
+import com.dalmetix.android.adapter.item.SecureItemRowItem
+import com.dalmetix.android.app.App
+import com.dalmetix.android.database.beans.SecureItem
+import com.dalmetix.android.toolbar.AppToolbar
+import com.dalmetix.android.ui.emergency.model.WaitingPeriod
+import com.dalmetix.android.v6.domain.container.DeleteContainerUseCase
+import com.dalmetix.android.v6.mapper.item.SecureItemMapper
+import com.dalmetix.android.v6.model.ContainerStatus
+import com.dalmetix.android.v6.repository.ContainerAccountRepository
+import com.dalmetix.android.v6.repository.NotificationRepository
+import com.dalmetix.android.v6.repository.SecureItemRepository
+import kotlinx.coroutines.launch
+import unnamed.ActivityCallback
+import unnamed.AdapterComposer
+import unnamed.BackInterceptable
+import unnamed.ClickDispatcher
+import unnamed.ContainerAccount
+import unnamed.DeviceIdentifier
+import unnamed.ElementFilterAdapter
+import unnamed.EventBus
+import unnamed.FabHelper
+import unnamed.MultiModeArrayAdapter
+import unnamed.ToolbarFragment
+import unnamed.ViewPagerAdapter
+import unnamed.FragmentEmergencyEditBinding
+
+class EmergencyEditFragmentV6 : ToolbarFragment(), BackInterceptable {
+
+    private val items = ElementFilterAdapter()
+
+    private val headerItems = ElementFilterAdapter()
+
+    lateinit var secureItemRepository: SecureItemRepository
+
+    lateinit var containerInteractor: DeleteContainerUseCase
+
+    lateinit var containerRepository: ContainerAccountRepository
+
+    lateinit var accountRepository: NotificationRepository
+
+    lateinit var bus: EventBus
+
+    lateinit var secureItemMapper: SecureItemMapper
+
+    private var binding: FragmentEmergencyEditBinding? = null
+
+    var containerAccount: ContainerAccount? = null
+
+    private fun showItems(secureItems: ArrayList<SecureItem>) {
+        val rowItems = secureItems.map { secureItem ->
+            SecureItemRowItem(secureItem, false)
+        }
+        // One count covers all rows, e.g. three items give "3 " followed by the Items string.
+        val title = "${rowItems.size} ${requireContext().getString(R.string.Items)}"
+        val headers = listOf(HeaderItem(title, true))
+        headerItems.setValue(headers)
+        items.setValue(rowItems)
+    }
+
+    private fun updateStatus(status: ContainerStatus?, waitingPeriod: WaitingPeriod?) {
+        // Delete and save appear only for PENDING or PENDING_ACCOUNT. A null status takes the else
+        // branch.
+        if (status in listOf(ContainerStatus.PENDING, ContainerStatus.PENDING_ACCOUNT)) {
+            binding!!.deleteButton.visibility = View.VISIBLE
+            binding!!.saveButton.visibility = View.VISIBLE
+            toolbar.showCloseIcon()
+        } else {
+            binding!!.deleteButton.visibility = View.GONE
+            binding!!.saveButton.visibility = View.GONE
+            // Outside the pending states, a modal host shows close and a pushed screen shows back.
+            if (isModal) {
+                toolbar.showCloseIcon()
+            } else {
+                toolbar.showBackIcon()
+            }
+        }
+
+        val adapter = MultiModeArrayAdapter<WaitingPeriod>(context)
+        binding!!.spinner.adapter = adapter
+
+        // Spinner positions are assumed to follow WaitingPeriod ordinal order. A null period
+        // selects DEFAULT, and passing false skips the selection animation.
+        val selection = (waitingPeriod ?: WaitingPeriod.DEFAULT).ordinal
+        binding!!.spinner.setSelection(selection, false)
+
+        // The same pending check locks the spinner, so the period can only be changed while
+        // pending.
+        val isEditable = status in listOf(ContainerStatus.PENDING, ContainerStatus.PENDING_ACCOUNT)
+        binding!!.spinner.isEnabled = isEditable
+    }
+
+    override fun onBackPressed(): Boolean {
+        val waitingPeriod = binding!!.spinner.selectedItem as WaitingPeriod
+        // Returns true when the chosen period differs from the stored one. While containerAccount
+        // is still null, any selection counts as different.
+        return waitingPeriod != containerAccount?.waitingPeriod?.mapToV5()
+    }
+
+    override fun setupToolbar(toolbar: AppToolbar) {
+        toolbar.reset()
+        setTitleRes(R.string.NavEmergency)
+        toolbar.inflateMenu(R.menu.fragment_emergency_edit)
+        toolbar.setOnMenuItemClickListener(ActivityCallback(this, 18))
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val ln = App.ln
+        val organizationRepository = ln.organizationDaoLazy.get()
+
+        secureItemRepository = ln.createSecureItemRepository()
+        containerInteractor = DeleteContainerUseCase(ln.createNoteRepository(), ln.createSecureItemUseCase())
+        containerRepository = ln.createContainerRepository()
+        accountRepository = ln.createNotificationRepository()
+        bus = ln.eventBusLazy.get()
+        secureItemMapper =
+            SecureItemMapper(ln.createNoteRepository())
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        parent: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        viewInflated = true
+        binding = FragmentEmergencyEditBinding.inflate(inflater, parent)
+        return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Cleared so the view hierarchy is not held past its lifetime; binding!! is valid only
+        // between onCreateView and this point.
+        binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding!!.viewPager.adapter = ViewPagerAdapter(binding!!.viewPager)
+        binding!!.tabLayout.setCustomTabView(R.layout.view_tab, R.id.vw_tb_text)
+        binding!!.tabLayout.setDistributeEvenly(true)
+        val colorizer = DeviceIdentifier(context, false)
+        binding!!.tabLayout.setCustomTabColorizer(colorizer)
+        binding!!.tabLayout.setViewPager(binding!!.viewPager)
+
+        // Order sets layout: the header list always renders above the item rows.
+        val composer = AdapterComposer.compose(listOf(headerItems, items))
+        binding!!.recyclerView.adapter = composer
+        binding!!.recyclerView.layoutManager = LinearLayoutManager(context)
+
+        // A missing container account id throws here instead of loading nothing.
+        val containerAccountId = safeArguments.getString("arg_container_account_id")!!
+
+        loadItems(containerAccountId)
+
+        FabHelper.setup(binding!!.saveButton)
+        binding!!.saveButton.setOnClickListener(EmergencySaveListener(this))
+        binding!!.deleteButton.setOnClickListener(ClickDispatcher(this, 11))
+    }
+
+    private fun loadItems(containerAccountId: String) {
+        // This scope is cancelled when the view is destroyed, so the binding!! calls in
+        // updateStatus and showItems never run after onDestroyView clears the binding.
+        viewLifecycleOwner.lifecycleScope.launch {
+            val account = containerRepository.getContainerAccount(containerAccountId)
+            // Stored before updateStatus so onBackPressed compares against the loaded account
+            // rather than null.
+            containerAccount = account
+            updateStatus(account?.status, account?.waitingPeriod?.mapToV5())
+            showItems(ArrayList(secureItemRepository.getItemsByContainerAccount(containerAccountId)))
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.dalmetix.android.v6.ui.emergency.event;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import unnamed.BaseDelegate;
+import unnamed.Intrinsics;
+
+@StabilityInferred(
+        parameters = 1
+)
+public final class EmergencyEditEventV6 extends BaseDelegate {
+    public final String receiverContainerAccountId;
+
+    public EmergencyEditEventV6(String receiverContainerAccountId) {
+        // A null id throws before the base constructor runs, so no event exists without a receiver
+        // id.
+        Intrinsics.checkNotNullParameter(receiverContainerAccountId, "receiverContainerAccountId");
+        super((Object) null);
+        this.receiverContainerAccountId = receiverContainerAccountId;
+    }
+}

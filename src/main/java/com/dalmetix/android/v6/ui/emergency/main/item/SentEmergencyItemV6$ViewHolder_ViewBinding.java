@@ -1,0 +1,44 @@
+package com.dalmetix.android.v6.ui.emergency.main.item;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.dalmetix.android.R;
+import com.dalmetix.android.ui.share.widget.RecipientAvatarView;
+
+import unnamed.ViewFinder;
+
+/**
+ * Fills a sent V6 holder with the same ids as the sent V5 binding, minus the card view. The
+ * assignments are independent of one another.
+ */
+public final class SentEmergencyItemV6$ViewHolder_ViewBinding implements Unbinder {
+    /**
+     * Must run on the UI thread because it touches views.
+     */
+    @UiThread
+    public SentEmergencyItemV6$ViewHolder_ViewBinding(SentEmergencyItemV6$ViewHolder holder, View view) {
+        holder.contentView = ViewFinder.findRequiredView(R.id.it_emtt_content, view, "field 'contentView'");
+        // This delete id is shared by all four row bindings, so changing it affects every row
+        // type.
+        holder.deleteView = ViewFinder.findRequiredView(R.id.in_sd_delete, view, "field 'deleteView'");
+        holder.accessRequestedView = (TextView) ViewFinder.castView(ViewFinder.findRequiredView(R.id.it_emtt_access_requested, view, "field 'accessRequestedView'"), R.id.it_emtt_access_requested, "field 'accessRequestedView'", TextView.class);
+        holder.titleView = (TextView) ViewFinder.castView(ViewFinder.findRequiredView(R.id.it_emtt_title, view, "field 'titleView'"), R.id.it_emtt_title, "field 'titleView'", TextView.class);
+        holder.colorPaddingView = ViewFinder.findRequiredView(R.id.it_emtt_color_padding, view, "field 'colorPaddingView'");
+        holder.colorLineView = ViewFinder.findRequiredView(R.id.it_emtt_color_line, view, "field 'colorLineView'");
+        holder.menuView = ViewFinder.findRequiredView(R.id.it_emtt_menu, view, "field 'menuView'");
+        holder.sentToView = (TextView) ViewFinder.castView(ViewFinder.findRequiredView(R.id.it_emtt_sent_to, view, "field 'sentToView'"), R.id.it_emtt_sent_to, "field 'sentToView'", TextView.class);
+        holder.receiverAvatarView = (RecipientAvatarView) ViewFinder.castView(ViewFinder.findRequiredView(R.id.it_emtt_receiver_avatar, view, "field 'receiverAvatarView'"), R.id.it_emtt_receiver_avatar, "field 'receiverAvatarView'", RecipientAvatarView.class);
+        holder.receiverName = (TextView) ViewFinder.castView(ViewFinder.findRequiredView(R.id.it_emtt_receiver_name, view, "field 'receiverName'"), R.id.it_emtt_receiver_name, "field 'receiverName'", TextView.class);
+        // After this line, getItemsView returns instead of throwing.
+        holder.itemsView = (TextView) ViewFinder.castView(ViewFinder.findRequiredView(R.id.it_emtt_items, view, "field 'itemsView'"), R.id.it_emtt_items, "field 'itemsView'", TextView.class);
+        holder.buttonsView = ViewFinder.findRequiredView(R.id.it_emtt_buttons, view, "field 'buttonsView'");
+        holder.denyButton = (Button) ViewFinder.castView(ViewFinder.findRequiredView(R.id.it_emtt_button_deny, view, "field 'denyButton'"), R.id.it_emtt_button_deny, "field 'denyButton'", Button.class);
+        holder.approveButton = (Button) ViewFinder.castView(ViewFinder.findRequiredView(R.id.it_emtt_button_approve, view, "field 'approveButton'"), R.id.it_emtt_button_approve, "field 'approveButton'", Button.class);
+    }
+}

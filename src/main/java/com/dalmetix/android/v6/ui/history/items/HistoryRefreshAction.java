@@ -1,0 +1,52 @@
+package com.dalmetix.android.v6.ui.history.items;
+
+import androidx.lifecycle.ViewModelKt;
+
+import unnamed.CoroutineBuilders;
+import unnamed.RuntimeChecks;
+import unnamed.ThrowingSupplier;
+import unnamed.UnitResult;
+
+public final class HistoryRefreshAction implements ThrowingSupplier {
+
+    public final HistoryV6Fragment fragment;
+
+    public HistoryRefreshAction(HistoryV6Fragment historyV6Fragment) {
+        this.fragment = historyV6Fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Every fragment field must be assigned before a refresh. Each missing one throws, and
+        // viewModel is checked first.
+        HistoryV6Fragment historyV6Fragment = this.fragment;
+        HistoryV6ViewModel viewModel = historyV6Fragment.viewModel;
+        if (viewModel != null) {
+            String secureItemId = historyV6Fragment.secureItemId;
+            if (secureItemId != null) {
+                String containerId = historyV6Fragment.containerId;
+                if (containerId != null) {
+                    HistoryType type = historyV6Fragment.type;
+                    if (type != null) {
+                        // Running in the ViewModel scope lets the refresh outlive configuration
+                        // changes. It is cancelled when the ViewModel is cleared.
+                        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new HistoryV6ViewModel$refresh$1(viewModel, secureItemId, containerId, type, null), 3);
+                    } else {
+                        RuntimeChecks.throwUninitialized("type");
+                        throw null;
+                    }
+                } else {
+                    RuntimeChecks.throwUninitialized("containerId");
+                    throw null;
+                }
+            } else {
+                RuntimeChecks.throwUninitialized("secureItemId");
+                throw null;
+            }
+        } else {
+            RuntimeChecks.throwUninitialized("viewModel");
+            throw null;
+        }
+        return UnitResult.INSTANCE;
+    }
+}

@@ -1,0 +1,20 @@
+package com.dalmetix.android.v6.ui.history.items
+
+internal suspend fun HistoryV6ViewModel.deleteAllHistory(secureItemId: String, type: HistoryType) {
+    val previousList = state.value.history ?: return
+    // Empties the list at once; on failure the saved list returns.
+    setState(
+        state.value.copy(
+            history = emptyList(),
+        )
+    )
+    // The service takes a number: 1 for passwords, 2 for notes.
+    val type = when (type) {
+        HistoryType.PASSWORD -> 1
+        HistoryType.NOTE -> 2
+    }
+    service.deleteAllHistory(secureItemId, type)
+        .onFailure { error ->
+            setState(state.value.copy(errorMessage = error.message, history = previousList))
+        }
+}

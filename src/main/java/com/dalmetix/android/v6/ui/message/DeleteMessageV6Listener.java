@@ -1,0 +1,39 @@
+package com.dalmetix.android.v6.ui.message;
+
+import android.view.View;
+
+import unnamed.ClickListenerBase2;
+import unnamed.NotificationEntity;
+import unnamed.NotificationItem;
+import unnamed.RecyclerAdapter;
+import unnamed.ViewHolderBase2;
+import unnamed.d22;
+
+/**
+ * Deletes one notification shown by a NotificationItem row.
+ */
+public final class DeleteMessageV6Listener extends ClickListenerBase2 {
+    public final MessagesFragment fragment;
+
+    public DeleteMessageV6Listener(MessagesFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onItemClick(View v, int position, RecyclerAdapter fastAdapter, ViewHolderBase2 item) {
+        // Assumes this hook only ever receives NotificationItem rows. The position argument is not
+        // used.
+        NotificationItem notificationItem = (NotificationItem) item;
+        d22.o(v, "v");
+        MessagesViewModel messagesViewModel = fragment.viewModel;
+        if (messagesViewModel == null) {
+            d22.e0("viewModel");
+            throw null;
+        }
+        NotificationEntity message = notificationItem.message;
+        d22.o(message, "message");
+        // The delete goes through updateMessages, so the busy flag is raised before the work
+        // starts.
+        messagesViewModel.updateMessages(new MessagesViewModel$deleteMessageV6$1(messagesViewModel, message, null));
+    }
+}

@@ -1,0 +1,46 @@
+package com.dalmetix.android.v6.ui.message;
+
+import android.annotation.SuppressLint;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+/**
+ * Fields are public because the separate ViewBinding class assigns them directly. They stay null
+ * until that binding has run.
+ */
+@SuppressLint("NonConstantResourceId")
+@StabilityInferred(parameters = 0)
+public final class MessageItemV5$ViewHolder extends RecyclerView.ViewHolder {
+    @BindView
+    public View deleteView;
+
+    @BindView
+    public ViewGroup contentView;
+
+    @BindView
+    public ImageView iconView;
+
+    @BindView
+    public TextView headlineView;
+
+    @BindView
+    public TextView line2View;
+
+    @BindView
+    public TextView line3View;
+
+    /**
+     * Only passes the row view on. The child views are filled in afterwards by the matching
+     * ViewBinding.
+     */
+    public MessageItemV5$ViewHolder(View v) {
+        super(v);
+    }
+}

@@ -1,0 +1,21 @@
+package com.dalmetix.android.v6.ui.settings.domain.edit;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.dalmetix.android.R;
+
+import unnamed.es4;
+
+public class EditDomainDialogFragment_ViewBinding implements Unbinder {
+    @UiThread
+    public EditDomainDialogFragment_ViewBinding(EditDomainDialogFragment target, View view) {
+        // The dialog_edit_domain layout must contain an EditText with id ded_domains for this
+        // binding.
+        target.etDomains = (EditText) es4.d(view, R.id.ded_domains, "field 'etDomains'", EditText.class);
+    }
+}

@@ -1,0 +1,23 @@
+package com.dalmetix.android.v6.ui.settings.domain.manage.item;
+
+import android.view.View;
+import android.widget.Spinner;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.dalmetix.android.R;
+
+import unnamed.es4;
+
+public final class DomainHeaderItem$ViewHolder_ViewBinding implements Unbinder {
+    /**
+     * Runs on the UI thread. The item view must contain it_dmh_spinner, and that view must be a
+     * Spinner.
+     */
+    @UiThread
+    public DomainHeaderItem$ViewHolder_ViewBinding(DomainHeaderItem$ViewHolder viewHolder, View view) {
+        viewHolder.spinner = (Spinner) es4.d(view, R.id.it_dmh_spinner, "field 'spinner'", Spinner.class);
+    }
+}

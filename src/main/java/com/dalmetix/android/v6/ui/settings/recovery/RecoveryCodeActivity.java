@@ -1,0 +1,17 @@
+package com.dalmetix.android.v6.ui.settings.recovery;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+import androidx.fragment.app.Fragment;
+
+import com.dalmetix.android.activity.ToolbarWrappedFragmentActivity;
+
+@StabilityInferred(parameters = 1)
+public final class RecoveryCodeActivity extends ToolbarWrappedFragmentActivity {
+    /**
+     * Each call builds a new RecoveryCodeFragment for the toolbar wrapper to host.
+     */
+    @Override
+    public final Fragment createContentFragment() {
+        return new RecoveryCodeFragment();
+    }
+}

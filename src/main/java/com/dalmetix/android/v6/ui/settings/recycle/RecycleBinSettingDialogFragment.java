@@ -1,0 +1,65 @@
+package com.dalmetix.android.v6.ui.settings.recycle;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.dalmetix.android.R;
+import com.dalmetix.android.app.App;
+
+import unnamed.AppComponentHolder;
+import unnamed.BaseDialogFragment;
+import unnamed.EventBus;
+import unnamed.ItemMapper;
+import unnamed.SourceCallable;
+import unnamed.re1;
+import unnamed.rs3;
+import unnamed.sb;
+import unnamed.we1;
+import unnamed.yi2;
+
+public class RecycleBinSettingDialogFragment extends BaseDialogFragment implements DialogInterface.OnShowListener {
+    @BindView
+    EditText etDays;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        App app = App.p;
+        EventBus eventBus = (EventBus) AppComponentHolder.v().h.get();
+    }
+
+    @Override
+    public final Dialog onCreateDialog(Bundle bundle) {
+        yi2 alertDialogBuilder = new yi2(requireContext());
+        View inflate = requireActivity().getLayoutInflater().inflate(R.layout.dialog_recycle_bin_setting, null);
+        alertDialogBuilder.p(inflate);
+        // Binds etDays from the inflated layout before anything below might use it.
+        ButterKnife.a(inflate, this);
+        SourceCallable labelForDouble = new SourceCallable(5);
+        int i = re1.a;
+        new we1(labelForDouble, 0).b(new ItemMapper(3)).h(rs3.a).d(sb.a()).f(new DaysTextCallback(this, getContext()));
+        alertDialogBuilder.n(R.string.RecycleBinSettings);
+        // Save gets its real listener in onShow. That replaces the default handling, which would
+        // dismiss the dialog on any click.
+        alertDialogBuilder.k(R.string.Save, (DialogInterface.OnClickListener) null);
+        alertDialogBuilder.g(R.string.Cancel, (DialogInterface.OnClickListener) null);
+        Dialog create = alertDialogBuilder.create();
+        // Alert dialog buttons can be fetched only once the dialog is shown, so the Save listener
+        // is attached there.
+        create.setOnShowListener(this);
+        return create;
+    }
+
+    @Override
+    public final void onShow(DialogInterface dialogInterface) {
+        ((AlertDialog) dialogInterface).getButton(-1).setOnClickListener(new DaysConfirmClickListener(this, dialogInterface));
+    }
+}

@@ -1,0 +1,20 @@
+package com.dalmetix.android.v6.ui.settings.recycle;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.dalmetix.android.R;
+
+import unnamed.es4;
+
+public class RecycleBinSettingDialogFragment_ViewBinding implements Unbinder {
+    @UiThread
+    public RecycleBinSettingDialogFragment_ViewBinding(RecycleBinSettingDialogFragment recycleBinSettingDialogFragment, View view) {
+        // The inflated view must contain drb_et_days, and that view must be an EditText.
+        recycleBinSettingDialogFragment.etDays = (EditText) es4.d(view, R.id.drb_et_days, "field 'etDays'", EditText.class);
+    }
+}

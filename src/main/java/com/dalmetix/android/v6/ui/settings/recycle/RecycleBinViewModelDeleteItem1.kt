@@ -1,0 +1,14 @@
+package com.dalmetix.android.v6.ui.settings.recycle
+
+import unnamed.RecycleBinItem
+import unnamed.RecycleBinItemModel
+import unnamed.RecycleBinItemV5
+
+/**
+ * V6 entries delete the item plus its children in one batch; null children count as none.
+ */
+private suspend fun RecycleBinViewModel.deleteItem1(item: RecycleBinItemModel) =
+        when (item) {
+            is RecycleBinItemV5 -> deleteItemV5(item.item)
+            is unnamed.RecycleBinItem -> deleteItemsV6(item.children.orEmpty() + item.secureItem)
+        }

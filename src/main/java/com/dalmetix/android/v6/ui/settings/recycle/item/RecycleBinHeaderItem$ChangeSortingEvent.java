@@ -1,0 +1,23 @@
+package com.dalmetix.android.v6.ui.settings.recycle.item;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import unnamed.BaseDelegate;
+import unnamed.Intrinsics;
+
+@StabilityInferred(parameters = 1)
+public final class RecycleBinHeaderItem$ChangeSortingEvent extends BaseDelegate {
+    /**
+     * Never null: the constructor checks it before assignment.
+     */
+    public final RecycleBinHeaderItem$Sorting sorting;
+
+    public RecycleBinHeaderItem$ChangeSortingEvent(RecycleBinHeaderItem$Sorting sorting) {
+        Intrinsics.o(sorting, "sorting");
+        // Passes no wrapped instance to the base; this event carries only the requested sort
+        // order.
+        super((Object) null);
+        this.sorting = sorting;
+    }
+
+}

@@ -1,0 +1,71 @@
+package com.dalmetix.android.v6.ui.sharing.new_share
+
+import com.dalmetix.android.database.Permission
+import com.dalmetix.android.sync.model.SyncFlow
+import com.dalmetix.android.ui.share.event.ShareChangedEvent
+import com.dalmetix.android.ui.share.model.ShareRecipient
+import com.dalmetix.android.v6.model.PermissionV6
+import org.joda.time.DateTime
+import unnamed.ContainerRecipient
+import unnamed.DialogHelper2
+import unnamed.LoadingDialog
+import unnamed.SyncStarter
+
+suspend fun ShareNewSummaryFragment.shareV6Action(
+    name: String,
+    expirationDate: DateTime?,
+    dialog: LoadingDialog
+) {
+    // Folder and item ids go into one set, so a duplicate id is sent only once; a null list adds
+    // nothing.
+    val ids = buildSet {
+        data.folders?.map { it.id }?.toSet()?.let { addAll(it) }
+        data.secureItems?.map { it.id }?.toSet()?.let { addAll(it) }
+    }
+
+    val recipients = mutableListOf<ContainerRecipient>()
+
+    // Only the id matching the recipient type is passed; the other slot stays null.
+    data.recipients.forEach { recipient ->
+        recipients.add(
+            ContainerRecipient(
+                if (recipient.type == ShareRecipient.Type.ACCOUNT) recipient.accountId else null,
+                if (recipient.type == ShareRecipient.Type.GROUP) recipient.groupId else null,
+                recipient.permission.run {
+                    when (this) {
+                        // A recipient without a permission is sent as UNKNOWN.
+                        null -> PermissionV6.UNKNOWN
+                        Permission.OWNER -> PermissionV6.OWNER
+                        Permission.EDITOR -> PermissionV6.EDITOR
+                        Permission.READONLY_VISIBLE -> PermissionV6.READONLY_VISIBLE
+                        Permission.READONLY_HIDDEN -> PermissionV6.READONLY_HIDDEN
+                        Permission.UNKNOWN -> PermissionV6.UNKNOWN
+                    }
+                },
+            )
+        )
+    }
+
+    val result = createContainerUseCase.createShare(
+        uuid,
+        name,
+        ids,
+        recipients,
+        expirationDate?.toDate(),
+        null
+    )
+
+    // A failure only shows an error dialog; the sync and the change event run only on success.
+    result.exceptionOrNull()?.let { throwable ->
+        DialogHelper2(requireContext(), 2).showThrowableDialog(throwable, null)
+    }
+
+    result.onSuccess {
+        SyncStarter.startSync(requireContext(), SyncFlow.BACKGROUND)
+        syncScheduler.cancelScheduledSyncs()
+        bus.post(ShareChangedEvent())
+    }
+
+    // Dismissed after either outcome of the share call.
+    dialog.dismiss()
+}

@@ -1,0 +1,52 @@
+package com.dalmetix.android.widget;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+
+import androidx.appcompat.content.res.AppCompatResources;
+
+import com.dalmetix.android.R;
+
+import unnamed.StateValue;
+
+/**
+ * Read-only field that keeps a StateValue and shows its text.
+ */
+public class AppStateView extends AppInputField {
+    public StateValue state;
+
+    public AppStateView(final Context context) {
+        super(context);
+    }
+
+    public AppStateView(final Context context, final AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public AppStateView(final Context context, final AttributeSet attrs, final int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    /**
+     * Called from AppInputField.initView during construction, before this class's own fields are
+     * set, so it must not rely on them; it gives every instance the chevron.
+     */
+    @Override
+    public final void enableReadOnly() {
+        super.enableReadOnly();
+        final Drawable drawable = AppCompatResources.getDrawable(getContext(), R.drawable.ic_chevron);
+        setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
+    }
+
+    public void setState(StateValue state) {
+        this.state = state;
+        // Null clears both the stored state and the text.
+        if (state == null) {
+            setText(null);
+        } else {
+            setText(state.text);
+        }
+    }
+
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Empty base. Subclasses get the Cacheable type without any shared state.
+ */
+public abstract class AbstractCacheNode implements Cacheable {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Adds nothing to AbstractWrapper; all behaviour comes from that class.
+ */
+public abstract class AbstractDefaultWrapper extends AbstractWrapper {}

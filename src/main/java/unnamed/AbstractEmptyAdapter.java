@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Abstract base with no members of its own; implements jc1.
+ */
+public abstract class AbstractEmptyAdapter implements jc1 {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Abstract base that adds no members to Cacheable.
+ */
+public abstract class AbstractKeyed implements Cacheable {
+}

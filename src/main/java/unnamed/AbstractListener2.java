@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares nothing itself; concrete subclasses supply every Flow method.
+ */
+public abstract class AbstractListener2 implements Flow {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members of its own, so subclasses supply Flow's methods.
+ */
+public abstract class AbstractListener3 implements Flow {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Empty base that adds nothing to Cacheable. Subclasses supply all behavior.
+ */
+public abstract class AbstractListenerBase implements Cacheable {}

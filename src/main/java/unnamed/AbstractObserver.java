@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares nothing itself. Concrete subclasses supply every ObserverType method.
+ */
+public abstract class AbstractObserver implements ObserverType {
+}

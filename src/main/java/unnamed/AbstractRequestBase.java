@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members to BaseSyncTask; subclasses inherit its behaviour unchanged.
+ */
+public abstract class AbstractRequestBase extends BaseSyncTask {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares nothing itself. Everything comes from Result2, Subscriber and DisposableLink.
+ */
+public abstract class AbstractSearchFragment extends Result2 implements Subscriber, DisposableLink {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Empty base type; subclasses get all their behaviour from ASN1Object.
+ */
+public abstract class AbstractSequenceBase extends ASN1Object {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares nothing beyond TypeAdapterBase.
+ */
+public abstract class AbstractTypeAdapter extends TypeAdapterBase {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class AccountModel implements AccountState {
+    public LatticeReducer lockState;
+    public VaultSession vaultSession;
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import androidx.activity.result.ActivityResultCallback;
+
+import com.dalmetix.android.fragment.SecureItemWebsiteFragment;
+
+public final class ActivityResultHandler implements LauncherCallback, ActivityResultCallback {
+    public final SecureItemWebsiteFragment fragment;
+
+    public ActivityResultHandler(SecureItemWebsiteFragment secureItemWebsiteFragment) {
+        this.fragment = secureItemWebsiteFragment;
+    }
+
+    @Override // androidx.activity.result.ActivityResultCallback
+    public void onActivityResult(Object obj) {
+        ActivityResultData activityResultData = (ActivityResultData) obj;
+        // Only a non-null result with non-null contents reaches handleQrCode. Anything else is
+        // dropped without notice.
+        if ((activityResultData != null ? activityResultData.contents : null) != null) {
+            String str = activityResultData.contents;
+            this.fragment.handleQrCode(str);
+        }
+    }
+}

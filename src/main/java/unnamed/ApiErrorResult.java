@@ -1,0 +1,13 @@
+package unnamed;
+
+import com.dalmetix.android.http.exception.ApiId412Exception;
+
+public final class ApiErrorResult {
+    public ApiId412Exception apiError;
+    public boolean cancelled;
+    public String code;
+    public String details;
+    public String message;
+    public boolean retryable;
+    public boolean unauthorized;
+}

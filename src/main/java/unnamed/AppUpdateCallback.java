@@ -1,0 +1,158 @@
+package unnamed;
+
+import android.app.PendingIntent;
+
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import com.dalmetix.android.ui.auth.activity.SignInActivity;
+import com.dalmetix.android.v6.ui.history.items.HistoryV6Fragment;
+
+import java.util.List;
+
+public final class AppUpdateCallback implements SingleArgFunction {
+
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public AppUpdateCallback(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override // unnamed.SingleArgFunction
+    public final Object invoke(Object p0) {
+        PendingIntent pendingIntent;
+        boolean flexibleAllowed;
+        int intValue;
+        switch (this.kind) {
+            case 0:
+                String str = (String) p0;
+                Intrinsics.checkNotNullParameter(str, "");
+                SectionModel sectionModel = (SectionModel) this.second;
+                SectionModel copy$default = SectionModel.copyWith(sectionModel, str, false, null, 2);
+                EnterPasswordPopupFragment enterPasswordPopupFragment = (EnterPasswordPopupFragment) this.first;
+                enterPasswordPopupFragment.uiState.setValue(copy$default);
+                return Unit.INSTANCE;
+            case 1:
+                Throwable it = (Throwable) p0;
+                ((RouteArgs) this.first).handler.removeCallbacks((DispatchRunnable2) this.second);
+                return Unit.INSTANCE;
+            case 2:
+                LazyListScope lazyListScope = (LazyListScope) p0;
+                Intrinsics.checkNotNullParameter(lazyListScope, "$this$LazyColumn");
+                List list = (List) this.first;
+                LazyListScope.items$default(lazyListScope, list.size(), new IndexedListLambda(list, 3), null,
+                        ComposableLambdaKt.composableLambdaInstance(-2115225042, true,
+                                new HistoryItemContent((HistoryV6Fragment) this.second, list)), 4, null);
+                LazyListScope.item$default(lazyListScope, null, null, HistoryListSingletons.trailingItem, 3, null);
+                return Unit.INSTANCE;
+            case 3:
+                Throwable it2 = (Throwable) p0;
+                kotlinx.coroutines.sync.a mutex = (kotlinx.coroutines.sync.a) this.first;
+                Object obj = ((LockWaiter) this.second).owner;
+                mutex.f(obj);
+                return Unit.INSTANCE;
+            default:
+                UpdateInfo update = (UpdateInfo) p0;
+                int defaultFlags = SignInActivity.DEFAULT_FLAGS;
+                if (update.updateAvailability != 2) {
+                    return Unit.INSTANCE;
+                }
+                // Both required option bits are always set here
+                byte requiredFlags = (byte) ((byte) 1 | 2);
+                if (requiredFlags != 3) {
+                    StringBuilder sb = new StringBuilder();
+                    if ((requiredFlags & 1) == 0) {
+                        sb.append(" appUpdateType");
+                    }
+                    if ((requiredFlags & 2) == 0) {
+                        sb.append(" allowAssetPackDeletion");
+                    }
+                    throw new IllegalStateException("Missing required properties:" + ((Object) sb));
+                }
+                PendingIntent m = update.flexibleIntent;
+                boolean immediateAllowed = false;
+                if ((m != null ? m : null) != null) {
+                    flexibleAllowed = true;
+                } else {
+                    flexibleAllowed = false;
+                }
+                if (requiredFlags != 3) {
+                    StringBuilder sb2 = new StringBuilder();
+                    if ((requiredFlags & 1) == 0) {
+                        sb2.append(" appUpdateType");
+                    }
+                    if ((requiredFlags & 2) == 0) {
+                        sb2.append(" allowAssetPackDeletion");
+                    }
+                    throw new IllegalStateException("Missing required properties:" + ((Object) sb2));
+                }
+                PendingIntent pendingIntent2 = update.immediateIntent;
+                if (pendingIntent2 != null) {
+                    pendingIntent = pendingIntent2;
+                } else {
+                    pendingIntent = null;
+                }
+                if (pendingIntent != null) {
+                    immediateAllowed = true;
+                }
+                Integer num = update.stalenessDays;
+                if (num != null) {
+                    intValue = num.intValue();
+                } else {
+                    intValue = -1;
+                }
+                int updateType;
+                if (immediateAllowed && intValue > 30) {
+                    updateType = 1;
+                } else {
+                    if (!flexibleAllowed) {
+                        return Unit.INSTANCE;
+                    }
+                    updateType = 0;
+                }
+                Logger2.log("availableVersionCode: " + update.availableVersionCode + ", stalenessDays: " + intValue
+                        + ", isFlexibleUpdateAllowed: " + flexibleAllowed + ", isImmediateUpdateAllowed: " + immediateAllowed
+                        + ", updateType: " + updateType);
+                InstallStateListener listener = new InstallStateListener((UpdateManager) this.first);
+                AppUpdateInfoRequest appUpdateInfoRequest = (AppUpdateInfoRequest) this.first;
+                synchronized (appUpdateInfoRequest) {
+                    appUpdateInfoRequest.registry.register(listener);
+                }
+                UpdateOptions updateOptions;
+                try {
+                    byte optionFlags = (byte) ((byte) ((byte) (0 | 1) | 2) | 2);
+                    if (optionFlags != 3) {
+                        StringBuilder sb3 = new StringBuilder();
+                        if ((optionFlags & 1) == 0) {
+                            sb3.append(" appUpdateType");
+                        }
+                        if ((optionFlags & 2) == 0) {
+                            sb3.append(" allowAssetPackDeletion");
+                        }
+                        throw new IllegalStateException("Missing required properties:" + ((Object) sb3));
+                    }
+                    updateOptions = new UpdateOptions(updateType, true);
+                } catch (Exception e) {
+                    Logger2.logError(e);
+                    return Unit.INSTANCE;
+                }
+                SignInActivity signInActivity = (SignInActivity) this.second;
+                if (signInActivity == null) {
+                    return Unit.INSTANCE;
+                }
+                try {
+                    if (update.getPendingIntent(updateOptions) != null && !update.updateFlowStarted) {
+                        update.updateFlowStarted = true;
+                        signInActivity.startIntentSenderForResult(update.getPendingIntent(updateOptions).getIntentSender(), 0, null, 0, 0, 0, null);
+                    }
+                } catch (Exception e) {
+                    Logger2.logError(e);
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

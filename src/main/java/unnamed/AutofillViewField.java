@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.app.assist.AssistStructure;
+
+public final class AutofillViewField extends ChaCha20Base {
+    public final AssistStructure.ViewNode viewNode;
+
+    public final int autofillType;
+
+    public AutofillViewField(AssistStructure.ViewNode viewNode, String hint) {
+        d22.o(viewNode, "viewNode");
+        // An explicit hint replaces the node's own hints and sets autofillType to 1. Without one,
+        // the node's hints and type are used.
+        String[] ahints = hint == null ? viewNode.getAutofillHints() : new String[]{hint};
+        super(ahints);
+        this.viewNode = viewNode;
+        this.autofillType = hint == null ? viewNode.getAutofillType() : 1;
+    }
+
+    @Override
+    public final String toString() {
+        String viewNode = AppUtils.describeViewNode(this.viewNode);
+        return "autofillType: "+this.autofillType+", viewNode: "+viewNode;
+    }
+}

@@ -1,0 +1,55 @@
+package unnamed
+
+import androidx.activity.OnBackPressedCallback
+import com.dalmetix.android.R
+import com.dalmetix.android.ui.auth.activity.AutoLockActivity
+import com.dalmetix.android.ui.auth.activity.SignInActivity
+import com.dalmetix.android.ui.main.MainActivity
+
+class BackPressHandler(@JvmField val activity: AutoLockActivity, @JvmField val mode: Int) : OnBackPressedCallback(true) {
+    override fun handleOnBackPressed() {
+        when (this.mode) {
+            0 -> {
+                val act = activity as MainActivity
+                // Order matters: activity, then third pane, then the unsaved-changes dialog, then
+                // secondary handling, then second pane, then back stack, and finishing comes last.
+                if (act.consumeBackPressed()) return
+                val third = act.findPaneFragment(R.id.ac_mn_pane_third)
+                if (third !is BackPressConsumer || !third.consumeBackPress()) {
+                    if (act.hasPendingChanges()) {
+                        // With pending changes, the back press only asks to discard and does
+                        // nothing else yet.
+                        DialogHelper(act, 1).showDiscardChangesDialog(MainActivityAction(act, 3))
+                    } else if (!act.consumeSecondaryBackPressed()) {
+                        val second = act.findPaneFragment(R.id.ac_mn_pane_second)
+                        if (second !is BackPressConsumer || !second.consumeBackPress()) {
+                            val manager = act.supportFragmentManager
+                            // Pops a fragment if there is one; the activity finishes only when the
+                            // stack is empty.
+                            if (manager.backStackEntryCount > 0) {
+                                manager.popBackStack()
+                            } else {
+                                act.finish()
+                            }
+                        }
+                    }
+                }
+            }
+            else -> {
+                val signIn = activity as SignInActivity
+                if (signIn.currentFragment() is BackPressConsumer) {
+                    val current = signIn.currentFragment() as BackPressConsumer
+                    if (current.consumeBackPress()) {
+                        return
+                    }
+                }
+                // While authentication is running, the press is swallowed and the activity stays
+                // open.
+                if (!signIn.authenticator.isInProgress) {
+                    signIn.finish()
+                }
+            }
+        }
+        return
+    }
+}

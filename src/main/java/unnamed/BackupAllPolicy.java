@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.dalmetix.android.database.beans.Policy;
+
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+
+public final class BackupAllPolicy extends PolicyEntry {
+    @Override
+    public final Policy.Identifier getIdentifier2() {
+        return Policy.Identifier.BACKUP_ALL_COMPANY_ITEMS;
+    }
+
+    /**
+     * A missing or non-numeric value is logged and falls back to 60 minutes; e.g. "15" gives
+     * 900000 ms.
+     */
+    public final long getUploadIntervalMillis() {
+        int minutes = 60;
+        try {
+            minutes = Integer.parseInt(Objects.requireNonNull(getDisplayValue()));
+        } catch (NumberFormatException | NullPointerException e) {
+            Logger2.error(e, "getUploadInterval: value '%s'", getDisplayValue());
+        }
+        return TimeUnit.MINUTES.toMillis(minutes);
+    }
+}

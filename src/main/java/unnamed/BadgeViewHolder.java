@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.TextView;
+
+public final class BadgeViewHolder extends BaseViewHolder2 {
+   public final TextView badgeView;
+
+   public BadgeViewHolder(View view) {
+      super(view);
+      View badge = view.findViewById(DrawerResourceIds.material_drawer_badge);
+      // Holds null if the layout lacks the badge view.
+      this.badgeView = (TextView)badge;
+   }
+
+}

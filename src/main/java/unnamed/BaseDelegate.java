@@ -1,0 +1,257 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
+
+import com.google.common.collect.Sets;
+
+import java.lang.reflect.GenericArrayType;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.lang.reflect.TypeVariable;
+import java.lang.reflect.WildcardType;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Wraps one object whose type depends on the constructor used: a hash set, a deque, a
+ * MeasurementConfig, preferences or a throwable. Each method casts wrapped to the type it needs.
+ */
+public abstract class BaseDelegate implements ServiceHost {
+   public static final MultiTypeDispatcher defaultSplitOptions = new MultiTypeDispatcher(22);
+   public Object wrapped;
+
+   public BaseDelegate(Object wrapped) {
+      this.wrapped = wrapped;
+   }
+
+   /**
+    * Kind 5 makes the visited set used by visitTypes. Every other kind makes the deque used by
+    * enqueueBounded.
+    */
+   public BaseDelegate(int kind) {
+      switch(kind) {
+      case 5:
+         this.wrapped = Sets.newHashSet();
+         return;
+      default:
+         char[] chars = CharTable.chars;
+         this.wrapped = new ArrayDeque(20);
+      }
+   }
+
+   public BaseDelegate(MeasurementConfig config) {
+      Checks.checkNotNull(config);
+      this.wrapped = config;
+   }
+
+   // Splits the text into the non-empty runs between separators (whitespace for case 22, else newlines)
+   public static ArrayList splitWords(String text, MultiTypeDispatcher splitter) {
+      int length = text.length();
+      ArrayList words = new ArrayList();
+      boolean inWord = false;
+      int index = 0;
+      int start = 0;
+
+      while(index < length) {
+         char current = text.charAt(index);
+         boolean separator;
+         switch(splitter.caseId) {
+         case 22:
+            separator = Character.isWhitespace(current);
+            break;
+         default:
+            separator = current == '\n';
+         }
+
+         if (separator) {
+            if (inWord) {
+               words.add(text.substring(start, index));
+               inWord = false;
+            }
+
+            // Moving start past the separator means runs of separators add no empty entries; with
+            // case 22, "a  b" gives ["a", "b"].
+            start = index + 1;
+            index = start;
+         } else {
+            ++index;
+            inWord = true;
+         }
+      }
+
+      // Adds the last run when the text does not end with a separator. Empty text returns an empty
+      // list.
+      if (inWord) {
+         words.add(text.substring(start, index));
+      }
+
+      return words;
+   }
+
+   public abstract void drawTrack(Canvas canvas, Rect bounds, float progress, boolean first, boolean last);
+
+   public abstract int getItemWidth(int index);
+
+   public boolean hasFailure() {
+      boolean failed;
+      if ((Throwable)this.wrapped != null) {
+         failed = true;
+      } else {
+         failed = false;
+      }
+
+      return failed;
+   }
+
+   public abstract void drawLabel(Canvas canvas, Paint paint, int x, int y);
+
+   public abstract void drawItem(Canvas canvas, Paint paint, Item2 item, int index);
+
+   /**
+    * Holds at most 20 events. Further events are dropped; older ones are never evicted.
+    */
+   public void enqueueBounded(Event2 event) {
+      ArrayDeque queue = (ArrayDeque)this.wrapped;
+      if (queue.size() < 20) {
+         queue.offer(event);
+      }
+
+   }
+
+   public abstract void drawLine(Canvas canvas, Paint paint, float startX, float endX, int y, int color, int width);
+
+   public abstract List getChildren(LayoutQuery query);
+
+   public abstract int getItemCount();
+
+   public abstract int getHeight();
+
+   /**
+    * apply commits asynchronously: the value can be read back at once, but may not be on disk yet.
+    */
+   public void storeLong(long value, String key) {
+      ((SharedPreferences)this.wrapped).edit().putLong(key, value).apply();
+   }
+
+   public void storeString(String key, String value) {
+      ((SharedPreferences)this.wrapped).edit().putString(key, value).apply();
+   }
+
+   public void storeBoolean(String key, boolean value) {
+      ((SharedPreferences)this.wrapped).edit().putBoolean(key, value).apply();
+   }
+
+   public abstract boolean isActive();
+
+   /**
+    * Null types are skipped and each type is visited at most once per set. Recording the type
+    * before visiting stops recursive references. Removing it when the visit throws lets a later
+    * call try it again.
+    */
+   public void visitTypes(Type... types) {
+      for (Type type : types) {
+         if (type != null) {
+            Set visited = (HashSet)this.wrapped;
+            if (visited.add(type)) {
+               try {
+                  if (type instanceof TypeVariable) {
+                     this.visitTypeVariable((TypeVariable)type);
+                  } else if (type instanceof WildcardType) {
+                     this.visitWildcard((WildcardType)type);
+                  } else if (type instanceof ParameterizedType) {
+                     this.visitParameterized((ParameterizedType)type);
+                  } else if (type instanceof Class) {
+                     this.visitClass((Class)type);
+                  } else {
+                     if (!(type instanceof GenericArrayType)) {
+                        // Only the five standard reflection Type kinds are handled.
+                        throw new AssertionError("Unknown type: " + type);
+                     }
+
+                     this.visitGenericArray((GenericArrayType)type);
+                  }
+               } catch (Throwable e) {
+                  visited.remove(type);
+                  throw e;
+               }
+            }
+         }
+      }
+
+   }
+
+   public void visitClass(Class type) {
+   }
+
+   public void visitGenericArray(GenericArrayType type) {
+   }
+
+   public void visitParameterized(ParameterizedType type) {
+   }
+
+   public Settings2 getConfig() {
+      return ((MeasurementConfig)this.wrapped).settings;
+   }
+
+   /**
+    * Layout and display both go through checkPresent before they are returned.
+    */
+   public LayoutHelper getLayout() {
+      LayoutHelper layout = ((MeasurementConfig)this.wrapped).layout;
+      MeasurementConfig.checkPresent(layout);
+      return layout;
+   }
+
+   public Renderer getDisplay() {
+      Renderer display = ((MeasurementConfig)this.wrapped).display;
+      MeasurementConfig.checkPresent(display);
+      return display;
+   }
+
+   public void closeSession() {
+      // The session host goes through checkInitialized before close is called.
+      ExceptionHost host = ((MeasurementConfig)this.wrapped).sessionHost;
+      MeasurementConfig.checkInitialized(host);
+      host.close();
+   }
+
+   public abstract void visitTypeVariable(TypeVariable type);
+
+   public abstract void visitWildcard(WildcardType type);
+
+   @Override
+   public Context getContext2() {
+      return ((MeasurementConfig)this.wrapped).context;
+   }
+
+   @Override
+   public EventLogger getEventLogger() {
+      return ((MeasurementConfig)this.wrapped).eventLogger;
+   }
+
+   @Override
+   public MetricsTracker getTracker() {
+      return ((MeasurementConfig)this.wrapped).tracker;
+   }
+
+   @Override
+   public DataSource2 getDataSource() {
+      DataSource2 source = ((MeasurementConfig)this.wrapped).dataSource;
+      MeasurementConfig.checkInitialized(source);
+      return source;
+   }
+
+   @Override
+   public ExceptionHost getSessionHost() {
+      ExceptionHost host = ((MeasurementConfig)this.wrapped).sessionHost;
+      MeasurementConfig.checkInitialized(host);
+      return host;
+   }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Declares no members beyond those it inherits from BaseQuery.
+ */
+public abstract class BaseOperation extends BaseQuery {
+
+}

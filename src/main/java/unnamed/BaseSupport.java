@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members; subclasses implement everything DisposableLink requires.
+ */
+public abstract class BaseSupport implements DisposableLink {
+}

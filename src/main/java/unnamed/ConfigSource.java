@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker interface that adds nothing to SourceBase.
+ */
+public interface ConfigSource extends SourceBase {
+}

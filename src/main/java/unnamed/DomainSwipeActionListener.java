@@ -1,0 +1,90 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.daimajia.swipe.util.Attributes;
+import com.dalmetix.android.v6.ui.settings.domain.edit.EditDomainDialogFragmentV5;
+import com.dalmetix.android.v6.ui.settings.domain.edit.EditDomainDialogFragmentV6;
+import com.dalmetix.android.v6.ui.settings.domain.manage.ManageDomainsFragment;
+
+import kotlin.NoWhenBranchMatchedException;
+
+/**
+ * On a click, this closes the row's swipe state and then opens the edit dialog that matches the
+ * item's kind.
+ */
+public final class DomainSwipeActionListener extends ItemClickHook {
+    public final ManageDomainsFragment manageFragment;
+
+    public DomainSwipeActionListener(ManageDomainsFragment manageFragment) {
+        this.manageFragment = manageFragment;
+    }
+
+    @Override
+    public final void onItemClick(View v, int adapterPosition, RecyclerAdapter recyclerAdapter, ViewHolderBase2 placeHolder) {
+        // The cast runs before any check and throws ClassCastException if the holder is not a
+        // DomainListItem.
+        DomainListItem domainItem = (DomainListItem) placeHolder;
+        d22.o(v, "v");
+
+        ManageDomainsFragment fragment = this.manageFragment;
+
+        SwipeFastAdapter swipeFastAdapter = fragment.swipeFastAdapter;
+
+        // The fragment must have set swipeFastAdapter before any click. Otherwise d22.e0 is called
+        // and throw null raises a NullPointerException.
+        if (swipeFastAdapter == null) {
+            d22.e0("swipeFastAdapter");
+            throw null;
+        }
+
+        SwipeManagerBase swipeManagerBase = swipeFastAdapter.swipeHelper;
+        // In Multiple mode only this position leaves the open set. In single mode the open
+        // position is reset to -1 only when it is the clicked row, so another open row stays open.
+        if (swipeManagerBase.mode == Attributes.Mode.Multiple) {
+            swipeManagerBase.openPositions.remove(adapterPosition);
+        } else if (swipeManagerBase.openPosition == adapterPosition) {
+            swipeManagerBase.openPosition = -1;
+        }
+        RecyclerView.Adapter adapter = swipeManagerBase.adapter;
+        if (adapter != null) {
+            // The whole list is redrawn, so the closed row is rebound even though only one
+            // position changed.
+            adapter.notifyDataSetChanged();
+        }
+
+        // V5 and V6 items each get their own dialog class. Both receive the domain under the same
+        // "ARG_DOMAIN" key, and each uses its class name as the fragment tag.
+        if (domainItem instanceof DomainV5Item) {
+            FragmentManager parentFragmentManager = fragment.getParentFragmentManager();
+            d22.n(parentFragmentManager, "getParentFragmentManager(...)");
+            DomainV5Item domainV5Item = (DomainV5Item) domainItem;
+            EditDomainDialogFragmentV5 editDomainDialog = new EditDomainDialogFragmentV5();
+            Bundle args = new Bundle();
+            args.putParcelable("ARG_DOMAIN", domainV5Item.domain);
+            editDomainDialog.setArguments(args);
+            editDomainDialog.show(parentFragmentManager, EditDomainDialogFragmentV5.class.getName());
+        } else {
+            // Any DomainListItem that is neither V5 nor V6 ends the click with
+            // NoWhenBranchMatchedException after the swipe state has already been reset.
+            if (!(domainItem instanceof DomainV6Item)) {
+                throw new NoWhenBranchMatchedException();
+            }
+
+            FragmentManager parentFragmentManager2 = fragment.getParentFragmentManager();
+            d22.n(parentFragmentManager2, "getParentFragmentManager(...)");
+            DomainV6Item domainV6Item = (DomainV6Item) domainItem;
+
+            EditDomainDialogFragmentV6 editDomainDialogV6 = new EditDomainDialogFragmentV6();
+            Bundle args2 = new Bundle();
+            args2.putParcelable("ARG_DOMAIN", domainV6Item.domain);
+            editDomainDialogV6.setArguments(args2);
+            editDomainDialogV6.show(parentFragmentManager2, EditDomainDialogFragmentV6.class.getName());
+
+        }
+    }
+}

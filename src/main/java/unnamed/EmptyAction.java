@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * An action that does nothing, with a fixed name for logs.
+ */
+public final class EmptyAction implements Action2 {
+    @Override
+    public final void run() {
+    }
+
+    @Override
+    public final String toString() {
+        return "EmptyAction";
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A single-method callback whose execute returns an untyped Object.
+ */
+public interface Executable {
+	Object execute();
+}

@@ -1,0 +1,17 @@
+package unnamed
+
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.internal.AbortFlowException
+
+/**
+ * Stores the received value and aborts collection, so at most one item is ever taken from the
+ * flow.
+ */
+class FirstItemCollector(val result: Ref.ObjectRef<Any?>) : Cacheable {
+	override suspend fun emit(value: Any?) {
+		result.element = value
+		// The exception carries this collector, so the catching side can tell its own abort apart
+		// from others.
+		throw AbortFlowException(this)
+	}
+}

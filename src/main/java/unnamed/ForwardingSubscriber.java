@@ -1,0 +1,63 @@
+package unnamed;
+
+/**
+ * Forwards events to target. Mode 0 wraps a CompletionObserver and passes on only completion and
+ * errors. Mode 1 wraps a BaseSyncTask and passes on all three events.
+ */
+public final class ForwardingSubscriber extends BaseSyncTask {
+    public final int mode;
+    public final Object target;
+
+    public ForwardingSubscriber(BaseSyncTask baseSyncTask, BaseSyncTask baseSyncTask2) {
+        super(baseSyncTask, true);
+        this.mode = 1;
+        this.target = baseSyncTask2;
+    }
+
+    private final void ignore(Object o) {
+    }
+
+    @Override
+    public final void onCompleted() {
+        switch (this.mode) {
+            case 0:
+                ((CompletionObserver) this.target).onCompleted();
+                return;
+            default:
+                ((BaseSyncTask) this.target).onCompleted();
+                return;
+        }
+    }
+
+    @Override
+    public final void onError(Throwable th) {
+        switch (this.mode) {
+            case 0:
+                ((CompletionObserver) this.target).onError(th);
+                return;
+            default:
+                ((BaseSyncTask) this.target).onError(th);
+                return;
+        }
+    }
+
+    @Override
+    public final void onNext(Object obj) {
+        switch (this.mode) {
+            case 0:
+                // A CompletionObserver receives no items, so values are dropped in mode 0.
+                break;
+            default:
+                ((BaseSyncTask) this.target).onNext(obj);
+                break;
+        }
+    }
+
+    /**
+     * This constructor does not pass a task to super, unlike the mode 1 constructor.
+     */
+    public ForwardingSubscriber(CompletionObserver completionObserver) {
+        this.mode = 0;
+        this.target = completionObserver;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface GetterDelegateProvider extends ComposableFunction, DelegateBase {
+
+    Object getDelegate(Object thisRef, Object property);
+
+    Getter getGetter();
+}

@@ -1,0 +1,48 @@
+package unnamed
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.dalmetix.android.v6.ui.history.items.HistoryV6Fragment
+
+/**
+ * Fills the available space with 16dp of side padding and stacks content from the top.
+ */
+class HistoryItemsScreenContent(
+    val state: HistoryItemModel,
+    val fragment: HistoryV6Fragment) : ComposableFunction {
+
+    @Composable
+    override fun invoke() {
+        Column(
+            modifier = Modifier
+                .fillMaxWidth()
+                .fillMaxHeight()
+                .padding(horizontal = 16.dp),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            // The order is significant: loading wins over an error, and an error wins over items.
+            // If no branch matches, the column stays empty.
+            when {
+                state.isLoading -> {
+                    VerticalSpacer(20, Modifier)
+                    LoadingPlaceholder()
+                }
+
+                state.errorMessage != null -> ErrorMessagePlaceHolder(state.errorMessage)
+                state.items != null -> fragment.HistoryList(
+                    listTitle = state.title,
+                    items = state.items,
+                    showAll = state.showAll
+                )
+            }
+        }
+    }
+}

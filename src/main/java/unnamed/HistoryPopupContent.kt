@@ -1,0 +1,53 @@
+package unnamed
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.text.input.VisualTransformation
+
+import com.dalmetix.android.R
+import com.dalmetix.android.v6.ui.history.items.History
+import com.dalmetix.android.v6.ui.history.items.HistoryType
+
+class HistoryPopupContent(
+    @JvmField val callbacks: ComposableListRenderer,
+    @JvmField val history: History
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        // The reveal flag survives recomposition, starts hidden and resets when this leaves
+        // composition.
+        val isRevealed = remember { mutableStateOf(false) }
+        val item = history
+
+        // Both whens are exhaustive over HistoryType, so a new type needs a branch here and in
+        // keyboardType.
+        val label = when (item.type) {
+            HistoryType.PASSWORD -> R.string.Password
+            HistoryType.NOTES -> R.string.Notes
+        }
+        // Masking applies only to PASSWORD while not revealed; NOTES always shows plain text.
+        val visualTransformation = if (!isRevealed.value && item.type == HistoryType.PASSWORD) {
+            PasswordVisualTransformation()
+        } else {
+            VisualTransformation.None
+        }
+        val keyboardType = when (item.type) {
+            HistoryType.PASSWORD -> KeyboardType.Password
+            HistoryType.NOTES -> KeyboardType.Text
+        }
+
+        // Keyed on callbacks, so one lambda is reused until callbacks changes.
+        val onValueChange = remember(callbacks) { DispatchLambda(callbacks, 2) }
+        OutlinedErrorTextField(
+            label = label,
+            value = item.value,
+            keyboardType = keyboardType,
+            onValueChange = onValueChange,
+            trailingIcon = PasswordVisibilityToggle(item, isRevealed),
+            visualTransformation = visualTransformation
+        )
+    }
+}

@@ -1,0 +1,99 @@
+package unnamed;
+
+import android.graphics.Typeface;
+
+import com.dalmetix.android.app.App;
+import com.dalmetix.android.ui.base.IconFont$Icon;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Locale;
+import java.util.Map;
+
+public final class IconFontRegistry implements SpanHolder {
+
+    public static IconFontRegistry instance;
+
+    public static Typeface typeface;
+
+    public final Typeface iconTypeface;
+
+    public final String fontPrefix;
+
+    public Map icons;
+
+    public static LinkedHashMap iconCharacters;
+
+    public IconFontRegistry() {
+        // The name-to-character map is static and filled only on the first construction; later
+        // instances reuse it. Its capacity is at least 16.
+        if (iconCharacters == null) {
+            Iterable entries = IconFont$Icon.getEntries();
+            int capacity = kotlin.collections.a.g0(IterablesKt.collectionSizeOrDefault(entries, 10));
+            if (capacity < 16) {
+                capacity = 16;
+            }
+
+            LinkedHashMap characters = new LinkedHashMap<>(capacity);
+
+            for (Object o : entries) {
+                IconFont$Icon icon = (IconFont$Icon) o;
+
+                // Keys are the enum constant names, each mapped to that icon's character.
+                characters.put(icon.name(), icon.getCharacter());
+            }
+
+            iconCharacters = characters;
+        }
+
+        fontPrefix = "FPB";
+
+        IconFont$Icon.getEntries().size();
+
+        Iterable iconEntries = IconFont$Icon.getEntries();
+
+        Iterator iterator = iconEntries.iterator();
+
+        ArrayList names = new ArrayList<>(IterablesKt.collectionSizeOrDefault(iconEntries, 10));
+
+        while (iterator.hasNext()) {
+            Object item = iterator.next();
+
+            IconFont$Icon icon = (IconFont$Icon) item;
+
+            names.add(icon.name());
+        }
+
+        Object o = typeface;
+
+        // The font is loaded from the asset once and kept in the static field. Every later
+        // instance shares that one Typeface.
+        if (o == null) {
+            App app = App.instance;
+            Typeface font = Typeface.createFromAsset(AppComponentProvider.getContext().getAssets(), "fonts/passboss-icons.ttf");
+            typeface = font;
+            Intrinsics.checkNotNullExpressionValue(font, "also(...)");
+            o = font;
+        }
+
+        iconTypeface = (Typeface) o;
+    }
+
+    public final IconFont$Icon getIcon(String key) {
+        Intrinsics.checkNotNullParameter(key, "key");
+
+        Locale locale = Locale.getDefault();
+
+        Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
+
+        // Upper-cases with the default locale. valueOf throws IllegalArgumentException when no
+        // constant has exactly that name.
+        String upperCase = key.toUpperCase(locale);
+
+        Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
+
+        return IconFont$Icon.valueOf(upperCase);
+    }
+
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public abstract class ItemTypes {
+
+    public static final ItemType[] ITEMS = {DefaultItemTypes.PRIMARY, DefaultItemTypes.SECONDARY};
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface KeyEncoder
+{
+    byte[] getEncoded(EncodableKey key);
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import java.util.List;
+
+import kotlin.Pair;
+
+import com.dalmetix.android.v6.ui.emergency.main.EmergencyViewModel;
+
+public final class LoadItemsCollector implements Cacheable {
+    public final int mode;
+    public final EmergencyViewModel viewModel;
+
+    public LoadItemsCollector(EmergencyViewModel emergencyViewModel, int i) {
+        this.mode = i;
+        this.viewModel = emergencyViewModel;
+    }
+
+    @Override
+    public final Object emit(Object obj, Continuation continuation) {
+        Object value;
+        // The mode picks which item lists are replaced. Each branch rebuilds the UI state from its
+        // current value.
+        switch (this.mode) {
+            case 0:
+                Pair pair = (Pair) obj;
+                List v5Items = (List) pair.component1();
+                List v6Items = (List) pair.component2();
+                // size() is called on both lists, so a null list throws here before the state is
+                // touched.
+                Logger2.log(ConcatHelper.concat(v5Items.size(), v6Items.size(), "loadV5AndV6Items, size: ", ", "));
+                kotlinx.coroutines.flow.f0 stateFlow = this.viewModel.uiState;
+                // The loop re-reads the value and rebuilds the copy until i accepts it, so each
+                // attempt starts from the latest state.
+                do {
+                    value = stateFlow.getValue();
+                } while (!stateFlow.i(value, EmergencyUiState.copy((EmergencyUiState) value, v5Items, v6Items, false, null, 12)));
+                return Unit.INSTANCE;
+            case 1:
+                List v5EaItems = (List) obj;
+                Logger2.log(StringTemplates.concat(v5EaItems.size(), "loadV5EaItems, size: "));
+                kotlinx.coroutines.flow.f0 stateFlow2 = this.viewModel.uiState;
+                do {
+                    value = stateFlow2.getValue();
+                } while (!stateFlow2.i(value, EmergencyUiState.copy((EmergencyUiState) value, v5EaItems, null, false, null, 14)));
+                return Unit.INSTANCE;
+            default:
+                List v6EaItems = (List) obj;
+                Logger2.log(StringTemplates.concat(v6EaItems.size(), "loadV6EaItems, size: "));
+                kotlinx.coroutines.flow.f0 stateFlow3 = this.viewModel.uiState;
+                do {
+                    value = stateFlow3.getValue();
+                } while (!stateFlow3.i(value, EmergencyUiState.copy((EmergencyUiState) value, null, v6EaItems, false, null, 13)));
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import java.util.NoSuchElementException;
+
+public final class LongArrayIterator extends LongIteratorBase {
+    public final long[] array;
+    public int index;
+
+    public LongArrayIterator(long[] array) {
+        super();
+        d22.o(array, "array");
+        this.array = array;
+    }
+
+    @Override
+    public final boolean hasNext() {
+        return this.index < this.array.length;
+    }
+
+    @Override
+    public final long nextLong() {
+        try {
+            long[] values = this.array;
+            int current = this.index;
+            this.index = current + 1;
+            return values[current];
+        } catch (ArrayIndexOutOfBoundsException e) {
+            // Undo the increment so a failed call leaves the iterator unchanged, then report
+            // exhaustion as Iterator requires.
+            this.index--;
+            throw new NoSuchElementException(e.getMessage());
+        }
+    }
+}

@@ -1,0 +1,188 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.ButterKnife;
+
+import com.dalmetix.android.R;
+import com.dalmetix.android.database.beans.Message;
+import com.dalmetix.android.database.beans.MessageType;
+import com.dalmetix.android.ui.base.IconFont$Icon;
+import com.dalmetix.android.v6.ui.message.MessageItemV5$ViewHolder;
+
+import java.util.List;
+
+public final class MessageItem extends nq implements CountedValue {
+    public final int typeHash;
+    public final int layoutId;
+    public final int swipeViewId;
+    public long itemId;
+    public final Message message;
+    public final String key;
+
+    public MessageItem(Message message) {
+        super();
+
+        d22.o(message, "message");
+        this.message = message;
+        String className = ClassRefs.a(MessageItem.class).c();
+        // The view type is the class-name hash, or 0 if the name is null. Every MessageItem shares
+        // one view type.
+        this.typeHash = className != null ? className.hashCode() : 0;
+        this.layoutId = R.layout.item_message;
+        this.swipeViewId = R.id.it_ms_swipe;
+        // The id is the message id's hash, so different messages can share an id. k() can
+        // overwrite it later.
+        this.itemId = ((long)message.getId().hashCode());
+
+        // The creation date serves as the key returned by s().
+        this.key = message.getCreatedDate();
+    }
+
+    @Override
+    public final int a() {
+        return this.layoutId;
+    }
+
+    @Override
+    public final long e() {
+        return this.itemId;
+    }
+
+    @Override
+    public final int getType() {
+        return this.typeHash;
+    }
+
+    @Override
+    public final int i() {
+        return this.swipeViewId;
+    }
+
+    @Override
+    public final void k(long itemId) {
+        this.itemId = itemId;
+    }
+
+    @Override
+    public final void m(RecyclerView.ViewHolder holder, List payloads) {
+        com.mikepenz.iconics.a imageDrawable;
+        IconFont$Icon icon;
+        MessageItemV5$ViewHolder holder1 = (MessageItemV5$ViewHolder)holder;
+        d22.o(holder1, "holder");
+        d22.o(payloads, "payloads");
+        super.m(holder1, payloads);
+        Message message = this.message;
+
+        // Only share and emergency-access messages get an icon. Every other type sets a null
+        // drawable, so a recycled holder drops an earlier icon.
+        if(message.getMessageType() == MessageType.STANDARD_SHARE) {
+            icon = IconFont$Icon.FPB_SHARE;
+        }
+        else if(message.getMessageType() == MessageType.EMERGENCE_ACCESS) {
+            icon = IconFont$Icon.FPB_EMERGENCY;
+        }
+        else {
+            icon = null;
+        }
+        if(icon != null) {
+            View contentView = holder1.contentView;
+            // An unbound holder view stops binding. If d22.e0 returns, throw null raises
+            // NullPointerException.
+            if(contentView == null) {
+                d22.e0("contentView");
+                throw null;
+            }
+            Context context = contentView.getContext();
+            d22.n(context, "getContext(...)");
+            imageDrawable = icon.create(context, R.color.accent, R.dimen.dp_48);
+        }
+        else {
+            imageDrawable = null;
+        }
+        ImageView iconView = holder1.iconView;
+        if(iconView == null) {
+            d22.e0("iconView");
+            throw null;
+        }
+        iconView.setImageDrawable(imageDrawable);
+
+        TextView headlineView = holder1.headlineView;
+        if(headlineView == null) {
+            d22.e0("headlineView");
+            throw null;
+        }
+        headlineView.setText(message.getLocalizedHeadline());
+
+        String line2 = message.getLocalizedLine2();
+        // When StringUtils2.L(line2) holds, the row is hidden with GONE (8). Otherwise it is made
+        // VISIBLE (0) and its text is set. Both branches set visibility, because holders are
+        // reused across messages.
+        if(StringUtils2.L(line2)) {
+            View line2View = holder1.line2View;
+            if(line2View == null) {
+                d22.e0("line2View");
+                throw null;
+            }
+            line2View.setVisibility(8);
+        }
+        else {
+            View line2View = holder1.line2View;
+            if(line2View == null) {
+                d22.e0("line2View");
+                throw null;
+            }
+            line2View.setVisibility(0);
+            TextView line2ViewC = holder1.line2View;
+            if(line2ViewC == null) {
+                d22.e0("line2View");
+                throw null;
+            }
+            line2ViewC.setText(line2);
+        }
+
+        String line3 = message.getLine3();
+        // Same rule as line two: GONE when L holds, otherwise VISIBLE with text.
+        if(StringUtils2.L(line3)) {
+            View line3View = holder1.line3View;
+            if(line3View == null) {
+                d22.e0("line3View");
+                throw null;
+            }
+            line3View.setVisibility(8);
+        }
+        else {
+            View line3View = holder1.line3View;
+            if(line3View == null) {
+                d22.e0("line3View");
+                throw null;
+            }
+            line3View.setVisibility(0);
+            TextView line3ViewC = holder1.line3View;
+            if(line3ViewC == null) {
+                d22.e0("line3View");
+                throw null;
+            }
+            line3ViewC.setText(line3);
+        }
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder r(View view) {
+        // ButterKnife fills the holder's view fields here. m() relies on them and stops on any
+        // that stay null.
+        MessageItemV5$ViewHolder vh = new MessageItemV5$ViewHolder(view);
+        ButterKnife.a(view, vh);
+        return vh;
+    }
+
+    @Override
+    public final String s() {
+        return this.key;
+    }
+}

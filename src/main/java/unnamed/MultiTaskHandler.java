@@ -1,0 +1,272 @@
+package unnamed;
+
+import androidx.activity.result.ActivityResultCallback;
+
+import com.google.android.material.carousel.MaskableFrameLayout;
+import com.google.common.collect.Ordering;
+import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.stmt.QueryBuilder;
+import com.dalmetix.android.database.DataException;
+import com.dalmetix.android.database.beans.Device;
+import com.dalmetix.android.database.beans.PreviousMasterPassword;
+import com.dalmetix.android.database.beans.SecureItem;
+import com.dalmetix.android.database.beans.Site;
+import com.dalmetix.android.database.beans.SubscriptionType;
+import com.dalmetix.android.database.beans.UserSubscription;
+import com.dalmetix.android.database.bll.SecureItemBll;
+import com.dalmetix.android.event.UpgradeAccountEvent;
+import com.dalmetix.android.fragment.SecureItemsContainerFragment;
+import com.dalmetix.android.store.MemoryStore;
+import com.dalmetix.android.ui.favorites.FavoritesSectionFragment;
+import com.dalmetix.android.ui.main.MainActivity;
+import com.dalmetix.android.ui.profile.Profiles;
+import com.dalmetix.android.ui.profile.core.Profile;
+import com.dalmetix.android.ui.search.SearchFragment;
+import com.dalmetix.android.ui.securityscore.SecurityScoreFragment;
+import com.dalmetix.android.ui.share.ShareNewFragment;
+import com.dalmetix.android.v6.ui.message.MessagesFragment;
+import com.dalmetix.android.v6.ui.sharing.main.ShareCenterFragment;
+
+import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import org.joda.time.DateTime;
+import org.joda.time.Minutes;
+
+/**
+ * One class serves many callback types, and position picks the behaviour each method runs.
+ */
+public final class MultiTaskHandler implements FragmentSupplier, ResultCallback2, Transformer, ActivityResultCallback, ItemClickListener, NodeVisitor, Consumer2, ToggleListener {
+    public final int position;
+
+    public MultiTaskHandler(int position) {
+        this.position = position;
+    }
+
+    @Override
+    public BaseFragment createFragment() {
+        // Positions 0 to 9 map to fragments, and any other position falls through to the tag
+        // manager fragment.
+        switch (position) {
+            case 0:
+                boolean z = MainActivity.isActive;
+                return new ShareCenterFragment();
+            case 1:
+                boolean z2 = MainActivity.isActive;
+                return new ShareNewFragment();
+            case 2:
+                boolean z3 = MainActivity.isActive;
+                return new SettingsFragment();
+            case 3:
+                boolean z4 = MainActivity.isActive;
+                return ChangePinFragments.create(2);
+            case 4:
+                boolean z5 = MainActivity.isActive;
+                return new SecureItemsContainerFragment();
+            case 5:
+                boolean z6 = MainActivity.isActive;
+                return new FavoritesSectionFragment();
+            case 6:
+                boolean z7 = MainActivity.isActive;
+                return new SearchFragment();
+            case 7:
+                boolean z8 = MainActivity.isActive;
+                return new MessagesFragment();
+            case 8:
+                boolean z9 = MainActivity.isActive;
+                return new SecurityScoreFragment();
+            case 9:
+            default:
+                boolean z10 = MainActivity.isActive;
+                return new ManageTagsFragment();
+        }
+    }
+
+    @Override
+    public void accept(Object obj) {
+        // Position 19 receives tag ids and every other position receives a throwable; both are
+        // ignored.
+        switch (this.position) {
+            case 19:
+                List tagIds = (List) obj;
+                return;
+            default:
+                Throwable throwable = (Throwable) obj;
+                return;
+        }
+    }
+
+    @Override
+    public void onActivityResult(Object obj) {
+        // Only checks that the result is not null; a non-Boolean result throws ClassCastException.
+        Intrinsics.checkNotNullParameter((Boolean) obj, "it");
+    }
+
+    @Override
+    public void visit(ComponentProvider availableSpaceRecords) {
+    }
+
+    @Override
+    public CornerSize transform(CornerSize cornerSize) {
+        int i = MaskableFrameLayout.f;
+        // Only fixed corner sizes are wrapped in a bounded size; other kinds pass through
+        // unchanged.
+        if (cornerSize instanceof FixedCornerSize) {
+            FixedCornerSize fixedCornerSize = (FixedCornerSize) cornerSize;
+            cornerSize = new BoundedCornerSize(fixedCornerSize.size);
+        }
+        return cornerSize;
+    }
+
+    @Override
+    public void setEnabled(boolean z) {
+        // Only enabling posts the upgrade event; disabling does nothing.
+        if (z) {
+            EventBus.getDefault().post(new UpgradeAccountEvent());
+        }
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        // Positions not listed here fall to the subscription check in the default branch.
+        switch (position) {
+            case 10:
+                DomainItem domainItem = (DomainItem) obj;
+                Intrinsics.checkNotNullParameter(domainItem, "domainItem");
+                // Both item kinds give a key lowercased with Locale.ROOT so the result does not
+                // depend on device locale; any other kind throws.
+                if (domainItem instanceof EquivalentDomainsItem) {
+                    String domains = ((EquivalentDomainsItem) domainItem).equalDomains.getDomains();
+                    Intrinsics.checkNotNullExpressionValue(domains, "getDomains(...)");
+                    String lowerCase = domains.toLowerCase(Locale.ROOT);
+                    Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
+                    return lowerCase;
+                } else if (domainItem instanceof DomainGroupItem) {
+                    // Mask 63 leaves all the optional join arguments at their defaults.
+                    String joined = CollectionStrings.joinToString((Iterable) ((DomainGroupItem) domainItem).group.domains, null, null, null, null, 63);
+                    String lowerCase2 = joined.toLowerCase(Locale.ROOT);
+                    Intrinsics.checkNotNullExpressionValue(lowerCase2, "toLowerCase(...)");
+                    return lowerCase2;
+                } else {
+                    throw new NoWhenBranchMatchedException();
+                }
+            case 17:
+                DeviceRepository deviceRepository = (DeviceRepository) obj;
+                try {
+                    QueryBuilder queryBuilder = deviceRepository.dao.queryBuilder();
+                    // Only active devices are returned, newest modification first; an SQL error
+                    // becomes a failure result instead of being thrown.
+                    queryBuilder.where().eq("active", Boolean.TRUE);
+                    queryBuilder.orderBy("last_modified_date", false);
+                    return Result2.success(queryBuilder.query());
+                } catch (SQLException e) {
+                    return Result2.failure(e);
+                }
+            case 21:
+                SecureItemBll secureItemBll = (SecureItemBll) obj;
+                SecureItemCallable secureItemCallable = new SecureItemCallable(secureItemBll, 1);
+                int i = Result2.CODE;
+                return new FlowableCallable(secureItemCallable).map(FlowOperators.DEFAULT);
+            case 22: {
+                SecureItemBll itemBll = (SecureItemBll) obj;
+                Result2 result;
+                try {
+                    if (false) {
+                        throw (DataException) null;
+                    }
+                    List items = itemBll.getAllActiveSecureItems(Profiles.INSTANCE.getCurrentProfile());
+                    // The item count is only a capacity bound, because items without a site are
+                    // skipped.
+                    ArrayList siteIds = new ArrayList<>(items.size());
+                    for (SecureItem item : (List<SecureItem>) items) {
+                        Site site = item.getSite();
+                        if (site == null) {
+                            continue;
+                        }
+                        siteIds.add(site.getId());
+                    }
+                    result = Result2.success(siteIds);
+                } catch (DataException e2) {
+                    result = Result2.failure(e2);
+                }
+                return result;
+            }
+            case 23: {
+                SecureItemBll itemBll = (SecureItemBll) obj;
+                Result2 result;
+                try {
+                    // Any exception from loading becomes a failure result.
+                    result = Result2.success(itemBll.loadItems());
+                } catch (Exception e3) {
+                    result = Result2.failure(e3);
+                }
+                return result;
+            }
+            case 24:
+                SecureItemBll secureItemBll2 = (SecureItemBll) obj;
+                SecureItemCallable secureItemCallable2 = new SecureItemCallable(secureItemBll2, 2);
+                int i3 = Result2.CODE;
+                return new FlowableCallable(secureItemCallable2).map(FlowOperators.DEFAULT);
+            case 25: {
+                SecureDatabaseHelper databaseHelper = (SecureDatabaseHelper) obj;
+                Result2 result;
+                try {
+                    // Success carries whether the current version equals the expected one; a null
+                    // current version throws here and is reported as a failure.
+                    result = Result2.success(databaseHelper.getCurrentVersion().equals(databaseHelper.expectedVersion));
+                } catch (Exception e4) {
+                    result = Result2.failure(e4);
+                }
+                return result;
+            }
+            case 26:
+                PreviousMasterPassword previousPassword = (PreviousMasterPassword) obj;
+                return PreviousMasterPassword.getMasterPasswordChangedDate(previousPassword);
+            case 27: {
+                Profile profile = (Profile) obj;
+                long value;
+                // A null profile maps to id 0.
+                if (profile == null) {
+                    Ordering ordering = Profile.ORDERING;
+                    value = 0L;
+                } else {
+                    value = profile.id;
+                }
+                return value;
+            }
+            default: {
+                SecureDatabaseHelper helper = (SecureDatabaseHelper) obj;
+                Result2 result;
+                try {
+                    // Looks up the subscription for the email held in MemoryStore.
+                    Dao dao = helper.getDao(UserSubscription.class);
+                    String email = MemoryStore.INSTANCE.EMAIL;
+                    UserSubscription subscription = (UserSubscription) dao.queryBuilder().where().eq("email", email)
+                            .queryForFirst();
+                    // With no subscription row the result is empty rather than true or false.
+                    if (subscription == null) {
+                        int code = Result2.CODE;
+                        result = EmptyFlowable.INSTANCE;
+                    } else if (subscription.getSubscriptionType() == SubscriptionType.PREMIUM_LIFETIME) {
+                        result = Result2.success(Boolean.FALSE);
+                    } else {
+                        // A missing device counts as not recent and gives true. 7200 minutes is 5
+                        // days, so a device created 4 days ago (5760 minutes) gives false.
+                        Device device = new DeviceRepository(helper).getCurrentDevice();
+                        // devices seen within the last 7200 minutes do not trigger the prompt
+                        result = device != null && Minutes.minutesBetween(new DateTime(device.getCreatedDate()), new DateTime())
+                                .getMinutes() < 7200 ? Result2.success(Boolean.FALSE) : Result2.success(Boolean.TRUE);
+                    }
+                } catch (SQLException e5) {
+                    // Only SQLException is caught; other exceptions propagate.
+                    result = Result2.failure(e5);
+                }
+                return result;
+            }
+        }
+    }
+}

@@ -1,0 +1,1284 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package unnamed
+
+import android.app.assist.AssistStructure
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.content.pm.ResolveInfo
+import android.content.res.Resources
+import android.graphics.Point
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import android.text.Spannable
+import android.text.style.CharacterStyle
+import android.util.Log
+import android.view.ViewStructure
+import android.view.WindowManager
+import android.widget.Toast
+import androidx.biometric.BiometricManager
+import com.mikepenz.iconics.utils.IconicsTypefaceSpan
+import com.dalmetix.android.R
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.io.FileInputStream
+import java.io.FileNotFoundException
+import java.io.IOException
+import java.io.InputStream
+import java.math.BigInteger
+import java.net.URI
+import java.net.URISyntaxException
+import java.net.URL
+import java.nio.charset.Charset
+import java.security.MessageDigest
+import java.util.Arrays
+import java.util.Collections
+import java.util.Date
+import java.util.HashMap
+import java.util.LinkedList
+import java.util.Objects
+import java.util.concurrent.CancellationException
+import javax.crypto.Mac
+import javax.crypto.spec.SecretKeySpec
+import kotlin.Result
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl
+import kotlinx.coroutines.DispatchException
+import okio.ByteString
+import org.pgpainless.algorithm.SignatureType
+import org.pgpainless.exception.SignatureValidationException
+
+abstract class PasswordHash : HashFunction, HashSink, Encodable {
+    open fun digestBytes(bytes: ByteArray): HashSink {
+        return putBytesRange(0, bytes.size, bytes)
+    }
+
+    override fun hashBytes(bytes: ByteArray): HashCode {
+        return digestBytes(bytes)
+    }
+
+    override fun hashString(sequence: CharSequence, charset: Charset): HashSink {
+        return putString(sequence, charset)
+    }
+
+    override fun putString(sequence: CharSequence, charset: Charset): HashSink {
+        return digestBytes(sequence.toString().toByteArray(charset))
+    }
+
+    abstract fun appendChar(c: Char): HashSink
+
+    abstract fun applyTransform(canvas: Canvas2?, first: Float, second: Float): Unit
+
+
+    abstract fun writeTo(outputStream: ByteSink?): Unit
+
+
+    override fun getEncoded(): ByteArray {
+        val byteArrayOutputStream = ByteArrayOutputStream()
+        val sink = ByteSink(byteArrayOutputStream, false)
+        writeTo(sink)
+        sink.close()
+        return byteArrayOutputStream.toByteArray()
+    }
+
+    companion object {
+        @JvmField
+        val undefinedState: PlayCoreLogger = PlayCoreLogger("UNDEFINED", 7)
+        @JvmField
+        val reusableClaimedState: PlayCoreLogger = PlayCoreLogger("REUSABLE_CLAIMED", 7)
+        @JvmField
+        val bitFlags: BitFlags = BitFlags(2)
+        @JvmField
+        val emptyCallback: EmptyCallback = EmptyCallback()
+        @JvmField
+        val noOpHandler: EmptyIterable = EmptyIterable()
+
+        @JvmStatic
+        fun extractHost(url: String?): String? {
+            var url = url ?: return null
+            var endIndex: Int
+            var startFound = false
+            var startIndex = 0
+            startIndex = 0
+            endIndex = url.length - 1
+            // trim whitespace and control characters from both ends
+            while (startIndex <= endIndex) {
+                // Characters at or below ' ' (space and control characters) are trimmed from both
+                // ends. startFound switches the scan from the front to the back.
+                var match = url.get(if (!startFound) startIndex else endIndex) <= ' '
+                if (!startFound) {
+                    if (!match) {
+                        startFound = true
+                    } else {
+                        startIndex++
+                    }
+                } else if (!match) {
+                    break
+                } else {
+                    endIndex--
+                }
+            }
+            var trim = url.subSequence(startIndex, endIndex + 1).toString()
+            if (trim.isEmpty()) {
+                return null
+            }
+            if (!trim.startsWith("http", false)) {
+                trim = "http://$trim"
+            }
+            var uri: URI? = null
+            try {
+                uri = URI(trim)
+            } catch (e: URISyntaxException) {
+                // When URI rejects the text, URL parses it with less validation, and the
+                // multi-argument URI constructor quotes characters that are illegal in a URI.
+                try {
+                    val parsedUrl = URL(trim)
+                    uri = URI(parsedUrl.protocol, parsedUrl.userInfo, parsedUrl.host, parsedUrl.port, parsedUrl.path, parsedUrl.query, parsedUrl.ref)
+                } catch (e2: Exception) {
+                    // It is the first URISyntaxException that gets logged, not the fallback's
+                    // failure.
+                    Logger2.logWarning(e)
+                    return null
+                }
+            }
+            val uriHost = uri!!.host
+            var host =
+                StringConcat.concat(uriHost, if (uri.port != -1) StringTemplates.prefixWith(uri.port, ":") else "")
+            return if (host.startsWith("www.", false)) host.substring(4) else host
+        }
+
+        @JvmStatic
+        fun md5Hex(input: String): String {
+            try {
+                var messageDigest: MessageDigest = MessageDigest.getInstance("MD5")
+                // Kotlin's toByteArray() encodes UTF-8, so the hash of non-ASCII input does not
+                // depend on the device charset.
+                var digest = messageDigest.digest(input.toByteArray())
+                // Signum 1 keeps the digest positive, and toString(16) drops leading zero nibbles.
+                // The loop pads back to the 32 hex characters of a 16-byte MD5 digest; for
+                // example, a digest starting with 0x0a would otherwise give 31.
+                var bigInteger = BigInteger(1, digest)
+                val sb = java.lang.StringBuilder(bigInteger.toString(16))
+                while (sb.length < 32) {
+                    sb.insert(0, "0")
+                }
+                return sb.toString()
+            } catch (e: java.lang.Exception) {
+                throw java.lang.RuntimeException(e)
+            }
+        }
+
+        @JvmStatic
+        fun logTag(tag: String): String {
+            // Before API 26, Android limits log tags to 23 characters. "TRuntime." takes 9 of
+            // them, so only the first 14 characters of tag survive; from API 26 the full tag is
+            // kept.
+            if (Build.VERSION.SDK_INT < 26) {
+                val sb = "TRuntime.$tag"
+                return if (sb.length > 23) sb.substring(0, 23) else sb
+            }
+            return "TRuntime.$tag"
+        }
+
+        @JvmStatic
+        fun extractDomain(url: String?): String? {
+            var url = url ?: return null
+            if (url.isEmpty()) {
+                return null
+            }
+            if (!url.startsWith("http", false)) {
+                url = "http://$url"
+            }
+            var endIndex: Int
+            var startFound = false
+            var startIndex = 0
+            startIndex = 0
+            endIndex = url.length - 1
+            // trim whitespace and control characters from both ends
+            while (startIndex <= endIndex) {
+                var match = url.get(if (!startFound) startIndex else endIndex) <= ' '
+                if (!startFound) {
+                    if (!match) {
+                        startFound = true
+                    } else {
+                        startIndex++
+                    }
+                } else if (!match) {
+                    break
+                } else {
+                    endIndex--
+                }
+            }
+            var trim = url.subSequence(startIndex, endIndex + 1).toString()
+            var uri: URI?
+            try {
+                uri = URI(trim)
+            } catch (e: URISyntaxException) {
+                uri = try {
+                    var parsedUrl = URL(trim)
+                    URI(parsedUrl.protocol, parsedUrl.userInfo, parsedUrl.host, parsedUrl.port, parsedUrl.path, parsedUrl.query, parsedUrl.ref)
+                } catch (e2: Exception) {
+                    Logger2.logWarning(e)
+                    return null
+                }
+            }
+            // Unlike extractHost, this keeps the path along with the host and port. An empty
+            // result gives null.
+            var domain =
+                StringUtils.parseString(uri!!.host, if (uri.port != -1) StringTemplates.prefixWith(uri.port, ":") else "", uri.path)
+            return if (domain.isEmpty()) {
+                null
+            } else if (domain.startsWith("www.", false)) {
+                domain.substring(4)
+            } else domain
+        }
+
+        @JvmStatic
+        fun isBiometricAvailable(context: Context?): Boolean {
+            // A null context or an API level below 23 gives false without touching
+            // BiometricManager. An exception from the check is logged and also gives false.
+            return context != null && Build.VERSION.SDK_INT >= 23 && try {
+                BiometricManager.from(context).canAuthenticate(255) == 0
+            } catch (e: Exception) {
+                Logger2.logError(e)
+                false
+            }
+        }
+
+        @JvmStatic
+        fun listAssets(context: Context, path: String?): java.util.ArrayList<String>? {
+            val arrayList = java.util.ArrayList<String>()
+            // Only IOException yields null; a null path or a null listing throws
+            // NullPointerException. The list is sorted with StringComparator(0) before it is
+            // returned.
+            try {
+                val list = context.assets.list(path!!)
+                val elements = list!!
+                Collections.addAll(arrayList, *Arrays.copyOf(elements, elements.size))
+            } catch (e: IOException) {
+                return null
+            }
+            arrayList.sortWith(StringComparator(0))
+            return arrayList
+        }
+
+        @JvmStatic
+        fun buildHeaders(vararg namesAndValues: String): Headers2? {
+            // Names and values alternate, so an odd count throws IllegalArgumentException.
+            require(!(namesAndValues.size % 2 != 0)) { "Expected alternating header names and values" }
+            @Suppress("UNCHECKED_CAST")
+            var headers = namesAndValues.clone() as Array<String>
+            for (i in headers.indices) {
+                var header: String? = headers[i]
+                require(header != null) { "Headers cannot be null" }
+                headers[i] = header.trim()
+            }
+            var j = 0
+            // Names sit at even indexes with their values right after, and the loop checks each
+            // pair up to last. A negative last skips all checks.
+            val last = ProgressionBounds.lastElement(0, headers.size - 1, 2)
+            if (last >= 0) {
+                do {
+                    var name = headers[j]
+                    var value = headers[j + 1]
+                    checkHeaderName(name)
+                    checkHeaderValue(value, name)
+                    if (j == last) {
+                        break
+                    }
+                    j += 2
+                } while (true)
+            }
+            return Headers2(headers)
+        }
+
+        @JvmStatic
+        fun openWithExternalApp(context: Context, url: String) {
+            val parse: Uri = Uri.parse(url)
+            val intent: Intent = Intent("android.intent.action.VIEW", parse)
+            intent.addFlags(268435456)
+            val packageManager: PackageManager = context.packageManager
+            val queryIntentActivities: List<ResolveInfo>
+            if (Build.VERSION.SDK_INT >= 33) {
+                queryIntentActivities = packageManager.queryIntentActivities(intent, AndroidCompat.getMatchDefaultOnlyFlags())
+            } else {
+                queryIntentActivities = packageManager.queryIntentActivities(intent, 128)
+            }
+            val targetedIntents = java.util.ArrayList<Intent>()
+            // One explicit intent is built per resolving package, skipping the package name
+            // written here.
+            for (resolveInfo in queryIntentActivities) {
+                val packageName = resolveInfo.activityInfo.packageName
+                if ("com.dalmetix.android" != packageName) {
+                    val targetedIntent = Intent("android.intent.action.VIEW", parse)
+                    targetedIntent.setPackage(packageName)
+                    targetedIntents.add(targetedIntent)
+                }
+            }
+            if (targetedIntents.size > 0) {
+                // The first target becomes the chooser's main intent and the rest go in as initial
+                // intents, so every found app is offered.
+                val createChooser = Intent.createChooser(
+                    targetedIntents.removeAt(0),
+                    context.getString(R.string.OpenFileToolTip)
+                )
+                createChooser.putExtra(
+                    "android.intent.extra.INITIAL_INTENTS",
+                    targetedIntents.toTypedArray<Parcelable?>() as Array<out Parcelable?>
+                )
+                context.startActivity(createChooser)
+                return
+            }
+            // When no other app resolves the URL, a NotFound toast is shown instead of a chooser.
+            Toast.makeText(context, R.string.NotFound, 0).show()
+        }
+
+        // Resumes the continuation, dispatching or running it on the current event loop as needed.
+        @JvmStatic
+        fun resumeWithDispatch(continuation: Continuation<Any?>, result: Result<Any?>): Unit {
+            val successForInternal: Any?
+            if (continuation !is SuspendResumeFrame) {
+                continuation.resumeWith(result)
+                return
+            }
+            val frame = continuation
+            val failure = result.exceptionOrNull()
+            // A failure is boxed as FailureResult so that one state field can carry either outcome
+            // to the frame when it runs later.
+            successForInternal = if (failure == null) result.getOrNull() else FailureResult(failure, false)
+            val delegate = frame.continuation
+            val context = delegate.context
+            val dispatcher = frame.dispatcher
+            val dispatchNeeded: Boolean = isDispatchNeededSafely(dispatcher, context)
+            // The result is stored in the frame before dispatching, because the frame is the
+            // Runnable that reads it on the dispatcher's thread.
+            if (dispatchNeeded) {
+                frame.state = successForInternal
+                frame.resumeMode = 1
+                dispatchSafely(dispatcher, delegate.context, frame)
+                return
+            }
+            val eventLoop = EventLoops.current()
+            // An unconfined loop is already running on this thread, so the frame is queued there
+            // and runs after the current event instead of nesting inside it.
+            if (eventLoop.isUnconfinedLoopActive()) {
+                frame.state = successForInternal
+                frame.resumeMode = 1
+                eventLoop.dispatchUnconfined(frame)
+                return
+            }
+            // The use count goes up before resuming and down in the finally, so it stays balanced
+            // even when resuming throws.
+            eventLoop.incrementUseCount(true)
+            try {
+                val job = delegate.context.get(CoroutineKeys.JOB) as CoroutineJob?
+                if (job == null || job.isActive) {
+                    var undispatchedMarker: UndispatchedMarker? = null
+                    val countOrElement = frame.countOrElement
+                    val delegateContext = delegate.context
+                    val updateThreadContext: Any? =
+                        StringUtils2.updateThreadContext(delegateContext, countOrElement)
+                    // The delegate context's thread elements are in place only for the resume
+                    // itself. NO_THREAD_ELEMENTS means there is nothing to install.
+                    if (updateThreadContext !== StringUtils2.NO_THREAD_ELEMENTS) {
+                        undispatchedMarker = UndispatchedSupport.start(delegate, delegateContext, updateThreadContext)
+                    }
+                    try {
+                        delegate.resumeWith(result)
+                    } finally {
+                        if (undispatchedMarker == null || undispatchedMarker.clearThreadContext()) {
+                            StringUtils2.restoreThreadContext(delegateContext, updateThreadContext)
+                        }
+                    }
+                } else {
+                    frame.resumeWith(Result.failure(job.cancellationException))
+                }
+                // Events queued on the unconfined loop during the resume are drained before the
+                // use count drops.
+                do {
+                } while (eventLoop.processUnconfinedEvent())
+            } catch (th: Throwable) {
+                // A throwable from the resume or from the drained events goes to the frame's fatal
+                // handler and does not reach the caller.
+                frame.handleFatalException(th)
+            } finally {
+                eventLoop.decrementUseCount(true)
+            }
+        }
+
+        @JvmStatic
+        fun dispatchSafely(dispatcher: CoroutineDispatcher, context: CoroutineContext, runnable: Runnable) {
+            // Any throwable from the dispatcher is rethrown as DispatchException carrying the
+            // dispatcher and the context.
+            try {
+                dispatcher.dispatch(context, runnable)
+                return
+            } catch (th: Throwable) {
+                throw DispatchException(th, dispatcher, context)
+            }
+        }
+
+        @JvmStatic
+        fun isDispatchNeededSafely(dispatcher: CoroutineDispatcher, context: CoroutineContext): Boolean {
+            // isDispatchNeeded failures get the same wrapping as dispatch failures in
+            // dispatchSafely.
+            try {
+                return dispatcher.isDispatchNeeded(context)
+            } catch (th: Throwable) {
+                throw DispatchException(th, dispatcher, context)
+            }
+        }
+
+        @JvmStatic
+        fun setPrimitiveValue(session: Session, value: Int) {
+            var token = Token()
+            token.value = value
+            session.token = token
+        }
+
+        @JvmStatic
+        fun describeViewNode(viewNode: AssistStructure.ViewNode): String {
+            var htmlInfo: ViewStructure.HtmlInfo?
+            var autofillType: Int = viewNode.getAutofillType()
+            var className: String? = viewNode.getClassName()
+            var inputType: Int = viewNode.getInputType()
+            var idEntry: String? = viewNode.getIdEntry()
+            var attributes: List<*>? = null
+            var autofillHints: String? = viewNode.getAutofillHints()?.joinToString()
+            var contentDescription: CharSequence? = viewNode.getContentDescription()
+            var hint: CharSequence? = viewNode.getHint()
+            var text: CharSequence? = viewNode.getText()
+            var autofillId = viewNode.getAutofillId()
+            var autofillValue = viewNode.getAutofillValue()
+            var extras = viewNode.getExtras()
+            var webDomain: String? = viewNode.getWebDomain()
+            var extras2 = viewNode.getExtras()
+            // Without HtmlInfo this is the string "null", because toString() is called on the null
+            // result.
+            var htmlTag: String? = (if (viewNode.getHtmlInfo() != null) viewNode.getHtmlInfo()?.getTag() else null).toString()
+            if (viewNode.getHtmlInfo() != null) {
+                htmlInfo = viewNode.getHtmlInfo()
+                attributes = htmlInfo!!.getAttributes()
+            }
+            var autofillOptions = viewNode.getAutofillOptions()?.joinToString()
+            var idType: String? = viewNode.getIdType()
+            var isFocused: Boolean = viewNode.isFocused()
+            var idPackage = viewNode.getIdPackage()
+            val sb = StringBuilder()
+            sb.append("autofillType: ")
+            sb.append(autofillType)
+            sb.append(", className: ")
+            sb.append(className)
+            sb.append(", inputType: ")
+            ComposeNodeHelper.appendLabeled(sb, inputType, ", id: ", idEntry, ", autofillHints: ")
+            sb.append(autofillHints)
+            sb.append(", contentDescription: ")
+            sb.append(contentDescription)
+            sb.append(", hint: ")
+            sb.append(hint)
+            sb.append(", text: ")
+            sb.append(text)
+            sb.append(", autofillId: ")
+            sb.append(autofillId)
+            sb.append(", autofillValue: ")
+            sb.append(autofillValue)
+            sb.append(", extras: ")
+            sb.append(extras)
+            sb.append(", webDomain: ")
+            sb.append(webDomain)
+            sb.append(", extras: ")
+            sb.append(extras2)
+            sb.append(", htmlInfo tag: ")
+            sb.append(htmlTag)
+            sb.append(", htmlInfo attributes: ")
+            sb.append(attributes)
+            sb.append(", autofillOptions: ")
+            sb.append(autofillOptions)
+            sb.append(", idType: ")
+            sb.append(idType)
+            sb.append(", focused: ")
+            sb.append(isFocused)
+            sb.append(", idPackage: ")
+            sb.append(idPackage)
+            return sb.toString()
+        }
+
+        @JvmStatic
+        fun logBundle(bundle: Bundle?) {
+            if (bundle == null) {
+                return
+            }
+
+            var keySet: MutableSet<String> = bundle.keySet()
+            var size: Int = keySet.size
+            for (key in keySet) {
+                var value: Any? = bundle.get(key)
+                if (value is Bundle) {
+                    logBundle(value as Bundle?)
+                } else {
+                    if (value is Array<*>) {
+                        value = Arrays.toString(value)
+                    }
+                    Objects.toString(value)
+                }
+            }
+        }
+
+        @JvmStatic
+        @Throws(SignatureValidationException::class)
+        fun verifyDirectKeySignature(signature: KeySignature, signingKey: PgpPublicKey, policy: PgpPolicy, date: Date): Unit {
+            // The checks run in order, and the first failure throws SignatureValidationException.
+            // A signature older than the signing key is always rejected; the not-yet-valid and
+            // expired checks are skipped when isExemptFromValidityPeriod holds.
+            SignatureTypeCheck(arrayOf(SignatureType.DIRECT_KEY), 1).validate(signature)
+            PolicyCheck(signingKey, policy, 0).validate(signature)
+            if (signingKey.keyPacket.keyCreationTime().compareTo(signature.signatureCreationTime()) > 0) {
+                throw SignatureValidationException(
+                    "Signature predates key (key creation: " + ObjectUtils.formatUtcDate(
+                        signingKey.keyPacket.keyCreationTime()
+                    ) + ", signature creation: " + ObjectUtils.formatUtcDate(signature.signatureCreationTime()) + ")"
+                )
+            }
+            if (!AbstractParamSpec.isExemptFromValidityPeriod(signature) && signature.signatureCreationTime().compareTo(date) as Int > 0) {
+                throw SignatureValidationException(
+                    "Signature was created at " + ObjectUtils.formatUtcDate(signature.signatureCreationTime()) + " and is therefore not yet valid at " + ObjectUtils.formatUtcDate(
+                        date
+                    )
+                )
+            }
+            if (!AbstractParamSpec.isExemptFromValidityPeriod(signature)) {
+                val expiration = AbstractParamSpec.expirationDate(signature) as Date?
+                if (expiration != null && expiration.compareTo(date) < 0) {
+                    throw SignatureValidationException(
+                        "Signature is already expired (expiration: " + ObjectUtils.formatUtcDate(
+                            expiration
+                        ) + ", validation: " + ObjectUtils.formatUtcDate(date) + ")"
+                    )
+                }
+            }
+            EmbeddedPrimaryKeyBindingValidator(signingKey, signingKey, 1).validate(signature)
+        }
+
+        @JvmStatic
+        @Throws(SignatureValidationException::class)
+        fun verifyUserIdCertification(
+            userId: String,
+            signature: KeySignature,
+            signingKey: PgpPublicKey,
+            policy: PgpPolicy,
+            date: Date
+        ): Unit {
+            val companion = SignatureType.Companion
+            var typeCode = signature.signaturePacket.typeCode
+            val type = companion.b(typeCode)
+            // The packet's type code picks the rules. The four certification types are checked
+            // here, a certification revocation goes to verifyCertificationRevocation with
+            // signingKey as both signer and target, and any other type throws.
+            when (type) {
+                SignatureType.GENERIC_CERTIFICATION, SignatureType.NO_CERTIFICATION, SignatureType.CASUAL_CERTIFICATION, SignatureType.POSITIVE_CERTIFICATION -> {
+                    SignatureTypeCheck(signingKey, 3).validate(signature)
+                    SignatureTypeCheck(
+                        arrayOf(
+                            SignatureType.POSITIVE_CERTIFICATION,
+                            SignatureType.CASUAL_CERTIFICATION,
+                            SignatureType.GENERIC_CERTIFICATION,
+                            SignatureType.NO_CERTIFICATION
+                        ), 1
+                    ).validate(signature)
+                    PolicyCheck(signingKey, policy, 0).validate(signature)
+                    TimeCheck(0, date).validate(signature)
+                    TimeCheck(1, date).validate(signature)
+                    IssuerCheck(signingKey, userId, signingKey).validate(signature)
+                }
+                SignatureType.CERTIFICATION_REVOCATION -> verifyCertificationRevocation(
+                    userId,
+                    signature,
+                    signingKey,
+                    signingKey,
+                    policy,
+                    date
+                )
+                else -> {
+                    throw SignatureValidationException("Signature is not a valid user-id certification/revocation signature: $type")
+                }
+            }
+        }
+
+        @JvmStatic
+        @Throws(SignatureValidationException::class)
+        fun verifySubkeyRevocation(
+            signature: KeySignature,
+            signingKey: PgpPublicKey,
+            subkey: PgpPublicKey,
+            policy: PgpPolicy,
+            referenceTime: Date
+        ) {
+            SignatureTypeCheck(
+                arrayOf(SignatureType.SUBKEY_REVOCATION),
+                1
+            ).validate(signature)
+            PolicyCheck(signingKey, policy, 0).validate(signature)
+            // The creation time is compared with the subkey's, not the signing key's, so a
+            // revocation older than the subkey is rejected.
+            if (subkey.keyPacket.keyCreationTime().compareTo(signature.signatureCreationTime()) > 0) {
+                throw SignatureValidationException("Signature predates key (key creation: " + ObjectUtils.formatUtcDate(subkey.keyPacket.keyCreationTime()) + ", signature creation: " + ObjectUtils.formatUtcDate(signature.signatureCreationTime()) + ")")
+            }
+            TimeCheck(0, referenceTime).validate(signature)
+            TimeCheck(1, referenceTime).validate(signature)
+            EmbeddedPrimaryKeyBindingValidator(signingKey, subkey, 1).validate(signature)
+        }
+
+        @JvmStatic
+        @Throws(SignatureValidationException::class)
+        fun verifySubkeyBinding(
+            signature: KeySignature,
+            signingKey: PgpPublicKey,
+            subkey: PgpPublicKey,
+            policy: PgpPolicy,
+            date: Date
+        ): Unit {
+            SignatureTypeCheck(arrayOf(SignatureType.SUBKEY_BINDING), 1).validate(signature)
+            PolicyCheck(signingKey, policy, 0).validate(signature)
+            // As with revocation, the binding must not be older than the subkey it binds.
+            if (subkey.keyPacket.keyCreationTime().compareTo(signature.signatureCreationTime()) > 0) {
+                throw SignatureValidationException(
+                    "Signature predates key (key creation: " + ObjectUtils.formatUtcDate(
+                        subkey.keyPacket.keyCreationTime()
+                    ) + ", signature creation: " + ObjectUtils.formatUtcDate(signature.signatureCreationTime()) + ")"
+                )
+            }
+            TimeCheck(0, date).validate(signature)
+            TimeCheck(1, date).validate(signature)
+            PrimaryKeyBindingCheck(subkey, policy, date, signingKey).validate(signature)
+            EmbeddedPrimaryKeyBindingValidator(signingKey, subkey, 2).validate(signature)
+        }
+
+        @JvmStatic
+        @Throws(SignatureValidationException::class)
+        fun verifyCertificationRevocation(
+            userId: String,
+            signature: KeySignature,
+            signingKey: PgpPublicKey,
+            targetKey: PgpPublicKey,
+            policy: PgpPolicy,
+            referenceTime: Date
+        ) {
+            SignatureTypeCheck(
+                signingKey,
+                3
+            ).validate(signature)
+            SignatureTypeCheck(
+                arrayOf(SignatureType.CERTIFICATION_REVOCATION),
+                1
+            ).validate(signature)
+            PolicyCheck(signingKey, policy, 0).validate(signature)
+            TimeCheck(0, referenceTime).validate(signature)
+            TimeCheck(1, referenceTime).validate(signature)
+            IssuerCheck(signingKey, userId, targetKey).validate(signature)
+        }
+
+        @JvmStatic
+        fun runWithContext(
+            context: CoroutineContext,
+            value: Any?,
+            countOrElement: Any?,
+            block: BinaryFunction<Any?, Any?, Any?>?,
+            continuation: Continuation<*>?
+        ): Any? {
+            // The thread context set here is restored in the finally, even when the block throws
+            // or the continuation is null.
+            val threadState = StringUtils2.updateThreadContext(context, countOrElement)
+            var invoke: Any?
+            try {
+                val wrapper = ContinuationWrapper(continuation!!, context)
+                // A BaseContinuationImpl block is called directly after checking that it takes two
+                // arguments. Any other block goes through SuspendLambdas.invokeWrapped.
+                invoke = if (block !is BaseContinuationImpl) {
+                    SuspendLambdas.invokeWrapped(
+                        block!!,
+                        value,
+                        wrapper
+                    )
+                } else {
+                    Logger2.checkFunctionArity(2, block)
+                    block.invoke(value, wrapper)
+                }
+            } finally {
+                StringUtils2.restoreThreadContext(context, threadState)
+            }
+            if (invoke === CoroutineSingletons.COROUTINE_SUSPENDED) {
+                // suspended: the result is delivered later through the continuation
+            }
+            return invoke
+        }
+
+        @JvmStatic
+        fun <T : Throwable?> newCancellationException(
+            message: String?,
+            cause: T
+        ): CancellationException {
+            // CancellationException has no cause constructor, so the cause is attached with
+            // initCause on the new instance.
+            return CancellationException(message).apply { initCause(cause) }
+        }
+
+        @JvmStatic
+        fun getDigestName(digest: Digest): String {
+            var algorithmName = digest.algorithmName
+            var indexOf = algorithmName.indexOf('-')
+            // Removes the first hyphen, so "SHA-256" becomes "SHA256", while SHA3 names such as
+            // "SHA3-256" keep theirs. A hyphen at index 0 is left alone.
+            if (indexOf > 0 && !algorithmName.startsWith("SHA3")) {
+                algorithmName =
+                    algorithmName.substring(0, indexOf) + algorithmName.substring(indexOf + 1)
+            }
+            return algorithmName
+        }
+
+        @JvmStatic
+        fun applySpans(
+            text: Spannable,
+            list: LinkedList<SpanSpec>,
+            list1: LinkedList<CharacterStyle?>?,
+            map: HashMap<String?, MutableList<CharacterStyle?>?>?
+        ): Unit {
+            val iterator: Iterator<SpanSpec> = list.iterator()
+            while (iterator.hasNext()) {
+                val spanSpec = iterator.next()
+                // span wins over fallbackSpan. Only when both are null does the icon become a
+                // typeface span, and a spec with none of the three gets no base span.
+                var obj: Any? = spanSpec.span
+                if (obj == null) {
+                    obj = spanSpec.fallbackSpan
+                }
+                val spanFlags = spanSpec.flags
+                if (obj != null) {
+                    text.setSpan(obj, spanSpec.start, spanSpec.end, spanFlags)
+                } else {
+                    val fragment = spanSpec.icon
+                    if (fragment != null) {
+                        text.setSpan(
+                            IconicsTypefaceSpan((fragment as IconFontRegistry).typeface),
+                            spanSpec.start,
+                            spanSpec.end,
+                            33
+                        )
+                    }
+                }
+                if (map != null) {
+                    val containsKey = map.containsKey(spanSpec.styleKey)
+                    val styleKey = spanSpec.styleKey
+                    // A styleKey present in the map gets only the mapped styles, even when the
+                    // mapped list is null. list1 applies to keys missing from the map, or to every
+                    // spec when map is null.
+                    if (containsKey) {
+                        val styles = map[styleKey]
+                        if (styles != null) {
+                            for (characterStyle in styles) {
+                                // CharacterStyle.wrap gives a fresh span each time, because
+                                // setting the same span object again on a Spannable moves it
+                                // rather than adding a copy.
+                                text.setSpan(
+                                    CharacterStyle.wrap(characterStyle),
+                                    spanSpec.start,
+                                    spanSpec.end,
+                                    spanFlags
+                                )
+                            }
+                        }
+                        continue
+                    }
+                }
+                if (list1 != null) {
+                    for (characterStyle in list1) {
+                        text.setSpan(CharacterStyle.wrap(characterStyle), spanSpec.start, spanSpec.end, spanFlags)
+                    }
+                }
+            }
+        }
+
+        // Encodes the sorted byte strings in [fromIndex, toIndex) as trie nodes into the sink.
+        @JvmStatic
+        fun writeTrieNodes(
+            nodeOffset: Long,
+            sink: BufferSink?,
+            byteOffset: Int,
+            byteStrings: java.util.ArrayList<ByteString>,
+            fromIndex: Int,
+            toIndex: Int,
+            indexes: java.util.ArrayList<Int>
+        ) {
+            // Preconditions: the range is non-empty, and every string in it is at least byteOffset
+            // bytes long. Positions are counted in 4-byte ints. nodeOffset is where this sink's
+            // first int lands in the final output, so sink.size / 4 + nodeOffset is the absolute
+            // position of the node about to be written.
+            val start: Int
+            if (fromIndex >= toIndex) {
+                throw java.lang.IllegalArgumentException("Failed requirement.".toString())
+            }
+            for (index in fromIndex until toIndex) {
+                if (byteStrings[index].size < byteOffset) {
+                    throw java.lang.IllegalArgumentException("Failed requirement.".toString())
+                }
+            }
+            var from = byteStrings[fromIndex]
+            val to = byteStrings[toIndex - 1]
+            val prefixIndex: Int
+            // A string that ends exactly at byteOffset is a prefix of every other string in the
+            // range. Its entry from indexes becomes the node's prefixIndex and it leaves the
+            // range; otherwise prefixIndex is -1.
+            if (byteOffset == from.size) {
+                val firstIndex = indexes[fromIndex]
+                start = fromIndex + 1
+                prefixIndex = firstIndex.toInt()
+                from = byteStrings[start]
+            } else {
+                start = fromIndex
+                prefixIndex = -1
+            }
+            val firstByte = from[byteOffset]
+            // The strings differ at byteOffset, so this is a select node: choiceCount,
+            // prefixIndex, the distinct bytes in range order, then one entry per byte.
+            if (firstByte != to[byteOffset]) {
+                var choiceCount = 1
+                for (index in start + 1 until toIndex) {
+                    if (byteStrings[index - 1][byteOffset] != byteStrings[index][byteOffset]) {
+                        choiceCount++
+                    }
+                }
+                // Children start right after this node: 2 header ints, choiceCount bytes and
+                // choiceCount entries. Example: a node at absolute int 0 with 2 choices puts its
+                // first child at 0 + 2 + 2 * 2 = 6.
+                val childNodesOffset: Long = sink!!.size / 4 + nodeOffset + 2 + choiceCount * 2
+                sink!!.writeInt(choiceCount)
+                sink!!.writeInt(prefixIndex)
+                for (index in start until toIndex) {
+                    var b = byteStrings[index][byteOffset]
+                    if (index == start || b != byteStrings[index - 1][byteOffset]) {
+                        sink!!.writeInt(b.toInt() and 255)
+                    }
+                }
+                val childSink = BufferSink()
+                var rangeStart = start
+                while (rangeStart < toIndex) {
+                    val rangeByte = byteStrings[rangeStart][byteOffset]
+                    var rangeEnd = toIndex
+                    val next = rangeStart + 1
+                    var index = next
+                    while (true) {
+                        if (index >= toIndex) {
+                            break
+                        }
+                        if (rangeByte != byteStrings[index][byteOffset]) {
+                            rangeEnd = index
+                            break
+                        }
+                        index += 1
+                    }
+                    // A run of one string that ends after this byte needs no child, so its entry
+                    // is the string's nonnegative index. Any other run gets its child's absolute
+                    // position negated, which keeps child references and indexes apart.
+                    if (next == rangeEnd && byteOffset + 1 == byteStrings[rangeStart].size) {
+                        sink!!.writeInt(indexes[rangeStart])
+                    } else {
+                        // Children are built in childSink and appended after all entries, so each
+                        // child's position is childNodesOffset plus the ints childSink already
+                        // holds.
+                        sink!!.writeInt((childSink.size / 4 + childNodesOffset).toInt() * -1)
+                        writeTrieNodes(childNodesOffset, childSink, byteOffset + 1, byteStrings, rangeStart, rangeEnd, indexes)
+                    }
+                    rangeStart = rangeEnd
+                }
+                sink!!.writeAll(childSink)
+                return
+            }
+            // All strings share the byte at byteOffset, so this is a scan node holding the run of
+            // bytes that the first and last strings have in common.
+            var min = Math.min(from.size, to.size)
+            var prefixLength = 0
+            for (index in byteOffset until min
+            ) {
+                if (from[index] != to[index]) {
+                    break
+                }
+                prefixLength++
+            }
+            // The 2 header ints, prefixLength bytes and one entry come before the child, hence the
+            // final + 1.
+            val childNodesOffset: Long = sink!!.size / 4 + nodeOffset + 2 + prefixLength + 1
+            // The length is stored negated, which sets a scan node apart from a select node's
+            // positive choiceCount. Example: "ab" and "ac" at offset 0 give a scan node -1, -1,
+            // 'a', -4, and then the select node 2, -1, 'b', 'c' followed by both indexes at int 4.
+            sink!!.writeInt(-prefixLength)
+            sink!!.writeInt(prefixIndex)
+            var position = byteOffset
+            val prefixEnd = byteOffset + prefixLength
+            while (position < prefixEnd) {
+                sink!!.writeInt(from[position].toInt() and 255)
+                position++
+            }
+            if (start + 1 == toIndex) {
+                // With one string left, first and last are the same string, so the shared run must
+                // reach its end.
+                if (prefixEnd != byteStrings[start].size) {
+                    throw java.lang.IllegalStateException("Check failed.".toString())
+                }
+                sink!!.writeInt(indexes[start])
+                return
+            }
+            val childSink = BufferSink()
+            sink!!.writeInt(((childSink.size) / 4 + childNodesOffset).toInt() * -1)
+            writeTrieNodes(childNodesOffset, childSink, prefixEnd, byteStrings, start, toIndex, indexes)
+            sink!!.writeAll(childSink)
+        }
+
+        @JvmStatic
+        fun md5OfFile(file: File): String {
+            // Returns "" when MD5 is unavailable or the file cannot be opened. A failure while
+            // reading throws RuntimeException instead.
+            val messageDigest: MessageDigest = try {
+                MessageDigest.getInstance("MD5")
+            } catch (e: Exception) {
+                Logger2.logErrorWithContext(e, "calculateMD5")
+                return ""
+            }
+            val inputStream: InputStream = try {
+                FileInputStream(file)
+            } catch (e2: FileNotFoundException) {
+                return ""
+            }
+            val buffer = ByteArray(8192)
+            try {
+                while (true) {
+                    val read = inputStream.read(buffer)
+                    // read returns -1 at end of stream. "%32s" right-aligns the hex digest and the
+                    // spaces are turned into zeros, giving the same form as md5Hex.
+                    if (read <= 0) {
+                        return String.format(
+                            "%32s",
+                            BigInteger(1, messageDigest.digest()).toString(16)
+                        ).replace(' ', '0')
+                    }
+                    messageDigest.update(buffer, 0, read)
+                }
+            } catch (e3: IOException) {
+                throw java.lang.RuntimeException("Unable to process file for MD5", e3)
+            } finally {
+                // The stream is closed on every path. A failed close is only logged, so it never
+                // replaces the result or a read error.
+                try {
+                    inputStream.close()
+                } catch (e4: IOException) {
+                    Logger2.logError(e4)
+                }
+            }
+        }
+
+        @JvmStatic
+        fun checkArgument(message: String, condition: Boolean) {
+            if (!condition) {
+                throw java.lang.IllegalArgumentException(message.toString())
+            }
+        }
+
+        @JvmStatic
+        fun checkHeaderName(name: String) {
+            // Names must be non-empty and use only visible ASCII from '!' to '~'. Space, tab,
+            // control and non-ASCII characters are rejected, and the message gives the character
+            // code and its index.
+            require(name.length != 0) { "name is empty" }
+            var i = 0
+            var length = name.length
+            while (i < length) {
+                var charAt: Char = name.get(i)
+                if ('!' <= charAt && charAt < '\u007f') {
+                    i++
+                } else {
+                    val sb = StringBuilder()
+                    sb.append(
+                        HeaderUtils.format(
+                            "Unexpected char %#04x at %d in header name: %s",
+                            charAt.code,
+                            i,
+                            name
+                        )
+                    )
+                    throw java.lang.IllegalArgumentException(sb.toString())
+                }
+            }
+        }
+
+        @JvmStatic
+        fun requireNonNull(value: Any?) {
+            checkNotNull(value, "Argument must not be null")
+        }
+
+        @JvmStatic
+        fun checkNotNull(value: Any?, message: String) {
+            if (value == null) {
+                throw NullPointerException(message)
+            }
+        }
+
+        @JvmStatic
+        fun checkHeaderValue(value: String, name: String) {
+            var i = 0
+            var length = value.length
+            while (i < length) {
+                val charAt: Char = value.get(i)
+                // Values allow tab and printable ASCII from space to '~'. Control and non-ASCII
+                // characters are rejected.
+                if (charAt == '\t' || (' ' <= charAt && charAt < '\u007f')) {
+                    i++
+                } else {
+                    val sb = StringBuilder()
+                    val message = HeaderUtils.format(
+                        "Unexpected char %#04x at %d in %s value",
+                        charAt.code,
+                        i,
+                        name
+                    )
+                    val suffix = if (HeaderUtils.isEndToEndHeader(name)) "" else ": ".plus(value)
+                    sb.append(message)
+                    sb.append(suffix)
+                    throw java.lang.IllegalArgumentException(sb.toString())
+                }
+            }
+        }
+
+        @JvmStatic
+        fun logDebug(tag: String, format: String, arg: Any?) {
+            val logTag = Companion.logTag(tag)
+            // The level check comes before String.format, so nothing is formatted when the tag is
+            // not loggable.
+            if (Log.isLoggable(logTag, 3)) {
+                Log.d(logTag, java.lang.String.format(format, arg))
+            }
+        }
+
+        @JvmStatic
+        fun deleteRecursively(file: File) {
+            // Children are deleted first because File.delete() fails on a non-empty directory.
+            // When listFiles() returns null, the directory itself stays; delete results are
+            // ignored.
+            if (file.isDirectory()) {
+                val listFiles: Array<File> = file.listFiles() ?: return
+                for (child in listFiles) {
+                    deleteRecursively(child)
+                }
+            }
+            file.delete()
+        }
+
+        @JvmStatic
+        fun logError(tag: String, message: String, exc: java.lang.Exception?) {
+            val logTag = Companion.logTag(tag)
+            if (Log.isLoggable(logTag, 6)) {
+                Log.e(logTag, message, exc)
+            }
+        }
+
+        @JvmStatic
+        fun equalsNullable(a: Any?, b: Any?): Boolean {
+            // The identity check also covers both being null. Otherwise a's equals decides, so
+            // argument order matters when equals is not symmetric.
+            return a === b || (a != null && a.equals(b))
+        }
+
+        // Computes a time-based one-time password from a base32 secret (30 second steps, HMAC-SHA1).
+        @JvmStatic
+        fun generateTotp(date: Date, secret: String): String {
+            // A secret ending in "&digits=8" yields an 8-digit code, with the suffix removed
+            // before decoding. Any other secret yields 6 digits, and an empty secret returns ""
+            // without hashing.
+            var expectedBits: Int
+            var currentCharIndex: Int
+            var buffer_idx: Int
+            if (secret.isEmpty()) return ""
+            var result: Long
+            var timePeriod: Long
+            var currentString = secret
+            if (secret.endsWith("&digits=8")) {
+                currentString = secret.replace("&digits=8", "")
+                expectedBits = 8
+            }
+            else expectedBits = 6
+            var timeMs = date.time
+            // Each base32 character carries 5 bits, rounded up to whole bytes: 16 characters give
+            // (80 + 7) / 8 = 10 bytes, and 32 characters give 20.
+            val keyLength = (currentString.length * 5 + 7) / 8
+            var codeBuffer : ByteArray
+            codeBuffer = kotlin.ByteArray(keyLength)
+            buffer_idx = 0
+            var bits = 0
+            var needed_bits = 0
+            currentCharIndex = 0
+            // decode the base32 secret
+            while (currentCharIndex < currentString.length) {
+                var currentChar = currentString[currentCharIndex].code
+                // Letters of either case map to 0..25 and the digits '2'..'7' map to 26..31; for
+                // example, 'A' and 'a' give 0 and '7' gives 31. '=' ends decoding, and any other
+                // character, such as a space or '-', throws.
+                if (currentChar in 97..122) {
+                    currentChar -= 97
+                } else if (currentChar in 65..90) {
+                    currentChar -= 65
+                } else if (currentChar in 50..55) {
+                    currentChar -= 24
+                } else {
+                    if (currentChar != 61) {
+                        throw IllegalArgumentException("Invalid base-32 character: $currentString")
+                    }
+                    // Padding also clears the pending state, so the bits of a partly filled byte
+                    // are dropped rather than flushed below.
+                    needed_bits = 0
+                    break
+                }
+                // needed_bits counts characters modulo 8, because eight 5-bit characters fill
+                // exactly five bytes. Each state takes the bits that complete the current byte and
+                // keeps the rest, left-aligned, in bits for the next byte.
+                when (needed_bits) {
+                    0 -> {
+                        bits = (currentChar and 31) shl 3
+                        needed_bits = 1
+                    }
+                    1 -> {
+                        codeBuffer[buffer_idx] = (((currentChar and 28) shr 2) or bits).toByte()
+                        bits = (currentChar and 3) shl 6
+                        buffer_idx++
+                        needed_bits = 2
+                    }
+                    2 -> {
+                        bits = ((currentChar and 31) shl 1) or bits
+                        needed_bits = 3
+                    }
+                    3 -> {
+                        codeBuffer[buffer_idx] = (((currentChar and 16) shr 4) or bits).toByte()
+                        bits = (currentChar and 15) shl 4
+                        buffer_idx++
+                        needed_bits = 4
+                    }
+                    4 -> {
+                        codeBuffer[buffer_idx] = (((currentChar and 30) shr 1) or bits).toByte()
+                        bits = (currentChar and 1) shl 7
+                        buffer_idx++
+                        needed_bits = 5
+                    }
+                    5 -> {
+                        bits = ((currentChar and 31) shl 2) or bits
+                        needed_bits = 6
+                    }
+                    6 -> {
+                        codeBuffer[buffer_idx] = (((currentChar and 24) shr 3) or bits).toByte()
+                        bits = (currentChar and 7) shl 5
+                        buffer_idx++
+                        needed_bits = 7
+                    }
+                    7 -> {
+                        bits = (currentChar and 31) or bits
+                        codeBuffer[buffer_idx] = bits.toByte()
+                        buffer_idx++
+                        needed_bits = 0
+                    }
+                }
+                currentCharIndex++
+            }
+            // Bits left after the last character become one more byte, matching keyLength's
+            // rounding up.
+            if (needed_bits != 0) {
+                codeBuffer[buffer_idx] = bits.toByte()
+                buffer_idx = buffer_idx + 1
+            }
+            // Padding can stop decoding before keyLength bytes are filled, so the key is cut to
+            // the bytes actually written.
+            if (buffer_idx != keyLength) codeBuffer =
+                java.util.Arrays.copyOf(codeBuffer, buffer_idx)
+            var challenge: ByteArray
+            challenge = kotlin.ByteArray(8)
+            result = timeMs
+            // The counter is the number of whole 30-second steps since the epoch; for example,
+            // 90,000 ms gives 3. A code therefore stays the same for 30 seconds.
+            timePeriod = (result / 1000) / 30
+            currentCharIndex = 7
+            // The counter is written big-endian into the 8-byte challenge, and high bytes the loop
+            // never reaches stay zero. A time before the epoch leaves the challenge all zero.
+            while (timePeriod > 0) {
+                challenge[currentCharIndex] = (timePeriod and 255L).toByte()
+                timePeriod = timePeriod shr 8
+                currentCharIndex--
+            }
+            // SecretKeySpec rejects an empty key with IllegalArgumentException. That happens when
+            // the secret decodes to no bytes, for example a lone "="; the key length is logged and
+            // the exception rethrown.
+            val key = try {
+                SecretKeySpec(codeBuffer, "HmacSHA1")
+            } catch (e: IllegalArgumentException) {
+                Logger2.logWarningFormat(e, "Empty key: %s", codeBuffer.size)
+                throw e
+            }
+            var hmacSha1 = Mac.getInstance("HmacSHA1")
+            hmacSha1.init(key)
+            var hash = hmacSha1.doFinal(challenge)
+            result = 0L
+            var mask = 0xF
+            // The low 4 bits of the last hash byte pick an offset from 0 to 15, and the 4 bytes
+            // from there form a big-endian number. A 20-byte HMAC-SHA1 result always holds those
+            // bytes.
+            var offset = hash[hash.size - 1].toInt() and mask
+            currentCharIndex = offset
+            while (currentCharIndex < offset + 4) {
+                result = (result shl 8) or (hash[currentCharIndex].toLong() and 255L)
+                currentCharIndex++
+            }
+            // Clearing the top bit keeps the number non-negative before the last 6 or 8 decimal
+            // digits are taken.
+            result = result and 0x7FFFFFFF.toLong()
+            var modulus = Math.pow(10.0, expectedBits.toDouble()).toLong()
+            result = result % modulus
+            var stringNum = java.lang.Long.toString(result)
+            // Leading zeros are restored; for example, 12345 with 6 digits becomes "012345".
+            if (stringNum.length < expectedBits) {
+                val sb = StringBuilder(expectedBits)
+                val padNum = expectedBits - stringNum.length
+                val cArr = CharArray(expectedBits)
+                java.util.Arrays.fill(cArr, '0')
+                sb.append(String(cArr), 0, padNum).append(stringNum)
+                stringNum = sb.toString()
+            }
+            return stringNum
+        }
+
+        @JvmStatic
+        fun getTimerOptions(r: Resources): Array<AutoLockTime> {
+            // Each option's code equals its position in the array, from 0 for 30 seconds to 5 for
+            // 10 minutes.
+            return arrayOf(
+                AutoLockTime(r.getString(R.string._30seconds), 0),
+                AutoLockTime(r.getString(R.string._1minute), 1),
+                AutoLockTime(r.getString(R.string._2minutes), 2),
+                AutoLockTime(r.getString(R.string._3minutes), 3),
+                AutoLockTime(r.getString(R.string._5minutes), 4),
+                AutoLockTime(r.getString(R.string._10minutes), 5)
+            )
+        }
+
+        @JvmStatic
+        fun getScreenHeight(context: Context): Int {
+            val defaultDisplay = (context.getSystemService("window") as WindowManager).defaultDisplay
+            val point = Point()
+            defaultDisplay.getSize(point)
+            return point.y
+        }
+
+        @JvmStatic
+        fun getScreenWidth(mContext: Context): Int {
+            val defaultDisplay = (mContext.getSystemService("window") as WindowManager).defaultDisplay
+            val point = Point()
+            defaultDisplay.getSize(point)
+            return point.x
+        }
+    }
+}

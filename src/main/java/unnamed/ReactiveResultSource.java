@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members beyond ReactiveSource. It serves as a marker type.
+ */
+public interface ReactiveResultSource extends ReactiveSource {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares nothing beyond what BaseUiListener already requires.
+ */
+public interface RecoveryCodeUiListener extends BaseUiListener {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ResourceWrapper extends FalconKeyFactory {
+    public ResourceWrapper(KeyFactorySource source) {
+        super(source);
+    }
+}

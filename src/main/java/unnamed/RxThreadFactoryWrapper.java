@@ -1,0 +1,13 @@
+package unnamed;
+
+import io.reactivex.internal.schedulers.RxThreadFactory;
+
+public final class RxThreadFactoryWrapper extends ThreadWorkerBase {
+    
+    /**
+     * Hands the RxThreadFactory to the base worker unchanged.
+     */
+    public RxThreadFactoryWrapper(RxThreadFactory factory) {
+        super(factory);
+    }
+}

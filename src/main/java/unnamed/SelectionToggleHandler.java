@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.view.View;
+
+import com.dalmetix.android.ui.share.ShareAddFoldersFragment;
+
+// Toggles the selection of a clicked item in the share folder picker.
+public final class SelectionToggleHandler implements QuadFunction {
+    public final ShareAddFoldersFragment shareHost;
+
+    public SelectionToggleHandler(ShareAddFoldersFragment shareHost) {
+        this.shareHost = shareHost;
+    }
+
+    @Override
+    public final Object invoke(Object rootView, Object adapter, Object item, Object index) {
+        View view = (View) rootView;
+        ItemAdapter items = (ItemAdapter) adapter;
+        ListItem select = (ListItem) item;
+        ((Number) index).intValue();
+        NullChecks.checkParam(items, "adapter");
+        NullChecks.checkParam(select, "item");
+        // A non-selectable item returns false and leaves the selection unchanged.
+        if (!select.isSelectable()) {
+            return Boolean.FALSE;
+        }
+        boolean selected = !select.isSelected();
+        ShareAddFoldersFragment shareAddFoldersFragment = shareHost;
+        SelectionExtension selection = shareAddFoldersFragment.selectExtension;
+        // If selectExtension was never set, the call reports it by name and this path ends in a
+        // throw.
+        if (selection == null) {
+            NullChecks.throwUninitialized("selectExtension");
+            throw null;
+        }
+        // The selection is reset before the clicked item receives its toggled state, and returning
+        // true marks the click as handled.
+        selection.resetSelection();
+        shareAddFoldersFragment.setItemSelected(select, selected);
+        return Boolean.TRUE;
+    }
+}

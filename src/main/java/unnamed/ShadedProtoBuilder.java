@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * Builder for a shaded Tink protobuf message. Cloning delegates to copy().
+ */
+public final class ShadedProtoBuilder extends ProtoBuilderBase implements KeyMessageType {
+    @Override
+    public final Object clone() {
+        return copy();
+    }
+
+    @Override
+    public final ProtoBuilderBase mergeFrom(byte[] bytes) {
+        // Merges the entire array, from offset 0 to its length.
+        mergeFromBytes(0, bytes.length, bytes);
+        return this;
+    }
+
+    @Override
+    public final com.google.crypto.tink.shaded.protobuf.j getDefaultInstanceForType() {
+        return defaultInstance;
+    }
+
+    public ShadedProtoBuilder(com.google.crypto.tink.shaded.protobuf.j message) {
+        super(message);
+    }
+}

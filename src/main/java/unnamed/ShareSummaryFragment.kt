@@ -1,0 +1,276 @@
+package unnamed
+
+import android.content.Context
+import android.os.Bundle
+import android.text.Spannable
+import android.text.SpannableStringBuilder
+import android.text.style.ForegroundColorSpan
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
+import android.widget.Button
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
+import androidx.core.content.ContextCompat
+import androidx.core.os.BundleCompat
+import androidx.viewbinding.ViewBindings
+import butterknife.ButterKnife
+import com.google.common.base.Joiner
+import com.google.common.collect.Lists
+import com.dalmetix.android.R
+import com.dalmetix.android.toolbar.AppToolbar
+import com.dalmetix.android.ui.dialog.rate.ShowRateDialogEvent
+import com.dalmetix.android.ui.share.ShareNewData
+import com.dalmetix.android.ui.share.event.ShareChangedEvent
+import com.dalmetix.android.ui.share.event.SharesRefreshEvent
+import com.dalmetix.android.v6.domain.container.CreateContainerUseCase
+import com.dalmetix.android.v6.domain.container.ShareContainerUseCase
+import com.dalmetix.android.v6.domain.container_account.CreateContainerAccountUseCase
+import com.dalmetix.android.v6.domain.container_group.CreateContainerGroupUseCase
+import com.dalmetix.android.v6.ui.sharing.new_share.ShareNewSaveClickListener
+import com.dalmetix.android.widget.AppHowLongView
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import java.util.UUID
+
+/**
+ * Summary step of a new share. It reads ShareNewData from the "argData" argument, fills in the
+ * summary lines, and sends the share through ShareNewSaveClickListener.
+ */
+class ShareSummaryFragment : ToolbarFragment(), BackInterceptable {
+    val uuid = UUID.randomUUID().toString()
+    lateinit var dataSource: AuthV6Store
+    lateinit var tokenStore: SyncScheduler
+    var binding: FragmentShareSummaryDataBinding? = null
+    lateinit var bus: EventBus
+    lateinit var createContainerUseCase: CreateContainerUseCase
+    lateinit var data: ShareNewData
+
+    override fun isToolbarEnabled() = true
+    override fun setupToolbar(toolbar: AppToolbar) {
+        toolbar.reset()
+        setTitleRes(R.string.ShareNewSharedItemHeadline)
+        toolbar.showCloseIcon()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val component = Injector.appComponent()
+        dataSource = component.authV6StoreProvider.get()
+        bus = component.eventBusProvider.get()
+        createContainerUseCase = CreateContainerUseCase(
+            component.syncSchedulerProvider.get(),
+            component.containerRepository(),
+            component.secureItemRepository(),
+            component.groupRepository(),
+            component.keyRepository(),
+            component.shareRepository(),
+            CreateContainerAccountUseCase(component.containerRepository(), component.accountRepository()),
+            CreateContainerGroupUseCase(component.containerRepository()),
+            component.userRepository(),
+            ShareContainerUseCase(
+                component.keyRepository(),
+                component.shareRepository(),
+                component.accountRepository(),
+                component.containerRepository(),
+                component.syncSchedulerProvider.get(),
+                CreateContainerAccountUseCase(component.containerRepository(), component.accountRepository())
+            ),
+            CoroutineDispatchers.io()
+        )
+        tokenStore = component.syncSchedulerProvider.get()
+
+        // The argument must be present, or the `!!` throws. The key is then set to null, so `data`
+        // is the only place the parcel is kept after this point.
+        data = BundleCompat.getParcelable(safeArguments, "argData", ShareNewData::class.java)!!
+        safeArguments.putParcelable("argData", null)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val view = inflater.inflate(R.layout.fragment_share_summary_data, container, false)
+        // Bind the layout's views, failing on the first one that is missing
+        var id = R.id.fr_shsm_button_share
+        val shareButton = ViewBindings.findChildViewById<Button>(view, R.id.fr_shsm_button_share)
+        if (shareButton != null) {
+            id = R.id.fr_shsm_how_long
+            val howLong = ViewBindings.findChildViewById<AppHowLongView>(view, R.id.fr_shsm_how_long)
+            if (howLong != null) {
+                id = R.id.fr_shsm_share_name
+                val shareName = ViewBindings.findChildViewById<EditText>(view, R.id.fr_shsm_share_name)
+                if (shareName != null) {
+                    id = R.id.it_shsm_items
+                    val itemsView = ViewBindings.findChildViewById<TextView>(view, R.id.it_shsm_items)
+                    if (itemsView != null) {
+                        id = R.id.it_shsm_recipients
+                        val recipientsView = ViewBindings.findChildViewById<TextView>(view, R.id.it_shsm_recipients)
+                        if (recipientsView != null) {
+                            id = R.id.it_shsm_sharing_v5
+                            val sharingV5 = ViewBindings.findChildViewById<SwitchCompat>(view, R.id.it_shsm_sharing_v5)
+                            if (sharingV5 != null) {
+                                // The layout root must be a LinearLayout, or this cast throws.
+                                val root = view as LinearLayout
+                                binding = FragmentShareSummaryDataBinding(
+                                    root, shareButton, howLong, shareName, itemsView, recipientsView, sharingV5
+                                )
+                                return root
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Dropped so the fragment stops holding views after they are destroyed. The `binding!!`
+        // uses below rely on a live view.
+        binding = null
+    }
+
+    /**
+     * Runs on the main thread because it dismisses a dialog. Listeners get ShareChangedEvent
+     * before ShowRateDialogEvent.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEvent(event: SharesRefreshEvent) {
+        LoadingDialog(this).dismiss()
+
+        bus.post(ShareChangedEvent())
+        bus.post(ShowRateDialogEvent())
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        ButterKnife.a(view, this)
+
+        val items0 = data.secureItems
+        // Guava's transform gives a lazy view, so getDisplayTitle runs on every access, not once.
+        val items = Lists.transform(items0, StringUtils::getDisplayTitle)
+        val itemsToShow = mutableListOf<Any>()
+        // Keeps at most two titles and then a count of the rest. For example, five items give "A,
+        // B, (+3)".
+        for (i in items.indices) {
+            if (i >= 2) {
+                itemsToShow.add("(+" + (items.size - 2) + ")")
+                break
+            }
+            itemsToShow.add(items[i])
+        }
+
+        // Null titles are left out, but they still count toward the "(+N)" total.
+        val itemsToShow2 = Joiner.on(", ").skipNulls().join(itemsToShow);
+
+        val requestedPermissionsString = getString(R.string.Recipients) + ": "
+        val recipientsModified = SpannableStringBuilder(
+            requestedPermissionsString
+        )
+        // Only the label prefix is coloured. SPAN_EXCLUSIVE_EXCLUSIVE keeps text appended later
+        // from taking on the colour.
+        recipientsModified.setSpan(
+            ForegroundColorSpan(
+                ContextCompat.getColor(
+                    context!!,
+                    R.color.textColor
+                )
+            ), 0, requestedPermissionsString.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+        )
+        recipientsModified.append(itemsToShow2)
+        binding!!.recipientsView.text = recipientsModified
+
+
+        val itemsName = SpannableStringBuilder()
+        val folders = data.folders
+        // The folder line is written only when the list is non-null and non-empty. Up to three
+        // names are shown, so four folders give "A, B, C, (+1)".
+        if (!folders.isNullOrEmpty()) {
+            val folderSpan = getString(R.string.SettingsFolders) + ": "
+            val folderNames = Lists.transform(folders) { folder ->
+                folder.title
+            }
+            val folderNamesToShow = mutableListOf<Any>()
+            for (i in folderNames.indices) {
+                if (i >= 3) {
+                    folderNamesToShow.add("(+" + (folderNames.size - 3) + ")")
+                    break
+                }
+                folderNamesToShow.add(folderNames[i])
+            }
+
+            // There is no skipNulls here, so Guava's Joiner throws on a null folder title.
+            val folderNamesToShowFinal = Joiner.on(", ").join(folderNamesToShow);
+
+            val folderNameModified = SpannableStringBuilder(
+                folderSpan
+            )
+            folderNameModified.setSpan(
+                ForegroundColorSpan(
+                    ContextCompat.getColor(
+                        context!!,
+                        R.color.textColor
+                    )
+                ), 0, folderSpan.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+            )
+            folderNameModified.append(folderNamesToShowFinal)
+            itemsName.append(folderNameModified)
+        }
+
+        val recipients = data.recipients
+        // The second line follows the same rules as the folder line, with a three-name cap and a
+        // coloured label.
+        if (!recipients.isNullOrEmpty()) {
+            val folderSpan = getString(R.string.Items) + ": "
+            val folderNames = Lists.transform(recipients) { folder ->
+                folder.getItemTitle()
+            }
+            val folderNamesToShow = mutableListOf<Any>()
+            for (i in folderNames.indices) {
+                if (i >= 3) {
+                    folderNamesToShow.add("(+" + (folderNames.size - 3) + ")")
+                    break
+                }
+                folderNamesToShow.add(folderNames[i])
+            }
+
+            val folderNamesToShowFinal = Joiner.on(", ").join(folderNamesToShow);
+
+            val folderNameModified = SpannableStringBuilder(
+                folderSpan
+            )
+            folderNameModified.setSpan(
+                ForegroundColorSpan(
+                    ContextCompat.getColor(
+                        context!!,
+                        R.color.textColor
+                    )
+                ), 0, folderSpan.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+            )
+            folderNameModified.append(folderNamesToShowFinal)
+            // A newline is added only after an existing folder line, so the text never starts with
+            // a blank line.
+            if (itemsName.isNotEmpty()) {
+                itemsName.append("\n")
+            }
+            itemsName.append(folderNameModified)
+        }
+        binding!!.itemsView.text = itemsName
+
+        binding!!.shareName.requestFocus()
+        val imm = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        // SHOW_IMPLICIT is only a request, so the keyboard may stay hidden.
+        imm.showSoftInput(binding!!.shareName, InputMethodManager.SHOW_IMPLICIT)
+
+        binding!!.howLong.setOnClickListener { v ->
+            ShareHowSelectActivity.start(requireActivity())
+        }
+
+        FabHelper.applyStyle(binding!!.shareButton)
+        binding!!.shareButton.setOnClickListener(ShareNewSaveClickListener(this))
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public abstract class Singletons {
+
+    /**
+     * Created once when the class loads, and every caller shares this same instance.
+     */
+    public static final BERSequence sharedInstance = new BERSequence();
+
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Holds two strings and doesn't check either for null.
+ */
+public final class StringPair2 {
+    public final String first;
+
+    public final String second;
+
+    public StringPair2(String first, String second) {
+        this.first = first;
+
+        this.second = second;
+    }
+}

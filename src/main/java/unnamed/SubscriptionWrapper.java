@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class SubscriptionWrapper extends WrapperBase {
+    public SubscriptionWrapper(WrappedSource source) {
+        super(source);
+    }
+}

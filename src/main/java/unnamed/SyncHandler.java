@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Abstract sync task that adds no members of its own.
+ */
+public abstract class SyncHandler extends BaseSyncTask {
+
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class ThrowingFlowCollector implements Cacheable {
+    public final Throwable throwable;
+
+    public ThrowingFlowCollector(Throwable th) {
+        this.throwable = th;
+    }
+
+    @Override // unnamed.Cacheable
+    public final Object emit(Object obj, Continuation continuation) {
+        Throwable th = this.throwable;
+        throw rethrow(th);
+    }
+
+    // throws the given throwable unchanged, bypassing checked-exception rules
+    private static <T extends Throwable>  RuntimeException rethrow(Throwable th) throws T {
+        throw (T)th;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Callback for a timeout error, carrying the index it belongs to.
+ */
+public interface TimeoutErrorListener extends ObserverBase {
+    void onTimeoutError(long index, Throwable error);
+}

@@ -1,0 +1,107 @@
+package unnamed;
+
+import android.os.Handler;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
+
+import com.dalmetix.android.ui.auth.fragment.SignInFragment;
+import com.dalmetix.android.widget.PasswordEditText;
+
+/**
+ * Runs one of several UI updates chosen by kind. The target's type must match the kind, or the
+ * cast in run throws ClassCastException.
+ */
+public final class UpdateRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
+    public final boolean enabled;
+
+    public UpdateRunnable(int kind, Object target, boolean enabled) {
+        this.kind = kind;
+        this.target = target;
+        this.enabled = enabled;
+    }
+
+    @Override
+    public final void run() {
+        // Kinds 0 and 1 pass enabled on as the progress flag. Any kind other than 0, 1 or 2 is
+        // handled as the sign-in fragment case.
+        switch (this.kind) {
+            case 0:
+                ((DelegateHolder) this.target).delegate.showProgress(this.enabled);
+                return;
+            case 1:
+                ((ToggleHolder) this.target).toggle.showProgress(this.enabled);
+                return;
+            case 2:
+                DelayedActionController delayedActionController = (DelayedActionController) ((ControllerHolder) this.target).controller;
+                // The flag is stored even when the controller is inactive. Only an active
+                // controller touches the handler.
+                delayedActionController.delayEnabled = this.enabled;
+                if (delayedActionController.active) {
+                    ((Handler) delayedActionController.handler).removeCallbacksAndMessages((Object) null);
+                    if (delayedActionController.delayEnabled) {
+                        // Re-arm the delayed task (5 minutes).
+                        ((Handler) delayedActionController.handler).postDelayed((DelayedTask) delayedActionController.hideRunnable, 300000);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            default:
+                SignInFragment signInFragment = (SignInFragment) this.target;
+                // A post that arrives after the fragment is detached does nothing.
+                if (signInFragment.isAdded()) {
+                    FragmentLoginBinding fragmentLoginBinding = signInFragment.binding;
+                    d22.l(fragmentLoginBinding);
+                    // This is read before any visibility changes so the keyboard check below sees
+                    // the old state.
+                    int visibility = fragmentLoginBinding.loadingView.getVisibility();
+                    boolean loading = this.enabled;
+                    // 4 is View.INVISIBLE, which keeps the layout space; 0 is View.VISIBLE. Every
+                    // view below gets this same value.
+                    int newVisibility = loading ? 4 : 0;
+                    FragmentLoginBinding fragmentLoginBinding2 = signInFragment.binding;
+                    d22.l(fragmentLoginBinding2);
+                    ((TextView) fragmentLoginBinding2.titleView).setVisibility(newVisibility);
+                    FragmentLoginBinding fragmentLoginBinding3 = signInFragment.binding;
+                    d22.l(fragmentLoginBinding3);
+                    ((AppCompatAutoCompleteTextView) fragmentLoginBinding3.emailField).setVisibility(newVisibility);
+                    FragmentLoginBinding fragmentLoginBinding4 = signInFragment.binding;
+                    d22.l(fragmentLoginBinding4);
+                    ((TextView) fragmentLoginBinding4.subtitleView).setVisibility(newVisibility);
+                    FragmentLoginBinding fragmentLoginBinding5 = signInFragment.binding;
+                    d22.l(fragmentLoginBinding5);
+                    ((PasswordEditText) fragmentLoginBinding5.passwordField).setVisibility(newVisibility);
+                    FragmentLoginBinding fragmentLoginBinding6 = signInFragment.binding;
+                    d22.l(fragmentLoginBinding6);
+                    ((Button) fragmentLoginBinding6.nextButton).setVisibility(newVisibility);
+                    FragmentLoginBinding fragmentLoginBinding7 = signInFragment.binding;
+                    d22.l(fragmentLoginBinding7);
+                    fragmentLoginBinding7.loadingView.setVisibility(newVisibility);
+                    FragmentLoginBinding fragmentLoginBinding8 = signInFragment.binding;
+                    d22.l(fragmentLoginBinding8);
+                    ((Button) fragmentLoginBinding8.forgotButton).setVisibility(newVisibility);
+                    if (loading && visibility == 0) {
+                        InputMethodManager inputMethodManager = signInFragment.inputMethodManager;
+                        if (inputMethodManager != null) {
+                            FragmentLoginBinding fragmentLoginBinding9 = signInFragment.binding;
+                            d22.l(fragmentLoginBinding9);
+                            inputMethodManager.hideSoftInputFromWindow(((PasswordEditText) fragmentLoginBinding9.passwordField).getWindowToken(), 0);
+                        } else {
+                            // If d22.e0 returns, throw null raises a NullPointerException.
+                            d22.e0("inputMethodManager");
+                            throw null;
+                        }
+                    }
+                    // The fingerprint button gets the same visibility value as the other views.
+                    signInFragment.updateFingerprintButton(newVisibility);
+                    return;
+                }
+                return;
+        }
+    }
+}
