@@ -5,6 +5,7 @@ import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.createCancellationSignal
 import com.dalmetix.android.v6.api.api.ContainerApi
+import com.dalmetix.android.v6.api.model.UpdateContainerRecipientRequest
 import com.dalmetix.android.v6.api.model.ContainerAccountResponse
 import com.dalmetix.android.v6.model.ContainerStatus
 import com.dalmetix.android.v6.model.ContainerWaitingPeriod
@@ -169,7 +170,10 @@ class ContainerAccountRepository(
         note: String? = null,
     ): Result<ContainerAccountResponse> {
         val result = callApi {
-            containerApi.updateContainerAccount(containerId, accountId, permission, status, waitingPeriod, note)
+            containerApi.updateContainerAccount(
+                containerId, accountId,
+                UpdateContainerRecipientRequest(null, permission?.value, status?.value, waitingPeriod?.value, note)
+            )
         }
         if (result.isSuccess) {
             val containerAccount = ContainerAccount(result.getOrThrow())

@@ -1,17 +1,22 @@
 package com.dalmetix.android.v6.repository
 
+import android.content.Context
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.DBUtil
+import com.dalmetix.android.v6.repository.base.BaseRepository
 import unnamed.AppLogger
+import unnamed.DatabaseTask3
 import unnamed.OrganizationDao
 import unnamed.OrganizationDaoImpl
 import unnamed.OrganizationEntity
 import unnamed.OrganizationQueryCallable
+import unnamed.log
 
 class OrganizationRepository(
-    private val organizationDao: OrganizationDao
-) {
+    context: Context,
+    private val organizationDao: OrganizationDao,
+) : BaseRepository(context) {
     suspend fun get(id: String): OrganizationEntity? {
         // Throws ClassCastException unless the dao is OrganizationDaoImpl, whose db the query runs
         // on.
@@ -31,4 +36,28 @@ class OrganizationRepository(
         return organization
     }
 
+    /**
+     * The DAO must be an OrganizationDaoImpl. An empty list skips the write transaction and the
+     * log.
+     */
+    suspend fun insertOrReplace(list: List<OrganizationEntity>) {
+        if (list.isEmpty()) {
+            return
+        }
+        val dao = organizationDao as OrganizationDaoImpl
+        CoroutinesRoom.execute(dao.db, true, DatabaseTask3(24, dao, list))
+        log("insert organizations ${list.joinToString()}")
+    }
+
+    /**
+     * This only deletes local rows and makes no server call.
+     */
+    suspend fun deletedOnApi(set: Set<OrganizationEntity>) {
+        if (set.isEmpty()) {
+            return
+        }
+        val dao = organizationDao as OrganizationDaoImpl
+        CoroutinesRoom.execute(dao.db, true, DatabaseTask3(23, set, dao))
+        log("delete organizations ${set.joinToString()}")
+    }
 }

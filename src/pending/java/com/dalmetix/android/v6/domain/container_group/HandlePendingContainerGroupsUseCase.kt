@@ -38,12 +38,10 @@ class HandlePendingContainerGroupsUseCase(
                     publicKeyPem = it.groupPublicKey!!,
                 ).value
                 containerGroupStore.updateContainerGroupOnApi(
-                    userId = it.containerId,
-                    id = it.groupId,
-                    containerGroupId = it.id,
-                    container = null,
-                    share = null,
-                    privateKeyDataEncrypted = privateKeyDataEncrypted,
+                    containerId = it.containerId,
+                    groupId = it.groupId,
+                    id = it.id,
+                    privateKey = privateKeyDataEncrypted,
                 )
             }
         } catch (e: Exception) {
