@@ -2,6 +2,8 @@ package com.dalmetix.android.v6.crypto
 
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import org.pgpainless.algorithm.HashAlgorithm
 import org.pgpainless.algorithm.SymmetricKeyAlgorithm
 import org.pgpainless.decryption_verification.OpenPgpMessageInputStream
@@ -16,27 +18,38 @@ import unnamed.EncryptionOptions
 import unnamed.EncryptionResult
 import unnamed.EncryptionStream
 import unnamed.EncryptionStreamOptions
-import unnamed.Fingerprints
+import org.pgpainless.key.OpenPgpFingerprint as Fingerprints
 import unnamed.JsonConverter
 import unnamed.KeyEncryptor
-import unnamed.NoProtection
+import org.pgpainless.key.protection.UnprotectedKeysProtector as NoProtection
 import unnamed.OpenPgpStreamDetector
 import unnamed.Passphrase
 import unnamed.PassphraseProtector
-import unnamed.PassphraseProvider
+import org.pgpainless.key.protection.passphrase_provider.SolitaryPassphraseProvider as PassphraseProvider
 import unnamed.PgpCryptoHelper
 import unnamed.PgpPolicy
-import unnamed.PublicKeyRing
+import org.bouncycastle.openpgp.PGPPublicKeyRing as PublicKeyRing
 import unnamed.S2kSettings
-import unnamed.SecretKeyRing
+import org.bouncycastle.openpgp.PGPSecretKeyRing as SecretKeyRing
 import unnamed.StreamOptions
 import unnamed.StringUtils2
 import unnamed.Strings
-import unnamed.SubkeyId
+import org.pgpainless.key.SubkeyIdentifier as SubkeyId
 import unnamed.SystemProperties
 
 class KeyPair(val publicKey: PublicKeyRing?, val privateKey: SecretKeyRing?, val passphrase: String?) {
-    suspend fun decrypt(binary: ByteArray): ByteArray {
+    /**
+     * Both crypto calls run on Dispatchers.IO, so a caller on the main thread suspends instead of
+     * blocking.
+     */
+    suspend fun encrypt(bytes: ByteArray): ByteArray = withContext(Dispatchers.IO) { encryptBlock(bytes) }
+
+    suspend fun decrypt(bytes: ByteArray): ByteArray = withContext(Dispatchers.IO) { decryptBlock(bytes) }
+
+    suspend fun encryptPrivateKeyWithNewPassphrase(oldPassphrase: String, newPassphrase: String): EncryptedPrivateKey =
+        withContext(Dispatchers.IO) { encryptPrivateKeyBlock(oldPassphrase, newPassphrase) }
+
+    private fun decryptBlock(binary: ByteArray): ByteArray {
         val protector = if (passphrase != null) {
             PassphraseProtector(
                 PassphraseProvider(Passphrase(passphrase.toCharArray())),
@@ -99,7 +112,7 @@ class KeyPair(val publicKey: PublicKeyRing?, val privateKey: SecretKeyRing?, val
         return decryptedStream.toByteArray()
     }
 
-    suspend fun encrypt(binary: ByteArray): ByteArray {
+    private fun encryptBlock(binary: ByteArray): ByteArray {
         val ciphertextOpt = ByteArrayOutputStream()
         val encryptionOptions = EncryptionOptions()
         val encryptionAlgorithm = SymmetricKeyAlgorithm.AES_128
@@ -193,7 +206,7 @@ class KeyPair(val publicKey: PublicKeyRing?, val privateKey: SecretKeyRing?, val
      * settings as decrypt, so a KeyPair built with the new passphrase can unlock the result. This
      * KeyPair's own passphrase is left unchanged.
      */
-    suspend fun encryptPrivateKeyWithNewPassphrase(oldPassphrase: String, newPassphrase: String): EncryptedPrivateKey {
+    private fun encryptPrivateKeyBlock(oldPassphrase: String, newPassphrase: String): EncryptedPrivateKey {
         val secretKeys = privateKey!!
         val oldProtector = PassphraseProtector(
             PassphraseProvider(Passphrase(oldPassphrase.toCharArray())),
