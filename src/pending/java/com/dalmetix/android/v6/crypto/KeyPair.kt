@@ -23,7 +23,7 @@ import unnamed.JsonConverter
 import unnamed.KeyEncryptor
 import org.pgpainless.key.protection.UnprotectedKeysProtector as NoProtection
 import unnamed.OpenPgpStreamDetector
-import unnamed.Passphrase
+import org.pgpainless.util.Passphrase
 import unnamed.PassphraseProtector
 import org.pgpainless.key.protection.passphrase_provider.SolitaryPassphraseProvider as PassphraseProvider
 import unnamed.PgpCryptoHelper

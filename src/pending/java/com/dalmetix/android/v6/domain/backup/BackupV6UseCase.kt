@@ -4,7 +4,6 @@ import androidx.core.content.edit
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.DBUtil
-import com.google.gson.Gson
 import com.dalmetix.android.database.beans.Policy
 import com.dalmetix.android.http.beans.ShareJson
 import com.dalmetix.android.policy.Policies
@@ -25,17 +24,87 @@ import unnamed.SecureDatabaseHelper
 import unnamed.ShareRepository
 import unnamed.ShareSyncManager
 import unnamed.toBytes
+import com.dalmetix.android.v6.database.model.SecureItemV6
+import com.dalmetix.android.v6.model.ItemTypeV6
+import com.dalmetix.android.v6.model.SecureItemReducer
+import com.dalmetix.android.v6.repository.ContainerRepository
+import com.dalmetix.android.v6.repository.SecureItemRepository
+import com.dalmetix.android.v6.repository.SecureItemTagRepository
+import unnamed.AuthV6StoreImpl
+import unnamed.JsonConverter
+import unnamed.JsonConverterBuilder
+import unnamed.Tracing
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
 
 class BackupV6UseCase(
-    private val authStore: AuthV6Store,
+    private val authV6Store: AuthV6Store,
     private val cryptoManager: CryptoV6,
-    private val apiClient: DalmeTixApi,
+    private val apiV5: DalmeTixApi,
+    private val containerRepository: ContainerRepository,
+    private val secureItemRepository: SecureItemRepository,
+    private val itemTagRepository: SecureItemTagRepository,
     private val groupRepository: GroupRepository,
-    private val gson: Gson,
+    private val dispatcher: CoroutineDispatcher,
 ) {
 
-    @OptIn(ExperimentalStdlibApi::class)
+    private val jsonConverter: JsonConverter
+
+    init {
+        jsonConverter = JsonConverterBuilder().apply { configure() }.create()
+    }
+
+    private suspend fun prepareSecureItems(type: BackupType): List<SecureItemReducer> {
+        val items = when (type) {
+            BackupType.BUSINESS -> {
+                val user = (authV6Store as AuthV6StoreImpl).getUser()
+                val org = user?.getOrganization() ?: throw Exception("Organization not found")
+                val container = containerRepository.getOrgContainer(org)
+                if (container == null) {
+                    val containers = containerRepository.getAll()
+                    Logger.log("Containers: ${containers.joinToString()}")
+                    (authV6Store as AuthV6StoreImpl).setUser(null)
+                    throw Exception("Organization container not found")
+                }
+                secureItemRepository.getSecureItemsByContainer(container.id)
+            }
+
+            BackupType.PERSONAL -> {
+                val container = containerRepository.getPersonalContainer()
+                if (container == null) {
+                    val containers = containerRepository.getAll()
+                    Logger.log("Containers: ${containers.joinToString()}")
+                    (authV6Store as AuthV6StoreImpl).setUser(null)
+                    throw Exception("Personal container not found")
+                }
+                secureItemRepository.getSecureItemsByContainer(container.id)
+            }
+        }
+        // Skips the tag lookup when the container has no items.
+        if (items.isEmpty()) return emptyList()
+        val tags = getItemToTags(items)
+        val reducers = items.map {
+            SecureItemReducer(
+                it,
+                tags[it.id]
+            )
+        }
+        return reducers
+    }
+
     suspend fun backup(type: BackupType): Result<Unit> {
+        val trace = Tracing.start("BackupV6")
+        // Any failure, including a missing container or a store that is not AuthV6StoreImpl,
+        // is returned as a failed Result instead of being thrown.
+        val result = withContext(dispatcher) { runCatching { upload(type) }.getOrElse { Result.failure(it) } }
+        // Runs on success and failure alike, because exceptions are already captured in the
+        // result.
+        trace.stop()
+        return result
+    }
+
+    @OptIn(ExperimentalStdlibApi::class)
+    private suspend fun upload(type: BackupType): Result<Unit> {
         Logger.log("Backup v6, type: $type")
         if (
             type == BackupType.BUSINESS && !Policies.isEnabled(Policy.Identifier.BACKUP_ALL_COMPANY_ITEMS)
@@ -53,7 +122,7 @@ class BackupV6UseCase(
         val publicKey = when (type) {
             BackupType.BUSINESS -> {
                 // A missing organization throws rather than returning a failure result.
-                val organizationId = authStore.getUser()?.organization ?: throw Exception("Organization not found")
+                val organizationId = authV6Store.getUser()?.organization ?: throw Exception("Organization not found")
                 // Group of type 2 of the organization; its key is used when present
                 val groupDao = groupRepository.groupDao as GroupDao
                 val query = RoomSQLiteQuery.acquire("SELECT * FROM `group` WHERE organization=? AND type=2", 1)
@@ -65,13 +134,13 @@ class BackupV6UseCase(
                     cancellationSignal,
                     GroupQueryTask(groupDao, query, 1)
                 ) as GroupEntity?
-                group?.publicKey ?: authStore.getUser()?.publicKey
+                group?.publicKey ?: authV6Store.getUser()?.publicKey
             }
 
-            BackupType.PERSONAL -> authStore.getUser()?.publicKey
+            BackupType.PERSONAL -> authV6Store.getUser()?.publicKey
         } ?: return Result.failure(Exception("Public key not found"))
 
-        val uncompressedData = gson.toJson(secureItems).toByteArray()
+        val uncompressedData = jsonConverter.toJson(secureItems).toByteArray()
         // Compression runs before encryption, since encrypted bytes would not compress.
         val inflater = Deflater()
         inflater.setInput(uncompressedData)
@@ -92,7 +161,7 @@ class BackupV6UseCase(
         val encryptedKeyAndData = cryptoManager.encryptBytesWithPublicKey(compressedData, publicKey)
         val secureFile = encryptedKeyAndData.toBytes()
 
-        val prefs = authStore.prefs
+        val prefs = authV6Store.prefs
         var shareUuid: String? = null
         val hashKey = when (type) {
             BackupType.BUSINESS -> {
@@ -132,9 +201,9 @@ class BackupV6UseCase(
             return Result.success(Unit)
         }
 
-        apiClient.uploadSecureFile(
+        apiV5.uploadSecureFile(
             shareUuid,
-            authStore.getUser()!!.mpVersion,
+            authV6Store.getUser()!!.mpVersion,
             secureFile,
             newFileHash
         )
@@ -143,7 +212,7 @@ class BackupV6UseCase(
         when (type) {
             BackupType.BUSINESS -> {
                 shareUuid?.let {
-                    apiClient.patchShare(ShareJson(it).apply {
+                    apiV5.patchShare(ShareJson(it).apply {
                         shareStatus = ShareStatus.SHARED
                     })
                 }
@@ -158,5 +227,18 @@ class BackupV6UseCase(
 
         Logger.log("Backup v6, type: $type, done")
         return Result.success(Unit)
+    }
+
+    private suspend fun getItemToTags(items: List<SecureItemV6>): Map<String, List<String>?> {
+        // Maps each tag item's id to its name; the name is null when the item has no content.
+        val itemIdToTagId = items.filter { it.type == ItemTypeV6.TAG }.associate {
+            it.id to it.content?.getName()
+        }
+        val tags = itemTagRepository.getAll()
+        val tagsToItem =
+            tags.groupBy({ it.secureItemId }, valueTransform = { itemIdToTagId[it.tagId] }).mapValues { entry ->
+                entry.value.takeIf { it.isNotEmpty() }?.filterNotNull()?.toMutableList()
+            }
+        return tagsToItem
     }
 }
