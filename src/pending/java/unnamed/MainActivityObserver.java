@@ -4,6 +4,7 @@ import android.webkit.CookieManager;
 
 import androidx.fragment.app.FragmentManager;
 
+import com.mikepenz.materialdrawer.holder.StringHolder;
 import com.mikepenz.materialdrawer.widget.MaterialDrawerSliderView;
 import com.dalmetix.android.R;
 import com.dalmetix.android.app.App;
@@ -46,15 +47,15 @@ public final class MainActivityObserver extends AsyncLoader {
                 Intrinsics.checkNotNullParameter(format, "value");
                 // The drawer entry shows the formatted last backup date as its description, and
                 // the slider is then refreshed with that item.
-                backupItem.description = new TextHolder(format, 2);
+                backupItem.setDescription(new StringHolder(format));
                 final MaterialDrawerSliderView slider = obj.slider;
                 if (slider == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("slider");
                     throw null;
                 }
-                final DrawerItem backupItem2 = obj.backupItem;
+                final BackupDrawerItem backupItem2 = obj.backupItem;
                 if (backupItem2 != null) {
-                    AssetFileReader.updateItem(slider, backupItem2);
+                    slider.updateItem(backupItem2);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("backupItem");

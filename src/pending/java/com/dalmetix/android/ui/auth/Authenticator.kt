@@ -90,6 +90,11 @@ class Authenticator(
 
     var hasPendingBrowserUrl = false
 
+    var startedFromAccessibility = false
+
+    var isInProgress = false
+        private set
+
     var masterPassword: String? = null
 
     var masterPasswordVersion: Int? = null
@@ -124,8 +129,9 @@ class Authenticator(
 
     suspend fun performStep(context: Context, authStep: AuthStep) {
         Logger.debug(authStep.name)
-        when (authStep) {
-            AuthStep.WELCOME_SCREEN_STEP_A -> context.startActivity(Intent(context, VerificationActivity::class.java))
+        isInProgress = true
+        try { when (authStep) {
+            AuthStep.EMAIL_VERIFICATION -> context.startActivity(Intent(context, VerificationActivity::class.java))
             AuthStep.NEW_DEVICE_SIGN_IN -> newDeviceSignIn(context)
             AuthStep.MASTER_PASSWORD_CONFIRMED_TO_CREATE_ACCOUNT -> handleMasterPasswordConfirmedToCreateAccount(context)
             AuthStep.TWO_STEP_SIGN_IN -> {
@@ -134,7 +140,7 @@ class Authenticator(
                 context.startActivity(intent)
             }
             AuthStep.OPEN_APPLICATION -> openApplication(context)
-        }
+        } } finally { isInProgress = false }
     }
 
     fun resolveNextStep(context: Context, database: SecureDatabaseHelper): AuthStep {

@@ -2,12 +2,11 @@ package com.dalmetix.android.ui.main;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import unnamed.DrawerItem;
+import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
 import unnamed.EventDispatcher;
-import unnamed.TriFunction;
-import unnamed.ValueProvider2;
+import kotlin.jvm.functions.Function3;
 
-public final class DrawerItemClickHandler implements TriFunction {
+public final class DrawerItemClickHandler implements Function3<Object, Object, Object, Object> {
     public final MainActivity activity;
 
     public DrawerItemClickHandler(MainActivity activity) {
@@ -16,10 +15,10 @@ public final class DrawerItemClickHandler implements TriFunction {
 
     @Override
     public final Object invoke(Object o, Object o2, Object o3) {
-        final ValueProvider2 iDrawerItem = (ValueProvider2) o2;
+        final IDrawerItem<?> iDrawerItem = (IDrawerItem<?>) o2;
         final MainActivity activity = this.activity;
         // The drawer item's identifier is the ordinal of its DrawerIdentifier
-        final int index = (int) ((DrawerItem) iDrawerItem).identifier;
+        final int index = (int) iDrawerItem.getIdentifier();
         final MainActivity.DrawerIdentifier identifier;
         // An out-of-range identifier leaves identifier null. The click then does nothing, but the
         // drawer still closes.

@@ -25,7 +25,7 @@ import com.dalmetix.android.sync.event.sync.SyncProgressEvent
 import com.dalmetix.android.sync.exception.Api401Exception
 import com.dalmetix.android.sync.exception.PasswordChangedOrAccountRestoreException
 import com.dalmetix.android.sync.model.SyncFlow
-import com.dalmetix.android.ui.auth.AuthFlow
+import com.dalmetix.android.ui.auth.Authenticator
 import com.dalmetix.android.ui.auth.dialog.LogoutDialogFragment
 import com.dalmetix.android.ui.auth.event.FinishAuthScreenEvent
 import com.dalmetix.android.ui.auth.event.LogoutToSyncPasswordEvent
@@ -53,9 +53,9 @@ import unnamed.CrashReporter
 import unnamed.DatabaseHelper
 import unnamed.DeviceUtils
 import unnamed.DialogHelper
-import unnamed.Dispatcher
+import kotlinx.coroutines.CoroutineDispatcher as Dispatcher
 import unnamed.DispatcherModule
-import unnamed.EventSubscriber
+import org.greenrobot.eventbus.Subscribe as EventSubscriber
 import unnamed.FailureListener
 import unnamed.FingerprintAuthenticatedEvent
 import unnamed.FtsDatabaseHelper
@@ -89,7 +89,7 @@ class SignInActivity : WrappedFragmentActivity() {
     lateinit var defaultDispatcher: Dispatcher
     lateinit var ioDispatcher: Dispatcher
 
-    lateinit var authenticator: AuthFlow
+    lateinit var authenticator: Authenticator
 
     lateinit var apiV5: DalmeTixApi
 
@@ -133,16 +133,16 @@ class SignInActivity : WrappedFragmentActivity() {
             } else {
                 intent.getParcelableExtra<Parcelable>("android.view.autofill.extra.ASSIST_STRUCTURE") as? AssistStructure
             }
-            authenticator.isAutofillRequested = structure != null
-            if (authenticator.isAutofillRequested) {
+            authenticator.autofillPending = structure != null
+            if (authenticator.autofillPending) {
                 Logger.logInfo("autofillRequested")
                 authenticator.assistStructure = structure
             }
-            authenticator.isAutofillRequested
+            authenticator.autofillPending
         }
 
         // A missing intent or a missing extra both mean a normal sign-in, not an unlock.
-        authenticator.isUnlock = this.intent?.getBooleanExtra("EXTRA_UNLOCK", false) ?: false
+        authenticator.hasPendingBrowserUrl = this.intent?.getBooleanExtra("EXTRA_UNLOCK", false) ?: false
         syncScheduler.setCancelAfterNextBgSync(true)
         synchronized(SessionCleaner(this)) {
             Logger.logInfo("Auth In Progress")
@@ -392,7 +392,7 @@ class SignInActivity : WrappedFragmentActivity() {
         // dialog, unless the activity is finishing.
         lifecycleScope.launch {
             try {
-                val result = authenticator.onSyncFinished(WeakReference(this@SignInActivity))
+                val result = authenticator.syncFinished(WeakReference(this@SignInActivity))
                 if (result.exceptionOrNull() != null) {
                     bus.post(SignInProgressEvent(false))
                 }
@@ -431,13 +431,13 @@ class SignInActivity : WrappedFragmentActivity() {
                 signIn(email, password, null)
             }
             // Unless this is an unlock, the in-memory key and password are cleared.
-            if (!authenticator.isUnlock) {
+            if (!authenticator.hasPendingBrowserUrl) {
                 val store = MemoryStore.INSTANCE
                 store.DATABASE_KEY = null
                 store.PASSWORD = null
             }
             authenticator.browserUrl = intent?.getStringExtra("EXTRA_BROWSER_URL")
-            authenticator.isAccessibilityLogin = intent?.getBooleanExtra("EXTRA_ACCESSIBILITY_LOGIN", false) ?: false
+            authenticator.autofillAuthPending = intent?.getBooleanExtra("EXTRA_ACCESSIBILITY_LOGIN", false) ?: false
             val error: Throwable? = intent?.let {
                 // From API 33 a typed reader is used. Older releases cast the serializable extra,
                 // and a value that is not a Throwable is ignored.
@@ -546,7 +546,7 @@ class SignInActivity : WrappedFragmentActivity() {
         }
         // Signing in with a different email cancels unlock mode.
         if (email != this.email) {
-            authenticator.isUnlock = false
+            authenticator.hasPendingBrowserUrl = false
         }
         syncScheduler.stopAllSyncs()
         bus.post(SignInProgressEvent(true))
@@ -576,7 +576,7 @@ class SignInActivity : WrappedFragmentActivity() {
 
                     val authFlow = authenticator
                     Logger.logInfo("signIn")
-                    authFlow.password = password
+                    authFlow.masterPassword = password
                     // An existing local database is used only when the file exists and a device
                     // UUID is known. Any failure while opening it is treated like a missing
                     // database.
@@ -584,24 +584,24 @@ class SignInActivity : WrappedFragmentActivity() {
                         try {
                             DatabaseHelper.lock()
                             val helper = DatabaseHelper.getHelper(this@SignInActivity, store.DATABASE_KEY)
-                            authFlow.authStepForDatabase(this@SignInActivity, helper)
+                            authFlow.resolveNextStep(this@SignInActivity, helper)
                         } catch (e: Exception) {
                             if (DatabaseHelper.isOpen()) {
                                 Logger.logException(e)
                             } else {
                                 Logger.logNonFatal(e)
                             }
-                            authFlow.handleMissingDatabase(this@SignInActivity, e)
+                            authFlow.handleUserNotAuthenticated(this@SignInActivity, e)
                             AuthStep.EMAIL_VERIFICATION
                         }
                     } else {
                         Logger.logInfo("db file doesn't exist")
-                        authFlow.handleMissingDatabase(this@SignInActivity, null)
+                        authFlow.handleUserNotAuthenticated(this@SignInActivity, null)
                         AuthStep.EMAIL_VERIFICATION
                     }
                     // Email verification always ends unlock mode and checks the account.
                     if (nextStep == AuthStep.EMAIL_VERIFICATION) {
-                        authenticator.isUnlock = false
+                        authenticator.hasPendingBrowserUrl = false
                         apiV5.checkAccountV6(email)
                     }
 
@@ -620,7 +620,7 @@ class SignInActivity : WrappedFragmentActivity() {
                 }
 
                 // The next step is handled on the main thread, after the IO work returns.
-                authenticator.handleAuthStep(this@SignInActivity, nextStep)
+                authenticator.performStep(this@SignInActivity, nextStep)
                 // A sync is started only when the app opens and the account reports as logged in.
                 if (nextStep == AuthStep.OPEN_APPLICATION && AccountUtils.isLoggedIn(this@SignInActivity)) {
                     syncScheduler.startSync(SyncFlow.SIGN_IN_FOR_EXISTING_DEVICE)
@@ -680,7 +680,7 @@ class SignInActivity : WrappedFragmentActivity() {
     fun initDependencies() {
         val appComponent = AppComponentProvider.get()
         appPrefsDataStore = appComponent.preferenceStoreProvider.get() as PreferenceStore
-        authenticator = appComponent.authFlowProvider.get() as AuthFlow
+        authenticator = appComponent.authFlowProvider.get() as Authenticator
         apiV5 = appComponent.apiProvider.get() as DalmeTixApi
         userPrefsDataStore = appComponent.userPrefsProvider.get() as PrefStore
         authV6Store = appComponent.authV6StoreProvider.get() as AuthV6Store
@@ -693,5 +693,14 @@ class SignInActivity : WrappedFragmentActivity() {
 
     companion object {
         const val DEFAULT_FLAGS = 0
+
+        // Opens the sign-in screen as a new task, with an error to show when one is given
+        @JvmStatic
+        fun startActivity(context: android.content.Context, error: Throwable?) {
+            val intent = Intent(context, SignInActivity::class.java)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            if (error != null) intent.putExtra("EXTRA_ERROR", error)
+            context.startActivity(intent)
+        }
     }
 }

@@ -21,7 +21,7 @@ import com.dalmetix.android.activity.BaseActivity
 import com.dalmetix.android.http.api.AccountApi
 import com.dalmetix.android.http.beans.TwoStepSmsAuthRequest
 import com.dalmetix.android.sync.model.SyncFlow
-import com.dalmetix.android.ui.auth.AuthFlow
+import com.dalmetix.android.ui.auth.Authenticator
 import com.dalmetix.android.ui.auth.event.FinishAuthScreenEvent
 import com.dalmetix.android.ui.auth.model.AuthStep
 import com.dalmetix.android.ui.autofill.core.AutofillAuthSuccessfulEvent
@@ -62,7 +62,7 @@ import unnamed.logWarning
  */
 class SignInTwoStepVerificationActivity : BaseActivity() {
 
-    lateinit var authenticator: AuthFlow
+    lateinit var authenticator: Authenticator
 
     lateinit var syncScheduler: SyncScheduler
 

@@ -8,7 +8,7 @@ import com.dalmetix.android.activity.BaseActivity
 import com.dalmetix.android.http.exception.ApiId610Exception
 import com.dalmetix.android.sync.event.sync.SyncFinishedEvent
 import com.dalmetix.android.sync.model.SyncFlow
-import com.dalmetix.android.ui.auth.AuthFlow
+import com.dalmetix.android.ui.auth.Authenticator
 import com.dalmetix.android.ui.auth.core.AccountAlreadyExistsException
 import com.dalmetix.android.ui.auth.core.AccountResetException
 import com.dalmetix.android.v6.domain.account.CreateAccountUseCaseV5
@@ -42,7 +42,7 @@ class SignUpCreationActivity : BaseActivity() {
 
     lateinit var analytics: Analytics2
 
-    lateinit var authenticator: AuthFlow
+    lateinit var authenticator: Authenticator
 
     lateinit var syncScheduler: SyncScheduler
 

@@ -9,7 +9,7 @@ import com.dalmetix.android.R
 import com.dalmetix.android.activity.BaseActivity
 import com.dalmetix.android.sync.event.sync.SyncFinishedEvent
 import com.dalmetix.android.sync.event.sync.SyncProgressEvent
-import com.dalmetix.android.ui.auth.AuthFlow
+import com.dalmetix.android.ui.auth.Authenticator
 import com.dalmetix.android.ui.auth.event.FinishAuthScreenEvent
 import com.dalmetix.android.ui.auth.model.AuthStep
 import com.dalmetix.android.ui.autofill.core.AutofillAuthSuccessfulEvent
@@ -30,7 +30,7 @@ import unnamed.qd4
  */
 class UpdateActivity : BaseActivity() {
 
-    lateinit var authenticator: AuthFlow
+    lateinit var authenticator: Authenticator
 
     lateinit var eventBus: q41
 

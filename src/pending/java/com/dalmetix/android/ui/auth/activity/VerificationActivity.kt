@@ -16,7 +16,7 @@ import com.dalmetix.android.http.exception.ApiId400Exception
 import com.dalmetix.android.http.exception.VerificationFailedException
 import com.dalmetix.android.store.MemoryStore
 import com.dalmetix.android.sync.event.sync.SyncFinishedEvent
-import com.dalmetix.android.ui.auth.AuthFlow
+import com.dalmetix.android.ui.auth.Authenticator
 import com.dalmetix.android.ui.auth.core.TestMailApi
 import com.dalmetix.android.ui.auth.model.AuthStep
 import com.dalmetix.android.ui.autofill.core.AutofillAuthSuccessfulEvent
@@ -55,7 +55,7 @@ class VerificationActivity : BaseActivity() {
     @BindView
     lateinit var codeView: PinView
     lateinit var sessionStore: DalmeTixApi
-    lateinit var authenticator: AuthFlow
+    lateinit var authenticator: Authenticator
     lateinit var appPrefsDataStore: PreferenceStore
     lateinit var ioDispatcher: CoroutineDispatcher
 
@@ -170,7 +170,7 @@ class VerificationActivity : BaseActivity() {
         EventBus.getDefault().removeStickyEvent(SyncFinishedEvent::class.java)
         val appComponent: AppComponent = AppComponentProvider.getAppComponent()
         sessionStore = appComponent.organizationDaoLazy.get() as DalmeTixApi
-        authenticator = appComponent.authFlowLazy.get() as AuthFlow
+        authenticator = appComponent.authFlowLazy.get() as Authenticator
         appPrefsDataStore = appComponent.accountApiLazy.get() as PreferenceStore
         val authV6Store: AuthV6Store = appComponent.userSessionLazy.get() as AuthV6Store
         // All the lateinit fields must be set here before any click or event handler uses them.
