@@ -57,7 +57,7 @@ import kotlinx.coroutines.CoroutineDispatcher as Dispatcher
 import unnamed.DispatcherModule
 import org.greenrobot.eventbus.Subscribe as EventSubscriber
 import unnamed.FailureListener
-import unnamed.FingerprintAuthenticatedEvent
+import unnamed.AuthSuccessEvent
 import unnamed.FtsDatabaseHelper
 import unnamed.IntentExtras
 import unnamed.Logger
@@ -263,7 +263,7 @@ class SignInActivity : WrappedFragmentActivity() {
     }
 
     @EventSubscriber(sticky = true, threadMode = ThreadMode.MAIN)
-    fun onEvent(event: FingerprintAuthenticatedEvent) {
+    fun onEvent(event: AuthSuccessEvent) {
         bus.removeStickyEvent(event)
         // This requires email to be set and throws otherwise. A null or empty stored key falls
         // back to the password screen with fingerprint off.
