@@ -392,7 +392,7 @@ class SignInActivity : WrappedFragmentActivity() {
         // dialog, unless the activity is finishing.
         lifecycleScope.launch {
             try {
-                val result = authenticator.syncFinished(WeakReference(this@SignInActivity))
+                val result = authenticator.syncFinished(WeakReference<Activity>(this@SignInActivity))
                 if (result.exceptionOrNull() != null) {
                     bus.post(SignInProgressEvent(false))
                 }

@@ -85,7 +85,7 @@ class UpdateActivity : BaseActivity() {
             lifecycleScope.launch {
                 // A weak reference keeps the suspended call from holding this activity alive after
                 // it is destroyed.
-                authenticator.syncFinished(WeakReference(this@UpdateActivity))
+                authenticator.syncFinished(WeakReference<android.app.Activity>(this@UpdateActivity))
                     .onFailure {
                         DialogHelper2(this@UpdateActivity, 2).showThrowableDialog(
                             event.error,
