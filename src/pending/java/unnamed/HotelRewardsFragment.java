@@ -13,7 +13,7 @@ import com.dalmetix.android.database.beans.SecureItem;
  * Shows a hotel rewards item read-only; fields are filled from the item's name and its stored
  * property map.
  */
-public class HotelRewardsFragment extends BaseViewItemFragment {
+public class HotelRewardsFragment extends ItemViewFragment {
     @Override
     public final void bindItem(SecureItem item, SecureItemProperties properties) {
         // The base binding runs first, so the fields set below overwrite anything it filled.

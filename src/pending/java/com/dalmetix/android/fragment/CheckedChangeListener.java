@@ -3,15 +3,12 @@ package com.dalmetix.android.fragment;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.dalmetix.android.database.beans.SecureItem;
 import com.dalmetix.android.model.ItemType;
 
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 
-import unnamed.CoroutineBuilders;
 import unnamed.DeferredPublisher;
 import unnamed.ErrorAction;
 import unnamed.FlowSource;
@@ -61,10 +58,8 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                         View view2 = secureItemBaseFragment.favoriteView;
                         view2.setTag(null);
                     } else {
-                        LifecycleOwner viewLifecycleOwner = secureItemBaseFragment.getViewLifecycleOwner();
-                        // The favorite update runs in the view lifecycle scope, so it is cancelled
-                        // when the view is destroyed.
-                        CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null, new SecureItemFragment$onCheckedChangedFavorite$1(secureItemBaseFragment, secureItem, z, null), 3);
+                        // The favorite update runs off the main thread.
+                        secureItemBaseFragment.onCheckedChangedFavorite(secureItem, z);
                         // Website items also run a background job, with the result delivered on
                         // the main thread.
                         if (ItemType.from(secureItem) == ItemType.Website) {

@@ -3,14 +3,11 @@ package com.dalmetix.android.fragment;
 import android.text.Editable;
 import android.view.View;
 
-import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.dalmetix.android.ui.settings.event.SelectSettingEvent;
 
 import java.util.Objects;
 
-import unnamed.CoroutineBuilders;
 import unnamed.EventDispatcher;
 
 /**
@@ -50,11 +47,7 @@ public final class ClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                SecureItemBaseFragment secureItemBaseFragment = this.fragment;
-                LifecycleOwner viewLifecycleOwner = secureItemBaseFragment.getViewLifecycleOwner();
-                // Save runs in the view lifecycle scope and is cancelled if the view is destroyed
-                // first.
-                CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null, new SecureItemFragment$onClickButtonSave$1(secureItemBaseFragment, null), 3);
+                this.fragment.onClickButtonSave();
                 return;
             }
         }

@@ -71,20 +71,20 @@ import unnamed.SecureItemDataDao;
 import unnamed.SecureItemFormatter;
 import unnamed.TagDao;
 import unnamed.TextHelper;
-import unnamed.ViewSecureItemAddressFragment;
+import unnamed.ViewItemAddressFragment;
 import unnamed.ViewSecureItemCompanyFragment;
 import unnamed.ViewSecureItemDriversLicenseFragment;
 import unnamed.ViewSecureItemEstatePlanFragment;
 import unnamed.ViewSecureItemFrequentFlyerFragment;
 import unnamed.ViewSecureItemHealthInsuranceFragment;
-import unnamed.ViewSecureItemHotelRewardsFragment;
+import unnamed.HotelRewardsFragment;
 import unnamed.ViewSecureItemInsuranceFragment;
 import unnamed.ViewSecureItemMemberIdFragment;
 import unnamed.ViewSecureItemNoteFragment;
-import unnamed.ViewSecureItemPassportFragment;
+import unnamed.PassportViewFragment;
 import unnamed.ViewSecureItemPhoneFragment;
-import unnamed.ViewSecureItemPrescriptionFragment;
-import unnamed.ViewSecureItemSocialSecurityFragment;
+import unnamed.PrescriptionItemViewFragment;
+import unnamed.SocialSecurityFragment;
 import unnamed.ViewSecureItemSoftwareLicenseFragment;
 
 /**
@@ -132,7 +132,7 @@ public abstract class ViewSecureItemBaseFragment extends BaseFragment2 implement
         }
         switch (itemType) {
             case Address:
-                fragment = new ViewSecureItemAddressFragment();
+                fragment = new ViewItemAddressFragment();
                 break;
             case EmailAccount:
                 fragment = new ViewSecureItemEmailAccountFragment();
@@ -141,7 +141,7 @@ public abstract class ViewSecureItemBaseFragment extends BaseFragment2 implement
                 fragment = new ViewSecureItemWebsiteFragment();
                 break;
             case SocialSecurity:
-                fragment = new ViewSecureItemSocialSecurityFragment();
+                fragment = new SocialSecurityFragment();
                 break;
             case Phone:
                 fragment = new ViewSecureItemPhoneFragment();
@@ -195,13 +195,13 @@ public abstract class ViewSecureItemBaseFragment extends BaseFragment2 implement
                 fragment = new ViewSecureItemInsuranceFragment();
                 break;
             case Prescription:
-                fragment = new ViewSecureItemPrescriptionFragment();
+                fragment = new PrescriptionItemViewFragment();
                 break;
             case HealthInsurance:
                 fragment = new ViewSecureItemHealthInsuranceFragment();
                 break;
             case Passport:
-                fragment = new ViewSecureItemPassportFragment();
+                fragment = new PassportViewFragment();
                 break;
             case EstatePlan:
                 fragment = new ViewSecureItemEstatePlanFragment();
@@ -210,7 +210,7 @@ public abstract class ViewSecureItemBaseFragment extends BaseFragment2 implement
                 fragment = new ViewSecureItemFrequentFlyerFragment();
                 break;
             case HotelRewards:
-                fragment = new ViewSecureItemHotelRewardsFragment();
+                fragment = new HotelRewardsFragment();
                 break;
             case Note:
                 fragment = new ViewSecureItemNoteFragment();

@@ -146,6 +146,6 @@ public class ViewSecureItemServerFragment extends ItemViewFragment {
         if (Build.VERSION.SDK_INT <= 32) {
             Toast.makeText(getContext(), R.string.SecretKeyCopied, Toast.LENGTH_LONG).show();
         }
-        onCopied(item);
+        onCopied(currentItem);
     }
 }
