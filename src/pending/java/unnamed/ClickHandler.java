@@ -142,11 +142,10 @@ public final class ClickHandler implements View.OnClickListener {
                     }
                 }
             default:
-                SwipeLayout.DragEdge dragEdge = SwipeLayout.H;
-                SwipeLayout swipeLayout = (SwipeLayout) obj;
+                        SwipeLayout swipeLayout = (SwipeLayout) obj;
                 // Only a closed layout forwards the click as an item click of its AdapterView
                 // parent.
-                if (swipeLayout.k() == SwipeLayout.Status.Close) {
+                if (swipeLayout.getOpenStatus() == SwipeLayout.Status.Close) {
                     ViewParent parent = swipeLayout.getParent();
                     if (parent instanceof AdapterView) {
                         AdapterView adapterView = (AdapterView) parent;

@@ -5,9 +5,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daimajia.swipe.SwipeLayout;
-import com.daimajia.swipe.util.Attributes$Mode;
+import com.daimajia.swipe.util.Attributes;
 
-import java.util.ArrayList;
 import java.util.HashSet;
 
 /**
@@ -16,7 +15,7 @@ import java.util.HashSet;
  */
 public final class SwipeItemManager extends SwipeManagerBase {
     public SwipeItemManager(RecyclerView.Adapter adapter) {
-        this.mode = Attributes$Mode.Single;
+        this.mode = Attributes.Mode.Single;
         this.openPosition = -1;
         this.openPositions = new HashSet<>();
         this.shownLayouts = new HashSet<>();
@@ -36,11 +35,8 @@ public final class SwipeItemManager extends SwipeManagerBase {
         HandlerPair handlers = (HandlerPair) swipeLayout.getTag(layoutId);
         if (handlers == null) {
             SwipeCallbackClose swipeCallbackClose = new SwipeCallbackClose(this, position);
-            swipeLayout.j.add(swipeCallbackClose);
-            if (swipeLayout.v == null) {
-                swipeLayout.v = new ArrayList();
-            }
-            swipeLayout.v.add(swipeCallbackOpen);
+            swipeLayout.addSwipeListener(swipeCallbackClose);
+            swipeLayout.addOnLayoutListener(swipeCallbackOpen);
             HandlerPair newHandlers = new HandlerPair();
             newHandlers.secondHandler = swipeCallbackClose;
             newHandlers.firstHandler = swipeCallbackOpen;

@@ -18,9 +18,8 @@ public final class SwipeLongClickListener implements View.OnLongClickListener {
 
     @Override // android.view.View.OnLongClickListener
     public final boolean onLongClick(View view) {
-        SwipeLayout.DragEdge dragEdge = SwipeLayout.H;
         SwipeLayout swipeLayout = this.swipeLayout;
-        if (swipeLayout.k() == SwipeLayout.Status.Close) {
+        if (swipeLayout.getOpenStatus() == SwipeLayout.Status.Close) {
             ViewParent parent = swipeLayout.getParent();
             if (parent instanceof AdapterView) {
                 AdapterView adapterView = (AdapterView) parent;
