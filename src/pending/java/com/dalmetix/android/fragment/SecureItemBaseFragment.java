@@ -277,7 +277,7 @@ public abstract class SecureItemBaseFragment extends ToolbarFragment {
     /** Writes the views shared by every type into the item. */
     public void applyToItem(SecureItem item, SecureItemProperties props) {
         if (notesView != null) {
-            props.setString("notes", notesView.getText() == null ? null : notesView.getText().toString());
+            props.setString("notes", notesView.getText() == null ? (String) null : notesView.getText().toString());
         }
         if (profileView.profile != null) {
             item.setProfileId(profileView.profile.name);
@@ -345,7 +345,7 @@ public abstract class SecureItemBaseFragment extends ToolbarFragment {
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void onEvent(FolderChooseResultEvent event) {
+    public void onEventFolderChosen(FolderChooseResultEvent event) {
         EventBus.getDefault().removeStickyEvent(event);
         if (secureItem == null) {
             return;
@@ -355,7 +355,7 @@ public abstract class SecureItemBaseFragment extends ToolbarFragment {
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void onEvent(ChooseIconColorResultEvent event) {
+    public void onEventIconColorChosen(ChooseIconColorResultEvent event) {
         EventBus.getDefault().removeStickyEvent(event);
         if (secureItem == null) {
             return;

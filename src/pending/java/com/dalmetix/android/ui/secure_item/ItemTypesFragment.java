@@ -1,6 +1,7 @@
 package com.dalmetix.android.ui.secure_item;
 
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,7 +54,7 @@ public class ItemTypesFragment extends BottomSheetDialogFragment {
         ItemTypesFragment fragment = new ItemTypesFragment();
         Bundle args = new Bundle();
         args.putSerializable("argItemType", itemType);
-        args.putParcelable("argFolder", folder);
+        args.putParcelable("argFolder", (Parcelable) folder);
         fragment.setArguments(args);
         fragment.show(fragmentManager, TAG);
     }
@@ -63,7 +64,7 @@ public class ItemTypesFragment extends BottomSheetDialogFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         Bundle args = requireArguments();
         ItemType itemType = (ItemType) args.getSerializable("argItemType");
-        Folder folder = args.getParcelable("argFolder");
+        Folder folder = (Folder) args.getParcelable("argFolder");
         RecyclerView list = new RecyclerView(inflater.getContext());
         list.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
         list.setAdapter(new ItemTypesAdapter(itemType, folder));
@@ -84,7 +85,7 @@ public class ItemTypesFragment extends BottomSheetDialogFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ShowItemTypesEvent event) {
-        Folder folder = requireArguments().getParcelable("argFolder");
+        Folder folder = (Folder) requireArguments().getParcelable("argFolder");
         FragmentManager fragmentManager = getParentFragmentManager();
         dismiss();
         show(fragmentManager, event.itemType, folder);
