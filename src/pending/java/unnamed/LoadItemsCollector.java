@@ -33,7 +33,7 @@ public final class LoadItemsCollector implements Cacheable {
                 // attempt starts from the latest state.
                 do {
                     value = stateFlow.getValue();
-                } while (!stateFlow.i(value, EmergencyUiState.copy((EmergencyUiState) value, v5Items, v6Items, false, null, 12)));
+                } while (!stateFlow.i(value, EmergencyUiState.copy$default((EmergencyUiState) value, v5Items, v6Items, false, null, 12)));
                 return Unit.INSTANCE;
             case 1:
                 List v5EaItems = (List) obj;
@@ -41,7 +41,7 @@ public final class LoadItemsCollector implements Cacheable {
                 kotlinx.coroutines.flow.f0 stateFlow2 = this.viewModel.uiState;
                 do {
                     value = stateFlow2.getValue();
-                } while (!stateFlow2.i(value, EmergencyUiState.copy((EmergencyUiState) value, v5EaItems, null, false, null, 14)));
+                } while (!stateFlow2.i(value, EmergencyUiState.copy$default((EmergencyUiState) value, v5EaItems, null, false, null, 14)));
                 return Unit.INSTANCE;
             default:
                 List v6EaItems = (List) obj;
@@ -49,7 +49,7 @@ public final class LoadItemsCollector implements Cacheable {
                 kotlinx.coroutines.flow.f0 stateFlow3 = this.viewModel.uiState;
                 do {
                     value = stateFlow3.getValue();
-                } while (!stateFlow3.i(value, EmergencyUiState.copy((EmergencyUiState) value, null, v6EaItems, false, null, 13)));
+                } while (!stateFlow3.i(value, EmergencyUiState.copy$default((EmergencyUiState) value, null, v6EaItems, false, null, 13)));
                 return Unit.INSTANCE;
         }
     }

@@ -60,7 +60,7 @@ public final class StateEmitter implements Cacheable {
         int i = 1;
         switch (this.operationId) {
             case 0:
-                EmergencyState state = (EmergencyState) value;
+                EmergencyUiState state = (EmergencyUiState) value;
                 List list = state.v5Items;
                 // A null list means not loaded yet and is logged as "null", which keeps it
                 // distinct from an empty list logged as 0.
@@ -140,7 +140,7 @@ public final class StateEmitter implements Cacheable {
                         Object value2 = stateFlow.getValue();
                         // Mask 7 (bits 0 to 2) keeps v5Items, v6Items and updatingData from the
                         // current value; only error is replaced with null.
-                        if (stateFlow.compareAndSet(value2, EmergencyState.copyDefault((EmergencyState) value2, null, null, false, null, 7))) {
+                        if (stateFlow.compareAndSet(value2, EmergencyUiState.copy$default((EmergencyUiState) value2, null, null, false, null, 7))) {
                             break;
                         }
                     }
@@ -420,7 +420,7 @@ public final class StateEmitter implements Cacheable {
                         Object value5 = stateFlow4.getValue();
                         // Mask 7 keeps messages, notifications and updatingData; only error
                         // becomes null.
-                        if (stateFlow4.compareAndSet(value5, MessagesState.copyDefault((MessagesState) value5, null, null, false, null, 7))) {
+                        if (stateFlow4.compareAndSet(value5, MessagesState.copy$default((MessagesState) value5, null, null, false, null, 7))) {
                             break;
                         }
                     }
@@ -436,7 +436,7 @@ public final class StateEmitter implements Cacheable {
                 MutableStateFlow stateFlow5 = ((com.dalmetix.android.v6.ui.message.MessagesViewModel) this.capturedContext).state;
                 while (true) {
                     Object value6 = stateFlow5.getValue();
-                    if (stateFlow5.compareAndSet(value6, MessagesState.copyDefault((MessagesState) value6, list8, list9, false, null, 12))) {
+                    if (stateFlow5.compareAndSet(value6, MessagesState.copy$default((MessagesState) value6, list8, list9, false, null, 12))) {
                         return UnitValue.INSTANCE;
                     }
                 }

@@ -7,12 +7,12 @@ import com.dalmetix.android.R;
 import com.dalmetix.android.database.beans.Share;
 import com.dalmetix.android.database.beans.ShareBatch;
 
-import unnamed.ConfirmCallback;
+import unnamed.ConfirmListener;
 import unnamed.CoroutineBuilders;
 import unnamed.LoadingDialog;
 import unnamed.d22;
 
-public final class EmergencyDeleteShareCallback implements ConfirmCallback {
+public final class EmergencyDeleteShareCallback implements ConfirmListener {
 
     public final EmergencyEditFragment fragment;
 

@@ -6,9 +6,9 @@ import unnamed.EventBus
 import unnamed.DalmeTixDao
 import unnamed.SecureDatabaseHelper
 
-internal class DeleteAllMessagesBlock(private val viewModel: MessagesViewModel) {
+internal class DeleteAllMessagesBlock(private val viewModel: MessagesViewModel) : suspend () -> Any? {
 
-    suspend operator fun invoke() {
+    override suspend operator fun invoke() {
         val dao = DalmeTixDao(SecureDatabaseHelper.getInstance(), 2)
         // A local failure is rethrown as DataException, so the API delete, reload and count event
         // are all skipped.

@@ -21,6 +21,6 @@ public final class DeleteAllMessagesListener implements DialogInterface.OnClickL
             d22.e0("viewModel");
             throw null;
         }
-        viewModel.updateMessages(new MessagesViewModel$deleteAllMessages$1(viewModel, null));
+        viewModel.updateMessages(new DeleteAllMessagesBlock(viewModel));
     }
 }

@@ -11,8 +11,8 @@ import unnamed.SecureDatabaseHelper
 internal class DeleteMessageV5Block(
     private val message: Message,
     private val viewModel: MessagesViewModel
-) {
-    suspend operator fun invoke() {
+) : suspend () -> Any? {
+    override suspend operator fun invoke() {
         val dao = SecureDatabaseHelper.getInstance()
             .getDao<Message, Long?>(Message::class.java)
         // The row is kept and updated in place, not removed from the table.

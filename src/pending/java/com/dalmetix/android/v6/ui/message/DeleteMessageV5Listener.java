@@ -35,6 +35,6 @@ public final class DeleteMessageV5Listener extends ClickListenerBase {
         d22.o(message, "message");
         // The delete goes through updateMessages, so the busy flag is raised before the work
         // starts.
-        messagesViewModel.updateMessages(new MessagesViewModel$deleteMessageV5$1(message, messagesViewModel, null));
+        messagesViewModel.updateMessages(new DeleteMessageV5Block(message, messagesViewModel));
     }
 }

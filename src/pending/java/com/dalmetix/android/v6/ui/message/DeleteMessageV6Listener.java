@@ -34,6 +34,6 @@ public final class DeleteMessageV6Listener extends ClickListenerBase2 {
         d22.o(message, "message");
         // The delete goes through updateMessages, so the busy flag is raised before the work
         // starts.
-        messagesViewModel.updateMessages(new MessagesViewModel$deleteMessageV6$1(messagesViewModel, message, null));
+        messagesViewModel.updateMessages(new DeleteMessageV6Block(messagesViewModel, message));
     }
 }

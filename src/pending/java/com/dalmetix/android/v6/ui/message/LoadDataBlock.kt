@@ -5,9 +5,9 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import unnamed.StateEmitter
 
-internal class LoadDataBlock(private val viewModel: MessagesViewModel) {
+internal class LoadDataBlock(private val viewModel: MessagesViewModel) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke(scope: CoroutineScope) {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         flow {
             LoadDataInnerBlock(scope, viewModel).invoke(this)
         }.catch { LoadDataErrorHandler(viewModel).invoke(it) }

@@ -5,33 +5,33 @@ import androidx.lifecycle.ViewModelKt;
 
 import com.dalmetix.android.v6.repository.NotificationRepository;
 
-import kotlinx.coroutines.flow.f0;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import unnamed.CoroutineBuilders;
 import unnamed.Logger2;
 import unnamed.MessagesState;
 import unnamed.MutableStateFlowFactory;
 import unnamed.ReadOnlyStateFlow;
-import unnamed.SingleArgFunction;
+import kotlin.jvm.functions.Function1;
 import unnamed.d22;
-import unnamed.dg0;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Holds the message list state. The UI reads it only through stateFlow.
  */
 public final class MessagesViewModel extends ViewModel {
-    public final dg0 ioDispatcher;
+    public final CoroutineDispatcher ioDispatcher;
     public final NotificationRepository notificationRepository;
-    public final f0 uiState;
+    public final MutableStateFlow uiState;
     public final ReadOnlyStateFlow stateFlow;
 
-    public MessagesViewModel(NotificationRepository notificationRepository, dg0 ioDispatcher) {
+    public MessagesViewModel(NotificationRepository notificationRepository, CoroutineDispatcher ioDispatcher) {
         d22.o(notificationRepository, "notificationRepository");
         d22.o(ioDispatcher, "ioDispatcher");
         this.notificationRepository = notificationRepository;
         this.ioDispatcher = ioDispatcher;
         // Starts with every field null or false.
-        f0 performance = MutableStateFlowFactory.create(new MessagesState(null, null, false, null));
+        MutableStateFlow performance = MutableStateFlowFactory.create(new MessagesState(null, null, false, null));
         this.uiState = performance;
         this.stateFlow = new ReadOnlyStateFlow(performance);
     }
@@ -41,25 +41,25 @@ public final class MessagesViewModel extends ViewModel {
      * fields keep their current values.
      */
     public static final void clearError(MessagesViewModel messagesViewModel) {
-        f0 f0Var;
+        MutableStateFlow f0Var;
         Object obj;
         // retry until the state flow accepts the update
         do {
             f0Var = messagesViewModel.uiState;
             obj = f0Var.getValue();
-        } while (!f0Var.i(obj, MessagesState.copy$default((MessagesState) obj, null, null, false, null, 11)));
+        } while (!f0Var.compareAndSet(obj, MessagesState.copy$default((MessagesState) obj, null, null, false, null, 11)));
     }
 
     /**
      * Mask 7 is binary 0111, so only the fourth field is replaced, with th.
      */
     public static final void showError(MessagesViewModel messagesViewModel, Throwable th) {
-        f0 f0Var;
+        MutableStateFlow f0Var;
         Object obj;
         do {
             f0Var = messagesViewModel.uiState;
             obj = f0Var.getValue();
-        } while (!f0Var.i(obj, MessagesState.copy$default((MessagesState) obj, null, null, false, th, 7)));
+        } while (!f0Var.compareAndSet(obj, MessagesState.copy$default((MessagesState) obj, null, null, false, th, 7)));
     }
 
     /**
@@ -68,20 +68,20 @@ public final class MessagesViewModel extends ViewModel {
      */
     public final void loadMessages() {
         Logger2.info("load messages");
-        CoroutineBuilders.launch$default(ViewModelKt.getViewModelScope(this), null, null, new MessagesViewModel$loadData$1(this, null), 3);
+        CoroutineBuilders.launch$default(ViewModelKt.getViewModelScope(this), null, null, new LoadDataBlock(this), 3);
     }
 
     /**
      * The third field is set to true (mask 11) before the update is launched. This way the state
      * reflects pending work before it begins.
      */
-    public final void updateMessages(SingleArgFunction update) {
-        f0 f0Var;
+    public final void updateMessages(Function1 update) {
+        MutableStateFlow f0Var;
         Object obj;
         do {
             f0Var = this.uiState;
             obj = f0Var.getValue();
-        } while (!f0Var.i(obj, MessagesState.copy$default((MessagesState) obj, null, null, true, null, 11)));
-        CoroutineBuilders.launch$default(ViewModelKt.getViewModelScope(this), null, null, new MessagesViewModel$updateData$1(this, update, null), 3);
+        } while (!f0Var.compareAndSet(obj, MessagesState.copy$default((MessagesState) obj, null, null, true, null, 11)));
+        CoroutineBuilders.launch$default(ViewModelKt.getViewModelScope(this), null, null, new UpdateDataBlock(this, update), 3);
     }
 }

@@ -1,10 +1,14 @@
 package com.dalmetix.android.v6.ui.message
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import unnamed.Logger2
 
-internal class UpdateDataBlock(private val viewModel: MessagesViewModel) {
-    suspend operator fun invoke( operation: suspend () -> Any?)
+internal class UpdateDataBlock(
+    private val viewModel: MessagesViewModel,
+    private val operation: suspend () -> Any?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope)
     {
         try {
             withContext(viewModel.ioDispatcher) {

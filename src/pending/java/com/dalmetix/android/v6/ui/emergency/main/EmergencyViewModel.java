@@ -144,7 +144,7 @@ public final class EmergencyViewModel extends ViewModel {
     public static final Object collectV5EaItems(EmergencyViewModel emergencyViewModel, Continuation continuation) {
         emergencyViewModel.getClass();
         Logger2.log("loadV5EaItems");
-        ItemFlow itemFlow = emergencyViewModel.emergencyItemsV5.loadItems();
+        ItemFlow itemFlow = emergencyViewModel.emergencyItemsV5.load();
         EmergencyViewModel$loadV5EaItems$2 action =
                 new EmergencyViewModel$loadV5EaItems$2(emergencyViewModel, null);
         Object result = new i(itemFlow, action).collect(new LoadItemsCollector(emergencyViewModel, 1), continuation);

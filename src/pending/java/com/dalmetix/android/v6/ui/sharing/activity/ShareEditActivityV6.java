@@ -60,7 +60,7 @@ public final class ShareEditActivityV6 extends ToolbarWrappedFragmentActivity {
     @Subscribe
     public final void onEvent(ShareEditItemsEvent event) {
         Intrinsics.o(event, "event");
-        EditShareItemsActivity.start(this, event.share, event.sharedItems, event.itemIds);
+        EditShareItemsActivity.start(this, event.shareId, event.sharedItems, event.itemIds);
     }
 
     @Subscribe
@@ -78,7 +78,7 @@ public final class ShareEditActivityV6 extends ToolbarWrappedFragmentActivity {
     @Subscribe
     public final void onEvent(RecipientsEditEvent event) {
         Intrinsics.o(event, "event");
-        RecipientsEditActivity.start(this, event.share, event.recipients);
+        RecipientsEditActivity.start(this, event.profile, event.recipients);
     }
 
     @Subscribe

@@ -43,7 +43,7 @@ import unnamed.CallableFlow
 import unnamed.ContainerEntity
 import unnamed.DispatchingCallback
 import unnamed.EmergencyRecipient
-import unnamed.FabOwner
+import unnamed.FabHost
 import unnamed.IndexedCallable
 import unnamed.ListScreenBinding
 import unnamed.MainThreadSchedulers
@@ -54,7 +54,7 @@ import unnamed.RecyclerViewUtils
 import unnamed.ResultObserver
 import unnamed.ShareCenterClickListener
 import unnamed.ShareCenterEventHook
-import com.dalmetix.android.v6.ui.sharing.main.ShareItemClickListener
+import unnamed.SharingItemClickListener
 import unnamed.ShareListDataObserver
 import unnamed.SharingClickListener
 import unnamed.SwipeFastAdapter
@@ -156,10 +156,10 @@ class ShareCenterFragment : ToolbarFragment() {
         // Needs modelFactory from onCreate.
         viewModel = ViewModelProvider(this, modelFactory).get(ShareCenterViewModel::class.java)
 
-        // Without a FabOwner activity fab stays null, and the safe calls here and in onDestroyView
+        // Without a FabHost activity fab stays null, and the safe calls here and in onDestroyView
         // do nothing.
-        if (requireActivity() is FabOwner) {
-            fab = (requireActivity() as FabOwner).getFab()
+        if (requireActivity() is FabHost) {
+            fab = (requireActivity() as FabHost).getFab()
             fab?.setOnClickListener(ShareCenterClickListener(this, 0))
             fab?.h()
         }
@@ -244,7 +244,7 @@ class ShareCenterFragment : ToolbarFragment() {
                 (value as MenuBottomSheet).menuAdapter.textColor = ContextCompat.getColor(activity.requireContext(), R.color.textColor)
                 (value as MenuBottomSheet).menuAdapter.notifyDataSetChanged()
                 (value as MenuBottomSheet).setTitle(contact.name)
-                (value as MenuBottomSheet).itemClickListener = ShareItemClickListener(contact, item, permission, activity)
+                (value as MenuBottomSheet).itemClickListener = SharingItemClickListener(contact, item, permission, activity)
                 // Owners get Select Color and editors get Edit Items; any other permission gets
                 // neither.
                 if (permission == PermissionV6.OWNER) {

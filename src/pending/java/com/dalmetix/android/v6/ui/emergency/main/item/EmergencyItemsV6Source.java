@@ -77,7 +77,6 @@ public final class EmergencyItemsV6Source {
     }
 
     public final ItemFlow load() {
-        EmergencyItemsV6$load$1 block = new EmergencyItemsV6$load$1(this, null);
-        return new ItemFlow(block);
+        return new ItemFlow(new EmergencyItemsV6Load(this));
     }
 }

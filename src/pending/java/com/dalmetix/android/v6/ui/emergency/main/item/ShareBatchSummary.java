@@ -36,7 +36,6 @@ public final class ShareBatchSummary {
     }
 
     public final ItemFlow load() {
-        EmergencyItemsV5$load$1 block = new EmergencyItemsV5$load$1(this, null);
-        return new ItemFlow(block);
+        return new ItemFlow(new EmergencyItemsV5Load(this));
     }
 }

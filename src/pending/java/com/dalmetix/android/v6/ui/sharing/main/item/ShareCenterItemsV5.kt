@@ -16,7 +16,7 @@ import unnamed.ShareRepository
  * Items are emitted as one list in display order: pending shares with me, then shares by me, then
  * shares with me. Any SQLException is rethrown as DataException.
  */
-suspend fun ShareCenterItemsV5.emitItems(collector: FlowCollector<List<Any>>) {
+suspend fun SharedWithMeItemMapper.emitItems(collector: FlowCollector<List<Any>>) {
     val helper = SecureDatabaseHelper.getHelper()
     val shareRepository = ShareRepository(helper)
     val items = ArrayList<Any>()

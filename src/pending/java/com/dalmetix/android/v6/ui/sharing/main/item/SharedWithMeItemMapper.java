@@ -119,6 +119,6 @@ public final class SharedWithMeItemMapper {
     }
 
     public final ItemFlow loadItems() {
-        return new ItemFlow(new ShareCenterItemsV5$load$1(this, null));
+        return new ItemFlow(this);
     }
 }

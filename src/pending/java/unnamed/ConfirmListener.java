@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Runs once the user has confirmed a question such as a delete dialog.
+ */
+public interface ConfirmListener {
+    void onConfirm();
+}
