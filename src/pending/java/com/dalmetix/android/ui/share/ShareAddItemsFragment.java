@@ -48,11 +48,9 @@ import unnamed.ShareItemsFragmentBinding;
 import unnamed.SyncScheduler;
 import unnamed.Token;
 import unnamed.ToolbarFragment;
-import unnamed.an2;
 import unnamed.cz3;
 import unnamed.d22;
-import unnamed.dg0;
-import unnamed.ev1;
+import kotlinx.coroutines.CoroutineDispatcher;
 import unnamed.g80;
 import unnamed.iu0;
 import unnamed.iw1;
@@ -69,7 +67,7 @@ import unnamed.vv1;
 @StabilityInferred(parameters = 0)
 public final class ShareAddItemsFragment extends ToolbarFragment implements BackInterceptable {
     public ShareItemsFragmentBinding binding;
-    public dg0 dispatcher;
+    public CoroutineDispatcher dispatcher;
     public final Token selectedItemsTag = new Token("tagSelectedItems", 3);
     public final r22 itemsRoot = new r22();
     public final r22 foldersRoot = new r22();
@@ -91,7 +89,7 @@ public final class ShareAddItemsFragment extends ToolbarFragment implements Back
         }
         ArrayList selectableItems = new ArrayList();
         // Only itemsRoot is walked, so rows under foldersRoot never add to the count.
-        Iterator it = ((List) shareAddItemsFragment.itemsRoot.c.c).iterator();
+        Iterator it = shareAddItemsFragment.itemsRoot.getAdapterItems().iterator();
         while (it.hasNext()) {
             vv1 item = (vv1) it.next();
             ShareAddItemsFragment.collectSelectableItems(item, selectableItems);
@@ -380,24 +378,8 @@ public final class ShareAddItemsFragment extends ToolbarFragment implements Back
         Collection adapters = (Collection) g80.y0(elements);
         m81 fastAdapter2 = new m81();
 
-        ArrayList items = fastAdapter2.a;
-        // With no collection, a single empty r22 is added, so the adapter always has at least one
-        // sub-adapter.
-        if (adapters == null) {
-            items.add(new r22());
-        } else {
-            items.addAll(adapters);
-        }
-
-        int i = 0;
-        for (ev1 item : (List<ev1>) items) {
-            an2 abstractItem = (an2) item;
-            abstractItem.k(fastAdapter2);
-            // Each sub-adapter records its index in the list, starting at 0.
-            abstractItem.b = i;
-            i++;
-        }
-        fastAdapter2.e();
+        // Each sub-adapter records its index in the list, starting at 0.
+        fastAdapter2.addAdapters(new ArrayList(adapters));
 
         this.fastAdapter = fastAdapter2;
 

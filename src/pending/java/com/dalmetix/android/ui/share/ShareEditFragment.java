@@ -33,6 +33,7 @@ import com.dalmetix.android.ui.share.model.SharedData;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
@@ -61,9 +62,7 @@ import unnamed.SyncScheduler;
 import unnamed.Token;
 import unnamed.ToolbarFragment;
 import unnamed.ViewPagerAdapter;
-import unnamed.an2;
-import unnamed.bw;
-import unnamed.dg0;
+import kotlinx.coroutines.CoroutineDispatcher;
 import unnamed.g80;
 import unnamed.iu0;
 import unnamed.m81;
@@ -82,7 +81,7 @@ public final class ShareEditFragment extends ToolbarFragment implements Toolbar.
     public ShareBatch shareBatch;
     public SharedData sharedData;
     public FragmentShareEditBinding binding;
-    public dg0 ioDispatcher;
+    public CoroutineDispatcher ioDispatcher;
     public SwipeFastAdapter recipientsFastAdapter;
     public m81 itemsFastAdapter;
     public final Token infoState = new Token("info", 3);
@@ -128,7 +127,7 @@ public final class ShareEditFragment extends ToolbarFragment implements Toolbar.
         return bus;
     }
 
-    public final dg0 getIoDispatcher() {
+    public final CoroutineDispatcher getIoDispatcher() {
         return ioDispatcher;
     }
 
@@ -136,7 +135,7 @@ public final class ShareEditFragment extends ToolbarFragment implements Toolbar.
         List<SecureItem> items = sharedData.getItems();
         // The header shows the count, for example "5 Items".
         String title = items.size() + " " + getString(R.string.Items);
-        itemsHeaderList.i(bw.L(new HeaderItem(title, true)));
+        itemsHeaderList.i(Collections.singletonList(new HeaderItem(title, true)));
         itemsAdapterList.i(items);
     }
 
@@ -210,20 +209,8 @@ public final class ShareEditFragment extends ToolbarFragment implements Toolbar.
         super.onViewCreated(view, savedInstanceState);
         Collection collection = (Collection) g80.y0(new r22[]{itemsHeaderList, itemsAdapterList});
         m81 fastAdapter = new m81();
-        ArrayList adapters = fastAdapter.a;
-        if (collection == null) {
-            adapters.add(new r22());
-        } else {
-            adapters.addAll(collection);
-        }
-        // Attach every adapter to the fast adapter and record its position.
-        int size = adapters.size();
-        for (int index = 0; index < size; index++) {
-            an2 adapter = (an2) adapters.get(index);
-            adapter.k(fastAdapter);
-            adapter.b = index;
-        }
-        fastAdapter.e();
+        // Attaches every adapter to the fast adapter in this order.
+        fastAdapter.addAdapters(new ArrayList(collection));
         itemsFastAdapter = fastAdapter;
         binding.itemsRecycler.setAdapter(itemsFastAdapter);
         FabHelper.show(binding.itemsRecycler);

@@ -28,7 +28,7 @@ import java.util.List;
 import unnamed.BaseItem;
 import unnamed.ItemAdapter;
 import unnamed.StyledText;
-import unnamed.ViewResolver;
+import unnamed.ViewHook;
 
 /**
  * List row for a share batch the user sent. The chained setters fill the fields, and bindView
@@ -202,39 +202,39 @@ public class SharedByMeItem extends BaseItem<SharedByMeItem.ViewHolder> implemen
      * Each resolver points at one child of this item's holder: the content here, or the delete or
      * menu view below. Any other holder type falls through to the base lookup.
      */
-    abstract static public class ContentViewResolver extends ViewResolver<SharedByMeItem> {
+    abstract static public class ContentViewResolver extends ViewHook<SharedByMeItem> {
 
         @Nullable
         @Override
-        public View getSwipeView(@NonNull RecyclerView.ViewHolder viewHolder) {
+        public View getTargetView(@NonNull RecyclerView.ViewHolder viewHolder) {
             if (viewHolder instanceof ViewHolder) {
                 return ((ViewHolder) viewHolder).contentView;
             }
-            return super.getSwipeView(viewHolder);
+            return super.getTargetView(viewHolder);
         }
     }
 
-    abstract static public class DeleteViewResolver extends ViewResolver<SharedByMeItem> {
+    abstract static public class DeleteViewResolver extends ViewHook<SharedByMeItem> {
 
         @Nullable
         @Override
-        public View getSwipeView(@NonNull RecyclerView.ViewHolder viewHolder) {
+        public View getTargetView(@NonNull RecyclerView.ViewHolder viewHolder) {
             if (viewHolder instanceof ViewHolder) {
                 return ((ViewHolder) viewHolder).deleteView;
             }
-            return super.getSwipeView(viewHolder);
+            return super.getTargetView(viewHolder);
         }
     }
 
-    abstract static public class MenuViewResolver extends ViewResolver<SharedByMeItem> {
+    abstract static public class MenuViewResolver extends ViewHook<SharedByMeItem> {
 
         @Nullable
         @Override
-        public View getSwipeView(@NonNull RecyclerView.ViewHolder viewHolder) {
+        public View getTargetView(@NonNull RecyclerView.ViewHolder viewHolder) {
             if (viewHolder instanceof ViewHolder) {
                 return ((ViewHolder) viewHolder).menuView;
             }
-            return super.getSwipeView(viewHolder);
+            return super.getTargetView(viewHolder);
         }
     }
 }

@@ -28,7 +28,7 @@ import java.util.List;
 
 import unnamed.BaseItem;
 import unnamed.ItemAdapter;
-import unnamed.ViewResolver;
+import unnamed.ViewHook;
 
 /**
  * Row for a share batch received from someone else. It has optional sender, items, expiry and
@@ -253,63 +253,63 @@ public class SharedWithMeItem extends BaseItem<SharedWithMeItem.ViewHolder> impl
      * Each resolver returns one child of this item's holder: delete, accept, decline, content or
      * menu. Other holder types defer to the base lookup.
      */
-    abstract static public class DeleteViewResolver extends ViewResolver<SharedWithMeItem> {
+    abstract static public class DeleteViewResolver extends ViewHook<SharedWithMeItem> {
 
         @Nullable
         @Override
-        public View getSwipeView(@NonNull RecyclerView.ViewHolder viewHolder) {
+        public View getTargetView(@NonNull RecyclerView.ViewHolder viewHolder) {
             if (viewHolder instanceof ViewHolder) {
                 return ((ViewHolder) viewHolder).deleteView;
             }
-            return super.getSwipeView(viewHolder);
+            return super.getTargetView(viewHolder);
         }
     }
 
-    abstract static public class AcceptViewResolver extends ViewResolver<SharedWithMeItem> {
+    abstract static public class AcceptViewResolver extends ViewHook<SharedWithMeItem> {
 
         @Nullable
         @Override
-        public View getSwipeView(@NonNull RecyclerView.ViewHolder viewHolder) {
+        public View getTargetView(@NonNull RecyclerView.ViewHolder viewHolder) {
             if (viewHolder instanceof ViewHolder) {
                 return ((ViewHolder) viewHolder).acceptButton;
             }
-            return super.getSwipeView(viewHolder);
+            return super.getTargetView(viewHolder);
         }
     }
 
-    abstract static public class DeclineViewResolver extends ViewResolver<SharedWithMeItem> {
+    abstract static public class DeclineViewResolver extends ViewHook<SharedWithMeItem> {
 
         @Nullable
         @Override
-        public View getSwipeView(@NonNull RecyclerView.ViewHolder viewHolder) {
+        public View getTargetView(@NonNull RecyclerView.ViewHolder viewHolder) {
             if (viewHolder instanceof ViewHolder) {
                 return ((ViewHolder) viewHolder).declineButton;
             }
-            return super.getSwipeView(viewHolder);
+            return super.getTargetView(viewHolder);
         }
     }
 
-    abstract static public class ContentViewResolver extends ViewResolver<SharedWithMeItem> {
+    abstract static public class ContentViewResolver extends ViewHook<SharedWithMeItem> {
 
         @Nullable
         @Override
-        public View getSwipeView(@NonNull RecyclerView.ViewHolder viewHolder) {
+        public View getTargetView(@NonNull RecyclerView.ViewHolder viewHolder) {
             if (viewHolder instanceof ViewHolder) {
                 return ((ViewHolder) viewHolder).contentView;
             }
-            return super.getSwipeView(viewHolder);
+            return super.getTargetView(viewHolder);
         }
     }
 
-    abstract static public class MenuViewResolver extends ViewResolver<SharedWithMeItem> {
+    abstract static public class MenuViewResolver extends ViewHook<SharedWithMeItem> {
 
         @Nullable
         @Override
-        public View getSwipeView(@NonNull RecyclerView.ViewHolder viewHolder) {
+        public View getTargetView(@NonNull RecyclerView.ViewHolder viewHolder) {
             if (viewHolder instanceof ViewHolder) {
                 return ((ViewHolder) viewHolder).menuView;
             }
-            return super.getSwipeView(viewHolder);
+            return super.getTargetView(viewHolder);
         }
     }
 

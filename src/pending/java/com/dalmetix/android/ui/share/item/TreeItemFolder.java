@@ -20,7 +20,7 @@ import java.util.List;
 import unnamed.AbstractBindableItem;
 
 /**
- * Tree row for a Folder. base must be a Folder, or binding and getIdentifier throw
+ * Tree row for a Folder. base must be a Folder, or binding and getItemKey throw
  * ClassCastException.
  */
 public final class TreeItemFolder extends AbstractBindableItem {
@@ -84,7 +84,7 @@ public final class TreeItemFolder extends AbstractBindableItem {
     }
 
     @Override
-    public String getIdentifier() {
+    public String getItemKey() {
         return ((Folder) base).getId();
     }
 

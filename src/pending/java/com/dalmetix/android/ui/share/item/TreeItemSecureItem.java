@@ -20,7 +20,7 @@ import unnamed.AbstractBindableItem;
 import unnamed.StringUtils;
 
 /**
- * Tree row for a SecureItem. base must be a SecureItem, or binding and getIdentifier throw
+ * Tree row for a SecureItem. base must be a SecureItem, or binding and getItemKey throw
  * ClassCastException.
  */
 public final class TreeItemSecureItem extends AbstractBindableItem {
@@ -47,7 +47,7 @@ public final class TreeItemSecureItem extends AbstractBindableItem {
             return false;
         }
         TreeItemSecureItem item = (TreeItemSecureItem) object;
-        return item.getIdentifier().equals(getIdentifier());
+        return item.getItemKey().equals(getItemKey());
     }
 
     @Override
@@ -95,7 +95,7 @@ public final class TreeItemSecureItem extends AbstractBindableItem {
     }
 
     @Override
-    public String getIdentifier() {
+    public String getItemKey() {
         return ((SecureItem) base).getId();
     }
 }
