@@ -111,7 +111,7 @@ public class RecipientsEditFragment extends ToolbarFragment implements BackInter
      */
     @Override
     public final boolean onBackPressed() {
-        return selectedRecipientsState.isModified(collectRecipients());
+        return selectedRecipientsState.hasChanged(collectRecipients());
     }
 
     @Nullable

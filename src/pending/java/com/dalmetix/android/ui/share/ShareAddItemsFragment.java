@@ -367,7 +367,7 @@ public final class ShareAddItemsFragment extends ToolbarFragment implements Back
         // The selection tag is restored before the load starts at the end of this method, so the
         // load can use the restored state.
         if (savedInstanceState != null) {
-            selectedItemsTag.restore(savedInstanceState);
+            selectedItemsTag.restoreState(savedInstanceState);
         }
 
         this.binding.profileSelector.setEditable(false);

@@ -101,7 +101,7 @@ public final class ShareEditFragment extends ToolbarFragment implements Toolbar.
         // Fields are evaluated left to right and stop at the first valid one. sharedData is
         // checked only when the info page is invalid, and it throws NullPointerException if items
         // have not been loaded or restored yet.
-        return infoState.isValid(shareBatch) || itemsState.isValid(Objects.requireNonNull(sharedData));
+        return infoState.hasChanged(shareBatch) || itemsState.hasChanged(Objects.requireNonNull(sharedData));
     }
 
     @Override
@@ -223,7 +223,7 @@ public final class ShareEditFragment extends ToolbarFragment implements Toolbar.
             ShareBatch parcelable = BundleCompat.getParcelable(bundle, "keyShareBatch", ShareBatch.class);
             Objects.requireNonNull(parcelable);
             shareBatch = parcelable;
-            infoState.initialize(parcelable);
+            infoState.setOriginal(parcelable);
             un0.V(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null, new ShareEditFragment$loadItemsFromDatabase$1(this, null), 3);
         } else {
             Bundle bundle2 = savedInstanceState;

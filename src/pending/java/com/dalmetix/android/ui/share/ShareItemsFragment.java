@@ -309,7 +309,7 @@ public class ShareItemsFragment extends ToolbarFragment implements BackIntercept
         if (profile != null) {
             outState.putString("argProfileId", profile.name);
         }
-        selectedItemsState.saveTo(outState);
+        selectedItemsState.saveState(outState);
     }
 
     @Override
@@ -338,7 +338,7 @@ public class ShareItemsFragment extends ToolbarFragment implements BackIntercept
         // across recreation.
         if (savedInstanceState != null) {
             profileSelectorView.setProfile(Profiles.INSTANCE.findProfile(savedInstanceState.getString("argProfileId")));
-            selectedItemsState.restoreFrom(savedInstanceState);
+            selectedItemsState.restoreState(savedInstanceState);
         } else if (mode == Mode.NEW) {
             ShareType shareType = (ShareType) getSafeArguments().getSerializable("argType");
             if (shareType == null) {

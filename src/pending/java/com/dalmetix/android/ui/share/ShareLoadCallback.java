@@ -90,7 +90,7 @@ public final class ShareLoadCallback extends AsyncLoader {
                     // The current selections are copied into selectedItemsState after the matching
                     // items are disabled.
                     ArraySet set = frag2.selectExtension.getSelections();
-                    frag2.selectedItemsState.update(set);
+                    frag2.selectedItemsState.setOriginal(set);
                 } else {
                     RecyclerAdapter.restoreState(frag2.adapter, savedState);
                 }

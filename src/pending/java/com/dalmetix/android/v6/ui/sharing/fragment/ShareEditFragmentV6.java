@@ -128,7 +128,7 @@ public final class ShareEditFragmentV6 extends ToolbarFragment implements Toolba
 
     public final Token itemsState = new Token("items", 3);
 
-    public final Token recipientsState = new Token("items", 3);
+    public final Token recipientsState = new Token("recipients", 3);
 
     // Copies the edited name and expiry into the container, then reports whether anything differs from the saved state
     @Override
@@ -150,12 +150,12 @@ public final class ShareEditFragmentV6 extends ToolbarFragment implements Toolba
                 if (container3 != null) {
                     // The items and recipients snapshots are compared only when the container
                     // itself is unchanged.
-                    if (this.containerState.isDirty(container3)) {
+                    if (this.containerState.hasChanged(container3)) {
                         return true;
                     }
                     SharedData sharedData = this.sharedData;
                     Intrinsics.checkNotNull(sharedData);
-                    return this.itemsState.isDirty(sharedData) || this.recipientsState.isDirty(this.recipients);
+                    return this.itemsState.hasChanged(sharedData) || this.recipientsState.hasChanged(this.recipients);
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("container");
                 throw null;
@@ -345,9 +345,9 @@ public final class ShareEditFragmentV6 extends ToolbarFragment implements Toolba
         if (str != null) {
             outState.putString("ARG_CONTAINER_ID", str);
             outState.putSerializable("keySharedData", this.sharedData);
-            this.containerState.save(outState);
-            this.itemsState.save(outState);
-            this.recipientsState.save(outState);
+            this.containerState.saveState(outState);
+            this.itemsState.saveState(outState);
+            this.recipientsState.saveState(outState);
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("containerId");
@@ -409,9 +409,9 @@ public final class ShareEditFragmentV6 extends ToolbarFragment implements Toolba
             }
             this.sharedData = serializable;
             refreshItems();
-            this.containerState.restore(savedInstanceState);
-            this.itemsState.restore(savedInstanceState);
-            this.recipientsState.restore(savedInstanceState);
+            this.containerState.restoreState(savedInstanceState);
+            this.itemsState.restoreState(savedInstanceState);
+            this.recipientsState.restoreState(savedInstanceState);
         }
         ViewPager pager = (ViewPager) this.binding.pager;
         this.pagerAdapter = new ViewPagerAdapter(pager);

@@ -233,7 +233,7 @@ public final class ShareEditItemsFragmentV6 extends ToolbarFragment implements B
         Intrinsics.checkNotNull(containerId);
         this.containerId = containerId;
         if (savedInstanceState != null) {
-            this.selectionTag.restore(savedInstanceState);
+            this.selectionTag.restoreState(savedInstanceState);
         }
         ShareItemsFragmentBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
