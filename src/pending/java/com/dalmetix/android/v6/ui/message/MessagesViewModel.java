@@ -40,7 +40,8 @@ public final class MessagesViewModel extends ViewModel {
      * Mask 11 is binary 1011, so only the third field is replaced, here with false. The other
      * fields keep their current values.
      */
-    public static final void clearError(MessagesViewModel messagesViewModel) {
+    public final void clearError() {
+        MessagesViewModel messagesViewModel = this;
         MutableStateFlow f0Var;
         Object obj;
         // retry until the state flow accepts the update
@@ -53,7 +54,8 @@ public final class MessagesViewModel extends ViewModel {
     /**
      * Mask 7 is binary 0111, so only the fourth field is replaced, with th.
      */
-    public static final void showError(MessagesViewModel messagesViewModel, Throwable th) {
+    public final void showError(Throwable th) {
+        MessagesViewModel messagesViewModel = this;
         MutableStateFlow f0Var;
         Object obj;
         do {
