@@ -2,12 +2,21 @@ package unnamed;
 
 import android.view.View;
 
+import com.dalmetix.android.database.beans.UserIdentity;
+import com.dalmetix.android.event.IdentityViewEvent;
+import com.dalmetix.android.fragment.IdentitiesFragment;
 import com.dalmetix.android.fragment.IdentityFragment;
 import com.dalmetix.android.widget.IdentitySecureItemView;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.util.List;
 
 /**
  * One listener serves several controls, with clickKind picking the action: 0 and 1 choose a
  * picture, 2 to 8 open the clicked item, and any other value saves.
+ * Built for an identities list row (holder, list, host), 0 opens the row's identity and 1 asks to
+ * delete it.
  */
 public final class IdentityClickListener extends DebouncedClickListener {
     public final IdentityFragment fragment;
@@ -15,12 +24,40 @@ public final class IdentityClickListener extends DebouncedClickListener {
     public IdentityClickListener(IdentityFragment fragment, int clickKind) {
         this.clickKind = clickKind;
         this.fragment = fragment;
+        this.holder = null;
+        this.list = null;
+        this.host = null;
     }
 
     public final int clickKind;
+    public final IdentityViewHolder holder;
+    public final List list;
+    public final BottomSheetWrapper host;
+
+    public IdentityClickListener(IdentityViewHolder holder, int clickKind, List list, BottomSheetWrapper host) {
+        this.clickKind = clickKind;
+        this.fragment = null;
+        this.holder = holder;
+        this.list = list;
+        this.host = host;
+    }
 
     @Override
     public final void onDebouncedClick(View view) {
+        if (holder != null) {
+            int position = holder.getBindingAdapterPosition();
+            if (position == -1) {
+                return;
+            }
+            UserIdentity identity = (UserIdentity) list.get(position);
+            if (clickKind == 0) {
+                EventBus.getDefault().post(new IdentityViewEvent(identity));
+            } else {
+                IdentitiesFragment identitiesFragment = (IdentitiesFragment) host.value;
+                new ConfirmDialogHelper(identitiesFragment.requireActivity(), 0).showDeleteDialog(new MultiCaseCallback(7, identitiesFragment, identity), null);
+            }
+            return;
+        }
         switch (clickKind) {
             case 0:
                 fragment.onClickChoosePicture();

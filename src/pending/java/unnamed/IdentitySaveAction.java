@@ -13,10 +13,14 @@ import com.dalmetix.android.v6.mapper.V6SyncMapper;
 
 import java.sql.SQLException;
 
+import io.reactivex.Flowable;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+
 /**
- * Mode 0 saves the fragment's identity. Any other mode deactivates it; onConfirmed uses 3.
+ * Mode 0 saves the fragment's identity. Any other mode deactivates it; onConfirm uses 3.
  */
-public final class IdentitySaveAction implements ItemClickListener, MapFunction, ConfirmListener {
+public final class IdentitySaveAction implements ItemClickListener, Function<Object, Object>, ConfirmListener {
     public final int mode;
     public final IdentityFragment fragment;
 
@@ -25,7 +29,7 @@ public final class IdentitySaveAction implements ItemClickListener, MapFunction,
         this.fragment = identityFragment;
     }
 
-    @Override // unnamed.MapFunction
+    @Override // io.reactivex.functions.Function
     public Object apply(Object obj) {
         try {
             IdentityFragment identityFragment = this.fragment;
@@ -38,7 +42,7 @@ public final class IdentitySaveAction implements ItemClickListener, MapFunction,
                         // Read before saving, so the check reflects the identity's state before
                         // this save.
                         boolean isNew = identityFragment.identity.isNew();
-                        new IdentityStore(secureDatabaseHelper).save(identityFragment.identity);
+                        new IdentityRepository(secureDatabaseHelper).save(identityFragment.identity);
                         if (isNew) {
                             // a newly added identity completes this step of the setup progress
                             KeyValueStore store = new KeyValueStore(secureDatabaseHelper);
@@ -51,15 +55,15 @@ public final class IdentitySaveAction implements ItemClickListener, MapFunction,
                             }
                         }
                         V6SyncMapper.mapIdentity(identityFragment.identity);
-                        int bufferSize = MaybeResult.bufferSize;
-                        return EmptyResult.INSTANCE;
+                        int bufferSize = Flowable.bufferSize();
+                        return Flowable.empty();
                     } catch (SQLException e) {
                         error = e;
                     } catch (DataException e) {
                         error = e;
                     }
                     // SQL and data failures come back as an error result rather than being thrown.
-                    return MaybeResult.error(error);
+                    return Flowable.error(error);
                 }
                 default:
                     try {
@@ -70,7 +74,7 @@ public final class IdentitySaveAction implements ItemClickListener, MapFunction,
                         identity.setActive(false);
                         identity.setLastModifiedDateNow();
                         try {
-                            EntityHelper.prepare(identity);
+                            OrmRepository.redactPassword(identity);
                             dao.update(identity);
                         } catch (SQLException | SQLiteException e) {
                             Exception cause = e;
@@ -78,13 +82,13 @@ public final class IdentitySaveAction implements ItemClickListener, MapFunction,
                             throw new DataException(cause);
                         }
                         V6SyncMapper.mapIdentity(identityFragment.identity);
-                        int bufferSize = MaybeResult.bufferSize;
+                        int bufferSize = Flowable.bufferSize();
                     } catch (SQLException e) {
                         // Only a failure outside the update itself, such as from getDao, becomes
                         // IllegalStateException.
                         throw new IllegalStateException(e);
                     }
-                    return EmptyResult.INSTANCE;
+                    return Flowable.empty();
             }
         } catch (Throwable th) {
             throw rethrow(th);
@@ -92,15 +96,15 @@ public final class IdentitySaveAction implements ItemClickListener, MapFunction,
     }
 
     @Override // unnamed.ConfirmListener
-    public void onConfirmed() {
+    public void onConfirm() {
         IdentityFragment identityFragment = this.fragment;
         // Deactivation runs on the background scheduler once the database helper is available. The
         // result is delivered on the main thread.
-        io.reactivex.internal.operators.maybe.b source = SecureDatabaseHelper.observeInstance();
+        Flowable source = Flowable.fromCallable(SecureDatabaseHelper::getInstance);
         IdentitySaveAction deactivateAction = new IdentitySaveAction(identityFragment, 3);
-        MaybeResult result = new FlatMapOperation(source, deactivateAction)
-                .subscribeOn(BackgroundScheduler.INSTANCE)
-                .observeOn(MainThreadScheduler.get());
+        Flowable result = source.flatMap(deactivateAction)
+                .subscribeOn(Schedulers.io())
+                .observeOn(UiSchedulers.mainThread());
         EventDispatchTask observer = new EventDispatchTask(identityFragment.getContext(), 2);
         result.subscribe(observer);
         // The observer is registered with the fragment through addDisposable.

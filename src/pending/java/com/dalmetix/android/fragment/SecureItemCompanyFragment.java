@@ -11,7 +11,7 @@ import com.dalmetix.android.model.ItemType;
 
 import eu.inmite.android.lib.validations.form.annotations.NotEmpty;
 
-import unnamed.SecureItemFields;
+import unnamed.AbstractKeyPair;
 
 public class SecureItemCompanyFragment extends SecureItemBaseFragment {
 
@@ -39,7 +39,7 @@ public class SecureItemCompanyFragment extends SecureItemBaseFragment {
         // The base class writes its shared properties first, and then the name is copied onto the
         // item.
         super.saveToProperties(item, properties);
-        SecureItemFields.applyName(nameView, item);
+        AbstractKeyPair.setItemName(nameView, item);
     }
 
     @Override

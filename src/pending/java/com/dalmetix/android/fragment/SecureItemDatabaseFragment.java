@@ -11,7 +11,7 @@ import com.dalmetix.android.model.ItemType;
 
 import eu.inmite.android.lib.validations.form.annotations.NotEmpty;
 
-import unnamed.SecureItemFields;
+import unnamed.AbstractKeyPair;
 
 /**
  * Editor for Database items. The name lives on the item, and every other field is a string
@@ -57,7 +57,7 @@ public class SecureItemDatabaseFragment extends SecureItemBaseFragment {
     @Override
     public final void saveToProperties(SecureItem item, SecureItemProperties properties) {
         super.saveToProperties(item, properties);
-        SecureItemFields.applyName(nameView, item);
+        AbstractKeyPair.setItemName(nameView, item);
         // These keys must match the ones read in loadFromProperties. Port is stored as raw text,
         // so non-numeric input is saved unchanged.
         properties.setString("server_address", serverAddressView.getText().toString());

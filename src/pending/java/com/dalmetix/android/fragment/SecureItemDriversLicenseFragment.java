@@ -29,7 +29,7 @@ import unnamed.DispatchingCallback;
 import unnamed.EventBus;
 import unnamed.ResultObserver;
 import unnamed.ResultSource;
-import unnamed.SecureItemFields;
+import unnamed.AbstractKeyPair;
 import unnamed.State;
 import unnamed.StringChecks;
 import unnamed.Subscribe;
@@ -131,7 +131,7 @@ public class SecureItemDriversLicenseFragment extends SecureItemBaseFragment {
     @Override
     public final void saveToProperties(SecureItem item, SecureItemProperties properties) {
         super.saveToProperties(item, properties);
-        SecureItemFields.applyName(nameView, item);
+        AbstractKeyPair.setItemName(nameView, item);
         properties.setString("firstName", firstNameView);
         properties.setString("lastName", lastNameView);
         properties.setString("driverLicenseNumber", numberView);

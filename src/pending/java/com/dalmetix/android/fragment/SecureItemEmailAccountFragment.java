@@ -11,7 +11,7 @@ import com.dalmetix.android.model.ItemType;
 
 import eu.inmite.android.lib.validations.form.annotations.NotEmpty;
 
-import unnamed.SecureItemFields;
+import unnamed.AbstractKeyPair;
 
 /**
  * Editor for Email Account items. The name is kept on the item, and the server, port, type and
@@ -53,7 +53,7 @@ public class SecureItemEmailAccountFragment extends SecureItemBaseFragment {
     @Override
     public final void saveToProperties(SecureItem item, SecureItemProperties properties) {
         super.saveToProperties(item, properties);
-        SecureItemFields.applyName(nameView, item);
+        AbstractKeyPair.setItemName(nameView, item);
         // The field is spelled smptServerView but is stored under "smtp_server", which is the key
         // loadFromProperties reads. The EditText is passed directly rather than its text.
         properties.setString("smtp_server", smptServerView);
