@@ -66,7 +66,7 @@ import unnamed.PolicyChecker;
 import unnamed.ResultFactory;
 import unnamed.ResultSingle;
 import unnamed.SchedulerTransformer;
-import unnamed.SecureItemDao;
+import com.j256.ormlite.dao.Dao;
 import unnamed.SecureItemDataDao;
 import unnamed.SecureItemFormatter;
 import unnamed.TagDao;
@@ -236,7 +236,7 @@ public abstract class ViewSecureItemBaseFragment extends BaseFragment2 implement
             if (currentItem == null) {
                 return ResultFactory.empty();
             }
-            SecureItemData data = new SecureItemDataDao(db).findData(currentItem.getId(), key);
+            SecureItemData data = new SecureItemDataDao(db.helper).findByItemAndIdentifier(currentItem.getId(), key);
             return ResultFactory.success(Optional.fromNullable(data));
         } catch (SQLException e) {
             return ResultFactory.failure(e);
@@ -251,7 +251,7 @@ public abstract class ViewSecureItemBaseFragment extends BaseFragment2 implement
         try {
             currentItem.setFavorite(isChecked);
             currentItem.setLastModifiedDateNow();
-            new SecureItemDao(db).update(currentItem);
+            db.helper.getDao(SecureItem.class).update(currentItem);
             return ResultFactory.empty();
         } catch (SQLException e) {
             return ResultFactory.failure(e);
@@ -267,15 +267,15 @@ public abstract class ViewSecureItemBaseFragment extends BaseFragment2 implement
         SecureItemProperties properties = new SecureItemProperties();
         SecureItem secureItem;
         try {
-            SecureItemDao secureItemDao = new SecureItemDao(db);
-            secureItem = secureItemDao.findById(id);
+            Dao<SecureItem, String> secureItemDao = db.helper.getDao(SecureItem.class);
+            secureItem = secureItemDao.queryForId(id);
             // Before failing, logs active item ids and formatted inactive items to help explain
             // why the id was not found.
             if (secureItem == null) {
                 StringBuilder activeItemsBuilder = new StringBuilder("active items: [");
                 StringBuilder inactiveItemsBuilder = new StringBuilder("inactive items: [");
                 SecureItemFormatter formatter = new SecureItemFormatter();
-                for (SecureItem item : secureItemDao.findAll()) {
+                for (SecureItem item : secureItemDao.queryForAll()) {
                     if (item.isActive()) {
                         activeItemsBuilder.append(item.getId()).append(" ");
                     } else {
@@ -291,8 +291,8 @@ public abstract class ViewSecureItemBaseFragment extends BaseFragment2 implement
                 // a failure result.
                 throw new Exception(getString(R.string.NotFound));
             }
-            SecureItemDataDao secureItemDataDao = new SecureItemDataDao(db);
-            List<SecureItemData> allSecureData = secureItemDataDao.findAllData(id);
+            SecureItemDataDao secureItemDataDao = new SecureItemDataDao(db.helper);
+            List<SecureItemData> allSecureData = secureItemDataDao.findActiveByItemId(id);
             for (SecureItemData data : allSecureData) {
                 // Properties are keyed by each data row's identifier. bindItem and setPropertyText
                 // read values through these keys.
@@ -340,7 +340,7 @@ public abstract class ViewSecureItemBaseFragment extends BaseFragment2 implement
         addDisposable(DbQuery.create()
                 .execute(db -> findSecureItemData(key, db))
                 .compose(new SchedulerTransformer<>())
-                .subscribe(new ContextListObserver<Optional<SecureItemData>>(getContext()) {
+                .subscribeWith(new ContextListObserver<Optional<SecureItemData>>(getContext()) {
                     @Override
                     public void onSuccess(@NonNull Optional<SecureItemData> data) {
                         String content = data.isPresent() ? data.get().getValue() : "";
@@ -427,7 +427,7 @@ public abstract class ViewSecureItemBaseFragment extends BaseFragment2 implement
         addDisposable(DbQuery.create()
                 .execute(db -> loadSecureItem(db))
                 .compose(new SchedulerTransformer<>())
-                .subscribe(new ContextListObserver<LoadedItem>(getContext()) {
+                .subscribeWith(new ContextListObserver<LoadedItem>(getContext()) {
                     @Override
                     public void onSuccess(@NonNull LoadedItem loadedItem) {
                         // currentItem is assigned before the helpers below, because each of them
@@ -459,7 +459,7 @@ public abstract class ViewSecureItemBaseFragment extends BaseFragment2 implement
     public final void refreshTags() {
         addDisposable(TagDao.getInstance().execute(tagDao -> {
             return loadTags(tagDao);
-        }).compose(new SchedulerTransformer<>()).subscribe(new ContextListObserver<List<Tag>>(getContext()) {
+        }).compose(new SchedulerTransformer<>()).subscribeWith(new ContextListObserver<List<Tag>>(getContext()) {
             @Override
             public void onSuccess(@NonNull List<Tag> list) {
                 tagLayout.setTags(list);
@@ -472,7 +472,7 @@ public abstract class ViewSecureItemBaseFragment extends BaseFragment2 implement
         PolicyChecker policyChecker = new PolicyChecker();
         addDisposable(policyChecker.checkFeature()
                 .compose(new SchedulerTransformer<>())
-                .subscribe(new ContextListObserver<PolicyFeatureStatus>(getContext()) {
+                .subscribeWith(new ContextListObserver<PolicyFeatureStatus>(getContext()) {
                     @Override
                     public void onSuccess(@NonNull PolicyFeatureStatus status) {
                         // CONTROLLED_BY_POLICY still allows sharing unless the checker reports the
@@ -579,8 +579,9 @@ public abstract class ViewSecureItemBaseFragment extends BaseFragment2 implement
         }
         addDisposable(DbQuery.create()
                 .execute(db -> this.saveFavorite(isChecked, db))
+                .ignoreElement()
                 .compose(new SchedulerTransformer<>())
-                .subscribe(new ContextCompletableObserver(getContext()) {
+                .subscribeWith(new ContextCompletableObserver(getContext()) {
                     @Override
                     public void onComplete() {
                         int resId = currentItem.isFavorite() ? R.string.AddedToFavorites : R.string.RemovedFromFavorites;
