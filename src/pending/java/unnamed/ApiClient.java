@@ -5,6 +5,10 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import com.google.common.hash.Hashing;
+import com.google.gson.Gson;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonSyntaxException;
 import com.dalmetix.android.database.beans.Share;
 import com.dalmetix.android.database.beans.ShareBatch;
@@ -42,6 +46,7 @@ import com.dalmetix.android.http.exception.ServerException;
 import com.dalmetix.android.http.exception.ServerNotAvailableException;
 import com.dalmetix.android.http.exception.ServerUnreachableException;
 import com.dalmetix.android.http.gravatar.ImageApi;
+import com.dalmetix.android.http.response.SecureFileResponse;
 import com.dalmetix.android.http.response.ServerResponse;
 import com.dalmetix.android.http.response.ShareBatchResponse;
 import com.dalmetix.android.http.response.SharesResponse;
@@ -55,10 +60,17 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.Pair;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import org.joda.time.DateTime;
 
@@ -76,7 +88,7 @@ public final class ApiClient {
 
     public final Retrofit retrofit;
     public final Context context;
-    public final cp1 gson;
+    public final Gson gson;
     public LinksHttpBean links;
     public final PrefStore prefStore;
 
@@ -84,18 +96,18 @@ public final class ApiClient {
      * The same serializer goes to Retrofit and to the error-body parsing in execute, so both read
      * the same field names.
      */
-    public ApiClient(Context context, cp1 gson, PrefStore prefStore) {
+    public ApiClient(Context context, Gson gson, PrefStore prefStore) {
         this.context = context;
         this.gson = gson;
         this.prefStore = prefStore;
-        av2 httpClientBuilder = new av2();
+        OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
         TimeUnit unit = TimeUnit.SECONDS;
-        httpClientBuilder.b(60L, unit);
-        httpClientBuilder.a(60L, unit);
-        ArrayList interceptors = httpClientBuilder.c;
+        httpClientBuilder.readTimeout(60L, unit);
+        httpClientBuilder.connectTimeout(60L, unit);
+        java.util.List interceptors = httpClientBuilder.interceptors();
         interceptors.add(new RetryInterceptor(0));
         interceptors.add(new jd0(new DeleteAllHelper(10)));
-        bv2 client = new bv2(httpClientBuilder);
+        OkHttpClient client = httpClientBuilder.build();
         Retrofit retrofitBuild = new Retrofit.Builder()
                 .baseUrl("https://api.service.example/")
                 .client(client)
@@ -114,7 +126,7 @@ public final class ApiClient {
         String description = call != null ? call.request().toString() : null;
         if ((response != null ? response.errorBody() : null) != null) {
             try {
-                pk3 errorBody = response.errorBody();
+                ResponseBody errorBody = response.errorBody();
                 description = description + ", error: " + (errorBody != null ? errorBody.string() : null);
             } catch (IOException unused) {
             }
@@ -128,8 +140,9 @@ public final class ApiClient {
      * on purpose below, ends in the catch and leaves as whatever ServerException.create builds
      * from it.
      */
-    public final Object execute(Call call) {
-        Response response = null;
+    @SuppressWarnings("unchecked")
+    public final <T> T execute(Call<T> call) {
+        Response<T> response = null;
         try {
             response = call.execute();
             // The second attempt waits 5000 ms first. A Retrofit Call can be executed only once,
@@ -145,24 +158,24 @@ public final class ApiClient {
             // A 502 or 504 that reaches this point means the clone failed the same way, and it
             // ends in ServerUnreachableException below.
             if (response.isSuccessful()) {
-                Object body = response.body();
+                T body = response.body();
                 if (body instanceof ServerResponse) {
                     ((ServerResponse) body).throwErrorIfNeeded(this.context);
                 }
                 return body;
             }
             Logger2.log(call.request().toString());
-            Iterator iterator = call.request().c.iterator();
+            Iterator iterator = call.request().headers().iterator();
             while (iterator.hasNext()) {
                 // header values may carry credentials, only names are logged
                 Logger2.log(String.valueOf(((Pair) iterator.next()).getFirst()));
             }
-            pk3 errorBody = response.errorBody();
+            ResponseBody errorBody = response.errorBody();
             if (errorBody != null) {
                 try {
                     // Parsing the error body lets throwErrorIfNeeded raise the server's own error.
                     // If it raises nothing, the generic error below is thrown.
-                    ServerResponse serverResponse = (ServerResponse) this.gson.c(ServerResponse.class, errorBody.string());
+                    ServerResponse serverResponse = this.gson.fromJson(errorBody.string(), ServerResponse.class);
                     if (serverResponse != null) {
                         serverResponse.throwErrorIfNeeded(this.context);
                     }
@@ -185,7 +198,7 @@ public final class ApiClient {
             String description = call.request().toString();
             if ((response != null ? response.errorBody() : null) != null) {
                 try {
-                    pk3 errorBody2 = response.errorBody();
+                    ResponseBody errorBody2 = response.errorBody();
                     description = description + ", error: " + (errorBody2 != null ? errorBody2.string() : null);
                 } catch (IOException e4) {
                     Logger2.logException(e4);
@@ -206,16 +219,16 @@ public final class ApiClient {
     }
 
     public final void deleteDevice(String uuid) {
-        h42 jsonObject = new h42();
-        jsonObject.c("uuid", uuid);
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.addProperty("uuid", uuid);
         DeviceApi deviceApi = this.retrofit.create(DeviceApi.class);
         Call<ServerResponseHttpBean> callDelete = deviceApi.delete(getLinks().getDevice(), jsonObject);
         execute(callDelete);
     }
 
     public final void deleteShareBatch(ShareBatch shareBatch) {
-        h42 jsonObject = new h42();
-        jsonObject.c("uuid", shareBatch.getUuid());
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.addProperty("uuid", shareBatch.getUuid());
         ShareApi shareApi = this.retrofit.create(ShareApi.class);
         // The try also covers getLinks(), so a links failure that is an ApiErrorException with
         // code 403 or 404 is ignored too.
@@ -241,13 +254,13 @@ public final class ApiClient {
      */
     public final Bitmap downloadBitmap(String url) throws ServerException {
         ImageApi imageApi = this.retrofit.create(ImageApi.class);
-        Call<pk3> call = null;
+        Call<ResponseBody> call = null;
         Response response = null;
-        pk3 body = null;
+        ResponseBody body = null;
         try {
             call = imageApi.download(url);
             response = call.execute();
-            body = (pk3) response.body();
+            body = (ResponseBody) response.body();
             Bitmap bitmap = null;
             if (body != null) {
                 bitmap = BitmapFactory.decodeStream(body.byteStream());
@@ -274,7 +287,7 @@ public final class ApiClient {
             PrefStore prefStore = this.prefStore;
             // the stored links are read first, then refreshed from the server
             String storedLinks = ((SharedPreferences) ((BaseDelegate) prefStore).wrapped).getString("APPLICATION_LINKS", "");
-            ServerResponseHttpBean serverResponseHttpBean = (ServerResponseHttpBean) this.gson.c(ServerResponseHttpBean.class, storedLinks);
+            ServerResponseHttpBean serverResponseHttpBean = this.gson.fromJson(storedLinks, ServerResponseHttpBean.class);
             if (serverResponseHttpBean != null) {
                 this.links = serverResponseHttpBean.getLinks();
             }
@@ -287,20 +300,20 @@ public final class ApiClient {
             // The whole response is stored, not just its links, matching how it is parsed back
             // above.
             this.links = serverResponseHttpBean2.getLinks();
-            ((BaseDelegate) prefStore).storeString("APPLICATION_LINKS", this.gson.j(serverResponseHttpBean2));
+            ((BaseDelegate) prefStore).storeString("APPLICATION_LINKS", this.gson.toJson(serverResponseHttpBean2));
         }
         return this.links;
     }
 
-    public final pk3 getSharesSince(DateTime dateTime) {
+    public final ResponseBody getSharesSince(DateTime dateTime) {
         // The DateTime is appended in its toString() ISO 8601 form. The raw body is returned for
         // the caller to read.
-        Call<pk3> callGet = this.retrofit.create(ShareApi.class).get(getLinks().getShare() + "?since=" + dateTime);
-        return (pk3) execute(callGet);
+        Call<ResponseBody> callGet = this.retrofit.create(ShareApi.class).get(getLinks().getShare() + "?since=" + dateTime);
+        return (ResponseBody) execute(callGet);
     }
 
     public final SiteHttpBean[] getSitesByUrl(String url) {
-        Call<SiteResponse> sitesByUrls = this.retrofit.create(SiteApi.class).getSitesByUrls(getLinks().getSite(), bw.L(url));
+        Call<SiteResponse> sitesByUrls = this.retrofit.create(SiteApi.class).getSitesByUrls(getLinks().getSite(), Collections.singletonList(url));
         SiteResponse siteResponse = (SiteResponse) execute(sitesByUrls);
         return siteResponse.getSites();
     }
@@ -310,15 +323,15 @@ public final class ApiClient {
         String sync = getLinks().getSync();
         // seedSince matters only when since is non-null; skip=share is passed in both branches.
         Call<ServerResponseHttpBean> callGet = syncApi.get(since != null
-                ? uo2.i(uo2.i(sync, seedSince ? "?seed_since=".concat(since) : "?since=".concat(since)), "&skip=share")
-                : uo2.i(sync, "?skip=share"));
+                ? sync + (seedSince ? "?seed_since=".concat(since) : "?since=".concat(since)) + "&skip=share"
+                : sync + "?skip=share");
         return (ServerResponseHttpBean) execute(callGet);
     }
 
     public final void markShared(Share share) {
-        h42 jsonObject = new h42();
-        jsonObject.c("uuid", share.getUuid());
-        jsonObject.c("status", ShareStatus.SHARED.toString());
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.addProperty("uuid", share.getUuid());
+        jsonObject.addProperty("status", ShareStatus.SHARED.toString());
         ShareApi shareApi = this.retrofit.create(ShareApi.class);
         Call<SharesResponse> callPatch = shareApi.patch(getLinks().getShare(), jsonObject);
         execute(callPatch);
@@ -336,21 +349,19 @@ public final class ApiClient {
 
     public final ShareBatchResponse patchShareBatchJson(ShareBatchPatchJson shareBatchPatchJson) {
         ShareApi shareApi = this.retrofit.create(ShareApi.class);
-        cp1 serializer = this.gson;
+        Gson serializer = this.gson;
         Class cls = shareBatchPatchJson.getClass();
-        p42 treeWriter = new p42();
-        serializer.l(shareBatchPatchJson, cls, treeWriter);
         // The body is built as a tree rather than through the JSON converter, so the
         // expiration_date key can be added after serialization.
-        h42 jsonObject = treeWriter.R().a();
+        JsonObject jsonObject = serializer.toJsonTree(shareBatchPatchJson, cls).getAsJsonObject();
         if (shareBatchPatchJson.getExpirationDateUtc() == null) {
             // a missing expiration date is sent as an explicit JSON null
-            jsonObject.a.put("expiration_date", g42.a);
+            jsonObject.add("expiration_date", JsonNull.INSTANCE);
         }
         String string = jsonObject.toString();
         // Sent as a prebuilt string with a text/plain media type, so the converter does not
         // serialize it again and the explicit null stays in the text.
-        Call<ShareBatchResponse> callPatchShareBatch = shareApi.patchShareBatch(getLinks().getShareBatch(), gj3.b(string, in1.Z("text/plain")));
+        Call<ShareBatchResponse> callPatchShareBatch = shareApi.patchShareBatch(getLinks().getShareBatch(), RequestBody.create(string, MediaType.get("text/plain")));
         return (ShareBatchResponse) execute(callPatchShareBatch);
     }
 
@@ -360,7 +371,7 @@ public final class ApiClient {
         execute(callPatch);
     }
 
-    public final void postAccount(h42 jsonObject) {
+    public final void postAccount(JsonObject jsonObject) {
         Call<ServerResponseHttpBean> callPost = this.retrofit.create(AccountApi.class).post(getLinks().getSubscriptionValidateAndroid(), jsonObject);
         execute(callPost);
     }
@@ -394,7 +405,7 @@ public final class ApiClient {
         shareJson.setShareStatus(ShareStatus.REJECTED);
         // As in deleteShareBatch, the try also covers getLinks().
         try {
-            Call<SharesResponse> callPatch = this.retrofit.create(ShareApi.class).patch(getLinks().getShare(), bw.L(shareJson));
+            Call<SharesResponse> callPatch = this.retrofit.create(ShareApi.class).patch(getLinks().getShare(), Collections.singletonList(shareJson));
             execute(callPatch);
         } catch (Exception e) {
             // a 404 answer is ignored
@@ -408,17 +419,50 @@ public final class ApiClient {
         ShareApi shareApi = this.retrofit.create(ShareApi.class);
         ShareJson shareJson = new ShareJson(share.getUuid());
         shareJson.setShareStatus(ShareStatus.RESEND);
-        Call<SharesResponse> callPatch = shareApi.patch(getLinks().getShare(), bw.L(shareJson));
+        Call<SharesResponse> callPatch = shareApi.patch(getLinks().getShare(), Collections.singletonList(shareJson));
         execute(callPatch);
     }
 
-    public final SharesResponse patchShares(ArrayList shares) {
+    public final SharesResponse patchShares(java.util.Collection shares) {
         // An empty list returns an empty response with no request and no links lookup.
         if (shares.isEmpty()) {
             return new SharesResponse();
         }
-        Call<SharesResponse> callPatch = this.retrofit.create(ShareApi.class).patch(getLinks().getShare(), shares);
+        Call<SharesResponse> callPatch = this.retrofit.create(ShareApi.class).patch(getLinks().getShare(), new ArrayList<ShareJson>(shares));
         return (SharesResponse) execute(callPatch);
+    }
+
+    public final ShareBatchResponse patchShareBatches(java.util.List<ShareBatchPatchJson> shareBatches) {
+        Call<ShareBatchResponse> callPatch = this.retrofit.create(ShareApi.class).patchBatches(getLinks().getShareBatch(), shareBatches);
+        return execute(callPatch);
+    }
+
+    /**
+     * Reads the stored file that a share's data link names: its download address first, then
+     * the text itself. Null when the server names no download address or sends no body.
+     */
+    public final String downloadSharedData(String fileUrl) throws ServerException {
+        SecureFileApi secureFileApi = this.retrofit.create(SecureFileApi.class);
+        SecureFileResponse fileResponse = execute(secureFileApi.get(fileUrl));
+        if (fileResponse == null || fileResponse.secureFile == null || fileResponse.secureFile.downloadUrl == null) {
+            return null;
+        }
+        Call<ResponseBody> call = secureFileApi.download("skip_auth", fileResponse.secureFile.downloadUrl);
+        Response<ResponseBody> response = null;
+        try {
+            response = call.execute();
+            ResponseBody body = response.body();
+            if (!response.isSuccessful() || body == null) {
+                return null;
+            }
+            try {
+                return body.string();
+            } finally {
+                body.close();
+            }
+        } catch (IOException | IllegalStateException e) {
+            throw ServerException.create(describeCall(call, response), e);
+        }
     }
 
     public final void uploadSecureFile(String shareUuid, Integer masterPasswordVersion, byte[] bytes, String hash) {
@@ -428,22 +472,22 @@ public final class ApiClient {
             Logger2.log("skip uploading secure file, hash is empty. share uuid is '%s'", shareUuid);
             return;
         }
-        String checksum = com.google.common.hash.c.a.hashBytes(bytes).toString();
+        String checksum = Hashing.md5().hashBytes(bytes).toString();
         Logger2.log("uploading secure file, masterPasswordVersion: " + masterPasswordVersion + ", share uuid: " + shareUuid);
-        po2 multipartBuilder = new po2();
-        multipartBuilder.c(ro2.f);
+        MultipartBody.Builder multipartBuilder = new MultipartBody.Builder();
+        multipartBuilder.setType(MultipartBody.FORM);
         // A share upload sends its uuid under "share"; a personal one sends "personal" with an
         // empty value.
-        multipartBuilder.a(shareUuid != null ? "share" : "personal", shareUuid == null ? "" : shareUuid);
-        multipartBuilder.a("hash", hash);
-        multipartBuilder.a("checksum", checksum);
-        qo2 filePart = v73.d("file", "file", gj3.a(in1.Z("application/octet-stream"), bytes, 0, bytes.length));
-        multipartBuilder.c.add(filePart);
+        multipartBuilder.addFormDataPart(shareUuid != null ? "share" : "personal", shareUuid == null ? "" : shareUuid);
+        multipartBuilder.addFormDataPart("hash", hash);
+        multipartBuilder.addFormDataPart("checksum", checksum);
+        MultipartBody.Part filePart = MultipartBody.Part.createFormData("file", "file", RequestBody.create(bytes, MediaType.get("application/octet-stream"), 0, bytes.length));
+        multipartBuilder.addPart(filePart);
         // The version part is sent only when known.
         if (masterPasswordVersion != null) {
-            multipartBuilder.a("master_password_version", masterPasswordVersion.toString());
+            multipartBuilder.addFormDataPart("master_password_version", masterPasswordVersion.toString());
         }
-        Call<ServerResponse> callUpload = this.retrofit.create(SecureFileApi.class).upload(getLinks().getSecureFile(), multipartBuilder.b());
+        Call<ServerResponse> callUpload = this.retrofit.create(SecureFileApi.class).upload(getLinks().getSecureFile(), multipartBuilder.build());
         execute(callUpload);
     }
 
@@ -452,7 +496,7 @@ public final class ApiClient {
      * returns -1. Both streams are closed on success and on failure. On failure the error is
      * rethrown and a partial file may remain.
      */
-    public static void saveBody(pk3 responseBody, File file) throws IOException {
+    public static void saveBody(ResponseBody responseBody, File file) throws IOException {
         if (file.exists()) {
             file.delete();
         }

@@ -43,7 +43,7 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 public final class DatabaseSyncer {
-    public final DalmeTixApi downloadService;
+    public final ApiClient downloadService;
     public final AppServiceLocator masterPasswordState;
     public final Context context;
     public final PrefStore dataStore;
@@ -61,7 +61,7 @@ public final class DatabaseSyncer {
         this.dataStore = (PrefStore) component.prefStoreProvider.get();
         PreloadedService preloadedService = (PreloadedService) component.preloadedServiceProvider.get();
         this.fingerprintStore = (Store) component.storeProvider.get();
-        this.downloadService = (DalmeTixApi) component.apiProvider.get();
+        this.downloadService = (ApiClient) component.apiProvider.get();
         JobManager jobManager = (JobManager) component.jobManagerProvider.get();
         this.masterPasswordState = (AppServiceLocator) component.serviceLocatorProvider.get();
     }
@@ -336,11 +336,11 @@ public final class DatabaseSyncer {
             return;
         }
         // fetch the server database object
-        DalmeTixApi api = this.downloadService;
+        ApiClient api = this.downloadService;
         String fileLinkUrl = serverResponse.getFileHttpBean().getDownloadUrl();
         UrlApi urlApi = api.retrofit.create(UrlApi.class);
         Call<DownloadBody> call = null;
-        ServerResponseHttpBean databaseObjectBean = (ServerResponseHttpBean) api.executeCall(urlApi.get(fileLinkUrl, null));
+        ServerResponseHttpBean databaseObjectBean = (ServerResponseHttpBean) api.execute(urlApi.get(fileLinkUrl, null));
         if (databaseObjectBean != null && databaseObjectBean.isSuccessful()) {
             try {
                 String dbHash = SecureDatabaseHelper.getInstance().calculateHash();
@@ -353,7 +353,7 @@ public final class DatabaseSyncer {
             } catch (Exception e) {
             }
             // download the server database file
-            DalmeTixApi dalmeTixApi = this.downloadService;
+            ApiClient dalmeTixApi = this.downloadService;
             String downloadUrl = databaseObjectBean.getSecureFile().getDownloadUrl();
             File serverDatabaseFile = SecureDatabaseHelper.getServerDatabaseFile(context);
             SecureFileApi secureFileApi = dalmeTixApi.retrofit.create(SecureFileApi.class);
@@ -364,10 +364,10 @@ public final class DatabaseSyncer {
                 if (response.body() == null) {
                     serverDatabaseFile = null;
                 } else {
-                    DalmeTixApi.saveBody(response.body(), serverDatabaseFile);
+                    ApiClient.saveBody(response.body(), serverDatabaseFile);
                 }
             } catch (IOException | IllegalStateException e) {
-                throw ServerException.create(DalmeTixApi.describeCall(call, response), e);
+                throw ServerException.create(ApiClient.describeCall(call, response), e);
             }
             if (serverDatabaseFile != null && serverDatabaseFile.exists()) {
                 String checksumDownload = databaseObjectBean.getSecureFile().getChecksum();

@@ -90,7 +90,7 @@ import retrofit2.Call;
  */
 public final class ShareSyncManager {
     public final JsonSerializer gson;
-    public final DalmeTixApi apiV5;
+    public final ApiClient apiV5;
     public final Context context;
 
     /**
@@ -101,7 +101,7 @@ public final class ShareSyncManager {
         App app = App.instance;
         AppServiceLocator serviceLocator = AppComponentHolder.getServiceLocator();
         gson = (JsonSerializer) serviceLocator.cryptoLazy.get();
-        apiV5 = (DalmeTixApi) serviceLocator.organizationDaoLazy.get();
+        apiV5 = (ApiClient) serviceLocator.organizationDaoLazy.get();
         Context baseContext = serviceLocator.appContext.application.getBaseContext();
         Logger2.setContext(baseContext);
         context = baseContext;
@@ -1172,7 +1172,7 @@ public final class ShareSyncManager {
             String payloadJson = getGson().toJson(payload);
             Logger2.info("convertBackupToJson: finish");
             String encrypted = encryptPayload(receiverPk, payloadJson);
-            DalmeTixApi api = getApiV5();
+            ApiClient api = getApiV5();
             String uuid = share.getUuid();
             Charset charset = StandardCharsets.UTF_8;
             // The encrypted envelope is uploaded as UTF-8 bytes under the share uuid and the
@@ -1207,7 +1207,7 @@ public final class ShareSyncManager {
         if (receiverPk != null && receiverPk.length() != 0) {
             ShareBatch emergencyBatch = share.getShareBatch();
             String encrypted = encryptPayload(receiverPk, convertEmergencyToJson(shareRepository, emergencyBatch));
-            DalmeTixApi api = getApiV5();
+            ApiClient api = getApiV5();
             String uuid = share.getUuid();
             Charset charset = StandardCharsets.UTF_8;
             byte[] bytes = encrypted.getBytes(charset);
@@ -1437,7 +1437,7 @@ public final class ShareSyncManager {
         }
         ShareRepository shareRepository = getShareBll();
         for (ShareBatch batch : (List<ShareBatch>) shareRepository.getActiveOrganizationBackups()) {
-            DalmeTixApi api = getApiV5();
+            ApiClient api = getApiV5();
             api.deleteShareBatch(batch);
             shareRepository.runBatchTasks(batch);
         }
@@ -2039,7 +2039,7 @@ public final class ShareSyncManager {
         }
     }
 
-    public final DalmeTixApi getApiV5() {
+    public final ApiClient getApiV5() {
         return apiV5;
     }
 
@@ -2109,7 +2109,7 @@ public final class ShareSyncManager {
                 // The server is told first. The share is saved before decryption and updated again
                 // as SHARED afterwards, once decryption has cleared its data. A sync is triggered
                 // for each accepted share.
-                DalmeTixApi api = getApiV5();
+                ApiClient api = getApiV5();
                 api.markShared(share);
                 shareRepository.saveShare(share);
                 decryptStandardShare(share, shareRepository);
@@ -2187,10 +2187,10 @@ public final class ShareSyncManager {
         if ((dataFile != null ? dataFile.getId() : null) == null) {
             return;
         }
-        DalmeTixApi api = getApiV5();
+        ApiClient api = getApiV5();
         String fileId = dataFile.getId();
         Call<SecureFileResponse> call = api.retrofit.create(SecureFileApi.class).get(fileId);
-        Object response = api.executeCall(call);
+        Object response = api.execute(call);
         SecureFileJson secureFile = ((SecureFileResponse) response).secureFile;
         if ((secureFile != null ? secureFile.downloadUrl : null) == null) {
             return;

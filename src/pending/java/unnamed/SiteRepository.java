@@ -20,13 +20,13 @@ import java.util.UUID;
  */
 public final class SiteRepository {
     public final SecureDatabaseHelper database;
-    public final DalmeTixApi siteLookup;
+    public final ApiClient siteLookup;
 
     public SiteRepository(SecureDatabaseHelper secureDatabaseHelper) {
         this.database = secureDatabaseHelper;
         App app = App.instance;
         AppServiceLocator serviceLocator = AppComponentProvider.serviceLocator();
-        this.siteLookup = (DalmeTixApi) serviceLocator.organizationDaoLazy.get();
+        this.siteLookup = (ApiClient) serviceLocator.organizationDaoLazy.get();
         JsonSerializer jsonSerializer = (JsonSerializer) serviceLocator.cryptoLazy.get();
         PrefStore prefStore = (PrefStore) serviceLocator.sharedPrefsLazy.get();
     }
@@ -70,7 +70,7 @@ public final class SiteRepository {
      */
     public final Site findSite(String str) throws DataException {
         SecureDatabaseHelper secureDatabaseHelper;
-        DalmeTixApi dalmeTixApi;
+        ApiClient dalmeTixApi;
         try {
             dalmeTixApi = this.siteLookup;
             secureDatabaseHelper = this.database;
@@ -89,7 +89,7 @@ public final class SiteRepository {
      * returns true, once the error is logged.
      */
     public final boolean repairBrokenSites() {
-        DalmeTixApi dalmeTixApi = this.siteLookup;
+        ApiClient dalmeTixApi = this.siteLookup;
         SecureDatabaseHelper secureDatabaseHelper = this.database;
         try {
             SecureItemBll secureItemBll = new SecureItemBll(secureDatabaseHelper);

@@ -100,9 +100,9 @@ public final class SwitchingProvider implements Provider2 {
                 // Indices 10 and 13 wrap the bus supplied upstream.
                 return new MessageBusListener((MessageBus) this.upstreamProvider.get());
             case 11:
-                // Indices 11, 14 and every other index take the upstream DalmeTixApi plus the
+                // Indices 11, 14 and every other index take the upstream ApiClient plus the
                 // dispatcher from DispatcherProvider.
-                DalmeTixApi dalmeTixApi = (DalmeTixApi) this.upstreamProvider.get();
+                ApiClient dalmeTixApi = (ApiClient) this.upstreamProvider.get();
                 TaskDispatcher dispatcher = DispatcherProvider.getDispatcher();
                 return new CheckRsaKeyUseCase(dalmeTixApi, dispatcher);
             case 12:
@@ -124,12 +124,12 @@ public final class SwitchingProvider implements Provider2 {
             case 13:
                 return new HistoryPopupViewModel((MessageBus) this.upstreamProvider.get());
             case 14:
-                DalmeTixApi dalmeTixApi2 = (DalmeTixApi) this.upstreamProvider.get();
+                ApiClient dalmeTixApi2 = (ApiClient) this.upstreamProvider.get();
                 TaskDispatcher dispatcher2 = DispatcherProvider.getDispatcher();
                 return new TwoStepVerificationSmsViewModel(dalmeTixApi2, dispatcher2);
             // Any index above 14, or a negative one, lands here instead of failing.
             default:
-                DalmeTixApi dalmeTixApi3 = (DalmeTixApi) this.upstreamProvider.get();
+                ApiClient dalmeTixApi3 = (ApiClient) this.upstreamProvider.get();
                 TaskDispatcher dispatcher3 = DispatcherProvider.getDispatcher();
                 return new VerificationV6ViewModel(dalmeTixApi3, dispatcher3);
         }

@@ -23,7 +23,7 @@ import unnamed.DeferredSupplier;
 import unnamed.DeviceAdapter;
 import unnamed.FabHelper;
 import unnamed.MultiTaskHandler;
-import unnamed.DalmeTixApi;
+import unnamed.ApiClient;
 import unnamed.Result2;
 import unnamed.ResultObserver;
 import unnamed.SwitchingCallback;
@@ -73,7 +73,7 @@ public class MyDevicesFragment extends ToolbarFragment {
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         App app = App.instance;
-        DalmeTixApi instance = AppComponentHolder.component().apiProvider.get();
+        ApiClient instance = AppComponentHolder.component().apiProvider.get();
     }
 
 

@@ -67,7 +67,7 @@ import unnamed.SecureItemBll
 import unnamed.SecureItemDataBll
 import unnamed.SecureItemJson
 import unnamed.SecureItemShareBll
-import unnamed.ServerApi
+import unnamed.ApiClient
 import unnamed.ShareBadgeUpdater
 import unnamed.ShareBatchFolderBll
 import unnamed.ShareBatchJson
@@ -91,7 +91,7 @@ import unnamed.TextHelper
 import unnamed.TransactionBlock
 
 class SharesService {
-    lateinit var serverApi: ServerApi
+    lateinit var serverApi: ApiClient
     lateinit var gson: JsonMapper
     lateinit var context: Context
 
@@ -1094,13 +1094,13 @@ class SharesService {
         }
 
         val sharedData = serverApi.downloadSharedData(sharesLink.getUrl())
-        if (sharedData?.data == null) {
+        if (sharedData == null) {
             return
         }
 
         try {
             val dataDecoder = ShareDataDecoder()
-            val encryptedPayload = dataDecoder.decode(sharedData.data)
+            val encryptedPayload = dataDecoder.decode(sharedData)
 
             val shareBatch = mySubShare.shareBatch
             updateSecureItemsFromJson(shareBatch, shareBll, decryptPayload(encryptedPayload))
@@ -1259,7 +1259,7 @@ class SharesService {
             shareBll.saveShareBatch(localBatch)
         }
 
-        val response = serverApi.updateShares(responseShares)
+        val response = serverApi.patchShares(responseShares)
         val responseBatches = response.batches
         processBatches(responseBatches)
 
@@ -1514,7 +1514,7 @@ class SharesService {
 
         val shares = shareBll.getPendingOrganizationShares(organization.getId(), MemoryStore.INSTANCE.EMAIL)
         for (s in shares) {
-            serverApi.acceptShare(s)
+            serverApi.markShared(s)
             shareBll.saveShare(s)
             decryptStandardShare(s, shareBll)
             s.status = ShareStatus.SHARED
@@ -1589,7 +1589,7 @@ class SharesService {
         // download all pages to files first, then process them
         while (sinceTimestamp != null) {
             try {
-                val response = serverApi.getShares(sinceTimestamp)
+                val response = serverApi.getSharesSince(sinceTimestamp)
                 val responseContent = response.string()
                 val responseModel: ResponseWithNext = gson.fromJson(
                     responseContent, ResponseWithNext::class.java
@@ -1811,7 +1811,7 @@ class SharesService {
             return
         }
 
-        serverApi.updateShares(responseSet)
+        serverApi.patchShares(responseSet)
 
         for (pm in preparedShares) {
             shareBll.updateShare(pm)
@@ -1909,7 +1909,7 @@ class SharesService {
                     val json = convertEmergencyToJson(b, s)
                     val dataRequest = encryptJson(receiverPk, json)
                     val body = dataRequest.toByteArray(StandardCharsets.UTF_8)
-                    serverApi.uploadSharedData(account.uuid, body, b.getDataFileHash())
+                    serverApi.uploadSecureFile(account.uuid, null, body, b.getDataFileHash())
                     s.updateShare(account)
                 }
                 shareJsons.add(update)
@@ -1917,7 +1917,7 @@ class SharesService {
             refreshedShareGroups.add(b)
         }
 
-        serverApi.updateShares(shareJsons)
+        serverApi.patchShares(shareJsons)
 
         for (b in refreshedShareGroups) {
             b.updateSyncedHash(s)
@@ -1975,7 +1975,7 @@ class SharesService {
                 shareSet.add(response)
             }
 
-            val sharesResponse = serverApi.updateShares(shareSet)
+            val sharesResponse = serverApi.patchShares(shareSet)
 
             val batches = sharesResponse.batches
             for (batchJson in batches) {
@@ -2123,7 +2123,7 @@ class SharesService {
             )
         }
 
-        val response = serverApi.createShare(
+        val response = serverApi.postShare2(
             request
         )
         val responseBatches = response.batches
@@ -2162,7 +2162,7 @@ class SharesService {
         if (myShare != null) {
             val responseModel = ShareJson(myShare.uuid)
             responseModel.setStatus(ShareStatus.SHARED)
-            serverApi.updateShare(responseModel)
+            serverApi.patchShare(responseModel)
 
             myShare.status = ShareStatus.SHARED
             shareBll.saveShare(myShare)
@@ -2189,7 +2189,7 @@ class SharesService {
             }
         }
 
-        val resp = serverApi.updateShareBatches(unshared)
+        val resp = serverApi.patchShareBatches(unshared)
         val responseBatches = resp.batches
         processBatches(responseBatches)
         processSentShares(resp.sent, shareBll)
@@ -2221,11 +2221,11 @@ class SharesService {
         val json = convertBackupToJson(shareBatch)
         val transitRequest = encryptJson(receiverPk, json)
         val body = transitRequest.toByteArray(StandardCharsets.UTF_8)
-        serverApi.uploadSharedData(
-            share.uuid, body, backupId
+        serverApi.uploadSecureFile(
+            share.uuid, null, body, backupId
         )
         shareBll.updateShare(share)
-        serverApi.updateShare(shareRequest)
+        serverApi.patchShare(shareRequest)
 
         AppLogger.info("uploadBackup: finish")
     }
@@ -2252,13 +2252,13 @@ class SharesService {
             val shareBatch = share.shareBatch
             val json = convertEmergencyToJson(shareBatch, shareBll)
             val body = encryptJson(receiverPk, json).toByteArray(StandardCharsets.UTF_8)
-            serverApi.uploadSharedData(share.uuid, body, shareBatch.getDataFileHash())
+            serverApi.uploadSecureFile(share.uuid, null, body, shareBatch.getDataFileHash())
             shareBll.updateShare(share)
             shareBatch.updateSyncedHash(shareBll)
             shareBll.updateShareBatch(shareBatch)
         }
 
-        serverApi.updateShare(dataRequest)
+        serverApi.patchShare(dataRequest)
     }
 
     @Throws(DataException::class, ServerException::class)
@@ -2425,7 +2425,7 @@ class SharesService {
             sharesRequest.setOrganizationId(profile.getId())
         }
 
-        val response = serverApi.createShare(sharesRequest)
+        val response = serverApi.postShare2(sharesRequest)
 
         val batches = response.batches
         if (batches.isEmpty()) {

@@ -27,7 +27,7 @@ import unnamed.DatabaseHelper;
 import unnamed.Logger2;
 import unnamed.MultiTypeSubscriber;
 import unnamed.NullChecks;
-import unnamed.DalmeTixApi;
+import unnamed.ApiClient;
 import unnamed.ReactiveTask;
 import unnamed.ShareCreationAction;
 import unnamed.SyncScheduler;
@@ -57,7 +57,7 @@ public final class CreateShareService extends Service {
         super.onCreate();
         App app = App.instance;
         AppComponent appComponent = AppComponentProvider.getAppComponent();
-        DalmeTixApi dalmeTixApi = (DalmeTixApi) appComponent.dalmeTixApi.get();
+        ApiClient dalmeTixApi = (ApiClient) appComponent.dalmeTixApi.get();
         this.syncScheduler = (SyncScheduler) appComponent.syncScheduler.get();
         this.notifications = appComponent.getNotifier();
         this.shareHandler = (AppEventBus) appComponent.eventBus.get();

@@ -101,7 +101,7 @@ import retrofit2.Call
 import unnamed.ActionRunnable
 import unnamed.AnalyticsData
 import unnamed.AnalyticsImpl
-import unnamed.ApiV5
+import unnamed.ApiClient
 import unnamed.AppBus
 import unnamed.AppGraph
 import unnamed.AuthV6Store
@@ -155,7 +155,7 @@ class SyncJob(val context: Context, val syncFlow: SyncFlow, groupId: String) : J
     private val databaseSync: DatabaseSync
 
     @Transient
-    lateinit var apiV5: ApiV5
+    lateinit var apiV5: ApiClient
 
     @Transient
     lateinit var userPrefsDataStore: UserPrefsDataStore

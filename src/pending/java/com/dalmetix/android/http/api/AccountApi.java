@@ -29,7 +29,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Query;
 import retrofit2.http.Url;
 
-import unnamed.JsonObjectWrapper;
+import com.google.gson.JsonObject;
 
 public interface AccountApi {
     @POST
@@ -72,7 +72,7 @@ public interface AccountApi {
      * Sends a raw JSON object as the body.
      */
     @POST
-    Call<ServerResponseHttpBean> post(@Url String url, @Body JsonObjectWrapper bean);
+    Call<ServerResponseHttpBean> post(@Url String url, @Body JsonObject bean);
 
     @Headers({ "Accept: vnd.dalmetix.v3+json" })
     @POST

@@ -10,11 +10,11 @@ import retrofit2.http.Header;
 import retrofit2.http.POST;
 import retrofit2.http.Url;
 
-import unnamed.JsonValue;
+import com.google.gson.JsonElement;
 
 public interface DeviceApi {
     @HTTP(hasBody = true, method = "DELETE")
-    Call<ServerResponseHttpBean> delete(@Url String url, @Body JsonValue jsonElement);
+    Call<ServerResponseHttpBean> delete(@Url String url, @Body JsonElement jsonElement);
 
     @POST
     Call<ServerResponseHttpBean> post(@Url String url, @Header("Authorization") String authToken, @Body DevicePostHttpBean bean);

@@ -11,8 +11,8 @@ import retrofit2.http.POST;
 import retrofit2.http.Streaming;
 import retrofit2.http.Url;
 
-import unnamed.RequestBody;
-import unnamed.ResponseBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 public interface SecureFileApi {
     @GET

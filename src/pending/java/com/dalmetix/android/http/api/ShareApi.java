@@ -17,14 +17,14 @@ import retrofit2.http.PATCH;
 import retrofit2.http.POST;
 import retrofit2.http.Url;
 
-import unnamed.JsonObjectWrapper;
-import unnamed.JsonValue;
-import unnamed.RequestBody;
-import unnamed.ResponseBody;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonElement;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 public interface ShareApi {
     @HTTP(hasBody = true, method = "DELETE")
-    Call<ServerResponseHttpBean> delete(@Url String url, @Body JsonValue jsonElement);
+    Call<ServerResponseHttpBean> delete(@Url String url, @Body JsonElement jsonElement);
 
     /**
      * Returns the raw ResponseBody, not parsed, which the caller must close.
@@ -39,7 +39,7 @@ public interface ShareApi {
     Call<SharesResponse> patch(@Url String url, @Body ShareJson shareJson);
 
     @PATCH
-    Call<SharesResponse> patch(@Url String url, @Body JsonObjectWrapper bean);
+    Call<SharesResponse> patch(@Url String url, @Body JsonObject bean);
 
     @PATCH
     Call<SharesResponse> patch(@Url String url, @Body List<ShareJson> shares);

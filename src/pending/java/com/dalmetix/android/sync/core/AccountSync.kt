@@ -49,7 +49,7 @@ import unnamed.FeatureRepository
 import unnamed.ForceCompanyItemsPolicy
 import unnamed.Logger2
 import unnamed.OrganizationDao
-import unnamed.DalmeTixApi
+import unnamed.ApiClient
 import unnamed.PolicyRepository
 import unnamed.RecoverSecureItemRepository
 import unnamed.RemoveCompanyItemsPolicy
@@ -78,7 +78,7 @@ import retrofit2.Call
 class AccountSync(val context: Context) {
     lateinit var keyStore: UserKeyStore
     lateinit var cipherService: CipherService
-    lateinit var apiV5: DalmeTixApi
+    lateinit var apiV5: ApiClient
     lateinit var authV6Store: AuthV6Store
     lateinit var confirmPasswordViaMpTableUseCase: ConfirmPasswordViaMpTableUseCase
     /**
@@ -292,8 +292,8 @@ class AccountSync(val context: Context) {
         if (recommendedSitesInDb.isEmpty()) {
             Logger2.warn("recommendedSitesInDb are empty, re-sync")
             val call: Call<ServerResponseHttpBean> = apiV5.retrofit.create(SyncApi::class.java)
-                    .get(apiV5.endpoints().syncUrl() + "?only=recommended_sites")
-            val recommendedSitesInServer = apiV5.execute2(call)!!.recommendedSites
+                    .get(apiV5.getLinks().sync + "?only=recommended_sites")
+            val recommendedSitesInServer = apiV5.execute(call)!!.recommendedSites
             r.synchronize(recommendedSitesInServer, true)
         }
         Logger2.info("finish syncSitesAndRecommendedSites")

@@ -59,7 +59,7 @@ import unnamed.CountryRepository
 import unnamed.DaoUpdater
 import unnamed.DeviceIdentifier
 import unnamed.Logger
-import unnamed.DalmeTixApi
+import unnamed.ApiClient
 import unnamed.PrefStore
 import unnamed.PrefsRepository
 import unnamed.SecureDatabaseHelper
@@ -67,7 +67,7 @@ import unnamed.StringUtils
 import unnamed.SyncScheduler
 
 class Authenticator(
-    private val apiV5: DalmeTixApi,
+    private val apiV5: ApiClient,
     private val syncScheduler: SyncScheduler,
     private val analytics: Analytics,
     private val userPrefsDataStore: PrefStore,
@@ -220,7 +220,7 @@ class Authenticator(
         }
         Logger.debug("accountAndDeviceVerified: $accountAndDeviceVerified")
         // A response without a status bean is handled the same way as a 412.
-        var accountStatus = apiV5.checkAccountStatus(MemoryStore.INSTANCE.EMAIL, MemoryStore.INSTANCE.DEVICE_UUID).accountStatusHttpBean
+        var accountStatus = apiV5.checkAccount2(MemoryStore.INSTANCE.EMAIL, MemoryStore.INSTANCE.DEVICE_UUID).accountStatusHttpBean
             ?: throw ApiId412Exception(context)
 
         masterPasswordVersion = accountStatus.masterPasswordVersion

@@ -32,13 +32,13 @@ import unnamed.ElementFilterAdapter
 import unnamed.FabHelper
 import unnamed.FragmentEmergencyEditBinding
 import unnamed.MultiModeArrayAdapter
-import unnamed.DalmeTixApi
+import unnamed.ApiClient
 import unnamed.ToolbarFragment
 import unnamed.ViewPagerAdapter
 
 @StabilityInferred(parameters = 0)
 class EmergencyEditFragment : ToolbarFragment(), BackInterceptable {
-    lateinit var viewModelFactory: DalmeTixApi
+    lateinit var viewModelFactory: ApiClient
 
     lateinit var dispatcher: BackgroundDispatcher
 
@@ -71,7 +71,7 @@ class EmergencyEditFragment : ToolbarFragment(), BackInterceptable {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModelFactory = AppComponentHolder.getComponent().dalmeTixApiProvider.get() as DalmeTixApi
+        viewModelFactory = AppComponentHolder.getComponent().dalmeTixApiProvider.get() as ApiClient
         dispatcher = DispatcherProvider.get()
         val safeArguments: Bundle = getSafeArguments()
         val parcelable: Share? = BundleCompat.getParcelable(safeArguments, "keyShare", Share::class.java)

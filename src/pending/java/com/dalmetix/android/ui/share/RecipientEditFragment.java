@@ -31,7 +31,7 @@ import unnamed.DialogRequest;
 import unnamed.EventDispatchTask;
 import unnamed.FabHelper;
 import unnamed.LoadingDialog;
-import unnamed.DalmeTixApi;
+import unnamed.ApiClient;
 import unnamed.ToolbarFragment;
 import unnamed.q41;
 import unnamed.re1;
@@ -57,7 +57,7 @@ public class RecipientEditFragment extends ToolbarFragment implements BackInterc
     @BindView
     EditText nameView;
 
-    public DalmeTixApi presenter;
+    public ApiClient presenter;
 
     @Override
     public final void setupToolbar(AppToolbar toolbar) {
@@ -105,7 +105,7 @@ public class RecipientEditFragment extends ToolbarFragment implements BackInterc
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         App app = App.instance;
-        presenter = (DalmeTixApi) AppComponentHolder.getComponent().apiProvider.get();
+        presenter = (ApiClient) AppComponentHolder.getComponent().apiProvider.get();
     }
 
     @Override

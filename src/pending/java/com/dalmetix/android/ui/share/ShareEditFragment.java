@@ -53,7 +53,7 @@ import unnamed.ItemActionListener;
 import unnamed.ItemClickHandler;
 import unnamed.LoadingDialog;
 import unnamed.OnboardingPageChangeListener;
-import unnamed.DalmeTixApi;
+import unnamed.ApiClient;
 import unnamed.RecipientActionListener;
 import unnamed.ShareDialogClickListener;
 import unnamed.SwipeFastAdapter;
@@ -76,7 +76,7 @@ import unnamed.yi2;
 @StabilityInferred(parameters = 0)
 public final class ShareEditFragment extends ToolbarFragment implements Toolbar.OnMenuItemClickListener, BackInterceptable {
 
-    public DalmeTixApi shareRepository;
+    public ApiClient shareRepository;
     public SyncScheduler itemRepository;
     public q41 bus;
     public ShareBatch shareBatch;
@@ -145,7 +145,7 @@ public final class ShareEditFragment extends ToolbarFragment implements Toolbar.
         super.onCreate(savedInstanceState);
         App app = App.instance;
         AppComponent component = AppComponentHolder.getAppComponent();
-        shareRepository = (DalmeTixApi) component.dalmeTixApiProvider.get();
+        shareRepository = (ApiClient) component.dalmeTixApiProvider.get();
         itemRepository = (SyncScheduler) component.syncSchedulerProvider.get();
         bus = (q41) component.eventBusProvider.get();
         ioDispatcher = iu0.a();

@@ -27,7 +27,7 @@ import unnamed.FabHelper
 import unnamed.FastAdapter
 import unnamed.ItemAdapter
 import unnamed.ModelAdapter
-import unnamed.DalmeTixApi
+import unnamed.ApiClient
 import unnamed.RecyclerFragmentBinding
 import unnamed.Subscribe
 import unnamed.TaskDispatcher
@@ -35,7 +35,7 @@ import unnamed.ToolbarFragment
 
 class ShareListFragment : ToolbarFragment(), Toolbar.OnMenuItemClickListener {
 
-    lateinit var dataManager: DalmeTixApi
+    lateinit var dataManager: ApiClient
 
     lateinit var ioScheduler: TaskDispatcher
 

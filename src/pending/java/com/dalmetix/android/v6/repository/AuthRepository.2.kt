@@ -18,7 +18,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import unnamed.Logger2
-import unnamed.DalmeTixApi
+import unnamed.ApiClient
 import unnamed.SrpClient
 
 /**
@@ -27,7 +27,7 @@ import unnamed.SrpClient
  */
 class AuthRepository(
     context: Context,
-    private val apiV5: DalmeTixApi,
+    private val apiV5: ApiClient,
     private val cryptoV6: CryptoV6,
     private val ioDispatcher: CoroutineDispatcher
 ) : BaseRepository(context) {

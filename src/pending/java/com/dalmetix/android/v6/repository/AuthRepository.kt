@@ -1,6 +1,6 @@
 package com.dalmetix.android.v6.repository
 
-import unnamed.DalmeTixApi
+import unnamed.ApiClient
 import com.dalmetix.android.http.beans.AccountsCheckV6HttpBean
 import com.dalmetix.android.http.beans.ChangePostRequest
 import com.dalmetix.android.http.beans.CreateRequest
@@ -20,7 +20,7 @@ import java.util.UUID
  */
 class AuthRepository(
     private val cryptoV6: CryptoV6,
-    private val apiV5: DalmeTixApi,
+    private val apiV5: ApiClient,
     private val ioDispatcher: CoroutineDispatcher
 ) {
 
@@ -29,7 +29,7 @@ class AuthRepository(
      * account response carries userV6.
      */
     suspend fun isPb6AuthEnabled(): Boolean {
-        val accountResponse = withContext(ioDispatcher) { apiV5.accountResponse }
+        val accountResponse = withContext(ioDispatcher) { apiV5.account }
         return accountResponse.userV6 != null
     }
 

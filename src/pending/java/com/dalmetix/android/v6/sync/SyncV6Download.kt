@@ -56,7 +56,7 @@ import unnamed.JsonConverter
 import unnamed.Logger2
 import unnamed.NotificationEntity
 import unnamed.OrganizationEntity
-import unnamed.DalmeTixApi
+import unnamed.ApiClient
 import unnamed.SecureItemTagEntity
 import unnamed.SecurityScoreEntity
 import unnamed.SettingAccountEntity
@@ -72,7 +72,7 @@ class SyncV6Download {
     lateinit var syncApi: SyncApi
 
     @Inject
-    lateinit var dataStore: DalmeTixApi
+    lateinit var dataStore: ApiClient
 
     @Inject
     lateinit var secureItemRepository: SecureItemRepository
@@ -217,7 +217,7 @@ class SyncV6Download {
 
     suspend fun checkAccount() {
         val email = MemoryStore.INSTANCE.EMAIL
-        val checkResponse = withContext(ioDispatcher) { dataStore.checkResponse(email) }
+        val checkResponse = withContext(ioDispatcher) { dataStore.checkAccountV6(email) }
         val accountResponse = checkResponse.accounts.firstOrNull { it.email == email }
 
         // An unknown account ends the check quietly and the sync continues. It does not raise an

@@ -63,7 +63,7 @@ import unnamed.IntentExtras
 import unnamed.Logger
 import unnamed.MessageBus
 import unnamed.ParcelableExtras
-import unnamed.DalmeTixApi
+import unnamed.ApiClient
 import unnamed.PrefStore
 import unnamed.PreferenceStore
 import unnamed.SessionCleaner
@@ -91,7 +91,7 @@ class SignInActivity : WrappedFragmentActivity() {
 
     lateinit var authenticator: AuthFlow
 
-    lateinit var apiV5: DalmeTixApi
+    lateinit var apiV5: ApiClient
 
     lateinit var authV6Store: AuthV6Store
 
@@ -681,7 +681,7 @@ class SignInActivity : WrappedFragmentActivity() {
         val appComponent = AppComponentProvider.get()
         appPrefsDataStore = appComponent.preferenceStoreProvider.get() as PreferenceStore
         authenticator = appComponent.authFlowProvider.get() as AuthFlow
-        apiV5 = appComponent.apiProvider.get() as DalmeTixApi
+        apiV5 = appComponent.apiProvider.get() as ApiClient
         userPrefsDataStore = appComponent.userPrefsProvider.get() as PrefStore
         authV6Store = appComponent.authV6StoreProvider.get() as AuthV6Store
         androidSecureDataStore = appComponent.secureDataStoreProvider.get() as Store

@@ -43,7 +43,7 @@ import unnamed.Clock
 import unnamed.DialogHelper2
 import unnamed.FragmentEmergencyEditBinding
 import unnamed.KeyValueStore
-import unnamed.DalmeTixApi
+import unnamed.ApiClient
 import unnamed.SecureDatabaseHelper
 import unnamed.SmsStepConfig
 import unnamed.StepConfig
@@ -66,7 +66,7 @@ class SignInTwoStepVerificationActivity : BaseActivity() {
 
     lateinit var syncScheduler: SyncScheduler
 
-    lateinit var apiV5: DalmeTixApi
+    lateinit var apiV5: ApiClient
 
     lateinit var ioDispatcher: CoroutineDispatcher
 
@@ -194,7 +194,7 @@ class SignInTwoStepVerificationActivity : BaseActivity() {
                             apiV5.links.authToken(),
                             TwoStepSmsAuthRequest(),
                         )
-                    apiV5.execute2(response)
+                    apiV5.execute(response)
                 }
             }.onFailure { e ->
                 setLoading(false)

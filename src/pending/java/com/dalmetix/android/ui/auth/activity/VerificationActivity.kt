@@ -38,7 +38,7 @@ import unnamed.InstallationStore
 import unnamed.LoadingDialog
 import unnamed.Logger2
 import unnamed.OnRetryListener
-import unnamed.DalmeTixApi
+import unnamed.ApiClient
 import unnamed.PreferenceStore
 import unnamed.SecureDatabaseHelper
 import unnamed.StringUtils
@@ -54,7 +54,7 @@ class VerificationActivity : BaseActivity() {
 
     @BindView
     lateinit var codeView: PinView
-    lateinit var sessionStore: DalmeTixApi
+    lateinit var sessionStore: ApiClient
     lateinit var authenticator: AuthFlow
     lateinit var appPrefsDataStore: PreferenceStore
     lateinit var ioDispatcher: CoroutineDispatcher
@@ -169,7 +169,7 @@ class VerificationActivity : BaseActivity() {
         // delivered to this screen when it subscribes.
         EventBus.getDefault().removeStickyEvent(SyncFinishedEvent::class.java)
         val appComponent: AppComponent = AppComponentProvider.getAppComponent()
-        sessionStore = appComponent.organizationDaoLazy.get() as DalmeTixApi
+        sessionStore = appComponent.organizationDaoLazy.get() as ApiClient
         authenticator = appComponent.authFlowLazy.get() as AuthFlow
         appPrefsDataStore = appComponent.accountApiLazy.get() as PreferenceStore
         val authV6Store: AuthV6Store = appComponent.userSessionLazy.get() as AuthV6Store

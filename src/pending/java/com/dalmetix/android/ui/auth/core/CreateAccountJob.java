@@ -46,7 +46,7 @@ import unnamed.PatchAccountRequest;
 import unnamed.PreferencesDao;
 import unnamed.RetryConstraint;
 import unnamed.SecureDatabase;
-import unnamed.ServerApi;
+import unnamed.ApiClient;
 import unnamed.SharingKeysDao;
 import unnamed.SyncScheduler;
 import unnamed.TextHelper;
@@ -61,7 +61,7 @@ import unnamed.UserPrefsDataStore;
 public class CreateAccountJob extends Job {
     public Analytics analytics;
     public AuthSupervisor authSupervisor;
-    public ServerApi serverAPI;
+    public ApiClient serverAPI;
     public UserPrefsDataStore userPrefsDataStore;
     public AppPrefsDataStore appPrefsDataStore;
     public SyncScheduler syncScheduler;

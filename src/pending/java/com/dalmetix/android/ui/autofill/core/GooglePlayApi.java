@@ -24,7 +24,7 @@ import unnamed.Interceptor;
 import unnamed.OkHttpClient;
 import unnamed.Request;
 import unnamed.Response;
-import unnamed.ResponseBody;
+import okhttp3.ResponseBody;
 import unnamed.UserPrefsDataStore;
 
 /**

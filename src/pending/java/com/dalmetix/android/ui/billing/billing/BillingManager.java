@@ -44,7 +44,7 @@ import unnamed.JsonConverter;
 import unnamed.LocalBillingClient;
 import unnamed.Logger2;
 import unnamed.ParamsBuilder;
-import unnamed.DalmeTixApi;
+import unnamed.ApiClient;
 import unnamed.ProductDetails;
 import unnamed.ProductDetailsParams;
 import unnamed.ProductDetailsParamsValidator;
@@ -76,7 +76,7 @@ public final class BillingManager {
     public String debugMessage;
     public boolean isBillingFlowLaunched;
     public final EventBus bus;
-    public final DalmeTixApi eventStore;
+    public final ApiClient eventStore;
     public final BillingClientImpl billingClient;
     public int responseCode;
 
@@ -98,7 +98,7 @@ public final class BillingManager {
         JobManager jobManager = (JobManager) serviceLocator.jobManagerProvider.get();
         this.purchaseRepository = (JsonConverter) serviceLocator.jsonConverterProvider.get();
         this.bus = (EventBus) serviceLocator.busProvider.get();
-        this.eventStore = (DalmeTixApi) serviceLocator.apiProvider.get();
+        this.eventStore = (ApiClient) serviceLocator.apiProvider.get();
         this.productDetailsStore = (SavedProductDetailsList) serviceLocator.productDetailsListProvider.get();
         this.ioDispatcher = Dispatchers.getIO();
         this.defaultDispatcher = Dispatchers.getDefault();

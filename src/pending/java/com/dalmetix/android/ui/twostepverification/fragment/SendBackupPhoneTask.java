@@ -8,7 +8,7 @@ import com.dalmetix.android.http.beans.AccountPatchHttpBean;
 import unnamed.AppComponentHolder;
 import unnamed.BackgroundTask;
 import unnamed.BaseDelegate;
-import unnamed.DalmeTixApi;
+import unnamed.ApiClient;
 
 /**
  * Sends the backup phone number to the account. Success and failure both come back as
@@ -16,7 +16,7 @@ import unnamed.DalmeTixApi;
  */
 public final class SendBackupPhoneTask extends BackgroundTask {
 
-    public final DalmeTixApi repository;
+    public final ApiClient repository;
     public final String phone;
 
     @Override
@@ -41,7 +41,7 @@ public final class SendBackupPhoneTask extends BackgroundTask {
         super(context);
         App app = App.instance;
         // The API instance is fetched once here, so this task always uses it.
-        this.repository = (DalmeTixApi) AppComponentHolder.getComponent().dalmeTixApiProvider.get();
+        this.repository = (ApiClient) AppComponentHolder.getComponent().dalmeTixApiProvider.get();
         this.phone = phone;
     }
 }

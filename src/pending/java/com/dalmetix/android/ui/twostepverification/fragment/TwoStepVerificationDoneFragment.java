@@ -26,7 +26,7 @@ import unnamed.EventDispatchTask;
 import unnamed.FabHelper;
 import unnamed.ItemMapper;
 import unnamed.LoadingDialog;
-import unnamed.DalmeTixApi;
+import unnamed.ApiClient;
 import unnamed.Result2;
 import unnamed.q41;
 import unnamed.rs3;
@@ -41,7 +41,7 @@ public class TwoStepVerificationDoneFragment extends BaseFragment {
     @BindView
     Button buttonDone;
 
-    public DalmeTixApi viewModel;
+    public ApiClient viewModel;
 
     @OnClick
     public void onClickButtonDone() {
@@ -57,7 +57,7 @@ public class TwoStepVerificationDoneFragment extends BaseFragment {
         App app = App.instance;
         // The api is fetched here because onCreate runs before onViewCreated, so viewModel is set
         // before the save below starts.
-        viewModel = (DalmeTixApi) AppComponentHolder.component().apiProvider.get();
+        viewModel = (ApiClient) AppComponentHolder.component().apiProvider.get();
     }
 
     @Override

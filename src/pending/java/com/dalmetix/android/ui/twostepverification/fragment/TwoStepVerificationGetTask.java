@@ -8,7 +8,7 @@ import com.dalmetix.android.http.response.TwoStepVerificationGetResponse;
 import retrofit2.Call;
 
 import unnamed.BaseDelegate;
-import unnamed.DalmeTixApi;
+import unnamed.ApiClient;
 import unnamed.ResultEventTask;
 import unnamed.d22;
 
@@ -18,7 +18,7 @@ import unnamed.d22;
  */
 public final class TwoStepVerificationGetTask extends ResultEventTask {
 
-    public DalmeTixApi service;
+    public ApiClient service;
 
     public TwoStepVerificationGetResponse response;
 
@@ -41,11 +41,11 @@ public final class TwoStepVerificationGetTask extends ResultEventTask {
 
     @Override
     public final void requestTwoStepStatus() {
-        DalmeTixApi service = this.service;
+        ApiClient service = this.service;
         // service must be assigned before this runs, or this line throws a NullPointerException.
         Call<TwoStepVerificationGetResponse> twoStep = service.retrofit.create(AccountApi.class).getTwoStep(service.getLinks().getValue());
         d22.n(twoStep, "getTwoStep(...)");
-        Object o = service.executeCall(twoStep);
+        Object o = service.execute(twoStep);
         d22.l(o);
         // The cast throws ClassCastException if executeCall returns any other type.
         response = (TwoStepVerificationGetResponse) o;

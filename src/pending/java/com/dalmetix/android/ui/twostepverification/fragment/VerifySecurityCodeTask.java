@@ -9,7 +9,7 @@ import com.dalmetix.android.v6.model.MultiFactorAuthType;
 import unnamed.AppComponentHolder;
 import unnamed.BackgroundTask;
 import unnamed.BaseDelegate;
-import unnamed.DalmeTixApi;
+import unnamed.ApiClient;
 
 /**
  * Checks an authenticator app code with the server. Its results are TaskResultEvent objects for
@@ -17,7 +17,7 @@ import unnamed.DalmeTixApi;
  */
 public final class VerifySecurityCodeTask extends BackgroundTask {
 
-    public final DalmeTixApi repository;
+    public final ApiClient repository;
     public final String code;
 
     @Override
@@ -43,7 +43,7 @@ public final class VerifySecurityCodeTask extends BackgroundTask {
     public VerifySecurityCodeTask(Context context, String code) {
         super(context);
         App app = App.instance;
-        this.repository = (DalmeTixApi) AppComponentHolder.getComponent().dalmeTixApiProvider.get();
+        this.repository = (ApiClient) AppComponentHolder.getComponent().dalmeTixApiProvider.get();
         this.code = code;
     }
 }

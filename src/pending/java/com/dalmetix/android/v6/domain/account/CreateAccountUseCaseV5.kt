@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import unnamed.AppAnalytics
 import unnamed.AppLogger
-import unnamed.DalmeTixApi
+import unnamed.ApiClient
 import unnamed.PerformanceTracer
 import unnamed.PrefStore
 import unnamed.PreferenceStore
@@ -15,7 +15,7 @@ import unnamed.SegmentAnalyticsTracker
 
 class CreateAccountUseCaseV5(
     private val context: Context,
-    private val v5Api: DalmeTixApi,
+    private val v5Api: ApiClient,
     private val userPrefsDataStore: PrefStore,
     private val appPrefsDataStore: PreferenceStore,
     private val analytics: AppAnalytics,

@@ -14,7 +14,7 @@ import unnamed.AppEventBus
 import unnamed.AppLogger
 import unnamed.AuthV6Store
 import unnamed.MutableStateFlowFactory
-import unnamed.DalmeTixApi
+import unnamed.ApiClient
 import unnamed.PerformanceTracer
 import unnamed.PreferenceStore
 import unnamed.SecureDatabaseHelper
@@ -24,7 +24,7 @@ class CreateAccountUseCaseV6(
     private val authV6Store: AuthV6Store,
     private val createAccountUseCaseV5: CreateAccountUseCaseV5,
     private val loginV6UseCase: AuthApi,
-    private val apiV5: DalmeTixApi,
+    private val apiV5: ApiClient,
     private val appPrefsDataStore: PreferenceStore,
     private val bus: AppEventBus,
     private val ioDispatcher: CoroutineDispatcher,

@@ -17,14 +17,14 @@ import unnamed.AuthV6Store2
 import unnamed.FirebasePerf
 import unnamed.IdGenerator
 import unnamed.Logger
-import unnamed.DalmeTixApi
+import unnamed.ApiClient
 import unnamed.Pb5Auth
 import unnamed.SecureDatabaseHelper
 import unnamed.SrpClient
 import unnamed.SyncScheduler
 
 class RecoverAccountUseCase(
-    private val apiV5: DalmeTixApi,
+    private val apiV5: ApiClient,
     private val authV6Store: AuthV6Store,
     private val syncScheduler: SyncScheduler,
     private val cryptoV6: CryptoV6,

@@ -11,12 +11,12 @@ import unnamed.AuthV6Store
 import unnamed.Gf2mArithmetic
 import unnamed.Logger2
 import unnamed.ParcelReader
-import unnamed.DalmeTixApi
+import unnamed.ApiClient
 import unnamed.SrpClient
 
 class ChangePasswordUseCase(
     private val authV6Store: AuthV6Store,
-    private val apiV5: DalmeTixApi,
+    private val apiV5: ApiClient,
     private val crypto: CryptoV6,
     private val ioDispatcher: CoroutineDispatcher,
     private val saveFirstPasswordUseCase: SaveFirstPasswordUseCase,
@@ -36,7 +36,7 @@ class ChangePasswordUseCase(
             return Result.failure(it)
         }
         val checkResponse = runCatching {
-            withContext(ioDispatcher) { apiV5.checkResponse(userEmail) }
+            withContext(ioDispatcher) { apiV5.checkAccountV6(userEmail) }
         }.getOrElse {
             Logger2.warn(it)
             return Result.failure(it)

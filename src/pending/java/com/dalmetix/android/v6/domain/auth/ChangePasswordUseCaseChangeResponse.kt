@@ -6,7 +6,7 @@ import com.dalmetix.android.http.beans.ServerResponseHttpBean
 import com.dalmetix.android.store.MemoryStore
 import com.dalmetix.android.v6.crypto.CryptoV6
 import com.dalmetix.android.v6.model.UserV6
-import unnamed.DalmeTixApi
+import unnamed.ApiClient
 import unnamed.SecureDatabaseHelper
 import unnamed.Logger2
 import unnamed.SrpClient
@@ -18,7 +18,7 @@ import unnamed.SettingsDao
  */
 class ChangePasswordUseCaseChangeResponse(
     private val user: UserV6,
-    private val apiV5: DalmeTixApi,
+    private val apiV5: ApiClient,
     private val crypto: CryptoV6,
     private val accountResponse: AccountResponseV5,
     private val salt: String,

@@ -3,11 +3,11 @@ package com.dalmetix.android.v6.domain.auth
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import unnamed.Logger2
-import unnamed.DalmeTixApi
+import unnamed.ApiClient
 import unnamed.PerformanceTracer
 
 class CheckRsaKeyUseCase(
-    private val v5Api: DalmeTixApi,
+    private val v5Api: ApiClient,
     private val ioDispatcher: CoroutineDispatcher,
 ) {
 

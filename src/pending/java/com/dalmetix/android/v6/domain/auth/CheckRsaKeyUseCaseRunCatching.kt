@@ -14,7 +14,7 @@ import com.dalmetix.android.store.MemoryStore
 import unnamed.AppServiceLocator
 import unnamed.AssetUtils
 import unnamed.DateUtils2
-import unnamed.DalmeTixApi
+import unnamed.ApiClient
 import unnamed.DalmeTixDao
 import unnamed.SecureDatabaseHelper
 import unnamed.StringUtils2
@@ -28,7 +28,7 @@ import java.util.Collections
  * public key is uploaded before both keys are stored locally.
  */
 class CheckRsaKeyUseCaseRunCatching(
-    private val apiV5: DalmeTixApi,
+    private val apiV5: ApiClient,
 ) {
 
     suspend operator fun invoke() {

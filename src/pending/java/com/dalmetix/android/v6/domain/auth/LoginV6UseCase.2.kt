@@ -15,13 +15,13 @@ import unnamed.AuthV6Store
 import unnamed.DatabaseConfig
 import unnamed.LazyProvider
 import unnamed.Logger
-import unnamed.DalmeTixApi
+import unnamed.ApiClient
 import unnamed.SrpClient
 import unnamed.TraceFactory
 
 class LoginV6UseCase(
     private val authV6Store: AuthV6Store,
-    private val apiV5: DalmeTixApi,
+    private val apiV5: ApiClient,
     private val authRepository: AuthRepository,
     private val databaseV6Provider: LazyProvider<DatabaseV6>,
     private val context: Context,

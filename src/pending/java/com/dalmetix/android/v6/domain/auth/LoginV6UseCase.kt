@@ -10,13 +10,13 @@ import unnamed.AuthV6Store
 import unnamed.DatabaseHelper
 import unnamed.HistoryDao
 import unnamed.Logger2
-import unnamed.DalmeTixApi
+import unnamed.ApiClient
 import unnamed.SecureItemShareDao
 import unnamed.SharedItemDao
 
 class LoginV6UseCase(
     private val authV6Store: AuthV6Store,
-    private val apiV5: DalmeTixApi,
+    private val apiV5: ApiClient,
     private val email: String,
 ) {
 

@@ -8,7 +8,7 @@ import com.dalmetix.android.v6.repository.ContainerRepository
 import com.dalmetix.android.v6.repository.GroupRepository
 import com.dalmetix.android.v6.repository.SecureItemRepository
 import com.dalmetix.android.v6.repository.SecureItemTagRepository
-import unnamed.ApiV5
+import unnamed.ApiClient
 import unnamed.AuthV6Store
 import unnamed.AuthV6StoreImpl
 import unnamed.JsonConverter
@@ -21,7 +21,7 @@ import kotlinx.coroutines.withContext
 class BackupV6UseCase(
     private val authV6Store: AuthV6Store,
     private val cryptoManager: CryptoV6,
-    private val apiV5: ApiV5,
+    private val apiV5: ApiClient,
     private val containerRepository: ContainerRepository,
     private val secureItemRepository: SecureItemRepository,
     private val itemTagRepository: SecureItemTagRepository,

@@ -20,7 +20,7 @@ import unnamed.GroupDao
 import unnamed.GroupEntity
 import unnamed.GroupQueryTask
 import unnamed.Logger
-import unnamed.DalmeTixApi
+import unnamed.ApiClient
 import unnamed.SecureDatabaseHelper
 import unnamed.ShareRepository
 import unnamed.ShareSyncManager
@@ -29,7 +29,7 @@ import unnamed.toBytes
 class BackupV6UseCase(
     private val authStore: AuthV6Store,
     private val cryptoManager: CryptoV6,
-    private val apiClient: DalmeTixApi,
+    private val apiClient: ApiClient,
     private val groupRepository: GroupRepository,
     private val gson: Gson,
 ) {

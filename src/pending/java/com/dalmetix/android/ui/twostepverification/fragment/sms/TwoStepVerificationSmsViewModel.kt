@@ -11,11 +11,11 @@ import com.google.i18n.phonenumbers.Phonenumber
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.DalmeTixApi
+import unnamed.ApiClient
 import java.util.Locale
 
 class TwoStepVerificationSmsViewModel(
-    private val apiV5: DalmeTixApi,
+    private val apiV5: ApiClient,
     private val ioDispatcher: CoroutineDispatcher
 ) : ViewModel() {
 

@@ -17,7 +17,7 @@ import com.dalmetix.android.v6.ui.auth.recover.domain.QrCodeReader
 import com.dalmetix.android.v6.ui.auth.verification.VerificationV6Activity
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import unnamed.ApiV5
+import unnamed.ApiClient
 import unnamed.GettingRecoveryCode
 import unnamed.Logger2
 import unnamed.PasswordRequirement
@@ -28,7 +28,7 @@ class RecoverAccountViewModel(
     private val pdfReader: PdfReader,
     private val qrCodeReader: QrCodeReader,
     private val recoverAccountUseCase: RecoverAccountUseCase,
-    private val apiV5: ApiV5,
+    private val apiV5: ApiClient,
     private val ioDispatcher: CoroutineDispatcher,
 ) : ViewModel() {
 

@@ -11,11 +11,11 @@ import kotlinx.coroutines.withContext
 import unnamed.CheckingState
 import unnamed.DeviceApi
 import unnamed.LocalPreferences
-import unnamed.DalmeTixApi
+import unnamed.ApiClient
 import unnamed.VerificationV6UiState
 import unnamed.log
 
-class VerificationV6ViewModel(val apiV5: DalmeTixApi, val ioDispatcher: CoroutineDispatcher) : ViewModel() {
+class VerificationV6ViewModel(val apiV5: ApiClient, val ioDispatcher: CoroutineDispatcher) : ViewModel() {
 
     private val state = mutableStateOf(VerificationV6UiState(false, null, CheckingState(false, null)))
 

@@ -26,7 +26,7 @@ import unnamed.ItemFlow;
 import unnamed.LoadItemsCollector;
 import unnamed.Logger2;
 import unnamed.MutableStateFlowFactory;
-import unnamed.DalmeTixApi;
+import unnamed.ApiClient;
 import unnamed.ReadOnlyStateFlow;
 import unnamed.SharingStarted;
 import unnamed.SingleArgFunction;
@@ -39,7 +39,7 @@ import unnamed.Unit;
 public final class EmergencyViewModel extends ViewModel {
     public final ContainerRepository containerRepository;
     public final ContainerAccountRepository containerAccountRepository;
-    public final DalmeTixApi apiV5;
+    public final ApiClient apiV5;
     public final ShareBatchSummary emergencyItemsV5;
     public final EmergencyItemsV6Source emergencyItemsV6;
     public final CoroutineDispatcher ioDispatcher;
@@ -51,7 +51,7 @@ public final class EmergencyViewModel extends ViewModel {
     public EmergencyViewModel(
             ContainerRepository containerRepository,
             ContainerAccountRepository containerAccountRepository,
-            DalmeTixApi apiV5,
+            ApiClient apiV5,
             ShareBatchSummary emergencyItemsV5,
             EmergencyItemsV6Source emergencyItemsV6,
             CoroutineDispatcher ioDispatcher

@@ -11,7 +11,7 @@ import java.sql.SQLException
 import java.util.UUID
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import unnamed.ApiV5
+import unnamed.ApiClient
 import unnamed.EmergencyAccessUser
 import unnamed.Logger
 
@@ -46,7 +46,7 @@ private suspend fun filterFolders(
 
 class EmergencyNewDataViewModel(
     private val createContainerUseCase: CreateContainerUseCase,
-    private val apiV5: ApiV5,
+    private val apiV5: ApiClient,
     private val ioDispatcher: CoroutineDispatcher,
 ) : ViewModel() {
 

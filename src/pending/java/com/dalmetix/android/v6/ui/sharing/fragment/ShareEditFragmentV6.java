@@ -80,7 +80,7 @@ import unnamed.ToolbarFragment;
 import unnamed.AlertDialogBuilder;
 import unnamed.RecyclerAdapter;
 import unnamed.SwipeFastAdapter;
-import unnamed.DalmeTixApi;
+import unnamed.ApiClient;
 import unnamed.Container;
 import unnamed.PageChangeListener;
 
@@ -257,7 +257,7 @@ public final class ShareEditFragmentV6 extends ToolbarFragment implements Toolba
         App.Companion.getClass();
         // All dependencies come from the app service locator.
         AppServiceLocator appServiceLocator = AppComponentHolder.getAppComponent();
-        DalmeTixApi dalmeTixApi = (DalmeTixApi) appServiceLocator.organizationDaoLazy.get();
+        ApiClient dalmeTixApi = (ApiClient) appServiceLocator.organizationDaoLazy.get();
         this.bus = (EventBus) appServiceLocator.passwordHashLazy.get();
         this.secureItemRepository = appServiceLocator.createSecureItemRepository();
         this.containerRepository = appServiceLocator.createNoteRepository();
