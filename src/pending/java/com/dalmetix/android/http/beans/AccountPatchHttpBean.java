@@ -5,7 +5,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import unnamed.Intrinsics;
 import unnamed.MessageBuilder;
 import unnamed.StringValue;
-import unnamed.DefaultsMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Partial-update body: every field is nullable, and a field nobody sets stays null.
@@ -58,7 +58,7 @@ public final class AccountPatchHttpBean {
      * 511 = 1+2+4+...+256 sets all nine mask bits, so this constructor leaves every field null.
      */
     public AccountPatchHttpBean() {
-        this((String)null, (String)null, (String)null, (Boolean)null, (Integer)null, (Boolean)null, (Boolean)null, (String)null, (MigrationStatus)null, 511, (DefaultsMarker)null);
+        this((String)null, (String)null, (String)null, (Boolean)null, (Integer)null, (Boolean)null, (Boolean)null, (String)null, (MigrationStatus)null, 511, (DefaultConstructorMarker)null);
     }
 
     public final void setMarketingEmailEnabled(Boolean marketingEmailEnabled) {
@@ -112,7 +112,7 @@ public final class AccountPatchHttpBean {
     }
 
     // Parameters whose bit is set in the mask default to null.
-    public AccountPatchHttpBean(String uuid, String phone, String publicKey, Boolean multiFactorAuthentication, Integer multiFactorType, Boolean publicKeyRequiresUpdate, Boolean marketingEmailEnabled, String partnerPortalUsername, MigrationStatus pb6MigrationState, int mask, DefaultsMarker marker) {
+    public AccountPatchHttpBean(String uuid, String phone, String publicKey, Boolean multiFactorAuthentication, Integer multiFactorType, Boolean publicKeyRequiresUpdate, Boolean marketingEmailEnabled, String partnerPortalUsername, MigrationStatus pb6MigrationState, int mask, DefaultConstructorMarker marker) {
         // Mask bits follow parameter order: uuid=1, phone=2, publicKey=4,
         // multiFactorAuthentication=8, multiFactorType=16, publicKeyRequiresUpdate=32,
         // marketingEmailEnabled=64, partnerPortalUsername=128, pb6MigrationState=256. For example,

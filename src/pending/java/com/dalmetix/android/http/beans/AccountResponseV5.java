@@ -5,7 +5,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import unnamed.Intrinsics;
 import unnamed.MessageBuilder;
 import unnamed.StringValue;
-import unnamed.DefaultsMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.MessageFormatter;
 import unnamed.VectorPathHelper;
 
@@ -158,7 +158,7 @@ public final class AccountResponseV5 {
     }
 
     // Optional parameters whose bit is set in the mask default to null.
-    public AccountResponseV5(String id, String email, String secondaryEmail, String organization, AccountStatus status, boolean masterPasswordChangeRequired, Integer masterPasswordVersion, Boolean emailChangeRequired, boolean srpConfigured, String partnerPortalUsername, int mask, DefaultsMarker marker) {
+    public AccountResponseV5(String id, String email, String secondaryEmail, String organization, AccountStatus status, boolean masterPasswordChangeRequired, Integer masterPasswordVersion, Boolean emailChangeRequired, boolean srpConfigured, String partnerPortalUsername, int mask, DefaultConstructorMarker marker) {
         // Bits map to parameter positions: id=1, email=2, secondaryEmail=4, organization=8,
         // status=16, masterPasswordChangeRequired=32, masterPasswordVersion=64,
         // emailChangeRequired=128, srpConfigured=256, partnerPortalUsername=512. Only 4, 8, 64,

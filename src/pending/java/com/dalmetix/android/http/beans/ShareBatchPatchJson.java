@@ -11,7 +11,7 @@ import java.util.List;
 
 import org.joda.time.DateTime;
 
-import unnamed.AccessMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.StringValue;
 
 /**
@@ -99,7 +99,7 @@ public class ShareBatchPatchJson {
         private final List<Account> accounts;
 
         // Accessor constructor that lets the outer class reach the private one
-        public Receiver(AccessMarker marker) {
+        public Receiver(DefaultConstructorMarker marker) {
             this();
         }
 

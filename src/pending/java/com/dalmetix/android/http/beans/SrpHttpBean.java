@@ -6,7 +6,7 @@ import unnamed.DefaultArgsMarker;
 import unnamed.MessageBuilder;
 import unnamed.MessageFormatter;
 import unnamed.MessageFormatter2;
-import unnamed.RuntimeHelpers;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.StringValue;
 import unnamed.VectorPathHelper;
 
@@ -92,6 +92,6 @@ public final class SrpHttpBean {
         SrpHttpBean srpHttpBean = (SrpHttpBean) other;
         // Compares the same five fields that feed hashCode; keep the two methods in step when
         // fields change.
-        return RuntimeHelpers.areEqual(this.n, srpHttpBean.n) && RuntimeHelpers.areEqual(this.g, srpHttpBean.g) && RuntimeHelpers.areEqual(this.k, srpHttpBean.k) && RuntimeHelpers.areEqual(this.hash, srpHttpBean.hash) && RuntimeHelpers.areEqual(this.salt, srpHttpBean.salt);
+        return Intrinsics.areEqual(this.n, srpHttpBean.n) && Intrinsics.areEqual(this.g, srpHttpBean.g) && Intrinsics.areEqual(this.k, srpHttpBean.k) && Intrinsics.areEqual(this.hash, srpHttpBean.hash) && Intrinsics.areEqual(this.salt, srpHttpBean.salt);
     }
 }

@@ -1,0 +1,45 @@
+package unnamed;
+
+import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.misc.TransactionManager;
+
+import java.sql.SQLException;
+
+/** Base of the v5 business-logic classes: one ORMLite Dao and the writes every BLL shares. */
+public abstract class BaseBll<T> {
+
+    public final Dao<T, Object> dao;
+
+    @SuppressWarnings("unchecked")
+    protected BaseBll(Dao<T, ?> dao) {
+        this.dao = (Dao<T, Object>) dao;
+    }
+
+    public void save(T item) throws SQLException {
+        dao.createOrUpdate(item);
+    }
+
+    public int create(T item) throws SQLException {
+        return dao.create(item);
+    }
+
+    public Dao.CreateOrUpdateStatus createOrUpdate(T item) throws SQLException {
+        return dao.createOrUpdate(item);
+    }
+
+    public int update(T item) throws SQLException {
+        return dao.update(item);
+    }
+
+    public int delete(T item) throws SQLException {
+        return dao.delete(item);
+    }
+
+    /** Runs the block in one transaction of this Dao's database. */
+    public void runInTransaction(TransactionBlock block) throws SQLException {
+        TransactionManager.callInTransaction(dao.getConnectionSource(), () -> {
+            block.run();
+            return null;
+        });
+    }
+}
