@@ -19,7 +19,7 @@ import unnamed.GroupDao
 import unnamed.GroupEntity
 import unnamed.GroupQueryTask
 import unnamed.Logger
-import unnamed.DalmeTixApi
+import unnamed.ApiClient
 import unnamed.SecureDatabaseHelper
 import unnamed.ShareRepository
 import unnamed.ShareSyncManager
@@ -40,7 +40,7 @@ import kotlinx.coroutines.withContext
 class BackupV6UseCase(
     private val authV6Store: AuthV6Store,
     private val cryptoManager: CryptoV6,
-    private val apiV5: DalmeTixApi,
+    private val apiV5: ApiClient,
     private val containerRepository: ContainerRepository,
     private val secureItemRepository: SecureItemRepository,
     private val itemTagRepository: SecureItemTagRepository,
