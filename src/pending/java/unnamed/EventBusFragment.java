@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.greenrobot.eventbus.Subscribe;
+
 public abstract class EventBusFragment extends BaseFragment {
     @Subscribe
     public void onEvent(FragmentEvent event) {}

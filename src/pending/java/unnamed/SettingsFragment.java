@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.greenrobot.eventbus.Subscribe;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Build;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.greenrobot.eventbus.Subscribe;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -68,7 +70,7 @@ public class TwoStepVerificationWizardFragment extends ToolbarFragment implement
         return layoutInflater.inflate(R.layout.fragment_fragment, container, false);
     }
 
-    @qd4(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(TwoStepVerificationWizardNextStepEvent event) {
         int step = event.step.ordinal();
 
@@ -163,7 +165,7 @@ public class TwoStepVerificationWizardFragment extends ToolbarFragment implement
         }
     }
 
-    @qd4(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(TwoStepVerificationWizardPreviousStepEvent event) {
         // Ignored at the first step. Otherwise it behaves like back, including finishing after the
         // done step.

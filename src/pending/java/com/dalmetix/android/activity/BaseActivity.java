@@ -35,7 +35,7 @@ import unnamed.AppLogger;
 import unnamed.CompositeDisposable;
 import unnamed.Disposable;
 import unnamed.EventBusWrapper;
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.OrgSubscriptionDialog;
 import unnamed.PersonalSubscriptionDialog;
 import unnamed.TerminateErrorDialog;
@@ -146,7 +146,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * The event is sticky, so an activity that registers while it is still posted finishes as soon
      * as it resumes.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onEvent(SetupProgressStepEvent ignored) {
         finish();
     }
@@ -196,12 +196,12 @@ public abstract class BaseActivity extends AppCompatActivity {
         return true;
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(UpgradeRequestEvent ignored) {
         UpgradeActivity.start(asContext());
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(UpNavigationEvent e) {
         onUpNavigation(e);
     }
@@ -213,7 +213,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         onBackPressed();
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onEvent(TerminateAppEvent stickyEvent) {
         // Only the task root posts it again, so the event stays sticky after the activities above
         // the root have finished.
@@ -223,14 +223,14 @@ public abstract class BaseActivity extends AppCompatActivity {
         finish();
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onEvent(TerminateAppWithErrorDialogEvent stickyEvent) {
         EventBusWrapper.getInstance().postSticky(stickyEvent);
         new TerminateErrorDialog(this);
         throw null;
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onEvent(final UpdateAppEvent stickyEvent) {
         if (this instanceof UpdateActivity) {
             return;
@@ -257,7 +257,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onEvent(final AccountExpiredEvent stickyEvent) {
         // As with updates, the update screen ignores this event entirely.
         if (this instanceof UpdateActivity) {
@@ -273,7 +273,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onEvent(final EnterMasterPasswordEvent stickyEvent) {
         EventBusWrapper.getInstance().postSticky(stickyEvent);
         // The activity is started on every delivery, including a redelivery of the sticky event.

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import com.dalmetix.android.ui.settings.event.PinResultEvent;
 
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ChangePinFragments;

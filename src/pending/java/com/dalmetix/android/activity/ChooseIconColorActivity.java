@@ -6,7 +6,7 @@ import com.dalmetix.android.R;
 import com.dalmetix.android.event.ChooseIconColorResultEvent;
 import com.dalmetix.android.ui.auth.activity.AutoLockActivity;
 
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class ChooseIconColorActivity extends AutoLockActivity {

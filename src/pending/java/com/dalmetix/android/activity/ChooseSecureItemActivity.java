@@ -16,7 +16,7 @@ import com.dalmetix.android.event.SecureItemViewEvent;
 import com.dalmetix.android.model.ItemType;
 import com.dalmetix.android.ui.secure_item.SecureItemsFragment;
 
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.FabHelper;

@@ -19,7 +19,7 @@ import com.dalmetix.android.toolbar.AppToolbar;
 import com.dalmetix.android.ui.avatar.ChooseAvatarActivity;
 import com.dalmetix.android.ui.avatar.event.ChooseAvatarEvent;
 
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ToolbarProvider;

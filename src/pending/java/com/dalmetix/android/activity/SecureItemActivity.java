@@ -29,7 +29,7 @@ import com.dalmetix.android.v6.ui.history.items.HistoryV6Activity;
 import java.io.Serializable;
 import java.util.Objects;
 
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ConfirmDialogHelper;

@@ -8,14 +8,14 @@ import com.dalmetix.android.R;
 
 import java.util.Objects;
 
-import unnamed.StringValue;
+import com.google.gson.annotations.SerializedName;
 
 public enum Permission {
-    @StringValue("owner") OWNER,
-    @StringValue("editor") EDITOR,
-    @StringValue("readonly-visible") READONLY_VISIBLE,
-    @StringValue("readonly-hidden") READONLY_HIDDEN,
-    @StringValue("none") NONE;
+    @SerializedName("owner") OWNER,
+    @SerializedName("editor") EDITOR,
+    @SerializedName("readonly-visible") READONLY_VISIBLE,
+    @SerializedName("readonly-hidden") READONLY_HIDDEN,
+    @SerializedName("none") NONE;
     /**
      * Every level from EDITOR down to read-only, leaving out OWNER and NONE.
      */
@@ -65,7 +65,7 @@ public enum Permission {
         try {
             // Looks up the constant's own field by name to read its annotation; a missing
             // annotation makes requireNonNull throw, and the constant name is returned instead.
-            final StringValue value = Objects.requireNonNull(Permission.class.getField(name()).getAnnotation(StringValue.class));
+            final SerializedName value = Objects.requireNonNull(Permission.class.getField(name()).getAnnotation(SerializedName.class));
             return value.value();
         } catch (final NoSuchFieldException | NullPointerException e) {
             return super.toString();

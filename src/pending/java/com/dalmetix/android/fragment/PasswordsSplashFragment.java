@@ -25,7 +25,7 @@ import unnamed.ResolveTask;
 import unnamed.ItemsSupplier;
 import unnamed.PasswordsAdapter;
 import unnamed.q41;
-import unnamed.qd4;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.FabHelper;
 import unnamed.re1;
 import unnamed.rs3;
@@ -79,7 +79,7 @@ public class PasswordsSplashFragment extends ToolbarFragment {
      * Sticky and delivered on the main thread, per the annotation. Nothing is loaded while
      * secureItemsLoader is null.
      */
-    @qd4(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(SecureItemsRefreshEvent secureItemsRefreshEvent) {
         q41.c().n(secureItemsRefreshEvent);
         if (secureItemsLoader != null) {

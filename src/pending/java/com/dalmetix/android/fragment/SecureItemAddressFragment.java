@@ -28,7 +28,7 @@ import unnamed.AbstractKeyPair;
 import unnamed.DialogHelper2;
 import unnamed.DalmeTixDao;
 import unnamed.q41;
-import unnamed.qd4;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.re1;
 import unnamed.rs3;
 import unnamed.sb;
@@ -119,7 +119,7 @@ public class SecureItemAddressFragment extends SecureItemBaseFragment {
     /**
      * Sticky and main-thread. Applying the country also clears the state when the code changed.
      */
-    @qd4(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(CountrySelectedEvent countrySelectedEvent) {
         q41.c().n(countrySelectedEvent);
         Country country = countrySelectedEvent.country;
@@ -199,7 +199,7 @@ public class SecureItemAddressFragment extends SecureItemBaseFragment {
     /**
      * Sticky and main-thread. The picked state replaces whatever stateView held.
      */
-    @qd4(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(StateSelectedEvent stateSelectedEvent) {
         q41.c().n(stateSelectedEvent);
         stateView.setState(stateSelectedEvent.state);

@@ -32,7 +32,7 @@ import unnamed.ResultSource;
 import unnamed.SecureItemFields;
 import unnamed.State;
 import unnamed.StringChecks;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.WorkSchedulers;
 
 /**

@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.AbstractKeyPair;
 import unnamed.DatabaseTask2;
 import unnamed.q41;
-import unnamed.qd4;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.re1;
 import unnamed.rs3;
 import unnamed.sb;
@@ -93,7 +93,7 @@ public class SecureItemPassportFragment extends SecureItemBaseFragment {
     /**
      * Declared to run on the main thread, since it updates nationalityView.
      */
-    @qd4(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEventCountrySelected(CountrySelectedEvent e) {
         q41.c().n(e);
         nationalityView.setCountry(e.country);

@@ -27,7 +27,7 @@ import unnamed.CountryRepository;
 import unnamed.DialogHelper2;
 import unnamed.DispatchingCallback;
 import unnamed.q41;
-import unnamed.qd4;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.re1;
 import unnamed.rs3;
 import unnamed.sb;
@@ -80,7 +80,7 @@ public class SecureItemPhoneFragment extends SecureItemBaseFragment {
      * Applies the chosen country and refreshes the dialing code, and runs on the main thread
      * because both steps update views.
      */
-    @qd4(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEventCountrySelected(CountrySelectedEvent e) {
         q41.c().n(e);
         countryView.setCountry(e.country);

@@ -26,7 +26,7 @@ import unnamed.AbstractKeyPair;
 import unnamed.DispatchingCallback;
 import unnamed.EventBus;
 import unnamed.ScanBarcodeContract;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.StringUtils2;
 
 public class SecureItemServerFragment extends SecureItemBaseFragment {

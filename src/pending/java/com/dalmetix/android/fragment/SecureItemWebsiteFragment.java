@@ -70,7 +70,7 @@ import unnamed.LabeledFieldBinding;
 import unnamed.ProgressDialogFragment;
 import unnamed.SecureItemWebsiteBinding;
 import unnamed.CoroutineBuilders;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 @StabilityInferred(parameters = 0)
 public final class SecureItemWebsiteFragment extends SecureItemBaseFragment {

@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.BackPressHandler;
 import unnamed.DeferredPublisher;
 import unnamed.EventDispatcher;
-import unnamed.EventSubscriber;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.FlowSource;
 import unnamed.FragmentSwitchCallback;
 import unnamed.MultiTaskHandler;
@@ -77,7 +77,7 @@ public class SecureItemsContainerFragment extends ToolbarFragment implements Bac
         return inflater.inflate(R.layout.fragment_fragment, null);
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(PasswordsSplashFragment.PasswordSplashFinishedEvent event) {
         // Swaps the child for the password list once the splash reports it has finished.
         getChildFragmentManager().beginTransaction().replace(R.id.fr_fr_fragment, SecureItemsFragment.newInstance(ItemType.Password)).commit();
@@ -96,7 +96,7 @@ public class SecureItemsContainerFragment extends ToolbarFragment implements Bac
     /**
      * Sticky, so the last refresh posted before registration is still delivered.
      */
-    @EventSubscriber(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(SecureItemsRefreshEvent event) {
         // Without a child fragment the event is ignored; the first load comes from onViewCreated.
         if (getChildFragmentManager().findFragmentById(R.id.fr_fr_fragment) != null) {
@@ -104,7 +104,7 @@ public class SecureItemsContainerFragment extends ToolbarFragment implements Bac
         }
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(SitesSyncedEvent event) {
         // A site sync becomes a refresh event, reaching this and every other refresh subscriber.
         EventDispatcher.getDefault().post(new SecureItemsRefreshEvent());

@@ -17,7 +17,7 @@ import unnamed.IterablesKt;
 import unnamed.JsonSerializer;
 import unnamed.MutableCollectionsKt;
 import unnamed.SerializableAsNull;
-import unnamed.StringValue;
+import com.google.gson.annotations.SerializedName;
 import unnamed.TypeAdapter;
 import unnamed.TypeAdapterFactory;
 
@@ -34,12 +34,12 @@ public final class SerializableAsNullConverter implements TypeAdapterFactory {
         Intrinsics.checkNotNullExpressionValue(declaredAnnotations, "getDeclaredAnnotations(...)");
         ArrayList arrayList = new ArrayList();
         for (Annotation annotation : declaredAnnotations) {
-            if (annotation instanceof StringValue) {
+            if (annotation instanceof SerializedName) {
                 arrayList.add(annotation);
             }
         }
         // Only the first StringValue annotation on a field counts.
-        StringValue stringValue = (StringValue) CollectionsKt.firstOrNull(arrayList);
+        SerializedName stringValue = (SerializedName) CollectionsKt.firstOrNull(arrayList);
         String value = stringValue != null ? stringValue.value() : null;
         return value == null ? field.getName() : value;
     }

@@ -9,7 +9,7 @@ import androidx.annotation.StringRes;
 import com.dalmetix.android.R;
 
 import unnamed.StrengthEstimator;
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Scans a password for character classes and strength. Results live in public fields and mean
@@ -28,7 +28,7 @@ public class PasswordScanner {
         /**
          * The scores 0 to 4 must stay unique, because SCORE_MAP uses them as keys.
          */
-        @JsonName("VERY_WEAK") VERY_WEAK(0, R.string.VeryWeak, R.color.very_weak), @JsonName("WEAK") WEAK(1, R.string.Weak, R.color.weak), @JsonName("GOOD") GOOD(2, R.string.Good, R.color.good), @JsonName("STRONG") STRONG(3, R.string.Strong, R.color.strong), @JsonName("VERY_STRONG") VERY_STRONG(4, R.string.VeryStrong, R.color.very_strong);
+        @SerializedName("VERY_WEAK") VERY_WEAK(0, R.string.VeryWeak, R.color.very_weak), @SerializedName("WEAK") WEAK(1, R.string.Weak, R.color.weak), @SerializedName("GOOD") GOOD(2, R.string.Good, R.color.good), @SerializedName("STRONG") STRONG(3, R.string.Strong, R.color.strong), @SerializedName("VERY_STRONG") VERY_STRONG(4, R.string.VeryStrong, R.color.very_strong);
 
         public static final SparseArray<Strength> SCORE_MAP = new SparseArray<>();
 

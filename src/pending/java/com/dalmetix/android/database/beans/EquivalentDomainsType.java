@@ -4,16 +4,16 @@ import androidx.annotation.NonNull;
 
 import java.util.Objects;
 
-import unnamed.StringValue;
+import com.google.gson.annotations.SerializedName;
 
 public enum EquivalentDomainsType {
-    @StringValue("Global") GLOBAL,
-    @StringValue("Custom") CUSTOM,
-    @StringValue("Policy") POLICY,
+    @SerializedName("Global") GLOBAL,
+    @SerializedName("Custom") CUSTOM,
+    @SerializedName("Policy") POLICY,
     /**
      * Holds the all-capitals spelling, distinct from GLOBAL's "Global".
      */
-    @StringValue("GLOBAL") GLOBAL_MALFORMED;
+    @SerializedName("GLOBAL") GLOBAL_MALFORMED;
 
     @NonNull
     @Override
@@ -21,7 +21,7 @@ public enum EquivalentDomainsType {
         // Returns the StringValue text, falling back to the constant name when the annotation is
         // absent.
         try {
-            return Objects.requireNonNull(EquivalentDomainsType.class.getField(name()).getAnnotation(StringValue.class)).value();
+            return Objects.requireNonNull(EquivalentDomainsType.class.getField(name()).getAnnotation(SerializedName.class)).value();
         } catch (final NoSuchFieldException | NullPointerException e) {
             return super.toString();
         }

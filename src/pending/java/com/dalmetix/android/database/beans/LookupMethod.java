@@ -4,13 +4,13 @@ import androidx.annotation.NonNull;
 
 import java.util.Objects;
 
-import unnamed.StringValue;
+import com.google.gson.annotations.SerializedName;
 
 public enum LookupMethod {
-    @StringValue("full") FULL(),
-    @StringValue("regex") REGEX(),
-    @StringValue("partial") PARTIAL(),
-    @StringValue("domain") DOMAIN();
+    @SerializedName("full") FULL(),
+    @SerializedName("regex") REGEX(),
+    @SerializedName("partial") PARTIAL(),
+    @SerializedName("domain") DOMAIN();
 
     @Override
     @NonNull
@@ -18,8 +18,8 @@ public enum LookupMethod {
         // Reads the annotation on the constant's field by reflection. Falls back to the constant
         // name if the field or annotation is absent.
         try {
-            StringValue sv = LookupMethod.class.getField(name())
-                    .getAnnotation(StringValue.class);
+            SerializedName sv = LookupMethod.class.getField(name())
+                    .getAnnotation(SerializedName.class);
             Objects.requireNonNull(sv);
             return sv.value();
         } catch (NoSuchFieldException | NullPointerException e) {

@@ -4,12 +4,12 @@ import androidx.annotation.NonNull;
 
 import java.util.Objects;
 
-import unnamed.StringValue;
+import com.google.gson.annotations.SerializedName;
 
 public enum MessageType {
-    @StringValue("None") NONE,
-    @StringValue("StandardShare") STANDARD_SHARE,
-    @StringValue("EmergencyAccess") EMERGENCE_ACCESS;
+    @SerializedName("None") NONE,
+    @SerializedName("StandardShare") STANDARD_SHARE,
+    @SerializedName("EmergencyAccess") EMERGENCE_ACCESS;
 
     @Override
     @NonNull
@@ -17,7 +17,7 @@ public enum MessageType {
         try {
             // Reads the @StringValue on this constant's field, so STANDARD_SHARE gives
             // "StandardShare"; the constant name is returned if no annotation is found.
-            StringValue stringValue = MessageType.class.getField(this.name()).getAnnotation(StringValue.class);
+            SerializedName stringValue = MessageType.class.getField(this.name()).getAnnotation(SerializedName.class);
             Objects.requireNonNull(stringValue);
             return stringValue.value();
         } catch (NoSuchFieldException | NullPointerException e) {

@@ -1,15 +1,15 @@
 package com.dalmetix.android.database.beans;
 
-import unnamed.StringValue;
+import com.google.gson.annotations.SerializedName;
 
 public class PolicyValue {
 
     /**
      * The field names differ from their annotated keys, "policy" and "interpreted".
      */
-    @StringValue("policy")
+    @SerializedName("policy")
     private String value;
-    @StringValue("interpreted")
+    @SerializedName("interpreted")
     private String interpreted;
 
     public final String getInterpreted() {

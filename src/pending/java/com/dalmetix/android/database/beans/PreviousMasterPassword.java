@@ -4,16 +4,16 @@ import com.google.common.collect.Ordering;
 
 import org.joda.time.DateTime;
 
-import unnamed.StringValue;
+import com.google.gson.annotations.SerializedName;
 import unnamed.StringUtils;
 import unnamed.MultiTaskHandler;
 import unnamed.Clock;
 
 public class PreviousMasterPassword {
 
-    @StringValue("master_password")
+    @SerializedName("master_password")
     private String masterPassword;
-    @StringValue("master_password_changed_date")
+    @SerializedName("master_password_changed_date")
     private String masterPasswordChangedDate;
 
     /**

@@ -33,7 +33,7 @@ import unnamed.MultiParcelCreator;
 import unnamed.ObjectUtils;
 import unnamed.ShareRepository;
 import unnamed.StringUtils;
-import unnamed.StringValue;
+import com.google.gson.annotations.SerializedName;
 import unnamed.Clock;
 
 /**
@@ -547,11 +547,11 @@ public class ShareBatch implements Parcelable {
     }
 
     public static class Group extends Base {
-        @StringValue("group")
+        @SerializedName("group")
         private String group;
-        @StringValue("synchronized_percentage")
+        @SerializedName("synchronized_percentage")
         private int synchronizedPercentage;
-        @StringValue("uuid")
+        @SerializedName("uuid")
         private String uuid;
 
         public Group(ShareBatchJson.Group obj) {
@@ -587,9 +587,9 @@ public class ShareBatch implements Parcelable {
     }
 
     public static class Account extends Base {
-        @StringValue("account")
+        @SerializedName("account")
         private String account;
-        @StringValue("color")
+        @SerializedName("color")
         private String color;
 
         /**
@@ -625,9 +625,9 @@ public class ShareBatch implements Parcelable {
      * those nested here.
      */
     public static class Base {
-        @StringValue("permissions")
+        @SerializedName("permissions")
         protected Permission permission;
-        @StringValue("synchronized")
+        @SerializedName("synchronized")
         boolean synchronized_;
 
         private Base() {
@@ -639,9 +639,9 @@ public class ShareBatch implements Parcelable {
      * 0.
      */
     public static class Data {
-        @StringValue("synchronized_percentage")
+        @SerializedName("synchronized_percentage")
         private int synchronizedPercentage;
-        @StringValue("synchronized")
+        @SerializedName("synchronized")
         private boolean synchronized_;
 
         private Data() {

@@ -8,7 +8,7 @@ import org.joda.time.DateTime;
 
 import unnamed.Clock;
 import unnamed.StringUtils;
-import unnamed.StringValue;
+import com.google.gson.annotations.SerializedName;
 
 @DatabaseTable(tableName = "user_info")
 public class UserInfo {
@@ -22,7 +22,7 @@ public class UserInfo {
     @DatabaseField(columnName = "last_name", dataType = DataType.STRING)
     private String last_name;
 
-    @StringValue("multi_factor_authentication")
+    @SerializedName("multi_factor_authentication")
     @DatabaseField(columnName = "multi_factor_authentication", dataType = DataType.BOOLEAN, defaultValue = "false")
     private boolean multiFactorAuthentication;
 

@@ -10,7 +10,7 @@ import retrofit2.http.Body;
 import retrofit2.http.POST;
 import retrofit2.http.Url;
 
-import unnamed.StringValue;
+import com.google.gson.annotations.SerializedName;
 
 public interface SiteApi {
     @POST
@@ -23,10 +23,10 @@ public interface SiteApi {
         /**
          * StringValue sets the JSON key, so packageName is sent as identifier.
          */
-        @StringValue("identifier")
+        @SerializedName("identifier")
         public String packageName;
 
-        @StringValue("app_store")
+        @SerializedName("app_store")
         public String appStore;
 
         public GetSiteByPackageNameRequest(String packageName) {

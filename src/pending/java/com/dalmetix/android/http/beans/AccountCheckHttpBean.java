@@ -4,14 +4,14 @@ import androidx.annotation.Nullable;
 
 import com.dalmetix.android.http.response.ServerResponse;
 
-import unnamed.StringValue;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response holding an optional nested "status" object; callers must check for null.
  */
 public class AccountCheckHttpBean extends ServerResponse {
     @Nullable
-    @StringValue("status")
+    @SerializedName("status")
     private AccountStatusHttpBean accountStatusHttpBean;
 
 

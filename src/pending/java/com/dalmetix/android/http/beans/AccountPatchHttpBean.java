@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import unnamed.Intrinsics;
 import unnamed.MessageBuilder;
-import unnamed.StringValue;
+import com.google.gson.annotations.SerializedName;
 import unnamed.DefaultsMarker;
 
 /**
@@ -14,42 +14,42 @@ import unnamed.DefaultsMarker;
         parameters = 0
 )
 public final class AccountPatchHttpBean {
-    @StringValue(
+    @SerializedName(
             value = "uuid"
     )
     private String uuid;
-    @StringValue(
+    @SerializedName(
             value = "phone"
     )
     private String phone;
-    @StringValue(
+    @SerializedName(
             value = "public_key"
     )
     private String publicKey;
-    @StringValue(
+    @SerializedName(
             value = "multi_factor_authentication"
     )
     private Boolean multiFactorAuthentication;
-    @StringValue(
+    @SerializedName(
             value = "multi_factor_option_type"
     )
     private Integer multiFactorType;
-    @StringValue(
+    @SerializedName(
             value = "public_key_requires_update"
     )
     private Boolean publicKeyRequiresUpdate;
-    @StringValue(
+    @SerializedName(
             value = "marketing_email_enabled"
     )
     private Boolean marketingEmailEnabled;
     /**
      * Final with no setter, so it can only be given through a constructor.
      */
-    @StringValue(
+    @SerializedName(
             value = "partner_portal_username"
     )
     private final String partnerPortalUsername;
-    @StringValue(
+    @SerializedName(
             value = "pb6_migration_state"
     )
     private MigrationStatus pb6MigrationState;

@@ -1,52 +1,52 @@
 package com.dalmetix.android.http.beans;
 
-import unnamed.StringValue;
+import com.google.gson.annotations.SerializedName;
 
 public class AccountPostHttpBean {
 
-    @StringValue("device_category")
+    @SerializedName("device_category")
     private String deviceCategory;
 
-    @StringValue("device_marketing_name")
+    @SerializedName("device_marketing_name")
     private String deviceMarketingName;
 
-    @StringValue("device_type")
+    @SerializedName("device_type")
     private String deviceType;
 
-    @StringValue("identifier")
+    @SerializedName("identifier")
     private String identifier;
 
-    @StringValue("language")
+    @SerializedName("language")
     private String language;
 
-    @StringValue("manufacturer")
+    @SerializedName("manufacturer")
     private String manufacturer;
 
-    @StringValue("nickname")
+    @SerializedName("nickname")
     private String nickname;
 
-    @StringValue("os")
+    @SerializedName("os")
     private String os;
 
     /**
      * The four size fields are primitive ints, so any of them left unset holds 0 rather than null.
      */
-    @StringValue("resolution_height")
+    @SerializedName("resolution_height")
     private int resolutionHeight;
 
-    @StringValue("resolution_width")
+    @SerializedName("resolution_width")
     private int resolutionWidth;
 
-    @StringValue("screen_height")
+    @SerializedName("screen_height")
     private int screenHeight;
 
-    @StringValue("screen_width")
+    @SerializedName("screen_width")
     private int screenWidth;
 
-    @StringValue("software_version")
+    @SerializedName("software_version")
     private String softwareVersion;
 
-    @StringValue("timezone")
+    @SerializedName("timezone")
     private String timezone;
 
     /**

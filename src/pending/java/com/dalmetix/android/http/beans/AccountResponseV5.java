@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import unnamed.Intrinsics;
 import unnamed.MessageBuilder;
-import unnamed.StringValue;
+import com.google.gson.annotations.SerializedName;
 import unnamed.DefaultsMarker;
 import unnamed.MessageFormatter;
 import unnamed.VectorPathHelper;
@@ -17,49 +17,49 @@ import unnamed.VectorPathHelper;
         parameters = 1
 )
 public final class AccountResponseV5 {
-    @StringValue(
+    @SerializedName(
             value = "id"
     )
     private final String id;
-    @StringValue(
+    @SerializedName(
             value = "email"
     )
     private final String email;
-    @StringValue(
+    @SerializedName(
             value = "secondary_email"
     )
     private final String secondaryEmail;
-    @StringValue(
+    @SerializedName(
             value = "organization"
     )
     private final String organization;
-    @StringValue(
+    @SerializedName(
             value = "status"
     )
     private final AccountStatus status;
-    @StringValue(
+    @SerializedName(
             value = "master_password_change_required"
     )
     private final boolean masterPasswordChangeRequired;
     /**
      * Boxed, so null is possible here, unlike the primitive int in AccountStatusHttpBean.
      */
-    @StringValue(
+    @SerializedName(
             value = "master_password_version"
     )
     private final Integer masterPasswordVersion;
     /**
      * Boxed Boolean, so null is a third state distinct from false.
      */
-    @StringValue(
+    @SerializedName(
             value = "email_change_required"
     )
     private final Boolean emailChangeRequired;
-    @StringValue(
+    @SerializedName(
             value = "srp_configured"
     )
     private final boolean srpConfigured;
-    @StringValue(
+    @SerializedName(
             value = "partner_portal_username"
     )
     private final String partnerPortalUsername;

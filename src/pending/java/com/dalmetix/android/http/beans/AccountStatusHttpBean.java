@@ -2,19 +2,19 @@ package com.dalmetix.android.http.beans;
 
 import com.dalmetix.android.http.response.ServerResponse;
 
-import unnamed.StringValue;
+import com.google.gson.annotations.SerializedName;
 
 public class AccountStatusHttpBean extends ServerResponse {
-    @StringValue("device")
+    @SerializedName("device")
     private Boolean device;
 
-    @StringValue("master_password_change_required")
+    @SerializedName("master_password_change_required")
     private boolean masterPasswordChangeRequired;
 
     /**
      * Primitive, so it is never null; when unset it reads as 0.
      */
-    @StringValue("master_password_version")
+    @SerializedName("master_password_version")
     private int masterPasswordVersion;
 
     public int getMasterPasswordVersion() {

@@ -5,17 +5,17 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import java.util.List;
 
 import unnamed.Intrinsics;
-import unnamed.StringValue;
+import com.google.gson.annotations.SerializedName;
 
 @StabilityInferred(
         parameters = 0
 )
 public final class AccountsCheckV6HttpBean {
-    @StringValue(
+    @SerializedName(
             value = "accounts"
     )
     private final List<AccountResponseV5> accounts;
-    @StringValue(
+    @SerializedName(
             value = "srp"
     )
     private final SrpHttpBean srp;

@@ -2,10 +2,10 @@ package com.dalmetix.android.http.beans;
 
 import com.dalmetix.android.http.response.ServerResponse;
 
-import unnamed.StringValue;
+import com.google.gson.annotations.SerializedName;
 
 public class AccountsJson extends ServerResponse {
-    @StringValue("organization_accounts")
+    @SerializedName("organization_accounts")
     private OrganizationAccount[] organizationAccounts;
 
     /**
@@ -29,14 +29,14 @@ public class AccountsJson extends ServerResponse {
      */
     public static class OrganizationAccount {
 
-        @StringValue("account")
+        @SerializedName("account")
         private Account account;
 
         private OrganizationAccount() {}
 
         public static class Account {
 
-            @StringValue("email")
+            @SerializedName("email")
             private String email;
 
             private Account() {}

@@ -1,22 +1,22 @@
 package com.dalmetix.android.http.beans;
 
-import unnamed.StringValue;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * language has no setter and is never assigned in this class, so it stays null.
  */
 public class AuthenticationHttpBean {
 
-    @StringValue("email")
+    @SerializedName("email")
     private String email;
 
-    @StringValue("installation")
+    @SerializedName("installation")
     private String installation;
 
-    @StringValue("language")
+    @SerializedName("language")
     private String language;
 
-    @StringValue("public_key")
+    @SerializedName("public_key")
     private String publicKey;
 
     public final void setEmail(String email) {

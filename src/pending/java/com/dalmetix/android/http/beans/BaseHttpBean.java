@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 import org.joda.time.DateTime;
 
-import unnamed.StringValue;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable base for beans. DateTime is Serializable, so the field types added by a subclass
@@ -12,31 +12,31 @@ import unnamed.StringValue;
  */
 public class BaseHttpBean implements Serializable {
 
-    @StringValue("code")
+    @SerializedName("code")
     private String code;
 
-    @StringValue("created_date")
+    @SerializedName("created_date")
     private DateTime createdDate;
 
-    @StringValue("last_modified_date")
+    @SerializedName("last_modified_date")
     private DateTime lastModifiedDate;
 
-    @StringValue("name")
+    @SerializedName("name")
     private String name;
 
     /**
      * Primitive, so it is 0 when never set.
      */
-    @StringValue("order")
+    @SerializedName("order")
     private int order;
 
-    @StringValue("uuid")
+    @SerializedName("uuid")
     private String uuid;
 
     /**
      * Starts as true and stays true unless the value is explicitly set to false.
      */
-    @StringValue("active")
+    @SerializedName("active")
     private boolean active = true;
 
     public String getCode() {

@@ -7,7 +7,7 @@ import unnamed.EncryptedPrivateKey;
 import unnamed.EncryptedString;
 import unnamed.Intrinsics;
 import unnamed.PublicKeyFormatter;
-import unnamed.StringValue;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Value type for a create request. Every field is final and is set once by the 11-argument
@@ -15,33 +15,33 @@ import unnamed.StringValue;
  */
 @StabilityInferred(parameters = 0)
 public final class CreateRequest {
-   @StringValue("uuid")
+   @SerializedName("uuid")
    private final String uuid;
-   @StringValue("email")
+   @SerializedName("email")
    private final String email;
-   @StringValue("first_name")
+   @SerializedName("first_name")
    private final String firstName;
-   @StringValue("last_name")
+   @SerializedName("last_name")
    private final String lastName;
-   @StringValue("plan")
+   @SerializedName("plan")
    private final String plan;
    /**
     * acceptedTos is a primitive, so unlike every other field it can never be null.
     */
-   @StringValue("accepted_tos")
+   @SerializedName("accepted_tos")
    private final boolean acceptedTos;
-   @StringValue("account")
+   @SerializedName("account")
    private final CreateRequest.Account account;
-   @StringValue("company_name")
+   @SerializedName("company_name")
    private final String companyName;
    /**
     * companySize is boxed, so null and 0 are distinct values for equals.
     */
-   @StringValue("company_size")
+   @SerializedName("company_size")
    private final Integer companySize;
-   @StringValue("phone")
+   @SerializedName("phone")
    private final String phone;
-   @StringValue("organization")
+   @SerializedName("organization")
    private final CreateRequest.Organization organization;
 
    /**
@@ -271,32 +271,32 @@ public final class CreateRequest {
     */
    @StabilityInferred(parameters = 0)
    public static final class Account {
-      @StringValue("email")
+      @SerializedName("email")
       private final String email;
-      @StringValue("private_key")
+      @SerializedName("private_key")
       private final String privateKey;
-      @StringValue("checkphrase")
+      @SerializedName("checkphrase")
       private final String checkphrase;
       /**
        * Unlike the other fields, this one's annotation string ("encrypted") is not the snake_case
        * form of its field name. It is also the only non-final field, though nothing in this class
        * writes it after construction.
        */
-      @StringValue("encrypted")
+      @SerializedName("encrypted")
       private String encryptedMp;
-      @StringValue("salt")
+      @SerializedName("salt")
       private final String salt;
-      @StringValue("public_key")
+      @SerializedName("public_key")
       private final String publicKey;
-      @StringValue("personal_public_key")
+      @SerializedName("personal_public_key")
       private final String personalPublicKey;
-      @StringValue("personal_private_key")
+      @SerializedName("personal_private_key")
       private final String personalPrivateKey;
-      @StringValue("work_public_key")
+      @SerializedName("work_public_key")
       private final String workPublicKey;
-      @StringValue("work_private_key")
+      @SerializedName("work_private_key")
       private final String workPrivateKey;
-      @StringValue("organization")
+      @SerializedName("organization")
       private final String organization;
 
       private Account(String email, String privateKey, String checkphrase, String encryptedMp, String salt, String publicKey, String personalPublicKey, String personalPrivateKey, String workPublicKey, String workPrivateKey, String organization) {
@@ -688,25 +688,25 @@ public final class CreateRequest {
     */
    @StabilityInferred(parameters = 1)
    public static final class Organization {
-      @StringValue("id")
+      @SerializedName("id")
       private final String id;
-      @StringValue("name")
+      @SerializedName("name")
       private final String name;
-      @StringValue("admin_public_key")
+      @SerializedName("admin_public_key")
       private final String adminPublicKey;
-      @StringValue("admin_private_key")
+      @SerializedName("admin_private_key")
       private final String adminPrivateKey;
-      @StringValue("recovery_public_key")
+      @SerializedName("recovery_public_key")
       private final String recoveryPublicKey;
-      @StringValue("recovery_private_key")
+      @SerializedName("recovery_private_key")
       private final String recoveryPrivateKey;
-      @StringValue("work_public_key")
+      @SerializedName("work_public_key")
       private final String workPublicKey;
-      @StringValue("work_private_key")
+      @SerializedName("work_private_key")
       private final String workPrivateKey;
-      @StringValue("everyone_public_key")
+      @SerializedName("everyone_public_key")
       private final String everyonePublicKey;
-      @StringValue("everyone_private_key")
+      @SerializedName("everyone_private_key")
       private final String everyonePrivateKey;
 
       private Organization(String id, String name, String adminPublicKey, String adminPrivateKey, String recoveryPublicKey, String recoveryPrivateKey, String workPublicKey, String workPrivateKey, String everyonePublicKey, String everyonePrivateKey) {

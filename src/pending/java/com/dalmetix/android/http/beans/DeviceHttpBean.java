@@ -2,7 +2,7 @@ package com.dalmetix.android.http.beans;
 
 import org.joda.time.DateTime;
 
-import unnamed.StringValue;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response bean for one device. The primitive emergencyAccessEnabled reads false unless a value is
@@ -10,13 +10,13 @@ import unnamed.StringValue;
  */
 public class DeviceHttpBean extends BaseHttpBean {
 
-    @StringValue("installation")
+    @SerializedName("installation")
     private InstallationsHttpBean installation;
-    @StringValue("last_sync_date")
+    @SerializedName("last_sync_date")
     private DateTime lastSyncDate;
-    @StringValue("nickname")
+    @SerializedName("nickname")
     private String nickname;
-    @StringValue("emergency_access_enabled")
+    @SerializedName("emergency_access_enabled")
     private boolean emergencyAccessEnabled;
 
     public InstallationsHttpBean getInstallation() {

@@ -2,20 +2,20 @@ package com.dalmetix.android.http.beans;
 
 import java.io.Serializable;
 
-import unnamed.StringValue;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Outgoing device body built only through setters. Any field that is never set stays null.
  */
 public class DevicePostHttpBean implements Serializable {
 
-    @StringValue("installation")
+    @SerializedName("installation")
     private String installation;
-    @StringValue("nickname")
+    @SerializedName("nickname")
     private String nickname;
-    @StringValue("software_version")
+    @SerializedName("software_version")
     private String softwareVersion;
-    @StringValue("verification")
+    @SerializedName("verification")
     private String verification;
 
     public void setInstallation(String installation) {

@@ -6,21 +6,21 @@ import java.io.Serializable;
 
 import unnamed.ClassAdapter;
 import unnamed.StringUtils;
-import unnamed.StringValue;
+import com.google.gson.annotations.SerializedName;
 
 public class ErrorJson implements Serializable {
 
-    @StringValue("code")
+    @SerializedName("code")
     private int code;
 
-    @StringValue("details")
+    @SerializedName("details")
     @ClassAdapter(DetailsJsonAdapter.class)
     private String details;
 
-    @StringValue("id")
+    @SerializedName("id")
     private int id;
 
-    @StringValue("message")
+    @SerializedName("message")
     private String message;
 
     public int getCode() {

@@ -2,14 +2,14 @@ package com.dalmetix.android.http.beans;
 
 import java.io.Serializable;
 
-import unnamed.StringValue;
+import com.google.gson.annotations.SerializedName;
 
 public class FeatureHttpBean extends BaseHttpBean implements Serializable {
 
     /**
      * identifier is public, so it can change without going through the getter.
      */
-    @StringValue("identifier")
+    @SerializedName("identifier")
     public String identifier;
 
     public String getIdentifier() {

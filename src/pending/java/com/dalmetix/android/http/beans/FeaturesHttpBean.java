@@ -2,11 +2,11 @@ package com.dalmetix.android.http.beans;
 
 import java.io.Serializable;
 
-import unnamed.StringValue;
+import com.google.gson.annotations.SerializedName;
 
 public class FeaturesHttpBean extends BaseHttpBean implements Serializable {
 
-    @StringValue("features")
+    @SerializedName("features")
     private FeatureHttpBean[] features;
 
     /**

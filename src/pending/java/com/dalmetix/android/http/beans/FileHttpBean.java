@@ -1,22 +1,22 @@
 package com.dalmetix.android.http.beans;
 
-import unnamed.StringValue;
+import com.google.gson.annotations.SerializedName;
 
 public class FileHttpBean extends BaseHttpBean {
 
-    @StringValue("checksum")
+    @SerializedName("checksum")
     private String checksum;
 
-    @StringValue("download_url")
+    @SerializedName("download_url")
     private String downloadUrl;
 
-    @StringValue("hash")
+    @SerializedName("hash")
     private String hash;
 
     /**
      * This is a primitive int, so it reads 0 when the value was never set.
      */
-    @StringValue("master_password_version")
+    @SerializedName("master_password_version")
     private int masterPasswordVersion;
 
     public String getChecksum() {

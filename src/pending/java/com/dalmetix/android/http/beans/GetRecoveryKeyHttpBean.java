@@ -4,11 +4,11 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import unnamed.MessageFormatter2;
 import unnamed.ObjectChecks;
-import unnamed.StringValue;
+import com.google.gson.annotations.SerializedName;
 
 @StabilityInferred(parameters = 1)
 public final class GetRecoveryKeyHttpBean {
-    @StringValue("recovery_key")
+    @SerializedName("recovery_key")
     private final String recoveryKey;
 
     @Override

@@ -4,11 +4,11 @@ import androidx.annotation.NonNull;
 
 import com.dalmetix.android.http.response.ServerResponse;
 
-import unnamed.StringValue;
+import com.google.gson.annotations.SerializedName;
 
 public class GroupsJson extends ServerResponse {
 
-    @StringValue("organization_groups")
+    @SerializedName("organization_groups")
     private Group[] groups;
 
     @NonNull
@@ -19,10 +19,10 @@ public class GroupsJson extends ServerResponse {
     }
 
     public static class Group {
-        @StringValue("name")
+        @SerializedName("name")
         private String name;
 
-        @StringValue("uuid")
+        @SerializedName("uuid")
         private String uuid;
 
         public final String getName() {

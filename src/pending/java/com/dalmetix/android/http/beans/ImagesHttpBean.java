@@ -1,13 +1,13 @@
 package com.dalmetix.android.http.beans;
 
-import unnamed.StringValue;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one url string, which is null if none was set.
  */
 public class ImagesHttpBean extends BaseHttpBean {
 
-    @StringValue("url")
+    @SerializedName("url")
     private String url;
 
     public String getUrl() {

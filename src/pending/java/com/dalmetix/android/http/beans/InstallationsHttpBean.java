@@ -1,24 +1,24 @@
 package com.dalmetix.android.http.beans;
 
-import unnamed.StringValue;
+import com.google.gson.annotations.SerializedName;
 
 public class InstallationsHttpBean extends BaseHttpBean {
 
-    @StringValue("channel")
+    @SerializedName("channel")
     private ChannelHttpBean channel;
     /**
      * Category, type and os keep only BaseHttpBean fields, while channel and language use their
      * own subclasses.
      */
-    @StringValue("device_category")
+    @SerializedName("device_category")
     private BaseHttpBean deviceCategory;
-    @StringValue("device_type")
+    @SerializedName("device_type")
     private BaseHttpBean deviceType;
-    @StringValue("language")
+    @SerializedName("language")
     private LanguageHttpBean language;
-    @StringValue("nickname")
+    @SerializedName("nickname")
     private String nickname;
-    @StringValue("os")
+    @SerializedName("os")
     private BaseHttpBean os;
 
     public ChannelHttpBean getChannel() {

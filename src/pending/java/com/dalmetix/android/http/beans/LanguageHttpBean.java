@@ -2,13 +2,13 @@ package com.dalmetix.android.http.beans;
 
 import java.io.Serializable;
 
-import unnamed.StringValue;
+import com.google.gson.annotations.SerializedName;
 
 public class LanguageHttpBean extends BaseHttpBean implements Serializable {
 
-    @StringValue("translated")
+    @SerializedName("translated")
     private boolean translated;
-    @StringValue("translated_name")
+    @SerializedName("translated_name")
     private String translatedName;
 
     /**

@@ -7,96 +7,96 @@ import unnamed.FormatUtils;
 import unnamed.MessageBuilder;
 import unnamed.MessageFormatter;
 import unnamed.ObjectChecks;
-import unnamed.StringValue;
+import com.google.gson.annotations.SerializedName;
 
 @StabilityInferred(parameters = 1)
 public final class LinksHttpBean {
 
-    @StringValue("account")
+    @SerializedName("account")
     private final String account;
-    @StringValue("account_2step")
+    @SerializedName("account_2step")
     private final String accountTwoStep;
 
-    @StringValue("account_2step_auth")
+    @SerializedName("account_2step_auth")
     private final String accountTwoStepAuth;
 
-    @StringValue("account_2step_sms_send")
+    @SerializedName("account_2step_sms_send")
     private final String accountTwoStepSmsSend;
 
-    @StringValue("account_check")
+    @SerializedName("account_check")
     private final String accountCheck;
 
-    @StringValue("account_create")
+    @SerializedName("account_create")
     private final String accountCreate;
 
-    @StringValue("account_recovery_key")
+    @SerializedName("account_recovery_key")
     private final String accountRecoveryKey;
 
-    @StringValue("account_site")
+    @SerializedName("account_site")
     private final String accountSite;
 
-    @StringValue("account_password")
+    @SerializedName("account_password")
     private final String accountPassword;
 
-    @StringValue("change")
+    @SerializedName("change")
     private final String change;
 
-    @StringValue("check")
+    @SerializedName("check")
     private final String check;
 
-    @StringValue("device")
+    @SerializedName("device")
     private final String device;
 
-    @StringValue("event")
+    @SerializedName("event")
     private final String event;
 
-    @StringValue("installation")
+    @SerializedName("installation")
     private final String installation;
 
-    @StringValue("login")
+    @SerializedName("login")
     private final String login;
 
-    @StringValue("mobile_app")
+    @SerializedName("mobile_app")
     private final String mobileApp;
 
-    @StringValue("secure_file")
+    @SerializedName("secure_file")
     private final String secureFile;
 
-    @StringValue("share")
+    @SerializedName("share")
     private final String share;
 
-    @StringValue("share_batch")
+    @SerializedName("share_batch")
     private final String shareBatch;
 
-    @StringValue("site")
+    @SerializedName("site")
     private final String site;
 
-    @StringValue("subscription_level")
+    @SerializedName("subscription_level")
     private final String subscriptionLevel;
 
-    @StringValue("subscription_validate_android")
+    @SerializedName("subscription_validate_android")
     private final String subscriptionValidateAndroid;
 
     /**
      * The field name srp and its key "account_secure_remote_password" differ, so search by the
      * key.
      */
-    @StringValue("account_secure_remote_password")
+    @SerializedName("account_secure_remote_password")
     private final String srp;
 
-    @StringValue("storage_region")
+    @SerializedName("storage_region")
     private final String storageRegion;
 
-    @StringValue("sync")
+    @SerializedName("sync")
     private final String sync;
 
-    @StringValue("verification")
+    @SerializedName("verification")
     private final String verification;
 
-    @StringValue("organization_account")
+    @SerializedName("organization_account")
     private final String organizationAccount;
 
-    @StringValue("organization_group")
+    @SerializedName("organization_group")
     private final String organizationGroup;
 
     @Override

@@ -5,12 +5,12 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import unnamed.ConstructorMarker;
 import unnamed.MessageFormatter2;
 import unnamed.ObjectChecks;
-import unnamed.StringValue;
+import com.google.gson.annotations.SerializedName;
 
 @StabilityInferred(parameters = 0)
 public final class LoginRequest {
 
-    @StringValue("proof")
+    @SerializedName("proof")
     private String proof;
 
     public LoginRequest() {

@@ -2,11 +2,11 @@ package com.dalmetix.android.http.beans;
 
 import java.io.Serializable;
 
-import unnamed.StringValue;
+import com.google.gson.annotations.SerializedName;
 
 public class MobileAppHttpBean extends BaseHttpBean implements Serializable {
 
-    @StringValue("sites")
+    @SerializedName("sites")
     private SiteHttpBean[] sites;
 
     /**

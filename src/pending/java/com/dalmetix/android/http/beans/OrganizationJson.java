@@ -2,18 +2,18 @@ package com.dalmetix.android.http.beans;
 
 import org.joda.time.DateTime;
 
-import unnamed.StringValue;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps an organization, its policies and the caller's role. Each organization getter returns
  * null, or false, when a nested object is absent rather than throwing.
  */
 public class OrganizationJson {
-    @StringValue("organization")
+    @SerializedName("organization")
     private Organization organization;
-    @StringValue("policies")
+    @SerializedName("policies")
     private PolicyJson[] policies;
-    @StringValue("role")
+    @SerializedName("role")
     private Role role;
 
     /**
@@ -88,19 +88,19 @@ public class OrganizationJson {
      * callers test for null first.
      */
     public static class Organization {
-        @StringValue("active")
+        @SerializedName("active")
         private boolean active;
-        @StringValue("backup_operator")
+        @SerializedName("backup_operator")
         private BackupOperator backupOperator;
-        @StringValue("created_date")
+        @SerializedName("created_date")
         private DateTime createdDate;
-        @StringValue("last_modified_date")
+        @SerializedName("last_modified_date")
         private DateTime lastModifiedDate;
-        @StringValue("logo")
+        @SerializedName("logo")
         private String logo;
-        @StringValue("name")
+        @SerializedName("name")
         private String name;
-        @StringValue("uuid")
+        @SerializedName("uuid")
         private String uuid;
 
         /**
@@ -135,9 +135,9 @@ public class OrganizationJson {
     }
 
     public static class BackupOperator {
-        @StringValue("email")
+        @SerializedName("email")
         private String email;
-        @StringValue("public_key")
+        @SerializedName("public_key")
         private String publicKey;
 
         private BackupOperator() {
@@ -153,7 +153,7 @@ public class OrganizationJson {
     }
 
     public static class Role {
-        @StringValue("name")
+        @SerializedName("name")
         private String name;
 
         private Role() {

@@ -1,19 +1,19 @@
 package com.dalmetix.android.http.beans;
 
-import unnamed.StringValue;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One policy entry. The value is kept as an untyped Object, so callers check its runtime type
  * before casting.
  */
 public class PolicyJson {
-    @StringValue("enabled")
+    @SerializedName("enabled")
     private boolean enabled;
-    @StringValue("identifier")
+    @SerializedName("identifier")
     private String identifier;
-    @StringValue("uuid")
+    @SerializedName("uuid")
     private String uuid;
-    @StringValue("value")
+    @SerializedName("value")
     private Object value;
 
     public final String getIdentifier() {

@@ -2,15 +2,15 @@ package com.dalmetix.android.http.beans;
 
 import com.dalmetix.android.http.response.ServerResponse;
 
-import unnamed.StringValue;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both fields stay null unless populated, so callers check before iterating the profile array.
  */
 public class PublicSyncHttpBean extends ServerResponse {
-    @StringValue("deleted_profiles")
+    @SerializedName("deleted_profiles")
     private String[] deletedProfiles;
-    @StringValue("installation")
+    @SerializedName("installation")
     private InstallationsHttpBean installation;
 
     public String[] getDeletedProfiles() {

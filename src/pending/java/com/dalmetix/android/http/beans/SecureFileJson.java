@@ -1,13 +1,13 @@
 package com.dalmetix.android.http.beans;
 
-import unnamed.StringValue;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Public fields with no accessors; callers read and write them directly.
  */
 public class SecureFileJson {
-    @StringValue("checksum")
+    @SerializedName("checksum")
     public String checksum;
-    @StringValue("download_url")
+    @SerializedName("download_url")
     public String downloadUrl;
 }

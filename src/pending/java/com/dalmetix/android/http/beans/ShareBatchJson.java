@@ -9,7 +9,7 @@ import java.util.List;
 
 import org.joda.time.DateTime;
 
-import unnamed.StringValue;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Server view of a share batch with its account and group recipients. Primitive fields read as
@@ -17,42 +17,42 @@ import unnamed.StringValue;
  * can be null.
  */
 public class ShareBatchJson {
-    @StringValue("accounts")
+    @SerializedName("accounts")
     private List<Account> accounts;
-    @StringValue("active")
+    @SerializedName("active")
     boolean active;
-    @StringValue("color")
+    @SerializedName("color")
     private String color;
-    @StringValue("created_date")
+    @SerializedName("created_date")
     private DateTime createdDate;
-    @StringValue("expiration_date")
+    @SerializedName("expiration_date")
     private DateTime expirationDate;
-    @StringValue("group")
+    @SerializedName("group")
     private String group;
-    @StringValue("groups")
+    @SerializedName("groups")
     private List<Group> groups;
-    @StringValue("last_modified_date")
+    @SerializedName("last_modified_date")
     private DateTime lastModifiedDate;
-    @StringValue("nickname")
+    @SerializedName("nickname")
     private String nickname;
-    @StringValue("organization")
+    @SerializedName("organization")
     private Organization organization;
     /**
      * A single Permission is mapped even though the key is plural.
      */
-    @StringValue("permissions")
+    @SerializedName("permissions")
     private Permission permission;
-    @StringValue("share_type")
+    @SerializedName("share_type")
     private ShareType shareType;
-    @StringValue("shared_items")
+    @SerializedName("shared_items")
     private SharedItems sharedItems;
-    @StringValue("synchronized_percentage")
+    @SerializedName("synchronized_percentage")
     private int synchronizedPercentage;
-    @StringValue("synchronized")
+    @SerializedName("synchronized")
     private boolean isSynchronized;
-    @StringValue("uuid")
+    @SerializedName("uuid")
     private String uuid;
-    @StringValue("waiting_period")
+    @SerializedName("waiting_period")
     private Integer waitingPeriod;
 
     /**
@@ -144,9 +144,9 @@ public class ShareBatchJson {
      * their argument.
      */
     public static class Organization {
-        @StringValue("name")
+        @SerializedName("name")
         private String name;
-        @StringValue("uuid")
+        @SerializedName("uuid")
         private String uuid;
 
         private Organization() {
@@ -165,15 +165,15 @@ public class ShareBatchJson {
      * One group recipient with its own permission and sync state.
      */
     public static class Group {
-        @StringValue("name")
+        @SerializedName("name")
         private String name;
-        @StringValue("permissions")
+        @SerializedName("permissions")
         Permission permission;
-        @StringValue("synchronized_percentage")
+        @SerializedName("synchronized_percentage")
         private int synchronizedPercentage;
-        @StringValue("synchronized")
+        @SerializedName("synchronized")
         private boolean isSynchronized;
-        @StringValue("uuid")
+        @SerializedName("uuid")
         private String uuid;
 
         public final String getName() {
@@ -201,13 +201,13 @@ public class ShareBatchJson {
      * One account recipient. Its color comes from the nested account object, not from this level.
      */
     public static class Account {
-        @StringValue("account")
+        @SerializedName("account")
         private EmbeddedAccount account;
-        @StringValue("email")
+        @SerializedName("email")
         private String email;
-        @StringValue("permissions")
+        @SerializedName("permissions")
         private Permission permission;
-        @StringValue("synchronized")
+        @SerializedName("synchronized")
         private boolean isSynchronized;
 
         /**
@@ -231,7 +231,7 @@ public class ShareBatchJson {
         }
 
         public static class EmbeddedAccount {
-            @StringValue("color")
+            @SerializedName("color")
             private String color;
 
             private EmbeddedAccount() {

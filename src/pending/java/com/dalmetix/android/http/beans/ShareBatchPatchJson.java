@@ -12,29 +12,29 @@ import java.util.List;
 import org.joda.time.DateTime;
 
 import unnamed.AccessMarker;
-import unnamed.StringValue;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Outgoing body for a share batch. Only setters fill it, so any field not set stays null.
  */
 public class ShareBatchPatchJson {
-    @StringValue("expiration_date")
+    @SerializedName("expiration_date")
     private DateTime expirationDateUtc;
-    @StringValue("group")
+    @SerializedName("group")
     private String groupUuid;
-    @StringValue("nickname")
+    @SerializedName("nickname")
     private String nickname;
-    @StringValue("receiver")
+    @SerializedName("receiver")
     private Receiver receiver;
-    @StringValue("share_type")
+    @SerializedName("share_type")
     private ShareType shareType;
-    @StringValue("shared_items")
+    @SerializedName("shared_items")
     private SharedItems sharedItems;
-    @StringValue("status")
+    @SerializedName("status")
     private String status;
-    @StringValue("uuid")
+    @SerializedName("uuid")
     private String uuid;
-    @StringValue("waiting_period")
+    @SerializedName("waiting_period")
     private Integer waitingPeriod;
 
     public final DateTime getExpirationDateUtc() {
@@ -93,9 +93,9 @@ public class ShareBatchPatchJson {
      * which return the live lists.
      */
     public static class Receiver {
-        @StringValue("groups")
+        @SerializedName("groups")
         private final List<Group> groups;
-        @StringValue("accounts")
+        @SerializedName("accounts")
         private final List<Account> accounts;
 
         // Accessor constructor that lets the outer class reach the private one
@@ -121,7 +121,7 @@ public class ShareBatchPatchJson {
          * afterwards.
          */
         public abstract static class Base {
-            @StringValue("permissions")
+            @SerializedName("permissions")
             private final Permission permission;
 
             public Base(Permission permission) {
@@ -130,7 +130,7 @@ public class ShareBatchPatchJson {
         }
 
         public static class Account extends Base {
-            @StringValue("account")
+            @SerializedName("account")
             private final String account;
 
             /**
@@ -143,7 +143,7 @@ public class ShareBatchPatchJson {
         }
 
         public static class Group extends Base {
-            @StringValue("group")
+            @SerializedName("group")
             private final String group;
 
             /**

@@ -7,42 +7,42 @@ import com.dalmetix.android.ui.share.model.SharedItems;
 
 import org.joda.time.DateTime;
 
-import unnamed.StringValue;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A single share. Only the uuid is set at construction; outgoing fields are filled through the
  * setters.
  */
 public class ShareJson {
-    @StringValue("created_date")
+    @SerializedName("created_date")
     private DateTime createdDate;
-    @StringValue("data")
+    @SerializedName("data")
     private String data;
-    @StringValue("data_file")
+    @SerializedName("data_file")
     private DataFile dataFile;
-    @StringValue("expiration_date")
+    @SerializedName("expiration_date")
     private DateTime expirationDate;
-    @StringValue("group")
+    @SerializedName("group")
     private String group;
-    @StringValue("last_modified_date")
+    @SerializedName("last_modified_date")
     private DateTime lastModifiedDate;
-    @StringValue("nickname")
+    @SerializedName("nickname")
     private String nickname;
-    @StringValue("permissions")
+    @SerializedName("permissions")
     private Permission permission;
-    @StringValue("public_key")
+    @SerializedName("public_key")
     private String publicKey;
-    @StringValue("receiver")
+    @SerializedName("receiver")
     private String receiver;
-    @StringValue("sender_account")
+    @SerializedName("sender_account")
     private SenderAccount senderAccount;
-    @StringValue("shared_items")
+    @SerializedName("shared_items")
     private SharedItems sharedItems;
-    @StringValue("status")
+    @SerializedName("status")
     private String status;
-    @StringValue("waiting_period")
+    @SerializedName("waiting_period")
     private Integer waitingPeriod;
-    @StringValue("uuid")
+    @SerializedName("uuid")
     private String uuid;
 
     public ShareJson(String uuid) {
@@ -136,11 +136,11 @@ public class ShareJson {
      * Of the three fields, only the download URL has a getter.
      */
     public static class DataFile {
-        @StringValue("checksum")
+        @SerializedName("checksum")
         private String checksum;
-        @StringValue("download_url")
+        @SerializedName("download_url")
         private String downloadUrl;
-        @StringValue("hash")
+        @SerializedName("hash")
         private String hash;
 
         public final String getDownloadUrl() {
@@ -153,7 +153,7 @@ public class ShareJson {
      * reflection creates one.
      */
     public static class SenderAccount {
-        @StringValue("email")
+        @SerializedName("email")
         public String email;
 
         private SenderAccount() {

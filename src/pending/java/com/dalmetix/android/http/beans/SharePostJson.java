@@ -2,14 +2,14 @@ package com.dalmetix.android.http.beans;
 
 import com.dalmetix.android.ui.share.model.ShareType;
 
-import unnamed.StringValue;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Create variant of the patch body. It adds an "organization" key, which is filled through
  * setProfileId.
  */
 public class SharePostJson extends ShareBatchPatchJson {
-    @StringValue("organization")
+    @SerializedName("organization")
     private String profileId;
 
     /**

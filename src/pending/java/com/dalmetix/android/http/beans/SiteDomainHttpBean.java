@@ -1,12 +1,12 @@
 package com.dalmetix.android.http.beans;
 
-import unnamed.StringValue;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Adds one domain string to what BaseHttpBean carries.
  */
 public class SiteDomainHttpBean extends BaseHttpBean {
-    @StringValue("domain")
+    @SerializedName("domain")
     private String domain;
 
     public String getDomain() {

@@ -2,22 +2,22 @@ package com.dalmetix.android.http.beans;
 
 import java.io.Serializable;
 
-import unnamed.StringValue;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable, so ImagesHttpBean and UriHttpBean must also be Serializable. Otherwise Java
  * serialization of this bean throws NotSerializableException.
  */
 public class SiteHttpBean extends BaseHttpBean implements Serializable {
-    @StringValue("friendly_name")
+    @SerializedName("friendly_name")
     private String friendlyName;
-    @StringValue("hash")
+    @SerializedName("hash")
     private String hash;
-    @StringValue("images")
+    @SerializedName("images")
     private ImagesHttpBean[] images;
-    @StringValue("uris")
+    @SerializedName("uris")
     private UriHttpBean[] uris;
-    @StringValue("validated")
+    @SerializedName("validated")
     private boolean validated;
 
     public String getFriendlyName() {

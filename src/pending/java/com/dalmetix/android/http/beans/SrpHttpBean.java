@@ -7,7 +7,7 @@ import unnamed.MessageBuilder;
 import unnamed.MessageFormatter;
 import unnamed.MessageFormatter2;
 import unnamed.RuntimeHelpers;
-import unnamed.StringValue;
+import com.google.gson.annotations.SerializedName;
 import unnamed.VectorPathHelper;
 
 /**
@@ -15,15 +15,15 @@ import unnamed.VectorPathHelper;
  */
 @StabilityInferred(parameters = 0)
 public final class SrpHttpBean {
-    @StringValue("N")
+    @SerializedName("N")
     private String n;
-    @StringValue("g")
+    @SerializedName("g")
     private String g;
-    @StringValue("k")
+    @SerializedName("k")
     private String k;
-    @StringValue("hash")
+    @SerializedName("hash")
     private String hash;
-    @StringValue("salt")
+    @SerializedName("salt")
     private String salt;
 
     public SrpHttpBean(String n, String g, String k, String hash, String salt) {

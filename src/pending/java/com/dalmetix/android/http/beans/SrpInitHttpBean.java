@@ -2,7 +2,7 @@ package com.dalmetix.android.http.beans;
 
 import com.dalmetix.android.http.response.ServerResponse;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response whose SRP parameters are nested under "srp".
@@ -11,15 +11,15 @@ public class SrpInitHttpBean extends ServerResponse {
 
     public static class SrpHttpBean extends ServerResponse {
 
-        @JsonName("g")
+        @SerializedName("g")
         public String g;
-        @JsonName("hash")
+        @SerializedName("hash")
         public String hash;
-        @JsonName("k")
+        @SerializedName("k")
         public String k;
-        @JsonName("N")
+        @SerializedName("N")
         public String N;
-        @JsonName("salt")
+        @SerializedName("salt")
         public String salt;
 
         /**
@@ -28,7 +28,7 @@ public class SrpInitHttpBean extends ServerResponse {
         private SrpHttpBean() {}
     }
 
-    @JsonName("srp") private SrpHttpBean srp;
+    @SerializedName("srp") private SrpHttpBean srp;
 
     /**
      * These getters read srp without a null check, so a response lacking "srp" throws

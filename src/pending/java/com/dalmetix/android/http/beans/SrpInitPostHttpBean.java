@@ -2,14 +2,14 @@ package com.dalmetix.android.http.beans;
 
 import com.dalmetix.android.http.response.ServerResponse;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for starting SRP; it carries only the email.
  */
 public class SrpInitPostHttpBean extends ServerResponse {
 
-    @JsonName("email")
+    @SerializedName("email")
     private final String email;
 
     public SrpInitPostHttpBean(final String email) {

@@ -4,7 +4,7 @@ import com.dalmetix.android.store.MemoryStore;
 
 import java.io.Serializable;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for the SRP steps. Each factory fills only the fields its step sends, and the rest
@@ -47,22 +47,22 @@ public class SrpPostHttpBean implements Serializable {
         return bean;
     }
 
-    @JsonName("client_public_key")
+    @SerializedName("client_public_key")
     private String clientPublicKey;
-    @JsonName("device")
+    @SerializedName("device")
     private String device;
-    @JsonName("email")
+    @SerializedName("email")
     private String email;
     /**
      * No factory sets this field; only setEphemeralSecret does.
      */
-    @JsonName("ephemeral_secret")
+    @SerializedName("ephemeral_secret")
     private String ephemeralSecret;
-    @JsonName("proof")
+    @SerializedName("proof")
     private String proof;
-    @JsonName("salt")
+    @SerializedName("salt")
     private String salt;
-    @JsonName("verifier")
+    @SerializedName("verifier")
     private String verifier;
 
     public String getClientPublicKey() {

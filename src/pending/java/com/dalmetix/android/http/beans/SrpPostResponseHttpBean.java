@@ -2,26 +2,26 @@ package com.dalmetix.android.http.beans;
 
 import com.dalmetix.android.http.response.ServerResponse;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Server reply to the SRP steps.
  */
 public class SrpPostResponseHttpBean extends ServerResponse {
 
-    @JsonName("ephemeral_secret")
+    @SerializedName("ephemeral_secret")
     private String ephemeralSecret;
-    @JsonName("proof")
+    @SerializedName("proof")
     private String proof;
-    @JsonName("salt")
+    @SerializedName("salt")
     private String salt;
-    @JsonName("status")
+    @SerializedName("status")
     private String status;
     /**
      * The only field given through the constructor. The others have no setters and are filled from
      * the response.
      */
-    @JsonName("server_public_key")
+    @SerializedName("server_public_key")
     private final String serverPublicKey;
 
     public SrpPostResponseHttpBean(String serverPublicKey) {

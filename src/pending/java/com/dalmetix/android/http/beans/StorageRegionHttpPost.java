@@ -1,18 +1,18 @@
 package com.dalmetix.android.http.beans;
 
-import unnamed.StringValue;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body with no getters; the values are only sent.
  */
 public class StorageRegionHttpPost {
-    @StringValue("synchronize")
+    @SerializedName("synchronize")
     private boolean synchronize;
-    @StringValue("email")
+    @SerializedName("email")
     private String email;
-    @StringValue("installation")
+    @SerializedName("installation")
     private String installation;
-    @StringValue("storage_region")
+    @SerializedName("storage_region")
     private String storage_region;
 
     /**

@@ -2,17 +2,17 @@ package com.dalmetix.android.http.beans;
 
 import org.joda.time.DateTime;
 
-import unnamed.StringValue;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The dates stay null until populated, so callers check them before comparing or formatting.
  */
 public class SubscriptionHttpBean extends BaseHttpBean {
-    @StringValue("expiration_date")
+    @SerializedName("expiration_date")
     private DateTime expirationDate;
-    @StringValue("next_validation_date")
+    @SerializedName("next_validation_date")
     private DateTime nextValidationDate;
-    @StringValue("subscription_level")
+    @SerializedName("subscription_level")
     private SubscriptionLevelHttpBean subscriptionLevel;
 
     public DateTime getExpirationDate() {

@@ -1,23 +1,23 @@
 package com.dalmetix.android.http.beans;
 
-import unnamed.StringValue;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Duration and multiuser are primitives, so unset values read as 0 and false, the same as real
  * zeros. Only some fields have getters.
  */
 public class SubscriptionLevelHttpBean extends BaseHttpBean {
-    @StringValue("description")
+    @SerializedName("description")
     private String description;
-    @StringValue("duration")
+    @SerializedName("duration")
     private int duration;
-    @StringValue("internal_name")
+    @SerializedName("internal_name")
     private String internalName;
-    @StringValue("multiuser")
+    @SerializedName("multiuser")
     private boolean multiuser;
-    @StringValue("subscription_type")
+    @SerializedName("subscription_type")
     private String subscriptionType;
-    @StringValue("user_display_name")
+    @SerializedName("user_display_name")
     private String userDisplayName;
 
     public String getDescription() {

@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import unnamed.DefaultConstructorMarker;
 import unnamed.Intrinsics;
-import unnamed.StringValue;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body with the four keys below. Only backup is a primitive, so it is always sent; sms,
@@ -12,13 +12,13 @@ import unnamed.StringValue;
  */
 @StabilityInferred(parameters = 1)
 public final class TwoStepSmsAuthRequest {
-    @StringValue("backup")
+    @SerializedName("backup")
     private final boolean backup;
-    @StringValue("code")
+    @SerializedName("code")
     private final String code;
-    @StringValue("sms")
+    @SerializedName("sms")
     private final Boolean sms;
-    @StringValue("trustDevice")
+    @SerializedName("trustDevice")
     private final Boolean trustDevice;
 
     /**

@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import unnamed.Intrinsics;
 import unnamed.MessageBuilder;
-import unnamed.StringValue;
+import com.google.gson.annotations.SerializedName;
 import unnamed.VectorPathHelper;
 
 /**
@@ -13,13 +13,13 @@ import unnamed.VectorPathHelper;
  */
 @StabilityInferred(parameters = 1)
 public final class TwoStepSmsEnableRequest {
-    @StringValue("country_code")
+    @SerializedName("country_code")
     private final String countryCode;
-    @StringValue("two_fa_enabled")
+    @SerializedName("two_fa_enabled")
     private final boolean enable;
-    @StringValue("phone")
+    @SerializedName("phone")
     private final String phone;
-    @StringValue("code")
+    @SerializedName("code")
     private final String verificationCode;
 
     /**

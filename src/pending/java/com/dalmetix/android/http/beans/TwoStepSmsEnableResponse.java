@@ -5,13 +5,13 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import java.util.List;
 
 import unnamed.Intrinsics;
-import unnamed.StringValue;
+import com.google.gson.annotations.SerializedName;
 
 @StabilityInferred(parameters = 0)
 public final class TwoStepSmsEnableResponse {
-    @StringValue("auth")
+    @SerializedName("auth")
     private final boolean auth;
-    @StringValue("multi_factor_one_time_codes")
+    @SerializedName("multi_factor_one_time_codes")
     private final List<String> oneTimeCodes;
 
     /**

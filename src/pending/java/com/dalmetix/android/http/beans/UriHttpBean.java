@@ -2,29 +2,29 @@ package com.dalmetix.android.http.beans;
 
 import com.dalmetix.android.database.beans.LookupMethod;
 
-import unnamed.StringValue;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only getters are declared here. A field never set keeps its Java default: null for the objects,
  * false for isTrivial and 0 for verifiedCount.
  */
 public class UriHttpBean extends BaseHttpBean {
-    @StringValue(value = "behavior")
+    @SerializedName(value = "behavior")
     private String behavior;
-    @StringValue(value = "host")
+    @SerializedName(value = "host")
     private String host;
-    @StringValue(value = "is_trivial")
+    @SerializedName(value = "is_trivial")
     private boolean isTrivial;
     /**
      * Maps to the LookupMethod type rather than a plain string.
      */
-    @StringValue(value = "lookup_method")
+    @SerializedName(value = "lookup_method")
     private LookupMethod lookupMethod;
-    @StringValue(value = "type")
+    @SerializedName(value = "type")
     private String type;
-    @StringValue(value = "uri")
+    @SerializedName(value = "uri")
     private String uri;
-    @StringValue(value = "verified_count")
+    @SerializedName(value = "verified_count")
     private int verifiedCount;
 
     public String getBehavior() {

@@ -3,10 +3,10 @@ package com.dalmetix.android.store.model;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.StringValue;
+import com.google.gson.annotations.SerializedName;
 
 public class DeviceIds {
-    @StringValue("\u02ca")
+    @SerializedName("\u02ca")
     private Map<String, String> data;
 
     /**

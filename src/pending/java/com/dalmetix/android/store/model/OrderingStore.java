@@ -5,11 +5,11 @@ import com.dalmetix.android.model.Ordering;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.StringValue;
+import com.google.gson.annotations.SerializedName;
 
 public class OrderingStore {
 
-    @StringValue("ordering")
+    @SerializedName("ordering")
     private Map<String, Ordering> data;
 
     /**

@@ -3,11 +3,11 @@ package com.dalmetix.android.store.model;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.StringValue;
+import com.google.gson.annotations.SerializedName;
 
 public class SiteAppMatchingStore {
 
-    @StringValue("\u02ca")
+    @SerializedName("\u02ca")
     private Map<String, String[]> data;
 
     /**

@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.ThreadMode
 import javax.inject.Inject
 import unnamed.DebugLogger
 import unnamed.EventBusWrapper
-import unnamed.EventSubscribe
+import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import unnamed.LinkAppPopup
 import unnamed.UnverifiedPopup
 

@@ -12,7 +12,7 @@ import com.dalmetix.android.ui.billing.event.FinishUpdateEvent;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.EventBus;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 public class UpgradeActivity extends WrappedFragmentActivity {
     public static final int DEFAULT_RESULT_CODE = 0;

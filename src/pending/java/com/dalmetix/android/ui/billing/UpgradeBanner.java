@@ -12,7 +12,7 @@ import com.dalmetix.android.ui.billing.event.BillingEvent;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.EventBus;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToggleListener;
 import unnamed.UpgradeBannerClickListener;
 import unnamed.UpgradeBannerPresenter;

@@ -36,7 +36,7 @@ import unnamed.ProgressDialogFragment;
 import unnamed.Result2;
 import unnamed.ResultObserver;
 import unnamed.SchedulerHolder;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.CountryRepository;
 
 /**

@@ -15,7 +15,7 @@ import com.dalmetix.android.ui.changemasterpassword.event.MasterPasswordConfirme
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.EventBusWrapper;
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Hosts ChangeMasterPasswordFragment for one Flow and closes itself on the events that end that
@@ -80,18 +80,18 @@ public class ChangeMasterPasswordActivity extends ToolbarWrappedFragmentActivity
      * Priority 100 lets this screen receive the event first. Cancelling it stops lower-priority
      * subscribers from receiving it.
      */
-    @EventSubscribe(priority = 100, threadMode = ThreadMode.MAIN)
+    @Subscribe(priority = 100, threadMode = ThreadMode.MAIN)
     public void onEvent(MasterPasswordChangedEvent event) {
         EventBusWrapper.getInstance().cancelEventDelivery(event);
         finish();
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MasterPasswordConfirmedToCreateAccountEvent event) {
         finish();
     }
 
-    @EventSubscribe(priority = 100, threadMode = ThreadMode.MAIN)
+    @Subscribe(priority = 100, threadMode = ThreadMode.MAIN)
     public void onEvent(CorrectMasterPasswordEnteredEvent event) {
         finish();
     }

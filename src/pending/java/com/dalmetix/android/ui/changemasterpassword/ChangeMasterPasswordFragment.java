@@ -49,7 +49,7 @@ import unnamed.ChangeMasterPasswordPresenter;
 import unnamed.DatabaseManager;
 import unnamed.ErrorDialogHelper;
 import unnamed.EventBusWrapper;
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.FragmentRef;
 import unnamed.SecureDataStore;
 import unnamed.TextHelper;
@@ -296,7 +296,7 @@ public class ChangeMasterPasswordFragment extends BaseFragment2 implements BackP
         }
     }
 
-    @EventSubscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(SyncFinishedEvent event) {
         // Stops delivery of this event to lower-priority subscribers.
         EventBusWrapper.getInstance().cancelEventDelivery(event);

@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.d22;
 import unnamed.q41;
-import unnamed.qd4;
+import org.greenrobot.eventbus.Subscribe;
 
 public class EmergencyActivity extends ToolbarWrappedFragmentActivity {
 
@@ -32,7 +32,7 @@ public class EmergencyActivity extends ToolbarWrappedFragmentActivity {
         return new EmergencyFragment();
     }
 
-    @qd4(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ShareViewEvent event) {
         Share share = event.share;
         d22.o(share, "share");
@@ -41,7 +41,7 @@ public class EmergencyActivity extends ToolbarWrappedFragmentActivity {
         this.startActivity(intent);
     }
 
-    @qd4(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(NavigationEvent event) {
         // Only EmergencyContact navigation events are passed to q41.c().n; all others are left
         // untouched.
@@ -51,7 +51,7 @@ public class EmergencyActivity extends ToolbarWrappedFragmentActivity {
         q41.c().n(event);
     }
 
-    @qd4(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(EmergencyNewEvent event) {
         // Each sticky handler passes its event to q41.c().n before acting on it.
         q41.c().n(event);
@@ -61,7 +61,7 @@ public class EmergencyActivity extends ToolbarWrappedFragmentActivity {
         this.startActivity(intent);
     }
 
-    @qd4(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(EmergencyEditEvent event) {
         q41.c().n(event);
         Share share = event.share;
@@ -70,7 +70,7 @@ public class EmergencyActivity extends ToolbarWrappedFragmentActivity {
         this.startActivity(intent);
     }
 
-    @qd4(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(EmergencyEditEventV6 event) {
         q41.c().n(event);
         String containerId = event.containerId;
@@ -82,7 +82,7 @@ public class EmergencyActivity extends ToolbarWrappedFragmentActivity {
         this.startActivity(intent);
     }
 
-    @qd4(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(EmergencyChangedEvent event) {
         q41.c().n(event);
         // A change is answered by handing a fresh EmergenciesRefreshEvent to q41.c().j, not by

@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.d22;
 import unnamed.o3;
-import unnamed.qd4;
+import org.greenrobot.eventbus.Subscribe;
 
 @StabilityInferred(parameters = 1)
 public final class EmergencyEditActivity extends ToolbarWrappedFragmentActivity {
@@ -27,7 +27,7 @@ public final class EmergencyEditActivity extends ToolbarWrappedFragmentActivity 
      * Declared with priority 100, while EmergencyActivity's handler for the same event sets none.
      * Closes this screen after any emergency change.
      */
-    @qd4(priority = 100, threadMode = ThreadMode.MAIN)
+    @Subscribe(priority = 100, threadMode = ThreadMode.MAIN)
     public final void onEvent(EmergencyChangedEvent event) {
         d22.o(event, "event");
         this.finish();

@@ -64,7 +64,7 @@ import unnamed.EventBusWrapper;
 import unnamed.ContextListObserver;
 import unnamed.FragmentRef;
 import unnamed.BaseFragment2;
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ItemSection;
 import unnamed.FlexItem;
 import unnamed.ProgressTransformer;
@@ -631,12 +631,12 @@ public class EmergencyFragment extends BaseFragment2 {
         return status == ShareStatus.PENDING || status == ShareStatus.SHARED;
     }
 
-    @EventSubscribe(priority = 100, threadMode = ThreadMode.MAIN)
+    @Subscribe(priority = 100, threadMode = ThreadMode.MAIN)
     public void onEvent(final ShareSyncedEvent event) {
         loadShares();
     }
 
-    @EventSubscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(ChooseIconColorResultEvent event) {
         eventBus.removeStickyEvent(event);
         if (selectedBatch == null) {
@@ -663,7 +663,7 @@ public class EmergencyFragment extends BaseFragment2 {
         }
     }
 
-    @EventSubscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(EmergenciesRefreshEvent event) {
         eventBus.removeStickyEvent(event);
         loadShares();

@@ -12,7 +12,7 @@ import com.dalmetix.android.ui.emergency.model.EmergencySource;
 
 import unnamed.EmergencyAccessFragment;
 import unnamed.q41;
-import unnamed.qd4;
+import org.greenrobot.eventbus.Subscribe;
 
 public class EmergencyNewActivity extends ToolbarWrappedFragmentActivity {
 
@@ -22,7 +22,7 @@ public class EmergencyNewActivity extends ToolbarWrappedFragmentActivity {
      * Hands a NavigationEvent for EmergencyContact to q41.c().j, which EmergencyActivity accepts,
      * and then finishes.
      */
-    @qd4(priority = 100)
+    @Subscribe(priority = 100)
     public void onEvent(EmergencyChangedEvent event) {
         q41.c().j(new NavigationEvent(ItemType.EmergencyContact));
         finish();

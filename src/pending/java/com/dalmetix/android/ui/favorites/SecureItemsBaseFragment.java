@@ -41,7 +41,7 @@ import unnamed.PrefsRepository;
 import unnamed.SecureItemSpanSizeLookup;
 import unnamed.nc0;
 import unnamed.q41;
-import unnamed.qd4;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.re1;
 import unnamed.rs3;
 import unnamed.sb;
@@ -142,7 +142,7 @@ public abstract class SecureItemsBaseFragment extends EventBusFragment
 		return layoutInflater.inflate(R.layout.fragment_recycler, viewGroup, false);
 	}
 
-	@qd4(
+	@Subscribe(
 			threadMode = ThreadMode.MAIN
 	)
 	public void onEvent(ViewModeChangedEvent viewModeChangedEvent)
@@ -188,7 +188,7 @@ public abstract class SecureItemsBaseFragment extends EventBusFragment
 		showEmptyState();
 	}
 
-	@qd4(
+	@Subscribe(
 			sticky = true,
 			threadMode = ThreadMode.MAIN
 	)
@@ -197,7 +197,7 @@ public abstract class SecureItemsBaseFragment extends EventBusFragment
 		reloadItems();
 	}
 
-	@qd4(
+	@Subscribe(
 			priority = 100,
 			threadMode = ThreadMode.MAIN
 	)
@@ -206,7 +206,7 @@ public abstract class SecureItemsBaseFragment extends EventBusFragment
 		reloadItems();
 	}
 
-	@qd4(
+	@Subscribe(
 			threadMode = ThreadMode.MAIN
 	)
 	public void onEvent(OrderingChangedEvent orderingChangedEvent)

@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.DispatchRunnable2;
 import unnamed.EventBus;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Lets the user pick a folder for a profile. The choice goes back as a FolderChooseResultEvent,

@@ -45,7 +45,7 @@ import unnamed.PasswordsView;
 import unnamed.PreClickListener;
 import unnamed.RecyclerAdapter;
 import unnamed.SubAdapter;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Lists folders under a header that counts them. Row clicks go to FolderItemSelectListener.

@@ -20,7 +20,7 @@ import com.dalmetix.android.ui.profile.core.Profile;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToolbarProvider;
 
 /**

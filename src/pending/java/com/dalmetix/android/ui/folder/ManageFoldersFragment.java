@@ -45,7 +45,7 @@ import unnamed.PreClickHandler;
 import unnamed.RecyclerAdapter;
 import unnamed.TreeItem;
 import unnamed.q41;
-import unnamed.qd4;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Lists folders as an expandable tree, under a header row that shows how many folders there are.
@@ -154,7 +154,7 @@ public class ManageFoldersFragment extends PasswordsView {
     /**
      * Runs on the main thread, because loadItems leads to view updates.
      */
-    @qd4(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(FoldersRefreshEvent event) {
         q41.c().n(event);
         loadItems();

@@ -12,7 +12,7 @@ import com.dalmetix.android.model.ItemType;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.q41;
-import unnamed.qd4;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Hosts the folder list and turns folder events into screen launches or list refreshes.
@@ -24,13 +24,13 @@ public class ManagerFoldersActivity extends ToolbarWrappedFragmentActivity {
         return new ManageFoldersFragment();
     }
 
-    @qd4(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(FolderClickEvent event) {
         q41.c().n(event);
         FolderActivity.launchFolder(this, event.folder, null);
     }
 
-    @qd4(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(FolderChangedEvent event) {
         q41.c().n(event);
         // A changed folder is passed on as a FoldersRefreshEvent, which ManageFoldersFragment
@@ -42,7 +42,7 @@ public class ManagerFoldersActivity extends ToolbarWrappedFragmentActivity {
      * Not sticky, unlike the other handlers. Add requests for any type other than Folder are
      * ignored.
      */
-    @qd4(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AddItemEvent event) {
         if (event.itemType == ItemType.Folder) {
             // Passes no folder, unlike the click handler, which passes the clicked one.

@@ -49,7 +49,7 @@ import unnamed.MultiModeArrayAdapter;
 import unnamed.ReactiveStream;
 import unnamed.SecureItemFragments;
 import unnamed.ShareResultSubscriber;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.TaskSource;
 import unnamed.ToolbarProvider;
 import unnamed.WorkerSchedulers;

@@ -25,7 +25,7 @@ import unnamed.ApiErrorResult;
 import unnamed.AppComponentHolder;
 import unnamed.BackPressHandler;
 import unnamed.PreferenceStore;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 public class SecureBrowserActivity extends WrappedFragmentActivity {
     public static final int REQUEST_CODE = 0;

@@ -77,7 +77,7 @@ import unnamed.RxFlowable;
 import unnamed.RxSources;
 import unnamed.SecureItemFunction;
 import unnamed.StringUtils;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.TaskCallable;
 import unnamed.UrlUtils;
 

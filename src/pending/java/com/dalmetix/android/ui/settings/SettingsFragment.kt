@@ -58,7 +58,7 @@ import unnamed.DatabaseHelper
 import unnamed.DateUtils
 import unnamed.ErrorDialogHelper
 import unnamed.EventBusWrapper
-import unnamed.EventSubscribe
+import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import unnamed.FragmentRef
 import unnamed.KeyValueBll
 import unnamed.ResultFactory

@@ -12,7 +12,7 @@ import com.dalmetix.android.ui.setupprogress.event.SetupProgressCompleted;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Hosts SetupProgressFragment and closes when it posts UpNavigationEvent or

@@ -12,7 +12,7 @@ import com.dalmetix.android.ui.share.event.ShareIndividualItemsResultEvent;
 import com.dalmetix.android.ui.share.model.ShareType;
 import com.dalmetix.android.ui.share.model.SharedItems;
 
-import unnamed.qd4;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Hosts the item-selection fragment in edit mode for an existing individual share.
@@ -57,7 +57,7 @@ public class EditShareItemsActivity extends ToolbarWrappedFragmentActivity {
     /**
      * Closes the screen once the selection result is posted.
      */
-    @qd4(priority = 100)
+    @Subscribe(priority = 100)
     public void onEvent(ShareIndividualItemsResultEvent event) {
         finish();
     }

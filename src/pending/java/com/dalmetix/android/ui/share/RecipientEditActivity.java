@@ -14,7 +14,7 @@ import com.dalmetix.android.ui.share.model.ShareRecipient;
 
 import java.util.Objects;
 
-import unnamed.qd4;
+import org.greenrobot.eventbus.Subscribe;
 
 public class RecipientEditActivity extends ToolbarWrappedFragmentActivity {
 
@@ -45,7 +45,7 @@ public class RecipientEditActivity extends ToolbarWrappedFragmentActivity {
     /**
      * Finishes once the fragment posts the saved recipient.
      */
-    @qd4(priority = 100)
+    @Subscribe(priority = 100)
     public void onEvent(RecipientSavedEvent event) {
         finish();
     }

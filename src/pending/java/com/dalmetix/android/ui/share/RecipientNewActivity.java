@@ -12,7 +12,7 @@ import com.dalmetix.android.ui.share.event.RecipientAddedEvent;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import unnamed.qd4;
+import org.greenrobot.eventbus.Subscribe;
 
 public class RecipientNewActivity extends ToolbarWrappedFragmentActivity {
 
@@ -38,7 +38,7 @@ public class RecipientNewActivity extends ToolbarWrappedFragmentActivity {
     /**
      * Finishes once the new recipient is posted.
      */
-    @qd4(priority = 100)
+    @Subscribe(priority = 100)
     public void onEvent(RecipientAddedEvent event) {
         finish();
     }

@@ -13,7 +13,7 @@ import com.dalmetix.android.ui.share.event.RecipientsSelectedEvent;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import unnamed.qd4;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Lists a profile's recipients. Adding one opens RecipientNewActivity on top of this screen.
@@ -39,12 +39,12 @@ public class RecipientsEditActivity extends ToolbarWrappedFragmentActivity {
     /**
      * Finishes when the selected recipients are posted.
      */
-    @qd4(priority = 100)
+    @Subscribe(priority = 100)
     public void onEvent(RecipientsSelectedEvent event) {
         finish();
     }
 
-    @qd4
+    @Subscribe
     public void onEvent(RecipientNewEvent event) {
         RecipientNewActivity.start(this, event.profile, event.recipients);
     }

@@ -47,7 +47,7 @@ import unnamed.RecipientsStore;
 import unnamed.RecyclerAdapter;
 import unnamed.Schedulers;
 import unnamed.SelectionTracker;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.SwitchingCallback;
 import unnamed.Token;
 import unnamed.ToolbarFragment;

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 import unnamed.IntentExtras;
 import unnamed.Intrinsics;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Hosts ShareAddItemsFragment, moves on to ShareAddFoldersFragment once items are chosen, and

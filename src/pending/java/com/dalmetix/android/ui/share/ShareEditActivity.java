@@ -28,7 +28,7 @@ import unnamed.EventBus;
 import unnamed.IntentExtras;
 import unnamed.Intrinsics;
 import unnamed.RecipientsEditEvent;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Hosts ShareEditFragment and routes its bus events to the screens that edit share items,

@@ -68,7 +68,7 @@ import unnamed.g80;
 import unnamed.iu0;
 import unnamed.m81;
 import unnamed.q41;
-import unnamed.qd4;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.r22;
 import unnamed.un0;
 import unnamed.yi2;
@@ -173,7 +173,7 @@ public final class ShareEditFragment extends ToolbarFragment implements Toolbar.
         binding = null;
     }
 
-    @qd4(sticky = true)
+    @Subscribe(sticky = true)
     public final void onEvent(ShareIndividualItemsResultEvent event) {
         getBus().n(event);
         // The lists are copied, so later changes to the event's lists do not reach sharedData.
@@ -324,14 +324,14 @@ public final class ShareEditFragment extends ToolbarFragment implements Toolbar.
         un0.V(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null, new ShareEditFragment$updateRecipientsData$1(this, null), 3);
     }
 
-    @qd4(sticky = true)
+    @Subscribe(sticky = true)
     public final void onEvent(RecipientAddedEvent event) {
         getBus().n(event);
         shareBatch.addRecipient(event.recipient);
         updateRecipientsData();
     }
 
-    @qd4(sticky = true)
+    @Subscribe(sticky = true)
     public final void onEvent(RecipientSavedEvent event) {
         getBus().n(event);
         final ShareRecipient recipient = event.recipient;
@@ -342,7 +342,7 @@ public final class ShareEditFragment extends ToolbarFragment implements Toolbar.
         updateRecipientsData();
     }
 
-    @qd4(sticky = true)
+    @Subscribe(sticky = true)
     public final void onEvent(RecipientsSelectedEvent event) {
         // Rebuilds the recipient lists from the selection. Only the first existing account whose
         // name equals MemoryStore.INSTANCE.EMAIL is kept, and it goes first. All other previous
@@ -388,7 +388,7 @@ public final class ShareEditFragment extends ToolbarFragment implements Toolbar.
      * This handler uses getViewLifecycleOwner, so it needs the view to exist. It is delivered on
      * the main thread.
      */
-    @qd4(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public final void onEvent(SecureItemsRefreshEvent event) {
         getBus().n(event);
         un0.V(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null, new ShareEditFragment$loadItemsFromDatabase$1(this, null), 3);

@@ -29,7 +29,7 @@ import unnamed.ItemAdapter
 import unnamed.ModelAdapter
 import unnamed.DalmeTixApi
 import unnamed.RecyclerFragmentBinding
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import unnamed.TaskDispatcher
 import unnamed.ToolbarFragment
 

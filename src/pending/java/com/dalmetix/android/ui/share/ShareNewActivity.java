@@ -14,7 +14,7 @@ import com.dalmetix.android.model.ItemType;
 import com.dalmetix.android.ui.share.event.ShareChangedEvent;
 
 import unnamed.q41;
-import unnamed.qd4;
+import org.greenrobot.eventbus.Subscribe;
 
 public class ShareNewActivity extends ToolbarWrappedFragmentActivity {
 
@@ -27,7 +27,7 @@ public class ShareNewActivity extends ToolbarWrappedFragmentActivity {
         context.startActivity(intent);
     }
 
-    @qd4(priority = 100)
+    @Subscribe(priority = 100)
     public void onEvent(ShareChangedEvent event) {
         // After a share change, asks for navigation to shared items and then closes.
         q41.c().j(new NavigationEvent(ItemType.SharedItem));

@@ -33,7 +33,7 @@ import unnamed.CloseInterceptable;
 import unnamed.ShareSummaryFragment;
 import unnamed.ToolbarFragment;
 import unnamed.q41;
-import unnamed.qd4;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Hosts the whole share-creation flow in one child container. Item picking, recipient editing and
@@ -133,7 +133,7 @@ public class ShareNewFragment extends ToolbarFragment implements BackInterceptab
     /**
      * Sticky, so a result posted before this fragment registered is still delivered.
      */
-    @qd4(sticky = true)
+    @Subscribe(sticky = true)
     public void onEvent(ShareIndividualItemsResultEvent event) {
         // Consume the sticky event
         q41.c().n(event);
@@ -166,7 +166,7 @@ public class ShareNewFragment extends ToolbarFragment implements BackInterceptab
         }
     }
 
-    @qd4(priority = 100)
+    @Subscribe(priority = 100)
     public void onEvent(RecipientAddedEvent event) {
         // The recipient is recorded first, even if no add form is open.
         shareData.recipients.add(event.recipient);
@@ -187,7 +187,7 @@ public class ShareNewFragment extends ToolbarFragment implements BackInterceptab
         recipients.refresh(recipients.getView());
     }
 
-    @qd4(priority = 100)
+    @Subscribe(priority = 100)
     public void onEvent(RecipientNewEvent event) {
         // Stop delivery to lower-priority subscribers
         q41.c().b(event);
@@ -199,7 +199,7 @@ public class ShareNewFragment extends ToolbarFragment implements BackInterceptab
             .commitAllowingStateLoss();
     }
 
-    @qd4(sticky = true)
+    @Subscribe(sticky = true)
     public void onEvent(RecipientsSelectedEvent event) {
         // Consumed as in the items-result handler, so it is handled once.
         q41.c().n(event);

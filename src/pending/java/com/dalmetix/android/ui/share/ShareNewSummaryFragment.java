@@ -46,7 +46,7 @@ import unnamed.BackNavigationAware;
 import unnamed.BaseFragment2;
 import unnamed.ErrorPopupCallback;
 import unnamed.EventBusWrapper;
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.FormValidation;
 import unnamed.FragmentRef;
 import unnamed.LabelValueText;
@@ -218,7 +218,7 @@ public class ShareNewSummaryFragment extends BaseFragment2 implements BackNaviga
         return inflater.inflate(R.layout.fragment_share_summary_data, container, false);
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(SharesRefreshEvent event) {
         new FragmentRef(this).hideProgress();
         eventBus.post(new ShareChangedEvent());

@@ -24,12 +24,12 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.IntentExtras;
 import unnamed.q41;
-import unnamed.qd4;
+import org.greenrobot.eventbus.Subscribe;
 
 @StabilityInferred(parameters = 1)
 public final class ShareViewActivity extends ToolbarWrappedFragmentActivity {
     
-    @qd4
+    @Subscribe
     public final void onEvent(SecureItemViewEvent event) {
         ViewSecureItemActivity.start(this, event);
     }
@@ -59,24 +59,24 @@ public final class ShareViewActivity extends ToolbarWrappedFragmentActivity {
         return shareListFragment;
     }
 
-    @qd4(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public final void onEvent(SecureItemSavedEvent event) {
         q41.c().n(event);
         q41.c().j(new SecureItemsRefreshEvent());
     }
 
-    @qd4(sticky = true)
+    @Subscribe(sticky = true)
     public final void onEvent(SecureItemEditEvent event) {
         q41.c().n(event);
         SecureItemActivity.startSecureItem(this, event.secureItem);
     }
 
-    @qd4(priority = 100)
+    @Subscribe(priority = 100)
     public final void onEvent(ShareChangedEvent event) {
         finish();
     }
 
-    @qd4(priority = 100)
+    @Subscribe(priority = 100)
     public final void onEvent(EmergencyChangedEvent event) {
         finish();
     }

@@ -41,7 +41,7 @@ import unnamed.AppDialogBuilder;
 import unnamed.BaseFragment2;
 import unnamed.ContextListObserver;
 import unnamed.EventBusWrapper;
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.FlexibleViewHolder;
 import unnamed.FragmentRef;
 import unnamed.ItemClickFunction;
@@ -271,7 +271,7 @@ public class ShareViewFragment extends BaseFragment2 implements Toolbar.OnMenuIt
         return inflater.inflate(R.layout.fragment_recycler, container, false);
     }
 
-    @EventSubscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(SecureItemsRefreshEvent event) {
         // remove sticky event
         EventBusWrapper.getDefault().removeStickyEvent(event);

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import com.dalmetix.android.activity.ToolbarWrappedFragmentActivity;
 import com.dalmetix.android.event.TwoStepVerificationWizardFinishEvent;
 
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import unnamed.TwoStepVerificationWizardFragment;
 

@@ -13,7 +13,7 @@ import unnamed.DefaultConstructorMarker;
 import unnamed.Intrinsics;
 import unnamed.JsonSerializer;
 import unnamed.ParcelCreator;
-import unnamed.StringValue;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Mutable holder for the decrypted fields of one stored item, with many item kinds sharing one
@@ -34,203 +34,203 @@ public final class DecryptedContent implements Parcelable {
      * class.
      */
     public static final JsonSerializer gson = new JsonSerializer();
-    @StringValue("account_name")
+    @SerializedName("account_name")
     private String accountName;
-    @StringValue("account_number")
+    @SerializedName("account_number")
     private String accountNumber;
-    @StringValue("address1")
+    @SerializedName("address1")
     private String address1;
-    @StringValue("address2")
+    @SerializedName("address2")
     private String address2;
-    @StringValue("agent")
+    @SerializedName("agent")
     private String agent;
-    @StringValue("alarm_company")
+    @SerializedName("alarm_company")
     private String alarmCompany;
-    @StringValue("airline_phone_number")
+    @SerializedName("airline_phone_number")
     private String airlinePhoneNumber;
-    @StringValue("airline")
+    @SerializedName("airline")
     private String airline;
-    @StringValue("application")
+    @SerializedName("application")
     private String application;
-    @StringValue("apt_suit")
+    @SerializedName("apt_suit")
     private String aptSuit;
-    @StringValue("attorney")
+    @SerializedName("attorney")
     private String attorney;
-    @StringValue("authentication")
+    @SerializedName("authentication")
     private String authentication;
-    @StringValue("bank_name")
+    @SerializedName("bank_name")
     private String bankName;
-    @StringValue("bank_phone")
+    @SerializedName("bank_phone")
     private String bankPhone;
-    @StringValue("bit_strength")
+    @SerializedName("bit_strength")
     private String bitStrength;
-    @StringValue("card_name")
+    @SerializedName("card_name")
     private String cardName;
-    @StringValue("card_number")
+    @SerializedName("card_number")
     private String cardNumber;
-    @StringValue("card_type")
+    @SerializedName("card_type")
     private String cardType;
-    @StringValue("city")
+    @SerializedName("city")
     private String city;
-    @StringValue("code")
+    @SerializedName("code")
     private String code;
-    @StringValue("country")
+    @SerializedName("country")
     private String country;
     /**
      * This is the only field that is not a String. A null list and an empty list are kept apart,
      * both in equality and in the parcel (flag 0 versus flag 1 with count 0).
      */
-    @StringValue("custom_fields")
+    @SerializedName("custom_fields")
     private List<CustomField> customFields;
-    @StringValue("database")
+    @SerializedName("database")
     private String database;
-    @StringValue("date_of_birth")
+    @SerializedName("date_of_birth")
     private String dateOfBirth;
-    @StringValue("deductible")
+    @SerializedName("deductible")
     private String deductible;
-    @StringValue("doctor")
+    @SerializedName("doctor")
     private String doctor;
-    @StringValue("doctor_phone")
+    @SerializedName("doctor_phone")
     private String doctorPhone;
-    @StringValue("email")
+    @SerializedName("email")
     private String email;
-    @StringValue("encryption")
+    @SerializedName("encryption")
     private String encryption;
-    @StringValue("executor")
+    @SerializedName("executor")
     private String executor;
     /**
      * The Java name is expires but the annotated key is expiration_date, so searching for one
      * spelling will not find the other.
      */
-    @StringValue("expiration_date")
+    @SerializedName("expiration_date")
     private String expires;
-    @StringValue("first_name")
+    @SerializedName("first_name")
     private String firstName;
-    @StringValue("fips_mode")
+    @SerializedName("fips_mode")
     private String fipsMode;
-    @StringValue("format")
+    @SerializedName("format")
     private String format;
-    @StringValue("frequent_flyer_number")
+    @SerializedName("frequent_flyer_number")
     private String frequentFlyerNumber;
-    @StringValue("group_number")
+    @SerializedName("group_number")
     private String groupNumber;
-    @StringValue("hotel")
+    @SerializedName("hotel")
     private String hotel;
-    @StringValue("iban")
+    @SerializedName("iban")
     private String iban;
-    @StringValue("insurance_company")
+    @SerializedName("insurance_company")
     private String insuranceCompany;
-    @StringValue("issue_date")
+    @SerializedName("issue_date")
     private String issueDate;
-    @StringValue("issuing_bank")
+    @SerializedName("issuing_bank")
     private String issuingBank;
-    @StringValue("key_type")
+    @SerializedName("key_type")
     private String keyType;
-    @StringValue("logo")
+    @SerializedName("logo")
     private String logo;
-    @StringValue("last_name")
+    @SerializedName("last_name")
     private String lastName;
-    @StringValue("license_key")
+    @SerializedName("license_key")
     private String licenseKey;
-    @StringValue("location_of_documents")
+    @SerializedName("location_of_documents")
     private String locationOfDocuments;
-    @StringValue("medicine")
+    @SerializedName("medicine")
     private String medicine;
-    @StringValue("member_id")
+    @SerializedName("member_id")
     private String memberId;
-    @StringValue("member_name")
+    @SerializedName("member_name")
     private String memberName;
-    @StringValue("membership_number")
+    @SerializedName("membership_number")
     private String membershipNumber;
-    @StringValue("middle_name")
+    @SerializedName("middle_name")
     private String middleName;
-    @StringValue("name")
+    @SerializedName("name")
     private String name;
-    @StringValue("name_on_card")
+    @SerializedName("name_on_card")
     private String nameOnCard;
-    @StringValue("nationality")
+    @SerializedName("nationality")
     private String nationality;
-    @StringValue("number")
+    @SerializedName("number")
     private String number;
-    @StringValue("number_of_licenses")
+    @SerializedName("number_of_licenses")
     private String numberOfLicenses;
-    @StringValue("notes")
+    @SerializedName("notes")
     private String notes;
-    @StringValue("order_number")
+    @SerializedName("order_number")
     private String orderNumber;
-    @StringValue("passphrase")
+    @SerializedName("passphrase")
     private String passphrase;
-    @StringValue("password")
+    @SerializedName("password")
     private String password;
-    @StringValue("pharmacy")
+    @SerializedName("pharmacy")
     private String pharmacy;
-    @StringValue("pharmacy_phone")
+    @SerializedName("pharmacy_phone")
     private String pharmacyPhone;
-    @StringValue("pin")
+    @SerializedName("pin")
     private String pin;
-    @StringValue("phone_number")
+    @SerializedName("phone_number")
     private String phoneNumber;
-    @StringValue("place_of_issue")
+    @SerializedName("place_of_issue")
     private String placeOfIssue;
-    @StringValue("policy_number")
+    @SerializedName("policy_number")
     private String policyNumber;
-    @StringValue("port")
+    @SerializedName("port")
     private String port;
-    @StringValue("postal_code")
+    @SerializedName("postal_code")
     private String postalCode;
-    @StringValue("prescription_number")
+    @SerializedName("prescription_number")
     private String prescriptionNumber;
-    @StringValue("prescription_plan")
+    @SerializedName("prescription_plan")
     private String prescriptionPlan;
-    @StringValue("price")
+    @SerializedName("price")
     private String price;
-    @StringValue("publisher")
+    @SerializedName("publisher")
     private String publisher;
-    @StringValue("purchase_date")
+    @SerializedName("purchase_date")
     private String purchaseDate;
-    @StringValue("refills")
+    @SerializedName("refills")
     private String refills;
-    @StringValue("renewal_date")
+    @SerializedName("renewal_date")
     private String renewalDate;
-    @StringValue("routing_number")
+    @SerializedName("routing_number")
     private String routingNumber;
-    @StringValue("security_code")
+    @SerializedName("security_code")
     private String securityCode;
-    @StringValue("server")
+    @SerializedName("server")
     private String server;
-    @StringValue("smtp_server")
+    @SerializedName("smtp_server")
     private String smtpServer;
-    @StringValue("ssid")
+    @SerializedName("ssid")
     private String ssid;
-    @StringValue("ssh_private_key")
+    @SerializedName("ssh_private_key")
     private String sshPrivateKey;
-    @StringValue("ssh_public_key")
+    @SerializedName("ssh_public_key")
     private String sshPublicKey;
-    @StringValue("ssh_format")
+    @SerializedName("ssh_format")
     private String sshFormat;
-    @StringValue("state_province")
+    @SerializedName("state_province")
     private String stateProvince;
-    @StringValue("status_level")
+    @SerializedName("status_level")
     private String statusLevel;
-    @StringValue("support_through")
+    @SerializedName("support_through")
     private String supportThrough;
-    @StringValue("swift")
+    @SerializedName("swift")
     private String swift;
-    @StringValue("two_factor_secret")
+    @SerializedName("two_factor_secret")
     private String twoFactorSecret;
-    @StringValue("trustee")
+    @SerializedName("trustee")
     private String trustee;
-    @StringValue("type")
+    @SerializedName("type")
     private String type;
-    @StringValue("username")
+    @SerializedName("username")
     private String username;
-    @StringValue("url")
+    @SerializedName("url")
     private String url;
     /**
      * Last declared field: it maps to bit 28 (0x10000000) of the third mask and is the last value
      * written to the parcel.
      */
-    @StringValue("version")
+    @SerializedName("version")
     private String version;
 
     /**

@@ -55,7 +55,7 @@ import unnamed.DeviceUtils
 import unnamed.DialogHelper
 import unnamed.Dispatcher
 import unnamed.DispatcherModule
-import unnamed.EventSubscriber
+import org.greenrobot.eventbus.Subscribe as EventSubscriber
 import unnamed.FailureListener
 import unnamed.FingerprintAuthenticatedEvent
 import unnamed.FtsDatabaseHelper

@@ -29,7 +29,7 @@ import unnamed.SecureDatabaseHelper
 import unnamed.SyncScheduler
 import unnamed.hide
 import unnamed.q41
-import unnamed.qd4
+import org.greenrobot.eventbus.Subscribe as qd4
 
 /**
  * Runs account creation from the email and password passed as intent extras, then starts a

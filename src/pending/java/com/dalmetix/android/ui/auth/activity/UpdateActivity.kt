@@ -22,7 +22,7 @@ import unnamed.DialogHelper2
 import unnamed.Logger2
 import unnamed.UpdateDialogClickListener
 import unnamed.q41
-import unnamed.qd4
+import org.greenrobot.eventbus.Subscribe as qd4
 
 /**
  * A blocking screen shown while sync runs. It closes only in response to events, because Back does

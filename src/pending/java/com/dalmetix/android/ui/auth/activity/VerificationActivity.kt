@@ -42,7 +42,7 @@ import unnamed.DalmeTixApi
 import unnamed.PreferenceStore
 import unnamed.SecureDatabaseHelper
 import unnamed.StringUtils
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import unnamed.DeviceDao
 import unnamed.DeviceVerifier
 import unnamed.VerificationDialogListener

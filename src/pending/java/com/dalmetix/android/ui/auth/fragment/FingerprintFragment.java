@@ -40,7 +40,7 @@ import unnamed.LoadingFlowable;
 import unnamed.ResultObserver;
 import unnamed.SecureDatabaseHelper;
 import unnamed.q41;
-import unnamed.qd4;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.rs3;
 import unnamed.sb;
 
@@ -144,7 +144,7 @@ public class FingerprintFragment extends EventBusFragment {
     /**
      * Runs on the main thread because it changes view visibility.
      */
-    @qd4(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(SignInProgressEvent event) {
         updateViewsVisibility(event.inProgress);
     }
@@ -173,7 +173,7 @@ public class FingerprintFragment extends EventBusFragment {
      * A finished event or progress 100 hides the progress bar, and below 100 shows it. For
      * example, 40 shows it and 100 hides it. Above 100 without finishing, nothing changes.
      */
-    @qd4(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(SyncProgressEvent event) {
         eventBus.n(event);
         if (event.isFinished() || event.progress == 100) {

@@ -34,7 +34,7 @@ import unnamed.Analytics2;
 import unnamed.AuthV6Store;
 import unnamed.BaseFragment;
 import unnamed.CoroutineBuilders;
-import unnamed.EventSubscriber;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.FragmentLoginBinding;
 import unnamed.NullChecks;
 import unnamed.PrefStore;
@@ -205,7 +205,7 @@ public final class SignInFragment extends BaseFragment {
      * Sticky delivery means an error posted before subscription still arrives. The event is
      * removed on receipt so it is handled once and not redelivered on the next registration.
      */
-    @EventSubscriber(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public final void onEvent(CredentialsErrorEvent event) {
         AppEventBus eventBus = this.eventBus;
         if (eventBus != null) {
@@ -314,7 +314,7 @@ public final class SignInFragment extends BaseFragment {
      * A completed event, or progress of exactly 100, hides the bar. Progress below 100 shows it.
      * For example, 40 shows the bar, 100 hides it, and 120 without completion leaves it unchanged.
      */
-    @EventSubscriber(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public final void onEvent(SyncProgressEvent event) {
         NullChecks.checkNotNullParameter(event, "event");
         AppEventBus eventBus = this.eventBus;
@@ -336,7 +336,7 @@ public final class SignInFragment extends BaseFragment {
     /**
      * This event is not sticky, so only events posted while the fragment is subscribed reach it.
      */
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onEvent(SignInProgressEvent event) {
         NullChecks.checkNotNullParameter(event, "event");
         showProgress(event.inProgress);

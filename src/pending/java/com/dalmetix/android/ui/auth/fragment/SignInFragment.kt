@@ -42,7 +42,7 @@ import unnamed.Analytics
 import unnamed.BaseFragment
 import unnamed.ConfigurationQuery
 import unnamed.EventBusWrapper
-import unnamed.EventSubscribe
+import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import unnamed.FragmentSignInBinding
 import unnamed.KeyEventHelper
 import unnamed.SecureDataStore

@@ -12,22 +12,22 @@ import java.util.Currency;
 import unnamed.Intrinsics;
 import unnamed.MessageFormatter;
 import unnamed.PathUtils;
-import unnamed.StringValue;
+import com.google.gson.annotations.SerializedName;
 import unnamed.VectorPathHelper;
 
 @StabilityInferred(parameters = 1)
 public final class SavedProductDetails {
 
-    @StringValue("currency")
+    @SerializedName("currency")
     private final String currency;
 
-    @StringValue("formattedPrice")
+    @SerializedName("formattedPrice")
     private final String formattedPrice;
 
-    @StringValue("priceAmountMicros")
+    @SerializedName("priceAmountMicros")
     private final long priceAmountMicros;
 
-    @StringValue("productId")
+    @SerializedName("productId")
     private final String productId;
 
     public SavedProductDetails(String productId, long priceAmountMicros, String currency, String formattedPrice) {

@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.OnRemoveFolderListener;
 import unnamed.q41;
-import unnamed.qd4;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.BaseDelegate;
 import unnamed.vg1;
 
@@ -104,7 +104,7 @@ public class SaveLoginView extends FrameLayout implements OnRemoveFolderListener
 		}
 	}
 
-	@qd4(sticky = true, threadMode = ThreadMode.MAIN)
+	@Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
 	public void onEvent(FolderChooseResultEvent folderChooseResultEvent) {
 		q41.c().n(folderChooseResultEvent);
 

@@ -2,20 +2,20 @@ package com.dalmetix.android.ui.securityscore.model;
 
 import org.joda.time.DateTime;
 
-import unnamed.StringValue;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both fields without getters default to null or 0, so emailTimesFound reads 0 and
  * emailLastScanDate null until something assigns them.
  */
 public class EmailScanDetails {
-	@StringValue("LastScannedEmail")
+	@SerializedName("LastScannedEmail")
 	private String lastScannedEmail;
 
-	@StringValue("EmailLastScanDate")
+	@SerializedName("EmailLastScanDate")
 	private DateTime emailLastScanDate;
 
-	@StringValue("EmailTimesFound")
+	@SerializedName("EmailTimesFound")
 	private int emailTimesFound;
 
 	public final DateTime getEmailLastScanDate() {

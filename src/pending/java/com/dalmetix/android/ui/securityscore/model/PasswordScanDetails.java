@@ -2,20 +2,20 @@ package com.dalmetix.android.ui.securityscore.model;
 
 import org.joda.time.DateTime;
 
-import unnamed.StringValue;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * compromisedPasswords reads 0 and passwordsLastScanDate null until something assigns them, so
  * callers of the date getter must handle null.
  */
 public class PasswordScanDetails {
-	@StringValue("ScannedPasswords")
+	@SerializedName("ScannedPasswords")
 	private int scannedPasswords;
 
-	@StringValue("CompromisedPasswords")
+	@SerializedName("CompromisedPasswords")
 	private int compromisedPasswords;
 
-	@StringValue("PasswordsLastScanDate")
+	@SerializedName("PasswordsLastScanDate")
 	private DateTime passwordsLastScanDate;
 
 	public final int getCompromisedPasswords() {

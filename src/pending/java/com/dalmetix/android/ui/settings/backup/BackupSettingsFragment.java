@@ -64,7 +64,7 @@ import unnamed.ResultObserver;
 import unnamed.SecureDatabaseHelper;
 import unnamed.SecureItemShareDao;
 import unnamed.StorageRegionUpdateTask;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.SyncScheduler;
 import unnamed.ToolbarFragment;
 import unnamed.UpgradeDialogState;

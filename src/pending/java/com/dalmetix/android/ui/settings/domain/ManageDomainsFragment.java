@@ -40,7 +40,7 @@ import unnamed.ResultFactory;
 import unnamed.ContextListObserver;
 import unnamed.FragmentRef;
 import unnamed.BaseFragment2;
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ItemSection;
 import unnamed.ProgressTransformer;
 import unnamed.SchedulerTransformer;
@@ -261,7 +261,7 @@ public class ManageDomainsFragment extends BaseFragment2 implements Toolbar.OnMe
         return inflater.inflate(R.layout.fragment_domains, container, false);
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ChooseOptionsDialogFragment.OnChooseOptionEvent event) {
         // Options 0 and 1 follow the order of R.array.edit_domains_dialog, and any other value is
         // ignored. Both cases rely on selectedItem set by the options hook.
@@ -305,13 +305,13 @@ public class ManageDomainsFragment extends BaseFragment2 implements Toolbar.OnMe
         showDomainsOfType(null);
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(DomainHeaderItem.SourceSelectedEvent event) {
         sourceHeader.setType(event.getType());
         showDomainsOfType(event.getType());
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EditDomainDialogFragment.DomainsChangedEvent event) {
         addDisposable(DomainRepository.get()
                 .flatMap(t -> saveDomains(event, t))

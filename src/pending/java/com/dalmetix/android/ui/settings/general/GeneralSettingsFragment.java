@@ -69,7 +69,7 @@ import unnamed.LocaleSupport;
 import unnamed.Logger2;
 import unnamed.ResultSubscriber;
 import unnamed.StringUtils;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToolbarFragment;
 import unnamed.ef1;
 import unnamed.if1;

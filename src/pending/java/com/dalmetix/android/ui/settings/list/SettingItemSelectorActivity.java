@@ -23,7 +23,7 @@ import com.dalmetix.android.ui.settings.event.StorageRegionSelectedEvent;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.q41;
-import unnamed.qd4;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Hosts SettingItemSelectorFragment and closes itself as soon as any selector posts its selection
@@ -73,37 +73,37 @@ public class SettingItemSelectorActivity extends ToolbarWrappedFragmentActivity 
     /**
      * Every selection handler here just finishes the selector and runs with ThreadMode.MAIN.
      */
-    @qd4(priority = 100, threadMode = ThreadMode.MAIN)
+    @Subscribe(priority = 100, threadMode = ThreadMode.MAIN)
     public void onEvent(LanguageSelectedEvent event) {
         finish();
     }
 
-    @qd4(priority = 100, threadMode = ThreadMode.MAIN)
+    @Subscribe(priority = 100, threadMode = ThreadMode.MAIN)
     public void onEvent(CountrySelectedEvent event) {
         finish();
     }
 
-    @qd4(priority = 100, threadMode = ThreadMode.MAIN)
+    @Subscribe(priority = 100, threadMode = ThreadMode.MAIN)
     public void onEvent(AutoLockTimeSelectedEvent event) {
         finish();
     }
 
-    @qd4(priority = 100, threadMode = ThreadMode.MAIN)
+    @Subscribe(priority = 100, threadMode = ThreadMode.MAIN)
     public void onEvent(StorageRegionSelectedEvent event) {
         finish();
     }
 
-    @qd4(priority = 100, threadMode = ThreadMode.MAIN)
+    @Subscribe(priority = 100, threadMode = ThreadMode.MAIN)
     public void onEvent(CardTypeSelectedEvent event) {
         finish();
     }
 
-    @qd4(priority = 100, threadMode = ThreadMode.MAIN)
+    @Subscribe(priority = 100, threadMode = ThreadMode.MAIN)
     public void onEvent(StateSelectedEvent event) {
         finish();
     }
 
-    @qd4(priority = 100, threadMode = ThreadMode.MAIN)
+    @Subscribe(priority = 100, threadMode = ThreadMode.MAIN)
     public void onEvent(NightModeSelectedEvent event) {
         // In dialog mode the main activity is asked to recreate itself through the posted event,
         // and only this selector closes.

@@ -46,7 +46,7 @@ import unnamed.SecureDatabaseHelper;
 import unnamed.Store;
 import unnamed.ToolbarFragment;
 import unnamed.q41;
-import unnamed.qd4;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.rs3;
 import unnamed.sb;
 
@@ -142,7 +142,7 @@ public class SecuritySettingsFragment extends ToolbarFragment {
         setTitleRes(R.string.Security);
     }
 
-    @qd4(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEventCheckPinFinished(PinCheckResultEvent pinCheckResultEvent) {
         q41.c().n(pinCheckResultEvent);
         boolean z = pinCheckResultEvent.checked;
@@ -180,7 +180,7 @@ public class SecuritySettingsFragment extends ToolbarFragment {
         this.enablePinSwitch.setOnCheckedChangeListener(this.pinSwitchListener);
     }
 
-    @qd4(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEventForceChangePinFinished(PinChangeResultEvent pinChangeResultEvent) {
         q41.c().n(pinChangeResultEvent);
         // After a successful change, the store entry is written again and fingerprint is turned
@@ -209,7 +209,7 @@ public class SecuritySettingsFragment extends ToolbarFragment {
         this.enablePinSwitch.setChecked(false);
     }
 
-    @qd4(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEventTwoStepVerificationValueUpdated(TwoStepVerificationValueUpdatedEvent twoStepVerificationValueUpdatedEvent) {
         q41.c().n(twoStepVerificationValueUpdatedEvent);
         // Skipped once the view is gone or while no currentUser is set. Posting defers the refresh

@@ -1,25 +1,25 @@
 package com.dalmetix.android.ui.setupprogress.model;
 
-import unnamed.StringValue;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Setup checklist, serialized under the annotated string keys. The flags only ever go from false
  * to true here.
  */
 public class SetupProgress {
-    @StringValue("version")
+    @SerializedName("version")
     private int version = 1;
 
-    @StringValue("save_a_password")
+    @SerializedName("save_a_password")
     private boolean savePassword;
 
-    @StringValue("save_a_secure_note")
+    @SerializedName("save_a_secure_note")
     private boolean saveSecureNote;
 
-    @StringValue("create_your_identity")
+    @SerializedName("create_your_identity")
     private boolean createYourIdentity;
 
-    @StringValue("setup_emergency_access")
+    @SerializedName("setup_emergency_access")
     private boolean setupEmergencyAccess;
 
     public final boolean isAllComplete() {

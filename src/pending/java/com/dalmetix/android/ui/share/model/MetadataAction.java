@@ -5,19 +5,19 @@ import androidx.annotation.NonNull;
 import java.lang.reflect.Field;
 import java.util.Objects;
 
-import unnamed.StringValue;
+import com.google.gson.annotations.SerializedName;
 
 public enum MetadataAction {
-    @StringValue("M") MOVED,
-    @StringValue("R") REMOVED,
-    @StringValue("RA") RE_ADDED;
+    @SerializedName("M") MOVED,
+    @SerializedName("R") REMOVED,
+    @SerializedName("RA") RE_ADDED;
 
     @Override
     @NonNull
     public String toString() {
         try {
             Field myField = this.getClass().getField(name());
-            StringValue annotation = myField.getAnnotation(StringValue.class);
+            SerializedName annotation = myField.getAnnotation(SerializedName.class);
             return Objects.requireNonNull(annotation).value();
         } catch (NoSuchFieldException | NullPointerException e) {
             return super.toString();

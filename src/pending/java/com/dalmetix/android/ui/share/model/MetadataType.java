@@ -5,18 +5,18 @@ import androidx.annotation.NonNull;
 import java.lang.reflect.Field;
 import java.util.Objects;
 
-import unnamed.StringValue;
+import com.google.gson.annotations.SerializedName;
 
 public enum MetadataType {
-    @StringValue("SI") SECURE_ITEM,
-    @StringValue("F") FOLDER;
+    @SerializedName("SI") SECURE_ITEM,
+    @SerializedName("F") FOLDER;
 
     @Override
     @NonNull
     public String toString() {
         try {
             Field myField = this.getClass().getField(name());
-            StringValue annotation = myField.getAnnotation(StringValue.class);
+            SerializedName annotation = myField.getAnnotation(SerializedName.class);
             return Objects.requireNonNull(annotation).value();
         } catch (NoSuchFieldException | NullPointerException e) {
             return super.toString();

@@ -6,27 +6,27 @@ import androidx.annotation.Nullable;
 import java.lang.reflect.Field;
 import java.util.Objects;
 
-import unnamed.StringValue;
+import com.google.gson.annotations.SerializedName;
 
 public enum ShareStatus {
 
-    @StringValue("approved") APPROVED,
-    @StringValue("approving") APPROVING,
-    @StringValue("canceled") CANCELED,
-    @StringValue("declined") DECLINED,
-    @StringValue("expired") EXPIRED,
-    @StringValue("metadata") METADATA,
-    @StringValue("pending") PENDING,
-    @StringValue("rejected") REJECTED,
-    @StringValue("resend") RESEND,
-    @StringValue("reset") RESET,
-    @StringValue("requested") REQUESTED,
-    @StringValue("revoked") REVOKED,
-    @StringValue("shared") SHARED,
-    @StringValue("unresponsive") UNRESPONSIVE,
-    @StringValue("updated") UPDATED,
-    @StringValue("waiting") WAITING,
-    @StringValue("waiting4data") WAITING_4_DATA;
+    @SerializedName("approved") APPROVED,
+    @SerializedName("approving") APPROVING,
+    @SerializedName("canceled") CANCELED,
+    @SerializedName("declined") DECLINED,
+    @SerializedName("expired") EXPIRED,
+    @SerializedName("metadata") METADATA,
+    @SerializedName("pending") PENDING,
+    @SerializedName("rejected") REJECTED,
+    @SerializedName("resend") RESEND,
+    @SerializedName("reset") RESET,
+    @SerializedName("requested") REQUESTED,
+    @SerializedName("revoked") REVOKED,
+    @SerializedName("shared") SHARED,
+    @SerializedName("unresponsive") UNRESPONSIVE,
+    @SerializedName("updated") UPDATED,
+    @SerializedName("waiting") WAITING,
+    @SerializedName("waiting4data") WAITING_4_DATA;
 
     /**
      * Reverse lookup from stored text. The match is exact and case-sensitive, and an unknown or
@@ -37,7 +37,7 @@ public enum ShareStatus {
         for (ShareStatus attribute : values()) {
             try {
                 Field myField = attribute.getClass().getField(attribute.name());
-                StringValue annotation = myField.getAnnotation(StringValue.class);
+                SerializedName annotation = myField.getAnnotation(SerializedName.class);
                 if (Objects.requireNonNull(annotation).value().equals(storedValue)) {
                     return attribute;
                 }
@@ -64,7 +64,7 @@ public enum ShareStatus {
     public String toString() {
         try {
             Field myField = this.getClass().getField(name());
-            StringValue annotation = myField.getAnnotation(StringValue.class);
+            SerializedName annotation = myField.getAnnotation(SerializedName.class);
             return Objects.requireNonNull(annotation).value();
         } catch (NoSuchFieldException | NullPointerException e) {
             return super.toString();

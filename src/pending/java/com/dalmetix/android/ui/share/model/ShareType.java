@@ -6,14 +6,14 @@ import androidx.annotation.Nullable;
 import java.lang.reflect.Field;
 import java.util.Objects;
 
-import unnamed.StringValue;
+import com.google.gson.annotations.SerializedName;
 
 public enum ShareType {
 
-    @StringValue("standard") STANDARD,
-    @StringValue("emergency-access") EMERGENCY_ACCESS,
-    @StringValue("organization-backup") ORGANIZATION_BACKUP,
-    @StringValue("unknown") UNKNOWN;
+    @SerializedName("standard") STANDARD,
+    @SerializedName("emergency-access") EMERGENCY_ACCESS,
+    @SerializedName("organization-backup") ORGANIZATION_BACKUP,
+    @SerializedName("unknown") UNKNOWN;
 
     /**
      * Unmatched input, including null, returns null, not UNKNOWN.
@@ -23,7 +23,7 @@ public enum ShareType {
         for (ShareType attribute : values()) {
             try {
                 Field myField = attribute.getClass().getField(attribute.name());
-                StringValue annotation = myField.getAnnotation(StringValue.class);
+                SerializedName annotation = myField.getAnnotation(SerializedName.class);
                 if (Objects.requireNonNull(annotation).value().equals(storedValue)) {
                     return attribute;
                 }
@@ -38,7 +38,7 @@ public enum ShareType {
     public String toString() {
         try {
             Field myField = this.getClass().getField(name());
-            StringValue annotation = myField.getAnnotation(StringValue.class);
+            SerializedName annotation = myField.getAnnotation(SerializedName.class);
             return Objects.requireNonNull(annotation).value();
         } catch (NoSuchFieldException | NullPointerException e) {
             return super.toString();

@@ -6,11 +6,11 @@ import androidx.annotation.Nullable;
 import java.lang.reflect.Field;
 import java.util.Objects;
 
-import unnamed.StringValue;
+import com.google.gson.annotations.SerializedName;
 
 public enum SharedItems {
-    @StringValue("individual") INDIVIDUAL,
-    @StringValue("full") FULL;
+    @SerializedName("individual") INDIVIDUAL,
+    @SerializedName("full") FULL;
 
     /**
      * Exact, case-sensitive match: "Full" or null returns null.
@@ -20,7 +20,7 @@ public enum SharedItems {
         for (SharedItems attribute : values()) {
             try {
                 Field myField = attribute.getClass().getField(attribute.name());
-                StringValue annotation = myField.getAnnotation(StringValue.class);
+                SerializedName annotation = myField.getAnnotation(SerializedName.class);
                 if (Objects.requireNonNull(annotation).value().equals(storedValue)) {
                     return attribute;
                 }
@@ -38,7 +38,7 @@ public enum SharedItems {
     public String toString() {
         try {
             Field myField = this.getClass().getField(name());
-            StringValue annotation = myField.getAnnotation(StringValue.class);
+            SerializedName annotation = myField.getAnnotation(SerializedName.class);
             return Objects.requireNonNull(annotation).value();
         } catch (NoSuchFieldException | NullPointerException e) {
             return super.toString();

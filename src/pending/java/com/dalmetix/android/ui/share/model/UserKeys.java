@@ -2,15 +2,15 @@ package com.dalmetix.android.ui.share.model;
 
 import android.util.Base64;
 
-import unnamed.StringValue;
+import com.google.gson.annotations.SerializedName;
 
 public class UserKeys {
 
-    @StringValue("private_key")
+    @SerializedName("private_key")
     private String privateKey;
-    @StringValue("public_key")
+    @SerializedName("public_key")
     private String publicKey;
-    @StringValue("version")
+    @SerializedName("version")
     private int version;
 
     public UserKeys() {}

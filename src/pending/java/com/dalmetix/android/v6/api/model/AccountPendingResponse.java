@@ -7,7 +7,7 @@ import unnamed.Intrinsics;
 import unnamed.MessageBuilder;
 import unnamed.MessageFormatter2;
 import unnamed.Redactor;
-import unnamed.StringValue;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holder for a pending account payload. Each field is bound to the JSON key named in its
@@ -16,11 +16,11 @@ import unnamed.StringValue;
 @StabilityInferred(parameters = 1)
 public final class AccountPendingResponse {
 
-    @StringValue("organization")
+    @SerializedName("organization")
     private final String organization;
-    @StringValue("public_key")
+    @SerializedName("public_key")
     private final String publicKey;
-    @StringValue("work")
+    @SerializedName("work")
     private final String work;
 
     private AccountPendingResponse(String publicKey, String organization, String work) {

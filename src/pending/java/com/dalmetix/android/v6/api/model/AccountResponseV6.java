@@ -10,7 +10,7 @@ import unnamed.HashCombiner;
 import unnamed.Intrinsics;
 import unnamed.MessageFormatter;
 import unnamed.Redactor;
-import unnamed.StringValue;
+import com.google.gson.annotations.SerializedName;
 import unnamed.VectorPathHelper;
 
 /**
@@ -19,25 +19,25 @@ import unnamed.VectorPathHelper;
  */
 @StabilityInferred(parameters = 0)
 public final class AccountResponseV6 {
-    @StringValue("created")
+    @SerializedName("created")
     private final Date created;
-    @StringValue("deleted")
+    @SerializedName("deleted")
     private final Date deleted;
-    @StringValue("email")
+    @SerializedName("email")
     private final String email;
-    @StringValue("id")
+    @SerializedName("id")
     private final String id;
-    @StringValue("modified")
+    @SerializedName("modified")
     private final Date modified;
-    @StringValue("organization")
+    @SerializedName("organization")
     private final String organization;
-    @StringValue("public_key")
+    @SerializedName("public_key")
     private final String publicKey;
-    @StringValue("recovery_key")
+    @SerializedName("recovery_key")
     private final String recoveryKey;
-    @StringValue("recovery_phrase")
+    @SerializedName("recovery_phrase")
     private final String recoveryPhrase;
-    @StringValue("sync_date")
+    @SerializedName("sync_date")
     private final Date syncDate;
 
     /**

@@ -5,7 +5,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import unnamed.DefaultConstructorMarker;
 import unnamed.Intrinsics;
 import unnamed.MessageFormatter2;
-import unnamed.StringValue;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds two share container ids. The JSON key "personal" maps to personalContainerId and
@@ -14,9 +14,9 @@ import unnamed.StringValue;
 @StabilityInferred(parameters = 1)
 public final class AccountShareContainersResponse {
 
-    @StringValue("organization")
+    @SerializedName("organization")
     private final String organizationContainerId;
-    @StringValue("personal")
+    @SerializedName("personal")
     private final String personalContainerId;
 
     public AccountShareContainersResponse() {

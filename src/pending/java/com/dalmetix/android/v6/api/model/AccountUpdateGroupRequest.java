@@ -5,7 +5,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import unnamed.DefaultConstructorMarker;
 import unnamed.Intrinsics;
 import unnamed.MessageFormatter2;
-import unnamed.StringValue;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body pairing an account with a private key. It is sent under "account" and
@@ -14,9 +14,9 @@ import unnamed.StringValue;
 @StabilityInferred(parameters = 1)
 public final class AccountUpdateGroupRequest {
 
-    @StringValue("account")
+    @SerializedName("account")
     private final String account;
-    @StringValue("private_key")
+    @SerializedName("private_key")
     private final String privateKey;
 
     public AccountUpdateGroupRequest() {

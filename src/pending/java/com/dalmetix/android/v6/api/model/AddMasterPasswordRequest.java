@@ -6,7 +6,7 @@ import unnamed.DefaultConstructorMarker;
 import unnamed.EncryptedString;
 import unnamed.Intrinsics;
 import unnamed.MessageBuilder;
-import unnamed.StringValue;
+import com.google.gson.annotations.SerializedName;
 import unnamed.VectorPathHelper;
 
 /**
@@ -15,11 +15,11 @@ import unnamed.VectorPathHelper;
  */
 @StabilityInferred(parameters = 1)
 public final class AddMasterPasswordRequest {
-    @StringValue("encrypted")
+    @SerializedName("encrypted")
     private final String encryptedMp;
-    @StringValue("salt")
+    @SerializedName("salt")
     private final String salt;
-    @StringValue("version")
+    @SerializedName("version")
     private final Integer version;
 
     /**

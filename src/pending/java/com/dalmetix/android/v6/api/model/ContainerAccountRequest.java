@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import unnamed.DefaultConstructorMarker;
 import unnamed.Intrinsics;
-import unnamed.StringValue;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request for one account's entry in a container. id is required and permission is a primitive, so
@@ -12,17 +12,17 @@ import unnamed.StringValue;
  */
 @StabilityInferred(parameters = 1)
 public final class ContainerAccountRequest {
-    @StringValue("account")
+    @SerializedName("account")
     private final String account;
-    @StringValue("private_key")
+    @SerializedName("private_key")
     private final String encryptedPrivateKey;
-    @StringValue("id")
+    @SerializedName("id")
     private final String id;
-    @StringValue("permission")
+    @SerializedName("permission")
     private final int permission;
-    @StringValue("status")
+    @SerializedName("status")
     private final Integer status;
-    @StringValue("waiting_period")
+    @SerializedName("waiting_period")
     private final Integer waitingPeriod;
 
     /**

@@ -9,7 +9,7 @@ import unnamed.EncryptedPrivateKey;
 import unnamed.HashCombiner;
 import unnamed.Intrinsics;
 import unnamed.MessageFormatter2;
-import unnamed.StringValue;
+import com.google.gson.annotations.SerializedName;
 import unnamed.VectorPathHelper;
 
 /**
@@ -19,31 +19,31 @@ import unnamed.VectorPathHelper;
  */
 @StabilityInferred(parameters = 0)
 public final class ContainerAccountResponse {
-    @StringValue("account")
+    @SerializedName("account")
     private final String account;
-    @StringValue("container")
+    @SerializedName("container")
     private final String container;
-    @StringValue("created")
+    @SerializedName("created")
     private final Date created;
-    @StringValue("deleted")
+    @SerializedName("deleted")
     private final Date deleted;
-    @StringValue("id")
+    @SerializedName("id")
     private final String id;
-    @StringValue("last_accessed")
+    @SerializedName("last_accessed")
     private final Date lastAccessed;
-    @StringValue("modified")
+    @SerializedName("modified")
     private final Date modified;
-    @StringValue("permission")
+    @SerializedName("permission")
     private final int permission;
-    @StringValue("private_key")
+    @SerializedName("private_key")
     private final String privateKey;
-    @StringValue("request_date")
+    @SerializedName("request_date")
     private final Date requestDate;
-    @StringValue("status")
+    @SerializedName("status")
     private final int status;
-    @StringValue("sync_date")
+    @SerializedName("sync_date")
     private final Date syncDate;
-    @StringValue("waiting_period")
+    @SerializedName("waiting_period")
     private final Integer waitingPeriod;
 
     /**

@@ -8,7 +8,7 @@ import unnamed.Intrinsics;
 import unnamed.MessageBuilder;
 import unnamed.MessageFormatter2;
 import unnamed.PathShapes;
-import unnamed.StringValue;
+import com.google.gson.annotations.SerializedName;
 import unnamed.VectorPathHelper;
 
 /**
@@ -19,31 +19,31 @@ import unnamed.VectorPathHelper;
 @StabilityInferred(parameters = 0)
 public final class GroupAccountResponse {
 
-    @StringValue("id")
+    @SerializedName("id")
     private final String id;
 
-    @StringValue("group")
+    @SerializedName("group")
     private final String group;
 
-    @StringValue("account")
+    @SerializedName("account")
     private final String account;
 
-    @StringValue("permission")
+    @SerializedName("permission")
     private final int permission;
 
-    @StringValue("created")
+    @SerializedName("created")
     private final Date created;
 
-    @StringValue("modified")
+    @SerializedName("modified")
     private final Date modified;
 
-    @StringValue("deleted")
+    @SerializedName("deleted")
     private final Date deleted;
 
-    @StringValue("sync_date")
+    @SerializedName("sync_date")
     private final Date syncDate;
 
-    @StringValue("private_key")
+    @SerializedName("private_key")
     private final String privateKey;
 
     public GroupAccountResponse(String id, String group, String account, int permission,

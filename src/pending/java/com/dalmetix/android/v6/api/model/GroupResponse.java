@@ -12,7 +12,7 @@ import unnamed.MessageBuilder;
 import unnamed.MessageFormatter2;
 import unnamed.PathShapes;
 import unnamed.SecretMasker;
-import unnamed.StringValue;
+import com.google.gson.annotations.SerializedName;
 import unnamed.ComposeNodeHelper;
 
 /**
@@ -22,40 +22,40 @@ import unnamed.ComposeNodeHelper;
 @StabilityInferred(parameters = 0)
 public final class GroupResponse {
 
-    @StringValue("id")
+    @SerializedName("id")
     private final String id;
 
-    @StringValue("name")
+    @SerializedName("name")
     private final String name;
 
-    @StringValue("group_type")
+    @SerializedName("group_type")
     private final int groupType;
 
-    @StringValue("organization")
+    @SerializedName("organization")
     private final String organization;
 
     /**
      * accounts and containers are not final, but in this class only the constructor assigns them.
      */
-    @StringValue("accounts")
+    @SerializedName("accounts")
     private List<String> accounts;
 
-    @StringValue("containers")
+    @SerializedName("containers")
     private List<String> containers;
 
-    @StringValue("created")
+    @SerializedName("created")
     private final Date created;
 
-    @StringValue("modified")
+    @SerializedName("modified")
     private final Date modified;
 
-    @StringValue("deleted")
+    @SerializedName("deleted")
     private final Date deleted;
 
-    @StringValue("sync_date")
+    @SerializedName("sync_date")
     private final Date syncDate;
 
-    @StringValue("public_key")
+    @SerializedName("public_key")
     private final String publicKey;
 
     /**

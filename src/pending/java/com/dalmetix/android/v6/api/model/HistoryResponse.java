@@ -9,7 +9,7 @@ import unnamed.EncryptedString;
 import unnamed.Intrinsics;
 import unnamed.MessageFormatter2;
 import unnamed.PathShapes;
-import unnamed.StringValue;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One history entry from the API. id and created are read from history_id and history_date, and
@@ -18,13 +18,13 @@ import unnamed.StringValue;
 @StabilityInferred(parameters = 0)
 public final class HistoryResponse {
 
-    @StringValue("history_id")
+    @SerializedName("history_id")
     private final String id;
 
-    @StringValue("history_date")
+    @SerializedName("history_date")
     private final Date created;
 
-    @StringValue("protected_content")
+    @SerializedName("protected_content")
     private final String protectedContent;
 
     private HistoryResponse(String id, Date created, String protectedContent) {

@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import unnamed.Intrinsics;
 import unnamed.MessageFormatter2;
-import unnamed.StringValue;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body with just the id under the key "id". equals and hashCode depend on that id alone,
@@ -13,7 +13,7 @@ import unnamed.StringValue;
 @StabilityInferred(parameters = 1)
 public final class HowPatchRequest {
 
-    @StringValue("id")
+    @SerializedName("id")
     private final String id;
 
     public HowPatchRequest(String id) {

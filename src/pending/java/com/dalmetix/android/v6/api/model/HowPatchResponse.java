@@ -7,7 +7,7 @@ import unnamed.Intrinsics;
 import unnamed.MessageBuilder;
 import unnamed.MessageFormatter2;
 import unnamed.SecretMasker;
-import unnamed.StringValue;
+import com.google.gson.annotations.SerializedName;
 import unnamed.VectorPathHelper;
 
 /**
@@ -17,13 +17,13 @@ import unnamed.VectorPathHelper;
 @StabilityInferred(parameters = 1)
 public final class HowPatchResponse {
 
-    @StringValue("id")
+    @SerializedName("id")
     private final String id;
 
-    @StringValue("container")
+    @SerializedName("container")
     private final String containerId;
 
-    @StringValue("public_key")
+    @SerializedName("public_key")
     private final String publicKey;
 
     private HowPatchResponse(String id, String containerId, String publicKey) {

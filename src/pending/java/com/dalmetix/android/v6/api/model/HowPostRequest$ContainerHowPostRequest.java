@@ -5,7 +5,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import unnamed.AbstractParamSpec;
 import unnamed.Intrinsics;
 import unnamed.MessageFormatter2;
-import unnamed.StringValue;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Body that sends a container id under the key "container". equals requires this exact class, so a
@@ -14,7 +14,7 @@ import unnamed.StringValue;
 @StabilityInferred(parameters = 1)
 public final class HowPostRequest$ContainerHowPostRequest extends AbstractParamSpec {
 
-    @StringValue("container")
+    @SerializedName("container")
     private final String containerId;
 
     public HowPostRequest$ContainerHowPostRequest(String containerId) {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import unnamed.AbstractParamSpec;
 import unnamed.Intrinsics;
 import unnamed.MessageFormatter2;
-import unnamed.StringValue;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Body that sends a folder id under the key "folder". equals requires this exact class, so a
@@ -14,7 +14,7 @@ import unnamed.StringValue;
 @StabilityInferred(parameters = 1)
 public final class HowPostRequest$FolderHowPostRequest extends AbstractParamSpec {
 
-    @StringValue("folder")
+    @SerializedName("folder")
     private final String folderId;
 
     public HowPostRequest$FolderHowPostRequest(String folderId) {

@@ -7,7 +7,7 @@ import unnamed.Intrinsics;
 import unnamed.MessageBuilder;
 import unnamed.MessageFormatter2;
 import unnamed.SecretMasker;
-import unnamed.StringValue;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response where folder and container may each be null and only public_key must be non-null.
@@ -16,13 +16,13 @@ import unnamed.StringValue;
 @StabilityInferred(parameters = 1)
 public final class HowPostResponse {
 
-    @StringValue("folder")
+    @SerializedName("folder")
     private final String folderId;
 
-    @StringValue("container")
+    @SerializedName("container")
     private final String containerId;
 
-    @StringValue("public_key")
+    @SerializedName("public_key")
     private final String publicKey;
 
     private HowPostResponse(String folderId, String containerId, String publicKey) {

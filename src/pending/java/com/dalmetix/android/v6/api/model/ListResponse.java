@@ -5,7 +5,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import java.util.List;
 
 import unnamed.Intrinsics;
-import unnamed.StringValue;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wrapper for a "results" array. results must be non-null but may be empty.
@@ -13,7 +13,7 @@ import unnamed.StringValue;
 @StabilityInferred(parameters = 0)
 public final class ListResponse<T> {
 
-    @StringValue("results")
+    @SerializedName("results")
     private final List<T> results;
 
     public ListResponse(List<? extends T> results) {

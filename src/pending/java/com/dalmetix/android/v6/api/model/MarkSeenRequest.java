@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import unnamed.DefaultConstructorMarker;
 import unnamed.Intrinsics;
-import unnamed.StringValue;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body marking the item with this id as seen or unseen.
@@ -12,10 +12,10 @@ import unnamed.StringValue;
 @StabilityInferred(parameters = 1)
 public final class MarkSeenRequest {
 
-    @StringValue("id")
+    @SerializedName("id")
     private final String id;
 
-    @StringValue("seen")
+    @SerializedName("seen")
     private final boolean seen;
 
     public MarkSeenRequest(String id, boolean seen) {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import java.util.Date;
 
 import unnamed.Intrinsics;
-import unnamed.StringValue;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Immutable notification record compared by value. Two instances with the same nine field values
@@ -13,23 +13,23 @@ import unnamed.StringValue;
  */
 @StabilityInferred(parameters = 0)
 public final class NotificationResponse {
-    @StringValue("id")
+    @SerializedName("id")
     private final String id;
-    @StringValue("created")
+    @SerializedName("created")
     private final Date created;
-    @StringValue("modified")
+    @SerializedName("modified")
     private final Date modified;
-    @StringValue("sync_date")
+    @SerializedName("sync_date")
     private final Date syncDate;
-    @StringValue("title")
+    @SerializedName("title")
     private final String title;
-    @StringValue("summary")
+    @SerializedName("summary")
     private final String summary;
-    @StringValue("sender_email")
+    @SerializedName("sender_email")
     private final String senderEmail;
-    @StringValue("seen")
+    @SerializedName("seen")
     private final boolean seen;
-    @StringValue("notification_type")
+    @SerializedName("notification_type")
     private final int type;
 
     /**

@@ -7,7 +7,7 @@ import java.util.Date;
 import unnamed.DefaultConstructorMarker;
 import unnamed.EncryptedPublicKey;
 import unnamed.Intrinsics;
-import unnamed.StringValue;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Immutable organization record. deleted, syncDate and publicKey may be null, and the other fields
@@ -15,21 +15,21 @@ import unnamed.StringValue;
  */
 @StabilityInferred(parameters = 0)
 public final class OrganizationResponse {
-    @StringValue("id")
+    @SerializedName("id")
     private final String id;
-    @StringValue("created")
+    @SerializedName("created")
     private final Date created;
-    @StringValue("modified")
+    @SerializedName("modified")
     private final Date modified;
-    @StringValue("deleted")
+    @SerializedName("deleted")
     private final Date deleted;
-    @StringValue("sync_date")
+    @SerializedName("sync_date")
     private final Date syncDate;
-    @StringValue("name")
+    @SerializedName("name")
     private final String name;
-    @StringValue("icon_url")
+    @SerializedName("icon_url")
     private final String iconUrl;
-    @StringValue("public_key")
+    @SerializedName("public_key")
     private final String publicKey;
 
     /**

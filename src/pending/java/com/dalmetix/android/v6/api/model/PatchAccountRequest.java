@@ -6,7 +6,7 @@ import unnamed.DefaultConstructorMarker;
 import unnamed.EncryptedPrivateKey;
 import unnamed.EncryptedString;
 import unnamed.Intrinsics;
-import unnamed.StringValue;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both values are required and never null. toString sends each one through a mask call instead of
@@ -14,10 +14,10 @@ import unnamed.StringValue;
  */
 @StabilityInferred(parameters = 1)
 public final class PatchAccountRequest {
-  @StringValue("recovery_key")
+  @SerializedName("recovery_key")
   private final String recoveryKey;
 
-  @StringValue("recovery_phrase")
+  @SerializedName("recovery_phrase")
   private final String recoveryPhrase;
 
   /**

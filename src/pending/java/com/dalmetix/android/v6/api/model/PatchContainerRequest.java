@@ -5,7 +5,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import unnamed.DefaultConstructorMarker;
 import unnamed.Intrinsics;
 import unnamed.Optional;
-import unnamed.StringValue;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All five fields are nullable and none is checked. Equality and hashing treat null as a value
@@ -13,20 +13,20 @@ import unnamed.StringValue;
  */
 @StabilityInferred(parameters = 1)
 public final class PatchContainerRequest {
-  @StringValue("id")
+  @SerializedName("id")
   private final String id;
 
-  @StringValue("friendly_name")
+  @SerializedName("friendly_name")
   private final String friendlyName;
 
-  @StringValue("deleted")
+  @SerializedName("deleted")
   private final String deleted;
 
-  @StringValue("color")
+  @SerializedName("color")
   private final String color;
 
   @Optional
-  @StringValue("expiration")
+  @SerializedName("expiration")
   private final String expiration;
 
   /**

@@ -8,7 +8,7 @@ import java.util.Date;
 
 import unnamed.DefaultConstructorMarker;
 import unnamed.Intrinsics;
-import unnamed.StringValue;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only id is required. The fields with setters can change after construction, and that changes
@@ -16,46 +16,46 @@ import unnamed.StringValue;
  */
 @StabilityInferred(parameters = 0)
 public final class PatchSecureItemRequest {
-  @StringValue("id")
+  @SerializedName("id")
   private final String id;
 
-  @StringValue("protected_content")
+  @SerializedName("protected_content")
   private String protectedContent;
 
-  @StringValue("hash")
+  @SerializedName("hash")
   private String hash;
 
-  @StringValue("folder")
+  @SerializedName("folder")
   private String folder;
 
-  @StringValue("account")
+  @SerializedName("account")
   private final String account;
 
   /**
    * type is a boxed Integer, so it can be null, and null is distinct from 0.
    */
-  @StringValue("type")
+  @SerializedName("type")
   private final Integer type;
 
-  @StringValue("unprotected_content")
+  @SerializedName("unprotected_content")
   private UnprotectedContent unprotectedContent;
 
-  @StringValue("container")
+  @SerializedName("container")
   private String container;
 
   /**
    * favorite is a boxed Boolean, so null stays distinct from false through equals and hashCode.
    */
-  @StringValue("favorite")
+  @SerializedName("favorite")
   private Boolean favorite;
 
-  @StringValue("deleted")
+  @SerializedName("deleted")
   private final Date deleted;
 
-  @StringValue("recycled")
+  @SerializedName("recycled")
   private final Date recycled;
 
-  @StringValue("recycledWas")
+  @SerializedName("recycledWas")
   private final Date recycledWas;
 
   public final String getContainer() { return container; }

@@ -6,7 +6,7 @@ import unnamed.DefaultConstructorMarker;
 import unnamed.EncryptedPrivateKey;
 import unnamed.EncryptedPublicKey;
 import unnamed.Intrinsics;
-import unnamed.StringValue;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both keys are nullable. toString formats the public key and masks the private key rather than
@@ -14,10 +14,10 @@ import unnamed.StringValue;
  */
 @StabilityInferred(parameters = 1)
 public final class PatchWorkKeysRequest {
-  @StringValue("work_public_key")
+  @SerializedName("work_public_key")
   private final String workPublicKey;
 
-  @StringValue("work_private_key")
+  @SerializedName("work_private_key")
   private final String workPrivateKey;
 
   /**

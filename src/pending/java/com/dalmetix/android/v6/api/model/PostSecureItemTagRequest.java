@@ -6,7 +6,7 @@ import unnamed.Intrinsics;
 import unnamed.MessageBuilder;
 import unnamed.MessageFormatter;
 import unnamed.MessageFormatter2;
-import unnamed.StringValue;
+import com.google.gson.annotations.SerializedName;
 import unnamed.VectorPathHelper;
 
 /**
@@ -15,19 +15,19 @@ import unnamed.VectorPathHelper;
  */
 @StabilityInferred(parameters = 0)
 public final class PostSecureItemTagRequest {
-    @StringValue("id")
+    @SerializedName("id")
     private final String id;
 
-    @StringValue("created")
+    @SerializedName("created")
     private String created;
 
-    @StringValue("modified")
+    @SerializedName("modified")
     private String modified;
 
-    @StringValue("item")
+    @SerializedName("item")
     private String item;
 
-    @StringValue("tag")
+    @SerializedName("tag")
     private String tag;
 
     /**

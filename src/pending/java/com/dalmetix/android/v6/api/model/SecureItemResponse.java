@@ -12,7 +12,7 @@ import unnamed.MessageBuilder;
 import unnamed.MessageFormatter;
 import unnamed.PathShapes;
 import unnamed.StringBuilderUtils;
-import unnamed.StringValue;
+import com.google.gson.annotations.SerializedName;
 import unnamed.VectorPathHelper;
 
 /**
@@ -22,51 +22,51 @@ import unnamed.VectorPathHelper;
  */
 @StabilityInferred(parameters = 0)
 public final class SecureItemResponse {
-    @StringValue("fid")
+    @SerializedName("fid")
     private final String fid;
-    @StringValue("id")
+    @SerializedName("id")
     private final String id;
-    @StringValue("created")
+    @SerializedName("created")
     private final Date created;
-    @StringValue("modified")
+    @SerializedName("modified")
     private final Date modified;
-    @StringValue("deleted")
+    @SerializedName("deleted")
     private final Date deleted;
-    @StringValue("recycled")
+    @SerializedName("recycled")
     private final Date recycled;
-    @StringValue("sync_date")
+    @SerializedName("sync_date")
     private final Date syncDate;
-    @StringValue("folder_fid")
+    @SerializedName("folder_fid")
     private final String folderFid;
-    @StringValue("folder")
+    @SerializedName("folder")
     private final String folder;
-    @StringValue("organization")
+    @SerializedName("organization")
     private final String organization;
     /**
      * The annotated name is item_type, but the field and its getter are called type. Renaming the
      * Java field leaves the annotated name unchanged.
      */
-    @StringValue("item_type")
+    @SerializedName("item_type")
     private final int type;
-    @StringValue("notes")
+    @SerializedName("notes")
     private final String notes;
-    @StringValue("protected_content")
+    @SerializedName("protected_content")
     private final String protectedContent;
-    @StringValue("unprotected_content")
+    @SerializedName("unprotected_content")
     private final UnprotectedContent unprotectedContent;
-    @StringValue("file")
+    @SerializedName("file")
     private final String file;
-    @StringValue("container")
+    @SerializedName("container")
     private final String container;
-    @StringValue("shared_status")
+    @SerializedName("shared_status")
     private final Integer sharedStatus;
-    @StringValue("favorite")
+    @SerializedName("favorite")
     private final boolean favorite;
-    @StringValue("permission")
+    @SerializedName("permission")
     private final Integer permission;
-    @StringValue("password_history")
+    @SerializedName("password_history")
     private boolean passwordHistory;
-    @StringValue("note_history")
+    @SerializedName("note_history")
     private boolean noteHistory;
 
     /**

@@ -7,7 +7,7 @@ import java.util.Date;
 import unnamed.Intrinsics;
 import unnamed.MessageFormatter2;
 import unnamed.PathShapes;
-import unnamed.StringValue;
+import com.google.gson.annotations.SerializedName;
 import unnamed.VectorPathHelper;
 
 /**
@@ -16,19 +16,19 @@ import unnamed.VectorPathHelper;
  */
 @StabilityInferred(parameters = 0)
 public final class SecureItemTagResponse {
-    @StringValue("id")
+    @SerializedName("id")
     private final String id;
-    @StringValue("created")
+    @SerializedName("created")
     private final Date created;
-    @StringValue("modified")
+    @SerializedName("modified")
     private final Date modified;
-    @StringValue("deleted")
+    @SerializedName("deleted")
     private final Date deleted;
-    @StringValue("sync_date")
+    @SerializedName("sync_date")
     private final Date syncDate;
-    @StringValue("item")
+    @SerializedName("item")
     private final String item;
-    @StringValue("tag")
+    @SerializedName("tag")
     private final String tag;
 
     public SecureItemTagResponse(String id, Date created, Date modified, Date deleted, Date syncDate, String item, String tag) {

@@ -7,7 +7,7 @@ import java.util.Date;
 import unnamed.Intrinsics;
 import unnamed.MessageFormatter2;
 import unnamed.PathShapes;
-import unnamed.StringValue;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One security score snapshot. Only id, created and modified are checked as non-null, and syncDate
@@ -15,31 +15,31 @@ import unnamed.StringValue;
  */
 @StabilityInferred(parameters = 0)
 public final class SecurityScoreResponse {
-    @StringValue("id")
+    @SerializedName("id")
     private final String id;
-    @StringValue("created")
+    @SerializedName("created")
     private final Date created;
-    @StringValue("modified")
+    @SerializedName("modified")
     private final Date modified;
-    @StringValue("sync_date")
+    @SerializedName("sync_date")
     private final Date syncDate;
-    @StringValue("period")
+    @SerializedName("period")
     private final int period;
-    @StringValue("strength")
+    @SerializedName("strength")
     private final int strength;
-    @StringValue("algorithm")
+    @SerializedName("algorithm")
     private final int algorithm;
-    @StringValue("count")
+    @SerializedName("count")
     private final int count;
-    @StringValue("weak")
+    @SerializedName("weak")
     private final int weak;
-    @StringValue("compromised")
+    @SerializedName("compromised")
     private final int compromised;
-    @StringValue("duplicate")
+    @SerializedName("duplicate")
     private final int duplicate;
-    @StringValue("ignored")
+    @SerializedName("ignored")
     private final int ignored;
-    @StringValue("score")
+    @SerializedName("score")
     private final int score;
 
     /**

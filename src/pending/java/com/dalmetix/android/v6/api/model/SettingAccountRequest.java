@@ -9,42 +9,42 @@ import java.util.Date;
 import unnamed.Checks;
 import unnamed.PathShapes;
 import unnamed.SettingAccount;
-import unnamed.StringValue;
+import com.google.gson.annotations.SerializedName;
 import unnamed.VectorPathHelper;
 
 @StabilityInferred(parameters = 0)
 public final class SettingAccountRequest {
-    @StringValue("id")
+    @SerializedName("id")
     private final String id;
-    @StringValue("modified")
+    @SerializedName("modified")
     private final Date modified;
-    @StringValue("account")
+    @SerializedName("account")
     private final String account;
-    @StringValue("appearance")
+    @SerializedName("appearance")
     private final int appearance;
-    @StringValue("inactivity_logout_after")
+    @SerializedName("inactivity_logout_after")
     private final int inactivityLogoutAfter;
-    @StringValue("remember_email")
+    @SerializedName("remember_email")
     private final boolean rememberEmail;
-    @StringValue("dark_web_scan")
+    @SerializedName("dark_web_scan")
     private final boolean darkWebScan;
-    @StringValue("notify_security_breach")
+    @SerializedName("notify_security_breach")
     private final boolean notifySecurityBreach;
-    @StringValue("fill_passwords")
+    @SerializedName("fill_passwords")
     private final boolean fillPasswords;
-    @StringValue("fill_personal_info")
+    @SerializedName("fill_personal_info")
     private final boolean fillPersonalInfo;
-    @StringValue("automatic_login_to_sites")
+    @SerializedName("automatic_login_to_sites")
     private final boolean automaticLoginToSites;
-    @StringValue("clear_sites")
+    @SerializedName("clear_sites")
     private final boolean clearSites;
-    @StringValue("log_in_remote_servers")
+    @SerializedName("log_in_remote_servers")
     private final boolean logInRemoteServers;
-    @StringValue("support_connect_wise_control")
+    @SerializedName("support_connect_wise_control")
     private final boolean supportConnectWiseControl;
-    @StringValue("organization_backup")
+    @SerializedName("organization_backup")
     private final OrganizationBackup organizationBackup;
-    @StringValue("recycle_bin_settings")
+    @SerializedName("recycle_bin_settings")
     private final int recycleBinSettings;
 
     /**

@@ -6,7 +6,7 @@ import java.util.List;
 
 import unnamed.Checks;
 import unnamed.LogFormatter;
-import unnamed.StringValue;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The result of one sync, with one list per kind of record. Several field names differ from their
@@ -15,35 +15,35 @@ import unnamed.StringValue;
  */
 @StabilityInferred(parameters = 0)
 public final class SyncResponse {
-    @StringValue("account_map")
+    @SerializedName("account_map")
     private final List<AccountResponseV6> accounts;
-    @StringValue("container")
+    @SerializedName("container")
     private final List<ContainerResponse> containers;
-    @StringValue("container_account")
+    @SerializedName("container_account")
     private final List<ContainerAccountResponse> containerAccounts;
-    @StringValue("container_group")
+    @SerializedName("container_group")
     private final List<ContainerGroupResponse> containerGroups;
-    @StringValue("delete")
+    @SerializedName("delete")
     private final ToDeleteResponse toDeleteResponse;
-    @StringValue("domain_rules")
+    @SerializedName("domain_rules")
     private final List<DomainRuleResponse> domainRules;
-    @StringValue("group_map")
+    @SerializedName("group_map")
     private final List<GroupResponse> groups;
-    @StringValue("group_account_map")
+    @SerializedName("group_account_map")
     private final List<GroupAccountResponse> groupAccounts;
-    @StringValue("notification")
+    @SerializedName("notification")
     private final List<NotificationResponse> notifications;
-    @StringValue("organization_map")
+    @SerializedName("organization_map")
     private final List<OrganizationResponse> organizations;
-    @StringValue("pending")
+    @SerializedName("pending")
     private final PendingResponse pending;
-    @StringValue("secure_item")
+    @SerializedName("secure_item")
     private final List<SecureItemResponse> secureItems;
-    @StringValue("secure_item_tag")
+    @SerializedName("secure_item_tag")
     private final List<SecureItemTagResponse> secureItemTags;
-    @StringValue("security_score_history")
+    @SerializedName("security_score_history")
     private final List<SecurityScoreResponse> securityScores;
-    @StringValue("setting_account")
+    @SerializedName("setting_account")
     private final List<SettingAccountResponse> settingAccounts;
 
     /**

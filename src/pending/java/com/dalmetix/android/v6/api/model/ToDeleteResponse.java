@@ -5,62 +5,62 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import java.util.List;
 
 import unnamed.EqualityUtils;
-import unnamed.StringValue;
+import com.google.gson.annotations.SerializedName;
 
 @StabilityInferred(parameters = 0)
 public final class ToDeleteResponse {
-    @StringValue("account_map")
+    @SerializedName("account_map")
     private final List<String> accountMapIds;
 
-    @StringValue("container")
+    @SerializedName("container")
     private final List<String> containerIds;
 
-    @StringValue("container_account")
+    @SerializedName("container_account")
     private final List<String> containerAccountIds;
 
-    @StringValue("container_group")
+    @SerializedName("container_group")
     private final List<String> containerGroupIds;
 
-    @StringValue("custom_views")
+    @SerializedName("custom_views")
     private final List<String> customViewIds;
 
-    @StringValue("disable_list")
+    @SerializedName("disable_list")
     private final List<String> disableListIds;
 
-    @StringValue("domain_rules")
+    @SerializedName("domain_rules")
     private final List<String> domainRulesIds;
 
     /**
      * The wire key is "group_map", while the field and getter say group ids.
      */
-    @StringValue("group_map")
+    @SerializedName("group_map")
     private final List<String> groupIds;
 
-    @StringValue("group_account_map")
+    @SerializedName("group_account_map")
     private final List<String> groupAccountIds;
 
-    @StringValue("notification")
+    @SerializedName("notification")
     private final List<String> notificationIds;
 
-    @StringValue("organization")
+    @SerializedName("organization")
     private final List<String> organizationIds;
 
     /**
      * The key "recycle_bin" fills recyclerBinIds. Keep such name mismatches intact when renaming.
      */
-    @StringValue("recycle_bin")
+    @SerializedName("recycle_bin")
     private final List<String> recyclerBinIds;
 
-    @StringValue("secure_item")
+    @SerializedName("secure_item")
     private final List<String> secureItemIds;
 
-    @StringValue("secure_item_tag")
+    @SerializedName("secure_item_tag")
     private final List<String> secureItemTagIds;
 
-    @StringValue("security_score_history")
+    @SerializedName("security_score_history")
     private final List<String> securityScoreIds;
 
-    @StringValue("setting_account")
+    @SerializedName("setting_account")
     private final List<String> settingAccountIds;
 
     /**

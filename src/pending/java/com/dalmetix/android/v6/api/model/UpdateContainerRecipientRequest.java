@@ -5,23 +5,23 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import unnamed.ConstructorMarker;
 import unnamed.EqualityUtils;
 import unnamed.StringTemplates;
-import unnamed.StringValue;
+import com.google.gson.annotations.SerializedName;
 
 @StabilityInferred(parameters = 1)
 public final class UpdateContainerRecipientRequest {
-    @StringValue("id")
+    @SerializedName("id")
     private final String id;
 
-    @StringValue("permission")
+    @SerializedName("permission")
     private final Integer permission;
 
-    @StringValue("status")
+    @SerializedName("status")
     private final Integer status;
 
-    @StringValue("waiting_period")
+    @SerializedName("waiting_period")
     private final Integer waitingPeriod;
 
-    @StringValue("private_key")
+    @SerializedName("private_key")
     private final String privateKey;
 
     /**

@@ -5,11 +5,11 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import unnamed.ConstructorMarker;
 import unnamed.EqualityUtils;
 import unnamed.StringTemplates;
-import unnamed.StringValue;
+import com.google.gson.annotations.SerializedName;
 
 @StabilityInferred(parameters = 1)
 public final class UpdateGroupAccountRequest {
-    @StringValue("private_key")
+    @SerializedName("private_key")
     private final String privateKey;
 
     /**

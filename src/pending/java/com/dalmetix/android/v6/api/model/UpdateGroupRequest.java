@@ -8,17 +8,17 @@ import unnamed.ConstructorMarker;
 import unnamed.EqualityUtils;
 import unnamed.KeyRedactor;
 import unnamed.MessageBuilder;
-import unnamed.StringValue;
+import com.google.gson.annotations.SerializedName;
 
 @StabilityInferred(parameters = 0)
 public final class UpdateGroupRequest {
-    @StringValue("id")
+    @SerializedName("id")
     private final String id;
 
-    @StringValue("public_key")
+    @SerializedName("public_key")
     private final String publicKey;
 
-    @StringValue("accounts")
+    @SerializedName("accounts")
     private final List<AccountUpdateGroupRequest> accounts;
 
     /**

@@ -10,7 +10,7 @@ import java.util.Date;
 import unnamed.DefaultConstructorMarker;
 import unnamed.Intrinsics;
 import unnamed.ParcelCreator;
-import unnamed.StringValue;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Change timestamps for a domain rule. Any of the three may be null, and the object can be passed
@@ -21,9 +21,9 @@ public final class DomainRuleChanges implements Parcelable {
 
     public static final Parcelable.Creator<DomainRuleChanges> CREATOR = new ParcelCreator(12);
 
-    @StringValue("created") private Date created;
-    @StringValue("updated") private Date updated;
-    @StringValue("deleted") private Date deleted;
+    @SerializedName("created") private Date created;
+    @SerializedName("updated") private Date updated;
+    @SerializedName("deleted") private Date deleted;
 
     public DomainRuleChanges() {
         // Mask 7 is 1 | 2 | 4, so all three dates default to null.

@@ -6,7 +6,7 @@ import java.util.Date;
 
 import unnamed.DefaultConstructorMarker;
 import unnamed.Intrinsics;
-import unnamed.StringValue;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Creation and deletion timestamps of a secure item tag. Both may be null, and both take part in
@@ -15,8 +15,8 @@ import unnamed.StringValue;
 @StabilityInferred(parameters = 0)
 public final class SecureItemTagChanges {
 
-    @StringValue("created") private Date created;
-    @StringValue("deleted") private Date deleted;
+    @SerializedName("created") private Date created;
+    @SerializedName("deleted") private Date deleted;
 
     public SecureItemTagChanges() {
         // Mask 3 is 1 | 2, so both dates default to null.

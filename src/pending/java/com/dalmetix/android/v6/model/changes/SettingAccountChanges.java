@@ -6,7 +6,7 @@ import java.util.Date;
 
 import unnamed.DefaultConstructorMarker;
 import unnamed.Intrinsics;
-import unnamed.StringValue;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds only the last update time of an account setting, and that time may be null.
@@ -14,7 +14,7 @@ import unnamed.StringValue;
 @StabilityInferred(parameters = 0)
 public final class SettingAccountChanges {
 
-    @StringValue("updated") private Date updated;
+    @SerializedName("updated") private Date updated;
 
     public SettingAccountChanges() {
         // Mask 1 sets bit 1, so updated defaults to null.

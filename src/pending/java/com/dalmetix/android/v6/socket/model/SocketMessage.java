@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import unnamed.Intrinsics;
 import unnamed.MessageBuilder;
-import unnamed.StringValue;
+import com.google.gson.annotations.SerializedName;
 import unnamed.VectorPathHelper;
 
 /**
@@ -14,9 +14,9 @@ import unnamed.VectorPathHelper;
 @StabilityInferred(parameters = 1)
 public final class SocketMessage {
 
-    @StringValue("type") private final String type;
-    @StringValue("action") private final String action;
-    @StringValue("data") private final SocketMessageData data;
+    @SerializedName("type") private final String type;
+    @SerializedName("action") private final String action;
+    @SerializedName("data") private final SocketMessageData data;
 
     public SocketMessage(String type2, String action2, SocketMessageData socketMessageData) {
         // Each argument is checked for null before any field is set, so a null fails the

@@ -2,7 +2,7 @@ package com.dalmetix.android.v6.socket.model;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import unnamed.StringValue;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Payload holding a single sync_data flag.
@@ -10,7 +10,7 @@ import unnamed.StringValue;
 @StabilityInferred(parameters = 1)
 public final class SocketMessageData {
 
-    @StringValue("sync_data") private final boolean syncData;
+    @SerializedName("sync_data") private final boolean syncData;
 
     public SocketMessageData(boolean z) {
         this.syncData = z;

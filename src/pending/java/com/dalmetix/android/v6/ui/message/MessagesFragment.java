@@ -47,7 +47,7 @@ import unnamed.RecyclerFragmentBinding;
 import unnamed.SwipeFastAdapter;
 import unnamed.ToolbarFragment;
 import unnamed.d22;
-import unnamed.qd4;
+import org.greenrobot.eventbus.Subscribe;
 
 @StabilityInferred(parameters = 0)
 public final class MessagesFragment extends ToolbarFragment implements Toolbar.OnMenuItemClickListener {
@@ -124,7 +124,7 @@ public final class MessagesFragment extends ToolbarFragment implements Toolbar.O
         this.binding = null;
     }
 
-    @qd4(priority = 100, threadMode = ThreadMode.MAIN)
+    @Subscribe(priority = 100, threadMode = ThreadMode.MAIN)
     public final void onEvent(SyncFinishedEvent event) {
         d22.o(event, "event");
         MessagesViewModel messagesViewModel = this.viewModel;

@@ -1,12 +1,12 @@
 package com.dalmetix.android.ui.securebrowser.core.model;
 
-import unnamed.StringValue;
+import com.google.gson.annotations.SerializedName;
 
 public class JsChangePassword {
 
-    @StringValue("result")
+    @SerializedName("result")
     private JsChangePasswordResult result;
-    @StringValue("state")
+    @SerializedName("state")
     private String state;
 
     public final JsChangePasswordResult getResult() {

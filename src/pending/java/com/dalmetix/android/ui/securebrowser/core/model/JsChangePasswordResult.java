@@ -2,7 +2,7 @@ package com.dalmetix.android.ui.securebrowser.core.model;
 
 import androidx.annotation.Nullable;
 
-import unnamed.StringValue;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Result payload of a change-password message. The JSON keys differ from the field names, e.g.
@@ -10,22 +10,22 @@ import unnamed.StringValue;
  */
 public class JsChangePasswordResult {
 
-    @StringValue("message")
+    @SerializedName("message")
     private String message;
-    @StringValue("new")
+    @SerializedName("new")
     private String newPassword;
-    @StringValue("old")
+    @SerializedName("old")
     private String oldPassword;
-    @StringValue("password")
+    @SerializedName("password")
     private String password;
-    @StringValue("type")
+    @SerializedName("type")
     private JsChangePasswordType type;
-    @StringValue("url")
+    @SerializedName("url")
     private String url;
     /**
      * May be absent from the payload.
      */
-    @StringValue("username")
+    @SerializedName("username")
     @Nullable
     private String username;
 

@@ -1,18 +1,18 @@
 package com.dalmetix.android.ui.securebrowser.core.model;
 
-import unnamed.StringValue;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Values of the result's "type" key, matched by their wire strings.
  */
 public enum JsChangePasswordType {
 
-    @StringValue("login")
+    @SerializedName("login")
     LOGIN,
 
-    @StringValue("changePassword")
+    @SerializedName("changePassword")
     CHANGE_PASSWORD,
 
-    @StringValue("populate")
+    @SerializedName("populate")
     POPULATE,
 }

@@ -1,18 +1,18 @@
 package com.dalmetix.android.ui.securebrowser.core.model;
 
-import unnamed.StringValue;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Field kinds by wire name, e.g. USERNAME is sent as "username".
  */
 public enum JsFieldType {
 
-    @StringValue("email")
+    @SerializedName("email")
     EMAIL,
 
-    @StringValue("username")
+    @SerializedName("username")
     USERNAME,
 
-    @StringValue("password")
+    @SerializedName("password")
     PASSWORD,
 }

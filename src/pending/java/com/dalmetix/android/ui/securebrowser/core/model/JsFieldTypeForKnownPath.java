@@ -1,17 +1,17 @@
 package com.dalmetix.android.ui.securebrowser.core.model;
 
-import unnamed.StringValue;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * formType is read from the "type" key. formRecord is kept untyped.
  */
 public class JsFieldTypeForKnownPath {
 
-    @StringValue("fieldType")
+    @SerializedName("fieldType")
     private String fieldType;
-    @StringValue("formRecord")
+    @SerializedName("formRecord")
     private Object formRecord;
-    @StringValue("type")
+    @SerializedName("type")
     private JsFormType formType;
 
     public final String getFieldType() {

@@ -1,12 +1,12 @@
 package com.dalmetix.android.ui.securebrowser.core.model;
 
-import unnamed.StringValue;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Sends only the fixed message name "fillDataExecute" and no other data.
  */
 public class JsFillDataExecute {
 
-    @StringValue("message")
+    @SerializedName("message")
     private String message = "fillDataExecute";
 }

@@ -4,7 +4,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import unnamed.StringUtils;
-import unnamed.StringValue;
+import com.google.gson.annotations.SerializedName;
 
 public class JsFillDataMessage {
 
@@ -12,7 +12,7 @@ public class JsFillDataMessage {
      * Field type names that mark card data. They are matched by exact, case-sensitive equality.
      */
     public static final List CARD_FIELD_TYPES = Arrays.asList("cardNumber", "cardType", "cvv", "expiresMonth", "expiresYear", "expirationDate", "nameOnCard", "expires");
-    @StringValue("data")
+    @SerializedName("data")
     private List<JsFillDataMessageData> data;
 
     /**
@@ -35,7 +35,7 @@ public class JsFillDataMessage {
 
     public static class JsFillDataMessageData {
 
-        @StringValue("fieldType")
+        @SerializedName("fieldType")
         private String fieldType;
 
         public final String getFieldType() {

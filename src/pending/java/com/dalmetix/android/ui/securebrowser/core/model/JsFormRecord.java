@@ -1,10 +1,10 @@
 package com.dalmetix.android.ui.securebrowser.core.model;
 
-import unnamed.StringValue;
+import com.google.gson.annotations.SerializedName;
 
 public class JsFormRecord {
 
-    @StringValue("isMultiStep")
+    @SerializedName("isMultiStep")
     private boolean isMultiStep;
 
     /**

@@ -1,21 +1,21 @@
 package com.dalmetix.android.ui.securebrowser.core.model;
 
-import unnamed.StringValue;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Form kinds by wire name; PASSWORD_CHANGED_FORM maps to "passwordChangeForm".
  */
 public enum JsFormType {
 
-    @StringValue("signupForm")
+    @SerializedName("signupForm")
     SIGN_UP_FORM,
 
-    @StringValue("loginForm")
+    @SerializedName("loginForm")
     LOGIN_FORM,
 
-    @StringValue("unknownForm")
+    @SerializedName("unknownForm")
     UNKNOWN_FORM,
 
-    @StringValue("passwordChangeForm")
+    @SerializedName("passwordChangeForm")
     PASSWORD_CHANGED_FORM,
 }

@@ -1,6 +1,6 @@
 package com.dalmetix.android.ui.securebrowser.core.model;
 
-import unnamed.StringValue;
+import com.google.gson.annotations.SerializedName;
 
 public class JsInputData {
 
@@ -8,11 +8,11 @@ public class JsInputData {
      * Instances built in code, such as the fallback in JsResponse, carry "*" here and in
      * inputPath. inputUnique stays null.
      */
-    @StringValue("fieldType")
+    @SerializedName("fieldType")
     private String fieldType = "*";
-    @StringValue("inputPath")
+    @SerializedName("inputPath")
     private String inputPath = "*";
-    @StringValue("inputUnique")
+    @SerializedName("inputUnique")
     private String inputUnique;
 
     public final String getFieldType() {

@@ -3,41 +3,41 @@ package com.dalmetix.android.ui.securebrowser.core.model;
 import java.util.Arrays;
 import java.util.List;
 
-import unnamed.StringValue;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Event names that page script sends under the "message" key.
  */
 public enum JsMessage {
 
-    @StringValue("pageOpen")
+    @SerializedName("pageOpen")
     JS_PAGE_OPENED,
 
-    @StringValue("pageChanged")
+    @SerializedName("pageChanged")
     JS_PAGE_CHANGED,
 
-    @StringValue("inputFocusIn")
+    @SerializedName("inputFocusIn")
     JS_INPUT_FOCUS_IN,
 
-    @StringValue("inputIconClick")
+    @SerializedName("inputIconClick")
     JS_INPUT_ICON_CLICK,
 
-    @StringValue("formSubmit")
+    @SerializedName("formSubmit")
     JS_FORM_SUBMIT,
 
-    @StringValue("fillDataReceived")
+    @SerializedName("fillDataReceived")
     JS_FILL_DATA_RECEIVED,
 
-    @StringValue("inputValueChanged")
+    @SerializedName("inputValueChanged")
     JS_INPUT_VALUE_CHANGED,
 
-    @StringValue("buttonClick")
+    @SerializedName("buttonClick")
     JS_BUTTON_CLICK,
 
-    @StringValue("contentOpened")
+    @SerializedName("contentOpened")
     JS_CONTENT_OPENED,
 
-    @StringValue("contentClosed")
+    @SerializedName("contentClosed")
     JS_CONTENT_CLOSED;
 
     /**

@@ -2,20 +2,20 @@ package com.dalmetix.android.ui.securebrowser.core.model;
 
 import java.util.ArrayList;
 
-import unnamed.StringValue;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Outgoing "pageBehavior" message; contentId defaults to "0".
  */
 public class JsPageBehavior {
 
-    @StringValue("url")
+    @SerializedName("url")
     private String url;
-    @StringValue("behavior")
+    @SerializedName("behavior")
     private JsBehavior behavior;
-    @StringValue("message")
+    @SerializedName("message")
     private String message = "pageBehavior";
-    @StringValue("contentId")
+    @SerializedName("contentId")
     private String contentId = "0";
 
     /**
@@ -29,7 +29,7 @@ public class JsPageBehavior {
 
     public static class JsBehavior {
 
-        @StringValue("fieldTypeOverrides")
+        @SerializedName("fieldTypeOverrides")
         private final ArrayList fieldTypeOverrides;
 
         public JsBehavior(ArrayList fieldTypeOverrides) {

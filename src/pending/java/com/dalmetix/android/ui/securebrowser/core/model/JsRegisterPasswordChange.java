@@ -1,17 +1,17 @@
 package com.dalmetix.android.ui.securebrowser.core.model;
 
-import unnamed.StringValue;
+import com.google.gson.annotations.SerializedName;
 
 public class JsRegisterPasswordChange {
 
     /**
      * newPassword goes out under "passwordValue", and message is always "registerPasswordChange".
      */
-    @StringValue("passwordValue")
+    @SerializedName("passwordValue")
     private String newPassword;
-    @StringValue("inputRecordId")
+    @SerializedName("inputRecordId")
     private String inputRecordId;
-    @StringValue("message")
+    @SerializedName("message")
     private String message = "registerPasswordChange";
 
     public JsRegisterPasswordChange(String newPassword, String inputRecordId) {

@@ -1,17 +1,17 @@
 package com.dalmetix.android.ui.securebrowser.core.model;
 
 import unnamed.JsonObjectWrapper;
-import unnamed.StringValue;
+import com.google.gson.annotations.SerializedName;
 
 public class JsResponse {
 
-    @StringValue("inputData")
+    @SerializedName("inputData")
     private JsInputData inputData;
-    @StringValue("message")
+    @SerializedName("message")
     private JsMessage message;
-    @StringValue("pageRecord")
+    @SerializedName("pageRecord")
     private JsonObjectWrapper pageRecord;
-    @StringValue("url")
+    @SerializedName("url")
     private String url;
 
     public final JsMessage getMessage() {

@@ -6,15 +6,15 @@ import com.dalmetix.android.database.beans.SecureItem;
 
 import java.util.HashMap;
 
-import unnamed.StringValue;
+import com.google.gson.annotations.SerializedName;
 
 public class JsSecureItem {
 
-    @StringValue("name")
+    @SerializedName("name")
     private String name;
-    @StringValue("type")
+    @SerializedName("type")
     private String type;
-    @StringValue("data")
+    @SerializedName("data")
     private HashMap<String, String> data;
     /**
      * transient keeps the source SecureItem out of the serialized message.

@@ -1,21 +1,21 @@
 package com.dalmetix.android.ui.share.model.json;
 
 import unnamed.Clock;
-import unnamed.StringValue;
+import com.google.gson.annotations.SerializedName;
 
 public class FolderJson {
 
-    @StringValue("active")
+    @SerializedName("active")
     private Integer active;
-    @StringValue("folder_id")
+    @SerializedName("folder_id")
     private String folderId;
-    @StringValue("last_modified_date")
+    @SerializedName("last_modified_date")
     private String lastModifiedDate;
-    @StringValue("name")
+    @SerializedName("name")
     private String name;
-    @StringValue("parent_uuid")
+    @SerializedName("parent_uuid")
     private String parentUuid;
-    @StringValue("uuid")
+    @SerializedName("uuid")
     private String uuid;
 
     public final Boolean getActive() {

@@ -17,7 +17,7 @@ import java.util.Map;
 import org.joda.time.DateTime;
 
 import unnamed.JsonCodec;
-import unnamed.StringValue;
+import com.google.gson.annotations.SerializedName;
 
 public class SecureItemJson {
 
@@ -30,31 +30,31 @@ public class SecureItemJson {
     public volatile String cachedUuid;
     public volatile Folder cachedFolder;
 
-    @StringValue("data")
+    @SerializedName("data")
     private HashMap<String, Object> data = new HashMap<>();
 
-    @StringValue("name")
+    @SerializedName("name")
     private String name;
 
-    @StringValue("secure_item_type_name")
+    @SerializedName("secure_item_type_name")
     private String secureItemTypeName;
-    @StringValue("site_id")
+    @SerializedName("site_id")
     private String siteId;
 
-    @StringValue("type")
+    @SerializedName("type")
     private String type;
-    @StringValue("login_url")
+    @SerializedName("login_url")
     private String loginUrl;
 
-    @StringValue("uuid")
+    @SerializedName("uuid")
     private String uuid;
 
-    @StringValue(value = "folder_uuid")
+    @SerializedName(value = "folder_uuid")
     private String folderUuid;
 
-    @StringValue(value = "last_modified_date")
+    @SerializedName(value = "last_modified_date")
     private DateTime lastModifiedDate;
-    @StringValue(value = "subtitle")
+    @SerializedName(value = "subtitle")
     private String subTitle;
 
     public SecureItemJson() {

@@ -7,7 +7,7 @@ import java.util.List;
 
 import unnamed.FolderFunction;
 import unnamed.FolderJsonFunction;
-import unnamed.StringValue;
+import com.google.gson.annotations.SerializedName;
 
 public class SharePayload {
 
@@ -17,16 +17,16 @@ public class SharePayload {
      */
     public static final int VERSION = 5;
 
-    @StringValue("secure_items")
+    @SerializedName("secure_items")
     private List<SecureItemJson> secureItems = new ArrayList<>();
 
-    @StringValue("shared_folders")
+    @SerializedName("shared_folders")
     private List<FolderJson> sharedFolders = new ArrayList<>();
 
-    @StringValue("shared_root_folders")
+    @SerializedName("shared_root_folders")
     private List<FolderJson> sharedRootFolders = new ArrayList<>();
 
-    @StringValue("version")
+    @SerializedName("version")
     private int version = VERSION;
 
     public final void addSecureItem(SecureItemJson item) {

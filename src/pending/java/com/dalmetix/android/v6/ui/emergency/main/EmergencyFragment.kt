@@ -56,7 +56,7 @@ import unnamed.MemberMenuListener
 import unnamed.MultiModeArrayAdapter
 import unnamed.RowBinding
 import unnamed.ShareBatchMenuListener
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import unnamed.SwipeFastAdapter
 import unnamed.ToolbarFragment
 import unnamed.UpgradeClickListener

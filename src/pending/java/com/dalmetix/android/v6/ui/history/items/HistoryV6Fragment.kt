@@ -35,7 +35,7 @@ import unnamed.ToolbarFragment
 import unnamed.HistoryItemModel
 import unnamed.HistoryItemsScreenContent
 import unnamed.ScreenScaffold
-import unnamed.qd4
+import org.greenrobot.eventbus.Subscribe as qd4
 import com.dalmetix.android.v6.ui.history.items.HistoryRefreshAction
 import com.dalmetix.android.v6.ui.history.items.HistoryFragmentContent
 import unnamed.DigitChangeHandler

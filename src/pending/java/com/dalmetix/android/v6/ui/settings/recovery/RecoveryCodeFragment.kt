@@ -34,7 +34,7 @@ import com.dalmetix.android.app.App
 import com.dalmetix.android.sync.event.sync.SyncFinishedEvent
 import com.dalmetix.android.toolbar.AppToolbar
 import kotlinx.coroutines.launch
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.ErrorMessagePlaceHolder
 import unnamed.GenerateKeysEvent

@@ -60,7 +60,7 @@ import unnamed.d22;
 import unnamed.f80;
 import unnamed.g80;
 import unnamed.m81;
-import unnamed.qd4;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.r22;
 import unnamed.un0;
 import unnamed.yi2;
@@ -212,7 +212,7 @@ public final class RecycleBinFragment extends ToolbarFragment implements Toolbar
     }
 
     // Option 0 restores the selected item, option 1 deletes it.
-    @qd4(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onEvent(ChooseOptionsDialogFragment.OnChooseOptionEvent event) {
         d22.o(event, "event");
         switch(event.option) {
@@ -392,7 +392,7 @@ public final class RecycleBinFragment extends ToolbarFragment implements Toolbar
         throw null;
     }
 
-    @qd4(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onEvent(RecycleBinHeaderItem$ChangeSortingEvent event) {
         d22.o(event, "event");
         // The ordering and the header's sorting are changed together, so the header shows the
@@ -417,7 +417,7 @@ public final class RecycleBinFragment extends ToolbarFragment implements Toolbar
         ((RecyclerExtView)binding.primaryView).post(task);
     }
 
-    @qd4(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onEvent(SyncFinishedEvent event) {
         d22.o(event, "event");
         RecycleBinViewModel viewModel = this.viewModel;

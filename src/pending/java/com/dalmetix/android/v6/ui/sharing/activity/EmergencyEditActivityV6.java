@@ -12,7 +12,7 @@ import com.dalmetix.android.v6.ui.emergency.edit.EmergencyEditFragment;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.Intrinsics;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 @StabilityInferred(parameters = 1)
 public final class EmergencyEditActivityV6 extends ToolbarWrappedFragmentActivity {

@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.EventBus;
 import unnamed.Intrinsics;
 import unnamed.RecipientsEditEvent;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 @StabilityInferred(parameters = 1)
 public final class ShareEditActivityV6 extends ToolbarWrappedFragmentActivity {

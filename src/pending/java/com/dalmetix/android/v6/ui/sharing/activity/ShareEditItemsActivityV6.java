@@ -10,7 +10,7 @@ import com.dalmetix.android.ui.share.event.ShareChangedEvent;
 import com.dalmetix.android.v6.ui.sharing.fragment.ShareEditItemsFragment;
 
 import unnamed.Intrinsics;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 @StabilityInferred(parameters = 1)
 public final class ShareEditItemsActivityV6 extends ToolbarWrappedFragmentActivity {

@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.EventBus;
 import unnamed.Intrinsics;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 @StabilityInferred(parameters = 1)
 public final class ShareViewActivityV6 extends ToolbarWrappedFragmentActivity {

@@ -72,7 +72,7 @@ import unnamed.FragmentShareEditBinding;
 import unnamed.Intrinsics;
 import unnamed.Member;
 import unnamed.LoadingDialog;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.Token;
 import unnamed.CoroutineBuilders;
 import unnamed.ViewPagerAdapter;

@@ -30,7 +30,7 @@ import com.dalmetix.android.v6.repository.SecureItemRepository
 import com.dalmetix.android.v6.sync.SyncV6Download
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.concurrent.CancellationException
 import unnamed.AccountGroup

@@ -38,7 +38,7 @@ import unnamed.AppEventBus
 import unnamed.AsyncFlow
 import unnamed.BackgroundSchedulers
 import unnamed.BottomSheetWrapper
-import unnamed.BusSubscribe
+import org.greenrobot.eventbus.Subscribe as BusSubscribe
 import unnamed.CallableFlow
 import unnamed.ContainerEntity
 import unnamed.DispatchingCallback

@@ -2,12 +2,12 @@ package com.dalmetix.android.ui.autofill.core.dal.model;
 
 import java.util.List;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Statements stay as untyped objects and are not mapped to a model.
  */
 public class DalStatements {
-    @JsonName("statements")
+    @SerializedName("statements")
     public List<Object> statements;
 }

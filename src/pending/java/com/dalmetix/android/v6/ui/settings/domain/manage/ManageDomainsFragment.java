@@ -58,7 +58,7 @@ import unnamed.LoadingDialog;
 import unnamed.MultiTaskHandler;
 import unnamed.RecyclerFragmentBinding;
 import unnamed.SwipeFastAdapter;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToolbarFragment;
 
 @StabilityInferred(parameters = 0)

@@ -1,0 +1,63 @@
+package unnamed;
+
+/**
+ * The app's event bus under the names its classes use ({@link q41}, {@link EventBusWrapper},
+ * {@link AppEventBus}, {@link EventDispatcher}); every call is handed on to greenrobot's default
+ * {@link org.greenrobot.eventbus.EventBus}, so all of them, and the classes that use greenrobot's bus
+ * directly, share one set of subscribers and sticky events.
+ */
+public class EventBus implements EventBusWrapper, AppEventBus, EventDispatcher {
+
+    public static EventBus getDefault() {
+        return MessageBus.getDefault();
+    }
+
+    /** getDefault */
+    public static EventBus c() {
+        return MessageBus.getDefault();
+    }
+
+    private static org.greenrobot.eventbus.EventBus bus() {
+        return org.greenrobot.eventbus.EventBus.getDefault();
+    }
+
+    @Override
+    public void post(Object event) {
+        bus().post(event);
+    }
+
+    @Override
+    public void postSticky(Object event) {
+        bus().postSticky(event);
+    }
+
+    @Override
+    public void register(Object subscriber) {
+        bus().register(subscriber);
+    }
+
+    @Override
+    public void unregister(Object subscriber) {
+        bus().unregister(subscriber);
+    }
+
+    @Override
+    public boolean isRegistered(Object subscriber) {
+        return bus().isRegistered(subscriber);
+    }
+
+    @Override
+    public <T> T removeStickyEvent(Class<T> eventType) {
+        return bus().removeStickyEvent(eventType);
+    }
+
+    @Override
+    public boolean removeStickyEvent(Object event) {
+        return bus().removeStickyEvent(event);
+    }
+
+    @Override
+    public void cancelEventDelivery(Object event) {
+        bus().cancelEventDelivery(event);
+    }
+}
