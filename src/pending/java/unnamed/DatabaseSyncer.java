@@ -57,7 +57,7 @@ public final class DatabaseSyncer {
         this.syncFlow = syncFlow;
         this.jobN = job;
         App app = App.INSTANCE;
-        AppComponent component = AppInjector.component();
+        AppServiceLocator component = AppInjector.component();
         this.dataStore = (PrefStore) component.prefStoreProvider.get();
         PreloadedService preloadedService = (PreloadedService) component.preloadedServiceProvider.get();
         this.fingerprintStore = (Store) component.storeProvider.get();

@@ -161,7 +161,7 @@ public final class MultiCaseCallback implements InstanceFactory, ValueMapper, Js
                     Result2 result;
                     try {
                         Context context = fragment.getContext();
-                        AppComponent component = Injector.component();
+                        AppServiceLocator component = Injector.component();
                         DeviceApi deviceApi = (DeviceApi) component.deviceApiProvider.get();
                         component.accountApiProvider.get();
                         String deviceId = device.getDeviceId();

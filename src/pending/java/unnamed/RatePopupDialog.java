@@ -24,7 +24,7 @@ public class RatePopupDialog extends DialogFragment {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         App app = App.instance;
-        AppComponent component = AppComponentProvider.getAppComponent();
+        AppServiceLocator component = AppComponentProvider.getAppComponent();
         this.analyticsTracker = (Analytics) component.analyticsProvider.get();
         this.settings = (PreferenceStore) component.preferenceStoreProvider.get();
         // Throws ClassCastException if the provider returns an Analytics that is not an

@@ -23,12 +23,12 @@ import java.io.IOException
 import java.security.Security
 import java.util.Date
 import org.bouncycastle.jce.provider.BouncyCastleProvider
-import unnamed.AppComponent
+import unnamed.AppServiceLocator as AppComponent
+import unnamed.AuthV6Store
 import unnamed.AppGraph
 import unnamed.AppIconFont
 import unnamed.AppLog
 import unnamed.AppPreferences
-import unnamed.BackgroundDispatcher
 import unnamed.BindingModule
 import unnamed.CallbackAdapter
 import unnamed.CompletionSource
@@ -58,7 +58,7 @@ import unnamed.ObscuredPreferences
 import unnamed.PathCopier
 import unnamed.PreferenceStore
 import unnamed.ProviderModule
-import unnamed.RemoteConfigRepository
+import unnamed.RemoteConfigManager
 import unnamed.RemoteConfigStore
 import unnamed.SecretSource
 import unnamed.SegmentTracker
@@ -66,6 +66,8 @@ import unnamed.ServiceRegistry
 import unnamed.SettingsDao
 import unnamed.StoreHelper
 import unnamed.StoreSQLiteDbHelper
+import unnamed.SyncScheduler
+import unnamed.TaskDispatcher
 import unnamed.TaskRunner
 import unnamed.TextChecks
 import unnamed.Tracker
@@ -80,12 +82,19 @@ class App : MultiDexApplication() {
 
     private var appComponent: AppComponent? = null
 
-    private lateinit var ioDispatcher: BackgroundDispatcher
+    /** Read by AppLifecycleObserver, which starts the NTP clock on it. */
+    lateinit var ioDispatcher: TaskDispatcher
+
+    /** Read by AppLifecycleObserver: background sync is scheduled on stop and cancelled on start. */
+    lateinit var syncScheduler: SyncScheduler
+
+    /** Read by AppLifecycleObserver: background sync needs a signed-in v6 user. */
+    lateinit var authV6Store: AuthV6Store
 
     val crashHandler = CrashHandler(this)
 
+    @JvmField
     var trueTimeClock: NtpClock? = null
-        private set
 
     lateinit var appPrefsDataStore: AppPreferences
         private set
@@ -94,7 +103,8 @@ class App : MultiDexApplication() {
 
     lateinit var remoteConfigStore: RemoteConfigStore
 
-    private lateinit var remoteConfig: RemoteConfigRepository
+    /** Read by AppLifecycleObserver, which listens for config updates while the app is in front. */
+    lateinit var remoteConfig: RemoteConfigManager
 
     private lateinit var cryptoHelper: CryptoHelper
 
@@ -509,6 +519,35 @@ class App : MultiDexApplication() {
         }
         applyNightModeFromPreferences()
 
+        initTrueTime()
+
+        FirebaseAnalytics.getInstance(this).apply {
+            a_2.zza(true)
+
+            val installationUUID = MemoryStore.INSTALLATION_UUID
+            // Identify is sent only when an installation UUID is known. analytics has to be a
+            // SegmentTracker here, otherwise the cast throws.
+            if (!installationUUID.isNullOrEmpty()) {
+                val accountId = MemoryStore.INSTALLATION_UUID
+                val tracker = analytics as SegmentTracker
+                val traits = Traits()
+                traits.put("Brand", "pb")
+                traits.put("account", accountId)
+                tracker.client.identify(accountId, traits, null)
+                a_2.zzd(MemoryStore.INSTALLATION_UUID)
+            }
+        }
+        AppLog.logInfo("CPU architecture: %s", System.getProperty("os.arch"))
+
+        // Counts process starts rather than screens. The first start stores 1 (0 + 1).
+        appPrefsDataStore.putLong(
+            (appPrefsDataStore.prefs as SharedPreferences).getLong("OPENS_COUNTER", 0L) + 1L,
+            "OPENS_COUNTER"
+        )
+    }
+
+    /** Starts the NTP clock; AppLifecycleObserver starts it again on resume while it is still unset. */
+    fun initTrueTime() {
         // The NTP setup runs on the IO dispatcher, and onCreate does not wait for it.
         // trueTimeClock stays null until it succeeds and is set back to null on failure, so
         // readers must handle null.
@@ -536,30 +575,6 @@ class App : MultiDexApplication() {
                 }
             }
         }
-
-        FirebaseAnalytics.getInstance(this).apply {
-            a_2.zza(true)
-
-            val installationUUID = MemoryStore.INSTALLATION_UUID
-            // Identify is sent only when an installation UUID is known. analytics has to be a
-            // SegmentTracker here, otherwise the cast throws.
-            if (!installationUUID.isNullOrEmpty()) {
-                val accountId = MemoryStore.INSTALLATION_UUID
-                val tracker = analytics as SegmentTracker
-                val traits = Traits()
-                traits.put("Brand", "pb")
-                traits.put("account", accountId)
-                tracker.client.identify(accountId, traits, null)
-                a_2.zzd(MemoryStore.INSTALLATION_UUID)
-            }
-        }
-        AppLog.logInfo("CPU architecture: %s", System.getProperty("os.arch"))
-
-        // Counts process starts rather than screens. The first start stores 1 (0 + 1).
-        appPrefsDataStore.putLong(
-            (appPrefsDataStore.prefs as SharedPreferences).getLong("OPENS_COUNTER", 0L) + 1L,
-            "OPENS_COUNTER"
-        )
     }
 
     /**
@@ -610,8 +625,18 @@ class App : MultiDexApplication() {
         remoteConfigStore = component.remoteConfigStoreProvider.get()
 
         ioDispatcher = Dispatching.io()
+        authV6Store = component.userSessionLazy.get() as AuthV6Store
+        syncScheduler = component.syncSchedulerProvider.get() as SyncScheduler
         cryptoHelper = component.cryptoHelperProvider.get()
         remoteConfig = component.remoteConfigProvider.get()
+    }
+
+    /** The object graph; built by initDependencies, which onCreate calls before anything reads it. */
+    fun component(): AppComponent {
+        if (appComponent == null) {
+            initDependencies()
+        }
+        return appComponent!!
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {

@@ -76,7 +76,7 @@ public final class AppLifecycleObserver implements LifecycleEventObserver {
                     App app2 = this.app;
                     TaskDispatcher ioDispatcher = app2.ioDispatcher;
                     if (ioDispatcher != null) {
-                        CoroutineLauncher.launch(ScopeFactory.create(ioDispatcher), null, null, new App$initTrueTime$1(app2, null), 3);
+                        app2.initTrueTime();
                     } else {
                         NullChecks.throwUninitialized("ioDispatcher");
                         throw null;

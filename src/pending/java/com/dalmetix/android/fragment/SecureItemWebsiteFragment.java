@@ -51,7 +51,6 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.AbstractKeyPair;
 import unnamed.ActivityResultHandler;
 import unnamed.AppChooserContract;
-import unnamed.AppComponent;
 import unnamed.AppComponentHolder;
 import unnamed.AppServiceLocator;
 import unnamed.AuthV6Store;
@@ -234,7 +233,7 @@ public final class SecureItemWebsiteFragment extends SecureItemBaseFragment {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         App app = App.instance;
-        AppComponent component = AppComponentHolder.getComponent();
+        AppServiceLocator component = AppComponentHolder.getComponent();
         sharedService = AppServiceLocator.getSharedService();
         component.initialize();
         authV6Store = (AuthV6Store) component.authV6StoreProvider.get();

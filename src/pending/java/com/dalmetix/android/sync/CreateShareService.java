@@ -20,7 +20,7 @@ import java.io.Serializable;
 import org.joda.time.DateTime;
 
 import unnamed.ApiCompat;
-import unnamed.AppComponent;
+import unnamed.AppServiceLocator;
 import unnamed.AppComponentProvider;
 import unnamed.AppEventBus;
 import unnamed.DatabaseHelper;
@@ -56,7 +56,7 @@ public final class CreateShareService extends Service {
     public final void onCreate() {
         super.onCreate();
         App app = App.instance;
-        AppComponent appComponent = AppComponentProvider.getAppComponent();
+        AppServiceLocator appComponent = AppComponentProvider.getAppComponent();
         DalmeTixApi dalmeTixApi = (DalmeTixApi) appComponent.dalmeTixApi.get();
         this.syncScheduler = (SyncScheduler) appComponent.syncScheduler.get();
         this.notifications = appComponent.getNotifier();

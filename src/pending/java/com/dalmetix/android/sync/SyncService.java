@@ -22,7 +22,7 @@ import java.io.Serializable;
 import kotlin.NoWhenBranchMatchedException;
 
 import unnamed.AndroidCompat;
-import unnamed.AppComponent;
+import unnamed.AppServiceLocator;
 import unnamed.AppComponentProvider;
 import unnamed.ArraysKt2;
 import unnamed.Logger2;
@@ -135,7 +135,7 @@ public final class SyncService extends Service implements JobManagerCallback {
     public final void onCreate() {
         super.onCreate();
         App app = App.instance;
-        AppComponent appComponent = AppComponentProvider.getAppComponent();
+        AppServiceLocator appComponent = AppComponentProvider.getAppComponent();
         this.jobManager = (JobManager) appComponent.jobManager.get();
         this.syncScheduler = (SyncScheduler) appComponent.syncScheduler.get();
         this.notifications = appComponent.getNotifier();

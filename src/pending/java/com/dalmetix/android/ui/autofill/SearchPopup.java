@@ -25,7 +25,7 @@ import com.dalmetix.android.app.App;
 import com.dalmetix.android.ui.dialog.ActivityDialogFragment;
 
 import unnamed.AbstractParamSpec;
-import unnamed.AppComponent;
+import unnamed.AppServiceLocator;
 import unnamed.AppComponentProvider;
 import unnamed.AppDispatchers;
 import unnamed.ClickDispatcher;
@@ -63,7 +63,7 @@ public final class SearchPopup extends ActivityDialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         App application = App.instance;
-        AppComponent app = AppComponentProvider.getAppComponent();
+        AppServiceLocator app = AppComponentProvider.getAppComponent();
         PrefStore sharedPreferences = (PrefStore) app.sharedPrefsLazy.get();
         AutofillDataRepository authUseCase = (AutofillDataRepository) app.authUseCaseLazy.get();
         this.searchRepository = authUseCase;

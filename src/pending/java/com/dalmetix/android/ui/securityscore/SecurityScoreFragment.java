@@ -31,7 +31,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.AppComponent;
+import unnamed.AppServiceLocator;
 import unnamed.AppComponentHolder;
 import unnamed.AsyncFlow;
 import unnamed.BackgroundSchedulers;
@@ -165,7 +165,7 @@ public class SecurityScoreFragment extends ToolbarFragment {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         App app = App.instance;
-        AppComponent component = AppComponentHolder.getComponent();
+        AppServiceLocator component = AppComponentHolder.getComponent();
         this.preferences = (PreferenceStore) component.preferencesProvider.get();
         ItemService itemService = (ItemService) component.itemServiceProvider.get();
     }

@@ -42,7 +42,7 @@ import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
 
 import unnamed.AdapterComposer;
-import unnamed.AppComponent;
+import unnamed.AppServiceLocator;
 import unnamed.AppComponentHolder;
 import unnamed.BackInterceptable;
 import unnamed.DeleteDialogClickListener;
@@ -144,7 +144,7 @@ public final class ShareEditFragment extends ToolbarFragment implements Toolbar.
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         App app = App.instance;
-        AppComponent component = AppComponentHolder.getAppComponent();
+        AppServiceLocator component = AppComponentHolder.getAppComponent();
         shareRepository = (DalmeTixApi) component.dalmeTixApiProvider.get();
         itemRepository = (SyncScheduler) component.syncSchedulerProvider.get();
         bus = (q41) component.eventBusProvider.get();

@@ -18,7 +18,7 @@ import com.dalmetix.android.app.App;
 import com.dalmetix.android.database.DataException;
 import com.dalmetix.android.store.MemoryStore;
 
-import unnamed.AppComponent;
+import unnamed.AppServiceLocator;
 import unnamed.AppComponentProvider;
 import unnamed.BaseDelegate;
 import unnamed.DialogClickListener;
@@ -109,7 +109,7 @@ public class SignUpFingerprintActivity extends BaseActivity {
         }
         ButterKnife.b(this);
         App app = App.instance;
-        AppComponent appComponent = AppComponentProvider.getAppComponent();
+        AppServiceLocator appComponent = AppComponentProvider.getAppComponent();
         this.preferences = (PreferencesStore) appComponent.preferencesStore.get();
         this.fingerprintManager = (Store) appComponent.store.get();
         FabHelper.hide(this.fingerprintButtons);

@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AlertDialogBuilder
-import unnamed.AppComponent
+import unnamed.AppServiceLocator as AppComponent
 import unnamed.AppComponentProvider
 import unnamed.AuthV6Store
 import unnamed.DialogHelper2

@@ -26,7 +26,7 @@ import com.dalmetix.android.widget.PasswordEditText;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppComponent;
+import unnamed.AppServiceLocator;
 import unnamed.AppComponentProvider;
 import unnamed.AppDispatchers;
 import unnamed.AppEventBus;
@@ -101,7 +101,7 @@ public final class SignInFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         App application = App.instance;
-        AppComponent app = AppComponentProvider.getAppComponent();
+        AppServiceLocator app = AppComponentProvider.getAppComponent();
         Analytics2 settings = (Analytics2) app.settingsLazy.get();
         this.signInViewModel = settings;
         InputMethodManager inputMethodManager = app.getInputMethodManager();
