@@ -43,7 +43,7 @@ import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
 
 import unnamed.AdapterComposer;
-import unnamed.AppComponent;
+import unnamed.AppServiceLocator;
 import unnamed.AppComponentHolder;
 import unnamed.BackInterceptable;
 import unnamed.DeleteDialogClickListener;
@@ -67,7 +67,7 @@ import unnamed.g80;
 import unnamed.iu0;
 import unnamed.m81;
 import unnamed.q41;
-import unnamed.qd4;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.r22;
 import unnamed.un0;
 import unnamed.yi2;
@@ -143,7 +143,7 @@ public final class ShareEditFragment extends ToolbarFragment implements Toolbar.
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         App app = App.instance;
-        AppComponent component = AppComponentHolder.getAppComponent();
+        AppServiceLocator component = AppComponentHolder.getAppComponent();
         shareRepository = (ApiClient) component.dalmeTixApiProvider.get();
         itemRepository = (SyncScheduler) component.syncSchedulerProvider.get();
         bus = (q41) component.eventBusProvider.get();
@@ -172,7 +172,7 @@ public final class ShareEditFragment extends ToolbarFragment implements Toolbar.
         binding = null;
     }
 
-    @qd4(sticky = true)
+    @Subscribe(sticky = true)
     public final void onEvent(ShareIndividualItemsResultEvent event) {
         getBus().n(event);
         // The lists are copied, so later changes to the event's lists do not reach sharedData.
@@ -311,14 +311,14 @@ public final class ShareEditFragment extends ToolbarFragment implements Toolbar.
         un0.V(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null, new ShareEditFragment$updateRecipientsData$1(this, null), 3);
     }
 
-    @qd4(sticky = true)
+    @Subscribe(sticky = true)
     public final void onEvent(RecipientAddedEvent event) {
         getBus().n(event);
         shareBatch.addRecipient(event.recipient);
         updateRecipientsData();
     }
 
-    @qd4(sticky = true)
+    @Subscribe(sticky = true)
     public final void onEvent(RecipientSavedEvent event) {
         getBus().n(event);
         final ShareRecipient recipient = event.recipient;
@@ -329,7 +329,7 @@ public final class ShareEditFragment extends ToolbarFragment implements Toolbar.
         updateRecipientsData();
     }
 
-    @qd4(sticky = true)
+    @Subscribe(sticky = true)
     public final void onEvent(RecipientsSelectedEvent event) {
         // Rebuilds the recipient lists from the selection. Only the first existing account whose
         // name equals MemoryStore.INSTANCE.EMAIL is kept, and it goes first. All other previous
@@ -375,7 +375,7 @@ public final class ShareEditFragment extends ToolbarFragment implements Toolbar.
      * This handler uses getViewLifecycleOwner, so it needs the view to exist. It is delivered on
      * the main thread.
      */
-    @qd4(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public final void onEvent(SecureItemsRefreshEvent event) {
         getBus().n(event);
         un0.V(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null, new ShareEditFragment$loadItemsFromDatabase$1(this, null), 3);

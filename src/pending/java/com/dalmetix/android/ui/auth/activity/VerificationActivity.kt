@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AlertDialogBuilder
-import unnamed.AppComponent
+import unnamed.AppServiceLocator as AppComponent
 import unnamed.AppComponentProvider
 import unnamed.AuthV6Store
 import unnamed.DialogHelper2
@@ -42,7 +42,7 @@ import unnamed.ApiClient
 import unnamed.PreferenceStore
 import unnamed.SecureDatabaseHelper
 import unnamed.StringUtils
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import unnamed.DeviceDao
 import unnamed.DeviceVerifier
 import unnamed.VerificationDialogListener
