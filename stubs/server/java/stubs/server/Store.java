@@ -1,0 +1,454 @@
+package stubs.server;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.security.SecureRandom;
+import java.time.Instant;
+import java.time.OffsetDateTime;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
+/**
+ * Stands in for the database behind the app's backend (v5 and v6 APIs): accounts, devices,
+ * sessions, the clients' encrypted files and keys, and the v6 tables as JSON rows. Everything is
+ * kept in memory and, when a file is given, written to it as JSON after each change.
+ */
+final class Store {
+    /** Wire values of the v6 enums that the server itself sets or checks. */
+    static final int CONTAINER_PERSONAL = 1, CONTAINER_SHARE = 2, CONTAINER_WORK = 3, CONTAINER_EA = 5;
+    static final int OWNER = 1, EDITOR = 2;
+    static final int PENDING = 1, ACCEPTED = 2, REJECTED = 3, PENDING_ACCOUNT = 4, WAITING_EA = 5, ACCEPTED_EA = 6;
+    static final int MFA_APP = 1, MFA_SMS = 2;
+    static final int NOTE_SHARE = 1, NOTE_EMERGENCY = 2;
+
+    static final class Account {
+        String id, email, secondaryEmail, partnerPortalUsername, organization;
+        /** null: made for a share recipient who has not signed up; 0: reset by an administrator. */
+        Integer mpVersion;
+        String publicKey, privateKey, salt, checkphrase, encrypted, workPublicKey;
+        String personalContainer, workContainer, v5PublicKey, srpSalt, srpVerifier;
+        String recoveryKey, recoveryPhrase, phone, totpSecret, storageRegion;
+        String migrationState = "COMPLETE";
+        boolean mfa, totpConfirmed, synchronize = true, marketingEmail, publicKeyRequiresUpdate;
+        Integer mfaType;
+        List<String> backupCodes = new ArrayList<>();
+        JsonObject extra = new JsonObject();
+        long created, modified, sync;
+    }
+
+    static final class Device {
+        String uuid, email, installation, nickname, softwareVersion;
+        boolean verified;
+        long created, modified, lastSync, twoStepUntil;
+    }
+
+    static final class Session {
+        String accountId, device;
+    }
+
+    static final class Code {
+        String code;
+        long until;
+    }
+
+    static final class SecureFile {
+        String id, accountId, share, hash, checksum, key, data;
+        Integer mpVersion;
+        long created;
+    }
+
+    static final class Tombstone {
+        String table, id;
+        long sync;
+        Set<String> audience = new LinkedHashSet<>();
+    }
+
+    static final class State {
+        Map<String, Account> accounts = new LinkedHashMap<>();
+        Map<String, Device> devices = new LinkedHashMap<>();
+        Map<String, Session> tokens = new HashMap<>();
+        Map<String, Code> codes = new HashMap<>();
+        Map<String, Map<String, JsonObject>> tables = new HashMap<>();
+        List<Tombstone> tombstones = new ArrayList<>();
+        Map<String, SecureFile> files = new LinkedHashMap<>();
+        /** Upper-case SHA-1 hashes of known breached passwords, for the breach check. */
+        List<String> compromised = new ArrayList<>();
+        long clock;
+    }
+
+    private static final Gson GSON = new GsonBuilder().setPrettyPrinting().create();
+    private static final SecureRandom RANDOM = new SecureRandom();
+
+    final State state;
+    final PrintStream log;
+    private final Path file;
+
+    Store(Path file, PrintStream log) throws IOException {
+        this.file = file;
+        this.log = log;
+        this.state = file != null && Files.exists(file)
+                ? GSON.fromJson(Files.readString(file, StandardCharsets.UTF_8), State.class)
+                : new State();
+    }
+
+    void save() {
+        if (file == null) {
+            return;
+        }
+        try {
+            Files.writeString(file, GSON.toJson(state), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            log.println("cannot write " + file + ": " + e);
+        }
+    }
+
+    /** A strictly rising millisecond stamp, so that "changed since" never misses a row. */
+    long tick() {
+        state.clock = Math.max(state.clock + 1, System.currentTimeMillis());
+        return state.clock;
+    }
+
+    static String iso(long ms) {
+        return Instant.ofEpochMilli(ms).toString().replaceFirst("(\\d\\d:\\d\\d:\\d\\d)Z$", "$1.000Z");
+    }
+
+    static Long parseTime(String text) {
+        if (text == null || text.isEmpty()) {
+            return null;
+        }
+        if (text.matches("\\d+")) {
+            return Long.parseLong(text);
+        }
+        try {
+            return OffsetDateTime.parse(text).toInstant().toEpochMilli();
+        } catch (RuntimeException e) {
+            return Instant.parse(text + "Z").toEpochMilli();
+        }
+    }
+
+    static String newId() {
+        return UUID.randomUUID().toString();
+    }
+
+    static String randomHex(int bytes) {
+        byte[] b = new byte[bytes];
+        RANDOM.nextBytes(b);
+        StringBuilder sb = new StringBuilder();
+        for (byte x : b) {
+            sb.append(String.format("%02x", x));
+        }
+        return sb.toString();
+    }
+
+    static String randomDigits(int n) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < n; i++) {
+            sb.append(RANDOM.nextInt(10));
+        }
+        return sb.toString();
+    }
+
+    // ---- accounts, devices, codes
+
+    Account accountByEmail(String email) {
+        if (email == null) {
+            return null;
+        }
+        for (Account a : state.accounts.values()) {
+            if (email.equalsIgnoreCase(a.email) || email.equalsIgnoreCase(a.secondaryEmail)
+                    || email.equalsIgnoreCase(a.partnerPortalUsername)) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    Account newAccount(String id, String email) {
+        Account a = new Account();
+        a.id = id != null ? id : newId();
+        a.email = email;
+        a.created = a.modified = a.sync = tick();
+        state.accounts.put(a.id, a);
+        return a;
+    }
+
+    void touch(Account a) {
+        a.modified = a.sync = tick();
+    }
+
+    Device device(String email, String installation) {
+        if (installation == null) {
+            return null;
+        }
+        for (Device d : state.devices.values()) {
+            if (d.email.equalsIgnoreCase(email) && (installation.equals(d.installation) || installation.equals(d.uuid))) {
+                return d;
+            }
+        }
+        return null;
+    }
+
+    List<Device> devices(String email) {
+        List<Device> list = new ArrayList<>();
+        for (Device d : state.devices.values()) {
+            if (d.email.equalsIgnoreCase(email)) {
+                list.add(d);
+            }
+        }
+        return list;
+    }
+
+    /** Makes a code for what a mail or a text message would carry, and writes it to the log. */
+    String sendCode(String key, String to, String what) {
+        Code c = new Code();
+        c.code = randomDigits(6);
+        c.until = System.currentTimeMillis() + 30 * 60_000L;
+        state.codes.put(key, c);
+        log.println("[message to " + to + "] " + what + ": " + c.code);
+        log.flush();
+        return c.code;
+    }
+
+    /** A code is good once. */
+    boolean takeCode(String key, String code) {
+        Code c = state.codes.get(key);
+        if (c == null || code == null || c.until < System.currentTimeMillis() || !c.code.equals(code.trim())) {
+            return false;
+        }
+        state.codes.remove(key);
+        return true;
+    }
+
+    // ---- v6 rows
+
+    Map<String, JsonObject> table(String name) {
+        return state.tables.computeIfAbsent(name, k -> new LinkedHashMap<>());
+    }
+
+    JsonObject row(String table, String id) {
+        return id == null ? null : table(table).get(id);
+    }
+
+    /** Stores a row, stamping created, modified and sync_date. */
+    JsonObject put(String table, JsonObject row) {
+        long now = tick();
+        if (!row.has("id") || row.get("id").isJsonNull()) {
+            row.addProperty("id", newId());
+        }
+        if (!row.has("created") || row.get("created").isJsonNull()) {
+            row.addProperty("created", iso(now));
+        }
+        row.addProperty("modified", iso(now));
+        stamp(row, now);
+        table(table).put(row.get("id").getAsString(), row);
+        return row;
+    }
+
+    void stamp(JsonObject row, long now) {
+        row.addProperty("sync_date", iso(now));
+        row.addProperty("_sync", now);
+    }
+
+    void restamp(JsonObject row) {
+        stamp(row, tick());
+    }
+
+    /** Removes a row and keeps a tombstone for the accounts that could see it. */
+    void delete(String table, String id, Set<String> audience) {
+        if (table(table).remove(id) == null) {
+            return;
+        }
+        Tombstone t = new Tombstone();
+        t.table = table;
+        t.id = id;
+        t.sync = tick();
+        t.audience.addAll(audience);
+        state.tombstones.add(t);
+    }
+
+    static String str(JsonObject o, String key) {
+        JsonElement e = o == null ? null : o.get(key);
+        return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+
+    static Integer integer(JsonObject o, String key) {
+        JsonElement e = o == null ? null : o.get(key);
+        return e == null || e.isJsonNull() ? null : e.getAsInt();
+    }
+
+    static boolean is(JsonObject o, String key, int value) {
+        Integer v = integer(o, key);
+        return v != null && v == value;
+    }
+
+    static boolean flag(JsonObject o, String key) {
+        JsonElement e = o == null ? null : o.get(key);
+        return e != null && !e.isJsonNull() && e.getAsBoolean();
+    }
+
+    /** The row as clients read it: without the fields the server keeps for itself. */
+    static JsonObject view(JsonObject row) {
+        JsonObject out = new JsonObject();
+        for (Map.Entry<String, JsonElement> e : row.entrySet()) {
+            if (!e.getKey().startsWith("_")) {
+                out.add(e.getKey(), e.getValue().deepCopy());
+            }
+        }
+        return out;
+    }
+
+    // ---- containers and who may see what
+
+    /** The account's membership row in a container, or null. */
+    JsonObject membership(String containerId, String accountId) {
+        for (JsonObject ca : table("container_account").values()) {
+            if (containerId.equals(str(ca, "container")) && accountId.equals(str(ca, "account"))) {
+                return ca;
+            }
+        }
+        return null;
+    }
+
+    List<JsonObject> members(String containerId) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject ca : table("container_account").values()) {
+            if (containerId.equals(str(ca, "container"))) {
+                list.add(ca);
+            }
+        }
+        return list;
+    }
+
+    boolean isOwner(String containerId, String accountId) {
+        JsonObject m = containerId == null ? null : membership(containerId, accountId);
+        return is(m, "permission", OWNER);
+    }
+
+    boolean canWrite(String containerId, String accountId) {
+        JsonObject m = containerId == null ? null : membership(containerId, accountId);
+        return (is(m, "permission", OWNER) || is(m, "permission", EDITOR)) && !is(m, "status", REJECTED);
+    }
+
+    /**
+     * Whether the account may read the container's content: owners always; emergency contacts only
+     * once access is granted; other recipients unless they declined.
+     */
+    boolean canRead(String containerId, String accountId) {
+        JsonObject m = containerId == null ? null : membership(containerId, accountId);
+        if (m == null) {
+            return false;
+        }
+        if (is(m, "permission", OWNER)) {
+            return true;
+        }
+        return is(row("container", containerId), "container_type", CONTAINER_EA)
+                ? is(m, "status", ACCEPTED) : !is(m, "status", REJECTED);
+    }
+
+    Set<String> memberIds(String containerId) {
+        Set<String> ids = new LinkedHashSet<>();
+        for (JsonObject ca : members(containerId)) {
+            ids.add(str(ca, "account"));
+        }
+        return ids;
+    }
+
+    /** Re-sends a container and what hangs on it, after its members or their rights changed. */
+    void touchContainer(String containerId) {
+        JsonObject c = row("container", containerId);
+        if (c == null) {
+            return;
+        }
+        restamp(c);
+        for (JsonObject ca : members(containerId)) {
+            restamp(ca);
+            Account a = state.accounts.get(str(ca, "account"));
+            if (a != null) {
+                touch(a);
+            }
+        }
+        for (JsonObject item : table("secure_item").values()) {
+            if (containerId.equals(str(item, "container"))) {
+                restamp(item);
+            }
+        }
+    }
+
+    JsonObject newContainer(Account owner, int type, String publicKey, String ownerKey, String organization, String name) {
+        JsonObject c = new JsonObject();
+        c.addProperty("friendly_name", name);
+        c.addProperty("container_type", type);
+        c.addProperty("public_key", publicKey);
+        c.addProperty("organization", organization);
+        c.add("items", new JsonArray());
+        put("container", c);
+        JsonObject ca = new JsonObject();
+        ca.addProperty("container", str(c, "id"));
+        ca.addProperty("account", owner.id);
+        ca.addProperty("permission", OWNER);
+        ca.addProperty("status", ACCEPTED);
+        ca.addProperty("private_key", ownerKey);
+        put("container_account", ca);
+        return c;
+    }
+
+    /** Makes the account's own (personal or work) container, or gives it new keys. */
+    String replaceContainer(Account a, String old, int type, String publicKey, String privateKey, String org, String name) {
+        JsonObject c = row("container", old);
+        if (c == null) {
+            return str(newContainer(a, type, publicKey, privateKey, org, name), "id");
+        }
+        c.addProperty("public_key", publicKey);
+        membership(old, a.id).addProperty("private_key", privateKey);
+        touchContainer(old);
+        return old;
+    }
+
+    /** A message in the recipient's inbox (v6 notification). */
+    void notify(String accountId, int type, String title, String summary, String senderEmail) {
+        JsonObject n = new JsonObject();
+        n.addProperty("title", title);
+        n.addProperty("summary", summary);
+        n.addProperty("sender_email", senderEmail);
+        n.addProperty("seen", false);
+        n.addProperty("notification_type", type);
+        n.addProperty("_owner", accountId);
+        put("notification", n);
+        Account a = state.accounts.get(accountId);
+        if (a != null) {
+            log.println("[message to " + a.email + "] " + title + ": " + summary);
+            log.flush();
+        }
+    }
+
+    /** An emergency contact who asked for access gets it when the waiting period (minutes) has run out. */
+    void grantDueEmergencyAccess() {
+        long now = System.currentTimeMillis();
+        for (JsonObject ca : new ArrayList<>(table("container_account").values())) {
+            Long asked = parseTime(str(ca, "request_date"));
+            Integer wait = integer(ca, "waiting_period");
+            if (is(ca, "status", WAITING_EA) && asked != null && asked + (wait == null ? 0 : wait) * 60_000L <= now) {
+                ca.addProperty("status", ACCEPTED);
+                String containerId = str(ca, "container");
+                touchContainer(containerId);
+                notify(str(ca, "account"), NOTE_EMERGENCY, "Emergency access granted",
+                        "The waiting period is over: " + str(row("container", containerId), "friendly_name"), null);
+            }
+        }
+    }
+}
