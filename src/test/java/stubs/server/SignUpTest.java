@@ -6,22 +6,10 @@ import static stubs.server.ServerClient.json;
 
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Test;
 
 /** Sign-up (account_create), the existing-account check and the SRP sign-in that opens a session. */
-public class SignUpTest {
-    private final ServerClient client;
-
-    public SignUpTest() throws Exception {
-        client = new ServerClient();
-    }
-
-    @After
-    public void stop() {
-        client.close();
-    }
-
+public class SignUpTest extends ServerTestBase {
     @Test
     public void signUpThenSignInWithTheRightPasswordOnly() throws Exception {
         ServerClient.User u = client.signUp("ann@mail.example", "correct horse");

@@ -283,7 +283,7 @@ final class Store {
 
     static String str(JsonObject o, String key) {
         JsonElement e = o == null ? null : o.get(key);
-        return e == null || e.isJsonNull() ? null : e.getAsString();
+        return e == null || !e.isJsonPrimitive() ? null : e.getAsString();
     }
 
     static Integer integer(JsonObject o, String key) {
