@@ -7,9 +7,12 @@ import static stubs.server.ServerClient.json;
 
 import com.google.gson.JsonObject;
 
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 import org.junit.Test;
 
-/** Sign-in on a new device (mailed code) and two-step sign-in by text message and backup code. */
+/** Sign-in on a new device (mailed code), two-step sign-in by text message and backup code, and the authenticator app. */
 public class SignInTest extends ServerTestBase {
     @Test
     public void aNewDeviceSignsInOnlyWithTheMailedCode() throws Exception {
@@ -57,5 +60,20 @@ public class SignInTest extends ServerTestBase {
         JsonObject backup = json("backup", true, "sms", false, "code", backupCode, "trustDevice", false);
         assertTrue(client.v5(again, "POST", "/v5/account_2step", backup).obj().get("auth").getAsBoolean());
         assertFalse(client.v5(again, "POST", "/v5/account_2step", backup).obj().get("auth").getAsBoolean());
+    }
+
+    @Test
+    public void theAuthenticatorAppMustBeConfirmedBeforeTwoStepIsOn() throws Exception {
+        ServerClient.User u = client.signUp("ed@mail.example", "pw");
+        assertTrue(client.v5(u, "GET", "/v5/account_2step", null).obj().get("secret").getAsString().matches("[A-Z2-7]{16}"));
+        JsonObject on = json("multi_factor_authentication", true, "multi_factor_option_type", 1);
+        assertEquals(400, client.v5(u, "PATCH", "/v5/account", on).status);
+
+        client.v5(u, "POST", "/v5/account_2step_auth", "{}");
+        Matcher shown = Pattern.compile("authenticator app of ed@mail.example] code: (\\d{6})").matcher(client.log());
+        assertTrue(shown.find());
+        JsonObject code = json("backup", false, "sms", false, "code", shown.group(1), "trustDevice", true);
+        assertTrue(client.v5(u, "POST", "/v5/account_2step", code).obj().get("auth").getAsBoolean());
+        assertEquals(200, client.v5(u, "PATCH", "/v5/account", on).status);
     }
 }

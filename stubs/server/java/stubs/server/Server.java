@@ -87,9 +87,16 @@ final class Server {
             return "http://" + (host != null ? host : "127.0.0.1:" + exchange.getLocalAddress().getPort());
         }
 
+        /** The body; keys starting with "_" are the server's own and are dropped. */
         JsonElement json() {
             String text = new String(body, StandardCharsets.UTF_8).trim();
-            return text.isEmpty() ? JsonNull.INSTANCE : JsonParser.parseString(text);
+            JsonElement e = text.isEmpty() ? JsonNull.INSTANCE : JsonParser.parseString(text);
+            for (JsonElement o : e.isJsonArray() ? e.getAsJsonArray() : List.of(e)) {
+                if (o.isJsonObject()) {
+                    o.getAsJsonObject().keySet().removeIf(k -> k.startsWith("_"));
+                }
+            }
+            return e;
         }
 
         JsonObject object() {

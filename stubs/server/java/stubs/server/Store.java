@@ -250,9 +250,13 @@ final class Store {
         if (!row.has("id") || row.get("id").isJsonNull()) {
             row.addProperty("id", newId());
         }
-        if (!row.has("created") || row.get("created").isJsonNull()) {
-            row.addProperty("created", iso(now));
+        Long created;
+        try {
+            created = parseTime(str(row, "created"));
+        } catch (RuntimeException e) {
+            created = null;
         }
+        row.addProperty("created", iso(created != null ? created : now));
         row.addProperty("modified", iso(now));
         stamp(row, now);
         table(table).put(row.get("id").getAsString(), row);

@@ -71,7 +71,7 @@ final class V5 {
         server.on("POST", "/v5/account_check", this::accountCheck);
         server.on("POST", "/v5/account_create", this::create);
         server.on("POST", "/v5/account", this::createV5);
-        server.on("GET", "/v5/account", c -> c.reply(200, envelope("account", accountBean(server.v5Account(c)))));
+        server.on("GET", "/v5/account", this::getAccount);
         server.on("PATCH", "/v5/account", this::patchAccount);
         server.on("POST", "/v5/device", this::postDevice);
         server.on("DELETE", "/v5/device", this::deleteDevice);
@@ -245,6 +245,14 @@ final class V5 {
                     str(keys, "work_public_key"), str(keys, "work_private_key"), a.organization, "Work");
         }
         store.touch(a);
+    }
+
+    /** The account, with the user (no token) as the v6 sign-in will return it. */
+    private void getAccount(Call c) throws IOException {
+        Account a = server.v5Account(c);
+        JsonObject o = envelope("account", accountBean(a));
+        o.add("user", user(a, null));
+        c.reply(200, o);
     }
 
     JsonObject accountBean(Account a) {
@@ -725,7 +733,9 @@ final class V5 {
             o.add("file", file);
             JsonArray devices = new JsonArray();
             for (Device d : store.devices(a.email)) {
-                devices.add(deviceBean(d));
+                if (d.verified) {
+                    devices.add(deviceBean(d));
+                }
             }
             o.add("devices", devices);
             JsonArray features = new JsonArray();
