@@ -111,6 +111,10 @@ final class Server {
             bytes(status, GSON.toJson(json).getBytes(StandardCharsets.UTF_8), "application/json");
         }
 
+        void noContent() throws IOException {
+            bytes(204, new byte[0], "application/json");
+        }
+
         void bytes(int status, byte[] data, String type) throws IOException {
             exchange.getResponseHeaders().set("Content-Type", type);
             exchange.sendResponseHeaders(status, status == 204 ? -1 : data.length);

@@ -230,12 +230,12 @@ final class V5 {
 
     /** Takes the key set a client sent (all of it encrypted by the client) into the account. */
     private void applyKeys(Account a, JsonObject keys) {
-        a.privateKey = str(keys, "private_key") != null ? str(keys, "private_key") : a.privateKey;
-        a.publicKey = str(keys, "public_key") != null ? str(keys, "public_key") : a.publicKey;
-        a.salt = keys.has("salt") ? str(keys, "salt") : a.salt;
-        a.checkphrase = keys.has("checkphrase") ? str(keys, "checkphrase") : a.checkphrase;
-        a.encrypted = keys.has("encrypted") ? str(keys, "encrypted") : a.encrypted;
-        a.organization = str(keys, "organization") != null ? str(keys, "organization") : a.organization;
+        a.privateKey = pick(keys, "private_key", a.privateKey);
+        a.publicKey = pick(keys, "public_key", a.publicKey);
+        a.salt = pick(keys, "salt", a.salt);
+        a.checkphrase = pick(keys, "checkphrase", a.checkphrase);
+        a.encrypted = pick(keys, "encrypted", a.encrypted);
+        a.organization = pick(keys, "organization", a.organization);
         if (str(keys, "personal_public_key") != null) {
             a.personalContainer = store.replaceContainer(a, a.personalContainer, Store.CONTAINER_PERSONAL,
                     str(keys, "personal_public_key"), str(keys, "personal_private_key"), null, "Personal");
@@ -245,6 +245,10 @@ final class V5 {
                     str(keys, "work_public_key"), str(keys, "work_private_key"), a.organization, "Work");
         }
         store.touch(a);
+    }
+
+    private static String pick(JsonObject o, String key, String old) {
+        return str(o, key) != null ? str(o, key) : old;
     }
 
     /** The account, with the user (no token) as the v6 sign-in will return it. */
@@ -459,8 +463,7 @@ final class V5 {
         p.device = str(srp, "device");
         p.verifier = str(srp, "verifier");
         p.srpSalt = str(srp, "salt");
-        keys.remove("email");
-        keys.remove("id");
+        keys.entrySet().removeIf(e -> e.getValue().isJsonNull() || e.getKey().equals("email") || e.getKey().equals("id"));
         p.keys = keys.size() == 0 ? null : keys;
         if (p.verifier != null || p.keys != null) {
             Account caller = caller(c, email, p.device);
@@ -526,8 +529,9 @@ final class V5 {
             applyKeys(who, p.keys);
             Integer version = Store.integer(p.keys, "master_password_version");
             who.mpVersion = version != null ? version : who.mpVersion == null ? 1 : who.mpVersion + (newPassword || who.mpVersion == 0 ? 1 : 0);
+            String id = who.id;
             if (newPassword) {
-                store.state.tokens.clear();
+                store.state.tokens.values().removeIf(session -> session.accountId.equals(id));
             }
         }
         String token = Store.randomHex(20);

@@ -59,12 +59,15 @@ final class V6 {
                     deleteItem(writable(me, id));
                 }
             }
-            c.bytes(204, new byte[0], "application/json");
+            c.noContent();
         });
-        server.on("GET", "/api/secure_item/([^/]+)/?", c -> c.reply(200, itemView(readable(server.v6Account(c), c.group(1)), server.v6Account(c))));
+        server.on("GET", "/api/secure_item/([^/]+)/?", c -> {
+            Account me = server.v6Account(c);
+            c.reply(200, itemView(readable(me, c.group(1)), me));
+        });
         server.on("DELETE", "/api/secure_item/([^/]+)/?", c -> {
             deleteItem(writable(server.v6Account(c), c.group(1)));
-            c.bytes(204, new byte[0], "application/json");
+            c.noContent();
         });
         server.on("PATCH", "/api/secure_item/([^/]+)/(recycle|restore)/?", this::recycle);
         server.on("GET", "/api/secure_item/([^/]+)/history/?", this::history);
@@ -229,7 +232,7 @@ final class V6 {
         o.addProperty("recovery_phrase", self ? a.recoveryPhrase : null);
         if (self) {
             o.addProperty("private_key", a.privateKey);
-            o.add("settings", a.extra.deepCopy());
+            a.extra.entrySet().forEach(e -> o.add(e.getKey(), e.getValue().deepCopy()));
         }
         return o;
     }
@@ -665,7 +668,7 @@ final class V6 {
         }
         item.add("_history", kept);
         store.put("secure_item", item);
-        c.bytes(204, new byte[0], "application/json");
+        c.noContent();
     }
 
     // ---- tags, domain rules, settings, notifications
@@ -688,7 +691,7 @@ final class V6 {
         Set<String> audience = item == null ? new LinkedHashSet<>() : readers(str(item, "container"));
         audience.add(me.id);
         store.delete("secure_item_tag", c.group(1), audience);
-        c.bytes(204, new byte[0], "application/json");
+        c.noContent();
     }
 
     private JsonObject owned(Account me, String table, String id) {
@@ -705,7 +708,7 @@ final class V6 {
             owned(me, table, id);
             store.delete(table, id, Set.of(me.id));
         }
-        c.bytes(204, new byte[0], "application/json");
+        c.noContent();
     }
 
     private void createRule(Call c) throws IOException {
@@ -949,7 +952,7 @@ final class V6 {
         c.reply(200, results(containerView(store.row("container", id), me).getAsJsonArray(c.group(2))));
     }
 
-    /** The owner removes recipients; a recipient may remove itself (leave the share). */
+    /** The owner removes others; a recipient may remove itself (leave the share). */
     private void deleteRecipients(Call c) throws IOException {
         Account me = server.v6Account(c);
         String id = str(member(me, c.group(1)), "id");
@@ -957,7 +960,8 @@ final class V6 {
         String table = c.group(2).equals("accounts") ? "container_account" : "container_group";
         for (String ref : ids(c)) {
             JsonObject row = recipient(id, table, ref);
-            if (!owner && !(table.equals("container_account") && me.id.equals(str(row, "account")))) {
+            boolean self = me.id.equals(str(row, "account"));
+            if (!(table.equals("container_account") ? owner != self : owner)) {
                 throw forbidden();
             }
             Set<String> members = store.memberIds(id);
@@ -972,7 +976,7 @@ final class V6 {
             }
         }
         store.touchContainer(id);
-        c.bytes(204, new byte[0], "application/json");
+        c.noContent();
     }
 
     /** A recipient row by its own id, its account's (or group's) id, or the account's e-mail. */
@@ -1079,7 +1083,7 @@ final class V6 {
             container.getAsJsonArray("items").remove(itemRef(container, id));
         }
         store.restamp(container);
-        c.bytes(204, new byte[0], "application/json");
+        c.noContent();
     }
 
     // ---- organization groups
