@@ -20,14 +20,14 @@ import java.io.Serializable;
 import org.joda.time.DateTime;
 
 import unnamed.ApiCompat;
-import unnamed.AppComponent;
+import unnamed.AppServiceLocator;
 import unnamed.AppComponentProvider;
 import unnamed.AppEventBus;
 import unnamed.DatabaseHelper;
 import unnamed.Logger2;
 import unnamed.MultiTypeSubscriber;
 import unnamed.NullChecks;
-import unnamed.DalmeTixApi;
+import unnamed.ApiClient;
 import unnamed.ReactiveTask;
 import unnamed.ShareCreationAction;
 import unnamed.SyncScheduler;
@@ -56,8 +56,8 @@ public final class CreateShareService extends Service {
     public final void onCreate() {
         super.onCreate();
         App app = App.instance;
-        AppComponent appComponent = AppComponentProvider.getAppComponent();
-        DalmeTixApi dalmeTixApi = (DalmeTixApi) appComponent.dalmeTixApi.get();
+        AppServiceLocator appComponent = AppComponentProvider.getAppComponent();
+        ApiClient dalmeTixApi = (ApiClient) appComponent.dalmeTixApi.get();
         this.syncScheduler = (SyncScheduler) appComponent.syncScheduler.get();
         this.notifications = appComponent.getNotifier();
         this.shareHandler = (AppEventBus) appComponent.eventBus.get();
