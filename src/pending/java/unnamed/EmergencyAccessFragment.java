@@ -30,7 +30,7 @@ public class EmergencyAccessFragment extends ToolbarFragment {
         return layoutInflater.inflate(R.layout.fragment_fragment, viewGroup, false);
     }
 
-    @EventHandler
+    @org.greenrobot.eventbus.Subscribe
     public void onEvent(ShareIndividualItemsResultEvent shareIndividualItemsResultEvent) {
         // Clears the sticky copy so this result is handled only once.
         EventHub.getInstance().removeSticky(shareIndividualItemsResultEvent);

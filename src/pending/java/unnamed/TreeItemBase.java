@@ -9,7 +9,8 @@ import com.mikepenz.fastadapter.IItem;
 import com.mikepenz.fastadapter.listeners.ClickEventHook;
 
 /**
- * FastAdapter's ClickEventHook under the name the row hooks extend. A hook names the view of a
+ * FastAdapter's ClickEventHook under the name the row hooks extend (ClickHook and ItemClickHook
+ * are the same, typed by their row). A hook names the view of a
  * row holder that takes the click (onBind, under the names below; null for holders it does not
  * serve) and handles the click (onClick or onItemClick).
  */
@@ -20,7 +21,8 @@ public abstract class TreeItemBase extends ClickEventHook {
         onBindHolder(viewHolder);
         View[] views = {getTargetView(viewHolder), getForegroundView(viewHolder), getHookView(viewHolder),
                 getItemView(viewHolder), getSwipeableView(viewHolder), getChevronView(viewHolder),
-                getDeclineButton(viewHolder), findView(viewHolder), findContentView(viewHolder), contentViewOf(viewHolder)};
+                getDeclineButton(viewHolder), findView(viewHolder), findContentView(viewHolder), contentViewOf(viewHolder),
+                getClickView(viewHolder)};
         for (View view : views) {
             if (view != null) {
                 return view;
@@ -84,6 +86,10 @@ public abstract class TreeItemBase extends ClickEventHook {
     }
 
     public View contentViewOf(RecyclerView.ViewHolder viewHolder) {
+        return null;
+    }
+
+    public View getClickView(RecyclerView.ViewHolder viewHolder) {
         return null;
     }
 }

@@ -11,7 +11,7 @@ import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 
 import unnamed.DeferredPublisher;
 import unnamed.ErrorAction;
-import unnamed.FlowSource;
+import io.reactivex.Flowable;
 import unnamed.FunctionAdapter;
 import unnamed.ItemAction;
 import unnamed.ResultHandler;
@@ -63,8 +63,8 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                         // Website items also run a background job, with the result delivered on
                         // the main thread.
                         if (ItemType.from(secureItem) == ItemType.Website) {
-                            FlowSource source = new DeferredPublisher(new SourceFactory(6), 0);
-                            FlowSource mapped = source.map(new FunctionAdapter(new ItemAction(secureItem, 9), 7)).subscribeOn(WorkSchedulers.background).observeOn(UiSchedulers.mainThread());
+                            Flowable source = new DeferredPublisher(new SourceFactory(6), 0);
+                            Flowable mapped = source.map(new FunctionAdapter(new ItemAction(secureItem, 9), 7)).subscribeOn(WorkSchedulers.background).observeOn(UiSchedulers.mainThread());
                             mapped.subscribe(new ResultHandler(19), new FunctionAdapter(new ErrorAction(21), 8), FlowableInternalHelper.RequestMax.INSTANCE);
                         }
                     }

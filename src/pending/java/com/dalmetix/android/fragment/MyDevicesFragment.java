@@ -28,7 +28,7 @@ import unnamed.Result2;
 import unnamed.ResultObserver;
 import unnamed.SwitchingCallback;
 import unnamed.ToolbarFragment;
-import unnamed.UiThreadSchedulers;
+import unnamed.UiSchedulers;
 import unnamed.WorkerSchedulers;
 
 /**
@@ -63,7 +63,7 @@ public class MyDevicesFragment extends ToolbarFragment {
         Result2 result = new DeferredPublisher(supplier, 0)
                 .map(new MultiTaskHandler(17))
                 .subscribeOn(WorkerSchedulers.DEFAULT)
-                .observeOn(UiThreadSchedulers.mainThread());
+                .observeOn(UiSchedulers.mainThread());
         ResultObserver observer = new ResultObserver(this, getContext(), 5);
         result.subscribe(observer);
         addSubscription(observer);

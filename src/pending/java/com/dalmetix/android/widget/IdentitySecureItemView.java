@@ -146,14 +146,14 @@ public class IdentitySecureItemView extends FrameLayout {
         public SavedState(Parcel in, ClassLoader loader) {
             super(in, loader);
             itemType = (ItemType) in.readSerializable();
-            secureItem = (SecureItem) in.readSerializable();
+            secureItem = in.readParcelable(SecureItem.class.getClassLoader());
         }
 
         @Override
         public void writeToParcel(Parcel out, int flags) {
             super.writeToParcel(out, flags);
             out.writeSerializable(itemType);
-            out.writeSerializable(secureItem);
+            out.writeParcelable(secureItem, flags);
         }
     }
 }

@@ -12,7 +12,7 @@ import com.dalmetix.android.ui.avatar.event.GravatarChosenEvent;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.EventHandler;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Hosts the avatar picker and closes once a built-in avatar or the gravatar is chosen.
@@ -28,7 +28,7 @@ public class ChooseAvatarActivity extends WrappedFragmentActivity {
     /**
      * Event handler; priority 100 runs it ahead of lower-priority subscribers.
      */
-    @EventHandler(priority = 100, threadMode = ThreadMode.MAIN)
+    @Subscribe(priority = 100, threadMode = ThreadMode.MAIN)
     public void onEvent(final AvatarChosenEvent avatarChosenEvent) {
         this.finish();
     }
@@ -45,7 +45,7 @@ public class ChooseAvatarActivity extends WrappedFragmentActivity {
         return chooseAvatarFragment;
     }
 
-    @EventHandler(priority = 100, threadMode = ThreadMode.MAIN)
+    @Subscribe(priority = 100, threadMode = ThreadMode.MAIN)
     public void onEvent(final GravatarChosenEvent gravatarChosenEvent) {
         this.finish();
     }

@@ -1,5 +1,7 @@
 package com.dalmetix.android.ui.folder;
 
+import com.mikepenz.fastadapter.IAdapter;
+import com.mikepenz.fastadapter.AbstractAdapter;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -35,7 +37,6 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.BaseSubAdapter;
 import unnamed.ElementFilterAdapter;
 import unnamed.EventBus;
 import unnamed.ExpandableItem;
@@ -44,7 +45,6 @@ import unnamed.FolderItemSelectListener;
 import unnamed.PasswordsView;
 import unnamed.PreClickListener;
 import unnamed.RecyclerAdapter;
-import unnamed.SubAdapter;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
@@ -118,7 +118,7 @@ public class ChooseFolderFragment extends PasswordsView {
         // The header adapter comes first so the count row sits above the folders. Each adapter's
         // order is its index in this list.
         itemAdapter = new ElementFilterAdapter();
-        List<SubAdapter> adapters = Arrays.asList(headerAdapter, itemAdapter);
+        List<IAdapter> adapters = Arrays.asList(headerAdapter, itemAdapter);
         fastAdapter = new RecyclerAdapter();
         if (adapters == null) {
             fastAdapter.adapters.add(new ElementFilterAdapter());
@@ -127,9 +127,9 @@ public class ChooseFolderFragment extends PasswordsView {
         }
         int size = fastAdapter.adapters.size();
         for (int i = 0; i < size; i++) {
-            BaseSubAdapter adapter = (BaseSubAdapter) fastAdapter.adapters.get(i);
-            adapter.attachTo(fastAdapter);
-            adapter.order = i;
+            AbstractAdapter adapter = (AbstractAdapter) fastAdapter.adapters.get(i);
+            adapter.setFastAdapter(fastAdapter);
+            adapter.setOrder(i);
         }
         // Runs only after every sub-adapter is attached and ordered.
         fastAdapter.cacheSizes();

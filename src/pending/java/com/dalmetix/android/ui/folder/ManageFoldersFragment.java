@@ -1,5 +1,7 @@
 package com.dalmetix.android.ui.folder;
 
+import com.mikepenz.fastadapter.IAdapter;
+import com.mikepenz.fastadapter.AbstractAdapter;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -33,8 +35,6 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AbstractItemAdapter;
-import unnamed.AdapterContract;
 import unnamed.ElementFilterAdapter;
 import unnamed.FabHelper;
 import unnamed.FolderItemSelectListener;
@@ -103,7 +103,7 @@ public class ManageFoldersFragment extends PasswordsView {
         itemAdapter = new ElementFilterAdapter();
 
         // The header adapter comes first, so it gets order 0 and its row sits above the folders.
-        List<AdapterContract> adapters = Arrays.asList(headerAdapter, itemAdapter);
+        List<IAdapter> adapters = Arrays.asList(headerAdapter, itemAdapter);
         this.fastAdapter = new RecyclerAdapter();
         ArrayList items = fastAdapter.adapters;
         if (adapters == null) {
@@ -116,13 +116,13 @@ public class ManageFoldersFragment extends PasswordsView {
         int num = items.size();
 
         for (int i = 0; i < num; i++) {
-            AdapterContract adapter = (AdapterContract) items.get(i);
-            AbstractItemAdapter item = (AbstractItemAdapter) adapter;
-            item.attach(fastAdapter);
+            IAdapter adapter = (IAdapter) items.get(i);
+            AbstractAdapter item = (AbstractAdapter) adapter;
+            item.setFastAdapter(fastAdapter);
 
             // Each adapter's order is its index in the list. cacheSizes runs only after the loop,
             // so it sees every adapter attached and ordered.
-            item.order = i;
+            item.setOrder(i);
         }
         fastAdapter.cacheSizes();
 

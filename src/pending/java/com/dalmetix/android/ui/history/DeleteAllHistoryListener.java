@@ -5,7 +5,8 @@ import android.content.DialogInterface;
 import com.google.common.collect.Ordering;
 import com.dalmetix.android.R;
 
-import unnamed.CreateFlowable;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
 import unnamed.DialogRequest;
 import unnamed.Functions;
 import unnamed.IndexedOnSubscribe;
@@ -34,7 +35,7 @@ public final class DeleteAllHistoryListener implements DialogInterface.OnClickLi
         int bufferSize = Result2.bufferSize;
         // The delete runs on the io scheduler, and its result comes back to the observer on the
         // main thread.
-        io.reactivex.internal.operators.flowable.e observable = new CreateFlowable(source, 0).flatMap(new HistoryActionHandler(that, 2)).subscribeOn(Functions.ioScheduler).observeOn(UiSchedulers.mainThread());
+        Flowable observable = Flowable.create(source, BackpressureStrategy.BUFFER).flatMap(new HistoryActionHandler(that, 2)).subscribeOn(Functions.ioScheduler).observeOn(UiSchedulers.mainThread());
         Result2 observable1 = (Result2) new DialogRequest(7, progressDialog, that.getText(R.string.SavingData)).transform(observable);
         GroupRepository observer = new GroupRepository(that, that.getContext(), 1);
         observable1.subscribe(observer);

@@ -22,7 +22,6 @@ import com.dalmetix.android.toolbar.AppToolbar;
 import com.dalmetix.android.widget.RecyclerExtView;
 
 import unnamed.AdapterComposer;
-import unnamed.BaseItemAdapter;
 import unnamed.DateParser;
 import unnamed.ElementFilterAdapter;
 import unnamed.FabHelper;
@@ -93,7 +92,7 @@ abstract class HistoryBaseFragment extends ToolbarFragment {
         emptyTextView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         emptyView.addView(emptyTextView);
 
-        BaseItemAdapter listAdapter = adapter;
+        ElementFilterAdapter listAdapter = adapter;
         // compose is given the item adapter, which must not be null.
         NullChecks.checkNotNull(listAdapter, "adapter");
         wrapperAdapter = AdapterComposer.compose(DateParser.listOf(listAdapter));

@@ -3,8 +3,9 @@ package com.dalmetix.android.ui.history;
 import com.google.common.collect.Ordering;
 import com.dalmetix.android.database.beans.History;
 
-import unnamed.CompletionAction;
-import unnamed.CreateFlowable;
+import io.reactivex.functions.Action;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
 import unnamed.Functions;
 import unnamed.IndexedOnSubscribe;
 import unnamed.Result2;
@@ -13,7 +14,7 @@ import unnamed.UiSchedulers;
 /**
  * A completion action that deactivates one history entry in the background, if it is still active.
  */
-public final class SaveHistoryAction implements CompletionAction {
+public final class SaveHistoryAction implements Action {
     public final HistoryBaseFragment fragment;
     public final History history;
 
@@ -30,7 +31,7 @@ public final class SaveHistoryAction implements CompletionAction {
         int bufferSize = Result2.bufferSize;
         // Type 3 falls through to the update branch, with the History entry as target rather than
         // the fragment.
-        Result2 observable = new CreateFlowable(source, 0).flatMap(new HistoryActionHandler(this.history, 3)).subscribeOn(Functions.ioScheduler).observeOn(UiSchedulers.mainThread());
+        Flowable observable = Flowable.create(source, BackpressureStrategy.BUFFER).flatMap(new HistoryActionHandler(this.history, 3)).subscribeOn(Functions.ioScheduler).observeOn(UiSchedulers.mainThread());
         GroupRepository observer = new GroupRepository(that, that.getContext(), 0);
         observable.subscribe(observer);
         that.addDisposable(observer);

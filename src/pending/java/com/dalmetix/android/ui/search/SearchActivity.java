@@ -46,7 +46,7 @@ import unnamed.EventBus;
 import unnamed.FeatureFlags;
 import unnamed.Logger2;
 import unnamed.MultiModeArrayAdapter;
-import unnamed.ReactiveStream;
+import io.reactivex.Flowable;
 import unnamed.SecureItemFragments;
 import unnamed.ShareResultSubscriber;
 import org.greenrobot.eventbus.Subscribe;
@@ -116,7 +116,7 @@ public class SearchActivity extends AutoLockActivity implements ToolbarProvider 
         EventBus.getDefault().removeStickyEvent(shareSecureItemEvent);
         FeatureFlags featureFlags = new FeatureFlags();
         TaskSource taskSource = new TaskSource(2);
-        ReactiveStream stream = new DeferredPublisher(taskSource, 0).subscribeOn(WorkerSchedulers.IO)
+        Flowable stream = new DeferredPublisher(taskSource, 0).subscribeOn(WorkerSchedulers.IO)
                 .observeOn(AndroidSchedulers.mainThread());
         ShareResultSubscriber subscriber = new ShareResultSubscriber(this, this, featureFlags, 0);
         stream.subscribe(subscriber);
@@ -155,7 +155,7 @@ public class SearchActivity extends AutoLockActivity implements ToolbarProvider 
             case SharedItem: {
                 FeatureFlags featureFlags = new FeatureFlags();
                 TaskSource taskSource = new TaskSource(2);
-                ReactiveStream stream = new DeferredPublisher(taskSource, 0).subscribeOn(WorkerSchedulers.IO)
+                Flowable stream = new DeferredPublisher(taskSource, 0).subscribeOn(WorkerSchedulers.IO)
                         .observeOn(AndroidSchedulers.mainThread());
                 ShareResultSubscriber subscriber = new ShareResultSubscriber(this, this, featureFlags, 1);
                 stream.subscribe(subscriber);

@@ -23,7 +23,7 @@ import unnamed.AndroidSchedulers;
 import unnamed.DeferredPublisher;
 import unnamed.FabHelper;
 import unnamed.QueryMapper;
-import unnamed.ReactiveStream;
+import io.reactivex.Flowable;
 import unnamed.SearchResultSubscriber;
 import unnamed.SearchResultsAdapter;
 import unnamed.StringUtils;
@@ -72,7 +72,7 @@ public class SearchFragment extends ToolbarFragment {
             // Matching runs on IO and results arrive on the main thread. The disposable is
             // registered so a pending search ends with the fragment.
             TaskSource taskSource = new TaskSource(6);
-            ReactiveStream stream = new DeferredPublisher(taskSource, 0).map(new QueryMapper(text, 2))
+            Flowable stream = new DeferredPublisher(taskSource, 0).map(new QueryMapper(text, 2))
                     .subscribeOn(WorkerSchedulers.IO).observeOn(AndroidSchedulers.mainThread());
             SearchResultSubscriber subscriber = new SearchResultSubscriber(this, getContext(), text, 1);
             stream.subscribe(subscriber);

@@ -66,8 +66,8 @@ import unnamed.FolderNavigation
 import unnamed.FolderRepository
 import unnamed.HeaderSpanSizeLookup
 import unnamed.HistoryDao
-import unnamed.ItemExpandHandler
-import unnamed.ItemSelectionHandler
+import com.mikepenz.fastadapter.expandable.ExpandableExtension
+import com.mikepenz.fastadapter.select.SelectExtension
 import unnamed.Logger2
 import unnamed.PrefStore
 import unnamed.PrefStoreImpl
@@ -79,7 +79,8 @@ import unnamed.SecureItemDataDao
 import unnamed.SecureItemLongClickHandler
 import unnamed.SecureItemShareDao
 import unnamed.SecureItemsClickListener
-import unnamed.Section
+import com.mikepenz.fastadapter.AbstractAdapter
+import com.mikepenz.fastadapter.IItem
 import unnamed.ToolbarFragment
 
 class SecureItemsFragment : ToolbarFragment(), Toolbar.OnMenuItemClickListener, FolderNavigation {
@@ -173,8 +174,8 @@ class SecureItemsFragment : ToolbarFragment(), Toolbar.OnMenuItemClickListener, 
         }
         val size = adapters.size
         for (position in 0 until size) {
-            val section = adapters[position] as Section
-            section.attachTo(mainAdapter)
+            val section = adapters[position] as AbstractAdapter<IItem<*>>
+            section.fastAdapter = mainAdapter
             section.order = position
         }
         // Sizes are cached only after every section is attached and has its order.
@@ -185,8 +186,8 @@ class SecureItemsFragment : ToolbarFragment(), Toolbar.OnMenuItemClickListener, 
         mainAdapter.addExtension(SecureItemLongClickHandler(this))
         mainAdapter.addExtension(FolderItemClickHandler(this))
         mainAdapter.addExtension(FolderLongClickHandler(this))
-        mainAdapter.addExtension(ItemSelectionHandler())
-        mainAdapter.addExtension(ItemExpandHandler())
+        mainAdapter.addExtension(SelectExtension(mainAdapter))
+        mainAdapter.addExtension(ExpandableExtension(mainAdapter))
         adapter = mainAdapter
         val emptyView = TextView(context)
         emptyView.setText(R.string.NoData)

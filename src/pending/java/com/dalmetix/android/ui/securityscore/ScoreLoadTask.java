@@ -1,12 +1,12 @@
 package com.dalmetix.android.ui.securityscore;
 
+import unnamed.ElementFilterAdapter;
 import android.content.Context;
 
-import com.dalmetix.android.ui.securityscore.adapter.ScoreExpandableItem$ScoreHeader;
+import com.dalmetix.android.ui.securityscore.adapter.ScoreExpandableItem.ScoreHeader;
 
 import java.util.ArrayList;
 
-import unnamed.BaseItemAdapter;
 import unnamed.BaseTask;
 import unnamed.RecyclerAdapter;
 import unnamed.ResolveTask;
@@ -33,14 +33,14 @@ public final class ScoreLoadTask extends BaseTask {
         SecurityScoreCalculator securityScoreCalculator = securityScoreFragment.securityGroups;
         ArrayList arrayList = new ArrayList();
         // buildSection sorts reusedItems in place.
-        arrayList.add(SecurityScoreFragment.buildSection(ScoreExpandableItem$ScoreHeader.DUPLICATES, securityScoreCalculator.reusedItems));
-        arrayList.add(SecurityScoreFragment.buildSection(ScoreExpandableItem$ScoreHeader.WEAK, securityScoreCalculator.weakItems));
-        arrayList.add(SecurityScoreFragment.buildSection(ScoreExpandableItem$ScoreHeader.OLD, securityScoreCalculator.oldItems));
-        BaseItemAdapter headerSection = securityScoreFragment.headerSection;
+        arrayList.add(SecurityScoreFragment.buildSection(ScoreExpandableItem.ScoreHeader.DUPLICATES, securityScoreCalculator.reusedItems));
+        arrayList.add(SecurityScoreFragment.buildSection(ScoreExpandableItem.ScoreHeader.WEAK, securityScoreCalculator.weakItems));
+        arrayList.add(SecurityScoreFragment.buildSection(ScoreExpandableItem.ScoreHeader.OLD, securityScoreCalculator.oldItems));
+        ElementFilterAdapter headerSection = securityScoreFragment.headerSection;
         // Clearing and re-adding replaces every section, so the expansion captured in onStart no
         // longer applies to the new items.
         headerSection.clear();
-        headerSection.addAll(arrayList);
+        headerSection.add(arrayList);
         // post runs this later on the main thread, after the current update has been handled.
         securityScoreFragment.rvPasswords.post(new ResolveTask(securityScoreFragment, 7));
     }

@@ -1,5 +1,8 @@
 package com.dalmetix.android.ui.securityscore;
 
+import com.mikepenz.fastadapter.IAdapter;
+import com.mikepenz.fastadapter.AbstractAdapter;
+import io.reactivex.Flowable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,12 +22,11 @@ import com.dalmetix.android.ui.profile.Profiles;
 import com.dalmetix.android.ui.profile.core.Profile;
 import com.dalmetix.android.ui.securityscore.adapter.ScoreDuplicatedHeaderItem;
 import com.dalmetix.android.ui.securityscore.adapter.ScoreExpandableHeaderItem;
-import com.dalmetix.android.ui.securityscore.adapter.ScoreExpandableItem$ScoreHeader;
+import com.dalmetix.android.ui.securityscore.adapter.ScoreExpandableItem.ScoreHeader;
 import com.dalmetix.android.ui.securityscore.adapter.ScorePasswordItem;
 import com.dalmetix.android.ui.securityscore.adapter.SecurityScoreItem;
 import com.dalmetix.android.ui.securityscore.event.SecurityScoreIgnoreEvent;
 
-import io.reactivex.internal.operators.flowable.e;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -33,14 +35,11 @@ import java.util.List;
 
 import unnamed.AppServiceLocator;
 import unnamed.AppComponentHolder;
-import unnamed.AsyncFlow;
 import unnamed.BackgroundSchedulers;
 import unnamed.BackgroundTask;
-import unnamed.BaseItemAdapter;
-import unnamed.CallableFlow;
 import unnamed.DialogRequest;
 import unnamed.ElementFilterAdapter;
-import unnamed.EventHandler;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.FabHelper;
 import unnamed.FragmentCallable;
 import unnamed.ItemClickListener;
@@ -55,7 +54,6 @@ import unnamed.RecyclerAdapter;
 import unnamed.RefreshSubscriber;
 import unnamed.ScoreSubItem;
 import unnamed.ScoreTableHeaderItem;
-import unnamed.SectionAdapter;
 import unnamed.SecureItemComparator;
 import unnamed.SecurityScoreCalculator;
 import unnamed.ToolbarFragment;
@@ -97,13 +95,13 @@ public class SecurityScoreFragment extends ToolbarFragment {
      * DUPLICATES, a group header holding the group size precedes each run of equal keys. Keys A,
      * A, B give: table header, group(2), row0, row1, group(1), row2.
      */
-    public static ScoreExpandableHeaderItem buildSection(ScoreExpandableItem$ScoreHeader scoreHeader, ArrayList<SecureItemStats> arrayList) {
+    public static ScoreExpandableHeaderItem buildSection(ScoreExpandableItem.ScoreHeader scoreHeader, ArrayList<SecureItemStats> arrayList) {
         int size = arrayList.size();
         ScoreExpandableHeaderItem scoreExpandableHeaderItem = new ScoreExpandableHeaderItem(scoreHeader, size);
         ArrayList arrayList3 = new ArrayList();
         if (!arrayList.isEmpty()) {
             arrayList3.add(new ScoreTableHeaderItem());
-            if (scoreHeader == ScoreExpandableItem$ScoreHeader.DUPLICATES) {
+            if (scoreHeader == ScoreExpandableItem.ScoreHeader.DUPLICATES) {
                 // Grouping only notices a key change between neighbours, so equal keys must be
                 // adjacent. This sorts the caller's list in place.
                 Collections.sort(arrayList, new SecureItemComparator(0));
@@ -112,7 +110,7 @@ public class SecurityScoreFragment extends ToolbarFragment {
             int i2 = 0;
             for (int i3 = 0; i3 < arrayList.size(); i3++) {
                 SecureItemStats secureItemStats = arrayList.get(i3);
-                if (scoreHeader == ScoreExpandableItem$ScoreHeader.DUPLICATES) {
+                if (scoreHeader == ScoreExpandableItem.ScoreHeader.DUPLICATES) {
                     // A new group starts: insert the header above the previous group's items
                     if (str != null && !str.equals(secureItemStats.getDuplicateKey())) {
                         // The index size - i2 places the header directly above the i2 rows already
@@ -126,7 +124,7 @@ public class SecurityScoreFragment extends ToolbarFragment {
                 // i3 is the item's index in the sorted list, not its position in arrayList3.
                 arrayList3.add(new ScorePasswordItem(i3, secureItemStats));
             }
-            if (scoreHeader == ScoreExpandableItem$ScoreHeader.DUPLICATES) {
+            if (scoreHeader == ScoreExpandableItem.ScoreHeader.DUPLICATES) {
                 // Closes the last group, which the loop never reaches a key change for.
                 arrayList3.add(arrayList3.size() - i2, new ScoreDuplicatedHeaderItem(i2));
             }
@@ -153,9 +151,9 @@ public class SecurityScoreFragment extends ToolbarFragment {
      */
     public final void loadScores(boolean z) {
         FragmentCallable callable = new FragmentCallable(1, this, z);
-        int bufferSize = AsyncFlow.bufferSize;
-        e flow = new CallableFlow(callable, 0).subscribeOn(BackgroundSchedulers.io).observeOn(MainThreadSchedulers.mainThread());
-        AsyncFlow withLoading = (AsyncFlow) new DialogRequest(7, new LoadingDialog(this), getString(R.string.Loading)).apply(flow);
+        int bufferSize = Flowable.bufferSize();
+        Flowable flow = Flowable.fromCallable(callable).subscribeOn(BackgroundSchedulers.io).observeOn(MainThreadSchedulers.mainThread());
+        Flowable withLoading = (Flowable) new DialogRequest(7, new LoadingDialog(this), getString(R.string.Loading)).apply(flow);
         ScoreLoadTask scoreLoadTask = new ScoreLoadTask(this, getContext());
         withLoading.subscribe(scoreLoadTask);
         addDisposable(scoreLoadTask);
@@ -175,12 +173,12 @@ public class SecurityScoreFragment extends ToolbarFragment {
         return layoutInflater.inflate(R.layout.fragment_security_score, viewGroup, false);
     }
 
-    @EventHandler
+    @Subscribe
     public void onEvent(SecurityScoreIgnoreEvent securityScoreIgnoreEvent) {
         try {
             BackgroundTask backgroundTask = new BackgroundTask(3, this, securityScoreIgnoreEvent);
-            int bufferSize = AsyncFlow.bufferSize;
-            AsyncFlow flow = new CallableFlow(backgroundTask, 0).subscribeOn(BackgroundSchedulers.io).observeOn(MainThreadSchedulers.mainThread());
+            int bufferSize = Flowable.bufferSize();
+            Flowable flow = Flowable.fromCallable(backgroundTask).subscribeOn(BackgroundSchedulers.io).observeOn(MainThreadSchedulers.mainThread());
             RefreshSubscriber subscriber = new RefreshSubscriber(this, getContext(), 4);
             flow.subscribe(subscriber);
             addDisposable(subscriber);
@@ -224,7 +222,7 @@ public class SecurityScoreFragment extends ToolbarFragment {
             ElementFilterAdapter elementFilterAdapter = this.itemSection;
             // List order sets each section's order: the score card first at position 0, then the
             // section headers.
-            List asList = Arrays.asList(new SectionAdapter[]{elementFilterAdapter, this.headerSection});
+            List asList = Arrays.asList(new IAdapter[]{elementFilterAdapter, this.headerSection});
             RecyclerAdapter recyclerAdapter2 = new RecyclerAdapter();
             ArrayList arrayList = recyclerAdapter2.adapters;
             if (asList == null) {
@@ -234,9 +232,9 @@ public class SecurityScoreFragment extends ToolbarFragment {
             }
             int size = arrayList.size();
             for (int i = 0; i < size; i++) {
-                BaseItemAdapter baseItemAdapter = (BaseItemAdapter) ((SectionAdapter) arrayList.get(i));
-                baseItemAdapter.attach(recyclerAdapter2);
-                baseItemAdapter.order = i;
+                AbstractAdapter baseItemAdapter = (AbstractAdapter) ((IAdapter) arrayList.get(i));
+                baseItemAdapter.setFastAdapter(recyclerAdapter2);
+                baseItemAdapter.setOrder(i);
             }
             recyclerAdapter2.refreshAdapters();
             this.adapter = recyclerAdapter2;

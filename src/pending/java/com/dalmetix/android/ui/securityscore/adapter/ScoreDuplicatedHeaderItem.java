@@ -9,7 +9,7 @@ import com.dalmetix.android.R;
 import java.util.List;
 import java.util.UUID;
 
-import unnamed.BaseFlexibleItem;
+import unnamed.BaseItem;
 import unnamed.FlexibleViewHolder;
 import unnamed.IFlexibleParent;
 import unnamed.MessageFormatter2;
@@ -18,7 +18,7 @@ import unnamed.MessageFormatter2;
  * Header row for a group of items. Each instance gets a new random identifier, so two headers with
  * the same count are still separate items.
  */
-public final class ScoreDuplicatedHeaderItem extends BaseFlexibleItem {
+public final class ScoreDuplicatedHeaderItem extends BaseItem {
     public final int subItems;
 
     public final String uuid;

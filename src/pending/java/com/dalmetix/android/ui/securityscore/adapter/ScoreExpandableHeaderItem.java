@@ -19,7 +19,7 @@ import unnamed.LabeledEntity;
  * one distinct header per step.
  */
 public final class ScoreExpandableHeaderItem extends LabeledEntity implements IExpandableItem {
-    public final ScoreExpandableItem$ScoreHeader title;
+    public final ScoreExpandableItem.ScoreHeader title;
 
     public final int subItems;
 
@@ -27,17 +27,17 @@ public final class ScoreExpandableHeaderItem extends LabeledEntity implements IE
 
     public boolean expanded;
 
-    public ScoreExpandableHeaderItem(ScoreExpandableItem$ScoreHeader title, int subItems) {
+    public ScoreExpandableHeaderItem(ScoreExpandableItem.ScoreHeader title, int subItems) {
         this.title = title;
         this.subItems = subItems;
     }
 
     @Override
     public final void bindViewHolder(RecyclerView.ViewHolder viewHolder, List list) {
-        ScoreExpandableItem$ViewHolder viewHolder1 = (ScoreExpandableItem$ViewHolder) viewHolder;
+        ScoreExpandableItem.ViewHolder viewHolder1 = (ScoreExpandableItem.ViewHolder) viewHolder;
         super.bindViewHolder(viewHolder1, list);
 
-        ScoreExpandableItem$ScoreHeader header = this.title;
+        ScoreExpandableItem.ScoreHeader header = this.title;
         int stepName = header.getStepName();
         Resources res = viewHolder1.resources;
 
@@ -67,7 +67,7 @@ public final class ScoreExpandableHeaderItem extends LabeledEntity implements IE
 
     @Override
     public final RecyclerView.ViewHolder createViewHolder(View view) {
-        return new ScoreExpandableItem$ViewHolder(view);
+        return new ScoreExpandableItem.ViewHolder(view);
     }
 
     @Override

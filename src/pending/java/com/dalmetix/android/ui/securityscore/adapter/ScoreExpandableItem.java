@@ -19,16 +19,16 @@ import java.util.List;
 
 import unnamed.BaseItem;
 import unnamed.ClickHook;
-import unnamed.ExpandableItem;
+import unnamed.IExpandableItem;
+import unnamed.IFlexibleParent;
 import unnamed.ItemViewHolder;
 import unnamed.ListItem;
-import unnamed.ParentItem;
 
 /**
  * Expandable row for one security-score step. header selects its texts, and childCount drives the
  * count label and the icon.
  */
-public class ScoreExpandableItem extends BaseItem<ScoreExpandableItem.ViewHolder> implements ExpandableItem<ScoreExpandableItem.ViewHolder> {
+public class ScoreExpandableItem extends BaseItem<ScoreExpandableItem.ViewHolder> implements IExpandableItem {
 
     public final ScoreHeader header;
     /**
@@ -85,7 +85,7 @@ public class ScoreExpandableItem extends BaseItem<ScoreExpandableItem.ViewHolder
     }
 
     @Override
-    public ParentItem<?> getParent() {
+    public IFlexibleParent getParent() {
         // Top-level item that never has a parent.
         return null;
     }

@@ -17,7 +17,7 @@ import org.joda.time.DateTime;
 import org.joda.time.Days;
 
 import unnamed.AndroidSchedulers;
-import unnamed.BaseFlexibleItem;
+import unnamed.BaseItem;
 import unnamed.DialogEventHandler;
 import unnamed.FlexibleViewHolder;
 import unnamed.FormFillRequest;
@@ -29,7 +29,7 @@ import unnamed.SecureDatabaseHelper;
  * Row for one password's stats. Toggling its checkbox changes the item's ignore state off the main
  * thread.
  */
-public final class ScorePasswordItem extends BaseFlexibleItem implements CompoundButton.OnCheckedChangeListener {
+public final class ScorePasswordItem extends BaseItem implements CompoundButton.OnCheckedChangeListener {
     public final int stats;
 
     public final SecureItemStats item;

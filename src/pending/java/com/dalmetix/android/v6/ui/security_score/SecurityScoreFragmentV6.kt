@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import unnamed.AppPrefsDataStore
 import unnamed.SecureItemPasswordListener
 import unnamed.UpdatePasswordDialogBuilder
-import unnamed.j61
+import org.greenrobot.eventbus.EventBus
 
 @Suppress("DEPRECATION")
 @AndroidEntryPoint
@@ -48,7 +48,7 @@ class SecurityScoreFragmentV6 : Fragment() {
             // Only website items go to the update-password dialogs; every other type is posted as
             // a view event instead.
             if (ItemType.from(secureItem) != ItemType.Website) {
-                j61.c().g(SecureItemViewEvent(secureItem))
+                EventBus.getDefault().post(SecureItemViewEvent(secureItem))
             } else {
                 // Read on each click, so a change to this flag applies to the next click; it is
                 // false when the key is absent.

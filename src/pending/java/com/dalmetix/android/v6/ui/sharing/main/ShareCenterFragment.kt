@@ -1,5 +1,6 @@
 package com.dalmetix.android.v6.ui.sharing.main
 
+import io.reactivex.Flowable
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -35,11 +36,9 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AppComponentProvider
 import unnamed.AppEventBus
-import unnamed.AsyncFlow
 import unnamed.BackgroundSchedulers
 import unnamed.BottomSheetWrapper
 import org.greenrobot.eventbus.Subscribe as BusSubscribe
-import unnamed.CallableFlow
 import unnamed.ContainerEntity
 import unnamed.DispatchingCallback
 import unnamed.EmergencyRecipient
@@ -85,8 +84,8 @@ class ShareCenterFragment : ToolbarFragment() {
     fun loadInBackground() {
         val handler = ProgressDialogHelper()
         val callable = IndexedCallable(2)
-        val bufferSize = AsyncFlow.bufferSize
-        val flow = CallableFlow(callable, 0)
+        val bufferSize = Flowable.bufferSize()
+        val flow = Flowable.fromCallable(callable)
             .subscribeOn(BackgroundSchedulers.io)
             .observeOn(MainThreadSchedulers.mainThread())
         val observer = ResultObserver(handler, this, context)
