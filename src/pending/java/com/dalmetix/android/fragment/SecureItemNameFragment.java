@@ -12,7 +12,6 @@ import com.dalmetix.android.model.ItemType;
 
 import eu.inmite.android.lib.validations.form.annotations.NotEmpty;
 
-import unnamed.NameJoiner;
 
 /**
  * Person name item: there is no separate name input, so the SecureItem name is derived from the
@@ -66,8 +65,8 @@ public class SecureItemNameFragment extends SecureItemBaseFragment {
         super.saveItem(secureItem, properties);
         // Parts are joined with a single space. The middle name is stored as a property but does
         // not take part in the item name.
-        Joiner sepJoiner = new Joiner(String.valueOf(' '));
-        secureItem.setName(new NameJoiner(sepJoiner, sepJoiner, 1).join(firstNameView.getText().toString(), lastNameView.getText().toString()));
+        Joiner sepJoiner = Joiner.on(' ');
+        secureItem.setName(sepJoiner.skipNulls().join(firstNameView.getText().toString(), lastNameView.getText().toString()));
         properties.setString("firstName", firstNameView);
         properties.setString("middleName", middleNameView);
         properties.setString("lastName", lastNameView);

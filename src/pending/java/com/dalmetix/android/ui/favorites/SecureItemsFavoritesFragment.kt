@@ -1,7 +1,11 @@
 package com.dalmetix.android.ui.favorites
 
 import android.view.LayoutInflater
+import com.mikepenz.iconics.IconicsColor
 import com.mikepenz.iconics.IconicsDrawable
+import com.mikepenz.iconics.IconicsSize
+import com.mikepenz.iconics.utils.color
+import com.mikepenz.iconics.utils.size
 import com.dalmetix.android.R
 import com.dalmetix.android.database.DataException
 import com.dalmetix.android.database.beans.SecureItem
@@ -9,9 +13,6 @@ import com.dalmetix.android.ui.base.IconFont
 import com.dalmetix.android.ui.profile.Profiles
 import unnamed.FavoritesEmptyBinding
 import unnamed.SecureItemBll
-import unnamed.my
-import unnamed.qy
-import unnamed.sy
 
 class SecureItemsFavoritesFragment : SecureItemsBaseFragment() {
 
@@ -27,9 +28,9 @@ class SecureItemsFavoritesFragment : SecureItemsBaseFragment() {
         val bindings = FavoritesEmptyBinding.inflate(LayoutInflater.from(context), null, false)
         // Star icon tinted with the accent colour.
         bindings.frFavIcon.setImageDrawable(IconicsDrawable(requireContext()).apply {
-            I(IconFont.Icon.FPB_STAR)
-            sy.e(this, my.a.b(R.color.accent))
-            qy.b(this, 150)
+            icon = IconFont.Icon.FPB_STAR
+            color = IconicsColor.colorRes(R.color.accent)
+            size = IconicsSize.dp(150)
         })
         emptyView.addView(bindings.root)
     }

@@ -1,5 +1,7 @@
 package com.dalmetix.android.ui.share;
 
+import com.mikepenz.fastadapter.IAdapter;
+import com.mikepenz.fastadapter.AbstractAdapter;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -39,7 +41,6 @@ import java.util.List;
 
 import unnamed.AbstractBindableItem;
 import unnamed.BackInterceptable;
-import unnamed.BaseSubAdapter;
 import unnamed.ElementFilterAdapter;
 import unnamed.ExpandableItem;
 import unnamed.FabHelper;
@@ -52,7 +53,6 @@ import unnamed.ProfileSelectionListener;
 import unnamed.RecyclerAdapter;
 import unnamed.ScreenTracker;
 import unnamed.SecureDatabaseHelper;
-import unnamed.SubAdapter;
 import unnamed.Token;
 import unnamed.ToolbarFragment;
 import unnamed.ViewHolderBase2;
@@ -362,7 +362,7 @@ public class ShareItemsFragment extends ToolbarFragment implements BackIntercept
 
         // The folders adapter comes before the items adapter, and each one's order is its index in
         // this list.
-        List subAdapters = Arrays.asList(new SubAdapter[]{foldersRoot, itemsRoot});
+        List subAdapters = Arrays.asList(new IAdapter[]{foldersRoot, itemsRoot});
         RecyclerAdapter recyclerAdapter = new RecyclerAdapter();
         ArrayList adapters = recyclerAdapter.adapters;
         if (subAdapters == null) {
@@ -372,9 +372,9 @@ public class ShareItemsFragment extends ToolbarFragment implements BackIntercept
         }
         int size = adapters.size();
         for (int i = 0; i < size; i++) {
-            BaseSubAdapter subAdapter = (BaseSubAdapter) adapters.get(i);
-            subAdapter.attachTo(recyclerAdapter);
-            subAdapter.order = i;
+            AbstractAdapter subAdapter = (AbstractAdapter) adapters.get(i);
+            subAdapter.setFastAdapter(recyclerAdapter);
+            subAdapter.setOrder(i);
         }
         // Must run after every sub-adapter is attached and ordered, so that positions span both
         // adapters.

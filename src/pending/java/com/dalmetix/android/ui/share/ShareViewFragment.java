@@ -1,5 +1,6 @@
 package com.dalmetix.android.ui.share;
 
+import com.mikepenz.fastadapter.IAdapter;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -51,7 +52,6 @@ import unnamed.ProgressTransformer;
 import unnamed.ResultFactory;
 import unnamed.ResultSingle;
 import unnamed.SchedulerTransformer;
-import unnamed.SectionAdapter;
 import unnamed.ShareBatchHelper;
 import unnamed.ShareController;
 
@@ -171,7 +171,7 @@ public class ShareViewFragment extends BaseFragment2 implements Toolbar.OnMenuIt
      * Only content rows are handled. The item is posted sticky and true is returned, while any
      * other row type returns false.
      */
-    public static Boolean onItemClicked(View view, SectionAdapter holder, ListItem rawItem, Integer position) {
+    public static Boolean onItemClicked(View view, IAdapter holder, ListItem rawItem, Integer position) {
         if (rawItem.getType() == R.id.it_sirw_content) {
             SecureItem item = ((SecureItemRowItem) rawItem).getItem();
             EventBusWrapper.getDefault().postSticky(new SecureItemViewEvent(item));
@@ -285,8 +285,8 @@ public class ShareViewFragment extends BaseFragment2 implements Toolbar.OnMenuIt
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        FlexibleViewHolder adapter = FlexibleViewHolder.of(Arrays.asList(new SectionAdapter[]{headerAdapter, itemsAdapter}));
-        adapter.setOnItemClickListener((ItemClickFunction<View, SectionAdapter, ListItem, Integer, Boolean>) (view1, holder, rowItem, position) -> onItemClicked(view1, holder, rowItem, position));
+        FlexibleViewHolder adapter = FlexibleViewHolder.of(Arrays.asList(new IAdapter[]{headerAdapter, itemsAdapter}));
+        adapter.setOnItemClickListener((ItemClickFunction<View, IAdapter, ListItem, Integer, Boolean>) (view1, holder, rowItem, position) -> onItemClicked(view1, holder, rowItem, position));
 
         recyclerView.setAdapter(adapter);
         recyclerView.setEmptyView(progressView);

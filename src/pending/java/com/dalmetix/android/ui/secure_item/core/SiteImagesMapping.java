@@ -28,15 +28,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.logging.Logger;
 
-import unnamed.RequestBuilder;
-import unnamed.HttpClientWrapper;
-import unnamed.Request;
-import unnamed.IoSinks;
-import unnamed.BufferedFileSink;
-import unnamed.LoggerHolder;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okio.BufferedSink;
+import okio.Okio;
 import unnamed.SecureDatabaseHelper;
-import unnamed.CallHandle;
-import unnamed.Response;
+import okhttp3.Response;
 import unnamed.ErrorLogger;
 import unnamed.StringUtils;
 import unnamed.AppComponentHolder;
@@ -189,7 +186,7 @@ public enum SiteImagesMapping {
 
         @Override
         public void onRun() throws Throwable {
-            HttpClientWrapper client = new HttpClientWrapper();
+            OkHttpClient client = new OkHttpClient();
 
             for (SiteImage siteImage : siteImages) {
                 File outFile = SiteImagesMapping.INSTANCE.getImageFile(siteImage);
@@ -207,12 +204,11 @@ public enum SiteImagesMapping {
                 if (outFile.exists()) {
                     outFile.delete();
                 }
-                Request request = new RequestBuilder().url(url).build();
+                Request request = new Request.Builder().url(url).build();
                 try {
-                    Response res = FirebasePerfOkHttpClient.execute(new CallHandle(client, request, false));
-                    Logger logger = LoggerHolder.logger;
-                    BufferedFileSink bufferedSink = IoSinks.buffer(IoSinks.sink(outFile));
-                    bufferedSink.writeAll(res.body.source());
+                    Response res = FirebasePerfOkHttpClient.execute(client.newCall(request));
+                    BufferedSink bufferedSink = Okio.buffer(Okio.sink(outFile));
+                    bufferedSink.writeAll(res.body().source());
                     bufferedSink.close();
                 } catch (IOException e) {
                     // One I/O failure stops the remaining images and surfaces as

@@ -25,7 +25,7 @@ import rjsv.circularview.CircleView;
 import unnamed.AppUtils;
 import unnamed.ClipboardHelper;
 import unnamed.ItemViewFragment;
-import unnamed.NetworkTimeSync;
+import unnamed.NtpClock;
 import unnamed.StringUtils;
 
 /**
@@ -115,7 +115,7 @@ public class ViewSecureItemServerFragment extends ItemViewFragment {
 
     public final void updateTotpCode() {
         // Network-synced time is used when available, the device clock otherwise.
-        final Date now = NetworkTimeSync.isSynced() ? NetworkTimeSync.now() : new Date();
+        final Date now = NtpClock.isInitialized() ? NtpClock.now() : new Date();
         getContext();
         String code = AppUtils.generateTotp(now, totpSecret);
         // Group the digits for readability: "123 456" or "123 456 78"

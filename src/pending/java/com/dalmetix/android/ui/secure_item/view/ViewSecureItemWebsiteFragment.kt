@@ -44,7 +44,7 @@ import unnamed.ClipboardHelper
 import unnamed.DispatcherProvider
 import unnamed.ItemViewFragment
 import unnamed.LabeledFieldBinding
-import unnamed.NetworkTimeSync
+import unnamed.NtpClock
 import unnamed.SecureDatabaseHelper
 import unnamed.SingleChildBinding
 import unnamed.TextChecks
@@ -284,7 +284,7 @@ class ViewSecureItemWebsiteFragment : ItemViewFragment() {
         val secret = totpSecret ?: return
         val context = requireContext()
         val nowAsDate =
-            if (NetworkTimeSync.isSynced()) NetworkTimeSync.now() else Date()
+            if (NtpClock.isInitialized()) NtpClock.now() else Date()
         val code = TotpGenerator.generate(nowAsDate, secret)
         ClipboardHelper(context).copy(code)
         // Shows the toast only up to API 32, because from Android 13 the system shows its own
@@ -350,7 +350,7 @@ class ViewSecureItemWebsiteFragment : ItemViewFragment() {
         // Uses network-synced time when available, so the code matches the server even if the
         // device clock drifts.
         val nowAsDate =
-            if (NetworkTimeSync.isSynced()) NetworkTimeSync.now() else Date()
+            if (NtpClock.isInitialized()) NtpClock.now() else Date()
         getContext()
         var code = TotpGenerator.generate(nowAsDate, totpSecret)
         // Groups the code for reading. "123456" becomes "123 456" and "12345678" becomes "123 456

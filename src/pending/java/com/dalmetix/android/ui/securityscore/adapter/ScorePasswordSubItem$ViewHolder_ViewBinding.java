@@ -14,7 +14,7 @@ import com.dalmetix.android.ui.base.icon.EyeIconView;
 import com.dalmetix.android.widget.PasswordStrengthBar;
 
 import unnamed.ViewFinder;
-import unnamed.BaseClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Fills each ViewHolder field by id and routes eye-icon clicks to ViewHolder.onClick. unbind
@@ -39,9 +39,9 @@ public class ScorePasswordSubItem$ViewHolder_ViewBinding implements Unbinder {
     // The eye view is kept separately because unbind nulls the holder's fields but must still
     // remove this click listener.
     eyeView = view;
-    view.setOnClickListener(new BaseClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View clicked) {
+      public void doClick(View clicked) {
         target.onClick();
       }
     });

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import unnamed.DateTimeUtils
+import org.joda.time.DateTime
 import unnamed.ExceptionLogger
 import unnamed.Logger
 import unnamed.SecurityScoreState
@@ -60,7 +60,7 @@ class SecurityScoreViewModel : ViewModel() {
             // With null content the flag is not set, but the item is still stamped and saved.
             secureItemV6.unprotectedContent?.setIgnored(ignore)
 
-            secureItemV6.modifiedDate = DateTimeUtils.now().toDate()
+            secureItemV6.modifiedDate = DateTime.now().toDate()
 
             // The changes record gets the same modified date as the item, so the two agree.
             secureItemV6.changes = (secureItemV6.changes ?: SecureItemChanges()).also {

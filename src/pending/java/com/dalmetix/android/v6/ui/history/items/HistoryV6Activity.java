@@ -11,7 +11,7 @@ import com.dalmetix.android.activity.ToolbarWrappedFragmentActivity;
 
 import java.io.Serializable;
 
-import unnamed.IntentApi33;
+import androidx.core.content.IntentCompat;
 
 @StabilityInferred(parameters = 1)
 public final class HistoryV6Activity extends ToolbarWrappedFragmentActivity {
@@ -34,7 +34,7 @@ public final class HistoryV6Activity extends ToolbarWrappedFragmentActivity {
         // On API 33 and later the typed getter is used. Older versions read the extra unchecked,
         // and the instanceof test turns any other type into null.
         if (Build.VERSION.SDK_INT >= 33) {
-            serializable = IntentApi33.getSerializableExtra(intent);
+            serializable = IntentCompat.getSerializableExtra(intent, "type", HistoryType.class);
         } else {
             Serializable serializableExtra = intent.getSerializableExtra("type");
             serializable = serializableExtra instanceof HistoryType ? serializableExtra : null;
