@@ -41,7 +41,7 @@ public final class IdentityDeleteObserver implements MaybeObserver<Object> {
             identity.setActive(false);
             identity.setLastModifiedDateNow();
             ((Dao) dao).update(identity);
-            V6SyncMapper.mapIdentity(identity);
+            V6SyncMapper.syncUserIdentity(identity);
         } catch (Exception e) {
             onError(e);
             return;

@@ -54,7 +54,7 @@ public final class IdentitySaveAction implements ItemClickListener, Function<Obj
                                 store.saveValue(progress, "setup_progress");
                             }
                         }
-                        V6SyncMapper.mapIdentity(identityFragment.identity);
+                        V6SyncMapper.syncUserIdentity(identityFragment.identity);
                         int bufferSize = Flowable.bufferSize();
                         return Flowable.empty();
                     } catch (SQLException e) {
@@ -81,7 +81,7 @@ public final class IdentitySaveAction implements ItemClickListener, Function<Obj
                             ErrorLogger.log(cause);
                             throw new DataException(cause);
                         }
-                        V6SyncMapper.mapIdentity(identityFragment.identity);
+                        V6SyncMapper.syncUserIdentity(identityFragment.identity);
                         int bufferSize = Flowable.bufferSize();
                     } catch (SQLException e) {
                         // Only a failure outside the update itself, such as from getDao, becomes

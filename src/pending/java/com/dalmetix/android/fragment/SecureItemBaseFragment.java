@@ -52,6 +52,9 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
+import com.dalmetix.android.v6.repository.SecureItemRepository;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 
@@ -59,7 +62,10 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import unnamed.AppComponentHolder;
+import unnamed.AppServiceLocator;
 import unnamed.AuthV6Store;
+import unnamed.AuthV6StoreImpl;
 import unnamed.ItemColors;
 import unnamed.SecureDatabaseHelper;
 import unnamed.SecureItemDataDao;
@@ -179,10 +185,12 @@ public abstract class SecureItemBaseFragment extends ToolbarFragment {
                     for (SecureItemData secureItemData : data) {
                         loaded.getSecureItemData().put(secureItemData.getIdentifier(), secureItemData);
                     }
+                    SecureItemV6 itemV6 = item == null ? null : loadSecureItemV6(id);
                     mainHandler.post(() -> {
                         if (getView() == null) {
                             return;
                         }
+                        secureItemV6 = itemV6;
                         if (item == null) {
                             Toast.makeText(getContext(), R.string.NotFound, Toast.LENGTH_LONG).show();
                             requireActivity().finish();
@@ -196,6 +204,16 @@ public abstract class SecureItemBaseFragment extends ToolbarFragment {
             });
             addDisposable(disposable);
         }
+    }
+
+    /** The v6 vault's form of the item (it keeps the custom fields), while the v6 vault is in use. */
+    private static SecureItemV6 loadSecureItemV6(String id) throws InterruptedException {
+        AppServiceLocator component = AppComponentHolder.getComponent();
+        if (!((AuthV6StoreImpl) component.authV6StoreProvider.get()).isAuthEnabled()) {
+            return null;
+        }
+        SecureItemRepository repository = component.createSecureItemRepository();
+        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> repository.get(id, continuation));
     }
 
     private void showItem(SecureItem item, SecureItemProperties props) {

@@ -1,5 +1,14 @@
 package com.dalmetix.android.fragment;
 
+import unnamed.ErrorLogger;
+import unnamed.SecureDatabaseHelper;
+import unnamed.SecureItemDataDao;
+import com.dalmetix.android.database.beans.SecureItemData;
+import java.util.Collections;
+import io.reactivex.schedulers.Schedulers;
+import androidx.fragment.app.DialogFragment;
+import android.content.pm.ResolveInfo;
+import android.content.Intent;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
@@ -19,8 +28,6 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 import androidx.viewbinding.ViewBindings;
 
@@ -30,7 +37,7 @@ import com.dalmetix.android.beans.SecureItemProperties;
 import com.dalmetix.android.database.beans.SecureItem;
 import com.dalmetix.android.model.ItemType;
 import com.dalmetix.android.ui.barcode.BarcodeDetectedEvent;
-import com.dalmetix.android.ui.dialog.AppChooserDialog$AppChosenEvent;
+import com.dalmetix.android.ui.dialog.AppChooserDialog;
 import com.dalmetix.android.v6.database.model.SecureItemV6;
 import com.dalmetix.android.v6.model.CustomField;
 import com.dalmetix.android.v6.model.CustomFieldType;
@@ -68,7 +75,6 @@ import unnamed.LabeledEditTextBinding;
 import unnamed.LabeledFieldBinding;
 import unnamed.ProgressDialogFragment;
 import unnamed.SecureItemWebsiteBinding;
-import unnamed.CoroutineBuilders;
 import org.greenrobot.eventbus.Subscribe;
 
 @StabilityInferred(parameters = 0)
@@ -126,9 +132,24 @@ public final class SecureItemWebsiteFragment extends SecureItemBaseFragment {
             progressDialog.setArguments(arguments);
             progressDialog.showAllowingStateLoss(supportFragmentManager, "tagDialogProgress");
         }
-        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
-        CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null, new SecureItemWebsiteFragment$onClickAppEdit$1(this, null), 3);
+        // The launchable apps are listed off the main thread; then the progress gives way to the
+        // chooser.
+        Context context = requireContext();
+        addDisposable(Schedulers.io().scheduleDirect(() -> {
+            PackageManager packageManager = context.getPackageManager();
+            List<AppChooserDialog.AppInfo> apps = new ArrayList<>();
+            for (ResolveInfo info : packageManager.queryIntentActivities(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), 0)) {
+                apps.add(new AppChooserDialog.AppInfo(info.loadLabel(packageManager).toString(), info.loadIcon(packageManager), info.activityInfo.packageName));
+            }
+            Collections.sort(apps, (first, second) -> first.label.compareToIgnoreCase(second.label));
+            requireActivity().runOnUiThread(() -> {
+                DialogFragment progress = (DialogFragment) supportFragmentManager.findFragmentByTag("tagDialogProgress");
+                if (progress != null) {
+                    progress.dismissAllowingStateLoss();
+                }
+                new AppChooserDialog().showChooser(context, apps, AppChooserDialog.Type.ALL);
+            });
+        }));
     }
 
     @Override
@@ -431,7 +452,7 @@ public final class SecureItemWebsiteFragment extends SecureItemBaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void onEvent(AppChooserDialog$AppChosenEvent event) {
+    public final void onEvent(AppChooserDialog.AppChosenEvent event) {
         Intrinsics.checkNotNullParameter(event, "event");
         populateAndroidApp(event.app.packageName, false);
     }
@@ -518,9 +539,26 @@ public final class SecureItemWebsiteFragment extends SecureItemBaseFragment {
         // Only items that already have an id trigger the background update, which runs on the IO
         // dispatcher within the view lifecycle.
         if (id != null) {
-            LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-            Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
-            CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), getIoDispatcher(), null, new SecureItemWebsiteFragment$populateAndroidApp$3(id, this, null), 2);
+            // The item's app is stored at once as its android_package_name data row.
+            SecureItem item = secureItem;
+            addDisposable(Schedulers.io().scheduleDirect(() -> {
+                try {
+                    SecureItemDataDao dao = new SecureItemDataDao(SecureDatabaseHelper.getInstance());
+                    SecureItemData data = dao.findByItemAndIdentifier(id, "android_package_name");
+                    if (data == null) {
+                        data = new SecureItemData();
+                        data.setIdentifier("android_package_name");
+                        data.setSecureItem(item);
+                        data.setCreatedDateNow();
+                        data.setActive(true);
+                    }
+                    data.setValue(pkg);
+                    data.setLastModifiedDateNow();
+                    dao.save(data);
+                } catch (Exception e) {
+                    ErrorLogger.log(e);
+                }
+            }));
         }
     }
 }
