@@ -6,7 +6,7 @@ import android.view.View;
 import com.google.common.collect.ImmutableList;
 import com.dalmetix.android.widget.FlexibleGridLayoutManager;
 
-import unnamed.AvatarAdapter;
+import com.dalmetix.android.ui.avatar.AvatarAdapter;
 
 public final class AvatarGridSetup implements Runnable {
     public final ChooseAvatarFragment fragment;

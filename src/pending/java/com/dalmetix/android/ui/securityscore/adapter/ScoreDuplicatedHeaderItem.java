@@ -10,7 +10,6 @@ import java.util.List;
 import java.util.UUID;
 
 import unnamed.BaseItem;
-import unnamed.FlexibleViewHolder;
 import unnamed.IFlexibleParent;
 import unnamed.MessageFormatter2;
 
@@ -32,7 +31,7 @@ public final class ScoreDuplicatedHeaderItem extends BaseItem {
 
     @Override
     public final void bindViewHolder(RecyclerView.ViewHolder viewHolder, List list) {
-        super.bindViewHolder((FlexibleViewHolder) viewHolder, list);
+        super.bindViewHolder(viewHolder, list);
 
         // createViewHolder builds this holder type, so the cast holds. The title comes out as
         // "<title> (<count>)".

@@ -19,7 +19,6 @@ import org.joda.time.Days;
 import unnamed.AndroidSchedulers;
 import unnamed.BaseItem;
 import unnamed.DialogEventHandler;
-import unnamed.FlexibleViewHolder;
 import unnamed.FormFillRequest;
 import unnamed.Functions;
 import unnamed.IFlexibleParent;
@@ -48,7 +47,7 @@ public final class ScorePasswordItem extends BaseItem implements CompoundButton.
 
     @Override
     public final void bindViewHolder(RecyclerView.ViewHolder viewHolder, List list) {
-        super.bindViewHolder((FlexibleViewHolder) viewHolder, list);
+        super.bindViewHolder(viewHolder, list);
 
         ScorePasswordSubItem$ViewHolder viewHolder1 = (ScorePasswordSubItem$ViewHolder) viewHolder;
 

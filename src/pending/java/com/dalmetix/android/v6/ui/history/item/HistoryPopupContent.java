@@ -9,7 +9,7 @@ import unnamed.ComposableListRenderer;
 import unnamed.HistoryPopupUiState;
 import unnamed.HistoryPopupViewModel;
 import unnamed.RuntimeChecks;
-import unnamed.UnitResult;
+import kotlin.Unit;
 
 public final class HistoryPopupContent implements BinaryFunction {
 
@@ -59,6 +59,6 @@ public final class HistoryPopupContent implements BinaryFunction {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

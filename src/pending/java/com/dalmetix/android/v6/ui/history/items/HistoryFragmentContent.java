@@ -7,7 +7,7 @@ import androidx.compose.runtime.EffectsKt;
 import unnamed.BinaryFunction;
 import unnamed.HistoryItemModel;
 import unnamed.RuntimeChecks;
-import unnamed.UnitResult;
+import kotlin.Unit;
 
 public final class HistoryFragmentContent implements BinaryFunction {
 
@@ -58,6 +58,6 @@ public final class HistoryFragmentContent implements BinaryFunction {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

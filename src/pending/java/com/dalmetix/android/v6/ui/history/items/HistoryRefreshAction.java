@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelKt;
 import unnamed.CoroutineBuilders;
 import unnamed.RuntimeChecks;
 import unnamed.ThrowingSupplier;
-import unnamed.UnitResult;
+import kotlin.Unit;
 
 public final class HistoryRefreshAction implements ThrowingSupplier {
 
@@ -47,6 +47,6 @@ public final class HistoryRefreshAction implements ThrowingSupplier {
             RuntimeChecks.throwUninitialized("viewModel");
             throw null;
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,0 +1,17 @@
+package com.dalmetix.android.event;
+
+import com.dalmetix.android.store.model.ViewMode;
+
+import unnamed.BaseDelegate;
+
+/**
+ * The favourites list switched between grid and list (the mode is already saved).
+ */
+public class ViewModeChangedEvent extends BaseDelegate {
+    public final ViewMode viewMode;
+
+    public ViewModeChangedEvent(ViewMode viewMode) {
+        super((Object) null);
+        this.viewMode = viewMode;
+    }
+}
