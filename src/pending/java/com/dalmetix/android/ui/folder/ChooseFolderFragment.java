@@ -73,7 +73,7 @@ public class ChooseFolderFragment extends PasswordsView {
      */
     public static int countItems(ExpandableItem folder) {
         int count = folder instanceof FolderItem ? 1 : 0;
-        for (ExpandableItem sub : (List<ExpandableItem>) folder.getSubItems()) {
+        for (ExpandableItem sub : (List<ExpandableItem>) (List) folder.getSubItems()) {
             count += countItems(sub);
         }
 

@@ -43,7 +43,7 @@ import unnamed.ManageFoldersItemHook;
 import unnamed.PasswordsView;
 import unnamed.PreClickHandler;
 import unnamed.RecyclerAdapter;
-import unnamed.TreeItem;
+import unnamed.ExpandableItem;
 import unnamed.q41;
 import org.greenrobot.eventbus.Subscribe;
 
@@ -180,7 +180,7 @@ public class ManageFoldersFragment extends PasswordsView {
             headerAdapter.setItems(new ArrayList<>(), false);
         } else {
             int numFolders = 0;
-            for (TreeItem folderTreeItem : (List<TreeItem>) folders) {
+            for (ExpandableItem folderTreeItem : (List<ExpandableItem>) folders) {
                 numFolders += countItems(folderTreeItem);
             }
             String headerText = numFolders + " " + this.getString(R.string.SettingsFolders);
@@ -195,11 +195,11 @@ public class ManageFoldersFragment extends PasswordsView {
     }
 
     // Counts the folder items in this subtree, the given item included.
-    public static int countItems(TreeItem folderTreeItem) {
+    public static int countItems(ExpandableItem folderTreeItem) {
         // Rows that are not FolderItem add 0, but their children are still counted. A FolderItem
         // with two FolderItem children gives 3.
         int count = folderTreeItem instanceof FolderItem ? 1 : 0;
-        for (TreeItem child : (ArrayList<TreeItem>) folderTreeItem.getChildren()) {
+        for (ExpandableItem child : (List<ExpandableItem>) (List) folderTreeItem.getSubItems()) {
             count += countItems(child);
         }
         return count;
