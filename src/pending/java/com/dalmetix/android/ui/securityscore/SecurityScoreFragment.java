@@ -2,6 +2,7 @@ package com.dalmetix.android.ui.securityscore;
 
 import com.mikepenz.fastadapter.IAdapter;
 import com.mikepenz.fastadapter.AbstractAdapter;
+import com.mikepenz.fastadapter.expandable.ExpandableExtension;
 import io.reactivex.Flowable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -73,7 +74,7 @@ public class SecurityScoreFragment extends ToolbarFragment {
 
     public LinearLayoutManager layoutManager;
 
-    public com.mikepenz.fastadapter.expandable.b expandableAdapter;
+    public ExpandableExtension expandableAdapter;
 
     public int[] selectedPositions;
 
@@ -198,7 +199,7 @@ public class SecurityScoreFragment extends ToolbarFragment {
     public final void onStart() {
         super.onStart();
         // Expansion and scroll position are captured before loadScores replaces the sections.
-        this.selectedPositions = this.expandableAdapter.m();
+        this.selectedPositions = this.expandableAdapter.getExpandedItems();
         int findFirstCompletelyVisibleItemPosition = this.layoutManager.findFirstCompletelyVisibleItemPosition();
         this.firstVisiblePosition = findFirstCompletelyVisibleItemPosition;
         View findViewByPosition = this.layoutManager.findViewByPosition(findFirstCompletelyVisibleItemPosition);
@@ -243,7 +244,7 @@ public class SecurityScoreFragment extends ToolbarFragment {
             elementFilterAdapter.addItems(new SecurityScoreItem[]{new SecurityScoreItem(getContext(), this, this.securityGroups)});
             // The expandable extension is added before setAdapter, so the RecyclerView starts with
             // it in place.
-            com.mikepenz.fastadapter.expandable.b bVar = new com.mikepenz.fastadapter.expandable.b(this.adapter);
+            ExpandableExtension bVar = new ExpandableExtension(this.adapter);
             this.expandableAdapter = bVar;
             this.adapter.addExtension(bVar);
             this.rvPasswords.setAdapter(this.adapter);
