@@ -3,10 +3,19 @@ package unnamed;
 import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import com.birbit.android.jobqueue.JobManager;
+import com.birbit.android.jobqueue.config.Configuration;
+import com.dalmetix.android.http.api.DeviceApi;
+import com.dalmetix.android.notification.Notifier;
+import com.dalmetix.android.ui.auth.Authenticator;
+import com.dalmetix.android.ui.autofill.core.AutofillDataRepository;
+
 import com.dalmetix.android.notification.NotificationController;
 import com.dalmetix.android.store.MemoryStore;
 import com.dalmetix.android.ui.main.MainActivity;
-import com.dalmetix.android.ui.twostepverification.fragment.sms.TwoStepSmsViewModel;
+import com.dalmetix.android.ui.twostepverification.fragment.sms.TwoStepVerificationSmsViewModel;
 import com.dalmetix.android.v6.api.api.AccountApi;
 import com.dalmetix.android.v6.api.api.ContainerApi;
 import com.dalmetix.android.v6.api.api.DomainRuleApi;
@@ -16,22 +25,22 @@ import com.dalmetix.android.v6.api.api.NotificationApi;
 import com.dalmetix.android.v6.api.api.SecureItemApi;
 import com.dalmetix.android.v6.api.api.SecureItemTagApi;
 import com.dalmetix.android.v6.api.api.SettingAccountApi;
-import com.dalmetix.android.v6.crypto.CryptoService;
+import com.dalmetix.android.v6.crypto.CryptoV6;
 import com.dalmetix.android.v6.database.DatabaseV6;
-import com.dalmetix.android.v6.domain.auth.AuthUseCase;
-import com.dalmetix.android.v6.domain.auth.LoginSession;
-import com.dalmetix.android.v6.domain.auth.LoginUseCase;
-import com.dalmetix.android.v6.domain.auth.MasterPasswordUseCase;
-import com.dalmetix.android.v6.domain.secure_item.SecureItemSyncUseCase;
-import com.dalmetix.android.v6.domain.secure_item.SecureItemUseCase;
+import com.dalmetix.android.v6.domain.auth.ConfirmPasswordViaMpTableUseCase;
+import com.dalmetix.android.v6.domain.auth.LoginV6UseCase;
+import com.dalmetix.android.v6.domain.auth.ConfirmChangedPasswordUseCase;
+import com.dalmetix.android.v6.domain.auth.SaveFirstPasswordUseCase;
+import com.dalmetix.android.v6.domain.secure_item.UpdateSecureItemUseCase;
+import com.dalmetix.android.v6.domain.secure_item.UpdateSISharedStatusUseCase;
 import com.dalmetix.android.v6.mapper.item.SecureItemMapper;
-import com.dalmetix.android.v6.mapper.items.SecureItemListMapper;
+import com.dalmetix.android.v6.mapper.items.FoldersMapper;
 import com.dalmetix.android.v6.mapper.items.SecureItemsMapper;
 import com.dalmetix.android.v6.repository.AccountRepository;
 import com.dalmetix.android.v6.repository.ContainerAccountRepository;
 import com.dalmetix.android.v6.repository.ContainerGroupRepository;
 import com.dalmetix.android.v6.repository.ContainerRepository;
-import com.dalmetix.android.v6.repository.CryptoRepository;
+import com.dalmetix.android.v6.repository.AuthRepository;
 import com.dalmetix.android.v6.repository.DomainRuleRepository;
 import com.dalmetix.android.v6.repository.GroupAccountRepository;
 import com.dalmetix.android.v6.repository.GroupRepository;
@@ -41,17 +50,20 @@ import com.dalmetix.android.v6.repository.SecureItemRepository;
 import com.dalmetix.android.v6.repository.SecureItemTagRepository;
 import com.dalmetix.android.v6.repository.SettingAccountRepository;
 import com.dalmetix.android.v6.ui.auth.recover.RecoverAccountViewModel;
-import com.dalmetix.android.v6.ui.auth.verification.VerificationViewModel;
+import com.dalmetix.android.v6.ui.auth.verification.VerificationV6ViewModel;
 import com.dalmetix.android.v6.ui.emergency.main.EmergencyViewModel;
-import com.dalmetix.android.v6.ui.emergency.new_ea.NewEmergencyAccessViewModel;
-import com.dalmetix.android.v6.ui.history.items.HistoryItemsViewModel;
+import com.dalmetix.android.v6.ui.emergency.new_ea.EmergencyNewDataViewModel;
+import com.dalmetix.android.v6.ui.history.items.HistoryV6ViewModel;
 import com.dalmetix.android.v6.ui.message.MessagesViewModel;
 import com.dalmetix.android.v6.ui.settings.domain.manage.ManageDomainsViewModel;
-import com.dalmetix.android.v6.ui.settings.recovery.RecoveryViewModel;
+import com.dalmetix.android.v6.ui.settings.recovery.RecoveryCodeViewModel;
 import com.dalmetix.android.v6.ui.settings.recycle.RecycleBinViewModel;
 import com.dalmetix.android.v6.ui.sharing.main.ShareCenterViewModel;
 
 import java.util.LinkedHashMap;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Hand-wired object graph. The constructor builds providers, and the create methods below build
@@ -59,8 +71,8 @@ import java.util.LinkedHashMap;
  */
 public final class AppServiceLocator {
     public final ContextOwner appContext;
-    public final DebugFlags databaseHolder;
-    public final DialogRequest keyStore;
+    public final DefaultsModule databaseHolder;
+    public final FlagModule keyStore;
     public final ProviderFactory2 contextProvider;
     public final Provider2 cryptoLazy;
     public final Provider2 accountApiLazy;
@@ -117,6 +129,55 @@ public final class AppServiceLocator {
     public final Provider2 secureItemTagApiLazy;
     public final Provider2 settingAccountApiLazy;
 
+    // The bindings under the names the app's screens and services read them by; each is one of
+    // the providers above.
+    public final Provider2<ApiClient> apiProvider;
+    public final Provider2<ApiClient> apiV5Provider;
+    public final Provider2<ApiClient> dalmeTixApiProvider;
+    public final Provider2<ApiClient> dalmeTixApiLazy;
+    public final Provider2<ApiClient> dalmeTixApi;
+    public final Provider2<DeviceApi> deviceApiProvider;
+    public final Provider2<MessageBus> eventBusProvider;
+    public final Provider2<MessageBus> busProvider;
+    public final Provider2<MessageBus> eventBusLazy;
+    public final Provider2<MessageBus> eventBus;
+    public final Provider2<SyncScheduler> syncSchedulerProvider;
+    public final Provider2<SyncScheduler> syncScheduler;
+    public final Provider2<PreferenceStore> preferencesProvider;
+    public final Provider2<PreferenceStore> preferenceStoreProvider;
+    public final Provider2<PreferenceStore> preferenceStore;
+    public final Provider2<PreferenceStore> appPrefsProvider;
+    public final Provider2<PreferenceStore> appSettingsProvider;
+    public final Provider2<PrefsRepository> prefStoreProvider;
+    public final Provider2<PrefsRepository> userPrefsProvider;
+    public final Provider2<PrefsRepository> userPrefsDataStoreProvider;
+    public final Provider2<PrefsRepository> userStoreProvider;
+    public final Provider2<PrefsRepository> preferencesStore;
+    public final Provider2<AuthV6Store> authV6StoreProvider;
+    public final Provider2<AuthV6Store> authV6StoreLazy;
+    public final Provider2<AuthV6Store> authStoreProvider;
+    public final Provider2<AuthV6Store> userSessionProvider;
+    /** The v6 auth store, which also keeps the state of the master password. */
+    public final Provider2 serviceLocatorProvider;
+    public final Provider2<Store> secureDataStoreProvider;
+    public final Provider2<Store> storeProvider;
+    public final Provider2<Store> storeLazy;
+    public final Provider2<Store> store;
+    public final Provider2<Authenticator> authFlowProvider;
+    public final Provider2<Authenticator> authenticatorProvider;
+    public final Provider2<Authenticator> authFlowLazy;
+    public final Provider2<ViewModelProvider.Factory> viewModelFactory;
+    public final Provider2<ViewModelProvider.Factory> viewModelFactoryProvider;
+    public final Provider2<ViewModelProvider.Factory> viewModelFactoryLazy;
+    public final Provider2<JsonConverter> jsonConverterProvider;
+    public final Provider2<JsonConverter> jsonSerializerProvider;
+    public final Provider2<JsonConverter> gsonProvider;
+    public final Provider2<AutofillDataRepository> autofillRepositoryProvider;
+    public final Provider2<AutofillDataRepository> autofillDataRepositoryProvider;
+    public final Provider2<Analytics> analyticsProvider;
+    public final Provider2<JobManager> jobManagerProvider;
+    public final Provider2<JobManager> jobManager;
+
     /**
      * Several parameters share names with fields of other types. A bare name such as
      * passwordHashLazy, apiClientLazy or activityHolderLazy means the parameter; the
@@ -124,7 +185,7 @@ public final class AppServiceLocator {
      * since the compiler rejects reading a final field before its assignment, so reordering these
      * lines can break the build.
      */
-    public AppServiceLocator(ContextOwner appContext, MixedUtilities utilities, ContextSource passwordHashLazy, ClientFactory apiClientLazy, CrashlyticsLogger activityHolderLazy, MixedUtilities recoverUserLazy, DebugFlags databaseHolder, DialogRequest keyStore) {
+    public AppServiceLocator(ContextOwner appContext, MixedUtilities utilities, BindingModule passwordHashLazy, ProviderModule apiClientLazy, FactoryModule activityHolderLazy, MixedUtilities recoverUserLazy, DefaultsModule databaseHolder, FlagModule keyStore) {
         this.appContext = appContext;
         this.databaseHolder = databaseHolder;
         this.keyStore = keyStore;
@@ -132,13 +193,13 @@ public final class AppServiceLocator {
         // Nearly every provider below takes contextProvider, so it has to be assigned first.
         this.contextProvider = new ProviderFactory2(appContext, 0);
         this.cryptoLazy = SingletonProvider.of(new RecoverUserSource(appContext, 1));
-        // apiClientLazy here is the ClientFactory parameter, not the field assigned further down;
+        // apiClientLazy here is the ProviderModule parameter, not the field assigned further down;
         // the same holds for the two later ProviderFactory3 lines built from it.
         this.accountApiLazy = SingletonProvider.of(new ProviderFactory3(apiClientLazy, this.contextProvider, this.cryptoLazy, 2));
-        // activityHolderLazy here is the CrashlyticsLogger parameter; the field of that name is
+        // activityHolderLazy here is the FactoryModule parameter; the field of that name is
         // assigned later from contextProvider.
         this.settingsLazy = SingletonProvider.of(new RecoverAccountSource(activityHolderLazy, this.contextProvider, 0));
-        // passwordHashLazy here is the ContextSource parameter; the field of that name is built
+        // passwordHashLazy here is the BindingModule parameter; the field of that name is built
         // from it on the next line.
         Provider2 contextSourceLazy = SingletonProvider.of(new ProviderFactory2(passwordHashLazy, 1));
         this.passwordHashLazy = SingletonProvider.of(new SwitchingProvider(passwordHashLazy, contextSourceLazy, 12));
@@ -253,28 +314,75 @@ public final class AppServiceLocator {
         this.twoStepSmsProvider = new SwitchingProvider(this.organizationDaoLazy, 14);
 
         // View model classes mapped to the providers that create them
-        SqlStatementSplitter viewModelMap = new SqlStatementSplitter(6);
+        LinkedHashMap viewModelMap = new LinkedHashMap(6);
         // Only the twelve view-model classes registered here get a provider from this map.
         viewModelMap.put(ShareCenterViewModel.class, shareCenterProvider);
         viewModelMap.put(EmergencyViewModel.class, emergencyProvider);
-        viewModelMap.put(NewEmergencyAccessViewModel.class, newEaProvider);
+        viewModelMap.put(EmergencyNewDataViewModel.class, newEaProvider);
         viewModelMap.put(MessagesViewModel.class, messagesProvider);
         viewModelMap.put(RecycleBinViewModel.class, recycleBinProvider);
         viewModelMap.put(ManageDomainsViewModel.class, manageDomainsProvider);
-        viewModelMap.put(RecoveryViewModel.class, recoveryProvider);
+        viewModelMap.put(RecoveryCodeViewModel.class, recoveryProvider);
         viewModelMap.put(RecoverAccountViewModel.class, recoverAccountProvider);
-        viewModelMap.put(VerificationViewModel.class, verificationProvider);
-        viewModelMap.put(HistoryItemsViewModel.class, historyProvider);
+        viewModelMap.put(VerificationV6ViewModel.class, verificationProvider);
+        viewModelMap.put(HistoryV6ViewModel.class, historyProvider);
         viewModelMap.put(HistoryPopupViewModel.class, popupProvider);
-        viewModelMap.put(TwoStepSmsViewModel.class, twoStepSmsProvider);
+        viewModelMap.put(TwoStepVerificationSmsViewModel.class, twoStepSmsProvider);
         // LinkedHashMap keeps insertion order. The cast throws ClassCastException if the entries
         // are not a LinkedHashMap at run time.
-        ProviderFactory2 viewModelProviders = new ProviderFactory2((LinkedHashMap) viewModelMap.entries);
+        ProviderFactory2 viewModelProviders = new ProviderFactory2(viewModelMap);
         this.viewModelsLazy = SingletonProvider.of(new ProviderFactory2(viewModelProviders, 7));
         this.contextHelperLazy = SingletonProvider.of(new RecoverAccountSource(this.contextProvider, 3));
         this.groupAccountApiLazy = SingletonProvider.of(new SwitchingProvider(recoverUserLazy, this.apiClientLazy, 9));
         this.secureItemTagApiLazy = SingletonProvider.of(new SwitchingProvider(recoverUserLazy, this.apiClientLazy, 7));
         this.settingAccountApiLazy = SingletonProvider.of(new SwitchingProvider(recoverUserLazy, this.apiClientLazy, 8));
+
+        this.apiProvider = this.organizationDaoLazy;
+        this.apiV5Provider = this.organizationDaoLazy;
+        this.dalmeTixApiProvider = this.organizationDaoLazy;
+        this.dalmeTixApiLazy = this.organizationDaoLazy;
+        this.dalmeTixApi = this.organizationDaoLazy;
+        this.deviceApiProvider = SingletonProvider.of(() -> this.apiProvider.get().retrofit.create(DeviceApi.class));
+        this.eventBusProvider = this.passwordHashLazy;
+        this.busProvider = this.passwordHashLazy;
+        this.eventBusLazy = this.passwordHashLazy;
+        this.eventBus = this.passwordHashLazy;
+        this.syncSchedulerProvider = this.tokenLazy;
+        this.syncScheduler = this.tokenLazy;
+        this.preferencesProvider = this.accountApiLazy;
+        this.preferenceStoreProvider = this.accountApiLazy;
+        this.preferenceStore = this.accountApiLazy;
+        this.appPrefsProvider = this.accountApiLazy;
+        this.appSettingsProvider = this.accountApiLazy;
+        this.prefStoreProvider = this.sharedPrefsLazy;
+        this.userPrefsProvider = this.sharedPrefsLazy;
+        this.userPrefsDataStoreProvider = this.sharedPrefsLazy;
+        this.userStoreProvider = this.sharedPrefsLazy;
+        this.preferencesStore = this.sharedPrefsLazy;
+        this.authV6StoreProvider = this.userSessionLazy;
+        this.authV6StoreLazy = this.userSessionLazy;
+        this.authStoreProvider = this.userSessionLazy;
+        this.userSessionProvider = this.userSessionLazy;
+        this.serviceLocatorProvider = this.userSessionLazy;
+        this.secureDataStoreProvider = this.equivalentDomainsLazy;
+        this.storeProvider = this.equivalentDomainsLazy;
+        this.storeLazy = this.equivalentDomainsLazy;
+        this.store = this.equivalentDomainsLazy;
+        this.authFlowProvider = this.authAndContainerProvider;
+        this.authenticatorProvider = this.authAndContainerProvider;
+        this.authFlowLazy = this.authAndContainerProvider;
+        this.viewModelFactory = this.viewModelsLazy;
+        this.viewModelFactoryProvider = this.viewModelsLazy;
+        this.viewModelFactoryLazy = this.viewModelsLazy;
+        this.jsonConverterProvider = this.cryptoLazy;
+        this.jsonSerializerProvider = this.cryptoLazy;
+        this.gsonProvider = this.cryptoLazy;
+        this.autofillRepositoryProvider = this.authUseCaseLazy;
+        this.autofillDataRepositoryProvider = this.authUseCaseLazy;
+        this.analyticsProvider = this.settingsLazy;
+        this.jobManagerProvider = SingletonProvider.of(
+                () -> new JobManager(new Configuration.Builder(ProviderFactory2.provideContext(appContext)).build()));
+        this.jobManager = this.jobManagerProvider;
     }
 
     /**
@@ -295,15 +403,15 @@ public final class AppServiceLocator {
      * and twice inside createLoginSession. Each of those builds six repositories, so one call
      * creates 24 repositories and calls getDatabase 24 times.
      */
-    public final AuthUseCase createAuthUseCase() {
-        return new AuthUseCase(
+    public final ConfirmPasswordViaMpTableUseCase createAuthUseCase() {
+        return new ConfirmPasswordViaMpTableUseCase(
                 new MasterPasswordRepository(
                         ProviderFactory2.provideContext(appContext),
                         (AuthV6Store) this.userSessionLazy.get(),
                         (MasterPasswordApi) this.masterPasswordApiLazy.get()),
                 createCryptoService(),
                 (AuthV6Store) this.userSessionLazy.get(),
-                new LoginUseCase((AuthV6Store) this.userSessionLazy.get(), createCryptoService(), createLoginSession()),
+                new ConfirmChangedPasswordUseCase((AuthV6Store) this.userSessionLazy.get(), createCryptoService(), createLoginSession()),
                 (SyncScheduler) this.tokenLazy.get());
     }
 
@@ -351,7 +459,7 @@ public final class AppServiceLocator {
      * Each call builds all six repositories anew. The argument order matches the order used for
      * cryptoService in the constructor.
      */
-    public final CryptoService createCryptoService() {
+    public final CryptoV6 createCryptoService() {
         return CryptoHelperProvider.createCryptoHelper(
                 this.keyStore,
                 (AuthV6Store) this.userSessionLazy.get(),
@@ -427,8 +535,17 @@ public final class AppServiceLocator {
         activity.notificationRepository = createNotificationRepository();
         activity.notificationController = createNotificationManager();
         activity.authStore = (AuthV6Store) this.userSessionLazy.get();
-        activity.ioDispatcher = DispatcherModule.io();
+        activity.ioDispatcher = Dispatchers.getIO();
         activity.subscription = (Subscription) this.subscriptionLazy.get();
+    }
+
+    public final InputMethodManager inputMethodManager() {
+        return getInputMethodManager();
+    }
+
+    /** The notifications of new v6 messages, over a fresh notification repository. */
+    public final Notifier getNotifier() {
+        return new Notifier(ProviderFactory2.provideContext(appContext), createNotificationRepository(), Dispatchers.getIO());
     }
 
     public final InputMethodManager getInputMethodManager() {
@@ -443,20 +560,19 @@ public final class AppServiceLocator {
 
     /**
      * The object from organizationDaoLazy is used here as an ApiClient and is fetched twice.
-     * CryptoRepository and MasterPasswordUseCase each get their own CryptoService from separate
+     * AuthRepository and SaveFirstPasswordUseCase each get their own CryptoV6 from separate
      * createCryptoService calls.
      */
-    public final LoginSession createLoginSession() {
+    public final LoginV6UseCase createLoginSession() {
         AuthV6Store authStore = (AuthV6Store) this.userSessionLazy.get();
         ApiClient apiClient = (ApiClient) this.organizationDaoLazy.get();
         ContextOwner owner = appContext;
         Context baseContext = owner.application.getBaseContext();
         Logger2.ensureNotNull(baseContext);
         ApiClient repositoryApiClient = (ApiClient) this.organizationDaoLazy.get();
-        CryptoService repositoryCrypto = createCryptoService();
-        IoDispatcher repositoryDispatcher = DispatcherModule.io();
-        CryptoRepository cryptoRepository = new CryptoRepository(baseContext, repositoryApiClient, repositoryCrypto,
-                repositoryDispatcher);
+        CryptoV6 repositoryCrypto = createCryptoService();
+        CoroutineDispatcher repositoryDispatcher = Dispatchers.getIO();
+        AuthRepository cryptoRepository = new AuthRepository(repositoryCrypto, repositoryApiClient, repositoryDispatcher);
         LazyProvider database = this.databaseProvider;
         // The base context is read and checked a second time for the session itself, from the same
         // owner.
@@ -466,10 +582,10 @@ public final class AppServiceLocator {
         AuthV6Store sessionAuthStore = (AuthV6Store) this.userSessionLazy.get();
         MasterPasswordApi api = (MasterPasswordApi) this.masterPasswordApiLazy.get();
         MasterPasswordRepository masterPasswordRepository = new MasterPasswordRepository(context, sessionAuthStore, api);
-        CryptoService crypto = createCryptoService();
-        MasterPasswordUseCase masterPasswordUseCase = new MasterPasswordUseCase(masterPasswordRepository, crypto);
-        IoDispatcher dispatcher = DispatcherModule.io();
-        return new LoginSession(authStore, apiClient, cryptoRepository, database, sessionContext, masterPasswordUseCase, dispatcher);
+        CryptoV6 crypto = createCryptoService();
+        SaveFirstPasswordUseCase masterPasswordUseCase = new SaveFirstPasswordUseCase(masterPasswordRepository, crypto);
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
+        return new LoginV6UseCase(authStore, apiClient, cryptoRepository, database, sessionContext, masterPasswordUseCase, dispatcher);
     }
 
     public final NotificationRepository createNotificationRepository() {
@@ -486,7 +602,7 @@ public final class AppServiceLocator {
         Context baseContext = appContext.application.getBaseContext();
         Logger2.ensureNotNull(baseContext);
         NotificationRepository notificationRepository = createNotificationRepository();
-        IoDispatcher dispatcher = DispatcherModule.io();
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
         return new NotificationController(baseContext, notificationRepository, dispatcher);
     }
 
@@ -512,7 +628,7 @@ public final class AppServiceLocator {
 
     /**
      * The JsonConverter comes from cryptoLazy. The repository also needs its own
-     * ContainerRepository and CryptoService, both built fresh here.
+     * ContainerRepository and CryptoV6, both built fresh here.
      */
     public final SecureItemRepository createSecureItemRepository() {
         Context context = appContext.application.getBaseContext();
@@ -522,10 +638,10 @@ public final class AppServiceLocator {
         SecureItemDao accountDao = DaoProviders.provideSecureItemDao(
                 databaseHolder, db);
         ContainerRepository containerRepository = createNoteRepository();
-        CryptoService crypto = createCryptoService();
+        CryptoV6 crypto = createCryptoService();
         JsonConverter json = (JsonConverter)
                 cryptoLazy.get();
-        IoDispatcher dispatcher = DispatcherModule.io();
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
         return new SecureItemRepository(
                 context, network, accountDao, containerRepository,
                 crypto, json, dispatcher);
@@ -586,20 +702,20 @@ public final class AppServiceLocator {
     }
 
     /**
-     * createSecureItemRepository runs twice here, once directly and once for SecureItemListMapper,
+     * createSecureItemRepository runs twice here, once directly and once for FoldersMapper,
      * and a third time inside createSecureItemMapper, so one use case holds three separate
      * repositories.
      */
-    public final SecureItemUseCase createSecureItemUseCase() { return new SecureItemUseCase(createNoteRepository(), createSecureItemRepository(), createSecureItemMapper(), new SecureItemListMapper((AuthV6Store) this.userSessionLazy.get(), createSecureItemRepository()), DispatcherModule.io()); }
+    public final UpdateSISharedStatusUseCase createSecureItemUseCase() { return new UpdateSISharedStatusUseCase(createNoteRepository(), createSecureItemRepository(), createSecureItemMapper(), new FoldersMapper((AuthV6Store) this.userSessionLazy.get(), createSecureItemRepository()), Dispatchers.getIO()); }
 
     /**
      * The locals are built in a different order than they are passed; the constructor order is
      * crypto, container repository, secure-item repository.
      */
-    public final SecureItemSyncUseCase createSecureItemSyncUseCase() {
-        CryptoService crypto = createCryptoService();
+    public final UpdateSecureItemUseCase createSecureItemSyncUseCase() {
+        CryptoV6 crypto = createCryptoService();
         SecureItemRepository repository = createSecureItemRepository();
         ContainerRepository containerRepository = createNoteRepository();
-        return new SecureItemSyncUseCase(crypto, containerRepository, repository);
+        return new UpdateSecureItemUseCase(crypto, containerRepository, repository);
     }
 }

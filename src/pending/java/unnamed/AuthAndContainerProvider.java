@@ -1,10 +1,10 @@
 package unnamed;
 
-import com.dalmetix.android.ui.auth.AuthFlow;
+import com.dalmetix.android.ui.auth.Authenticator;
 import com.dalmetix.android.ui.autofill.core.AutofillDataRepository;
 import com.dalmetix.android.v6.crypto.CryptoV6;
 import com.dalmetix.android.v6.domain.account.CreateAccountUseCaseV6;
-import com.dalmetix.android.v6.domain.auth.AuthApi;
+import com.dalmetix.android.v6.domain.auth.LoginV6UseCase;
 import com.dalmetix.android.v6.domain.auth.CheckRsaKeyUseCase;
 import com.dalmetix.android.v6.domain.container.CreateContainerUseCase;
 import com.dalmetix.android.v6.domain.container.UpdateContainerRecipientsUseCase;
@@ -62,18 +62,18 @@ public final class AuthAndContainerProvider implements Provider2 {
                 // Slots 8 to 10 are cast to concrete provider classes before get(). Passing any
                 // other Provider2 there fails with a ClassCastException at this call, not at
                 // construction.
-                return new AuthFlow((BackendApi) this.provider1.get(),
+                return new Authenticator((ApiClient) this.provider1.get(),
                         (SyncScheduler) this.provider2.get(),
                         (Analytics) this.provider3.get(),
-                        (PreferencesStore) this.provider4.get(),
+                        (PrefStore) this.provider4.get(),
                         (AuthV6Store) this.provider5.get(),
-                        (SessionManager) this.provider6.get(),
+                        (EventBus) this.provider6.get(),
                         (AutofillDataRepository) this.provider7.get(),
                         (CheckRsaKeyUseCase) ((SwitchingProvider) this.provider8)
                                 .get(),
-                        (AuthApi) ((SecureItemSource) this.provider9).get(),
+                        (LoginV6UseCase) ((SecureItemSource) this.provider9).get(),
                         iu0.a(),
-                        (CreateAccountUseCaseV6) ((AccountUseCaseProvider) this.provider10)
+                        (CreateAccountUseCaseV6) ((SyncUseCaseProvider) this.provider10)
                                 .get());
             default:
                 // Slots 2 to 10 are cast to the concrete provider classes named below, so the same

@@ -63,9 +63,9 @@ public final class ProviderFactory implements Provider2 {
                 AuthV6Store authV6Store = (AuthV6Store) this.fourth.get();
                 JsonConverter jsonConverter = (JsonConverter) this.second.get();
                 HttpLogInterceptor httpLogInterceptor = (HttpLogInterceptor) this.third.get();
-                ConfigFlag.checkNotNull(authV6Store, "authV6Store");
-                ConfigFlag.checkNotNull(jsonConverter, "gson");
-                ConfigFlag.checkNotNull(httpLogInterceptor, "httpLoggingInterceptor");
+                Checks.checkNotNull(authV6Store, "authV6Store");
+                Checks.checkNotNull(jsonConverter, "gson");
+                Checks.checkNotNull(httpLogInterceptor, "httpLoggingInterceptor");
                 return new ApiClientHolder(context, authV6Store, jsonConverter, httpLogInterceptor);
             }
             case 1: {
@@ -78,23 +78,23 @@ public final class ProviderFactory implements Provider2 {
             case 2: {
                 ContainerRepository containerRepository = (ContainerRepository) ((LazyProvider) this.first).get();
                 ContainerAccountRepository containerAccountRepository = (ContainerAccountRepository) ((LazyProvider) this.second).get();
-                BackendApi backendApi = (BackendApi) this.fourth.get();
+                ApiClient backendApi = (ApiClient) this.fourth.get();
                 // Each call creates its own ShareBatchSummary rather than taking one from a
                 // provider.
                 ShareBatchSummary shareBatchSummary = new ShareBatchSummary();
                 // third is another ProviderFactory. Its result must be an EmergencyItemsV6Source,
                 // or the cast throws.
                 EmergencyItemsV6Source emergencyItemsV6Source = (EmergencyItemsV6Source) ((ProviderFactory) this.third).get();
-                WorkDispatcher dispatcher = DispatcherSource.defaultDispatcher();
+                kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
                 return new EmergencyViewModel(containerRepository, containerAccountRepository, backendApi, shareBatchSummary, emergencyItemsV6Source, dispatcher);
             }
             case 3: {
-                BackendApi backendApi = (BackendApi) this.fourth.get();
+                ApiClient backendApi = (ApiClient) this.fourth.get();
                 AuthV6Store authV6Store = (AuthV6Store) this.second.get();
                 SyncScheduler syncScheduler = (SyncScheduler) this.third.get();
                 // first must be a CryptoHelperProvider, since it is cast to one here.
                 CryptoV6 cryptoV6 = (CryptoV6) ((CryptoHelperProvider) this.first).get();
-                WorkDispatcher dispatcher = DispatcherSource.defaultDispatcher();
+                kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
                 return new RecoverAccountUseCase(backendApi, authV6Store, syncScheduler, cryptoV6, dispatcher);
             }
             case 4: {
@@ -103,8 +103,8 @@ public final class ProviderFactory implements Provider2 {
                 // third must be a factory whose get() yields a RecoverAccountUseCase. Any other
                 // kind fails this cast.
                 RecoverAccountUseCase recoverAccountUseCase = (RecoverAccountUseCase) ((ProviderFactory) this.third).get();
-                BackendApi backendApi = (BackendApi) this.fourth.get();
-                WorkDispatcher dispatcher = DispatcherSource.defaultDispatcher();
+                ApiClient backendApi = (ApiClient) this.fourth.get();
+                kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
                 return new RecoverAccountViewModel(pdfReader, qrCodeReader, recoverAccountUseCase, backendApi, dispatcher);
             }
             case 5: {
@@ -112,7 +112,7 @@ public final class ProviderFactory implements Provider2 {
                 SecureItemsMapper secureItemsMapper = (SecureItemsMapper) ((LazyProvider) this.second).get();
                 FoldersMapper foldersMapper = (FoldersMapper) ((ItemMapperProvider) this.third).get();
                 AuthV6Store authV6Store = (AuthV6Store) this.fourth.get();
-                WorkDispatcher dispatcher = DispatcherSource.defaultDispatcher();
+                kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
                 return new RecycleBinViewModel(secureItemRepository, secureItemsMapper, foldersMapper, authV6Store, dispatcher);
             }
             // Kind 6, and any kind outside 0 to 5, ends up here. In this branch fourth holds the
@@ -122,7 +122,7 @@ public final class ProviderFactory implements Provider2 {
                 SecureItemRepository secureItemRepository = (SecureItemRepository) ((SecureItemSource) this.fourth).get();
                 SecureItemsMapper secureItemsMapper = (SecureItemsMapper) ((LazyProvider) this.second).get();
                 FoldersMapper foldersMapper = (FoldersMapper) ((ItemMapperProvider) this.third).get();
-                WorkDispatcher dispatcher = DispatcherSource.defaultDispatcher();
+                kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
                 return new UpdateSISharedStatusUseCase(containerRepository, secureItemRepository, secureItemsMapper, foldersMapper, dispatcher);
             }
         }

@@ -23,9 +23,13 @@ public final class ProviderFactory2 implements Provider2 {
     }
 
     public static Context getBaseContext(ContextOwner source) {
-        Context baseContext = source.a.getBaseContext();
+        Context baseContext = source.application.getBaseContext();
         Logger2.n(baseContext);
         return baseContext;
+    }
+
+    public static Context provideContext(ContextOwner source) {
+        return getBaseContext(source);
     }
 
     @Override
@@ -49,12 +53,12 @@ public final class ProviderFactory2 implements Provider2 {
             case 2:
                 return new com.dalmetix.android.v6.ui.history.items.HistoryV6ViewModel((SecureItemRepository) ((SecureItemSource) obj).get());
             case 1:
-                ((av0) obj).getClass();
-                // Each call returns fresh settings with both flags false.
-                t41 settings = new nd();
-                settings.a = false;
-                settings.b = false;
-                return settings;
+                ((BindingModule) obj).getClass();
+                // Each call returns a fresh builder that neither logs nor posts events nobody
+                // subscribes to.
+                return org.greenrobot.eventbus.EventBus.builder()
+                        .logNoSubscriberMessages(false)
+                        .sendNoSubscriberEvent(false);
         }
     }
 

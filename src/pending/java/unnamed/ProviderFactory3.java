@@ -13,7 +13,7 @@ public final class ProviderFactory3 implements Provider2 {
     public final ProviderFactory2 parent;
     public final Provider2 source;
 
-    public ProviderFactory3(ProviderContext provider, ProviderFactory2 factory, Provider2 get, int kind) {
+    public ProviderFactory3(ProviderModule provider, ProviderFactory2 factory, Provider2 get, int kind) {
         this.kind = kind;
         this.parent = factory;
         this.source = get;
@@ -32,7 +32,7 @@ public final class ProviderFactory3 implements Provider2 {
             case 0: {
                 Context context = ProviderFactory2.getBaseContext((ContextOwner)this.parent.source);
                 PreferenceStore appPrefsDataStore = (PreferenceStore)this.source.get();
-                ConfigFlag.checkNotNull(appPrefsDataStore, "appPrefsDataStore");
+                Checks.checkNotNull(appPrefsDataStore, "appPrefsDataStore");
                 Object secureStore;
                 try {
                     secureStore = new EncryptedPreferenceStore(context);
@@ -54,7 +54,7 @@ public final class ProviderFactory3 implements Provider2 {
             case 1: {
                 Context context = ProviderFactory2.getBaseContext((ContextOwner)this.parent.source);
                 JsonConverter gson = (JsonConverter)this.source.get();
-                ConfigFlag.checkNotNull(gson, "gson");
+                Checks.checkNotNull(gson, "gson");
                 AuthV6Store2 authV6Store;
                 try {
                     authV6Store = new AuthV6Store2(context, gson);
@@ -73,7 +73,7 @@ public final class ProviderFactory3 implements Provider2 {
             case 2: {
                 Context context = ProviderFactory2.getBaseContext((ContextOwner)this.parent.source);
                 JsonConverter gson = (JsonConverter)this.source.get();
-                ConfigFlag.checkNotNull(gson, "gson");
+                Checks.checkNotNull(gson, "gson");
                 // The name depends only on a constant string. It is passed to both the cryptor and
                 // the prefs file, so both always refer to the same file.
                 String name = AppUtils.md5Hex("defaults@local.install");
@@ -84,7 +84,7 @@ public final class ProviderFactory3 implements Provider2 {
             case 3: {
                 Context context = ProviderFactory2.getBaseContext((ContextOwner)this.parent.source);
                 JsonConverter gson = (JsonConverter)this.source.get();
-                ConfigFlag.checkNotNull(gson, "gson");
+                Checks.checkNotNull(gson, "gson");
                 return new PrefsRepository(context, gson);
             }
             default: {

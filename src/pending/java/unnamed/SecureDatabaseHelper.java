@@ -57,7 +57,7 @@ import net.sqlcipher.database.SQLiteDatabase;
  * Helper for the per-account SQLCipher database at schema version 49. One shared instance lives in
  * the static field instance; openInstance sets it and close clears it.
  */
-public final class SecureDatabaseHelper extends OrmLiteSqliteOpenHelper {
+public final class SecureDatabaseHelper extends DatabaseHelper {
 
     public static volatile OptionalSubject behaviorSubject;
     public static volatile SecureDatabaseHelper instance;

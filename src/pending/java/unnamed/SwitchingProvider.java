@@ -14,7 +14,9 @@ import com.dalmetix.android.v6.domain.auth.CheckRsaKeyUseCase;
 import com.dalmetix.android.ui.twostepverification.fragment.sms.TwoStepVerificationSmsViewModel;
 import com.dalmetix.android.v6.ui.auth.verification.VerificationV6ViewModel;
 
-import org.greenrobot.eventbus.EventBusException;
+import org.greenrobot.eventbus.EventBusBuilder;
+
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * One provider class for many bindings: providerIndex picks what get() builds, and
@@ -103,34 +105,28 @@ public final class SwitchingProvider implements Provider2 {
                 // Indices 11, 14 and every other index take the upstream ApiClient plus the
                 // dispatcher from DispatcherProvider.
                 ApiClient dalmeTixApi = (ApiClient) this.upstreamProvider.get();
-                TaskDispatcher dispatcher = DispatcherProvider.getDispatcher();
+                CoroutineDispatcher dispatcher = DispatcherProvider.getDispatcher();
                 return new CheckRsaKeyUseCase(dalmeTixApi, dispatcher);
             case 12:
-                MessageBusBuilder messageBusBuilder = (MessageBusBuilder) this.upstreamProvider.get();
+                EventBusBuilder messageBusBuilder = (EventBusBuilder) this.upstreamProvider.get();
                 // getClass() throws NullPointerException on a null builder before the lock is
                 // taken.
                 messageBusBuilder.getClass();
-                // The check and the store happen under one lock, so two concurrent calls cannot
-                // both set the default bus.
-                synchronized (MessageBus.class) {
-                    // Once the default is set, any further get() on index 12 throws
-                    // EventBusException.
-                    if (MessageBus.defaultInstance != null) {
-                        throw new EventBusException("Default instance already exists. It may be only set once before it's used the first time to ensure consistent behavior.");
-                    }
-                    MessageBus.defaultInstance = messageBusBuilder.build();
-                }
+                // The check and the store happen under the bus's lock, so two concurrent calls
+                // cannot both set the default bus. Once the default is set, any further get() on
+                // index 12 throws EventBusException.
+                messageBusBuilder.installDefaultEventBus();
                 return MessageBus.getDefault();
             case 13:
                 return new HistoryPopupViewModel((MessageBus) this.upstreamProvider.get());
             case 14:
                 ApiClient dalmeTixApi2 = (ApiClient) this.upstreamProvider.get();
-                TaskDispatcher dispatcher2 = DispatcherProvider.getDispatcher();
+                CoroutineDispatcher dispatcher2 = DispatcherProvider.getDispatcher();
                 return new TwoStepVerificationSmsViewModel(dalmeTixApi2, dispatcher2);
             // Any index above 14, or a negative one, lands here instead of failing.
             default:
                 ApiClient dalmeTixApi3 = (ApiClient) this.upstreamProvider.get();
-                TaskDispatcher dispatcher3 = DispatcherProvider.getDispatcher();
+                CoroutineDispatcher dispatcher3 = DispatcherProvider.getDispatcher();
                 return new VerificationV6ViewModel(dalmeTixApi3, dispatcher3);
         }
     }

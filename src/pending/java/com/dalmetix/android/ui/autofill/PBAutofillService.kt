@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 
 import unnamed.AppComponentProvider
 import unnamed.AppLog
-import unnamed.AppUtils
+import unnamed.PasswordHash.Companion as AppUtils
 import unnamed.AssistStructureParser
 import unnamed.AutofillBuilder
 import unnamed.DatabaseHelper

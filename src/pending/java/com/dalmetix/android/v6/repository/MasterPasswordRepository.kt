@@ -5,11 +5,11 @@ import com.dalmetix.android.v6.api.api.MasterPasswordApi
 import com.dalmetix.android.v6.api.model.AddMasterPasswordRequest
 import com.dalmetix.android.v6.model.MasterPassword
 import com.dalmetix.android.v6.repository.base.BaseRepository
-import unnamed.AuthV6Store2
+import unnamed.AuthV6Store
 import unnamed.logV6
 
 class MasterPasswordRepository(context: Context,
-                               private val authV6Store: AuthV6Store2,
+                               private val authV6Store: AuthV6Store,
                                private val masterPasswordApi: MasterPasswordApi) : BaseRepository(context) {
 
     suspend fun addFirstMpToApi(addMasterPasswordRequest: AddMasterPasswordRequest): Result<MasterPassword> {
