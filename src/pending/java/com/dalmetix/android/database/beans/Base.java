@@ -8,6 +8,7 @@ import com.j256.ormlite.field.DatabaseField;
 
 import org.joda.time.DateTime;
 
+import java.io.Serializable;
 import java.util.Date;
 
 import unnamed.Clock;
@@ -16,7 +17,7 @@ import unnamed.Clock;
  * The columns every v5 row carries: when it was created and last changed (ISO-8601 text, read back as
  * DateTime) and whether it is active; a deleted row stays with active = false until it is purged.
  */
-public abstract class Base implements Parcelable {
+public abstract class Base implements Parcelable, Serializable {
     public static final String COLUMN_ACTIVE = "active";
     public static final String COLUMN_CREATED_DATE = "created_date";
     public static final String COLUMN_LAST_MODIFIED_DATE = "last_modified_date";
