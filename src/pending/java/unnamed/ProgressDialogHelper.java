@@ -1,18 +1,53 @@
 package unnamed;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+
+import com.dalmetix.android.R;
 
 import com.dalmetix.android.activity.BaseActivity;
 
-public final class ProgressDialogHelper {
+/**
+ * The blocking progress dialog a screen shows while it saves or loads (LoadingDialog is the same
+ * under another name): one ProgressDialogFragment under the tag "tagDialogProgress".
+ */
+public class ProgressDialogHelper {
     public final FragmentManager fragmentManager;
+    private final Context context;
 
     public ProgressDialogHelper(BaseActivity baseActivity) {
         this.fragmentManager = baseActivity.getSupportFragmentManager();
+        this.context = baseActivity;
+    }
+
+    public ProgressDialogHelper(FragmentActivity activity) {
+        this.fragmentManager = activity.getSupportFragmentManager();
+        this.context = activity;
+    }
+
+    public ProgressDialogHelper(Fragment fragment) {
+        this.fragmentManager = fragment.requireActivity().getSupportFragmentManager();
+        this.context = fragment.requireContext();
+    }
+
+    /** Shows the dialog with the Loading text. */
+    public final void show() {
+        show(context.getText(R.string.Loading));
+    }
+
+    /** Shows the dialog with this text (a dialog already showing keeps its own). */
+    public final void setMessage(CharSequence message) {
+        show(message);
+    }
+
+    public final void dismiss() {
+        hide();
     }
 
     public final void hide() {
@@ -39,6 +74,6 @@ public final class ProgressDialogHelper {
 
     public ProgressDialogHelper(BaseFragment baseFragment) {
         this.fragmentManager = baseFragment.requireActivity().getSupportFragmentManager();
-        baseFragment.getContext();
+        this.context = baseFragment.getContext();
     }
 }

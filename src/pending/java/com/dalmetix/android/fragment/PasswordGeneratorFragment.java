@@ -24,7 +24,7 @@ import com.dalmetix.android.widget.SeekBarWithThumb;
 import unnamed.BoundViews;
 import unnamed.CheckedChangeListener;
 import unnamed.ClickDispatcher;
-import unnamed.CoroutineBuilders;
+import unnamed.PasswordGeneration;
 import unnamed.GlobalLayoutListener;
 import unnamed.SeekBarListener;
 import unnamed.ToolbarFragment;
@@ -78,7 +78,7 @@ public class PasswordGeneratorFragment extends ToolbarFragment {
     public final void generatePassword() {
         // The switches are passed in the order second, first, third, fourth. Keep this order
         // matching generatePassword's parameters.
-        password = CoroutineBuilders.generatePassword(length,
+        password = PasswordGeneration.generatePasswordString(length,
                 ((SwitchCompat) views.secondSwitch).isChecked(),
                 ((SwitchCompat) views.firstSwitch).isChecked(),
                 ((SwitchCompat) views.thirdSwitch).isChecked(),

@@ -3,7 +3,7 @@ package com.dalmetix.android.ui.securebrowser.view;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 
-import unnamed.CoroutineBuilders;
+import unnamed.PasswordGeneration;
 
 /**
  * Keeps the length marker and a freshly generated password in step with the seek bar.
@@ -41,7 +41,7 @@ public final class PasswordLengthSeekBarListener implements SeekBar.OnSeekBarCha
         view.tvSeekbarMarker.setLayoutParams(layoutParams);
         view.tvSeekbarMarker.setText(String.valueOf(progress));
         // Every change, including setProgress from code, replaces the field with a new password.
-        String password = CoroutineBuilders.generatePassword(progress, true, true, true, true);
+        String password = PasswordGeneration.generatePasswordString(progress, true, true, true, true);
         view.passwordEditText.setText(password);
         view.passwordEditText.setSelection(view.passwordEditText.length());
     }

@@ -1,6 +1,6 @@
 package com.dalmetix.android.ui.securebrowser.view;
 
-import unnamed.CoroutineBuilders;
+import unnamed.PasswordGeneration;
 import unnamed.RefreshListener;
 
 public final class PasswordRefreshListener implements RefreshListener {
@@ -14,7 +14,7 @@ public final class PasswordRefreshListener implements RefreshListener {
     public final void onRefresh() {
         UpdatePasswordView view = this.view;
         // The length comes from the seek bar. The cursor goes to the end of the new text.
-        String password = CoroutineBuilders.generatePassword(view.passwordLengthSeekBar.getProgress(), true, true, true, true);
+        String password = PasswordGeneration.generatePasswordString(view.passwordLengthSeekBar.getProgress(), true, true, true, true);
         view.passwordEditText.setText(password);
         view.passwordEditText.setSelection(view.passwordEditText.length());
     }

@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Root of the app's fragments: keeps the stream subscriptions a screen starts and disposes them
+ * with it (as BaseActivity does for activities), and hands out its arguments, never null.
+ */
+public abstract class BaseFragment extends Fragment {
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
+    public void addDisposable(Disposable disposable) {
+        disposables.add(disposable);
+    }
+
+    /** The fragment's arguments; an empty bundle is set when it was created without any. */
+    public Bundle getSafeArguments() {
+        Bundle arguments = getArguments();
+        if (arguments == null) {
+            arguments = new Bundle();
+            setArguments(arguments);
+        }
+        return arguments;
+    }
+
+    /** Whether the screen stands in an activity of its own (closed with an X) rather than in the main screen's panes. */
+    public boolean isModal() {
+        return !(getActivity() instanceof MainHost);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        disposables.clear();
+    }
+}

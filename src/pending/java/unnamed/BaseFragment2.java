@@ -1,0 +1,15 @@
+package unnamed;
+
+import com.dalmetix.android.toolbar.AppToolbar;
+
+/** A toolbar screen under the names its subclasses call: setToolbarTitle and getToolbar. */
+public abstract class BaseFragment2 extends ToolbarFragment {
+
+    public final void setToolbarTitle(int titleRes) {
+        setTitleRes(titleRes);
+    }
+
+    public final AppToolbar getToolbar() {
+        return toolbar;
+    }
+}
