@@ -10,12 +10,7 @@ public abstract class BaseDialogFragment extends AppCompatDialogFragment {
 
     /** The dialog's arguments; an empty bundle is set when it was created without any. */
     public Bundle getSafeArguments() {
-        Bundle arguments = getArguments();
-        if (arguments == null) {
-            arguments = new Bundle();
-            setArguments(arguments);
-        }
-        return arguments;
+        return BaseFragment.safeArguments(this);
     }
 
     /** Shows the dialog even after the host saved its state (the dialog is then not restored). */

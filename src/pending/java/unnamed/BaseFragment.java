@@ -20,10 +20,14 @@ public abstract class BaseFragment extends Fragment {
 
     /** The fragment's arguments; an empty bundle is set when it was created without any. */
     public Bundle getSafeArguments() {
-        Bundle arguments = getArguments();
+        return safeArguments(this);
+    }
+
+    static Bundle safeArguments(Fragment fragment) {
+        Bundle arguments = fragment.getArguments();
         if (arguments == null) {
             arguments = new Bundle();
-            setArguments(arguments);
+            fragment.setArguments(arguments);
         }
         return arguments;
     }
