@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class AbstractMeasurementHelper extends BaseDelegate {
+public abstract class AbstractMeasurementHelper extends MeasurementDelegate {
 
     public AbstractMeasurementHelper(MeasurementConfig measurementConfig) {
         super(measurementConfig);
@@ -24,7 +24,7 @@ public abstract class AbstractMeasurementHelper extends BaseDelegate {
         return handlerHolder;
     }
 
-    @Override // unnamed.BaseDelegate
+    @Override // unnamed.MeasurementDelegate
     public final void closeSession() {
         ExceptionHost exceptionHost = ((MeasurementConfig) this.wrapped).exceptionHost;
         MeasurementConfig.ensureInitializedHost(exceptionHost);

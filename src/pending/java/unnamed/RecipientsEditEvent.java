@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * Asks the host to open the recipient picker of a share, with the recipients it already has.
  */
-public class RecipientsEditEvent extends BaseDelegate {
+public class RecipientsEditEvent extends BaseEvent {
     public final Profile profile;
     public final ArrayList recipients;
 

@@ -2,16 +2,17 @@ package com.dalmetix.android.event;
 
 import com.dalmetix.android.model.ItemType;
 
-import unnamed.BaseDelegate;
+import unnamed.BaseEvent;
+import unnamed.BaseEvent;
 
 /**
  * Carries only the item type to switch to.
  */
-public class AddDifferentItemEvent extends BaseDelegate {
+public class AddDifferentItemEvent extends BaseEvent {
     public final ItemType itemType;
 
     public AddDifferentItemEvent(ItemType itemType) {
-        // Passes null to BaseDelegate; the payload lives in the final field below.
+        // Passes null to BaseEvent; the payload lives in the final field below.
         super((Object) null);
         this.itemType = itemType;
     }

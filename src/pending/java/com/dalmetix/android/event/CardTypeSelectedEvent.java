@@ -1,11 +1,11 @@
 package com.dalmetix.android.event;
 
-import unnamed.BaseDelegate;
+import unnamed.BaseEvent;
 
 /**
  * Carries the chosen card type string exactly as given.
  */
-public class CardTypeSelectedEvent extends BaseDelegate {
+public class CardTypeSelectedEvent extends BaseEvent {
     public final String cardType;
 
     public CardTypeSelectedEvent(String cardType) {

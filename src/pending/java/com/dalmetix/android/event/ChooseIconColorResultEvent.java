@@ -1,8 +1,8 @@
 package com.dalmetix.android.event;
 
-import unnamed.BaseDelegate;
+import unnamed.BaseEvent;
 
-public class ChooseIconColorResultEvent extends BaseDelegate {
+public class ChooseIconColorResultEvent extends BaseEvent {
     public final int colorIndex;
 
     /**

@@ -1,11 +1,11 @@
 package com.dalmetix.android.event;
 
-import unnamed.BaseDelegate;
+import unnamed.BaseEvent;
 
 /**
  * Has no payload; it only marks the start of a color choice.
  */
-public class ChooseIconColorStartEvent extends BaseDelegate {
+public class ChooseIconColorStartEvent extends BaseEvent {
     public ChooseIconColorStartEvent() {
         super((Object) null);
     }

@@ -1,11 +1,11 @@
 package com.dalmetix.android.event;
 
-import unnamed.BaseDelegate;
+import unnamed.BaseEvent;
 
 /**
  * Has no payload, so no password value travels with this event.
  */
-public class CorrectMasterPasswordEnteredEvent extends BaseDelegate {
+public class CorrectMasterPasswordEnteredEvent extends BaseEvent {
     public CorrectMasterPasswordEnteredEvent() {
         super((Object) null);
     }

@@ -1,11 +1,11 @@
 package com.dalmetix.android.event;
 
-import unnamed.BaseDelegate;
+import unnamed.BaseEvent;
 
 /**
  * An abstract common type for the folder saved, created and deleted events.
  */
-public abstract class FolderChangedEvent extends BaseDelegate {
+public abstract class FolderChangedEvent extends BaseEvent {
     public FolderChangedEvent() {
         super((Object) null);
     }

@@ -3,9 +3,9 @@ package com.dalmetix.android.event;
 import com.dalmetix.android.database.beans.Folder;
 import com.dalmetix.android.ui.profile.core.Profile;
 
-import unnamed.BaseDelegate;
+import unnamed.BaseEvent;
 
-public class FolderChooseEvent extends BaseDelegate {
+public class FolderChooseEvent extends BaseEvent {
     public final Profile profile;
     public final Folder folder;
     public final boolean showAll;

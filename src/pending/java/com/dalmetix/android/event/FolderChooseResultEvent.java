@@ -2,12 +2,12 @@ package com.dalmetix.android.event;
 
 import com.dalmetix.android.database.beans.Folder;
 
-import unnamed.BaseDelegate;
+import unnamed.BaseEvent;
 
 /**
  * Carries the folder that was picked, as given.
  */
-public class FolderChooseResultEvent extends BaseDelegate {
+public class FolderChooseResultEvent extends BaseEvent {
     public final Folder folder;
 
     public FolderChooseResultEvent(Folder folder) {

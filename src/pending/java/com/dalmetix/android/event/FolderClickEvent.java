@@ -2,12 +2,12 @@ package com.dalmetix.android.event;
 
 import com.dalmetix.android.database.beans.Folder;
 
-import unnamed.BaseDelegate;
+import unnamed.BaseEvent;
 
 /**
  * Carries the folder that was clicked, as given.
  */
-public class FolderClickEvent extends BaseDelegate {
+public class FolderClickEvent extends BaseEvent {
     public final Folder folder;
 
     public FolderClickEvent(Folder folder) {

@@ -1,11 +1,11 @@
 package com.dalmetix.android.event;
 
-import unnamed.BaseDelegate;
+import unnamed.BaseEvent;
 
 /**
  * Has no fields, so the event type alone asks for folder management.
  */
-public class FolderManageEvent extends BaseDelegate {
+public class FolderManageEvent extends BaseEvent {
     public FolderManageEvent() {
         super((Object) null);
     }

@@ -7,7 +7,7 @@ public class FolderSavedEvent extends FolderChangedEvent {
 
     /**
      * Needs no super call, because FolderChangedEvent's constructor already passes null to
-     * BaseDelegate.
+     * BaseEvent.
      */
     public FolderSavedEvent(Folder folder) {
         this.folder = folder;

@@ -1,11 +1,11 @@
 package com.dalmetix.android.event;
 
-import unnamed.BaseDelegate;
+import unnamed.BaseEvent;
 
 /**
  * Has no payload; it only asks for the folders to be reloaded.
  */
-public class FoldersRefreshEvent extends BaseDelegate {
+public class FoldersRefreshEvent extends BaseEvent {
     public FoldersRefreshEvent() {
         super((Object) null);
     }

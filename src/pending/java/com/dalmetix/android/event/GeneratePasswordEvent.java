@@ -1,11 +1,11 @@
 package com.dalmetix.android.event;
 
-import unnamed.BaseDelegate;
+import unnamed.BaseEvent;
 
 /**
  * Has no fields, so the event type alone asks for a password.
  */
-public class GeneratePasswordEvent extends BaseDelegate {
+public class GeneratePasswordEvent extends BaseEvent {
     public GeneratePasswordEvent() {
         super((Object) null);
     }

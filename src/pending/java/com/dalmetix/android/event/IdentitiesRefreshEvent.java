@@ -1,11 +1,11 @@
 package com.dalmetix.android.event;
 
-import unnamed.BaseDelegate;
+import unnamed.BaseEvent;
 
 /**
  * Has no payload; it only asks for the identities to be reloaded.
  */
-public class IdentitiesRefreshEvent extends BaseDelegate {
+public class IdentitiesRefreshEvent extends BaseEvent {
     public IdentitiesRefreshEvent() {
         super((Object) null);
     }

@@ -1,11 +1,11 @@
 package com.dalmetix.android.event;
 
-import unnamed.BaseDelegate;
+import unnamed.BaseEvent;
 
 /**
  * Has no fields, so the event type alone is the signal.
  */
-public class ManageDomainsEvent extends BaseDelegate {
+public class ManageDomainsEvent extends BaseEvent {
     public ManageDomainsEvent() {
         super((Object) null);
     }

@@ -2,12 +2,12 @@ package com.dalmetix.android.event;
 
 import com.dalmetix.android.model.ItemType;
 
-import unnamed.BaseDelegate;
+import unnamed.BaseEvent;
 
 /**
  * Carries the item type to navigate to, as given.
  */
-public class NavigationEvent extends BaseDelegate {
+public class NavigationEvent extends BaseEvent {
     public final ItemType itemType;
 
     public NavigationEvent(ItemType itemType) {

@@ -2,12 +2,12 @@ package com.dalmetix.android.event;
 
 import com.dalmetix.android.model.Ordering;
 
-import unnamed.BaseDelegate;
+import unnamed.BaseEvent;
 
 /**
  * Carries the new ordering, stored as given.
  */
-public class OrderingChangedEvent extends BaseDelegate {
+public class OrderingChangedEvent extends BaseEvent {
     public final Ordering ordering;
 
     public OrderingChangedEvent(Ordering ordering) {

@@ -1,11 +1,11 @@
 package com.dalmetix.android.event;
 
-import unnamed.BaseDelegate;
+import unnamed.BaseEvent;
 
 /**
  * Has no payload; the event type alone is the signal.
  */
-public class RecycleBinEvent extends BaseDelegate {
+public class RecycleBinEvent extends BaseEvent {
     public RecycleBinEvent() {
         super((Object) null);
     }

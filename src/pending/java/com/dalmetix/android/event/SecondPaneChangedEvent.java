@@ -1,10 +1,11 @@
 package com.dalmetix.android.event;
 
-import unnamed.BaseDelegate;
+import unnamed.BaseEvent;
+import unnamed.BaseEvent;
 
-public class SecondPaneChangedEvent extends BaseDelegate {
+public class SecondPaneChangedEvent extends BaseEvent {
     /**
-     * Unlike the other events, it forwards its argument to BaseDelegate instead of null.
+     * Unlike the other events, it forwards its argument to BaseEvent instead of null.
      */
     public SecondPaneChangedEvent(Object item) {
         super(item);

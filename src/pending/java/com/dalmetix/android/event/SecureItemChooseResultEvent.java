@@ -2,12 +2,12 @@ package com.dalmetix.android.event;
 
 import com.dalmetix.android.database.beans.SecureItem;
 
-import unnamed.BaseDelegate;
+import unnamed.BaseEvent;
 
 /**
  * Carries the secure item that was chosen, as given.
  */
-public class SecureItemChooseResultEvent extends BaseDelegate {
+public class SecureItemChooseResultEvent extends BaseEvent {
     public final SecureItem secureItem;
 
     public SecureItemChooseResultEvent(SecureItem secureItem) {

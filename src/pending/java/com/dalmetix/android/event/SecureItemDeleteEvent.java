@@ -2,12 +2,12 @@ package com.dalmetix.android.event;
 
 import com.dalmetix.android.database.beans.SecureItem;
 
-import unnamed.BaseDelegate;
+import unnamed.BaseEvent;
 
 /**
  * Carries the secure item to delete, as given.
  */
-public class SecureItemDeleteEvent extends BaseDelegate {
+public class SecureItemDeleteEvent extends BaseEvent {
     public final SecureItem secureItem;
 
     public SecureItemDeleteEvent(SecureItem secureItem) {

@@ -2,12 +2,12 @@ package com.dalmetix.android.event;
 
 import com.dalmetix.android.database.beans.SecureItem;
 
-import unnamed.BaseDelegate;
+import unnamed.BaseEvent;
 
 /**
  * Carries the secure item to edit, as given.
  */
-public class SecureItemEditEvent extends BaseDelegate {
+public class SecureItemEditEvent extends BaseEvent {
     public final SecureItem secureItem;
 
     public SecureItemEditEvent(SecureItem secureItem) {

@@ -2,12 +2,12 @@ package com.dalmetix.android.event;
 
 import com.dalmetix.android.database.beans.SecureItem;
 
-import unnamed.BaseDelegate;
+import unnamed.BaseEvent;
 
 /**
  * Carries the secure item to view, as given.
  */
-public class SecureItemViewEvent extends BaseDelegate {
+public class SecureItemViewEvent extends BaseEvent {
     public final SecureItem secureItem;
 
     public SecureItemViewEvent(SecureItem secureItem) {

@@ -1,8 +1,8 @@
 package com.dalmetix.android.event;
 
-import unnamed.BaseDelegate;
+import unnamed.BaseEvent;
 
-public class SetupProgressStepEvent extends BaseDelegate {
+public class SetupProgressStepEvent extends BaseEvent {
     /**
      * Reordering these constants changes their ordinal values, and with them any code that depends
      * on ordinals.

@@ -2,12 +2,12 @@ package com.dalmetix.android.event;
 
 import com.dalmetix.android.database.beans.Share;
 
-import unnamed.BaseDelegate;
+import unnamed.BaseEvent;
 
 /**
  * Asks the host to open the read-only view of one share.
  */
-public class ShareViewEvent extends BaseDelegate {
+public class ShareViewEvent extends BaseEvent {
     public final Share share;
 
     public ShareViewEvent(Share share) {

@@ -31,6 +31,7 @@ import unnamed.re1;
 import unnamed.rs3;
 import unnamed.sb;
 import unnamed.BaseDelegate;
+import unnamed.BaseEvent;
 import unnamed.we1;
 import unnamed.MultiTaskHandler;
 import unnamed.ToolbarFragment;
@@ -110,9 +111,9 @@ public class PasswordsSplashFragment extends ToolbarFragment {
         }
     }
 
-    public static class PasswordSplashFinishedEvent extends BaseDelegate {
+    public static class PasswordSplashFinishedEvent extends BaseEvent {
         public PasswordSplashFinishedEvent() {
-            // The cast makes the null argument match a BaseDelegate constructor that takes an
+            // The cast makes the null argument match a BaseEvent constructor that takes an
             // Object.
             super((Object) null);
         }

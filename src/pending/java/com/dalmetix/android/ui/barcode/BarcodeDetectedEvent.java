@@ -2,12 +2,12 @@ package com.dalmetix.android.ui.barcode;
 
 import com.google.android.gms.vision.barcode.Barcode;
 
-import unnamed.BaseDelegate;
+import unnamed.BaseEvent;
 
 /**
  * Event carrying one detected barcode. The base class is constructed with a null argument.
  */
-public class BarcodeDetectedEvent extends BaseDelegate {
+public class BarcodeDetectedEvent extends BaseEvent {
 
     public final Barcode barcode;
 

@@ -2,7 +2,7 @@ package com.dalmetix.android.ui.dialog;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import unnamed.BaseDelegate;
+import unnamed.BaseEvent;
 import unnamed.BaseDialogFragment;
 import unnamed.q41;
 
@@ -31,7 +31,7 @@ public abstract class ActivityDialogFragment extends BaseDialogFragment {
     }
 
     @StabilityInferred(parameters = 1)
-    public static final class DismissDialogActivityEvent extends BaseDelegate {
+    public static final class DismissDialogActivityEvent extends BaseEvent {
         public DismissDialogActivityEvent() {
             super((Object) null);
         }

@@ -6,13 +6,13 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentManager;
 
 import unnamed.AlertDialogBuilder;
-import unnamed.BaseDelegate;
+import unnamed.BaseEvent;
 import unnamed.BaseDialogFragment;
 import unnamed.DialogClickListener;
 
 public class ChooseOptionsDialogFragment extends BaseDialogFragment {
 
-    public static class OnChooseOptionEvent extends BaseDelegate {
+    public static class OnChooseOptionEvent extends BaseEvent {
 
         public final int option;
 

@@ -1,8 +1,8 @@
 package com.dalmetix.android.ui.history;
 
-import unnamed.BaseDelegate;
+import unnamed.BaseEvent;
 
-public class ShowHistoryEvent extends BaseDelegate {
+public class ShowHistoryEvent extends BaseEvent {
 
     /**
      * Passes null to the base constructor, so the event carries no data of its own.

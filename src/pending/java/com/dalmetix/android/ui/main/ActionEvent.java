@@ -1,11 +1,11 @@
 package com.dalmetix.android.ui.main;
 
-import unnamed.BaseDelegate;
+import unnamed.BaseEvent;
 
 /**
  * Carries only the requested action. The base is given null.
  */
-public class ActionEvent extends BaseDelegate {
+public class ActionEvent extends BaseEvent {
     public final Action action;
 
     public ActionEvent(Action action) {

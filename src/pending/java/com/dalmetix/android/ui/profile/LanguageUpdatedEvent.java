@@ -2,13 +2,13 @@ package com.dalmetix.android.ui.profile;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import unnamed.BaseDelegate;
+import unnamed.BaseEvent;
 
 /**
  * Event carrying no data; it passes null to its base.
  */
 @StabilityInferred(parameters = 1)
-public final class LanguageUpdatedEvent extends BaseDelegate {
+public final class LanguageUpdatedEvent extends BaseEvent {
 
     public LanguageUpdatedEvent() {
         super((Object) null);

@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.BaseDelegate;
+import unnamed.BaseEvent;
 
 /**
  * Asks which kind of item to add: a sheet listing the child types of a group (Passwords,
@@ -33,7 +33,7 @@ public class ItemTypesFragment extends BottomSheetDialogFragment {
     private static final String TAG = "ItemTypesFragment";
 
     /** Posted by a row whose type has child types. */
-    public static class ShowItemTypesEvent extends BaseDelegate {
+    public static class ShowItemTypesEvent extends BaseEvent {
         public final ItemType itemType;
 
         public ShowItemTypesEvent(ItemType itemType) {

@@ -1,11 +1,11 @@
 package com.dalmetix.android.sync.event.error;
 
-import unnamed.BaseDelegate;
+import unnamed.BaseEvent;
 
 /**
  * Payload-free event; the superclass constructor always receives null here.
  */
-public class AccountExpiredEvent extends BaseDelegate {
+public class AccountExpiredEvent extends BaseEvent {
 
     public AccountExpiredEvent() {
         super((Object) null);

@@ -2,14 +2,14 @@ package com.dalmetix.android.sync.event.error;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import unnamed.BaseDelegate;
+import unnamed.BaseEvent;
 
 /**
  * Equality and hash depend only on passwordRequired, so events with the same flag are
  * interchangeable.
  */
 @StabilityInferred(parameters = 1)
-public final class EnterMasterPasswordEvent extends BaseDelegate {
+public final class EnterMasterPasswordEvent extends BaseEvent {
     public final boolean passwordRequired;
 
     public EnterMasterPasswordEvent(boolean passwordRequired) {

@@ -1,11 +1,11 @@
 package com.dalmetix.android.sync.event.sync;
 
-import unnamed.BaseDelegate;
+import unnamed.BaseEvent;
 
 /**
  * Payload-free; the type alone distinguishes it from the other sync events.
  */
-public class ShareSyncedEvent extends BaseDelegate {
+public class ShareSyncedEvent extends BaseEvent {
 
     public ShareSyncedEvent() {
         super((Object) null);

@@ -2,12 +2,12 @@ package com.dalmetix.android.sync.event.sync;
 
 import com.dalmetix.android.sync.model.SyncFlow;
 
-import unnamed.BaseDelegate;
+import unnamed.BaseEvent;
 
 /**
  * Only event here passing a throwable to the superclass; it may be null.
  */
-public class SyncFinishedEvent extends BaseDelegate {
+public class SyncFinishedEvent extends BaseEvent {
 
     public final SyncFlow flow;
 

@@ -1,11 +1,11 @@
 package com.dalmetix.android.sync.event.sync;
 
-import unnamed.BaseDelegate;
+import unnamed.BaseEvent;
 
 /**
  * progress is stored as given; no range is enforced, so any int passes.
  */
-public class SyncProgressEvent extends BaseDelegate {
+public class SyncProgressEvent extends BaseEvent {
 
     final public int progress;
 

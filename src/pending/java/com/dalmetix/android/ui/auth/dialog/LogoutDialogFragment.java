@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import com.dalmetix.android.R;
 
 import unnamed.AlertDialogBuilder;
-import unnamed.BaseDelegate;
+import unnamed.BaseEvent;
 import unnamed.BaseDialogFragment;
 import unnamed.DialogClickHandler;
 
@@ -35,7 +35,7 @@ public class LogoutDialogFragment extends BaseDialogFragment {
     /**
      * Carries a single choice: whether a sync runs before the logout.
      */
-    public static class SyncBeforeLogout extends BaseDelegate {
+    public static class SyncBeforeLogout extends BaseEvent {
 
         public final boolean syncFirst;
 

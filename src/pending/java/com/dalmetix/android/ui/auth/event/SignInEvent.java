@@ -1,11 +1,11 @@
 package com.dalmetix.android.ui.auth.event;
 
-import unnamed.BaseDelegate;
+import unnamed.BaseEvent;
 
 /**
  * Holds the entered username and password as plain String fields for whoever handles the event.
  */
-public class SignInEvent extends BaseDelegate {
+public class SignInEvent extends BaseEvent {
 
     public final String username;
 

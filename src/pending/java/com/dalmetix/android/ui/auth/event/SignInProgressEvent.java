@@ -1,12 +1,12 @@
 package com.dalmetix.android.ui.auth.event;
 
-import unnamed.BaseDelegate;
+import unnamed.BaseEvent;
 
 /**
  * In FingerprintFragment, true shows the progress bar and hides the unlock controls; false
  * reverses that.
  */
-public class SignInProgressEvent extends BaseDelegate {
+public class SignInProgressEvent extends BaseEvent {
 
     public final boolean inProgress;
 

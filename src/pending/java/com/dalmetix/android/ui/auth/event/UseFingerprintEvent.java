@@ -1,11 +1,11 @@
 package com.dalmetix.android.ui.auth.event;
 
-import unnamed.BaseDelegate;
+import unnamed.BaseEvent;
 
 /**
  * Carries no data; the event type alone is the signal.
  */
-public class UseFingerprintEvent extends BaseDelegate {
+public class UseFingerprintEvent extends BaseEvent {
 
     public UseFingerprintEvent() {
         super((Object) null);

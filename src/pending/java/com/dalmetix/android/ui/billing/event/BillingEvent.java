@@ -1,13 +1,13 @@
 package com.dalmetix.android.ui.billing.event;
 
-import unnamed.BaseDelegate;
+import unnamed.BaseEvent;
 import unnamed.Purchase;
 
 /**
  * Carries a purchase result. The constructor sets neither purchase nor isSuccess, so the sender
  * fills both.
  */
-public class BillingEvent extends BaseDelegate {
+public class BillingEvent extends BaseEvent {
 
     public Purchase purchase;
     public boolean isSuccess;

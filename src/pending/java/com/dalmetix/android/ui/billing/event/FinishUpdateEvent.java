@@ -1,8 +1,8 @@
 package com.dalmetix.android.ui.billing.event;
 
-import unnamed.BaseDelegate;
+import unnamed.BaseEvent;
 
-public class FinishUpdateEvent extends BaseDelegate {
+public class FinishUpdateEvent extends BaseEvent {
 
     public FinishUpdateEvent() {
         // This event carries no source object, so null goes to the base class.

@@ -1,11 +1,11 @@
 package com.dalmetix.android.ui.changemasterpassword.event;
 
-import unnamed.BaseDelegate;
+import unnamed.BaseEvent;
 
 /**
  * Carries no data; super gets null.
  */
-public class ChangeMasterPasswordEvent extends BaseDelegate {
+public class ChangeMasterPasswordEvent extends BaseEvent {
 
     public ChangeMasterPasswordEvent() {
         super((Object) null);

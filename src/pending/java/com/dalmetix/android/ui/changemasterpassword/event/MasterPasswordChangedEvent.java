@@ -1,11 +1,11 @@
 package com.dalmetix.android.ui.changemasterpassword.event;
 
-import unnamed.BaseDelegate;
+import unnamed.BaseEvent;
 
 /**
  * Carries no data; super gets null.
  */
-public class MasterPasswordChangedEvent extends BaseDelegate {
+public class MasterPasswordChangedEvent extends BaseEvent {
 
     public MasterPasswordChangedEvent() {
         super((Object) null);

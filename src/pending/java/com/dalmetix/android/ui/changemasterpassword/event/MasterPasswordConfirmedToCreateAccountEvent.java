@@ -1,8 +1,8 @@
 package com.dalmetix.android.ui.changemasterpassword.event;
 
-import unnamed.BaseDelegate;
+import unnamed.BaseEvent;
 
-public class MasterPasswordConfirmedToCreateAccountEvent extends BaseDelegate {
+public class MasterPasswordConfirmedToCreateAccountEvent extends BaseEvent {
     /**
      * Holds the confirmed master password as given, which may be null.
      */

@@ -1,11 +1,11 @@
 package com.dalmetix.android.ui.dialog.rate;
 
-import unnamed.BaseDelegate;
+import unnamed.BaseEvent;
 
 /**
  * Carries no data; super gets null.
  */
-public class ShowRateDialogEvent extends BaseDelegate {
+public class ShowRateDialogEvent extends BaseEvent {
 
     public ShowRateDialogEvent() {
         super((Object) null);

@@ -1,11 +1,11 @@
 package com.dalmetix.android.ui.emergency.event;
 
-import unnamed.BaseDelegate;
+import unnamed.BaseEvent;
 
 /**
  * Carries no data; subscribers react to the event type alone.
  */
-public class EmergenciesRefreshEvent extends BaseDelegate
+public class EmergenciesRefreshEvent extends BaseEvent
 {
 	public EmergenciesRefreshEvent()
 	{

@@ -1,11 +1,11 @@
 package com.dalmetix.android.ui.emergency.event;
 
-import unnamed.BaseDelegate;
+import unnamed.BaseEvent;
 
 /**
  * Carries no data; only its type tells subscribers what happened.
  */
-public class EmergencyChangedEvent extends BaseDelegate
+public class EmergencyChangedEvent extends BaseEvent
 {
 	public EmergencyChangedEvent()
 	{

@@ -4,12 +4,12 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import com.dalmetix.android.database.beans.Share;
 
-import unnamed.BaseDelegate;
+import unnamed.BaseEvent;
 
 @StabilityInferred(
 		parameters = 0
 )
-public final class EmergencyEditEvent extends BaseDelegate
+public final class EmergencyEditEvent extends BaseEvent
 {
 	/**
 	 * The share to edit, stored as given; null is not checked.

@@ -2,9 +2,9 @@ package com.dalmetix.android.ui.emergency.event;
 
 import com.dalmetix.android.ui.emergency.model.EmergencySource;
 
-import unnamed.BaseDelegate;
+import unnamed.BaseEvent;
 
-public class EmergencyNewEvent extends BaseDelegate
+public class EmergencyNewEvent extends BaseEvent
 {
 	/**
 	 * Stored as given; this constructor does not reject null.

@@ -26,7 +26,7 @@ import unnamed.DatabaseTask2;
 import unnamed.q41;
 import unnamed.re1;
 import unnamed.rs3;
-import unnamed.BaseDelegate;
+import unnamed.BaseEvent;
 import unnamed.vg1;
 import unnamed.we1;
 
@@ -121,7 +121,7 @@ public class CreateAccountView extends FrameLayout {
 		q41.c().g(new CreateAccountEvent(source, etName.getText().toString(), this.passwordGeneratorView.passwordField.getText().toString(), etUsername.getText().toString()));
 	}
 
-	public static class CreateAccountEvent extends BaseDelegate {
+	public static class CreateAccountEvent extends BaseEvent {
 		public final Source source;
 		public final String name;
 		public final String password;

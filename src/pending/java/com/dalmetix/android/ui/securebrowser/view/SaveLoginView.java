@@ -24,12 +24,12 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.OnRemoveFolderListener;
 import unnamed.q41;
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.BaseDelegate;
+import unnamed.BaseEvent;
 import unnamed.vg1;
 
 public class SaveLoginView extends FrameLayout implements OnRemoveFolderListener {
 
-    public static class SaveLoginEvent extends BaseDelegate {
+    public static class SaveLoginEvent extends BaseEvent {
         public final String url;
         public final String name;
         public final String password;

@@ -32,7 +32,7 @@ import java.util.List;
 import java.util.Objects;
 
 import unnamed.BackgroundSchedulers;
-import unnamed.BaseDelegate;
+import unnamed.BaseEvent;
 import unnamed.MainSchedulers;
 import unnamed.MultiCaseCallback;
 import unnamed.MultiModeArrayAdapter;
@@ -186,7 +186,7 @@ public class UpdatePasswordView extends FrameLayout {
     /**
      * Event with the item and its new password, posted by UpdatePasswordCallback.
      */
-    public static class UpdatePasswordEvent extends BaseDelegate {
+    public static class UpdatePasswordEvent extends BaseEvent {
         public final SecureItem item;
         public final String password;
 

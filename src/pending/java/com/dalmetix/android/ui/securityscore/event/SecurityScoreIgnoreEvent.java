@@ -2,13 +2,13 @@ package com.dalmetix.android.ui.securityscore.event;
 
 import com.dalmetix.android.database.beans.SecureItemStats;
 
-import unnamed.BaseDelegate;
+import unnamed.BaseEvent;
 
 /**
  * Carries one stats item and the requested ignore flag. The flag is boxed, so nothing here rules
  * out null.
  */
-public class SecurityScoreIgnoreEvent extends BaseDelegate {
+public class SecurityScoreIgnoreEvent extends BaseEvent {
     public final Boolean isIgnored;
     public final SecureItemStats item;
 

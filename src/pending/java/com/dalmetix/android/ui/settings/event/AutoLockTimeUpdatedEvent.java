@@ -1,11 +1,11 @@
 package com.dalmetix.android.ui.settings.event;
 
-import unnamed.BaseDelegate;
+import unnamed.BaseEvent;
 
 /**
  * Created once the new auto-lock timeout has been stored. Carries no data.
  */
-public class AutoLockTimeUpdatedEvent extends BaseDelegate {
+public class AutoLockTimeUpdatedEvent extends BaseEvent {
 
 	public AutoLockTimeUpdatedEvent() {
 		super((Object) null);

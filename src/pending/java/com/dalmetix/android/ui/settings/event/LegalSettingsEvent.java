@@ -1,11 +1,11 @@
 package com.dalmetix.android.ui.settings.event;
 
-import unnamed.BaseDelegate;
+import unnamed.BaseEvent;
 
 /**
  * Carries no data; the event type alone identifies the request.
  */
-public class LegalSettingsEvent extends BaseDelegate {
+public class LegalSettingsEvent extends BaseEvent {
 
 	public LegalSettingsEvent() {
 		super((Object) null);

@@ -1,11 +1,11 @@
 package com.dalmetix.android.ui.settings.event;
 
-import unnamed.BaseDelegate;
+import unnamed.BaseEvent;
 
 /**
  * Shared parent type for both PIN outcomes, change and check.
  */
-public abstract class PinResultEvent extends BaseDelegate {
+public abstract class PinResultEvent extends BaseEvent {
 
 	public PinResultEvent() {
 		super((Object) null);

@@ -1,11 +1,11 @@
 package com.dalmetix.android.ui.settings.event;
 
-import unnamed.BaseDelegate;
+import unnamed.BaseEvent;
 
 /**
  * Created when the devices row is tapped; carries no data.
  */
-public class RegisteredDevicesEvent extends BaseDelegate {
+public class RegisteredDevicesEvent extends BaseEvent {
 
 	public RegisteredDevicesEvent() {
 		super((Object) null);

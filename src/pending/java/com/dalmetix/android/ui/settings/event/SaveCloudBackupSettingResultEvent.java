@@ -1,8 +1,8 @@
 package com.dalmetix.android.ui.settings.event;
 
-import unnamed.BaseDelegate;
+import unnamed.BaseEvent;
 
-public class SaveCloudBackupSettingResultEvent extends BaseDelegate {
+public class SaveCloudBackupSettingResultEvent extends BaseEvent {
 
 	/**
 	 * Boxed, so it stays null until an enabled state is set.

@@ -1,11 +1,11 @@
 package com.dalmetix.android.ui.settings.event;
 
-import unnamed.BaseDelegate;
+import unnamed.BaseEvent;
 
 /**
  * Result of saving the storage region; the value goes to the superclass.
  */
-public class SaveStorageRegionSettingResultEvent extends BaseDelegate {
+public class SaveStorageRegionSettingResultEvent extends BaseEvent {
 
 	public SaveStorageRegionSettingResultEvent() {
 		super((Object) null);

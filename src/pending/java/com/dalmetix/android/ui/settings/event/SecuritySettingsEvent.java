@@ -1,8 +1,8 @@
 package com.dalmetix.android.ui.settings.event;
 
-import unnamed.BaseDelegate;
+import unnamed.BaseEvent;
 
-public class SecuritySettingsEvent extends BaseDelegate {
+public class SecuritySettingsEvent extends BaseEvent {
 
 	public SecuritySettingsEvent() {
 		super((Object) null);

@@ -1,8 +1,8 @@
 package com.dalmetix.android.ui.settings.event;
 
-import unnamed.BaseDelegate;
+import unnamed.BaseEvent;
 
-public class SelectSettingEvent extends BaseDelegate {
+public class SelectSettingEvent extends BaseEvent {
 
 	/**
 	 * Codes used by the general settings screen: 0 language, 1 country, 2 auto-lock, 6 night mode.

@@ -1,11 +1,11 @@
 package com.dalmetix.android.ui.setupprogress.event;
 
-import unnamed.BaseDelegate;
+import unnamed.BaseEvent;
 
 /**
  * Event with no payload. The base is built with a null argument.
  */
-public class SetupProgressCompleted extends BaseDelegate {
+public class SetupProgressCompleted extends BaseEvent {
 
     public SetupProgressCompleted() {
         super((Object) null);

@@ -4,12 +4,12 @@ import com.dalmetix.android.database.beans.ShareBatch;
 
 import java.util.ArrayList;
 
-import unnamed.BaseDelegate;
+import unnamed.BaseEvent;
 
 /**
  * Carries a share batch with the items and recipients to add. The references are stored as given.
  */
-public class AddItemsToShareEvent extends BaseDelegate {
+public class AddItemsToShareEvent extends BaseEvent {
     public final ArrayList items;
     public final ShareBatch batch;
     public final ArrayList recipients;

@@ -2,12 +2,12 @@ package com.dalmetix.android.ui.share.event;
 
 import com.dalmetix.android.ui.share.model.ShareRecipient;
 
-import unnamed.BaseDelegate;
+import unnamed.BaseEvent;
 
 /**
  * When ShareNewFragment receives this, it appends the recipient and closes the add form.
  */
-public class RecipientAddedEvent extends BaseDelegate {
+public class RecipientAddedEvent extends BaseEvent {
     public final ShareRecipient recipient;
 
     public RecipientAddedEvent(final ShareRecipient shareRecipient) {

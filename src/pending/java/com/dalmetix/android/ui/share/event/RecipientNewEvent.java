@@ -4,13 +4,13 @@ import com.dalmetix.android.ui.profile.core.Profile;
 
 import java.util.ArrayList;
 
-import unnamed.BaseDelegate;
+import unnamed.BaseEvent;
 
 /**
  * Asks for the add-recipient form. ShareNewFragment takes it at priority 100 and stops further
  * delivery.
  */
-public class RecipientNewEvent extends BaseDelegate {
+public class RecipientNewEvent extends BaseEvent {
     public final Profile profile;
     public final ArrayList recipients;
 

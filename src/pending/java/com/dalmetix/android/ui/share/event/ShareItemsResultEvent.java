@@ -1,11 +1,11 @@
 package com.dalmetix.android.ui.share.event;
 
-import unnamed.BaseDelegate;
+import unnamed.BaseEvent;
 
 /**
  * Base for item-picking results. The profile id is set once at construction.
  */
-abstract class ShareItemsResultEvent extends BaseDelegate {
+abstract class ShareItemsResultEvent extends BaseEvent {
     public final String profileId;
 
     public ShareItemsResultEvent(final String profileId) {

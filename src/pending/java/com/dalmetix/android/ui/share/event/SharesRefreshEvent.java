@@ -1,11 +1,11 @@
 package com.dalmetix.android.ui.share.event;
 
-import unnamed.BaseDelegate;
+import unnamed.BaseEvent;
 
 /**
  * Carries no payload and only signals that shares should be refreshed.
  */
-public class SharesRefreshEvent extends BaseDelegate {
+public class SharesRefreshEvent extends BaseEvent {
     public SharesRefreshEvent() {
         super((Object) null);
     }

@@ -2,12 +2,12 @@ package com.dalmetix.android.ui.tag.event;
 
 import com.dalmetix.android.database.beans.Tag;
 
-import unnamed.BaseDelegate;
+import unnamed.BaseEvent;
 
 /**
  * Carries a renamed copy of a tag, posted by RenameTagDialogFragment.
  */
-public class RenameTagEvent extends BaseDelegate {
+public class RenameTagEvent extends BaseEvent {
   public final Tag tag;
 
   public RenameTagEvent(final Tag tag) {

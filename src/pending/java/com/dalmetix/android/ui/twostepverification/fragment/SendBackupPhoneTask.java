@@ -7,7 +7,7 @@ import com.dalmetix.android.http.beans.AccountPatchHttpBean;
 
 import unnamed.AppComponentHolder;
 import unnamed.BackgroundTask;
-import unnamed.BaseDelegate;
+import unnamed.BaseEvent;
 import unnamed.ApiClient;
 
 /**
@@ -20,12 +20,12 @@ public final class SendBackupPhoneTask extends BackgroundTask {
     public final String phone;
 
     @Override
-    public final BaseDelegate createErrorResult(Exception e) {
+    public final BaseEvent createErrorResult(Exception e) {
         return new TwoStepVerificationBackupPhoneFragment.SendDataResultEvent(e);
     }
 
     @Override
-    public final BaseDelegate createResult() {
+    public final BaseEvent createResult() {
         return new TwoStepVerificationBackupPhoneFragment.SendDataResultEvent();
     }
 

@@ -7,7 +7,7 @@ import com.dalmetix.android.http.response.TwoStepVerificationGetResponse;
 
 import retrofit2.Call;
 
-import unnamed.BaseDelegate;
+import unnamed.BaseEvent;
 import unnamed.ApiClient;
 import unnamed.ResultEventTask;
 import unnamed.d22;
@@ -27,13 +27,13 @@ public final class TwoStepVerificationGetTask extends ResultEventTask {
     }
 
     @Override
-    public final BaseDelegate createErrorResult(Exception e) {
+    public final BaseEvent createErrorResult(Exception e) {
         // A failure produces the same event type, carrying the exception instead of a response.
         return new TwoStepVerificationAuthenticationAppFragment.GetDataResultEvent(e);
     }
 
     @Override
-    public final BaseDelegate createResult() {
+    public final BaseEvent createResult() {
         // response is whatever requestTwoStepStatus stored. It is still null if that never
         // completed.
         return new TwoStepVerificationAuthenticationAppFragment.GetDataResultEvent(response);

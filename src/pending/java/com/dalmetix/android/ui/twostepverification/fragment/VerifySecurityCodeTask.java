@@ -8,7 +8,7 @@ import com.dalmetix.android.v6.model.MultiFactorAuthType;
 
 import unnamed.AppComponentHolder;
 import unnamed.BackgroundTask;
-import unnamed.BaseDelegate;
+import unnamed.BaseEvent;
 import unnamed.ApiClient;
 
 /**
@@ -21,12 +21,12 @@ public final class VerifySecurityCodeTask extends BackgroundTask {
     public final String code;
 
     @Override
-    public final BaseDelegate createErrorResult(Exception exception) {
+    public final BaseEvent createErrorResult(Exception exception) {
         return new TwoStepVerificationSecurityCodeFragment.TaskResultEvent(exception);
     }
 
     @Override
-    public final BaseDelegate createResult() {
+    public final BaseEvent createResult() {
         return new TwoStepVerificationSecurityCodeFragment.TaskResultEvent();
     }
 

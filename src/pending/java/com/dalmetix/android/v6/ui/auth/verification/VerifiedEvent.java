@@ -2,10 +2,10 @@ package com.dalmetix.android.v6.ui.auth.verification;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import unnamed.BaseDelegate;
+import unnamed.BaseEvent;
 
 @StabilityInferred(parameters = 1)
-public final class VerifiedEvent extends BaseDelegate {
+public final class VerifiedEvent extends BaseEvent {
     /**
      * The event carries no payload, so the base gets null as its value.
      */

@@ -2,13 +2,13 @@ package com.dalmetix.android.v6.ui.emergency.event;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import unnamed.BaseDelegate;
+import unnamed.BaseEvent;
 import unnamed.Intrinsics;
 
 @StabilityInferred(
         parameters = 1
 )
-public final class EmergencyEditEventV6 extends BaseDelegate {
+public final class EmergencyEditEventV6 extends BaseEvent {
     public final String receiverContainerAccountId;
 
     public EmergencyEditEventV6(String receiverContainerAccountId) {

@@ -3,13 +3,13 @@ package com.dalmetix.android.v6.ui.sharing.event;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import unnamed.Intrinsics;
-import unnamed.BaseDelegate;
+import unnamed.BaseEvent;
 
 /**
  * The container id must be non-null; the check throws before the field is assigned.
  */
 @StabilityInferred(parameters = 1)
-public final class EditShareEventV6 extends BaseDelegate
+public final class EditShareEventV6 extends BaseEvent
 {
     public final String containerId;
 

@@ -3,10 +3,10 @@ package com.dalmetix.android.v6.ui.sharing.event;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import unnamed.Intrinsics;
-import unnamed.BaseDelegate;
+import unnamed.BaseEvent;
 
 @StabilityInferred(parameters = 1)
-public final class ShareEditEventV6 extends BaseDelegate
+public final class ShareEditEventV6 extends BaseEvent
 {
     public final String containerId;
 

@@ -2,10 +2,10 @@ package com.dalmetix.android.v6.ui.sharing.event;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import unnamed.BaseDelegate;
+import unnamed.BaseEvent;
 
 @StabilityInferred(parameters = 1)
-public final class ShareViewEventV6 extends BaseDelegate
+public final class ShareViewEventV6 extends BaseEvent
 {
     public final String containerId;
     public final String itemId;

@@ -10,7 +10,7 @@ import com.dalmetix.android.database.beans.EquivalentDomainsType;
 
 import java.util.UUID;
 
-import unnamed.BaseDelegate;
+import unnamed.BaseEvent;
 import unnamed.Clock;
 
 @StabilityInferred(parameters = 0)
@@ -51,7 +51,7 @@ public final class EditDomainDialogFragmentV5 extends EditDomainDialogFragment {
     }
 
     @StabilityInferred(parameters = 0)
-    public static final class DomainsChangedEvent extends BaseDelegate {
+    public static final class DomainsChangedEvent extends BaseEvent {
         public final EquivalentDomains domain;
         public final boolean isNew;
 

@@ -11,7 +11,7 @@ import com.dalmetix.android.v6.model.DomainRuleSource;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.BaseDelegate;
+import unnamed.BaseEvent;
 import unnamed.Clock;
 import unnamed.f80;
 import unnamed.wc4;
@@ -54,7 +54,7 @@ public final class EditDomainDialogFragmentV6 extends EditDomainDialogFragment {
     }
 
     @StabilityInferred(parameters = 0)
-    public static final class DomainsChangedEvent extends BaseDelegate {
+    public static final class DomainsChangedEvent extends BaseEvent {
         public final DomainRule domain;
         public final boolean isNew;
 

@@ -2,11 +2,11 @@ package com.dalmetix.android.v6.ui.settings.recycle.item;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import unnamed.BaseDelegate;
+import unnamed.BaseEvent;
 import unnamed.Intrinsics;
 
 @StabilityInferred(parameters = 1)
-public final class RecycleBinHeaderItem$ChangeSortingEvent extends BaseDelegate {
+public final class RecycleBinHeaderItem$ChangeSortingEvent extends BaseEvent {
     /**
      * Never null: the constructor checks it before assignment.
      */

@@ -4,10 +4,10 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import com.dalmetix.android.database.beans.EquivalentDomainsType;
 
-import unnamed.BaseDelegate;
+import unnamed.BaseEvent;
 
 @StabilityInferred(parameters = 1)
-public final class DomainHeaderItem$SourceSelectedEvent extends BaseDelegate {
+public final class DomainHeaderItem$SourceSelectedEvent extends BaseEvent {
     public final EquivalentDomainsType source;
 
     /**
