@@ -86,7 +86,7 @@ public final class BackgroundCallable implements Callable {
                 StringUtil.appendPlaceholders(sb, set.size());
                 sb.append(")");
                 String sql = sb.toString();
-                SettingAccountHolder settingAccountHolder = (SettingAccountHolder) this.owner;
+                SettingAccountDatabaseImpl settingAccountHolder = (SettingAccountDatabaseImpl) this.owner;
                 SupportSQLiteStatement supportSQLiteStatement = settingAccountHolder.database.compileStatement(sql);
                 int i = 1;
                 for (String str : set) {
@@ -103,7 +103,7 @@ public final class BackgroundCallable implements Callable {
                 }
                 return kp4.a;
             case 1:
-                SettingAccountHolder settingAccountHolder1 = (SettingAccountHolder) this.owner;
+                SettingAccountDatabaseImpl settingAccountHolder1 = (SettingAccountDatabaseImpl) this.owner;
                 RoomDatabase roomDatabase1 = settingAccountHolder1.database;
                 roomDatabase1.beginTransaction();
                 try {
@@ -114,7 +114,7 @@ public final class BackgroundCallable implements Callable {
                 }
                 return kp4.a;
             case 2:
-                SettingAccountHolder settingAccountHolder2 = (SettingAccountHolder) this.owner;
+                SettingAccountDatabaseImpl settingAccountHolder2 = (SettingAccountDatabaseImpl) this.owner;
                 RoomDatabase roomDatabase2 = settingAccountHolder2.database;
                 roomDatabase2.beginTransaction();
                 try {
@@ -125,7 +125,7 @@ public final class BackgroundCallable implements Callable {
                 }
                 return kp4.a;
             case 3:
-                SettingAccountHolder settingAccountHolder3 = (SettingAccountHolder) this.owner;
+                SettingAccountDatabaseImpl settingAccountHolder3 = (SettingAccountDatabaseImpl) this.owner;
                 SharedSQLiteStatement sharedSQLiteStatement = settingAccountHolder3.sharedStatement;
                 RoomDatabase roomDatabase3 = settingAccountHolder3.database;
                 SupportSQLiteStatement statement = sharedSQLiteStatement.acquire();
@@ -216,7 +216,7 @@ public final class BackgroundCallable implements Callable {
         this.owner = keydata;
     }
 
-    public BackgroundCallable(Set set, SettingAccountHolder settingAccountHolder) {
+    public BackgroundCallable(Set set, SettingAccountDatabaseImpl settingAccountHolder) {
         this.kind = 0;
         this.payload = set;
         this.owner = settingAccountHolder;

@@ -109,6 +109,6 @@ public final class ContainerGroup {
      * through in constructor order.
      */
     public ContainerGroup(ContainerGroupResponse containerGroupResponse) {
-        this(containerGroupResponse.getId(), containerGroupResponse.getGroup(), containerGroupResponse.getContainer(), PermissionConverter.fromValue(containerGroupResponse.getPermission()), ContainerStatusMapper.fromValue(containerGroupResponse.getStatus()), containerGroupResponse.getCreated(), containerGroupResponse.getModified(), containerGroupResponse.getDeleted(), containerGroupResponse.getSyncDate(), containerGroupResponse.getPrivateKey());
+        this(containerGroupResponse.getId(), containerGroupResponse.getGroup(), containerGroupResponse.getContainer(), PermissionV6.fromValue(containerGroupResponse.getPermission()), ContainerStatusMapper.fromValue(containerGroupResponse.getStatus()), containerGroupResponse.getCreated(), containerGroupResponse.getModified(), containerGroupResponse.getDeleted(), containerGroupResponse.getSyncDate(), containerGroupResponse.getPrivateKey());
     }
 }

@@ -5,11 +5,11 @@ package unnamed;
  * three fields, so any field added there must also go into hashCode.
  */
 public final class ContainerGroupWithData {
-    public final ContainerGroupEntity containerGroup;
-    public final ContainerEntity container;
+    public final ContainerGroup containerGroup;
+    public final Container container;
     public final GroupEntity groupV6;
 
-    public ContainerGroupWithData(ContainerGroupEntity containerGroupEntity, ContainerEntity containerEntity, GroupEntity groupEntity) {
+    public ContainerGroupWithData(ContainerGroup containerGroupEntity, Container containerEntity, GroupEntity groupEntity) {
         this.containerGroup = containerGroupEntity;
         this.container = containerEntity;
         this.groupV6 = groupEntity;

@@ -68,12 +68,12 @@ public final class ContainerQueryCallable implements Callable {
                         String string = cursor.getString(columnIndexOrThrow);
                         String accId = cursor.getString(columnIndexOrThrow2);
                         String contId = cursor.getString(columnIndexOrThrow3);
-                        PermissionV6 perm = PermissionV6Companion.fromValue(cursor.getInt(columnIndexOrThrow4));
-                        ContainerStatus status = ContainerStatusCompanion.fromValue(cursor.getInt(columnIndexOrThrow5));
+                        PermissionV6 perm = PermissionV6.fromValue(cursor.getInt(columnIndexOrThrow4));
+                        ContainerStatus status = ContainerStatus.fromValue(cursor.getInt(columnIndexOrThrow5));
                         // waiting_period may be NULL. In that case the enum conversion is skipped
                         // and wait stays null.
                         Integer waitValue = cursor.isNull(columnIndexOrThrow6) ? null : Integer.valueOf(cursor.getInt(columnIndexOrThrow6));
-                        ContainerWaitingPeriod wait = waitValue == null ? null : ContainerWaitingPeriodCompanion.fromValue(waitValue.intValue());
+                        ContainerWaitingPeriod wait = waitValue == null ? null : ContainerWaitingPeriod.fromValue(waitValue.intValue());
                         // NULL in a date column is passed to toDate as a null Long, not as 0.
                         Date date = CodedWriter.toDate(cursor.isNull(columnIndexOrThrow7) ? null : Long.valueOf(cursor.getLong(columnIndexOrThrow7)));
                         Date date2 = CodedWriter.toDate(cursor.isNull(columnIndexOrThrow8) ? null : Long.valueOf(cursor.getLong(columnIndexOrThrow8)));
@@ -115,10 +115,10 @@ public final class ContainerQueryCallable implements Callable {
                         String string2 = cursor2.getString(columnIndexOrThrow14);
                         String accId2 = cursor2.getString(columnIndexOrThrow15);
                         String contId2 = cursor2.getString(columnIndexOrThrow16);
-                        PermissionV6 perm2 = PermissionV6Companion.fromValue(cursor2.getInt(columnIndexOrThrow17));
-                        ContainerStatus status2 = ContainerStatusCompanion.fromValue(cursor2.getInt(columnIndexOrThrow18));
+                        PermissionV6 perm2 = PermissionV6.fromValue(cursor2.getInt(columnIndexOrThrow17));
+                        ContainerStatus status2 = ContainerStatus.fromValue(cursor2.getInt(columnIndexOrThrow18));
                         Integer waitValue2 = cursor2.isNull(columnIndexOrThrow19) ? null : Integer.valueOf(cursor2.getInt(columnIndexOrThrow19));
-                        ContainerWaitingPeriod wait2 = waitValue2 == null ? null : ContainerWaitingPeriodCompanion.fromValue(waitValue2.intValue());
+                        ContainerWaitingPeriod wait2 = waitValue2 == null ? null : ContainerWaitingPeriod.fromValue(waitValue2.intValue());
                         Date date7 = CodedWriter.toDate(cursor2.isNull(columnIndexOrThrow20) ? null : Long.valueOf(cursor2.getLong(columnIndexOrThrow20)));
                         Date date8 = CodedWriter.toDate(cursor2.isNull(columnIndexOrThrow21) ? null : Long.valueOf(cursor2.getLong(columnIndexOrThrow21)));
                         Date date9 = CodedWriter.toDate(cursor2.isNull(columnIndexOrThrow22) ? null : Long.valueOf(cursor2.getLong(columnIndexOrThrow22)));
@@ -181,10 +181,10 @@ public final class ContainerQueryCallable implements Callable {
                             String string4 = cursor3.getString(columnIndexOrThrow27);
                             String accId3 = cursor3.getString(columnIndexOrThrow28);
                             String contId3 = cursor3.getString(columnIndexOrThrow29);
-                            PermissionV6 perm3 = PermissionV6Companion.fromValue(cursor3.getInt(columnIndexOrThrow30));
-                            ContainerStatus status3 = ContainerStatusCompanion.fromValue(cursor3.getInt(columnIndexOrThrow31));
+                            PermissionV6 perm3 = PermissionV6.fromValue(cursor3.getInt(columnIndexOrThrow30));
+                            ContainerStatus status3 = ContainerStatus.fromValue(cursor3.getInt(columnIndexOrThrow31));
                             Integer waitValue3 = cursor3.isNull(columnIndexOrThrow32) ? null : Integer.valueOf(cursor3.getInt(columnIndexOrThrow32));
-                            ContainerWaitingPeriod wait3 = waitValue3 == null ? null : ContainerWaitingPeriodCompanion.fromValue(waitValue3.intValue());
+                            ContainerWaitingPeriod wait3 = waitValue3 == null ? null : ContainerWaitingPeriod.fromValue(waitValue3.intValue());
                             Date date13 = CodedWriter.toDate(cursor3.isNull(columnIndexOrThrow33) ? null : Long.valueOf(cursor3.getLong(columnIndexOrThrow33)));
                             Date date14 = CodedWriter.toDate(cursor3.isNull(columnIndexOrThrow34) ? null : Long.valueOf(cursor3.getLong(columnIndexOrThrow34)));
                             Date date15 = CodedWriter.toDate(cursor3.isNull(columnIndexOrThrow35) ? null : Long.valueOf(cursor3.getLong(columnIndexOrThrow35)));

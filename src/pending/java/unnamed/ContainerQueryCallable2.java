@@ -80,8 +80,8 @@ public final class ContainerQueryCallable2 implements Callable {
                         String string2 = cursorQuery.isNull(columnIndexOrThrow2) ? null : cursorQuery.getString(columnIndexOrThrow2);
                         // getInt on a NULL column yields 0, so a NULL type or status reaches its
                         // converter as 0.
-                        ContainerType value = ContainerTypeConverter.fromValue(cursorQuery.getInt(columnIndexOrThrow3));
-                        ContainerStatus value2 = ContainerStatusConverter.fromValue(cursorQuery.getInt(columnIndexOrThrow4));
+                        ContainerType value = ContainerType.fromValue(cursorQuery.getInt(columnIndexOrThrow3));
+                        ContainerStatus value2 = ContainerStatus.fromValue(cursorQuery.getInt(columnIndexOrThrow4));
                         String string3 = cursorQuery.isNull(columnIndexOrThrow5) ? null : cursorQuery.getString(columnIndexOrThrow5);
                         String string4 = cursorQuery.isNull(columnIndexOrThrow6) ? null : cursorQuery.getString(columnIndexOrThrow6);
                         String string5 = cursorQuery.isNull(columnIndexOrThrow7) ? null : cursorQuery.getString(columnIndexOrThrow7);
@@ -148,8 +148,8 @@ public final class ContainerQueryCallable2 implements Callable {
                     while (cursorQuery2.moveToNext()) {
                         String string8 = cursorQuery2.getString(columnIndexOrThrow16);
                         String string9 = cursorQuery2.isNull(columnIndexOrThrow17) ? null : cursorQuery2.getString(columnIndexOrThrow17);
-                        ContainerType value3 = ContainerTypeConverter.fromValue(cursorQuery2.getInt(columnIndexOrThrow18));
-                        ContainerStatus value4 = ContainerStatusConverter.fromValue(cursorQuery2.getInt(columnIndexOrThrow19));
+                        ContainerType value3 = ContainerType.fromValue(cursorQuery2.getInt(columnIndexOrThrow18));
+                        ContainerStatus value4 = ContainerStatus.fromValue(cursorQuery2.getInt(columnIndexOrThrow19));
                         String string10 = cursorQuery2.isNull(columnIndexOrThrow20) ? null : cursorQuery2.getString(columnIndexOrThrow20);
                         String string11 = cursorQuery2.isNull(columnIndexOrThrow21) ? null : cursorQuery2.getString(columnIndexOrThrow21);
                         String string12 = cursorQuery2.isNull(columnIndexOrThrow22) ? null : cursorQuery2.getString(columnIndexOrThrow22);
@@ -205,8 +205,8 @@ public final class ContainerQueryCallable2 implements Callable {
                     while (cursorQuery3.moveToNext()) {
                         String string15 = cursorQuery3.getString(columnIndexOrThrow31);
                         String string16 = cursorQuery3.isNull(columnIndexOrThrow32) ? null : cursorQuery3.getString(columnIndexOrThrow32);
-                        ContainerType value5 = ContainerTypeConverter.fromValue(cursorQuery3.getInt(columnIndexOrThrow33));
-                        ContainerStatus value6 = ContainerStatusConverter.fromValue(cursorQuery3.getInt(columnIndexOrThrow34));
+                        ContainerType value5 = ContainerType.fromValue(cursorQuery3.getInt(columnIndexOrThrow33));
+                        ContainerStatus value6 = ContainerStatus.fromValue(cursorQuery3.getInt(columnIndexOrThrow34));
                         String string17 = cursorQuery3.isNull(columnIndexOrThrow35) ? null : cursorQuery3.getString(columnIndexOrThrow35);
                         String string18 = cursorQuery3.isNull(columnIndexOrThrow36) ? null : cursorQuery3.getString(columnIndexOrThrow36);
                         String string19 = cursorQuery3.isNull(columnIndexOrThrow37) ? null : cursorQuery3.getString(columnIndexOrThrow37);
@@ -257,8 +257,8 @@ public final class ContainerQueryCallable2 implements Callable {
                     while (cursorQuery4.moveToNext()) {
                         String string22 = cursorQuery4.getString(columnIndexOrThrow46);
                         String string23 = cursorQuery4.isNull(columnIndexOrThrow47) ? null : cursorQuery4.getString(columnIndexOrThrow47);
-                        ContainerType value7 = ContainerTypeConverter.fromValue(cursorQuery4.getInt(columnIndexOrThrow48));
-                        ContainerStatus value8 = ContainerStatusConverter.fromValue(cursorQuery4.getInt(columnIndexOrThrow49));
+                        ContainerType value7 = ContainerType.fromValue(cursorQuery4.getInt(columnIndexOrThrow48));
+                        ContainerStatus value8 = ContainerStatus.fromValue(cursorQuery4.getInt(columnIndexOrThrow49));
                         String string24 = cursorQuery4.isNull(columnIndexOrThrow50) ? null : cursorQuery4.getString(columnIndexOrThrow50);
                         String string25 = cursorQuery4.isNull(columnIndexOrThrow51) ? null : cursorQuery4.getString(columnIndexOrThrow51);
                         String string26 = cursorQuery4.isNull(columnIndexOrThrow52) ? null : cursorQuery4.getString(columnIndexOrThrow52);

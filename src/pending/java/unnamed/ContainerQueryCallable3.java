@@ -67,7 +67,7 @@ public final class ContainerQueryCallable3 implements Callable {
                         // getClass() only forces a NullPointerException when converters is null;
                         // the conversion itself is static.
                         containerGroupDao.converters.getClass();
-                        PermissionV6 permission = PermissionConverter.fromValue(permissionValue);
+                        PermissionV6 permission = PermissionV6.fromValue(permissionValue);
                         int statusValue = cursor.getInt(statusIndex);
                         // Same null check, on the companion object.
                         ContainerStatus.Companion.getClass();
@@ -123,7 +123,7 @@ public final class ContainerQueryCallable3 implements Callable {
                         String containerId = cursor.getString(containerIndex);
                         int permissionValue = cursor.getInt(permissionIndex);
                         containerGroupDao.converters.getClass();
-                        PermissionV6 permission = PermissionConverter.fromValue(permissionValue);
+                        PermissionV6 permission = PermissionV6.fromValue(permissionValue);
                         int statusValue = cursor.getInt(statusIndex);
                         ContainerStatus.Companion.getClass();
                         ContainerStatus status = ContainerStatusMapper.fromValue(statusValue);
@@ -167,7 +167,7 @@ public final class ContainerQueryCallable3 implements Callable {
                         String containerId = cursor.getString(containerIndex);
                         int permissionValue = cursor.getInt(permissionIndex);
                         containerGroupDao.converters.getClass();
-                        PermissionV6 permission = PermissionConverter.fromValue(permissionValue);
+                        PermissionV6 permission = PermissionV6.fromValue(permissionValue);
                         int statusValue = cursor.getInt(statusIndex);
                         ContainerStatus.Companion.getClass();
                         ContainerStatus status = ContainerStatusMapper.fromValue(statusValue);
@@ -236,7 +236,7 @@ public final class ContainerQueryCallable3 implements Callable {
                             String containerId = cursor.getString(containerIndex);
                             int permissionValue = cursor.getInt(permissionIndex);
                             containerGroupDao.converters.getClass();
-                            PermissionV6 permission = PermissionConverter.fromValue(permissionValue);
+                            PermissionV6 permission = PermissionV6.fromValue(permissionValue);
                             int statusValue = cursor.getInt(statusIndex);
                             ContainerStatus.Companion.getClass();
                             ContainerStatus status = ContainerStatusMapper.fromValue(statusValue);

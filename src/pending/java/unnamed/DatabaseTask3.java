@@ -55,7 +55,7 @@ public final class DatabaseTask3 implements Callable {
                 stringBuilder.append(")");
                 String sql = stringBuilder.toString();
                 d22.n(sql, "toString(...)");
-                AccountDao dao = (AccountDao) this.second;
+                AccountDaoImpl dao = (AccountDaoImpl) this.second;
                 // The statement is compiled before the transaction begins. Only its execution is
                 // inside the transaction.
                 SupportSQLiteStatement statement = dao.database.compileStatement(sql);
@@ -81,10 +81,10 @@ public final class DatabaseTask3 implements Callable {
 
                 return kp4.a;
             }
-            // Kinds 1 and 2 take the value as first and the AccountDao as second, which is the
+            // Kinds 1 and 2 take the value as first and the AccountDaoImpl as second, which is the
             // order the second constructor stores.
             case 1: {
-                AccountDao dao = (AccountDao) this.second;
+                AccountDaoImpl dao = (AccountDaoImpl) this.second;
                 RoomDatabase database = dao.database;
                 database.beginTransaction();
 
@@ -98,7 +98,7 @@ public final class DatabaseTask3 implements Callable {
                 return kp4.a;
             }
             case 2: {
-                AccountDao dao = (AccountDao) this.second;
+                AccountDaoImpl dao = (AccountDaoImpl) this.second;
                 RoomDatabase database = dao.database;
                 database.beginTransaction();
 
@@ -559,7 +559,7 @@ public final class DatabaseTask3 implements Callable {
                 return kp4.a;
             }
             case 20: {
-                NotificationDao2 dao = (NotificationDao2) this.first;
+                NotificationDaoImpl dao = (NotificationDaoImpl) this.first;
                 RoomDatabase database = dao.database;
                 database.beginTransaction();
 
@@ -583,7 +583,7 @@ public final class DatabaseTask3 implements Callable {
                 stringBuilder.append(")");
                 String sql = stringBuilder.toString();
                 d22.n(sql, "toString(...)");
-                NotificationDao2 dao = (NotificationDao2) this.second;
+                NotificationDaoImpl dao = (NotificationDaoImpl) this.second;
                 SupportSQLiteStatement statement = dao.database.compileStatement(sql);
                 int index = 1;
 
@@ -605,7 +605,7 @@ public final class DatabaseTask3 implements Callable {
                 return kp4.a;
             }
             case 22: {
-                NotificationDao2 dao = (NotificationDao2) this.first;
+                NotificationDaoImpl dao = (NotificationDaoImpl) this.first;
                 RoomDatabase database = dao.database;
                 database.beginTransaction();
 
@@ -627,7 +627,7 @@ public final class DatabaseTask3 implements Callable {
                 stringBuilder.append(")");
                 String sql = stringBuilder.toString();
                 d22.n(sql, "toString(...)");
-                ItemDao dao = (ItemDao) this.second;
+                OrganizationDaoImpl dao = (OrganizationDaoImpl) this.second;
                 SupportSQLiteStatement statement = dao.database.compileStatement(sql);
                 int index = 1;
 
@@ -648,7 +648,7 @@ public final class DatabaseTask3 implements Callable {
 
                 return kp4.a;
             } case 24: {
-                ItemDao dao = (ItemDao) this.first;
+                OrganizationDaoImpl dao = (OrganizationDaoImpl) this.first;
                 RoomDatabase database = dao.database;
                 database.beginTransaction();
 
@@ -767,9 +767,9 @@ public final class DatabaseTask3 implements Callable {
 
     /**
      * The parameter order differs from the field order: the DAO is stored as second and the
-     * argument as first. This matches kinds 0 to 2, which cast second to AccountDao.
+     * argument as first. This matches kinds 0 to 2, which cast second to AccountDaoImpl.
      */
-    public DatabaseTask3(AccountDao dao, Object argument, int kind) {
+    public DatabaseTask3(AccountDaoImpl dao, Object argument, int kind) {
         this.kind = kind;
         this.second = dao;
         this.first = argument;

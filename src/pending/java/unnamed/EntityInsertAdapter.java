@@ -46,10 +46,10 @@ public final class EntityInsertAdapter extends EntityInsertionAdapter {
     public final Object owner;
 
     /**
-     * classId and owner must match. Kind 0 needs AccountDao, 1 ContainerAccountDao2, 2
+     * classId and owner must match. Kind 0 needs AccountDaoImpl, 1 ContainerAccountDao2, 2
      * ContainerDaoImpl, 3 ContainerGroupDao, 4 DomainRuleDao, 5 RoomDaoImpl, 6 GroupDao, 7
-     * NotificationDao2, 8 ItemDao, 9 SecureItemDao, 10 SecureItemTagDao2, 11 SecurityScoreDao2,
-     * and any other value SettingAccountHolder. A mismatch is not checked here; it shows up as a
+     * NotificationDaoImpl, 8 OrganizationDaoImpl, 9 SecureItemDao, 10 SecureItemTagDao2, 11 SecurityScoreDao2,
+     * and any other value SettingAccountDatabaseImpl. A mismatch is not checked here; it shows up as a
      * ClassCastException on the first bind.
      */
     public EntityInsertAdapter(RoomDatabase __db, Object owner, int classId) {
@@ -110,7 +110,7 @@ public final class EntityInsertAdapter extends EntityInsertionAdapter {
                 if (str == null) statement.bindNull(3);
                 else statement.bindString(3, str);
 
-                AccountDao accountDao = (AccountDao) owner;
+                AccountDaoImpl accountDao = (AccountDaoImpl) owner;
                 // getClass() is called only for its side effect: it throws NullPointerException
                 // when the DAO's converter is missing. The date conversions below are static calls
                 // and would not fail on their own.
@@ -452,7 +452,7 @@ public final class EntityInsertAdapter extends EntityInsertionAdapter {
                 statement.bindString(1, notification.id);
                 statement.bindString(2, notification.title);
 
-                NotificationDao2 notificationDao2 = (NotificationDao2) owner;
+                NotificationDaoImpl notificationDao2 = (NotificationDaoImpl) owner;
                 notificationDao2.converter.getClass();
                 NotificationType notificationType = notification.type;
                 d22.o(notificationType, "notificationType");
@@ -482,9 +482,9 @@ public final class EntityInsertAdapter extends EntityInsertionAdapter {
                 return;
             }
             case 8: {
-                // This branch fills the organization table from an ItemEntity. Here public_key is
+                // This branch fills the organization table from an OrganizationEntity. Here public_key is
                 // column 3, ahead of the timestamps, matching that table's column order.
-                ItemEntity itemEntity = (ItemEntity) obj;
+                OrganizationEntity itemEntity = (OrganizationEntity) obj;
                 d22.o(statement, "statement");
                 d22.o(itemEntity, "entity");
                 statement.bindString(1, itemEntity.id);
@@ -496,7 +496,7 @@ public final class EntityInsertAdapter extends EntityInsertionAdapter {
                 if (publicKey == null) statement.bindNull(3);
                 else statement.bindString(3, publicKey);
 
-                ItemDao itemDao = (ItemDao) owner;
+                OrganizationDaoImpl itemDao = (OrganizationDaoImpl) owner;
                 itemDao.converter.getClass();
                 Long c8 = CodedWriter.dateToLong(itemEntity.created);
                 if (c8 == null) statement.bindNull(4);
@@ -763,7 +763,7 @@ public final class EntityInsertAdapter extends EntityInsertionAdapter {
                 statement.bindString(1, settingAccount.id);
                 statement.bindString(2, settingAccount.account);
 
-                SettingAccountHolder settingAccountHolder = (SettingAccountHolder) owner;
+                SettingAccountDatabaseImpl settingAccountHolder = (SettingAccountDatabaseImpl) owner;
                 settingAccountHolder.converter.getClass();
                 AppearanceTheme theme = settingAccount.appearance;
                 d22.o(theme, "theme");

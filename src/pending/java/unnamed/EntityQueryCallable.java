@@ -12,15 +12,15 @@ import java.util.Date;
 import java.util.concurrent.Callable;
 
 /**
- * Runs one prepared Room query against dao.database and maps each row to an ItemEntity.
+ * Runs one prepared Room query against dao.database and maps each row to an OrganizationEntity.
  */
 public final class EntityQueryCallable implements Callable {
     // 0 returns the first row or null; any other value returns all rows
     public final int kind;
-    public final ItemDao dao;
+    public final OrganizationDaoImpl dao;
     public final RoomSQLiteQuery statement;
 
-    public EntityQueryCallable(ItemDao dao, RoomSQLiteQuery statement, int kind) {
+    public EntityQueryCallable(OrganizationDaoImpl dao, RoomSQLiteQuery statement, int kind) {
         this.kind = kind;
         this.dao = dao;
         this.statement = statement;
@@ -77,7 +77,7 @@ public final class EntityQueryCallable implements Callable {
                             }
                             // Constructor argument order differs from column order: the dates come
                             // before name, publicKey and iconUrl.
-                            result = new ItemEntity(id, created, modified, deleted, synced, name, publicKey, iconUrl);
+                            result = new OrganizationEntity(id, created, modified, deleted, synced, name, publicKey, iconUrl);
                         }
                     } finally {
                         // Runs even when mapping throws. Releasing returns the statement to Room,
@@ -92,7 +92,7 @@ public final class EntityQueryCallable implements Callable {
                     RoomDatabase database = this.dao.database;
                     RoomSQLiteQuery statement = this.statement;
                     Cursor cursor = DBUtil.query(database, statement, false, null);
-                    ArrayList<ItemEntity> list;
+                    ArrayList<OrganizationEntity> list;
                     try {
                         int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                         int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
@@ -128,7 +128,7 @@ public final class EntityQueryCallable implements Callable {
                                     : Long.valueOf(cursor.getLong(syncedIndex)));
                             String iconUrl = cursor.isNull(iconUrlIndex) ? null
                                     : cursor.getString(iconUrlIndex);
-                            list.add(new ItemEntity(id, created, modified, deleted, synced, name, publicKey, iconUrl));
+                            list.add(new OrganizationEntity(id, created, modified, deleted, synced, name, publicKey, iconUrl));
                         }
                     } finally {
                         cursor.close();

@@ -108,7 +108,7 @@ public final class SecureItemQueryTask implements Callable {
                 int sharedStatusValue = query.getInt(sharedStatusIndex);
                 SharedStatusV6 sharedStatus = SharedStatusConverter.fromValue(sharedStatusValue);
                 int permissionValue = query.getInt(permissionIndex);
-                PermissionV6 permission = PermissionConverter.fromValue(permissionValue);
+                PermissionV6 permission = PermissionV6.fromValue(permissionValue);
                 String organization = query.isNull(organizationIndex) ? null : query.getString(organizationIndex);
                 // protected_content is passed on as the raw stored string. Unlike
                 // decrypted_content and unprotected_content, it goes through no converter.
@@ -212,7 +212,7 @@ public final class SecureItemQueryTask implements Callable {
                 int sharedStatusValue = query.getInt(sharedStatusIndex);
                 SharedStatusV6 sharedStatus = SharedStatusConverter.fromValue(sharedStatusValue);
                 int permissionValue = query.getInt(permissionIndex);
-                PermissionV6 permission = PermissionConverter.fromValue(permissionValue);
+                PermissionV6 permission = PermissionV6.fromValue(permissionValue);
                 String organization = query.isNull(organizationIndex) ? null : query.getString(organizationIndex);
                 String protectedContent = query.isNull(protectedContentIndex) ? null
                         : query.getString(protectedContentIndex);
@@ -295,7 +295,7 @@ public final class SecureItemQueryTask implements Callable {
                 int sharedStatusValue = query.getInt(sharedStatusIndex);
                 SharedStatusV6 sharedStatus = SharedStatusConverter.fromValue(sharedStatusValue);
                 int permissionValue = query.getInt(permissionIndex);
-                PermissionV6 permission = PermissionConverter.fromValue(permissionValue);
+                PermissionV6 permission = PermissionV6.fromValue(permissionValue);
                 String organization = query.isNull(organizationIndex) ? null : query.getString(organizationIndex);
                 String protectedContent = query.isNull(protectedContentIndex) ? null
                         : query.getString(protectedContentIndex);
@@ -378,7 +378,7 @@ public final class SecureItemQueryTask implements Callable {
                 int sharedStatusValue = query.getInt(sharedStatusIndex);
                 SharedStatusV6 sharedStatus = SharedStatusConverter.fromValue(sharedStatusValue);
                 int permissionValue = query.getInt(permissionIndex);
-                PermissionV6 permission = PermissionConverter.fromValue(permissionValue);
+                PermissionV6 permission = PermissionV6.fromValue(permissionValue);
                 String organization = query.isNull(organizationIndex) ? null : query.getString(organizationIndex);
                 String protectedContent = query.isNull(protectedContentIndex) ? null
                         : query.getString(protectedContentIndex);
@@ -460,7 +460,7 @@ public final class SecureItemQueryTask implements Callable {
                 // The converted status is stored as is. No row is skipped for any status value.
                 SharedStatusV6 sharedStatus = SharedStatusConverter.fromValue(sharedStatusValue);
                 int permissionValue = query.getInt(permissionIndex);
-                PermissionV6 permission = PermissionConverter.fromValue(permissionValue);
+                PermissionV6 permission = PermissionV6.fromValue(permissionValue);
                 String organization = query.isNull(organizationIndex) ? null : query.getString(organizationIndex);
                 String protectedContent = query.isNull(protectedContentIndex) ? null
                         : query.getString(protectedContentIndex);
@@ -541,7 +541,7 @@ public final class SecureItemQueryTask implements Callable {
                 int sharedStatusValue = query.getInt(sharedStatusIndex);
                 SharedStatusV6 sharedStatus = SharedStatusConverter.fromValue(sharedStatusValue);
                 int permissionValue = query.getInt(permissionIndex);
-                PermissionV6 permission = PermissionConverter.fromValue(permissionValue);
+                PermissionV6 permission = PermissionV6.fromValue(permissionValue);
                 String organization = query.isNull(organizationIndex) ? null : query.getString(organizationIndex);
                 String protectedContent = query.isNull(protectedContentIndex) ? null
                         : query.getString(protectedContentIndex);
@@ -621,7 +621,7 @@ public final class SecureItemQueryTask implements Callable {
                 int sharedStatusValue = query.getInt(sharedStatusIndex);
                 SharedStatusV6 sharedStatus = SharedStatusConverter.fromValue(sharedStatusValue);
                 int permissionValue = query.getInt(permissionIndex);
-                PermissionV6 permission = PermissionConverter.fromValue(permissionValue);
+                PermissionV6 permission = PermissionV6.fromValue(permissionValue);
                 // A NULL organization becomes null and the row is still returned.
                 String organization = query.isNull(organizationIndex) ? null : query.getString(organizationIndex);
                 String protectedContent = query.isNull(protectedContentIndex) ? null
@@ -703,7 +703,7 @@ public final class SecureItemQueryTask implements Callable {
                 int sharedStatusValue = query.getInt(sharedStatusIndex);
                 SharedStatusV6 sharedStatus = SharedStatusConverter.fromValue(sharedStatusValue);
                 int permissionValue = query.getInt(permissionIndex);
-                PermissionV6 permission = PermissionConverter.fromValue(permissionValue);
+                PermissionV6 permission = PermissionV6.fromValue(permissionValue);
                 String organization = query.isNull(organizationIndex) ? null : query.getString(organizationIndex);
                 String protectedContent = query.isNull(protectedContentIndex) ? null
                         : query.getString(protectedContentIndex);
@@ -790,7 +790,7 @@ public final class SecureItemQueryTask implements Callable {
                         int sharedStatusValue = query.getInt(sharedStatusIndex);
                         SharedStatusV6 sharedStatus = SharedStatusConverter.fromValue(sharedStatusValue);
                         int permissionValue = query.getInt(permissionIndex);
-                        PermissionV6 permission = PermissionConverter.fromValue(permissionValue);
+                        PermissionV6 permission = PermissionV6.fromValue(permissionValue);
                         String organization = query.isNull(organizationIndex) ? null
                                 : query.getString(organizationIndex);
                         String protectedContent = query.isNull(protectedContentIndex) ? null
@@ -878,7 +878,7 @@ public final class SecureItemQueryTask implements Callable {
                         int sharedStatusValue = query.getInt(sharedStatusIndex);
                         SharedStatusV6 sharedStatus = SharedStatusConverter.fromValue(sharedStatusValue);
                         int permissionValue = query.getInt(permissionIndex);
-                        PermissionV6 permission = PermissionConverter.fromValue(permissionValue);
+                        PermissionV6 permission = PermissionV6.fromValue(permissionValue);
                         String organization = query.isNull(organizationIndex) ? null
                                 : query.getString(organizationIndex);
                         String protectedContent = query.isNull(protectedContentIndex) ? null
@@ -959,7 +959,7 @@ public final class SecureItemQueryTask implements Callable {
                         int sharedStatusValue = query.getInt(sharedStatusIndex);
                         SharedStatusV6 sharedStatus = SharedStatusConverter.fromValue(sharedStatusValue);
                         int permissionValue = query.getInt(permissionIndex);
-                        PermissionV6 permission = PermissionConverter.fromValue(permissionValue);
+                        PermissionV6 permission = PermissionV6.fromValue(permissionValue);
                         String organization = query.isNull(organizationIndex) ? null
                                 : query.getString(organizationIndex);
                         String protectedContent = query.isNull(protectedContentIndex) ? null
@@ -1058,7 +1058,7 @@ public final class SecureItemQueryTask implements Callable {
                         int sharedStatusValue = query.getInt(sharedStatusIndex);
                         SharedStatusV6 sharedStatus = SharedStatusConverter.fromValue(sharedStatusValue);
                         int permissionValue = query.getInt(permissionIndex);
-                        PermissionV6 permission = PermissionConverter.fromValue(permissionValue);
+                        PermissionV6 permission = PermissionV6.fromValue(permissionValue);
                         String organization = query.isNull(organizationIndex) ? null
                                 : query.getString(organizationIndex);
                         String protectedContent = query.isNull(protectedContentIndex) ? null

@@ -9,7 +9,7 @@ import unnamed.AccountEntity
 import unnamed.ContainerAccount
 import unnamed.ContainerAccountDao
 import unnamed.ContainerDao
-import unnamed.ContainerEntity
+import unnamed.Container
 import unnamed.ContainerGroup
 import unnamed.ContainerGroupDao
 import unnamed.DomainRuleDao
@@ -36,7 +36,7 @@ import unnamed.SettingAccount
  */
 @Database(
     entities = [
-        AccountEntity::class, ContainerEntity::class, ContainerAccount::class, ContainerGroup::class,
+        AccountEntity::class, Container::class, ContainerAccount::class, ContainerGroup::class,
         DomainRule::class, GroupEntity::class, GroupAccountEntity::class, Notification2::class,
         OrganizationEntity::class, SecureItemV6::class, SecureItemTagEntity::class,
         SecurityScoreEntity::class, SettingAccount::class,

@@ -14,7 +14,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import kotlin.a;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.collections.EmptyList;
 
 import unnamed.AccountDao;
@@ -28,7 +29,6 @@ import unnamed.DatabaseV6SchemaDelegate;
 import unnamed.DomainRuleDao;
 import unnamed.GroupAccountDao;
 import unnamed.GroupDao;
-import unnamed.LazyValue;
 import unnamed.NotificationDao;
 import unnamed.OrganizationDao;
 import unnamed.SecureItemIndexDao;
@@ -39,19 +39,19 @@ import unnamed.SettingAccountDao;
 @StabilityInferred(parameters = 0)
 public final class DatabaseV6_Impl extends DatabaseV6 {
     public static final int $stable;
-    public final LazyValue accountDaoProvider;
-    public final LazyValue containerDaoProvider;
-    public final LazyValue containerAccountDaoProvider;
-    public final LazyValue containerGroupDaoProvider;
-    public final LazyValue domainRuleDaoProvider;
-    public final LazyValue groupDaoProvider;
-    public final LazyValue groupAccountDaoProvider;
-    public final LazyValue notificationDaoProvider;
-    public final LazyValue organizationDaoProvider;
-    public final LazyValue secureItemIndexDaoProvider;
-    public final LazyValue secureItemTagDaoProvider;
-    public final LazyValue securityScoreDaoProvider;
-    public final LazyValue settingAccountDaoProvider;
+    public final Lazy accountDaoProvider;
+    public final Lazy containerDaoProvider;
+    public final Lazy containerAccountDaoProvider;
+    public final Lazy containerGroupDaoProvider;
+    public final Lazy domainRuleDaoProvider;
+    public final Lazy groupDaoProvider;
+    public final Lazy groupAccountDaoProvider;
+    public final Lazy notificationDaoProvider;
+    public final Lazy organizationDaoProvider;
+    public final Lazy secureItemIndexDaoProvider;
+    public final Lazy secureItemTagDaoProvider;
+    public final Lazy securityScoreDaoProvider;
+    public final Lazy settingAccountDaoProvider;
 
     static {
         $stable = 0;
@@ -64,28 +64,28 @@ public final class DatabaseV6_Impl extends DatabaseV6 {
      */
     public DatabaseV6_Impl() {
         super();
-        this.accountDaoProvider = a.a(new DaoLazyInitializer(this, 0));
-        this.containerDaoProvider = a.a(new DaoLazyInitializer(this, 7));
-        this.containerAccountDaoProvider = a.a(new DaoLazyInitializer(this, 8));
-        this.containerGroupDaoProvider = a.a(new DaoLazyInitializer(this, 9));
-        this.domainRuleDaoProvider = a.a(new DaoLazyInitializer(this, 10));
-        this.groupDaoProvider = a.a(new DaoLazyInitializer(this, 11));
-        this.groupAccountDaoProvider = a.a(new DaoLazyInitializer(this, 12));
-        this.notificationDaoProvider = a.a(new DaoLazyInitializer(this, 1));
-        this.organizationDaoProvider = a.a(new DaoLazyInitializer(this, 2));
-        this.secureItemIndexDaoProvider = a.a(new DaoLazyInitializer(this, 3));
-        this.secureItemTagDaoProvider = a.a(new DaoLazyInitializer(this, 4));
-        this.securityScoreDaoProvider = a.a(new DaoLazyInitializer(this, 5));
-        this.settingAccountDaoProvider = a.a(new DaoLazyInitializer(this, 6));
+        this.accountDaoProvider = LazyKt.lazy(new DaoLazyInitializer(this, 0));
+        this.containerDaoProvider = LazyKt.lazy(new DaoLazyInitializer(this, 7));
+        this.containerAccountDaoProvider = LazyKt.lazy(new DaoLazyInitializer(this, 8));
+        this.containerGroupDaoProvider = LazyKt.lazy(new DaoLazyInitializer(this, 9));
+        this.domainRuleDaoProvider = LazyKt.lazy(new DaoLazyInitializer(this, 10));
+        this.groupDaoProvider = LazyKt.lazy(new DaoLazyInitializer(this, 11));
+        this.groupAccountDaoProvider = LazyKt.lazy(new DaoLazyInitializer(this, 12));
+        this.notificationDaoProvider = LazyKt.lazy(new DaoLazyInitializer(this, 1));
+        this.organizationDaoProvider = LazyKt.lazy(new DaoLazyInitializer(this, 2));
+        this.secureItemIndexDaoProvider = LazyKt.lazy(new DaoLazyInitializer(this, 3));
+        this.secureItemTagDaoProvider = LazyKt.lazy(new DaoLazyInitializer(this, 4));
+        this.securityScoreDaoProvider = LazyKt.lazy(new DaoLazyInitializer(this, 5));
+        this.settingAccountDaoProvider = LazyKt.lazy(new DaoLazyInitializer(this, 6));
     }
 
     // Exposes the protected callback list of RoomDatabase
-    public static final List access$getCallbacks(DatabaseV6_Impl impl) {
+    public static final List getCallbacks(DatabaseV6_Impl impl) {
         return impl.mCallbacks;
     }
 
     // Sets the protected database field of RoomDatabase
-    public static final void access$setDatabase(DatabaseV6_Impl impl, SupportSQLiteDatabase database) {
+    public static final void setDatabase(DatabaseV6_Impl impl, SupportSQLiteDatabase database) {
         impl.mDatabase = database;
     }
 

@@ -14,7 +14,7 @@ import unnamed.AccountDao
 import unnamed.AccountDaoImpl
 import unnamed.AccountEntity
 import unnamed.AccountQueryCallable
-import unnamed.AccountWriteCallable
+import unnamed.DatabaseTask3
 import unnamed.Logger
 
 /**
@@ -75,7 +75,7 @@ class AccountRepository(
         val cancellationSignal = createCancellationSignal()
         val account = CoroutinesRoom.execute(dao.db, false, cancellationSignal, AccountQueryCallable(dao, query, 0)) as AccountEntity?
         // A stored account is only used when its details are present; otherwise it is loaded from the API
-        val result = if (account?.details != null) {
+        val result = if (account?.publicKey != null) {
             Result.success(account)
         } else {
             // An account loaded from the API here is returned but not written to the database.
@@ -121,7 +121,7 @@ class AccountRepository(
         // the database untouched.
         if (it.isSuccess) {
             val dao = accountDao as AccountDaoImpl
-            CoroutinesRoom.execute(dao.db, true, AccountWriteCallable(dao, it.getOrThrow(), 1))
+            CoroutinesRoom.execute(dao.db, true, DatabaseTask3(dao, it.getOrThrow(), 1))
         }
         Logger.log("update account $accountId, request: $patchAccountInfoRequest -> $it")
     }
@@ -133,7 +133,7 @@ class AccountRepository(
         // The stored account changes only when the work-keys patch succeeds.
         if (it.isSuccess) {
             val dao = accountDao as AccountDaoImpl
-            CoroutinesRoom.execute(dao.db, true, AccountWriteCallable(dao, it.getOrThrow(), 1))
+            CoroutinesRoom.execute(dao.db, true, DatabaseTask3(dao, it.getOrThrow(), 1))
         }
         Logger.log("patch work keys, account $accountId, request: $patchWorkKeysRequest -> $it")
     }
@@ -145,7 +145,7 @@ class AccountRepository(
         }
 
         val dao = accountDao as AccountDaoImpl
-        CoroutinesRoom.execute(dao.db, true, AccountWriteCallable(0, ids, dao))
+        CoroutinesRoom.execute(dao.db, true, DatabaseTask3(0, ids, dao))
         Logger.log("delete accounts ${ids.joinToString()}")
     }
 
@@ -155,7 +155,7 @@ class AccountRepository(
         }
 
         val dao = accountDao as AccountDaoImpl
-        CoroutinesRoom.execute(dao.db, true, AccountWriteCallable(dao, accounts, 2))
+        CoroutinesRoom.execute(dao.db, true, DatabaseTask3(dao, accounts, 2))
         Logger.log("insert accounts ${accounts.joinToString()}")
     }
 }

@@ -3,14 +3,14 @@ package com.dalmetix.android.v6.repository
 import com.dalmetix.android.v6.api.api.ContainerApi
 import com.dalmetix.android.v6.model.ContainerItem
 import retrofit2.Response
-import unnamed.ContainerEntity
+import unnamed.Container
 
 /**
  * Only container.id is read from the entity; the item list is sent unchanged.
  */
 data class AddItemsToContainerCall(
     private val containerApi: ContainerApi,
-    private val container: ContainerEntity,
+    private val container: Container,
     private val containerItems: List<ContainerItem>,
 ) {
     suspend operator fun invoke(): Response<List<ContainerItem>> {

@@ -11,7 +11,7 @@ import retrofit2.Response
 import unnamed.DatabaseTask3
 import unnamed.NotificationDao
 import unnamed.NotificationDaoImpl
-import unnamed.NotificationEntity
+import unnamed.Notification2
 import unnamed.NotificationMarkSeenCallable
 import unnamed.NotificationQueryCallable
 import unnamed.log
@@ -26,19 +26,19 @@ class NotificationRepository(
     private val notificationDao: NotificationDao,
 ) : BaseRepository(context) {
     @Suppress("UNCHECKED_CAST")
-    suspend fun getAll(): List<NotificationEntity> {
+    suspend fun getAll(): List<Notification2> {
         val dao = notificationDao as NotificationDaoImpl
         // Reads pass false for inTransaction, and the cancellation signal lets the query stop when
         // the calling coroutine is cancelled.
         val query = RoomSQLiteQuery.acquire("SELECT * FROM notification", 0)
         val signal = createCancellationSignal()
         return (CoroutinesRoom.execute(dao.db, false, signal, NotificationQueryCallable(dao, query, 0))
-                as List<NotificationEntity>).also {
+                as List<Notification2>).also {
             log("get all notifications: ${it.size}")
         }
     }
 
-    suspend fun insertOrReplace(list: List<NotificationEntity>) {
+    suspend fun insertOrReplace(list: List<Notification2>) {
         // An empty list returns before opening a write transaction or logging.
         if (list.isEmpty()) {
             return
@@ -51,7 +51,7 @@ class NotificationRepository(
     /**
      * This only removes local rows. No server call is made here.
      */
-    suspend fun deletedOnApi(set: Set<NotificationEntity>) {
+    suspend fun deletedOnApi(set: Set<Notification2>) {
         if (set.isEmpty()) {
             return
         }
@@ -67,7 +67,7 @@ class NotificationRepository(
         val signal = createCancellationSignal()
         // Ids are read locally first, so an empty table returns success without any network call.
         val all = CoroutinesRoom.execute(dao.db, false, signal, NotificationQueryCallable(dao, query, 0))
-                as List<NotificationEntity>
+                as List<Notification2>
         val ids = all.map { it.id }
         if (ids.isEmpty()) {
             return Result.success(Unit)
@@ -80,7 +80,7 @@ class NotificationRepository(
         }
     }
 
-    suspend fun deleteOnApi(it: NotificationEntity): Result<Unit> {
+    suspend fun deleteOnApi(it: Notification2): Result<Unit> {
         // The local row is removed only when the server delete succeeds.
         return callApi { deleteFromApi(it) }.also { result ->
             if (result.isSuccess) {
@@ -92,12 +92,12 @@ class NotificationRepository(
     }
 
     @Suppress("UNCHECKED_CAST")
-    suspend fun getUnseen(): List<NotificationEntity> {
+    suspend fun getUnseen(): List<Notification2> {
         val dao = notificationDao as NotificationDaoImpl
         val query = RoomSQLiteQuery.acquire("SELECT * FROM notification WHERE seen=0", 0)
         val signal = createCancellationSignal()
         return (CoroutinesRoom.execute(dao.db, false, signal, NotificationQueryCallable(dao, query, 1))
-                as List<NotificationEntity>).also {
+                as List<Notification2>).also {
             log("get unseen notifications: ${it.size}")
         }
     }
@@ -120,7 +120,7 @@ class NotificationRepository(
         val query = RoomSQLiteQuery.acquire("SELECT * FROM notification WHERE seen=0", 0)
         val signal = createCancellationSignal()
         val unseen = CoroutinesRoom.execute(dao.db, false, signal, NotificationQueryCallable(dao, query, 1))
-                as List<NotificationEntity>
+                as List<Notification2>
         val ids = unseen.map { it.id }
         if (ids.isEmpty()) {
             return Result.success(Unit)
@@ -139,7 +139,7 @@ class NotificationRepository(
         }
     }
 
-    private suspend fun deleteFromApi(item: NotificationEntity) =
+    private suspend fun deleteFromApi(item: Notification2) =
         notificationApi.delete(item.id)
 
     /**

@@ -3,14 +3,14 @@ package com.dalmetix.android.v6.repository
 import android.content.Context
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import androidx.room.util.createCancellationSignal
 import com.dalmetix.android.v6.repository.base.BaseRepository
 import unnamed.AppLogger
 import unnamed.DatabaseTask3
 import unnamed.OrganizationDao
 import unnamed.OrganizationDaoImpl
 import unnamed.OrganizationEntity
-import unnamed.OrganizationQueryCallable
+import unnamed.EntityQueryCallable
 import unnamed.log
 
 class OrganizationRepository(
@@ -24,13 +24,13 @@ class OrganizationRepository(
         val query = RoomSQLiteQuery.acquire("SELECT * FROM organization WHERE id=?", 1)
         query.bindString(1, id)
         // Cancelling the calling coroutine also cancels the running query.
-        val signal = DBUtil.createCancellationSignal()
+        val signal = createCancellationSignal()
         // false means no transaction is opened for this single read.
         val organization = CoroutinesRoom.execute(
             dao.db,
             false,
             signal,
-            OrganizationQueryCallable(dao, query, 0)
+            EntityQueryCallable(dao, query, 0)
         ) as OrganizationEntity?
         AppLogger.log("get org by id: $id -> $organization")
         return organization

@@ -4,13 +4,13 @@ import com.dalmetix.android.v6.api.api.SettingAccountApi
 import com.dalmetix.android.v6.api.model.SettingAccountRequest
 import com.dalmetix.android.v6.api.model.SettingAccountResponse
 import retrofit2.Response
-import unnamed.SettingAccountEntity
+import unnamed.SettingAccount
 
 /**
  * Returns Retrofit's raw Response, so HTTP error statuses don't throw; callers must check
  * isSuccessful.
  */
-private suspend fun SettingAccountApi.patchSettingAccount(settingAccount: SettingAccountEntity): Response<SettingAccountResponse> {
+private suspend fun SettingAccountApi.patchSettingAccount(settingAccount: SettingAccount): Response<SettingAccountResponse> {
     val id = settingAccount.id
     val request = settingAccount.let {
         SettingAccountRequest(it)

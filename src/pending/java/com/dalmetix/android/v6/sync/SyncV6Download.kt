@@ -47,19 +47,19 @@ import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 import unnamed.AccountEntity
 import unnamed.AuthV6Store
-import unnamed.ContainerAccountEntity
-import unnamed.ContainerEntity
-import unnamed.ContainerGroupEntity
+import unnamed.ContainerAccount
+import unnamed.Container
+import unnamed.ContainerGroup
 import unnamed.GroupAccountEntity
 import unnamed.GroupEntity
 import unnamed.JsonConverter
 import unnamed.Logger2
-import unnamed.NotificationEntity
+import unnamed.Notification2
 import unnamed.OrganizationEntity
 import unnamed.DalmeTixApi
 import unnamed.SecureItemTagEntity
 import unnamed.SecurityScoreEntity
-import unnamed.SettingAccountEntity
+import unnamed.SettingAccount
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -250,17 +250,17 @@ class SyncV6Download {
     suspend fun saveApiData(body: SyncResponse) {
         // Containers are stored first because encryptSecureItems looks up container keys through
         // containerRepository.
-        containerRepository.insertOrReplace(body.containers.map { ContainerEntity(it) })
+        containerRepository.insertOrReplace(body.containers.map { Container(it) })
         accountRepository.insertOrReplace(body.accounts.map { AccountEntity(it) })
         containerAccountRepository.insertOrReplace(body.containerAccounts.map {
-            ContainerAccountEntity(it)
+            ContainerAccount(it)
         })
         organizationRepository.insertOrReplace(body.organizations.map {
             OrganizationEntity(
                 it.id,
                 it.created,
-                it.deleted,
                 it.modified,
+                it.deleted,
                 it.syncDate,
                 it.name,
                 it.publicKey,
@@ -271,7 +271,7 @@ class SyncV6Download {
             SecureItemTagEntity(it)
         })
         notificationRepository.insertOrReplace(body.notifications.map {
-            NotificationEntity(
+            Notification2(
                 it.id,
                 it.title,
                 NotificationType.fromValue(it.type),
@@ -299,10 +299,10 @@ class SyncV6Download {
             )
         })
 
-        containerGroupRepository.insertOrReplaceAll(body.containerGroups.map { ContainerGroupEntity(it) })
+        containerGroupRepository.insertOrReplaceAll(body.containerGroups.map { ContainerGroup(it) })
         domainRuleRepository.insertOrReplace(body.domainRules.map { DomainRule(it) })
         securityScoreRepository.insertOrReplaceAll(body.securityScores.map { SecurityScoreEntity(it) })
-        settingAccountRepository.insertOrReplace(body.settingAccounts.map { SettingAccountEntity(it) })
+        settingAccountRepository.insertOrReplace(body.settingAccounts.map { SettingAccount(it) })
 
         // Items are saved, then pending ones are decrypted, then unencrypted ones are encrypted.
         // Each step reads what the previous step wrote.

@@ -246,6 +246,14 @@ public final class ContainerResponse {
         return this.organization;
     }
 
+    public final int getStatus() {
+        return this.status;
+    }
+
+    public final int getPermission() {
+        return this.permission;
+    }
+
     public final String getParent() {
         return this.parent;
     }

@@ -20,7 +20,6 @@ import java.util.Objects;
 import unnamed.ItemTypeConverter;
 import unnamed.MultiParcelCreator;
 import unnamed.PathShapes;
-import unnamed.PermissionConverter;
 import unnamed.SharedStatusConverter;
 
 @StabilityInferred(parameters = 0)
@@ -104,7 +103,7 @@ public final class SecureItemV6 implements Parcelable {
         // A missing or unrecognised permission becomes OWNER, so permission is never null after
         // this constructor.
         if(permissionValue != null) {
-            itemPermission = PermissionConverter.fromInternalId(permissionValue.intValue());
+            itemPermission = PermissionV6.fromInternalId(permissionValue.intValue());
             if(itemPermission == null) {
                 itemPermission = PermissionV6.OWNER;
             }

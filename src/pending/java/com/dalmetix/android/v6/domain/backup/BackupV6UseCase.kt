@@ -3,7 +3,7 @@ package com.dalmetix.android.v6.domain.backup
 import androidx.core.content.edit
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import androidx.room.util.createCancellationSignal
 import com.dalmetix.android.database.beans.Policy
 import com.dalmetix.android.http.beans.ShareJson
 import com.dalmetix.android.policy.Policies
@@ -127,7 +127,7 @@ class BackupV6UseCase(
                 val groupDao = groupRepository.groupDao as GroupDao
                 val query = RoomSQLiteQuery.acquire("SELECT * FROM `group` WHERE organization=? AND type=2", 1)
                 query.bindString(1, organizationId)
-                val cancellationSignal = DBUtil.createCancellationSignal()
+                val cancellationSignal = createCancellationSignal()
                 val group = CoroutinesRoom.execute(
                     groupDao.db,
                     false,

@@ -16,7 +16,7 @@ import unnamed.AccountsData
 import unnamed.AuthV6Store
 import unnamed.ContainerAccount
 import unnamed.ContainerAccountRecipient
-import unnamed.ContainerEntity
+import unnamed.Container
 import unnamed.GroupUpdateData
 import unnamed.Logger
 import unnamed.hexToBytes
@@ -92,7 +92,7 @@ class UpdateContainerRecipientsUseCase(
     suspend fun deleteGroups(containerId: String, groupIds: List<String>): Result<Unit> =
         containerGroupRepository.deleteGroupsOnApi(containerId, groupIds.toSet())
 
-    suspend fun prepareAccountsData(container: ContainerEntity, recipients: ArrayList<ShareRecipient>): AccountsData {
+    suspend fun prepareAccountsData(container: Container, recipients: ArrayList<ShareRecipient>): AccountsData {
         val localUser = authV6Store.user!!
 
         val userId = localUser.id
@@ -130,7 +130,7 @@ class UpdateContainerRecipientsUseCase(
         }
     }
 
-    suspend fun prepareGroupsData(container: ContainerEntity, recipients: List<ShareRecipient>): GroupUpdateData {
+    suspend fun prepareGroupsData(container: Container, recipients: List<ShareRecipient>): GroupUpdateData {
         val existingContainerGroups = containerGroupRepository.getActiveContainerGroups(container.id)
         Logger.d("existingContainerGroups: ${existingContainerGroups.joinToString { it.group }}")
         val existingContainerGroupsIds = existingContainerGroups.map { it.group }
@@ -167,7 +167,7 @@ class UpdateContainerRecipientsUseCase(
 
     @AddTrace(name = "UpdateContainerRecipientsUseCase")
     suspend fun update(
-        container: ContainerEntity,
+        container: Container,
         recipients: ArrayList<ShareRecipient>,
     ): Result<Unit> {
         Logger.d(

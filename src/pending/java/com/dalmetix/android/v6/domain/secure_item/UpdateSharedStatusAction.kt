@@ -2,7 +2,7 @@ package com.dalmetix.android.v6.domain.secure_item
 
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import androidx.room.util.createCancellationSignal
 import com.dalmetix.android.database.DataException
 import com.dalmetix.android.database.bll.SecureItemBll
 import com.dalmetix.android.database.beans.Folder
@@ -40,7 +40,7 @@ class UpdateSharedStatusAction(
                 1
             )
             query.bindString(1, secureItemId)
-            val cancellationSignal = DBUtil.createCancellationSignal()
+            val cancellationSignal = createCancellationSignal()
             // The second argument, false, runs the query outside a transaction, and the callable's
             // result is cast to Boolean.
             val isInAnyContainer = CoroutinesRoom.execute(

@@ -2,7 +2,7 @@ package com.dalmetix.android.v6.mapper.items
 
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import androidx.room.util.createCancellationSignal
 import com.dalmetix.android.database.DataException
 import com.dalmetix.android.database.beans.EquivalentDomains
 import com.dalmetix.android.database.beans.EquivalentDomainsType
@@ -35,7 +35,7 @@ class DomainRulesMapper(private val authV6Store: AuthV6Store, private val v6Repo
         // load all v6 domain rules
         val domainRuleDao = v6Repository.domainRuleDao
         val query = RoomSQLiteQuery.acquire("SELECT * FROM domain_rule", 0)
-        val cancellationSignal = DBUtil.createCancellationSignal()
+        val cancellationSignal = createCancellationSignal()
         val v6Rules: List<DomainRule> = CoroutinesRoom.execute(
             domainRuleDao.database,
             false,
