@@ -1,13 +1,20 @@
 package com.dalmetix.android.v6.repository
 
-import unnamed.ApiClient
+import android.content.Context
+import com.dalmetix.android.R
+import com.dalmetix.android.http.beans.AccountResponseV5
+import com.dalmetix.android.http.beans.AccountStatus
 import com.dalmetix.android.http.beans.AccountsCheckV6HttpBean
 import com.dalmetix.android.http.beans.ChangePostRequest
 import com.dalmetix.android.http.beans.CreateRequest
 import com.dalmetix.android.http.beans.LoginRequest
 import com.dalmetix.android.http.beans.ServerResponseHttpBean
-import com.dalmetix.android.util.Logger2
+import com.dalmetix.android.http.beans.SrpHttpBean
+import com.dalmetix.android.http.beans.UserV6
 import com.dalmetix.android.v6.crypto.CryptoV6
+import com.dalmetix.android.v6.repository.base.BaseRepository
+import unnamed.ApiClient
+import unnamed.Logger2
 import unnamed.Gf2mArithmetic
 import com.dalmetix.android.v6.crypto.ParcelReader
 import unnamed.SrpClient
@@ -16,13 +23,15 @@ import kotlinx.coroutines.withContext
 import java.util.UUID
 
 /**
- * All network and key work runs on ioDispatcher.
+ * The v6 sign-in and sign-up exchanges on the v5 API. All network and key work runs on
+ * ioDispatcher.
  */
 class AuthRepository(
-    private val cryptoV6: CryptoV6,
+    private val context: Context,
     private val apiV5: ApiClient,
+    private val cryptoV6: CryptoV6,
     private val ioDispatcher: CoroutineDispatcher
-) {
+) : BaseRepository(context) {
 
     /**
      * No try/catch here, so a network error reaches the caller; the check is true only when the
@@ -34,29 +43,43 @@ class AuthRepository(
     }
 
     /**
-     * Every public call here catches any Exception, including CancellationException, logs it and
+     * Returns the matching account together with the SRP values of the same response. Every
+     * public call here catches any Exception, including CancellationException, logs it and
      * returns Result.failure instead of throwing.
      */
-    suspend fun getAccountAndSrpData(email: String): Result<AccountsCheckV6HttpBean> = try {
-        val checkResponse = withContext(ioDispatcher) {
+    suspend fun getAccountAndSrpData(email: String): Result<Pair<AccountResponseV5, SrpHttpBean>> = try {
+        val checkResponse: AccountsCheckV6HttpBean = withContext(ioDispatcher) {
             apiV5.checkAccountV6(email)
         }
-        Result.success(checkResponse)
+        // The first account with a matching email decides; its status is checked afterwards
+        val account = checkResponse.accounts.find { it.email == email }
+        // A missing match and an explicit NOT_EXISTS status both fail with the same localized
+        // message. The email comparison is exact and case-sensitive.
+        if (account == null || account.status == AccountStatus.NOT_EXISTS) {
+            Logger2.warn("Account not found, email: $email")
+            Result.failure(Exception(context.getString(R.string.AccountDoesNotExists)))
+        } else {
+            Result.success(account to checkResponse.srp)
+        }
     } catch (e: Exception) {
         Logger2.error(e)
         Result.failure(e)
     }
 
-    suspend fun getServerPublicKey(
+    /**
+     * Starts the SRP exchange of a complete account and returns the server public key. The SRP
+     * username, salt and verifier are sent only while the account's SRP is not set up yet.
+     */
+    suspend fun getServerPublicKey2(
         email: String,
-        deviceId: String,
-        clientPublicKey: String,
-        partnerPortalUsername: String,
-        srpEmail: String,
-        salt: String,
-        verifier: String,
-        unusablePassword: Boolean?
-    ): Result<ServerResponseHttpBean> = try {
+        accountName: String,
+        srpClientPublicKey: String,
+        secondaryEmail: String?,
+        username: String?,
+        salt: String?,
+        verifier: String?,
+        mustSetVerifier: Boolean?
+    ): Result<String> = try {
         val changeResponse = withContext(ioDispatcher) {
             // Only the email is set on the account part; the SRP part carries the client public
             // key and verifier data.
@@ -69,38 +92,49 @@ class AuthRepository(
             )
             val srp = ChangePostRequest.SRP(
                 email,
-                deviceId,
-                clientPublicKey,
-                partnerPortalUsername,
-                srpEmail,
+                accountName,
+                srpClientPublicKey,
+                username,
+                secondaryEmail,
                 salt,
                 verifier,
-                unusablePassword
+                mustSetVerifier
             )
             apiV5.changePassword(ChangePostRequest(account, srp))
         }
-        Result.success(changeResponse)
+        Result.success(changeResponse.serverPublicKey)
     } catch (e: Exception) {
         Logger2.error(e)
         Result.failure(e)
     }
 
-    suspend fun login(proof: String): Result<ServerResponseHttpBean> = try {
-        val loginResponse = withContext(ioDispatcher) { apiV5.login2(LoginRequest(proof)) }
-        Result.success(loginResponse)
+    /**
+     * Ends the SRP exchange: the session key the SRP client computed is the proof the server
+     * checks. On success the response carries the v6 user.
+     */
+    suspend fun login(sessionKey: String): Result<UserV6?> = try {
+        val loginResponse = withContext(ioDispatcher) { apiV5.login2(LoginRequest(sessionKey)) }
+        Result.success(loginResponse.userV6)
     } catch (e: Exception) {
         Logger2.error(e)
         Result.failure(e)
     }
 
+    /**
+     * Completes an account that is not complete yet (new keys, SRP verifier) and returns the
+     * server public key of the SRP exchange.
+     */
     suspend fun completeAccount(
-        password: String,
         email: String,
-        orgId: String?,
         username: String,
-        deviceId: String,
-        srpAuthenticator: SrpClient
-    ): Result<ServerResponseHttpBean> = try {
+        password: String,
+        accountName: String,
+        organizationName: String?,
+        srpClient: SrpClient
+    ): Result<String> = try {
+        val orgId = organizationName
+        val deviceId = accountName
+        val srpAuthenticator = srpClient
         val changeResponse = withContext(ioDispatcher) {
             val randomCode: String = Gf2mArithmetic.randomString()
             val accountPassword1: String = password
@@ -162,7 +196,7 @@ class AuthRepository(
             )
             apiV5.changePassword(data)
         }
-        Result.success(changeResponse)
+        Result.success(changeResponse.serverPublicKey)
     } catch (e: Exception) {
         Logger2.error(e)
         Result.failure(e)
@@ -263,9 +297,9 @@ class AuthRepository(
         }
 
     suspend fun createPersonalAccount(
-        password: String,
-        email: String,
         accountId: String,
+        email: String,
+        password: String,
         checkPhrase: String
     ): Result<ServerResponseHttpBean> = try {
         val createResponse = withContext(ioDispatcher) {

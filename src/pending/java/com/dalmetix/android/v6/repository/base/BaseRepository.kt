@@ -2,12 +2,12 @@ package com.dalmetix.android.v6.repository.base
 
 import android.content.Context
 import com.dalmetix.android.R
-import com.dalmetix.android.util.JsonConverter
-import com.dalmetix.android.util.Logger2
 import com.dalmetix.android.v6.api.model.ErrorDetailsResponse
 import java.io.EOFException
 import java.io.IOException
 import retrofit2.Response
+import unnamed.JsonConverter
+import unnamed.Logger2
 
 /**
  * Converts Retrofit responses and I/O failures into Result values so callers need no try/catch.
@@ -18,13 +18,14 @@ abstract class BaseRepository(private val context: Context) {
     /**
      * Calls Retrofit2 API service, returns [Result] with appropriate exception describing error
      */
-    suspend fun <T> callApi(block: suspend () -> Response<T>): Result<Any?> {
+    @Suppress("UNCHECKED_CAST")
+    suspend fun <T> callApi(block: suspend () -> Response<T>): Result<T> {
         return try {
             val response = block()
             // A successful response with no body yields Unit rather than null.
             val body = response.body() ?: Unit
             if (response.isSuccessful) {
-                Result.success(body)
+                Result.success(body as T)
             } else {
                 //get default server error message
                 val defaultErrorResId = R.string.ErrorUnexpectedError
