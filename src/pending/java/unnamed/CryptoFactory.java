@@ -113,11 +113,11 @@ public final class CryptoFactory implements KeySource, MediaRetrieverSetter, Cry
             case 3:
                 Object g = container.f(new QualifiedType(PrimaryExecutorQualifier.class, Executor.class));
                 d22.n(g, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
-                return MutableStateFlowFactory.C((Executor) g);
+                return kotlinx.coroutines.ExecutorsKt.from((Executor) g);
             default:
                 Object g2 = container.f(new QualifiedType(SecondaryExecutorQualifier.class, Executor.class));
                 d22.n(g2, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
-                return MutableStateFlowFactory.C((Executor) g2);
+                return kotlinx.coroutines.ExecutorsKt.from((Executor) g2);
         }
     }
 

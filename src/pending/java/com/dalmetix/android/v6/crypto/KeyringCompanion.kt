@@ -1,6 +1,6 @@
 package com.dalmetix.android.v6.crypto
 
-import unnamed.EncodedPublicKey
+import unnamed.EncryptedPublicKey
 import unnamed.EncryptedPrivateKey
 import unnamed.Gf2mArithmetic
 import unnamed.KeyGenSpec
@@ -19,7 +19,7 @@ object KeyringCompanion {
     }
 
     // Returns the base64 public key and the base64 private key encrypted with the passphrase.
-    suspend fun makeKeysAndEncryptPrivateKey(keySpec: KeyGenSpec, passphrase: String?): Pair<EncodedPublicKey, EncryptedPrivateKey> {
+    suspend fun makeKeysAndEncryptPrivateKey(keySpec: KeyGenSpec, passphrase: String?): Pair<EncryptedPublicKey, EncryptedPrivateKey> {
         val generateKeyPair = KeyPairFactory.generate(keySpec)
         // These !! calls throw NullPointerException when the generated pair lacks a key or its
         // encoding, so nothing partial is returned.
@@ -28,7 +28,7 @@ object KeyringCompanion {
         val encryptedPrivateKeyText = Gf2mArithmetic.toBase64(
             KeyPairFactory.create(6, passphrase, null).encrypt(privateKeyBytes!!)
         )
-        val publicKey = EncodedPublicKey(publicKeyText)
+        val publicKey = EncryptedPublicKey(publicKeyText)
         val privateKey = EncryptedPrivateKey(encryptedPrivateKeyText)
         return Pair(publicKey, privateKey)
     }

@@ -6,7 +6,7 @@ import com.dalmetix.android.v6.repository.GroupAccountRepository
 import unnamed.AuthV6Store
 import unnamed.Logger2
 import unnamed.PerformanceTracer
-import unnamed.decodeToBytes
+import unnamed.decodeBase64
 
 /**
  * Hands a group account's private key to pending members by re-encrypting it with each member's
@@ -37,7 +37,7 @@ class HandlePendingGroupAccountsUseCase(
                     return
                 }
 
-                val decryptedPrivateKey = cryptoManager.decryptWithUserKeys(encodedEncryptedPrivateKey.decodeToBytes())
+                val decryptedPrivateKey = cryptoManager.decryptWithUserKeys(encodedEncryptedPrivateKey.decodeBase64())
                 val encryptedPrivateKeyForMember = cryptoManager.encryptBytesWithPublicKey(
                     bytes = decryptedPrivateKey, publicKey = pendingGroup.accountPublicKey!!
                 )
