@@ -1,5 +1,7 @@
 package com.dalmetix.android.v6.model
 
+import com.dalmetix.android.ui.emergency.model.WaitingPeriod
+
 /** How long an emergency contact waits before access is granted. */
 enum class ContainerWaitingPeriod(val value: Int) {
     IMMEDIATELY(0),
@@ -13,6 +15,9 @@ enum class ContainerWaitingPeriod(val value: Int) {
     DAYS_21(8),
     DAYS_30(9),
     UNKNOWN(-1);
+
+    /** The v5 waiting period of the same name; UNKNOWN has none. */
+    fun mapToV5(): WaitingPeriod? = if (this == UNKNOWN) null else WaitingPeriod.valueOf(name)
 
     companion object {
 

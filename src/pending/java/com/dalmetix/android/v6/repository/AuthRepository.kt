@@ -10,7 +10,7 @@ import com.dalmetix.android.http.beans.CreateRequest
 import com.dalmetix.android.http.beans.LoginRequest
 import com.dalmetix.android.http.beans.ServerResponseHttpBean
 import com.dalmetix.android.http.beans.SrpHttpBean
-import com.dalmetix.android.http.beans.UserV6
+import com.dalmetix.android.v6.model.UserV6
 import com.dalmetix.android.v6.crypto.CryptoV6
 import com.dalmetix.android.v6.repository.base.BaseRepository
 import unnamed.ApiClient
@@ -52,7 +52,8 @@ class AuthRepository(
             apiV5.checkAccountV6(email)
         }
         // The first account with a matching email decides; its status is checked afterwards
-        val account = checkResponse.accounts.find { it.email == email }
+        @Suppress("UNCHECKED_CAST")
+        val account = (checkResponse.accounts as List<AccountResponseV5>).find { it.email == email }
         // A missing match and an explicit NOT_EXISTS status both fail with the same localized
         // message. The email comparison is exact and case-sensitive.
         if (account == null || account.status == AccountStatus.NOT_EXISTS) {
@@ -89,6 +90,7 @@ class AuthRepository(
                 null,
                 null,
                 null,
+                null, null, null, null, null, null, null, null,
             )
             val srp = ChangePostRequest.SRP(
                 email,
@@ -140,19 +142,19 @@ class AuthRepository(
             val accountPassword1: String = password
             val accountId: String = email
             val accountPassword2: String = "$accountPassword1|$accountId|${randomCode}"
-            val keys = cryptoV6.makeKeys(accountId, accountPassword2)
+            val keys = CryptoV6.makeKeys(accountId, accountPassword2)
             val publicKey = keys.first.value
             val privateKey = keys.second.value
             // The personal vault pair is made from the account id and the account public key just
             // derived, so it must come after makeKeys.
             val (personalVaultPublicKey, personalVaultPrivateKey) =
-                cryptoV6.makeKeysAndEncryptPrivateKey(accountId, publicKey)
+                CryptoV6.makeKeysAndEncryptPrivateKey(accountId, publicKey)
                     .let { it.first.value to it.second.value }
             // Business vault keys are only created for an organization account
             val (businessVaultPublicKey, businessVaultPrivateKey) = if (orgId == null) {
                 Pair(null, null)
             } else {
-                cryptoV6.makeKeysAndEncryptPrivateKey(accountId, publicKey)
+                CryptoV6.makeKeysAndEncryptPrivateKey(accountId, publicKey)
                     .let { it.first.value to it.second.value }
             }
             // getOrThrow turns a hashing failure into an exception, which the catch below returns
@@ -210,33 +212,33 @@ class AuthRepository(
             Logger2.debug("createBusinessAccount: null")
             val response = withContext(ioDispatcher) {
                 val randomCode = Gf2mArithmetic.randomString()
-                val keys = cryptoV6.makeKeys(email, "$password|$email|${randomCode}")
+                val keys = CryptoV6.makeKeys(email, "$password|$email|${randomCode}")
                 val publicKey = keys.first.value
                 val privateKey = keys.second.value
 
                 // Each of the six makeKeysAndEncryptPrivateKey calls below yields its own pair
                 // from the same email and account public key.
-                val userVaultKeys = cryptoV6.makeKeysAndEncryptPrivateKey(email, publicKey)
+                val userVaultKeys = CryptoV6.makeKeysAndEncryptPrivateKey(email, publicKey)
                 val personalVaultPublicKey = userVaultKeys.first.value
                 val personalVaultPrivateKey = userVaultKeys.second.value
 
-                val paymentKeys = cryptoV6.makeKeysAndEncryptPrivateKey(email, publicKey)
+                val paymentKeys = CryptoV6.makeKeysAndEncryptPrivateKey(email, publicKey)
                 val paymentVaultPublicKey = paymentKeys.first.value
                 val paymentVaultPrivateKey = paymentKeys.second.value
 
-                val orgVaultKeys = cryptoV6.makeKeysAndEncryptPrivateKey(email, publicKey)
+                val orgVaultKeys = CryptoV6.makeKeysAndEncryptPrivateKey(email, publicKey)
                 val orgPublicKey = orgVaultKeys.first.value
                 val orgPrivateKey = orgVaultKeys.second.value
 
-                val orgManagerKeys = cryptoV6.makeKeysAndEncryptPrivateKey(email, publicKey)
+                val orgManagerKeys = CryptoV6.makeKeysAndEncryptPrivateKey(email, publicKey)
                 val managerVaultPublicKey = orgManagerKeys.first.value
                 val managerVaultPrivateKey = orgManagerKeys.second.value
 
-                val billingKeys = cryptoV6.makeKeysAndEncryptPrivateKey(email, publicKey)
+                val billingKeys = CryptoV6.makeKeysAndEncryptPrivateKey(email, publicKey)
                 val billingVaultPublicKey = billingKeys.first.value
                 val billingVaultPrivateKey = billingKeys.second.value
 
-                val auditKeys = cryptoV6.makeKeysAndEncryptPrivateKey(email, publicKey)
+                val auditKeys = CryptoV6.makeKeysAndEncryptPrivateKey(email, publicKey)
                 val auditVaultPublicKey = auditKeys.first.value
                 val auditVaultPrivateKey = auditKeys.second.value
 
@@ -308,9 +310,9 @@ class AuthRepository(
             // Same "password|email|randomCode" format as completeAccount, so keys are derived the
             // same way for both flows.
             val accountPassword: String = "$password|$email|${randomCode}"
-            val accountKeys = cryptoV6.makeKeys(email, accountPassword)
+            val accountKeys = CryptoV6.makeKeys(email, accountPassword)
 
-            val personalVaultKeys = cryptoV6.makeKeysAndEncryptPrivateKey(email, accountKeys.first.value)
+            val personalVaultKeys = CryptoV6.makeKeysAndEncryptPrivateKey(email, accountKeys.first.value)
 
             val personalVaultPublicKey = personalVaultKeys.first.value
             val personalVaultPrivateKey = personalVaultKeys.second.value
@@ -328,6 +330,7 @@ class AuthRepository(
                 accountKeys.first.value,
                 personalVaultPublicKey,
                 personalVaultPrivateKey,
+                null, null, null,
             )
             // An "individual" request carries no organization, so no business or organization
             // vault keys are made.

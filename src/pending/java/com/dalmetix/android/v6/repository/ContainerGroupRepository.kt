@@ -25,7 +25,7 @@ class ContainerGroupRepository(context: Context, val containerGroupDao: Containe
                 it.groupV6?.name.orEmpty(),
                 containerGroup.id,
                 containerGroup.group,
-                it.groupV6?.members ?: emptyList()
+                it.groupV6?.accounts ?: emptyList()
             )
             Member(
                 group,
@@ -34,7 +34,7 @@ class ContainerGroupRepository(context: Context, val containerGroupDao: Containe
                 containerGroup.permission,
                 containerGroup.status,
                 null,
-                shared = account.shared,
+                shared = containerGroup.created,
                 isPending = containerGroup.description == null || containerGroup.status == ContainerStatus.PENDING_ACCOUNT,
                 isAccepted = containerGroup.status == ContainerStatus.ACCEPTED
             )

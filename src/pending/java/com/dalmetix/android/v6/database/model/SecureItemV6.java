@@ -17,7 +17,6 @@ import com.dalmetix.android.v6.model.changes.SecureItemChanges;
 import java.util.Date;
 import java.util.Objects;
 
-import unnamed.ItemTypeConverter;
 import unnamed.MultiParcelCreator;
 import unnamed.PathShapes;
 import unnamed.SharedStatusConverter;
@@ -84,13 +83,13 @@ public final class SecureItemV6 implements Parcelable {
         String containerId = item.getContainer();
         // Unlike sharedStatus and permission below, type gets no fallback, yet hashCode and
         // writeToParcel need it non-null.
-        ItemTypeV6 itemType = ItemTypeConverter.fromInternalId(item.getType());
+        ItemTypeV6 itemType = ItemTypeV6.fromValue(item.getType());
         Number sharedStatusValue = item.getSharedStatus();
         SharedStatusV6 status;
         // A missing or unrecognised value becomes NOT, so sharedStatus is never null after this
         // constructor.
         if(sharedStatusValue != null) {
-            status = SharedStatusConverter.fromInternalId(sharedStatusValue.intValue());
+            status = SharedStatusConverter.fromValue(sharedStatusValue.intValue());
             if(status == null) {
                 status = SharedStatusV6.NOT;
             }
@@ -103,7 +102,7 @@ public final class SecureItemV6 implements Parcelable {
         // A missing or unrecognised permission becomes OWNER, so permission is never null after
         // this constructor.
         if(permissionValue != null) {
-            itemPermission = PermissionV6.fromInternalId(permissionValue.intValue());
+            itemPermission = PermissionV6.fromValue(permissionValue.intValue());
             if(itemPermission == null) {
                 itemPermission = PermissionV6.OWNER;
             }

@@ -11,6 +11,7 @@ import unnamed.AuthV6Store
 import unnamed.Gf2mArithmetic
 import unnamed.Logger2
 import unnamed.ParcelReader
+import com.dalmetix.android.http.beans.LoginRequest
 import unnamed.ApiClient
 import unnamed.SrpClient
 
@@ -91,7 +92,7 @@ class ChangePasswordUseCase(
             // reverts to oldPassword, and authV6Store keeps its previous user and password.
             MemoryStore.PASSWORD = newPassword
             withContext(ioDispatcher) {
-                apiV5.loginResponse(sessionKey)
+                apiV5.login2(LoginRequest(sessionKey))
             }
         } catch (e: Exception) {
             // Restore the previous password when the new login fails

@@ -46,8 +46,8 @@ class CreateSecureItemUseCase(
             ?: return Result.failure(Exception("container is null for relative: $howPostResponse"))
 
         // Own and invite containers get the item created directly. Linked containers get it added
-        // as a container item. The combined personal-and-all-organizations type is never a posting
-        // target.
+        // as a container item. Any other type (such as the combined personal-and-all-organizations
+        // one) is never a posting target.
         when (container.type) {
             ContainerType.PERSONAL,
             ContainerType.ORGANIZATION,
@@ -61,7 +61,7 @@ class CreateSecureItemUseCase(
                 -> addItemToContainer(secureItemV6, container, howPostResponse.publicKey)
                 .onFailure { return Result.failure(it) }
 
-            ContainerType.PERSONAL_AND_ALL_ORGANIZATIONS -> return Result.failure(
+            else -> return Result.failure(
                 Exception("Unknown container type: ${container.type}")
             )
         }
