@@ -14,7 +14,7 @@ import unnamed.EncryptedPublicKey
 import unnamed.EncryptedString
 import unnamed.KeyPairParams
 import unnamed.Logger
-import unnamed.PerformanceTracer
+import com.google.firebase.perf.FirebasePerformance
 import unnamed.decodeBase64
 import unnamed.encodeBase64
 import unnamed.keyPairFromPublicKey
@@ -52,7 +52,7 @@ internal class CryptoV6(
     }
 
     private suspend fun loadContainerKeys(containerId: String): KeyPair? {
-        val span = PerformanceTracer.start("loadContainerKeys")
+        val span = FirebasePerformance.startTrace("loadContainerKeys")
 
         // Each guard stops the span before throwing so no trace is left open. It also smart-casts
         // the property to non-null for the rest of the method.
@@ -101,7 +101,7 @@ internal class CryptoV6(
     }
 
     suspend fun decryptWithContainerKeys(data: String, keyId: String): String? {
-        val span = PerformanceTracer.start("decryptWithContainerKeys")
+        val span = FirebasePerformance.startTrace("decryptWithContainerKeys")
 
         user ?: throw RuntimeException("User or keyring is null").also { span.stop() }
         keyring ?: throw RuntimeException("User or keyring is null").also { span.stop() }
@@ -116,7 +116,7 @@ internal class CryptoV6(
     }
 
     suspend fun decryptWithUserKeys(data: ByteArray): ByteArray {
-        val span = PerformanceTracer.start("decryptWithUserKeys")
+        val span = FirebasePerformance.startTrace("decryptWithUserKeys")
 
         user ?: throw RuntimeException("User or keyring is null").also { span.stop() }
         keyring ?: throw RuntimeException("User or keyring is null").also { span.stop() }
@@ -130,7 +130,7 @@ internal class CryptoV6(
     }
 
     suspend fun encryptPrivateKeyWithNewPassword(email: String, oldPassword: String, newPassword: String, salt: String): EncryptedPrivateKey {
-        val span = PerformanceTracer.start("encryptPrivateKeyWithNewPassword")
+        val span = FirebasePerformance.startTrace("encryptPrivateKeyWithNewPassword")
         user ?: throw RuntimeException("User or keyring is null, user: $user, keyring: $keyring").also { span.stop() }
         keyring ?: throw RuntimeException("User or keyring is null, user: $user, keyring: $keyring").also { span.stop() }
         // The key id joins the new email, the current user's email and salt with '|'. For example,
@@ -145,7 +145,7 @@ internal class CryptoV6(
     }
 
     suspend fun encryptPrivateKeyWithNewPassphrase(keyId: String, passphrase: String): EncryptedPrivateKey {
-        val span = PerformanceTracer.start("encryptPrivateKeyWithNewPassword")
+        val span = FirebasePerformance.startTrace("encryptPrivateKeyWithNewPassword")
 
         user ?: throw RuntimeException("User or keyring is null, user: $user, keyring: $keyring").also { span.stop() }
         keyring ?: throw RuntimeException("User or keyring is null, user: $user, keyring: $keyring").also { span.stop() }
@@ -156,7 +156,7 @@ internal class CryptoV6(
     }
 
     suspend fun encryptWithAccountKeys(data: ByteArray, keyId: String): String? {
-        val span = PerformanceTracer.start("encryptWithAccountKeys")
+        val span = FirebasePerformance.startTrace("encryptWithAccountKeys")
 
         user ?: throw RuntimeException("User or keyring is null").also { span.stop() }
         keyring ?: throw RuntimeException("User or keyring is null").also { span.stop() }
@@ -170,7 +170,7 @@ internal class CryptoV6(
     }
 
     suspend fun encryptWithContainerKeys(data: String, keyId: String): String? {
-        val span = PerformanceTracer.start("encryptWithContainerKeys")
+        val span = FirebasePerformance.startTrace("encryptWithContainerKeys")
 
         user ?: throw RuntimeException("User or keyring is null").also { span.stop() }
         keyring ?: throw RuntimeException("User or keyring is null").also { span.stop() }
@@ -184,7 +184,7 @@ internal class CryptoV6(
     }
 
     suspend fun encryptWithGroupKeys(data: ByteArray, keyId: String): String? {
-        val span = PerformanceTracer.start("encryptWithGroupKeys")
+        val span = FirebasePerformance.startTrace("encryptWithGroupKeys")
 
         user ?: throw RuntimeException("User or keyring is null").also { span.stop() }
         keyring ?: throw RuntimeException("User or keyring is null").also { span.stop() }
@@ -197,7 +197,7 @@ internal class CryptoV6(
     }
 
     suspend fun encryptWithPublicKey(data: String, key: String): String {
-        val span = PerformanceTracer.start("encryptWithPublicKey")
+        val span = FirebasePerformance.startTrace("encryptWithPublicKey")
 
         // Only a public key is known, so no passphrase is given. The pair can encrypt but not
         // decrypt.
@@ -208,7 +208,7 @@ internal class CryptoV6(
     }
 
     suspend fun encryptWithPublicKey(data: ByteArray, key: String): String {
-        val span = PerformanceTracer.start("encryptWithPublicKey")
+        val span = FirebasePerformance.startTrace("encryptWithPublicKey")
 
         val result = keyPairFromPublicKey(6, key, null).encrypt(data).encodeBase64()
         span.stop()
@@ -216,7 +216,7 @@ internal class CryptoV6(
     }
 
     suspend fun encryptWithUserKeys(data: ByteArray): EncryptedString {
-        val span = PerformanceTracer.start("encryptWithUserKeys")
+        val span = FirebasePerformance.startTrace("encryptWithUserKeys")
 
         user ?: throw RuntimeException("User or keyring is null").also { span.stop() }
         keyring ?: throw RuntimeException("User or keyring is null").also { span.stop() }
@@ -227,7 +227,7 @@ internal class CryptoV6(
     }
 
     suspend fun loadAccountKeys(accountId: String, password: String?): KeyPair? {
-        val span = PerformanceTracer.start("loadAccountKeys")
+        val span = FirebasePerformance.startTrace("loadAccountKeys")
 
         user ?: throw RuntimeException("User or keyring is null").also { span.stop() }
         keyring ?: throw RuntimeException("User or keyring is null").also { span.stop() }
@@ -244,7 +244,7 @@ internal class CryptoV6(
     }
 
     suspend fun loadGroupKeys(keyId: String, password: String?): KeyPair? {
-        val span = PerformanceTracer.start("loadGroupKeys")
+        val span = FirebasePerformance.startTrace("loadGroupKeys")
 
         user ?: throw RuntimeException("User or keyring is null").also { span.stop() }
         keyring ?: throw RuntimeException("User or keyring is null").also { span.stop() }
@@ -263,7 +263,7 @@ internal class CryptoV6(
     }
 
     suspend fun makeContainerKeys(containerId: String): Pair<EncryptedPublicKey, EncryptedPrivateKey> {
-        val span = PerformanceTracer.start("makeContainerKeys")
+        val span = FirebasePerformance.startTrace("makeContainerKeys")
 
         user ?: throw RuntimeException("User or keyring is null").also { span.stop() }
         keyring ?: throw RuntimeException("User or keyring is null").also { span.stop() }
@@ -288,7 +288,7 @@ internal class CryptoV6(
 
     companion object {
         fun makeKeys(email: String, password: String?): Pair<EncryptedPublicKey, EncryptedPrivateKey> {
-            val span = PerformanceTracer.start("makeKeys")
+            val span = FirebasePerformance.startTrace("makeKeys")
 
             // Logs only whether a passphrase was given, never its value.
             Logger.info("makeKeys, email: $email, passphrase exists: ${!password.isNullOrEmpty()}")
@@ -303,7 +303,7 @@ internal class CryptoV6(
         }
 
         suspend fun makeKeysAndEncryptPrivateKey(email: String, password: String): Pair<EncryptedPublicKey, EncryptedPrivateKey> {
-            val span = PerformanceTracer.start("makeKeysAndEncryptPrivateKey")
+            val span = FirebasePerformance.startTrace("makeKeysAndEncryptPrivateKey")
 
             Logger.info("makeKeysAndEncryptPrivateKey")
             val params = KeyPairParams(6, email, null)

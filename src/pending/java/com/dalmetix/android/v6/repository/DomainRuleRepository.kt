@@ -7,7 +7,7 @@ import com.dalmetix.android.v6.database.model.DomainRule
 import com.dalmetix.android.v6.model.DomainRuleSource
 import com.dalmetix.android.v6.repository.base.BaseRepository
 import unnamed.AssetFileReader
-import unnamed.DateUtils2
+import org.joda.time.DateTime
 import unnamed.DomainRuleDao
 import unnamed.Logger
 import unnamed.appContext
@@ -124,7 +124,7 @@ class DomainRuleRepository(
         // The asset is read before the global rules are deleted, so if reading throws, the
         // existing global rules stay in place.
         domainRuleDao.deleteGlobal()
-        val dateCreated = DateUtils2.now().toDate()
+        val dateCreated = DateTime.now().toDate()
         val items = list.map {
             // Each line is one group of equivalent domains separated by ", ", and every group gets
             // the same creation date.

@@ -22,7 +22,7 @@ import unnamed.Dispatcher
 import unnamed.HistoryItem
 import unnamed.JsonConverter
 import unnamed.SecureItemDao
-import unnamed.TimeProvider
+import org.joda.time.DateTime
 import java.util.Date
 import retrofit2.http.Query
 
@@ -185,7 +185,7 @@ class SecureItemRepository constructor(
 
     suspend fun updateSharedStatus(itemId: String, sharedStatus: SharedStatusV6) {
         // The shared status is stored together with the current time as its change timestamp.
-        secureItemDao.updateSharedStatus(sharedStatus.value, TimeProvider.now().toDate(), itemId)
+        secureItemDao.updateSharedStatus(sharedStatus.value, DateTime.now().toDate(), itemId)
     }
 
     suspend fun deleteOnApi(secureItemId: String): Result<Unit> {

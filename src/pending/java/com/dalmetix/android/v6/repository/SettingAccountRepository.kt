@@ -6,7 +6,7 @@ import androidx.room.RoomSQLiteQuery
 import androidx.room.util.createCancellationSignal
 import com.dalmetix.android.v6.api.api.SettingAccountApi
 import com.dalmetix.android.v6.repository.base.BaseRepository
-import unnamed.LogUtils
+import unnamed.Logger
 import unnamed.SettingAccountDao
 import unnamed.SettingAccountDatabaseImpl
 import unnamed.SettingAccount
@@ -26,7 +26,7 @@ class SettingAccountRepository(
         val dao = database as SettingAccountDatabaseImpl
         // Passing true runs the write inside a Room transaction.
         CoroutinesRoom.execute(dao.db, true, BackgroundCallable(accounts, dao))
-        LogUtils.log("delete $TABLE ${accounts.joinToString()}")
+        Logger.log("delete $TABLE ${accounts.joinToString()}")
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -38,7 +38,7 @@ class SettingAccountRepository(
         val signal = createCancellationSignal()
         return (CoroutinesRoom.execute(dao.db, false, signal, SettingAccountQueryCallable(dao, query, 1))
                 as List<SettingAccount>).also {
-            LogUtils.log("get $TABLE to sync: ${it.size}")
+            Logger.log("get $TABLE to sync: ${it.size}")
         }
     }
 
@@ -50,7 +50,7 @@ class SettingAccountRepository(
         val signal = createCancellationSignal()
         return (CoroutinesRoom.execute(dao.db, false, signal, SettingAccountQueryCallable(dao, query, 0))
                 as SettingAccount?).also {
-            LogUtils.log("get setting_account for account: $account")
+            Logger.log("get setting_account for account: $account")
         }
     }
 
@@ -58,19 +58,19 @@ class SettingAccountRepository(
         if (items.isEmpty()) return
         val dao = database as SettingAccountDatabaseImpl
         CoroutinesRoom.execute(dao.db, true, BackgroundCallable(2, dao, items))
-        LogUtils.log("insert $TABLE ${items.joinToString()}")
+        Logger.log("insert $TABLE ${items.joinToString()}")
     }
 
     suspend fun saveSettings(item: SettingAccount) {
         val dao = database as SettingAccountDatabaseImpl
         CoroutinesRoom.execute(dao.db, true, BackgroundCallable(1, dao, item))
-        LogUtils.log("save $TABLE: $item")
+        Logger.log("save $TABLE: $item")
     }
 
     suspend fun setSynced(account: String) {
         val dao = database as SettingAccountDatabaseImpl
         CoroutinesRoom.execute(dao.db, true, BackgroundCallable(3, dao, account))
-        LogUtils.log("set setting_account $account synced")
+        Logger.log("set setting_account $account synced")
     }
 
     suspend fun updateOnApi(item: SettingAccount): Result<SettingAccount> {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 import unnamed.AppAnalytics
 import unnamed.AppLogger
 import unnamed.ApiClient
-import unnamed.PerformanceTracer
+import com.google.firebase.perf.FirebasePerformance
 import unnamed.PrefStore
 import unnamed.PreferenceStore
 import unnamed.SecureDatabaseHelper
@@ -32,7 +32,7 @@ class CreateAccountUseCaseV5(
         accountExistsOnV6Api: Boolean,
         deviceVerified: Boolean,
     ): Result<Unit> {
-        val transaction = PerformanceTracer.startTrace("CreateAccountUseCase")
+        val transaction = FirebasePerformance.startTrace("CreateAccountUseCase")
         return runCatching {
             AppLogger.info(
                 "CreateAccountUseCase, accountExistsOnV5Api: $accountExistsOnV5Api, accountExistsOnV6Api: $accountExistsOnV6Api, deviceId: ${MemoryStore.INSTANCE.DEVICE_UUID}",

@@ -15,7 +15,7 @@ import unnamed.AppLogger
 import unnamed.AuthV6Store
 import unnamed.MutableStateFlowFactory
 import unnamed.ApiClient
-import unnamed.PerformanceTracer
+import com.google.firebase.perf.FirebasePerformance
 import unnamed.PreferenceStore
 import unnamed.SecureDatabaseHelper
 
@@ -34,7 +34,7 @@ class CreateAccountUseCaseV6(
      * as a finished new-device sign-in sync and returned as a failed Result.
      */
     suspend fun create(email: String, masterPassword: String, deviceVerified: Boolean): Result<Unit> {
-        val transaction = PerformanceTracer.startTrace("CreateAccountUseCaseV6")
+        val transaction = FirebasePerformance.startTrace("CreateAccountUseCaseV6")
         return runCatching<Unit> {
             AppLogger.info("CreateAccountUseCaseV6")
             MemoryStore.INSTANCE.EMAIL = email

@@ -8,7 +8,7 @@ import java.security.SecureRandom
 import unnamed.AuthV6Store
 import unnamed.EncryptedKey
 import unnamed.Logger
-import unnamed.PerfTracer
+import com.google.firebase.perf.FirebasePerformance
 
 class GenerateRecoverKeysUseCase(
     private val authV6Store: AuthV6Store,
@@ -18,7 +18,7 @@ class GenerateRecoverKeysUseCase(
     suspend fun generate(
         passphrase: String,
     ): Result<EncryptedKey> {
-        val trace = PerfTracer.start("CreateAccountUseCaseV6")
+        val trace = FirebasePerformance.startTrace("CreateAccountUseCaseV6")
         // A missing user or any thrown error becomes a failure, is reported, and the trace stops
         // on either outcome.
         return runCatching {

@@ -6,7 +6,7 @@ import com.dalmetix.android.v6.crypto.CryptoV6
 import com.dalmetix.android.v6.repository.AccountRepository
 import unnamed.AuthV6Store
 import unnamed.Logger
-import unnamed.PerfTracer
+import com.google.firebase.perf.FirebasePerformance
 
 class HandlePendingAccountUseCase(
     private val authV6Store: AuthV6Store,
@@ -16,7 +16,7 @@ class HandlePendingAccountUseCase(
     suspend fun handle(
         response: AccountPendingResponse,
     ) {
-        val trace = PerfTracer.start("HandlePendingAccountUseCase")
+        val trace = FirebasePerformance.startTrace("HandlePendingAccountUseCase")
         // Exceptions are logged and swallowed, so callers never see a failure. The finally block
         // also runs on the early returns and stops the trace.
         try {

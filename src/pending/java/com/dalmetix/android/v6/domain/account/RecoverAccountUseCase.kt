@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import unnamed.AuthV6Store
 import unnamed.AuthV6Store2
-import unnamed.FirebasePerf
+import com.google.firebase.perf.FirebasePerformance
 import unnamed.IdGenerator
 import unnamed.Logger
 import unnamed.ApiClient
@@ -31,7 +31,7 @@ class RecoverAccountUseCase(
     private val ioDispatcher: CoroutineDispatcher,
 ) {
     suspend fun recover(context: Context, email: String, password: String, newPassword: String): Result<Unit> {
-        val trace: Trace = FirebasePerf.startTrace("RecoverAccountUseCase")
+        val trace: Trace = FirebasePerformance.startTrace("RecoverAccountUseCase")
         try {
             // Errors returned with return@runCatching become the inner Result, and anything thrown
             // becomes the outer failure. getOrElse then flattens both into a single Result<Unit>.

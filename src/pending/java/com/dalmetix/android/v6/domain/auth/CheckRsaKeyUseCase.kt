@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import unnamed.Logger2
 import unnamed.ApiClient
-import unnamed.PerformanceTracer
+import com.google.firebase.perf.FirebasePerformance
 
 class CheckRsaKeyUseCase(
     private val v5Api: ApiClient,
@@ -16,7 +16,7 @@ class CheckRsaKeyUseCase(
      * success and failure.
      */
     suspend operator fun invoke(): Result<Unit> {
-        val trace = PerformanceTracer.start("CheckRsaKeyUseCase")
+        val trace = FirebasePerformance.startTrace("CheckRsaKeyUseCase")
         return runCatching {
             withContext(ioDispatcher) { v5Api.checkRsaKey() }
         }.onFailure {

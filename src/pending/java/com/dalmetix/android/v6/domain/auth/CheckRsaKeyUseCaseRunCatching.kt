@@ -13,7 +13,7 @@ import com.dalmetix.android.http.exception.ServerException
 import com.dalmetix.android.store.MemoryStore
 import unnamed.AppServiceLocator
 import unnamed.AssetUtils
-import unnamed.DateUtils2
+import org.joda.time.DateTime
 import unnamed.ApiClient
 import unnamed.DalmeTixDao
 import unnamed.SecureDatabaseHelper
@@ -119,7 +119,7 @@ class CheckRsaKeyUseCaseRunCatching(
 
             sharingKeys.setPublicKey(publicKey.toByteArray())
             sharingKeys.setPrivateKey(privateKey!!.toByteArray())
-            sharingKeys.lastModifiedDate = DateUtils2.now()
+            sharingKeys.lastModifiedDate = DateTime.now()
             sharingKeysDao.update(sharingKeys)
         } catch (e: ServerException) {
             Logger2.logErrorMessage(e, "checkRsaKey: server")

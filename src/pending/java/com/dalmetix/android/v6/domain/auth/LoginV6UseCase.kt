@@ -17,7 +17,7 @@ import unnamed.LazyProvider
 import unnamed.Logger
 import unnamed.ApiClient
 import unnamed.SrpClient
-import unnamed.TraceFactory
+import com.google.firebase.perf.FirebasePerformance
 import com.dalmetix.android.database.beans.SecureItem
 import com.dalmetix.android.database.bll.SecureItemBll
 import com.dalmetix.android.http.beans.AccountPatchHttpBean
@@ -68,7 +68,7 @@ class LoginV6UseCase(
 
     @Suppress("LongMethod", "CyclomaticComplexMethod")
     suspend fun login(email: String, password: String?, accountName: String, forceV6: Boolean): Result<Unit> {
-        val trace = TraceFactory.startTrace("LoginV6UseCase")
+        val trace = FirebasePerformance.startTrace("LoginV6UseCase")
         try {
             val result: Result<Unit> = runCatching {
                 Logger.info("LoginV6UseCase")

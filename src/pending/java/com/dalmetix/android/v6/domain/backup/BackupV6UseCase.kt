@@ -33,7 +33,7 @@ import com.dalmetix.android.v6.repository.SecureItemTagRepository
 import unnamed.AuthV6StoreImpl
 import unnamed.JsonConverter
 import unnamed.JsonConverterBuilder
-import unnamed.Tracing
+import com.google.firebase.perf.FirebasePerformance
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
@@ -93,7 +93,7 @@ class BackupV6UseCase(
     }
 
     suspend fun backup(type: BackupType): Result<Unit> {
-        val trace = Tracing.start("BackupV6")
+        val trace = FirebasePerformance.startTrace("BackupV6")
         // Any failure, including a missing container or a store that is not AuthV6StoreImpl,
         // is returned as a failed Result instead of being thrown.
         val result = withContext(dispatcher) { runCatching { upload(type) }.getOrElse { Result.failure(it) } }

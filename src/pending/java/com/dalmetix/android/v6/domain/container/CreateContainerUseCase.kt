@@ -20,7 +20,7 @@ import unnamed.ContainerRecipient
 import unnamed.Gf2mArithmetic
 import unnamed.JsonConverter
 import unnamed.Logger
-import unnamed.PerformanceTraces
+import com.google.firebase.perf.FirebasePerformance
 import java.util.Date
 import java.util.LinkedHashSet
 import java.util.UUID
@@ -136,7 +136,7 @@ class CreateContainerUseCase(
         secureItemIds: Set<String>,
         recipients: ArrayList<ContainerRecipient>,
         accountShare: Boolean
-    ) = PerformanceTraces.create("createEa").run {
+    ) = FirebasePerformance.startTrace("createEa").run {
         withContext(ioDispatcher) {
             if (accountShare) {
                 Logger.info("createEa: ${recipients.joinToString { it.account?.username ?: "unknown" }}")
@@ -164,7 +164,7 @@ class CreateContainerUseCase(
         recipients: ArrayList<ContainerRecipient>,
         autoExpirationDate: Date?,
         eaContainerId: String?,
-    ) = PerformanceTraces.create("createShare").run {
+    ) = FirebasePerformance.startTrace("createShare").run {
         withContext(ioDispatcher) {
             // If eaContainerId matches a stored container, the recipients are added to that EA and
             // no new share is created. autoExpirationDate is not used on that path.

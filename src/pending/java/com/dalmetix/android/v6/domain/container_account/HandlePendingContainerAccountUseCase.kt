@@ -7,7 +7,7 @@ import unnamed.AuthV6Store
 import unnamed.AuthV6StoreImpl
 import unnamed.Gf2mArithmetic
 import unnamed.Logger
-import unnamed.Tracer
+import com.google.firebase.perf.FirebasePerformance
 
 class HandlePendingContainerAccountUseCase(
     private val crypto: CryptoV6,
@@ -15,7 +15,7 @@ class HandlePendingContainerAccountUseCase(
     private val authV6Store: AuthV6Store,
 ) {
     suspend fun handle(pendingAccounts: List<PendingContainerAccountResponse>) {
-        val trace = Tracer.start("HandlePendingContainerAccountUseCase")
+        val trace = FirebasePerformance.startTrace("HandlePendingContainerAccountUseCase")
         try {
             Logger.info("HandlePendingContainerAccountUseCase")
 

@@ -6,7 +6,7 @@ import com.dalmetix.android.v6.repository.AccountRepository
 import java.util.UUID
 import unnamed.Logger
 import unnamed.Recipient
-import unnamed.Tracer
+import com.google.firebase.perf.FirebasePerformance
 
 class PrepareContainerAccountsRequestUseCase(
     private val cryptoV6: CryptoV6,
@@ -16,7 +16,7 @@ class PrepareContainerAccountsRequestUseCase(
         recipients: List<Recipient>,
         decryptedKey: ByteArray,
     ): Result<List<ContainerAccountRequest>> {
-        val trace = Tracer.start("PrepareContainerAccountsRequestUseCase")
+        val trace = FirebasePerformance.startTrace("PrepareContainerAccountsRequestUseCase")
         try {
             Logger.info("PrepareContainerAccountsRequestUseCase, recipients: ${recipients.joinToString()}")
 

@@ -8,7 +8,7 @@ import com.dalmetix.android.v6.model.UserV6
 import com.dalmetix.android.v6.repository.GroupRepository
 import unnamed.AesCryptojava
 import unnamed.AuthV6Store
-import unnamed.FirebasePerformanceHelper
+import com.google.firebase.perf.FirebasePerformance
 import unnamed.Logger2
 
 class HandlePendingGroupsUseCase(
@@ -17,7 +17,7 @@ class HandlePendingGroupsUseCase(
     private val groupRepository: GroupRepository,
 ) {
     suspend fun handle(groups: List<PendingGroupResponse>) {
-        val trace: Trace = FirebasePerformanceHelper.startTrace("HandlePendingGroupsUseCase")
+        val trace: Trace = FirebasePerformance.startTrace("HandlePendingGroupsUseCase")
         try {
             Logger2.debug("HandlePendingGroupsUseCase")
             // Without a signed-in user nothing is processed.

@@ -5,7 +5,7 @@ import com.dalmetix.android.v6.crypto.CryptoV6
 import com.dalmetix.android.v6.repository.GroupAccountRepository
 import unnamed.AuthV6Store
 import unnamed.Logger2
-import unnamed.PerformanceTracer
+import com.google.firebase.perf.FirebasePerformance
 import unnamed.decodeBase64
 
 /**
@@ -18,7 +18,7 @@ class HandlePendingGroupAccountsUseCase(
     private val groupAccountRepository: GroupAccountRepository
 ) {
     suspend fun handle(newPendingGroupAccounts: List<PendingGroupAccountResponse>) {
-        val traceId = PerformanceTracer.start("HandlePendingGroupAccountsUseCase")
+        val traceId = FirebasePerformance.startTrace("HandlePendingGroupAccountsUseCase")
         try {
             Logger2.info("HandlePendingGroupAccountsUseCase")
 

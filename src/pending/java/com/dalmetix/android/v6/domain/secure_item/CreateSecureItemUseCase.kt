@@ -11,7 +11,7 @@ import com.dalmetix.android.v6.repository.SecureItemRepository
 import unnamed.Container
 import unnamed.JsonConverter
 import unnamed.Logger2
-import unnamed.Tracing
+import com.google.firebase.perf.FirebasePerformance
 
 /**
  * Posts a newly created item to the API in every way howToPost returns. Items without a pending
@@ -69,7 +69,7 @@ class CreateSecureItemUseCase(
     }
 
     suspend operator fun invoke(item: SecureItemV6): Result<Unit> {
-        val trace = Tracing.startTrace("CreateSecureItemUseCase")
+        val trace = FirebasePerformance.startTrace("CreateSecureItemUseCase")
         try {
             // Early checks
             if (item.changes?.create == null) return Result.success(Unit)

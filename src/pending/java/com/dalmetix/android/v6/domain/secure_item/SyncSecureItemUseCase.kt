@@ -3,7 +3,7 @@ package com.dalmetix.android.v6.domain.secure_item
 import com.dalmetix.android.v6.database.model.SecureItemV6
 import com.dalmetix.android.v6.repository.SecureItemRepository
 import unnamed.Logger2
-import unnamed.Tracing
+import com.google.firebase.perf.FirebasePerformance
 
 // if create - create on the API or add to a container
 // if update - call update
@@ -21,7 +21,7 @@ class SyncSecureItemUseCase(
      * and leaves the remaining flags pending.
      */
     suspend fun sync(item: SecureItemV6): Result<Unit> {
-        val trace = Tracing.startTrace("SyncSecureItemUseCase")
+        val trace = FirebasePerformance.startTrace("SyncSecureItemUseCase")
         try {
             // Early checks
             val changes = item.changes ?: return Result.success(Unit) // no changes, nothing to do

@@ -6,7 +6,7 @@ import com.dalmetix.android.v6.repository.ContainerRepository
 import com.dalmetix.android.v6.repository.SecureItemRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import unnamed.startTrace
+import com.google.firebase.perf.FirebasePerformance.startTrace
 
 class UpdateSISharedStatusUseCase(
     private val containerRepository: ContainerRepository,

@@ -7,7 +7,7 @@ import com.dalmetix.android.v6.database.model.SecureItemV6
 import com.dalmetix.android.v6.repository.ContainerRepository
 import com.dalmetix.android.v6.repository.SecureItemRepository
 import unnamed.Logger2
-import unnamed.startTrace
+import com.google.firebase.perf.FirebasePerformance.startTrace
 import unnamed.stopTraceAndWrapError
 
 class UpdateSecureItemUseCase(

@@ -16,7 +16,7 @@ import com.dalmetix.android.v6.model.SharedStatusV6
 import java.sql.SQLException
 import unnamed.ContainerDaoImpl
 import unnamed.ContainerQueryCallable
-import unnamed.DateUtils2
+import org.joda.time.DateTime
 import unnamed.Logger2
 import unnamed.SecureDatabaseHelper
 
@@ -51,7 +51,7 @@ class UpdateSharedStatusAction(
             } else {
                 SharedStatusV6.NOT
             }
-            secureItemV6.modified = DateUtils2.now().toDate()
+            secureItemV6.modified = DateTime.now().toDate()
             secureItemV6.sharedStatus.toString()
 
             // The v6 record is written first, and the local-table updates below can stop early

@@ -3,7 +3,7 @@ package com.dalmetix.android.v6.domain.secure_item_tag
 import com.dalmetix.android.v6.repository.SecureItemTagRepository
 import unnamed.Logger2
 import unnamed.SecureItemTagEntity
-import unnamed.TraceHelper
+import com.google.firebase.perf.FirebasePerformance
 
 class SyncSecureItemTagUseCase(
     private val repository: SecureItemTagRepository,
@@ -13,7 +13,7 @@ class SyncSecureItemTagUseCase(
      * and leaves it unsynced. The trace is stopped on every exit.
      */
     suspend operator fun invoke(secureItemTag: SecureItemTagEntity): Result<Unit> {
-        val trace = TraceHelper.startTrace("SyncSecureItemTagUseCase")
+        val trace = FirebasePerformance.startTrace("SyncSecureItemTagUseCase")
 
         val changes = secureItemTag.changes
         if (changes == null) {

@@ -3,7 +3,7 @@ package com.dalmetix.android.v6.domain.setting_account
 import com.dalmetix.android.v6.repository.SettingAccountRepository
 import unnamed.Logger2
 import unnamed.SettingAccount
-import unnamed.TraceHelper
+import com.google.firebase.perf.FirebasePerformance
 
 class SyncSettingAccountUseCase(
     private val repository: SettingAccountRepository,
@@ -13,7 +13,7 @@ class SyncSettingAccountUseCase(
      * call.
      */
     suspend operator fun invoke(setting: SettingAccount): Result<Unit> {
-        val trace = TraceHelper.startTrace("SyncSettingAccountUseCase")
+        val trace = FirebasePerformance.startTrace("SyncSettingAccountUseCase")
 
         val changes = setting.changes
         if (changes == null) {

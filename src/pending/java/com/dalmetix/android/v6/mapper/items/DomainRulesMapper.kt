@@ -12,7 +12,7 @@ import com.dalmetix.android.v6.repository.DomainRuleRepository
 import com.dalmetix.android.v6.sync.SyncV6Download
 import java.sql.SQLException
 import unnamed.AuthV6Store
-import unnamed.DateUtils2
+import org.joda.time.DateTime
 import unnamed.DomainRuleMapper
 import unnamed.DomainRuleQueryCallable
 import unnamed.EquivalentDomainsDao
@@ -92,7 +92,7 @@ class DomainRulesMapper(private val authV6Store: AuthV6Store, private val v6Repo
                 Logger.log("Deactivate domain rule ${v5DomainRule.id}:")
                 v5DomainRule.isActive = false
                 // A fresh timestamp makes the deactivated v5 row newer than any stored v6 copy.
-                v5DomainRule.lastModifiedDate = DateUtils2.now()
+                v5DomainRule.lastModifiedDate = DateTime.now()
                 try {
                     equivalentDomainsRepository.dao.update(v5DomainRule)
                 } catch (e: SQLException) {
