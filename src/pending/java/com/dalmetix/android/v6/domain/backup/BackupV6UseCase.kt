@@ -3,7 +3,7 @@ package com.dalmetix.android.v6.domain.backup
 import androidx.core.content.edit
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import androidx.room.util.createCancellationSignal
 import com.dalmetix.android.database.beans.Policy
 import com.dalmetix.android.http.beans.ShareJson
 import com.dalmetix.android.policy.Policies
@@ -33,7 +33,7 @@ import com.dalmetix.android.v6.repository.SecureItemTagRepository
 import unnamed.AuthV6StoreImpl
 import unnamed.JsonConverter
 import unnamed.JsonConverterBuilder
-import unnamed.Tracing
+import com.google.firebase.perf.FirebasePerformance
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
@@ -93,7 +93,7 @@ class BackupV6UseCase(
     }
 
     suspend fun backup(type: BackupType): Result<Unit> {
-        val trace = Tracing.start("BackupV6")
+        val trace = FirebasePerformance.startTrace("BackupV6")
         // Any failure, including a missing container or a store that is not AuthV6StoreImpl,
         // is returned as a failed Result instead of being thrown.
         val result = withContext(dispatcher) { runCatching { upload(type) }.getOrElse { Result.failure(it) } }
@@ -127,7 +127,7 @@ class BackupV6UseCase(
                 val groupDao = groupRepository.groupDao as GroupDao
                 val query = RoomSQLiteQuery.acquire("SELECT * FROM `group` WHERE organization=? AND type=2", 1)
                 query.bindString(1, organizationId)
-                val cancellationSignal = DBUtil.createCancellationSignal()
+                val cancellationSignal = createCancellationSignal()
                 val group = CoroutinesRoom.execute(
                     groupDao.db,
                     false,

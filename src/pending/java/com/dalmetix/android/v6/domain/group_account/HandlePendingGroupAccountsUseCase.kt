@@ -5,8 +5,8 @@ import com.dalmetix.android.v6.crypto.CryptoV6
 import com.dalmetix.android.v6.repository.GroupAccountRepository
 import unnamed.AuthV6Store
 import unnamed.Logger2
-import unnamed.PerformanceTracer
-import unnamed.decodeToBytes
+import com.google.firebase.perf.FirebasePerformance
+import unnamed.decodeBase64
 
 /**
  * Hands a group account's private key to pending members by re-encrypting it with each member's
@@ -18,7 +18,7 @@ class HandlePendingGroupAccountsUseCase(
     private val groupAccountRepository: GroupAccountRepository
 ) {
     suspend fun handle(newPendingGroupAccounts: List<PendingGroupAccountResponse>) {
-        val traceId = PerformanceTracer.start("HandlePendingGroupAccountsUseCase")
+        val traceId = FirebasePerformance.startTrace("HandlePendingGroupAccountsUseCase")
         try {
             Logger2.info("HandlePendingGroupAccountsUseCase")
 
@@ -37,7 +37,7 @@ class HandlePendingGroupAccountsUseCase(
                     return
                 }
 
-                val decryptedPrivateKey = cryptoManager.decryptWithUserKeys(encodedEncryptedPrivateKey.decodeToBytes())
+                val decryptedPrivateKey = cryptoManager.decryptWithUserKeys(encodedEncryptedPrivateKey.decodeBase64())
                 val encryptedPrivateKeyForMember = cryptoManager.encryptBytesWithPublicKey(
                     bytes = decryptedPrivateKey, publicKey = pendingGroup.accountPublicKey!!
                 )

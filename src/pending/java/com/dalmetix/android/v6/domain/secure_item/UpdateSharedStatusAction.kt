@@ -2,7 +2,7 @@ package com.dalmetix.android.v6.domain.secure_item
 
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import androidx.room.util.createCancellationSignal
 import com.dalmetix.android.database.DataException
 import com.dalmetix.android.database.bll.SecureItemBll
 import com.dalmetix.android.database.beans.Folder
@@ -16,7 +16,7 @@ import com.dalmetix.android.v6.model.SharedStatusV6
 import java.sql.SQLException
 import unnamed.ContainerDaoImpl
 import unnamed.ContainerQueryCallable
-import unnamed.DateUtils2
+import org.joda.time.DateTime
 import unnamed.Logger2
 import unnamed.SecureDatabaseHelper
 
@@ -40,7 +40,7 @@ class UpdateSharedStatusAction(
                 1
             )
             query.bindString(1, secureItemId)
-            val cancellationSignal = DBUtil.createCancellationSignal()
+            val cancellationSignal = createCancellationSignal()
             // The second argument, false, runs the query outside a transaction, and the callable's
             // result is cast to Boolean.
             val isInAnyContainer = CoroutinesRoom.execute(
@@ -51,7 +51,7 @@ class UpdateSharedStatusAction(
             } else {
                 SharedStatusV6.NOT
             }
-            secureItemV6.modified = DateUtils2.now().toDate()
+            secureItemV6.modified = DateTime.now().toDate()
             secureItemV6.sharedStatus.toString()
 
             // The v6 record is written first, and the local-table updates below can stop early
