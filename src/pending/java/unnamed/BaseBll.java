@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.j256.ormlite.dao.Dao;
+import com.dalmetix.android.database.DataException;
 import com.j256.ormlite.misc.TransactionManager;
 
 import java.sql.SQLException;
@@ -13,6 +14,15 @@ public abstract class BaseBll<T> {
     @SuppressWarnings("unchecked")
     protected BaseBll(Dao<T, ?> dao) {
         this.dao = (Dao<T, Object>) dao;
+    }
+
+    /** The row with the id, or null. */
+    public T findById(Object id) throws DataException {
+        try {
+            return dao.queryForId(id);
+        } catch (SQLException e) {
+            throw new DataException(e);
+        }
     }
 
     public void save(T item) throws SQLException {

@@ -5,7 +5,6 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteException;
 
 import com.google.common.base.Optional;
-import com.j256.ormlite.cipher.android.apptools.OrmLiteSqliteOpenHelper;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.support.ConnectionSource;
 import com.dalmetix.android.database.DataException;
@@ -57,7 +56,7 @@ import net.sqlcipher.database.SQLiteDatabase;
  * Helper for the per-account SQLCipher database at schema version 49. One shared instance lives in
  * the static field instance; openInstance sets it and close clears it.
  */
-public final class SecureDatabaseHelper extends OrmLiteSqliteOpenHelper {
+public final class SecureDatabaseHelper extends DatabaseHelper {
 
     public static volatile OptionalSubject behaviorSubject;
     public static volatile SecureDatabaseHelper instance;
@@ -73,11 +72,10 @@ public final class SecureDatabaseHelper extends OrmLiteSqliteOpenHelper {
     public final Context context;
     public final String password;
     public int openCount;
-    public SQLiteDatabase database;
     public String label;
 
     public SecureDatabaseHelper(Context context, String password, boolean isNewLogin) {
-        super(context, getDatabaseFile(context).getName(), null, 49);
+        super(context, getDatabaseFile(context).getName(), 49);
         Logger2.debug("create DatabaseHelperSecure with path " + getDatabaseFile(context).getPath());
         this.context = context;
         this.password = password;
@@ -615,7 +613,7 @@ public final class SecureDatabaseHelper extends OrmLiteSqliteOpenHelper {
         }
 
         // lastOpenCount mirrors this instance's openCount after every open.
-        lastOpenCount = ++openCount;
+        version = lastOpenCount = ++openCount;
     }
 
     @Override

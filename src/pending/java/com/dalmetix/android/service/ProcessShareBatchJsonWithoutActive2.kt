@@ -1,12 +1,12 @@
 package com.dalmetix.android.service
 
 import com.dalmetix.android.database.beans.ShareBatch
-import unnamed.ShareBatchJson
-import unnamed.UnaryFunction
+import com.dalmetix.android.http.beans.ShareBatchJson
+import kotlin.jvm.functions.Function1 as UnaryFunction
 
 /**
  * Stateless, so one shared instance converts every JSON user into a ShareBatch.User.
  */
-internal object ProcessShareBatchJsonWithoutActive2 : UnaryFunction<ShareBatchJson.User, ShareBatch.User> {
-    override fun invoke(json: ShareBatchJson.User): ShareBatch.User = ShareBatch.User(json)
+internal object ProcessShareBatchJsonWithoutActive2 : UnaryFunction<ShareBatchJson.Account, ShareBatch.Account> {
+    override fun invoke(json: ShareBatchJson.Account): ShareBatch.Account = ShareBatch.Account(json)
 }

@@ -51,43 +51,43 @@ import org.joda.time.DateTimeZone
 
 import unnamed.AppFlags
 import unnamed.AppLogger
-import unnamed.Conditions
+import com.google.common.base.Preconditions as Conditions
 import unnamed.ConfigurationQuery
 import unnamed.DatabaseHelperProvider
 import unnamed.DeviceBll
 import unnamed.DirectoryCleaner
 import unnamed.EventBusWrapper
 import unnamed.FolderBll
-import unnamed.FolderJson
-import unnamed.JsonField
-import unnamed.JsonMapper
-import unnamed.KeyValueBll
+import com.dalmetix.android.ui.share.model.json.FolderJson
+import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.Gson as JsonMapper
+import com.dalmetix.android.database.bll.KeyValueStore as KeyValueBll
 import unnamed.OrganizationBll
-import unnamed.SecureItemBll
-import unnamed.SecureItemDataBll
-import unnamed.SecureItemJson
+import com.dalmetix.android.database.bll.SecureItemBll
+import unnamed.SecureItemDataDao as SecureItemDataBll
+import com.dalmetix.android.ui.share.model.json.SecureItemJson
 import unnamed.SecureItemShareBll
 import unnamed.ApiClient
 import unnamed.ShareBadgeUpdater
 import unnamed.ShareBatchFolderBll
-import unnamed.ShareBatchJson
-import unnamed.ShareBatchUpdateRequest
+import com.dalmetix.android.http.beans.ShareBatchJson
+import com.dalmetix.android.http.beans.ShareBatchPatchJson as ShareBatchUpdateRequest
 import unnamed.ShareBll
 import unnamed.ShareCrypto
 import unnamed.ShareDataDecoder
-import unnamed.ShareJson
+import com.dalmetix.android.http.beans.ShareJson
 import unnamed.ShareLog
 import unnamed.ShareLogEntry
 import unnamed.ShareLogWriter
-import unnamed.SharePayload
-import unnamed.ShareRequest
+import com.dalmetix.android.ui.share.model.json.SharePayload
+import com.dalmetix.android.http.beans.SharePostJson as ShareRequest
 import unnamed.ShareSyncBll
 import unnamed.SharedFoldersViewBll
 import unnamed.SharingKeysBll
-import unnamed.SiteBll
+import unnamed.SiteDao as SiteBll
 import unnamed.SubscriptionBll
 import unnamed.SyncStatus
-import unnamed.TextHelper
+import com.google.common.base.Strings as TextHelper
 import unnamed.TransactionBlock
 
 class SharesService {
@@ -967,7 +967,7 @@ class SharesService {
     }
 
     fun requireOrganizationBackupBatch(batch: ShareBatch) {
-        Conditions.check(
+        Conditions.checkState(
             batch.getType() == ShareType.ORGANIZATION_BACKUP,
             "Requires shares with type: ${ShareType.ORGANIZATION_BACKUP}"
         )
@@ -978,7 +978,7 @@ class SharesService {
     }
 
     fun requireEmergencyBatch(batch: ShareBatch) {
-        Conditions.check(
+        Conditions.checkState(
             batch.isEmergency(),
             "Requires shares with type: ${ShareType.EMERGENCY_ACCESS}"
         )
@@ -989,7 +989,7 @@ class SharesService {
     }
 
     fun requireStandardBatch(batch: ShareBatch) {
-        Conditions.check(
+        Conditions.checkState(
             batch.isStandard(),
             "Requires shares with type: ${ShareType.STANDARD}"
         )
@@ -1267,7 +1267,7 @@ class SharesService {
         // the batch updates.
         for (batch in batches) {
             shareBll.refreshSharedItems(batch)
-            batch.updateSyncedHash(shareBll)
+            batch.markSynced(shareBll.repository)
             shareBll.saveShareBatch(batch)
         }
 
@@ -1456,7 +1456,7 @@ class SharesService {
         }
 
         for (batch in batches) {
-            batch.updateSyncedHash(shareBll)
+            batch.markSynced(shareBll.repository)
             shareBll.saveShareBatch(batch)
         }
     }
@@ -1520,7 +1520,7 @@ class SharesService {
             s.status = ShareStatus.SHARED
             shareBll.updateShare(s)
             val b = s.shareBatch
-            b.updateSyncedHash(shareBll)
+            b.markSynced(shareBll.repository)
             shareBll.updateShareBatch(b)
             ShareBadgeUpdater(shareBll.getDatabaseHelper()).update()
         }
@@ -2105,13 +2105,13 @@ class SharesService {
         }
 
         val request = ShareRequest(ShareType.ORGANIZATION_BACKUP)
-        request.setName("Backup")
-        request.setGuid(UUID.randomUUID().toString())
+        request.setNickname("Backup")
+        request.setGroupUuid(UUID.randomUUID().toString())
         request.setSharedItems(SharedItems.FULL)
         // Without a current organization, the request carries no organization id and no
         // recipients.
         if (organization != null) {
-            request.setOrganizationId(organization.getId())
+            request.setProfileId(organization.getId())
             request.setRecipients(
                 listOf(
                     ShareRecipient(
@@ -2254,7 +2254,7 @@ class SharesService {
             val body = encryptJson(receiverPk, json).toByteArray(StandardCharsets.UTF_8)
             serverApi.uploadSecureFile(share.uuid, null, body, shareBatch.getDataFileHash())
             shareBll.updateShare(share)
-            shareBatch.updateSyncedHash(shareBll)
+            shareBatch.markSynced(shareBll.repository)
             shareBll.updateShareBatch(shareBatch)
         }
 
@@ -2351,7 +2351,7 @@ class SharesService {
                     }
 
                     syncAttributes.updateLastBackupSyncTime()
-                    share.updateSyncedHash(shareBll)
+                    share.markSynced(shareBll.repository)
                     shareBll.updateShareBatch(share)
                 }
                 else -> {
@@ -2384,7 +2384,7 @@ class SharesService {
                 }
 
                 syncAttributes.updateLastBackupSyncTime()
-                lastBackup.updateSyncedHash(shareBll)
+                lastBackup.markSynced(shareBll.repository)
                 shareBll.updateShareBatch(lastBackup)
             }
         }
@@ -2416,13 +2416,13 @@ class SharesService {
         val sharesItemsBll = getSecureItemShareBll()
 
         val sharesRequest = ShareRequest(ShareType.STANDARD)
-        sharesRequest.setGuid(name)
-        sharesRequest.setExpirationDate(expiredAt)
-        sharesRequest.setName(guid)
+        sharesRequest.setGroupUuid(name)
+        sharesRequest.setExpirationDateUtc(expiredAt)
+        sharesRequest.setNickname(guid)
         sharesRequest.setSharedItems(sharedItems)
         sharesRequest.setRecipients(recipients)
         if (profile.getType() == ProfileType.ORGANIZATION) {
-            sharesRequest.setOrganizationId(profile.getId())
+            sharesRequest.setProfileId(profile.getId())
         }
 
         val response = serverApi.postShare2(sharesRequest)
@@ -2481,7 +2481,7 @@ class SharesService {
         }
         sendStandardShares(shares)
 
-        resShareBatch.updateSyncedHash(shareBll)
+        resShareBatch.markSynced(shareBll.repository)
         shareBll.updateShareBatch(resShareBatch)
 
         AppLogger.info("createShare: finish")

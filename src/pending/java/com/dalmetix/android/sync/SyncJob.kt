@@ -102,7 +102,7 @@ import unnamed.ActionRunnable
 import unnamed.AnalyticsData
 import unnamed.AnalyticsImpl
 import unnamed.ApiClient
-import unnamed.AppBus
+import org.greenrobot.eventbus.EventBus as AppBus
 import unnamed.AppGraph
 import unnamed.AuthV6Store
 import unnamed.AuthV6StoreImpl
@@ -121,7 +121,7 @@ import unnamed.DeviceBll
 import unnamed.FileChecksum
 import unnamed.GravatarUtils
 import unnamed.IdentityRepository
-import unnamed.JsonConverter
+import com.google.gson.Gson as JsonConverter
 import unnamed.LanguagesSyncTask
 import unnamed.Logger
 import unnamed.MasterPasswordVersionStore

@@ -29,6 +29,11 @@ public class Settings
     @DatabaseField(columnName = "value", dataType = DataType.STRING)
     private String value;
 
+    public final String getKey()
+    {
+        return key;
+    }
+
     public final String getValue()
     {
         return value;

@@ -1,5 +1,7 @@
 package com.dalmetix.android.database.bll;
 
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeZone;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.j256.ormlite.dao.Dao;
@@ -52,6 +54,14 @@ public final class KeyValueStore extends OrmRepository {
         AppServiceLocator serviceLocator = AppComponentHolder.getServiceLocator();
         gson = (JsonSerializer) serviceLocator.jsonSerializerProvider.get();
         preferences = (PrefStore) serviceLocator.prefStoreProvider.get();
+    }
+
+    public static final String KEY_SHARES_SYNC_DATE = "shares_sync_date";
+
+    /** When all shares were last fetched, or null before the first complete share sync. */
+    public DateTime getSharesSyncDate() {
+        String value = getStringValue(KEY_SHARES_SYNC_DATE);
+        return value == null || value.isEmpty() ? null : new DateTime(value, DateTimeZone.UTC);
     }
 
     public String getStringValue(String key) {

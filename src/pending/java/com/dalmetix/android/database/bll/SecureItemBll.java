@@ -50,9 +50,9 @@ import unnamed.MissingSiteHandler;
 import unnamed.ObservableFlow;
 import unnamed.RecoverSecureItemDao;
 import unnamed.SecureDatabaseHelper;
-import unnamed.SecureItemDataBll;
+import unnamed.SecureItemDataDao;
 import unnamed.SingleShotFlow;
-import unnamed.SiteBll;
+import unnamed.SiteDao;
 import unnamed.StringConcat;
 import unnamed.StringConcatTail;
 import unnamed.StringReplacer;
@@ -63,14 +63,14 @@ import unnamed.WorkerSchedulers;
 public final class SecureItemBll extends BaseBll {
 
     public final SecureDatabaseHelper databaseHelper;
-    public final SecureItemDataBll secureItemDataBll;
+    public final SecureItemDataDao secureItemDataBll;
     public final HistoryDao secureItemIndex;
     public final ItemSyncBll itemSync;
 
     public SecureItemBll(SecureDatabaseHelper databaseHelperSecure) throws SQLException {
         super(databaseHelperSecure.getDao(SecureItem.class));
         this.databaseHelper = databaseHelperSecure;
-        this.secureItemDataBll = new SecureItemDataBll(databaseHelperSecure);
+        this.secureItemDataBll = new SecureItemDataDao(databaseHelperSecure);
         this.secureItemIndex = new HistoryDao(databaseHelperSecure);
         this.itemSync = new ItemSyncBll(databaseHelperSecure, 0);
     }
@@ -90,7 +90,7 @@ public final class SecureItemBll extends BaseBll {
                 secureItem.setLastModifiedDateNow();
             }
             if (ItemType.from(secureItem) == ItemType.Website) {
-                SiteBll siteDao = new SiteBll(this.databaseHelper);
+                SiteDao siteDao = new SiteDao(this.databaseHelper);
                 secureItem.setSite(siteDao.findByUrl(secureItem.getLoginUrl()));
             }
             secureItem.setSubTitle(secureItemProperties.getSubTitle(ItemType.from(secureItem)));
@@ -102,7 +102,7 @@ public final class SecureItemBll extends BaseBll {
                 sid.setLastModifiedDateNow();
                 secureItemData.add(sid);
             }
-            this.secureItemDataBll.saveData(secureItem, secureItemData);
+            this.secureItemDataBll.synchronizeItemData(secureItem, secureItemData);
             KeyValueStore keyValueStore = new KeyValueStore(this.databaseHelper);
             ItemType itemType = ItemType.from(secureItem);
             if (itemType != null) {
@@ -200,7 +200,7 @@ public final class SecureItemBll extends BaseBll {
             if (keepHistory || secureItem.isActive()) {
                 try {
                     secureItem.deactiveButKeepData();
-                    this.secureItemDataBll.saveData(secureItem, this.secureItemDataBll.getActiveData(secureItem.getId()));
+                    this.secureItemDataBll.synchronizeItemData(secureItem, this.secureItemDataBll.findActiveByItemId(secureItem.getId()));
                     secureItem.setActive(false);
                     secureItem.setLastModifiedDateNow();
                     try {
@@ -250,10 +250,10 @@ public final class SecureItemBll extends BaseBll {
                 AppLog.debug("fixUuidLengthForRestoredItems: " + CollectionJoiner.joinToString(ids, null, null, null, null, 63));
                 List<SecureItem> secureItems = getItemsByIds(ids);
                 RecoverSecureItemDao recoverSecureItemDao = new RecoverSecureItemDao(datasource.getDao(RecoverSecureItem.class));
-                SecureItemDataBll secureItemDataDao = new SecureItemDataBll(datasource);
+                SecureItemDataDao secureItemDataDao = new SecureItemDataDao(datasource);
                 if (secureItems != null) {
                     for (SecureItem secureItem : secureItems) {
-                        List<SecureItemData> secureItemData = secureItemDataDao.getActiveData(secureItem.getId());
+                        List<SecureItemData> secureItemData = secureItemDataDao.findActiveByItemId(secureItem.getId());
                         String oldId = secureItem.getId();
                         SecureItemProperties sp = new SecureItemProperties();
                         for (SecureItemData sid : secureItemData) {
