@@ -33,6 +33,7 @@ import com.dalmetix.android.http.beans.DevicePostHttpBean;
 import com.dalmetix.android.http.beans.GroupsJson;
 import com.dalmetix.android.http.beans.LinksHttpBean;
 import com.dalmetix.android.http.beans.LoginRequest;
+import com.dalmetix.android.store.MemoryStore;
 import com.dalmetix.android.http.beans.ServerResponseHttpBean;
 import com.dalmetix.android.http.beans.ShareBatchPatchJson;
 import com.dalmetix.android.http.beans.ShareJson;
@@ -107,6 +108,21 @@ public final class ApiClient {
         java.util.List interceptors = httpClientBuilder.interceptors();
         interceptors.add(new RetryInterceptor(0));
         interceptors.add(new jd0(new DeleteAllHelper(10)));
+        // A v5 call that names no Authorization itself is made for the signed-in account: its
+        // e-mail, and this installation as the device the account verified.
+        interceptors.add(chain -> {
+            okhttp3.Request request = chain.request();
+            String email = MemoryStore.INSTANCE.EMAIL;
+            String installation = MemoryStore.INSTANCE.INSTALLATION_UUID;
+            if (request.header("Authorization") != null || email == null) {
+                return chain.proceed(request);
+            }
+            okhttp3.Request.Builder signed = request.newBuilder().header("Authorization", email);
+            if (installation != null && request.header("X-Pb-Device-Id") == null) {
+                signed.header("X-Pb-Device-Id", installation);
+            }
+            return chain.proceed(signed.build());
+        });
         OkHttpClient client = httpClientBuilder.build();
         Retrofit retrofitBuild = new Retrofit.Builder()
                 .baseUrl("https://api.service.example/")

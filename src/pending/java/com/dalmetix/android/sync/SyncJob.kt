@@ -43,7 +43,7 @@ import com.dalmetix.android.http.response.ServerResponse
 import com.dalmetix.android.model.ItemType
 import com.dalmetix.android.notification.Notifier
 import com.dalmetix.android.policy.feature.Features
-import com.dalmetix.android.store.MemoryStore
+import com.dalmetix.android.store.MemoryStore.INSTANCE as MemoryStore
 import com.dalmetix.android.sync.core.AccountSync
 import com.dalmetix.android.sync.event.error.AccountDisabledErrorEvent
 import com.dalmetix.android.sync.event.error.AccountExpiredEvent
@@ -812,7 +812,7 @@ class SyncJob(val context: Context, val syncFlow: SyncFlow, groupId: String) : J
                 .addFormDataPart("checksum", checksum)
                 .addPart(MultipartBody.Part.createFormData("file", "file", copyFile.asRequestBody("application/octet-stream".toMediaType())))
                 .build()
-            val call: Call<ServerResponse> = api.retrofit.create(SecureFileApi::class.java).upload(api.session().authToken(), body)
+            val call: Call<ServerResponse> = api.retrofit.create(SecureFileApi::class.java).upload(api.getLinks().getSecureFile(), body)
             api.execute(call)
 
             // The copy is deleted only after api.execute returns. If the upload throws, the copy
