@@ -169,4 +169,8 @@ class SignUpCreationActivity : BaseActivity() {
             dialogHelper.showThrowableDialog(error, clickListener)
         }
     }
+
+    companion object {
+        const val defaultCode = 0
+    }
 }

@@ -107,7 +107,7 @@ public class SignUpFingerprintActivity extends BaseActivity {
             finish();
             return;
         }
-        ButterKnife.b(this);
+        ButterKnife.bind(this);
         App app = App.instance;
         AppComponent appComponent = AppComponentProvider.getAppComponent();
         this.preferences = (PreferencesStore) appComponent.preferencesStore.get();

@@ -4,11 +4,9 @@ import android.content.Context;
 import android.net.Uri;
 
 import androidx.activity.result.ActivityResultCallback;
-import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.dalmetix.android.R;
 
-import unnamed.CoroutineBuilders;
 import unnamed.GettingRecoveryCode;
 import unnamed.Intrinsics;
 import unnamed.RecoverAccountState;
@@ -37,27 +35,27 @@ public final class PdfPickResultCallback implements ActivityResultCallback {
                 Context applicationContext = recoverAccountActivity.getApplicationContext();
                 Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                 RecoverAccountState state = recoverAccountViewModel.getState();
-                RecoverAccountStep recoverAccountStep = recoverAccountViewModel.getState().step;
+                RecoverAccountStep recoverAccountStep = recoverAccountViewModel.getState().getAccount();
                 RecoverAccountStep recoverAccountStep2 = null;
                 if (recoverAccountStep != null) {
-                    // Mask 1021 is 1023 minus 2. It leaves only the second argument, the empty
-                    // string, taken from this call.
-                    recoverAccountStep2 = RecoverAccountStep.copy(recoverAccountStep, null, "", null, null, false, false, null, null, null, null, 1021);
+                    // Only the second argument, the recovery code, is cleared.
+                    RecoverAccountStep s = recoverAccountStep;
+                    recoverAccountStep2 = s.copy(s.getEmail(), "", s.getPassword(), s.getConfirmPassword(), s.getPasswordVisible(), s.getConfirmPasswordVisible(),
+                            s.getEmailError(), s.getRecoveryCodeError(), s.getPasswordError(), s.getConfirmPasswordError());
                 }
-                GettingRecoveryCode gettingRecoveryCode = recoverAccountViewModel.getState().gettingRecoveryCode;
+                GettingRecoveryCode gettingRecoveryCode = recoverAccountViewModel.getState().getGettingRecoveryCode();
                 String string = applicationContext.getString(R.string.RecoveryCodeNotFound);
                 // Throws NullPointerException if the current state has no gettingRecoveryCode.
                 gettingRecoveryCode.getClass();
-                recoverAccountViewModel.setState(RecoverAccountState.copy$default(state, recoverAccountStep2, new GettingRecoveryCode(false, string), null, 4));
+                recoverAccountViewModel.setState(state.copy(recoverAccountStep2, new GettingRecoveryCode(false, string), state.getRecoveringState()));
                 return;
             }
             // Reached only when viewModel is unset. This throws instead of dropping the result.
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        int i = RecoverAccountActivity.$stable;
         // The file is processed in the activity's lifecycle scope, so that work is cancelled if
         // the activity is destroyed.
-        CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(recoverAccountActivity), null, null, new RecoverAccountActivity$getPdfLauncher$1$1(recoverAccountActivity, uri, null), 3);
+        recoverAccountActivity.readPdf(uri);
     }
 }

@@ -49,7 +49,6 @@ class RecoverAccountViewModel(
             ),
         )
     )
-        private set
 
     suspend fun deviceVerified(context: Context) {
         // Shows loading and clears any earlier error before the recovery call.

@@ -1,8 +1,5 @@
 package com.dalmetix.android.v6.ui.auth.recover;
 
-import androidx.lifecycle.LifecycleOwnerKt;
-
-import unnamed.CoroutineBuilders;
 import unnamed.ThrowingSupplier;
 import unnamed.Unit;
 
@@ -22,9 +19,7 @@ public final class SaveRecoveryCodeAction implements ThrowingSupplier {
 
     @Override
     public final Object invoke() {
-        int i = RecoverAccountActivity.$stable;
-        RecoverAccountActivity recoverAccountActivity = this.activity;
-        CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(recoverAccountActivity), null, null, new RecoverAccountActivity$SaveButton$1$1$1(recoverAccountActivity, this.recoveryCode, null), 3);
+        this.activity.save(this.recoveryCode);
         return Unit.INSTANCE;
     }
 }

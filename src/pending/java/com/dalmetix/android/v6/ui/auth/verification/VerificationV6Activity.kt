@@ -20,6 +20,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -80,7 +81,15 @@ class VerificationV6Activity : BaseActivity() {
         }
         // Also reached after finish(). With data still null, only the toolbar is drawn.
         setContent {
-            Screen(uiState = viewModel.uiState.collectAsState().value)
+            val uiState = viewModel.uiState.collectAsState().value
+            Screen(uiState = uiState)
+            // A verified device is reported to the screen that asked for it (RecoverAccountActivity).
+            LaunchedEffect(uiState.verificationCompleted) {
+                if (uiState.verificationCompleted) {
+                    eventBus.post(VerifiedEvent())
+                    finish()
+                }
+            }
         }
     }
 
