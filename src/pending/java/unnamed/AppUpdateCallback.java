@@ -1,6 +1,10 @@
 package unnamed;
 
-import android.app.PendingIntent;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 import androidx.compose.foundation.lazy.LazyListScope;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -24,7 +28,6 @@ public final class AppUpdateCallback implements SingleArgFunction {
 
     @Override // unnamed.SingleArgFunction
     public final Object invoke(Object p0) {
-        PendingIntent pendingIntent;
         boolean flexibleAllowed;
         int intValue;
         switch (this.kind) {
@@ -56,9 +59,9 @@ public final class AppUpdateCallback implements SingleArgFunction {
                 mutex.f(obj);
                 return Unit.INSTANCE;
             default:
-                UpdateInfo update = (UpdateInfo) p0;
+                AppUpdateInfo update = (AppUpdateInfo) p0;
                 int defaultFlags = SignInActivity.DEFAULT_FLAGS;
-                if (update.updateAvailability != 2) {
+                if (update.updateAvailability() != UpdateAvailability.UPDATE_AVAILABLE) {
                     return Unit.INSTANCE;
                 }
                 // Both required option bits are always set here
@@ -73,13 +76,8 @@ public final class AppUpdateCallback implements SingleArgFunction {
                     }
                     throw new IllegalStateException("Missing required properties:" + ((Object) sb));
                 }
-                PendingIntent m = update.flexibleIntent;
                 boolean immediateAllowed = false;
-                if ((m != null ? m : null) != null) {
-                    flexibleAllowed = true;
-                } else {
-                    flexibleAllowed = false;
-                }
+                flexibleAllowed = update.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE);
                 if (requiredFlags != 3) {
                     StringBuilder sb2 = new StringBuilder();
                     if ((requiredFlags & 1) == 0) {
@@ -90,16 +88,10 @@ public final class AppUpdateCallback implements SingleArgFunction {
                     }
                     throw new IllegalStateException("Missing required properties:" + ((Object) sb2));
                 }
-                PendingIntent pendingIntent2 = update.immediateIntent;
-                if (pendingIntent2 != null) {
-                    pendingIntent = pendingIntent2;
-                } else {
-                    pendingIntent = null;
-                }
-                if (pendingIntent != null) {
+                if (update.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
                     immediateAllowed = true;
                 }
-                Integer num = update.stalenessDays;
+                Integer num = update.clientVersionStalenessDays();
                 if (num != null) {
                     intValue = num.intValue();
                 } else {
@@ -114,15 +106,13 @@ public final class AppUpdateCallback implements SingleArgFunction {
                     }
                     updateType = 0;
                 }
-                Logger2.log("availableVersionCode: " + update.availableVersionCode + ", stalenessDays: " + intValue
+                Logger2.log("availableVersionCode: " + update.availableVersionCode() + ", stalenessDays: " + intValue
                         + ", isFlexibleUpdateAllowed: " + flexibleAllowed + ", isImmediateUpdateAllowed: " + immediateAllowed
                         + ", updateType: " + updateType);
-                InstallStateListener listener = new InstallStateListener((UpdateManager) this.first);
-                AppUpdateInfoRequest appUpdateInfoRequest = (AppUpdateInfoRequest) this.first;
-                synchronized (appUpdateInfoRequest) {
-                    appUpdateInfoRequest.registry.register(listener);
-                }
-                UpdateOptions updateOptions;
+                AppUpdateManager appUpdateManager = (AppUpdateManager) this.first;
+                InstallStateListener listener = new InstallStateListener(appUpdateManager);
+                appUpdateManager.registerListener(listener);
+                AppUpdateOptions updateOptions;
                 try {
                     byte optionFlags = (byte) ((byte) ((byte) (0 | 1) | 2) | 2);
                     if (optionFlags != 3) {
@@ -135,7 +125,7 @@ public final class AppUpdateCallback implements SingleArgFunction {
                         }
                         throw new IllegalStateException("Missing required properties:" + ((Object) sb3));
                     }
-                    updateOptions = new UpdateOptions(updateType, true);
+                    updateOptions = AppUpdateOptions.newBuilder(updateType).setAllowAssetPackDeletion(true).build();
                 } catch (Exception e) {
                     Logger2.logError(e);
                     return Unit.INSTANCE;
@@ -145,10 +135,8 @@ public final class AppUpdateCallback implements SingleArgFunction {
                     return Unit.INSTANCE;
                 }
                 try {
-                    if (update.getPendingIntent(updateOptions) != null && !update.updateFlowStarted) {
-                        update.updateFlowStarted = true;
-                        signInActivity.startIntentSenderForResult(update.getPendingIntent(updateOptions).getIntentSender(), 0, null, 0, 0, 0, null);
-                    }
+                    // The library starts the flow once per update info.
+                    appUpdateManager.startUpdateFlowForResult(update, signInActivity, updateOptions, 0);
                 } catch (Exception e) {
                     Logger2.logError(e);
                 }

@@ -161,7 +161,7 @@ public final class SignInFragmentClickListener implements View.OnClickListener {
                     int defaultScrollOffset = RecoverAccountActivity.defaultScrollOffset;
                     Context requireContext = signInFragment.requireContext();
                     KotlinChecks.checkExpressionNotNull(requireContext, "requireContext(...)");
-                    AppUtils.openRecoverAccount(requireContext, email2, password);
+                    RecoverAccountActivity.start(requireContext, email2, password);
                     return;
                 }
                 FragmentActivity activity2 = signInFragment.requireActivity();
@@ -172,7 +172,7 @@ public final class SignInFragmentClickListener implements View.OnClickListener {
                 // carries the email and password already read.
                 PopupMenu popupMenu = new PopupMenu(activity2, btnSignIn);
                 popupMenu.getMenuInflater().inflate(R.menu.fragment_sign_in, popupMenu.getMenu());
-                popupMenu.setOnMenuItemClickListener(new MenuItemClickListener(signInFragment, 12, email2, password));
+                popupMenu.setOnMenuItemClickListener(new SignInRecoverMenuListener(signInFragment, email2, password));
                 popupMenu.show();
                 return;
         }

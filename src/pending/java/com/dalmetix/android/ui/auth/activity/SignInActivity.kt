@@ -40,6 +40,8 @@ import com.dalmetix.android.ui.auth.model.AuthStep
 import com.dalmetix.android.ui.autofill.core.AutofillAuthSuccessfulEvent
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import unnamed.AppUpdateCallback
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AccountUtils
 import unnamed.AppComponentProvider
@@ -56,7 +58,6 @@ import unnamed.DialogHelper
 import kotlinx.coroutines.CoroutineDispatcher as Dispatcher
 import unnamed.DispatcherModule
 import org.greenrobot.eventbus.Subscribe as EventSubscriber
-import unnamed.FailureListener
 import unnamed.AuthSuccessEvent
 import unnamed.FtsDatabaseHelper
 import unnamed.IntentExtras
@@ -68,16 +69,8 @@ import unnamed.PrefStore
 import unnamed.PreferenceStore
 import unnamed.SessionCleaner
 import unnamed.Store
-import unnamed.SuccessListener
 import unnamed.SyncScheduler
 import unnamed.SyncStarter
-import unnamed.TaskExecutors
-import unnamed.UpdateCheckCallback
-import unnamed.UpdateComponent
-import unnamed.UpdateManager
-import unnamed.UpdateManagerHolder
-import unnamed.UpdateManagerImpl
-import unnamed.UpdateModule
 import unnamed.UserPrefStore
 import java.io.FileOutputStream
 import java.lang.ref.WeakReference
@@ -411,17 +404,10 @@ class SignInActivity : WrappedFragmentActivity() {
         // intent extras and the error dialog are not repeated.
         if (savedInstanceState == null) {
             // Request the app update info
-            val component = synchronized(UpdateManagerHolder::class.java) {
-                if (UpdateManagerHolder.component == null) {
-                    UpdateManagerHolder.component = UpdateComponent(UpdateModule(applicationContext ?: this))
-                }
-                UpdateManagerHolder.component
-            }
-            val updateManager = component.managerProvider.provide() as UpdateManager
-            val appUpdateInfo = (updateManager as UpdateManagerImpl).getAppUpdateInfo()
-            val executor = TaskExecutors.main
-            appUpdateInfo.onSuccess(executor, SuccessListener(UpdateCheckCallback(4, updateManager, this), 1))
-            appUpdateInfo.onFailure(executor, FailureListener(8))
+            val updateManager = AppUpdateManagerFactory.create(applicationContext ?: this)
+            val appUpdateInfo = updateManager.appUpdateInfo
+            appUpdateInfo.addOnSuccessListener { AppUpdateCallback(4, updateManager, this).invoke(it) }
+            appUpdateInfo.addOnFailureListener { Logger.logNonFatal(it) }
 
             val email = intent?.getStringExtra("EXTRA_EMAIL")
             val password = intent?.getStringExtra("EXTRA_PASSWORD")

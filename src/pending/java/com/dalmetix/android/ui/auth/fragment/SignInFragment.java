@@ -14,7 +14,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.viewbinding.ViewBindings;
 
 import com.dalmetix.android.R;
@@ -33,18 +32,18 @@ import unnamed.AppEventBus;
 import unnamed.Analytics2;
 import unnamed.AuthV6Store;
 import unnamed.BaseFragment;
-import unnamed.CoroutineBuilders;
 import unnamed.EventSubscriber;
 import unnamed.FragmentLoginBinding;
 import unnamed.NullChecks;
 import unnamed.PrefStore;
-import unnamed.ProgressUiAction;
 import unnamed.SignInEditorActionListener;
+import unnamed.SignInEmailSuggestionsKt;
 import unnamed.SignInFragmentClickListener;
 import unnamed.SignInUiAction;
 import unnamed.Store;
 import unnamed.StringHelper;
 import unnamed.TaskDispatcher;
+import unnamed.UpdateRunnable;
 
 /**
  * Sign-in screen. The binding exists only between onCreateView and onDestroyView. Every method
@@ -87,7 +86,7 @@ public final class SignInFragment extends BaseFragment {
 
         FragmentLoginBinding binding2 = this.binding;
         NullChecks.checkNotNull(binding2);
-        ((ProgressBar) binding2.progressBar).post(new ProgressUiAction(3, this, visible));
+        ((ProgressBar) binding2.progressBar).post(new UpdateRunnable(3, this, visible));
     }
 
     public SignInFragment() {
@@ -307,7 +306,7 @@ public final class SignInFragment extends BaseFragment {
         LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
 
         NullChecks.checkNotNullExpressionValue(lifecycleOwner, "getViewLifecycleOwner(...)");
-        CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), null, null, new SignInFragment$onViewCreated$8(this, null), 3);
+        SignInEmailSuggestionsKt.loadEmailSuggestions(this, lifecycleOwner);
     }
 
     /**
