@@ -35,7 +35,6 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.ExposedDropdownMenuBox
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -52,8 +51,11 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import com.dalmetix.android.R
 import com.dalmetix.android.app.App
+import com.dalmetix.android.ui.twostepverification.fragment.sms.BackupCodeEffect
 import com.dalmetix.android.ui.twostepverification.fragment.sms.TwoStepVerificationSmsViewModel
 
 class TwoStepVerificationSmsFragment : BaseFragment() {
@@ -80,7 +82,9 @@ class TwoStepVerificationSmsFragment : BaseFragment() {
         return ComposeView(requireContext()).apply {
             setContent {
                 // Every new state value triggers a recomposition of the whole screen.
-                val state: TwoStepVerificationSmsUiState by viewModel.state.collectAsState()
+                val state: TwoStepVerificationSmsUiState = viewModel.state
+                // Once enabled, the backup codes go on to the wizard's next step.
+                BackupCodeEffect(state, this@TwoStepVerificationSmsFragment)
                 Screen(state)
             }
         }
@@ -146,7 +150,7 @@ class TwoStepVerificationSmsFragment : BaseFragment() {
             Crossfade(targetState = !uiState.incorrectCode && uiState.code.length == 6, label = "Enable button", modifier = Modifier.align(
                 Alignment.CenterHorizontally)) {
                 EnableButton(
-                    isLoading = uiState.isLoadingEnabling,
+                    isLoading = uiState.isEnablingCode,
                     errorMessage = uiState.errorEnablingCode,
                 )
             }
@@ -263,7 +267,7 @@ class TwoStepVerificationSmsFragment : BaseFragment() {
                     TextButton(
                         modifier = Modifier.alpha(if (seconds == 0) 1f else 0.5f),
                         enabled = seconds == 0,
-                        onClick = { viewModel.sendCode() },
+                        onClick = { viewModel.viewModelScope.launch { viewModel.sendCode() } },
                     ) {
                         Text(stringResource(R.string.TwoStepSmsEnterPhoneNumber))
                     }
@@ -316,7 +320,7 @@ class TwoStepVerificationSmsFragment : BaseFragment() {
                         contentColor = colorResource(R.color.textColor_white),
                     ),
                     contentPadding = PaddingValues(0.dp),
-                    onClick = { viewModel.enable() },
+                    onClick = { viewModel.viewModelScope.launch { viewModel.enable() } },
                 ) {
                     Text(stringResource(R.string.TwoStepSmsEnterPhoneNumber))
                 }

@@ -3,6 +3,8 @@ package com.dalmetix.android.ui.twostepverification.fragment.sms
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import com.dalmetix.android.event.TwoStepVerificationWizardNextStepEvent
+import unnamed.TwoStepVerificationSmsFragment
+import unnamed.TwoStepVerificationSmsUiState
 
 @Composable
 internal fun BackupCodeEffect(uiState: TwoStepVerificationSmsUiState, fragment: TwoStepVerificationSmsFragment) {
@@ -10,7 +12,7 @@ internal fun BackupCodeEffect(uiState: TwoStepVerificationSmsUiState, fragment: 
     // stops the same codes being posted again.
     LaunchedEffect(uiState) {
         uiState.selectableItems?.let {
-            fragment.bus.post(
+            fragment.eventBus.post(
                 TwoStepVerificationWizardNextStepEvent(
                     TwoStepVerificationWizardNextStepEvent.Step.BackupSecurityCode,
                     TwoStepVerificationWizardNextStepEvent.Data().apply {
