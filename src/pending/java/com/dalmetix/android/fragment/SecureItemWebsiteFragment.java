@@ -51,7 +51,6 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.AbstractKeyPair;
 import unnamed.ActivityResultHandler;
 import unnamed.AppChooserContract;
-import unnamed.AppComponent;
 import unnamed.AppComponentHolder;
 import unnamed.AppServiceLocator;
 import unnamed.AuthV6Store;
@@ -70,7 +69,7 @@ import unnamed.LabeledFieldBinding;
 import unnamed.ProgressDialogFragment;
 import unnamed.SecureItemWebsiteBinding;
 import unnamed.CoroutineBuilders;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 @StabilityInferred(parameters = 0)
 public final class SecureItemWebsiteFragment extends SecureItemBaseFragment {
@@ -234,7 +233,7 @@ public final class SecureItemWebsiteFragment extends SecureItemBaseFragment {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         App app = App.instance;
-        AppComponent component = AppComponentHolder.getComponent();
+        AppServiceLocator component = AppComponentHolder.getComponent();
         sharedService = AppServiceLocator.getSharedService();
         component.initialize();
         authV6Store = (AuthV6Store) component.authV6StoreProvider.get();

@@ -6,8 +6,8 @@ import unnamed.DefaultArgsMarker;
 import unnamed.MessageBuilder;
 import unnamed.MessageFormatter;
 import unnamed.MessageFormatter2;
-import unnamed.RuntimeHelpers;
-import unnamed.StringValue;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 import unnamed.VectorPathHelper;
 
 /**
@@ -15,15 +15,15 @@ import unnamed.VectorPathHelper;
  */
 @StabilityInferred(parameters = 0)
 public final class SrpHttpBean {
-    @StringValue("N")
+    @SerializedName("N")
     private String n;
-    @StringValue("g")
+    @SerializedName("g")
     private String g;
-    @StringValue("k")
+    @SerializedName("k")
     private String k;
-    @StringValue("hash")
+    @SerializedName("hash")
     private String hash;
-    @StringValue("salt")
+    @SerializedName("salt")
     private String salt;
 
     public SrpHttpBean(String n, String g, String k, String hash, String salt) {
@@ -92,6 +92,6 @@ public final class SrpHttpBean {
         SrpHttpBean srpHttpBean = (SrpHttpBean) other;
         // Compares the same five fields that feed hashCode; keep the two methods in step when
         // fields change.
-        return RuntimeHelpers.areEqual(this.n, srpHttpBean.n) && RuntimeHelpers.areEqual(this.g, srpHttpBean.g) && RuntimeHelpers.areEqual(this.k, srpHttpBean.k) && RuntimeHelpers.areEqual(this.hash, srpHttpBean.hash) && RuntimeHelpers.areEqual(this.salt, srpHttpBean.salt);
+        return Intrinsics.areEqual(this.n, srpHttpBean.n) && Intrinsics.areEqual(this.g, srpHttpBean.g) && Intrinsics.areEqual(this.k, srpHttpBean.k) && Intrinsics.areEqual(this.hash, srpHttpBean.hash) && Intrinsics.areEqual(this.salt, srpHttpBean.salt);
     }
 }

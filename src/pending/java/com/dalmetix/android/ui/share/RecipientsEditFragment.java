@@ -47,7 +47,7 @@ import unnamed.RecipientsStore;
 import unnamed.RecyclerAdapter;
 import unnamed.Schedulers;
 import unnamed.SelectionTracker;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.SwitchingCallback;
 import unnamed.Token;
 import unnamed.ToolbarFragment;
@@ -111,7 +111,7 @@ public class RecipientsEditFragment extends ToolbarFragment implements BackInter
      */
     @Override
     public final boolean onBackPressed() {
-        return selectedRecipientsState.isModified(collectRecipients());
+        return selectedRecipientsState.hasChanged(collectRecipients());
     }
 
     @Nullable

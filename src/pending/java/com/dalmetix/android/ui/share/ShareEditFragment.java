@@ -33,6 +33,7 @@ import com.dalmetix.android.ui.share.model.SharedData;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
@@ -42,7 +43,7 @@ import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
 
 import unnamed.AdapterComposer;
-import unnamed.AppComponent;
+import unnamed.AppServiceLocator;
 import unnamed.AppComponentHolder;
 import unnamed.BackInterceptable;
 import unnamed.DeleteDialogClickListener;
@@ -53,7 +54,7 @@ import unnamed.ItemActionListener;
 import unnamed.ItemClickHandler;
 import unnamed.LoadingDialog;
 import unnamed.OnboardingPageChangeListener;
-import unnamed.DalmeTixApi;
+import unnamed.ApiClient;
 import unnamed.RecipientActionListener;
 import unnamed.ShareDialogClickListener;
 import unnamed.SwipeFastAdapter;
@@ -61,14 +62,12 @@ import unnamed.SyncScheduler;
 import unnamed.Token;
 import unnamed.ToolbarFragment;
 import unnamed.ViewPagerAdapter;
-import unnamed.an2;
-import unnamed.bw;
-import unnamed.dg0;
+import kotlinx.coroutines.CoroutineDispatcher;
 import unnamed.g80;
 import unnamed.iu0;
 import unnamed.m81;
 import unnamed.q41;
-import unnamed.qd4;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.r22;
 import unnamed.un0;
 import unnamed.yi2;
@@ -76,13 +75,13 @@ import unnamed.yi2;
 @StabilityInferred(parameters = 0)
 public final class ShareEditFragment extends ToolbarFragment implements Toolbar.OnMenuItemClickListener, BackInterceptable {
 
-    public DalmeTixApi shareRepository;
+    public ApiClient shareRepository;
     public SyncScheduler itemRepository;
     public q41 bus;
     public ShareBatch shareBatch;
     public SharedData sharedData;
     public FragmentShareEditBinding binding;
-    public dg0 ioDispatcher;
+    public CoroutineDispatcher ioDispatcher;
     public SwipeFastAdapter recipientsFastAdapter;
     public m81 itemsFastAdapter;
     public final Token infoState = new Token("info", 3);
@@ -102,7 +101,7 @@ public final class ShareEditFragment extends ToolbarFragment implements Toolbar.
         // Fields are evaluated left to right and stop at the first valid one. sharedData is
         // checked only when the info page is invalid, and it throws NullPointerException if items
         // have not been loaded or restored yet.
-        return infoState.isValid(shareBatch) || itemsState.isValid(Objects.requireNonNull(sharedData));
+        return infoState.hasChanged(shareBatch) || itemsState.hasChanged(Objects.requireNonNull(sharedData));
     }
 
     @Override
@@ -128,7 +127,7 @@ public final class ShareEditFragment extends ToolbarFragment implements Toolbar.
         return bus;
     }
 
-    public final dg0 getIoDispatcher() {
+    public final CoroutineDispatcher getIoDispatcher() {
         return ioDispatcher;
     }
 
@@ -136,7 +135,7 @@ public final class ShareEditFragment extends ToolbarFragment implements Toolbar.
         List<SecureItem> items = sharedData.getItems();
         // The header shows the count, for example "5 Items".
         String title = items.size() + " " + getString(R.string.Items);
-        itemsHeaderList.i(bw.L(new HeaderItem(title, true)));
+        itemsHeaderList.i(Collections.singletonList(new HeaderItem(title, true)));
         itemsAdapterList.i(items);
     }
 
@@ -144,8 +143,8 @@ public final class ShareEditFragment extends ToolbarFragment implements Toolbar.
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         App app = App.instance;
-        AppComponent component = AppComponentHolder.getAppComponent();
-        shareRepository = (DalmeTixApi) component.dalmeTixApiProvider.get();
+        AppServiceLocator component = AppComponentHolder.getAppComponent();
+        shareRepository = (ApiClient) component.dalmeTixApiProvider.get();
         itemRepository = (SyncScheduler) component.syncSchedulerProvider.get();
         bus = (q41) component.eventBusProvider.get();
         ioDispatcher = iu0.a();
@@ -173,7 +172,7 @@ public final class ShareEditFragment extends ToolbarFragment implements Toolbar.
         binding = null;
     }
 
-    @qd4(sticky = true)
+    @Subscribe(sticky = true)
     public final void onEvent(ShareIndividualItemsResultEvent event) {
         getBus().n(event);
         // The lists are copied, so later changes to the event's lists do not reach sharedData.
@@ -210,20 +209,8 @@ public final class ShareEditFragment extends ToolbarFragment implements Toolbar.
         super.onViewCreated(view, savedInstanceState);
         Collection collection = (Collection) g80.y0(new r22[]{itemsHeaderList, itemsAdapterList});
         m81 fastAdapter = new m81();
-        ArrayList adapters = fastAdapter.a;
-        if (collection == null) {
-            adapters.add(new r22());
-        } else {
-            adapters.addAll(collection);
-        }
-        // Attach every adapter to the fast adapter and record its position.
-        int size = adapters.size();
-        for (int index = 0; index < size; index++) {
-            an2 adapter = (an2) adapters.get(index);
-            adapter.k(fastAdapter);
-            adapter.b = index;
-        }
-        fastAdapter.e();
+        // Attaches every adapter to the fast adapter in this order.
+        fastAdapter.addAdapters(new ArrayList(collection));
         itemsFastAdapter = fastAdapter;
         binding.itemsRecycler.setAdapter(itemsFastAdapter);
         FabHelper.show(binding.itemsRecycler);
@@ -236,7 +223,7 @@ public final class ShareEditFragment extends ToolbarFragment implements Toolbar.
             ShareBatch parcelable = BundleCompat.getParcelable(bundle, "keyShareBatch", ShareBatch.class);
             Objects.requireNonNull(parcelable);
             shareBatch = parcelable;
-            infoState.initialize(parcelable);
+            infoState.setOriginal(parcelable);
             un0.V(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null, new ShareEditFragment$loadItemsFromDatabase$1(this, null), 3);
         } else {
             Bundle bundle2 = savedInstanceState;
@@ -324,14 +311,14 @@ public final class ShareEditFragment extends ToolbarFragment implements Toolbar.
         un0.V(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null, new ShareEditFragment$updateRecipientsData$1(this, null), 3);
     }
 
-    @qd4(sticky = true)
+    @Subscribe(sticky = true)
     public final void onEvent(RecipientAddedEvent event) {
         getBus().n(event);
         shareBatch.addRecipient(event.recipient);
         updateRecipientsData();
     }
 
-    @qd4(sticky = true)
+    @Subscribe(sticky = true)
     public final void onEvent(RecipientSavedEvent event) {
         getBus().n(event);
         final ShareRecipient recipient = event.recipient;
@@ -342,7 +329,7 @@ public final class ShareEditFragment extends ToolbarFragment implements Toolbar.
         updateRecipientsData();
     }
 
-    @qd4(sticky = true)
+    @Subscribe(sticky = true)
     public final void onEvent(RecipientsSelectedEvent event) {
         // Rebuilds the recipient lists from the selection. Only the first existing account whose
         // name equals MemoryStore.INSTANCE.EMAIL is kept, and it goes first. All other previous
@@ -388,7 +375,7 @@ public final class ShareEditFragment extends ToolbarFragment implements Toolbar.
      * This handler uses getViewLifecycleOwner, so it needs the view to exist. It is delivered on
      * the main thread.
      */
-    @qd4(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public final void onEvent(SecureItemsRefreshEvent event) {
         getBus().n(event);
         un0.V(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null, new ShareEditFragment$loadItemsFromDatabase$1(this, null), 3);

@@ -27,15 +27,15 @@ import unnamed.FabHelper
 import unnamed.FastAdapter
 import unnamed.ItemAdapter
 import unnamed.ModelAdapter
-import unnamed.DalmeTixApi
+import unnamed.ApiClient
 import unnamed.RecyclerFragmentBinding
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import unnamed.TaskDispatcher
 import unnamed.ToolbarFragment
 
 class ShareListFragment : ToolbarFragment(), Toolbar.OnMenuItemClickListener {
 
-    lateinit var dataManager: DalmeTixApi
+    lateinit var dataManager: ApiClient
 
     lateinit var ioScheduler: TaskDispatcher
 

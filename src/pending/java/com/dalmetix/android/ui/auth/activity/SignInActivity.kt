@@ -64,7 +64,7 @@ import unnamed.IntentExtras
 import unnamed.Logger
 import unnamed.MessageBus
 import unnamed.ParcelableExtras
-import unnamed.DalmeTixApi
+import unnamed.ApiClient
 import unnamed.PrefStore
 import unnamed.PreferenceStore
 import unnamed.SessionCleaner
@@ -84,7 +84,7 @@ class SignInActivity : WrappedFragmentActivity() {
 
     lateinit var authenticator: Authenticator
 
-    lateinit var apiV5: DalmeTixApi
+    lateinit var apiV5: ApiClient
 
     lateinit var authV6Store: AuthV6Store
 
@@ -667,7 +667,7 @@ class SignInActivity : WrappedFragmentActivity() {
         val appComponent = AppComponentProvider.get()
         appPrefsDataStore = appComponent.preferenceStoreProvider.get() as PreferenceStore
         authenticator = appComponent.authFlowProvider.get() as Authenticator
-        apiV5 = appComponent.apiProvider.get() as DalmeTixApi
+        apiV5 = appComponent.apiProvider.get() as ApiClient
         userPrefsDataStore = appComponent.userPrefsProvider.get() as PrefStore
         authV6Store = appComponent.authV6StoreProvider.get() as AuthV6Store
         androidSecureDataStore = appComponent.secureDataStoreProvider.get() as Store

@@ -24,16 +24,16 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import unnamed.ApiClient
 import unnamed.AppComponentProvider
 import unnamed.CountryCode
-import unnamed.DalmeTixApi
 import unnamed.DaoUpdater
 import unnamed.DatabaseHelper
 import unnamed.Logger2
 import unnamed.TwoStepVerificationSmsUiState
 
 class TwoStepVerificationSmsViewModel(
-    private val apiV5: DalmeTixApi,
+    private val apiV5: ApiClient,
     private val ioDispatcher: CoroutineDispatcher
 ) : ViewModel() {
 

@@ -26,7 +26,7 @@ import unnamed.ItemFlow;
 import unnamed.LoadItemsCollector;
 import unnamed.Logger2;
 import unnamed.MutableStateFlowFactory;
-import unnamed.DalmeTixApi;
+import unnamed.ApiClient;
 import unnamed.ReadOnlyStateFlow;
 import unnamed.SharingStarted;
 import unnamed.SingleArgFunction;
@@ -39,7 +39,7 @@ import unnamed.Unit;
 public final class EmergencyViewModel extends ViewModel {
     public final ContainerRepository containerRepository;
     public final ContainerAccountRepository containerAccountRepository;
-    public final DalmeTixApi apiV5;
+    public final ApiClient apiV5;
     public final ShareBatchSummary emergencyItemsV5;
     public final EmergencyItemsV6Source emergencyItemsV6;
     public final CoroutineDispatcher ioDispatcher;
@@ -51,7 +51,7 @@ public final class EmergencyViewModel extends ViewModel {
     public EmergencyViewModel(
             ContainerRepository containerRepository,
             ContainerAccountRepository containerAccountRepository,
-            DalmeTixApi apiV5,
+            ApiClient apiV5,
             ShareBatchSummary emergencyItemsV5,
             EmergencyItemsV6Source emergencyItemsV6,
             CoroutineDispatcher ioDispatcher
@@ -144,7 +144,7 @@ public final class EmergencyViewModel extends ViewModel {
     public static final Object collectV5EaItems(EmergencyViewModel emergencyViewModel, Continuation continuation) {
         emergencyViewModel.getClass();
         Logger2.log("loadV5EaItems");
-        ItemFlow itemFlow = emergencyViewModel.emergencyItemsV5.loadItems();
+        ItemFlow itemFlow = emergencyViewModel.emergencyItemsV5.load();
         EmergencyViewModel$loadV5EaItems$2 action =
                 new EmergencyViewModel$loadV5EaItems$2(emergencyViewModel, null);
         Object result = new i(itemFlow, action).collect(new LoadItemsCollector(emergencyViewModel, 1), continuation);
