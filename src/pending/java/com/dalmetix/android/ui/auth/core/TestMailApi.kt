@@ -8,6 +8,8 @@ import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
+import okhttp3.OkHttpClient
+
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -15,25 +17,18 @@ import retrofit2.Retrofit
 import retrofit2.create
 
 import unnamed.AppLog
-import unnamed.av2
-import unnamed.bv2
-import unnamed.f80
-import unnamed.rh4
-import unnamed.wc4
 
 class TestMailApi {
 
     val retrofit: Retrofit = Retrofit.Builder()
         .baseUrl("https://api.testmail.app/api/")
         .client(
-            bv2(
-                av2().apply {
-                    b(120, TimeUnit.SECONDS)
-                    a(120, TimeUnit.SECONDS)
-                }
-            )
+            OkHttpClient.Builder().apply {
+                readTimeout(120, TimeUnit.SECONDS)
+                connectTimeout(120, TimeUnit.SECONDS)
+            }.build()
         )
-        .addConverterFactory(rh4())
+        .addConverterFactory(StringResponseConverterFactory())
         .build()
 
     suspend fun getVerificationCode(): String? {
@@ -49,8 +44,8 @@ class TestMailApi {
         // tab characters, because "\\n" in Kotlin is a backslash followed by n. A null response
         // skips both steps and yields a null code.
         val code = response
-            ?.let { f80.e1(it.split("\\n\\t\\t\\t\\t\\t\\t\\t\\t\\t\\t\\t\\t\\t\\t\\t\\t\\t\\t\\t\\t")) }
-            ?.let { wc4.F0(6, it) }
+            ?.let { it.split("\\n\\t\\t\\t\\t\\t\\t\\t\\t\\t\\t\\t\\t\\t\\t\\t\\t\\t\\t\\t\\t").last() }
+            ?.take(6)
 
         AppLog.log("getVerificationCode: %s", code)
         return code

@@ -15,7 +15,7 @@ import unnamed.RecoverAccountStep;
 /**
  * Handles the Uri returned by the PDF pick in RecoverAccountActivity.
  */
-public final class PdfPickResultCallback implements ActivityResultCallback {
+public final class PdfPickResultCallback implements ActivityResultCallback<Uri> {
 
     public final RecoverAccountActivity activity;
 
@@ -24,8 +24,7 @@ public final class PdfPickResultCallback implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
-        Uri uri = (Uri) obj;
+    public final void onActivityResult(Uri uri) {
         RecoverAccountActivity recoverAccountActivity = this.activity;
         // A null Uri means no file came back, so the state gets a not-found message and nothing is
         // read.

@@ -148,7 +148,7 @@ class RecoverAccountActivity : BaseActivity() {
                     OutlinedTextField(
                         value = account.password,
                         onValueChange = { value -> update { it.copy(password = value) } },
-                        label = { Text(stringResource(R.string.NewMasterPassword)) },
+                        label = { Text(stringResource(R.string.MasterPassword)) },
                         isError = account.passwordError != null,
                         supportingText = account.passwordError?.let { { Text(it) } },
                         visualTransformation = if (account.passwordVisible) VisualTransformation.None else PasswordVisualTransformation(),
@@ -157,7 +157,7 @@ class RecoverAccountActivity : BaseActivity() {
                     OutlinedTextField(
                         value = account.confirmPassword,
                         onValueChange = { value -> update { it.copy(confirmPassword = value) } },
-                        label = { Text(stringResource(R.string.ConfirmMasterPassword)) },
+                        label = { Text(stringResource(R.string.CreateAccountv3ScreenConfirmPassword)) },
                         isError = account.confirmPasswordError != null,
                         supportingText = account.confirmPasswordError?.let { { Text(it) } },
                         visualTransformation = if (account.confirmPasswordVisible) VisualTransformation.None else PasswordVisualTransformation(),
