@@ -88,7 +88,7 @@ public final class SignInFragmentClickListener implements View.OnClickListener {
                 // Progress is shown before the event is posted. The event's handler is left to
                 // clear it.
                 signInFragment.showProgress(true);
-                EventDispatcher eventBus = signInFragment.eventBus;
+                AppEventBus eventBus = signInFragment.eventBus;
                 if (eventBus != null) {
                     eventBus.post(new SignInEvent(email, obj2));
                     return;
@@ -119,7 +119,7 @@ public final class SignInFragmentClickListener implements View.OnClickListener {
                 return;
             // Fingerprint sign-in needs no field input and just posts the event.
             case 2:
-                EventDispatcher eventBus2 = signInFragment.eventBus;
+                AppEventBus eventBus2 = signInFragment.eventBus;
                 if (eventBus2 != null) {
                     eventBus2.post(new UseFingerprintEvent());
                     return;

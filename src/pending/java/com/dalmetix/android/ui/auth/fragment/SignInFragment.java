@@ -52,10 +52,10 @@ import unnamed.UpdateRunnable;
 @StabilityInferred(parameters = 0)
 public final class SignInFragment extends BaseFragment {
 
-    public Analytics2 signInViewModel;
+    public Analytics2 analytics;
     public InputMethodManager inputMethodManager;
     public AppEventBus eventBus;
-    public PrefStore preferences;
+    public PrefStore userPrefsDataStore;
     public Store sessionManager;
     public TaskDispatcher ioDispatcher;
     public FragmentLoginBinding binding;
@@ -101,8 +101,7 @@ public final class SignInFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         App application = App.instance;
         AppServiceLocator app = AppComponentProvider.getAppComponent();
-        Analytics2 settings = (Analytics2) app.settingsLazy.get();
-        this.signInViewModel = settings;
+        this.analytics = (Analytics2) app.analyticsProvider.get();
         InputMethodManager inputMethodManager = app.getInputMethodManager();
 
         this.inputMethodManager = inputMethodManager;
@@ -111,7 +110,7 @@ public final class SignInFragment extends BaseFragment {
         this.eventBus = eventBus;
         PrefStore sharedPreferences = (PrefStore) app.sharedPrefsLazy.get();
 
-        this.preferences = sharedPreferences;
+        this.userPrefsDataStore = sharedPreferences;
         Store storeSessionManager = (Store) app.storeLazy.get();
 
         this.sessionManager = storeSessionManager;
