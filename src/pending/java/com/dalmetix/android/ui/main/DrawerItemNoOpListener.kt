@@ -1,16 +1,15 @@
 package com.dalmetix.android.ui.main
 
 import android.view.View
-import unnamed.DrawerItem
-import unnamed.DrawerItemClickCallback
+import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem
 
-class DrawerItemNoOpListener : DrawerItemClickCallback {
+class DrawerItemNoOpListener : (View?, IDrawerItem<*>, Int) -> Boolean {
 
     /**
-     * Always returns false whatever is clicked. The casts in invoke still apply.
+     * Always returns false whatever is clicked.
      */
-    fun onItemClick(view: View?, drawerItem: DrawerItem<*>, position: Int): Boolean = false
+    fun onItemClick(view: View?, drawerItem: IDrawerItem<*>, position: Int): Boolean = false
 
-    override fun invoke(view: Any?, drawerItem: Any?, position: Any?): Any =
-        onItemClick(view as View?, drawerItem as DrawerItem<*>, (position as Number).toInt())
+    override fun invoke(view: View?, drawerItem: IDrawerItem<*>, position: Int): Boolean =
+        onItemClick(view, drawerItem, position)
 }

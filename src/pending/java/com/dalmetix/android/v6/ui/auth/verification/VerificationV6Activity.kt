@@ -21,7 +21,6 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -39,7 +38,7 @@ import com.dalmetix.android.app.App
 import kotlinx.coroutines.launch
 import unnamed.AppComponentHolder
 import unnamed.ChooseEmailAppAction
-import unnamed.CheckingCodeState
+import unnamed.CheckingState
 import unnamed.EventBus
 import unnamed.LoadingPlaceholder
 import unnamed.ErrorMessagePlaceHolder
@@ -74,14 +73,14 @@ class VerificationV6Activity : BaseActivity() {
                 lifecycleScope.launch {
                     // The email is stored before the code is requested, so Content can render
                     // while the request is in flight.
-                    viewModel.updateState(viewModel.currentState().copy(data = VerificationData(email)))
+                    viewModel.setState(viewModel.getState().copy(data = VerificationData(email)))
                     viewModel.getCode(email)
                 }
             }
         }
         // Also reached after finish(). With data still null, only the toolbar is drawn.
         setContent {
-            val uiState = viewModel.uiState.collectAsState().value
+            val uiState = viewModel.getState()
             Screen(uiState = uiState)
             // A verified device is reported to the screen that asked for it (RecoverAccountActivity).
             LaunchedEffect(uiState.verificationCompleted) {
@@ -123,7 +122,7 @@ class VerificationV6Activity : BaseActivity() {
     @Composable
     fun Content(
         data: VerificationData,
-        checkingCode: CheckingCodeState,
+        checkingCode: CheckingState,
     ) {
         val scrollState = rememberScrollState()
         Column(
@@ -140,7 +139,7 @@ class VerificationV6Activity : BaseActivity() {
             Spacer(modifier = Modifier.height(48.dp))
             Code(data.email, checkingCode)
             // While an error message is shown, the email-app button is hidden.
-            if (checkingCode.errorMessage == null) {
+            if (checkingCode.message == null) {
                 CheckEmailButton()
             }
             Spacer(modifier = Modifier.height(48.dp))
@@ -158,7 +157,7 @@ class VerificationV6Activity : BaseActivity() {
     }
 
     @Composable
-    fun Code(email: String, state: CheckingCodeState) {
+    fun Code(email: String, state: CheckingState) {
         Box(Modifier.height(70.dp), contentAlignment = Alignment.Center) {
             // While loading, the pin entry is replaced, so no code can be typed.
             if (state.loading) {
@@ -173,7 +172,7 @@ class VerificationV6Activity : BaseActivity() {
                 })
             }
         }
-        state.errorMessage?.let { errorMessage ->
+        state.message?.let { errorMessage ->
             Spacer(Modifier.height(8.dp))
             ErrorMessagePlaceHolder(errorMessage)
         }

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * What the verification screen shows: the email the code was sent to.
+ */
+data class VerificationData(val email: String)
