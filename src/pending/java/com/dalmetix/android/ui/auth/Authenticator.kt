@@ -49,11 +49,11 @@ import org.greenrobot.eventbus.EventBus
 import org.joda.time.DateTime
 import org.joda.time.Period
 
+import com.dalmetix.android.utils.Utils
 import unnamed.Analytics
 import unnamed.AppComponentHolder
 import unnamed.AuthV6Store
 import unnamed.AuthV6Store2
-import unnamed.CompositeExceptions
 import unnamed.ConfigurationRepository
 import unnamed.CountryRepository
 import unnamed.DaoUpdater
@@ -199,11 +199,11 @@ class Authenticator(
 
     fun handleUserNotAuthenticated(context: Context, throwable: Exception?) {
         Logger.debug("onUserNotAuthenticated")
-        if (!CompositeExceptions.isNetworkAvailable(context)) {
+        if (!Utils.isNetworkConnected(context)) {
             throw NoConnectionException(context)
         }
         var accountAndDeviceVerified: Boolean
-        if (!CompositeExceptions.isNetworkAvailable(context)) {
+        if (!Utils.isNetworkConnected(context)) {
             throw NoConnectionException(context)
         }
         try {
@@ -377,7 +377,7 @@ class Authenticator(
     suspend fun syncFinished(activityRef: WeakReference<Activity>): Result<Unit> {
         // The RSA key check runs only for non-v6 accounts with cross-device sync active. A failure
         // is returned before any step runs.
-        if (!CompositeExceptions.isV6Account(authV6Store)
+        if (!(authV6Store as AuthV6Store2).isAuthEnabled
             && Features.isActive(Feature.Identifier.SYNCHRONIZE_DATA_ACROSS_DEVICES)
         ) {
             val rsaKeyCheck = checkRsaKeyUseCase()
