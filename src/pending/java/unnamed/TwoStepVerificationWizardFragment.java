@@ -92,7 +92,7 @@ public class TwoStepVerificationWizardFragment extends ToolbarFragment implement
                 // Step 2 requires data and throws NullPointerException without it. Step 7 passes
                 // data as given, possibly null.
                 Objects.requireNonNull(data);
-                fragment = new TwoStepVerificationDataFragment();
+                fragment = new SecurityCodeFragment();
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("keyData", data);
                 fragment.setArguments(bundle);
@@ -121,7 +121,7 @@ public class TwoStepVerificationWizardFragment extends ToolbarFragment implement
                 break;
             }
             case 6: {
-                fragment = new TwoStepVerificationStepFragment();
+                fragment = new TwoStepMethodFragment();
                 break;
             }
             case 7: {

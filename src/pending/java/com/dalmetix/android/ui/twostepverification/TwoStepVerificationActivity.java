@@ -19,7 +19,7 @@ public class TwoStepVerificationActivity extends ToolbarWrappedFragmentActivity 
     @Override
     public final void onBackPressed() {
         TwoStepVerificationWizardFragment fragment = (TwoStepVerificationWizardFragment) findCurrentFragment();
-        if (fragment == null || !fragment.backButtonBlocked || fragment.getChildFragmentManager().getBackStackEntryCount() != 0) {
+        if (fragment == null || !fragment.backBlocked || fragment.getChildFragmentManager().getBackStackEntryCount() != 0) {
             super.onBackPressed();
         }
     }

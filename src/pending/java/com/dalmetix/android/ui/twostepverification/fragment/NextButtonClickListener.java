@@ -2,32 +2,22 @@ package com.dalmetix.android.ui.twostepverification.fragment;
 
 import android.view.View;
 
-import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.LifecycleOwnerKt;
-
-import unnamed.Intrinsics;
-import unnamed.TwoStepVerificationBackupSecurityCodeFragment;
-import unnamed.un0;
+import unnamed.SecurityCodeFragment;
 
 /**
- * Starts the security code fragment's next step in a coroutine when the button is tapped.
+ * Takes the backup codes screen on to the wizard's next step when the button is tapped.
  */
 public final class NextButtonClickListener implements View.OnClickListener {
 
-    public final TwoStepVerificationBackupSecurityCodeFragment fragment;
+    public final SecurityCodeFragment fragment;
 
     @Override
     public final void onClick(View view) {
-        TwoStepVerificationBackupSecurityCodeFragment twoStepVerificationBackupSecurityCodeFragment = fragment;
-        // This scope belongs to the fragment's view, so the coroutine is cancelled when the view
-        // is destroyed. getViewLifecycleOwner throws if no view exists yet.
-        LifecycleOwner viewLifecycleOwner = twoStepVerificationBackupSecurityCodeFragment.getViewLifecycleOwner();
-        Intrinsics.n(viewLifecycleOwner, "getViewLifecycleOwner(...)");
-        // Each tap launches another coroutine.
-        un0.V(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null, new TwoStepVerificationBackupSecurityCodeFragment$onClickButtonNext$1(twoStepVerificationBackupSecurityCodeFragment, null), 3);
+        SecurityCodeFragment twoStepVerificationBackupSecurityCodeFragment = fragment;
+        twoStepVerificationBackupSecurityCodeFragment.onClickButtonNext();
     }
 
-    public NextButtonClickListener(TwoStepVerificationBackupSecurityCodeFragment fragment) {
+    public NextButtonClickListener(SecurityCodeFragment fragment) {
         this.fragment = fragment;
     }
 }

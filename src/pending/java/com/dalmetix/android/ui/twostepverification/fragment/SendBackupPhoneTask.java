@@ -6,7 +6,7 @@ import com.dalmetix.android.app.App;
 import com.dalmetix.android.http.beans.AccountPatchHttpBean;
 
 import unnamed.AppComponentHolder;
-import unnamed.BackgroundTask;
+import unnamed.ResultEventTask;
 import unnamed.BaseDelegate;
 import unnamed.ApiClient;
 
@@ -14,7 +14,7 @@ import unnamed.ApiClient;
  * Sends the backup phone number to the account. Success and failure both come back as
  * SendDataResultEvent; only the error form carries the exception.
  */
-public final class SendBackupPhoneTask extends BackgroundTask {
+public final class SendBackupPhoneTask extends ResultEventTask {
 
     public final ApiClient repository;
     public final String phone;

@@ -7,7 +7,7 @@ import com.dalmetix.android.http.exception.PleaseEnterCorrect6DigitCodeException
 import com.dalmetix.android.v6.model.MultiFactorAuthType;
 
 import unnamed.AppComponentHolder;
-import unnamed.BackgroundTask;
+import unnamed.ResultEventTask;
 import unnamed.BaseDelegate;
 import unnamed.ApiClient;
 
@@ -15,7 +15,7 @@ import unnamed.ApiClient;
  * Checks an authenticator app code with the server. Its results are TaskResultEvent objects for
  * the security code fragment.
  */
-public final class VerifySecurityCodeTask extends BackgroundTask {
+public final class VerifySecurityCodeTask extends ResultEventTask {
 
     public final ApiClient repository;
     public final String code;
