@@ -78,7 +78,7 @@ public class BannerView extends FrameLayout {
 
     public final void initialize() {
         inflate(this.getContext(), R.layout.view_feature, this);
-        ButterKnife.a(this, this);
+        ButterKnife.bind(this, this);
         final App app = App.instance;
         final Analytics analytics = (Analytics) AppGraph.getInstance().analyticsProvider.get();
         // Stays hidden (8 is GONE) unless a feature survives the checks below.

@@ -23,4 +23,8 @@ public class BannerView_ViewBinding implements Unbinder {
         // banner.
         ViewFinder.findRequiredView(R.id.vw_fe_iv_close, view, "method 'onCloseClick'").setOnClickListener(new ClickBinding(bannerView, 0));
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -32,4 +32,7 @@ public class MasterPasswordView_ViewBinding implements Unbinder {
         target.confirmImage = ViewFinder.castView(ViewFinder.findRequiredView(R.id.cv_ps_confirm_status_image, source, "field 'confirmImage'"), R.id.cv_ps_confirm_status_image, "field 'confirmImage'", ImageView.class);
     }
 
+    @Override
+    public void unbind() {
+    }
 }

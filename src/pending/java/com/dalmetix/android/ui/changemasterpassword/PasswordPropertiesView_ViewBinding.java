@@ -29,4 +29,7 @@ public class PasswordPropertiesView_ViewBinding implements Unbinder {
         target.hasMinLength = ViewFinder.castView(ViewFinder.findRequiredView(R.id.cv_psprop_min_length, source, "field 'hasMinLength'"), R.id.cv_psprop_min_length, "field 'hasMinLength'", CheckBox.class);
     }
 
+    @Override
+    public void unbind() {
+    }
 }

@@ -36,7 +36,7 @@ public final class ProfileDrawerItem extends BaseItem {
     @Override
     public final RecyclerView.ViewHolder createViewHolder(View view) {
         ProfileDrawerItem$ViewHolder viewHolder = new ProfileDrawerItem$ViewHolder(view);
-        ButterKnife.a(view, viewHolder);
+        ButterKnife.bind(viewHolder, view);
         return viewHolder;
     }
 

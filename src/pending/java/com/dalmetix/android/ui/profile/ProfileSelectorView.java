@@ -66,7 +66,7 @@ public class ProfileSelectorView extends FrameLayout {
 
     public final void initView() {
         inflate(getContext(), R.layout.view_profile_input_field, this);
-        ButterKnife.a(this, this);
+        ButterKnife.bind(this, this);
         // With no key listener the text cannot be typed into, yet it still takes clicks that open
         // the picker.
         this.profileNameEditView.setKeyListener(null);

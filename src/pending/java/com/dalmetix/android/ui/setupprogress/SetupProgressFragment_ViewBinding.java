@@ -50,4 +50,7 @@ public class SetupProgressFragment_ViewBinding implements Unbinder {
                 .setOnClickListener(new ClickListener(target, 4));
     }
 
+    @Override
+    public void unbind() {
+    }
 }

@@ -55,7 +55,7 @@ public class SetupProgressView extends FrameLayout {
         super(context, attrs, defStyleAttr);
         // The item layout is inflated into this view before binding, so every bound field exists
         // before attrs are read.
-        ButterKnife.a(inflate(getContext(), R.layout.view_setup_progress_item, this), this);
+        ButterKnife.bind(this, inflate(getContext(), R.layout.view_setup_progress_item, this));
 
         // Without attrs, title and subtitle stay as the layout defines them and setChecked is
         // never called.

@@ -31,4 +31,7 @@ public class SetupProgressView_ViewBinding implements Unbinder {
         target.checkedBg = ContextCompat.getColor(source.getContext(), R.color.almost_white);
     }
 
+    @Override
+    public void unbind() {
+    }
 }

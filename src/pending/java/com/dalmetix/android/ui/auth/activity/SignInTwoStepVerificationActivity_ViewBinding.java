@@ -34,4 +34,8 @@ public final class SignInTwoStepVerificationActivity_ViewBinding implements Unbi
         view = ViewBindingUtils.findRequiredView(R.id.ac_sitsv_trusted_device_info, source, "method 'onClickTrustedDeviceInfo'");
         view.setOnClickListener(new TwoStepVerificationClickListener(target, 2));
     }
+
+    @Override
+    public void unbind() {
+    }
 }

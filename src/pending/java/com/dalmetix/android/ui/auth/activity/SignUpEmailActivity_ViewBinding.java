@@ -32,4 +32,8 @@ public class SignUpEmailActivity_ViewBinding implements Unbinder {
         ViewFinder.findRequiredView(R.id.ac_sue_sign_in, source, "method 'onClickSignIn'").setOnClickListener(
                 new SignUpEmailClickListener(target, 1));
     }
+
+    @Override
+    public void unbind() {
+    }
 }

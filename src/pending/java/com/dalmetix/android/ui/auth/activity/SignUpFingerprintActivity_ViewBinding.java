@@ -43,4 +43,8 @@ public class SignUpFingerprintActivity_ViewBinding implements Unbinder {
         ViewFinder.findRequiredView(R.id.ac_suf_button_use_fingerprint, source,
                 "method 'onClickButtonUseFingerprint'").setOnClickListener(new SignUpFingerprintClickListener(target, 2));
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -40,4 +40,8 @@ public class SignUpPasswordActivity_ViewBinding implements Unbinder {
         target.buttonNext = (Button) ViewFinder.castView(view, R.id.ac_sup_button_next, "field 'buttonNext'", Button.class);
         view.setOnClickListener(new SignUpPasswordClickListener(target, 17));
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -42,4 +42,8 @@ public class SignUpPasswordConfirmActivity_ViewBinding implements Unbinder {
         target.btSignUp = (Button) ViewFinder.castView(view, R.id.ac_supc_button_sign_up, "field 'btSignUp'", Button.class);
         view.setOnClickListener(new SignUpPasswordClickListener(target, 18));
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -164,7 +164,7 @@ public class FingerprintFragment extends EventBusFragment {
     public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Binding must come first; FabHelper uses ivLogo and useMasterPasswordButton.
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         FabHelper.setupLogo(ivLogo);
         FabHelper.setupButton(useMasterPasswordButton);
     }

@@ -44,4 +44,7 @@ public class FingerprintFragment_ViewBinding implements Unbinder {
                 ProgressBar.class);
     }
 
+    @Override
+    public void unbind() {
+    }
 }

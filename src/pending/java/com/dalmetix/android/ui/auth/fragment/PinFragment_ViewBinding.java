@@ -90,4 +90,7 @@ public class PinFragment_ViewBinding implements Unbinder {
         target.ivLogo = ViewFinder.b(source.findViewById(R.id.fr_unpn_iv_logo), R.id.fr_unpn_iv_logo, "field 'ivLogo'", ImageView.class);
     }
 
+    @Override
+    public void unbind() {
+    }
 }

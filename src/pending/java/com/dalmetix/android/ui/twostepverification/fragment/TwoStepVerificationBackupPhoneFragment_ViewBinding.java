@@ -41,4 +41,7 @@ public class TwoStepVerificationBackupPhoneFragment_ViewBinding implements Unbin
         view2.setOnClickListener(new BindingClickListener(fragment, 20));
     }
 
+    @Override
+    public void unbind() {
+    }
 }

@@ -68,7 +68,7 @@ public class TwoStepVerificationDoneFragment extends BaseFragment {
         // Inflating with a null parent means the root's layout params are not resolved against any
         // container.
         View view = inflater.inflate(R.layout.fragment_two_step_verification_done, null);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         return view;
     }
 

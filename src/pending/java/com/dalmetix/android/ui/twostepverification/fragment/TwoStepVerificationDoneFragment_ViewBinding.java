@@ -20,4 +20,8 @@ public class TwoStepVerificationDoneFragment_ViewBinding implements Unbinder {
         fragment.buttonDone = ViewFinder.b(buttonView, R.id.fr_tsvd_button_done, "field 'buttonDone'", Button.class);
         buttonView.setOnClickListener(new BindingClickListener(fragment, 21));
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -89,7 +89,7 @@ public class TwoStepVerificationMasterPasswordFragment extends BaseFragment {
             @Nullable ViewGroup container,
             @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_two_step_verification_master_password, null);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         return view;
     }
 

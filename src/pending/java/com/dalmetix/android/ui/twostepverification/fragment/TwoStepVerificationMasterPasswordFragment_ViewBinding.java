@@ -30,4 +30,8 @@ public class TwoStepVerificationMasterPasswordFragment_ViewBinding implements Un
         fragment.buttonNext = ViewFinder.b(buttonView, R.id.fr_tsvmp_button_next, "field 'buttonNext'", Button.class);
         buttonView.setOnClickListener(new BindingClickListener(fragment, 22));
     }
+
+    @Override
+    public void unbind() {
+    }
 }

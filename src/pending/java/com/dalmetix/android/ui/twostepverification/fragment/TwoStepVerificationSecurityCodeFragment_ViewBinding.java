@@ -31,4 +31,8 @@ public class TwoStepVerificationSecurityCodeFragment_ViewBinding implements Unbi
         fragment.buttonNext = ViewFinder.b(buttonView, R.id.fr_tsvsc_button_next, "field 'buttonNext'", Button.class);
         buttonView.setOnClickListener(new BindingClickListener(fragment, 23));
     }
+
+    @Override
+    public void unbind() {
+    }
 }

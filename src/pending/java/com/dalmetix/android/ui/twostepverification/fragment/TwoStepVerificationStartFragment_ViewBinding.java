@@ -22,4 +22,8 @@ public class TwoStepVerificationStartFragment_ViewBinding implements Unbinder {
         ViewFinder.c(R.id.fr_tsvs_button_get_started, view, "method 'onClickButtonGetStarted'")
                 .setOnClickListener(new BindingClickListener(fragment, 24));
     }
+
+    @Override
+    public void unbind() {
+    }
 }
