@@ -37,7 +37,7 @@ import unnamed.FragmentLoginBinding;
 import unnamed.NullChecks;
 import unnamed.PrefStore;
 import unnamed.SignInEditorActionListener;
-import unnamed.SignInEmailSuggestionsKt;
+import unnamed.SignInEmailSuggestions;
 import unnamed.SignInFragmentClickListener;
 import unnamed.SignInUiAction;
 import unnamed.Store;
@@ -305,7 +305,7 @@ public final class SignInFragment extends BaseFragment {
         LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
 
         NullChecks.checkNotNullExpressionValue(lifecycleOwner, "getViewLifecycleOwner(...)");
-        SignInEmailSuggestionsKt.loadEmailSuggestions(this, lifecycleOwner);
+        SignInEmailSuggestions.loadEmailSuggestions(this, lifecycleOwner);
     }
 
     /**

@@ -137,10 +137,10 @@ class TwoStepVerificationSmsViewModel(
                     apiV5.retrofit.create(AccountApi::class.java)
                         .enableTwoStepSms(
                             TwoStepSmsEnableRequest(
-                            phone = parsedNumber,
-                            code = state.code,
-                            dialingCode = state.selectedCountry?.code.orEmpty(),
-                            tryOnly = true
+                            parsedNumber,
+                            state.code,
+                            state.selectedCountry?.code.orEmpty(),
+                            true
                         )
                         )
                 )
@@ -165,7 +165,7 @@ class TwoStepVerificationSmsViewModel(
         withContext(ioDispatcher) {
             try {
                 val daoUpdate = DaoUpdater(DatabaseHelper.getHelper())
-                val user = daoUpdate.getUserInfo(MemoryStore.EMAIL)
+                val user = daoUpdate.getUserInfo(MemoryStore.INSTANCE.EMAIL)
                 user ?: return@withContext
                 // An existing phone number is never overwritten; only an empty one is filled.
                 if (user.phone.isNullOrEmpty()) {
@@ -234,7 +234,7 @@ class TwoStepVerificationSmsViewModel(
             if (Patterns.PHONE.matcher(phone).matches()) {
                 return PhoneNumberUtil.getInstance().run {
                     val number = try {
-                        y(
+                        parse(
                             phone,
                             if (countryIso != null) countryIso.uppercase() else Locale.getDefault().country ?: ""
                         )
@@ -242,8 +242,8 @@ class TwoStepVerificationSmsViewModel(
                         // Any exception while parsing yields null instead of propagating.
                         return null
                     }
-                    // The parsed number is returned only when s accepts it.
-                    number.takeIf { s(it) }
+                    // The parsed number is returned only when it is a valid number.
+                    number.takeIf { isValidNumber(it) }
                 }
             }
             return null

@@ -58,8 +58,10 @@ class RecoverAccountViewModel(
         recoverAccountUseCase.recover(
             context = context,
             email = state.account?.email!!,
-            password = state.account?.password!!,
-            recoveryCode = state.account?.recoveryCode!!,
+            // The recovery code signs in in place of the forgotten password; the new password
+            // takes its place.
+            password = state.account?.recoveryCode!!,
+            newPassword = state.account?.password!!,
         ).onFailure {
             state = state.copy(
                 recoveringState = state.recoveringState.copy(
