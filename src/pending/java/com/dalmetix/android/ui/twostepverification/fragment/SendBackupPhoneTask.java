@@ -6,15 +6,15 @@ import com.dalmetix.android.app.App;
 import com.dalmetix.android.http.beans.AccountPatchHttpBean;
 
 import unnamed.AppComponentHolder;
-import unnamed.BackgroundTask;
 import unnamed.BaseEvent;
+import unnamed.ResultEventTask;
 import unnamed.ApiClient;
 
 /**
  * Sends the backup phone number to the account. Success and failure both come back as
  * SendDataResultEvent; only the error form carries the exception.
  */
-public final class SendBackupPhoneTask extends BackgroundTask {
+public final class SendBackupPhoneTask extends ResultEventTask {
 
     public final ApiClient repository;
     public final String phone;

@@ -7,15 +7,15 @@ import com.dalmetix.android.http.exception.PleaseEnterCorrect6DigitCodeException
 import com.dalmetix.android.v6.model.MultiFactorAuthType;
 
 import unnamed.AppComponentHolder;
-import unnamed.BackgroundTask;
 import unnamed.BaseEvent;
+import unnamed.ResultEventTask;
 import unnamed.ApiClient;
 
 /**
  * Checks an authenticator app code with the server. Its results are TaskResultEvent objects for
  * the security code fragment.
  */
-public final class VerifySecurityCodeTask extends BackgroundTask {
+public final class VerifySecurityCodeTask extends ResultEventTask {
 
     public final ApiClient repository;
     public final String code;
