@@ -1,5 +1,7 @@
 package com.dalmetix.android.ui.folder;
 
+import com.mikepenz.fastadapter.IAdapter;
+import com.mikepenz.fastadapter.AbstractAdapter;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -33,8 +35,6 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AbstractItemAdapter;
-import unnamed.AdapterContract;
 import unnamed.ElementFilterAdapter;
 import unnamed.FabHelper;
 import unnamed.FolderItemSelectListener;
@@ -43,7 +43,7 @@ import unnamed.ManageFoldersItemHook;
 import unnamed.PasswordsView;
 import unnamed.PreClickHandler;
 import unnamed.RecyclerAdapter;
-import unnamed.TreeItem;
+import unnamed.ExpandableItem;
 import unnamed.q41;
 import org.greenrobot.eventbus.Subscribe;
 
@@ -103,7 +103,7 @@ public class ManageFoldersFragment extends PasswordsView {
         itemAdapter = new ElementFilterAdapter();
 
         // The header adapter comes first, so it gets order 0 and its row sits above the folders.
-        List<AdapterContract> adapters = Arrays.asList(headerAdapter, itemAdapter);
+        List<IAdapter> adapters = Arrays.asList(headerAdapter, itemAdapter);
         this.fastAdapter = new RecyclerAdapter();
         ArrayList items = fastAdapter.adapters;
         if (adapters == null) {
@@ -116,13 +116,13 @@ public class ManageFoldersFragment extends PasswordsView {
         int num = items.size();
 
         for (int i = 0; i < num; i++) {
-            AdapterContract adapter = (AdapterContract) items.get(i);
-            AbstractItemAdapter item = (AbstractItemAdapter) adapter;
-            item.attach(fastAdapter);
+            IAdapter adapter = (IAdapter) items.get(i);
+            AbstractAdapter item = (AbstractAdapter) adapter;
+            item.setFastAdapter(fastAdapter);
 
             // Each adapter's order is its index in the list. cacheSizes runs only after the loop,
             // so it sees every adapter attached and ordered.
-            item.order = i;
+            item.setOrder(i);
         }
         fastAdapter.cacheSizes();
 
@@ -180,7 +180,7 @@ public class ManageFoldersFragment extends PasswordsView {
             headerAdapter.setItems(new ArrayList<>(), false);
         } else {
             int numFolders = 0;
-            for (TreeItem folderTreeItem : (List<TreeItem>) folders) {
+            for (ExpandableItem folderTreeItem : (List<ExpandableItem>) folders) {
                 numFolders += countItems(folderTreeItem);
             }
             String headerText = numFolders + " " + this.getString(R.string.SettingsFolders);
@@ -195,11 +195,11 @@ public class ManageFoldersFragment extends PasswordsView {
     }
 
     // Counts the folder items in this subtree, the given item included.
-    public static int countItems(TreeItem folderTreeItem) {
+    public static int countItems(ExpandableItem folderTreeItem) {
         // Rows that are not FolderItem add 0, but their children are still counted. A FolderItem
         // with two FolderItem children gives 3.
         int count = folderTreeItem instanceof FolderItem ? 1 : 0;
-        for (TreeItem child : (ArrayList<TreeItem>) folderTreeItem.getChildren()) {
+        for (ExpandableItem child : (List<ExpandableItem>) (List) folderTreeItem.getSubItems()) {
             count += countItems(child);
         }
         return count;

@@ -9,8 +9,7 @@ import com.dalmetix.android.R;
 import java.util.List;
 import java.util.UUID;
 
-import unnamed.BaseFlexibleItem;
-import unnamed.FlexibleViewHolder;
+import unnamed.BaseItem;
 import unnamed.IFlexibleParent;
 import unnamed.MessageFormatter2;
 
@@ -18,7 +17,7 @@ import unnamed.MessageFormatter2;
  * Header row for a group of items. Each instance gets a new random identifier, so two headers with
  * the same count are still separate items.
  */
-public final class ScoreDuplicatedHeaderItem extends BaseFlexibleItem {
+public final class ScoreDuplicatedHeaderItem extends BaseItem {
     public final int subItems;
 
     public final String uuid;
@@ -32,7 +31,7 @@ public final class ScoreDuplicatedHeaderItem extends BaseFlexibleItem {
 
     @Override
     public final void bindViewHolder(RecyclerView.ViewHolder viewHolder, List list) {
-        super.bindViewHolder((FlexibleViewHolder) viewHolder, list);
+        super.bindViewHolder(viewHolder, list);
 
         // createViewHolder builds this holder type, so the cast holds. The title comes out as
         // "<title> (<count>)".
