@@ -41,7 +41,7 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
                 ShareSummaryBinding shareSummaryBinding = shareSummaryFragment.binding;
                 Intrinsics.checkNotNull(shareSummaryBinding);
                 DateTime dateTime3 = new DateTime(year, month + 1, day, 23, 59);
-                ((AppHowLongView) shareSummaryBinding.howLongView).setDateTime(dateTime3);
+                ((AppHowLongView) shareSummaryBinding.howLong).setDateTime(dateTime3);
                 return;
         }
     }

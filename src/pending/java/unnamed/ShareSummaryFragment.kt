@@ -45,7 +45,7 @@ class ShareSummaryFragment : ToolbarFragment(), BackInterceptable {
     val uuid = UUID.randomUUID().toString()
     lateinit var dataSource: AuthV6Store
     lateinit var tokenStore: SyncScheduler
-    var binding: FragmentShareSummaryDataBinding? = null
+    var binding: ShareSummaryBinding? = null
     lateinit var bus: EventBus
     lateinit var createContainerUseCase: CreateContainerUseCase
     lateinit var data: ShareNewData
@@ -113,7 +113,7 @@ class ShareSummaryFragment : ToolbarFragment(), BackInterceptable {
                             if (sharingV5 != null) {
                                 // The layout root must be a LinearLayout, or this cast throws.
                                 val root = view as LinearLayout
-                                binding = FragmentShareSummaryDataBinding(
+                                binding = ShareSummaryBinding(
                                     root, shareButton, howLong, shareName, itemsView, recipientsView, sharingV5
                                 )
                                 return root

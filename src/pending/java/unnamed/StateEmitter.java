@@ -91,12 +91,12 @@ public final class StateEmitter implements Cacheable {
                 // Until some list arrives, the progress bar stays visible and the empty view is
                 // not wired, so the empty placeholder only applies after data has arrived.
                 if (list4 != null) {
-                    RowBinding rowBinding = emergencyFragment.binding;
+                    ListScreenBinding rowBinding = emergencyFragment.binding;
                     NullChecks.checkNotNull(rowBinding);
                     ((ProgressBar) rowBinding.progressBar).setVisibility(8);
-                    RowBinding rowBinding2 = emergencyFragment.binding;
+                    ListScreenBinding rowBinding2 = emergencyFragment.binding;
                     NullChecks.checkNotNull(rowBinding2);
-                    RowBinding rowBinding3 = emergencyFragment.binding;
+                    ListScreenBinding rowBinding3 = emergencyFragment.binding;
                     NullChecks.checkNotNull(rowBinding3);
                     NestedScrollView nestedScrollView = (NestedScrollView) rowBinding3.emptyView;
                     ((RecyclerExtView) rowBinding2.recyclerView).setEmptyView(nestedScrollView);
@@ -493,12 +493,12 @@ public final class StateEmitter implements Cacheable {
                 // Same loading rule as case 0: a null list keeps the progress bar and leaves the
                 // adapter untouched.
                 if (list12 != null) {
-                    RowBinding rowBinding4 = shareCenterFragment.binding;
+                    ListScreenBinding rowBinding4 = shareCenterFragment.binding;
                     NullChecks.checkNotNull(rowBinding4);
                     ((ProgressBar) rowBinding4.progressBar).setVisibility(8);
-                    RowBinding rowBinding5 = shareCenterFragment.binding;
+                    ListScreenBinding rowBinding5 = shareCenterFragment.binding;
                     NullChecks.checkNotNull(rowBinding5);
-                    RowBinding rowBinding6 = shareCenterFragment.binding;
+                    ListScreenBinding rowBinding6 = shareCenterFragment.binding;
                     NullChecks.checkNotNull(rowBinding6);
                     FrameLayout frameLayout = rowBinding6.emptyView;
                     ((RecyclerExtView) rowBinding5.recyclerView).setEmptyView(frameLayout);

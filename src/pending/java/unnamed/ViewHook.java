@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.mikepenz.fastadapter.FastAdapter;
 import com.mikepenz.fastadapter.IItem;
 import com.mikepenz.fastadapter.listeners.ClickEventHook;
 
@@ -21,5 +22,13 @@ public abstract class ViewHook<Item extends IItem<? extends RecyclerView.ViewHol
     @Override
     public View onBind(RecyclerView.ViewHolder viewHolder) {
         return getTargetView(viewHolder);
+    }
+
+    /** The click, with the adapter under the name the list screens take it by. */
+    public abstract void onClick(View view, int position, FlexibleViewHolder<Item> adapter, Item item);
+
+    @Override
+    public void onClick(View view, int position, FastAdapter<Item> adapter, Item item) {
+        onClick(view, position, (FlexibleViewHolder<Item>) adapter, item);
     }
 }

@@ -56,7 +56,7 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ContextCompletableObserver;
-import unnamed.ShareService;
+import unnamed.ApiClient;
 import unnamed.StyledText;
 import unnamed.ResultFactory;
 import unnamed.FeatureLockedDialog;
@@ -68,7 +68,7 @@ import unnamed.EventSubscribe;
 import unnamed.ItemSection;
 import unnamed.FlexItem;
 import unnamed.ProgressTransformer;
-import unnamed.ShareStatusUpdate;
+import com.dalmetix.android.http.beans.ShareJson;
 import unnamed.SchedulerTransformer;
 import unnamed.FabHost;
 import unnamed.SettingsLauncher;
@@ -95,7 +95,7 @@ public class EmergencyFragment extends BaseFragment2 {
 
     public FloatingActionButton fab;
 
-    public ShareService shareService;
+    public ApiClient shareService;
 
     public EventBusWrapper eventBus;
 
@@ -405,9 +405,9 @@ public class EmergencyFragment extends BaseFragment2 {
 
     private ResultSingle updateShareTask(final Share share, ShareRepository repository) throws Exception {
         try {
-            ShareStatusUpdate shareStatusUpdate = new ShareStatusUpdate(share.getUuid());
-            shareStatusUpdate.setStatus(share.getStatus());
-            shareService.updateStatus(shareStatusUpdate);
+            ShareJson shareStatusUpdate = new ShareJson(share.getUuid());
+            shareStatusUpdate.setShareStatus(share.getStatus());
+            shareService.patchShare(shareStatusUpdate);
             share.setLastModifiedDateNow();
             repository.updateShare(share);
             return ResultFactory.empty();
@@ -419,7 +419,7 @@ public class EmergencyFragment extends BaseFragment2 {
     private ResultSingle deleteBatchTask(ShareBatch batch, ShareRepository repository) throws Exception {
         try {
 
-            shareService.deleteBatch(batch);
+            shareService.deleteShareBatch(batch);
             repository.deleteShares(batch);
             repository.deleteBatch(batch);
 
@@ -445,9 +445,9 @@ public class EmergencyFragment extends BaseFragment2 {
     private ResultSingle requestAccessTask(final Share share, ShareRepository repository) throws Exception {
         try {
             share.setStatus(ShareStatus.REQUESTED);
-            ShareStatusUpdate shareStatusUpdate = new ShareStatusUpdate(share.getUuid());
-            shareStatusUpdate.setStatus(share.getStatus());
-            shareService.updateStatus(shareStatusUpdate);
+            ShareJson shareStatusUpdate = new ShareJson(share.getUuid());
+            shareStatusUpdate.setShareStatus(share.getStatus());
+            shareService.patchShare(shareStatusUpdate);
             share.setLastModifiedDateNow();
             repository.updateShare(share);
             return ResultFactory.empty();
@@ -460,9 +460,9 @@ public class EmergencyFragment extends BaseFragment2 {
     private ResultSingle approveShareTask(final Share share, ShareRepository repository) throws Exception {
         try {
             share.setStatus(ShareStatus.APPROVED);
-            ShareStatusUpdate shareStatusUpdate = new ShareStatusUpdate(share.getUuid());
-            shareStatusUpdate.setStatus(share.getStatus());
-            shareService.updateStatus(shareStatusUpdate);
+            ShareJson shareStatusUpdate = new ShareJson(share.getUuid());
+            shareStatusUpdate.setShareStatus(share.getStatus());
+            shareService.patchShare(shareStatusUpdate);
             share.setLastModifiedDateNow();
             repository.updateShare(share);
             return ResultFactory.empty();

@@ -241,7 +241,7 @@ public class TrustedEmergencyItem extends SwipeableItem<TrustedEmergencyItem.Vie
      * Each hook targets one view of this row's holder and defers to ViewHook for any other holder
      * type. Subclasses supply the action.
      */
-    public abstract static class ContentSwipeAction extends ViewHook<TrustedEmergencyItem> {
+    public abstract static class ItemClickHook extends ViewHook<TrustedEmergencyItem> {
 
         @Nullable
         @Override
@@ -254,7 +254,7 @@ public class TrustedEmergencyItem extends SwipeableItem<TrustedEmergencyItem.Vie
         }
     }
 
-    public abstract static class ApproveSwipeAction extends ViewHook<TrustedEmergencyItem> {
+    public abstract static class GrantClickHook extends ViewHook<TrustedEmergencyItem> {
 
         @Nullable
         @Override
@@ -267,7 +267,7 @@ public class TrustedEmergencyItem extends SwipeableItem<TrustedEmergencyItem.Vie
         }
     }
 
-    public abstract static class DenySwipeAction extends ViewHook<TrustedEmergencyItem> {
+    public abstract static class DeclineClickHook extends ViewHook<TrustedEmergencyItem> {
 
         @Nullable
         @Override
@@ -280,7 +280,7 @@ public class TrustedEmergencyItem extends SwipeableItem<TrustedEmergencyItem.Vie
         }
     }
 
-    public abstract static class DeleteSwipeAction extends ViewHook<TrustedEmergencyItem> {
+    public abstract static class DeleteClickHook extends ViewHook<TrustedEmergencyItem> {
 
         @Nullable
         @Override
@@ -293,7 +293,7 @@ public class TrustedEmergencyItem extends SwipeableItem<TrustedEmergencyItem.Vie
         }
     }
 
-    public abstract static class MenuSwipeAction extends ViewHook<TrustedEmergencyItem> {
+    public abstract static class MenuClickHook extends ViewHook<TrustedEmergencyItem> {
 
         @Nullable
         @Override

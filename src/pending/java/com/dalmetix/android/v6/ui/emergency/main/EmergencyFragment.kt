@@ -54,7 +54,7 @@ import unnamed.Logger
 import unnamed.Member
 import unnamed.MemberMenuListener
 import unnamed.MultiModeArrayAdapter
-import unnamed.RowBinding
+import unnamed.ListScreenBinding
 import unnamed.ShareBatchMenuListener
 import unnamed.Subscribe
 import unnamed.SwipeFastAdapter
@@ -68,7 +68,7 @@ class EmergencyFragment : ToolbarFragment() {
     lateinit var modelFactory: ViewModelProvider.Factory
     lateinit var viewModel: EmergencyViewModel
     lateinit var swipeFastAdapter: SwipeFastAdapter
-    var binding: RowBinding? = null
+    var binding: ListScreenBinding? = null
     var pendingDialog: LoadingDialog? = null
     var fab: FloatingActionButton? = null
     val adapter: ElementFilterAdapter = ElementFilterAdapter()
@@ -110,7 +110,7 @@ class EmergencyFragment : ToolbarFragment() {
                         if (recyclerView != null) {
                             val root: FrameLayout = view as FrameLayout
                             binding =
-                                RowBinding(root, button, emptyView, emptyContent, progressBar, recyclerView, 0)
+                                ListScreenBinding(root, button, emptyView, emptyContent, progressBar, recyclerView, 0)
                             return root
                         }
                     }

@@ -174,13 +174,13 @@ class ShareCenterFragment : ToolbarFragment() {
         animator.supportsChangeAnimations = false
         (binding!!.recyclerView as RecyclerExtView).setItemAnimator(animator)
         (binding!!.recyclerView as RecyclerExtView).setEmptyViewChangeListener(DispatchingCallback(this, 26))
-        (binding!!.recyclerView as RecyclerExtView).setEmptyView(binding!!.progressView as ProgressBar)
+        (binding!!.recyclerView as RecyclerExtView).setEmptyView(binding!!.progressBar as ProgressBar)
         // The data observer is registered before the adapter is attached to the list.
         swipeFastAdapter = SwipeFastAdapterFactory.create(listOf(adapter))
             .also { it.registerAdapterDataObserver(ShareListDataObserver(this)) }
         (binding!!.recyclerView as RecyclerExtView).setAdapter(swipeFastAdapter)
         binding!!.emptyView.setOnClickListener(ShareCenterClickListener(this, 1))
-        (binding!!.actionButton as Button).setOnClickListener(ShareCenterClickListener(this, 2))
+        (binding!!.textView as Button).setOnClickListener(ShareCenterClickListener(this, 2))
 
         // Collection is tied to the view lifecycle: it stops when the view stops and starts again
         // on STARTED, so the list is never rendered into a destroyed view.

@@ -49,11 +49,11 @@ public final class ShareNewSaveClickListener implements View.OnClickListener {
         ShareSummaryBinding binding = shareSummaryFragment.binding;
         Intrinsics.checkNotNull(binding);
 
-        binding.saveButton.setEnabled(false);
+        binding.shareButton.setEnabled(false);
         ShareSummaryBinding binding2 = shareSummaryFragment.binding;
         Intrinsics.checkNotNull(binding2);
 
-        String name = ((EditText) binding2.nameField).getText().toString();
+        String name = ((EditText) binding2.shareName).getText().toString();
         // An empty name stops here with an inline error and focus on the field; no share is
         // started.
         if (name.length() == 0) {
@@ -61,16 +61,16 @@ public final class ShareNewSaveClickListener implements View.OnClickListener {
             ShareSummaryBinding binding3 = shareSummaryFragment.binding;
             Intrinsics.checkNotNull(binding3);
             String string = shareSummaryFragment.getString(R.string.RequiredField);
-            ((EditText) binding3.nameField).setError(string);
+            ((EditText) binding3.shareName).setError(string);
             ShareSummaryBinding binding4 = shareSummaryFragment.binding;
             Intrinsics.checkNotNull(binding4);
-            ((EditText) binding4.nameField).requestFocus();
+            ((EditText) binding4.shareName).requestFocus();
         } else {
             ShareSummaryBinding binding5 = shareSummaryFragment.binding;
             Intrinsics.checkNotNull(binding5);
             // Null means no expiration was picked; AppHowLongView shows its default label in that
             // case.
-            DateTime expirationDate = ((AppHowLongView) binding5.expirationView).dateTime;
+            DateTime expirationDate = ((AppHowLongView) binding5.howLong).dateTime;
 
             ShareSummaryBinding binding6 = shareSummaryFragment.binding;
             Intrinsics.checkNotNull(binding6);
@@ -78,7 +78,7 @@ public final class ShareNewSaveClickListener implements View.OnClickListener {
             boolean useV6 = false;
             // A checked switch always takes the service path; the V6 flow runs only when the
             // switch is off and the auth store reports auth enabled.
-            if (!((SwitchCompat) binding6.switchView).isChecked()) {
+            if (!((SwitchCompat) binding6.sharingV5).isChecked()) {
                 AuthV6Store authV6Store = shareSummaryFragment.authV6Store;
                 if (authV6Store == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("authV6Store");
@@ -153,7 +153,7 @@ public final class ShareNewSaveClickListener implements View.OnClickListener {
             }
             ShareSummaryBinding binding7 = shareSummaryFragment.binding;
             Intrinsics.checkNotNull(binding7);
-            binding7.saveButton.setEnabled(true);
+            binding7.shareButton.setEnabled(true);
         }
     }
 }
