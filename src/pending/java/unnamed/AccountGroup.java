@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Value type for a named group and its accounts; equality and hashing cover all four fields.
  */
-public final class AccountGroup extends ByteUtils {
+public final class AccountGroup extends MemberKey {
     public final String name;
     public final String containerGroupId;
     public final String groupId;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class AccountKey extends ArrayUtils {
+public final class AccountKey extends MemberKey {
     public final String email;
     public final String containerAccountId;
     public final String accountId;

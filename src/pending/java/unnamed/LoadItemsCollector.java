@@ -6,7 +6,7 @@ import kotlin.Pair;
 
 import com.dalmetix.android.v6.ui.emergency.main.EmergencyViewModel;
 
-public final class LoadItemsCollector implements Cacheable {
+public final class LoadItemsCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final int mode;
     public final EmergencyViewModel viewModel;
 
@@ -16,7 +16,7 @@ public final class LoadItemsCollector implements Cacheable {
     }
 
     @Override
-    public final Object emit(Object obj, Continuation continuation) {
+    public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
         Object value;
         // The mode picks which item lists are replaced. Each branch rebuilds the UI state from its
         // current value.
@@ -28,29 +28,29 @@ public final class LoadItemsCollector implements Cacheable {
                 // size() is called on both lists, so a null list throws here before the state is
                 // touched.
                 Logger2.log(ConcatHelper.concat(v5Items.size(), v6Items.size(), "loadV5AndV6Items, size: ", ", "));
-                kotlinx.coroutines.flow.f0 stateFlow = this.viewModel.uiState;
+                kotlinx.coroutines.flow.MutableStateFlow stateFlow = this.viewModel.mutableState;
                 // The loop re-reads the value and rebuilds the copy until i accepts it, so each
                 // attempt starts from the latest state.
                 do {
                     value = stateFlow.getValue();
-                } while (!stateFlow.i(value, EmergencyUiState.copy$default((EmergencyUiState) value, v5Items, v6Items, false, null, 12)));
-                return Unit.INSTANCE;
+                } while (!stateFlow.compareAndSet(value, EmergencyUiState.copy$default((EmergencyUiState) value, v5Items, v6Items, false, null, 12)));
+                return kotlin.Unit.INSTANCE;
             case 1:
                 List v5EaItems = (List) obj;
                 Logger2.log(StringTemplates.concat(v5EaItems.size(), "loadV5EaItems, size: "));
-                kotlinx.coroutines.flow.f0 stateFlow2 = this.viewModel.uiState;
+                kotlinx.coroutines.flow.MutableStateFlow stateFlow2 = this.viewModel.mutableState;
                 do {
                     value = stateFlow2.getValue();
-                } while (!stateFlow2.i(value, EmergencyUiState.copy$default((EmergencyUiState) value, v5EaItems, null, false, null, 14)));
-                return Unit.INSTANCE;
+                } while (!stateFlow2.compareAndSet(value, EmergencyUiState.copy$default((EmergencyUiState) value, v5EaItems, null, false, null, 14)));
+                return kotlin.Unit.INSTANCE;
             default:
                 List v6EaItems = (List) obj;
                 Logger2.log(StringTemplates.concat(v6EaItems.size(), "loadV6EaItems, size: "));
-                kotlinx.coroutines.flow.f0 stateFlow3 = this.viewModel.uiState;
+                kotlinx.coroutines.flow.MutableStateFlow stateFlow3 = this.viewModel.mutableState;
                 do {
                     value = stateFlow3.getValue();
-                } while (!stateFlow3.i(value, EmergencyUiState.copy$default((EmergencyUiState) value, null, v6EaItems, false, null, 13)));
-                return Unit.INSTANCE;
+                } while (!stateFlow3.compareAndSet(value, EmergencyUiState.copy$default((EmergencyUiState) value, null, v6EaItems, false, null, 13)));
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

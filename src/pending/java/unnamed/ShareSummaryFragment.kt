@@ -267,7 +267,9 @@ class ShareSummaryFragment : ToolbarFragment(), BackInterceptable {
         imm.showSoftInput(binding!!.shareName, InputMethodManager.SHOW_IMPLICIT)
 
         binding!!.howLong.setOnClickListener { v ->
-            ShareHowSelectActivity.start(requireActivity())
+            // The end date is picked in a date dialog; DatePickerListener puts it in the field.
+            val date = binding!!.howLong.dateTime ?: org.joda.time.DateTime.now()
+            android.app.DatePickerDialog(requireContext(), DatePickerListener(this, 2), date.year, date.monthOfYear - 1, date.dayOfMonth).show()
         }
 
         FabHelper.applyStyle(binding!!.shareButton)

@@ -39,7 +39,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * type capturedContext must have; a mismatched pair fails with ClassCastException on the first
  * emission.
  */
-public final class StateEmitter implements Cacheable {
+public final class StateEmitter implements kotlinx.coroutines.flow.FlowCollector {
     public final Object capturedContext;
     public final int operationId;
 
@@ -51,10 +51,10 @@ public final class StateEmitter implements Cacheable {
     /**
      * Handles one emitted value. Cases 0, 1, 2, 4 and 6 render a screen state into its fragment,
      * while 3 and default write collected lists back into a view model's state flow. Every branch
-     * returns UnitValue.INSTANCE.
+     * returns kotlin.Unit.INSTANCE.
      */
     @Override
-    public final Object emit(Object value, SuspendCallback continuation) {
+    public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
         // Used only in case 1, as a flag. It stays 1 when the queued next snackbar record already
         // belongs to this snackbar and is set to 0 otherwise.
         int i = 1;
@@ -145,7 +145,7 @@ public final class StateEmitter implements Cacheable {
                         }
                     }
                 }
-                return UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 ManageDomainsUiState manageDomainsUiState = (ManageDomainsUiState) value;
                 List list5 = manageDomainsUiState.items;
@@ -332,7 +332,7 @@ public final class StateEmitter implements Cacheable {
                         }
                     }
                 }
-                return UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 MessagesState messagesState = (MessagesState) value;
                 Logger2.debug("state: " + messagesState);
@@ -425,7 +425,7 @@ public final class StateEmitter implements Cacheable {
                         }
                     }
                 }
-                return UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 // Writes a (messages, notifications) pair into the messages state. Mask 12 (bits 2
                 // and 3) keeps updatingData and error, and both lists are replaced, nulls
@@ -437,7 +437,7 @@ public final class StateEmitter implements Cacheable {
                 while (true) {
                     Object value6 = stateFlow5.getValue();
                     if (stateFlow5.compareAndSet(value6, MessagesState.copy$default((MessagesState) value6, list8, list9, false, null, 12))) {
-                        return UnitValue.INSTANCE;
+                        return kotlin.Unit.INSTANCE;
                     }
                 }
             case 4:
@@ -481,10 +481,10 @@ public final class StateEmitter implements Cacheable {
                         }
                     }
                 }
-                return UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 ((com.google.firebase.sessions.d) this.capturedContext).c.set((SessionSnapshot) value);
-                return UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 ShareCenterState shareCenterState = (ShareCenterState) value;
                 Logger2.debug("state: " + shareCenterState);
@@ -539,7 +539,7 @@ public final class StateEmitter implements Cacheable {
                         }
                     }
                 }
-                return UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             // Every operationId other than 0 to 6 lands here and expects a ShareCenterViewModel
             // context and a List value.
             default:
@@ -549,7 +549,7 @@ public final class StateEmitter implements Cacheable {
                     Object value9 = stateFlow8.getValue();
                     // Mask 6 (bits 1 and 2) keeps updatingData and error; items are replaced.
                     if (stateFlow8.compareAndSet(value9, ShareCenterState.copyDefault((ShareCenterState) value9, list13, false, null, 6))) {
-                        return UnitValue.INSTANCE;
+                        return kotlin.Unit.INSTANCE;
                     }
                 }
         }

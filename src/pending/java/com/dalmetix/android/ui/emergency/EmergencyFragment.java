@@ -375,7 +375,7 @@ public class EmergencyFragment extends BaseFragment2 {
         recyclerView.setEmptyView(progressView);
         recyclerView.setEmptyViewChangeListener(this::setFabVisible);
 
-        adapter = ItemAdapter.with(itemList);
+        adapter = ItemAdapter.fromSections(Collections.singletonList(itemList));
         setupAllListeners();
 
         recyclerView.setAdapter(adapter);

@@ -9,7 +9,7 @@ import com.dalmetix.android.database.DataException;
 import com.dalmetix.android.database.Permission;
 import com.dalmetix.android.database.beans.Folder;
 import com.dalmetix.android.database.bll.SecureItemBll;
-import com.dalmetix.android.ui.share.item.FolderEntry;
+import com.dalmetix.android.ui.share.item.TreeItemFolder;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -84,11 +84,11 @@ public final class ShareCallback implements PermissionCallback, ItemClickListene
             FolderTree folderManager = new FolderTree(folders);
             // Passing null yields the root folders.
             for (Folder folder : (ArrayList<Folder>) folderManager.getChildren(null)) {
-                FolderEntry folderItem = shareNewFragment.buildFolderItem(secureItemBll, folderManager, null, folder);
+                TreeItemFolder folderItem = shareNewFragment.buildFolderItem(secureItemBll, folderManager, null, folder);
                 result.add(folderItem);
             }
 
-            FolderEntry folderItem = shareNewFragment.buildNoFolderItem(secureItemBll);
+            TreeItemFolder folderItem = shareNewFragment.buildNoFolderItem(secureItemBll);
             if (folderItem != null) {
                 result.add(folderItem);
             }

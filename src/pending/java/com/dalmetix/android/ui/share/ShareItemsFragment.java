@@ -25,8 +25,8 @@ import com.dalmetix.android.ui.profile.ProfileSelectorView;
 import com.dalmetix.android.ui.profile.Profiles;
 import com.dalmetix.android.ui.profile.core.Profile;
 import com.dalmetix.android.ui.share.event.ShareIndividualItemsResultEvent;
-import com.dalmetix.android.ui.share.item.FolderEntry;
-import com.dalmetix.android.ui.share.item.SecureItemEntry;
+import com.dalmetix.android.ui.share.item.TreeItemFolder;
+import com.dalmetix.android.ui.share.item.TreeItemSecureItem;
 import com.dalmetix.android.ui.share.model.ShareType;
 import com.dalmetix.android.widget.RecyclerExtView;
 
@@ -99,14 +99,14 @@ public class ShareItemsFragment extends ToolbarFragment implements BackIntercept
 
     /**
      * Walks an entry and all its descendants depth first, adding each selected entry once. When
-     * includeFolders is false, FolderEntry nodes are left out but their children are still
+     * includeFolders is false, TreeItemFolder nodes are left out but their children are still
      * visited. A non-bindable entry ends the walk for that branch.
      */
     public static void collectSelectedItems(LabeledEntity entity, ArrayList dest, boolean includeFolders) {
         if (!(entity instanceof AbstractBindableItem)) {
             return;
         }
-        if (entity.selected && !dest.contains(entity) && (includeFolders || !(entity instanceof FolderEntry))) {
+        if (entity.selected && !dest.contains(entity) && (includeFolders || !(entity instanceof TreeItemFolder))) {
             dest.add((AbstractBindableItem) entity);
         }
 
@@ -153,11 +153,11 @@ public class ShareItemsFragment extends ToolbarFragment implements BackIntercept
      * sorted A–Z, after them, so sub-folders always come before items. Items sit one level below
      * their folder.
      */
-    public final FolderEntry buildFolderItem(
-            SecureItemBll secureItemBll, FolderTree folderManager, FolderEntry parentItem, Folder folder) {
+    public final TreeItemFolder buildFolderItem(
+            SecureItemBll secureItemBll, FolderTree folderManager, TreeItemFolder parentItem, Folder folder) {
         ArrayList subFolders = folderManager.getChildren(folder);
         ArrayList items = new ArrayList<>();
-        FolderEntry item = new FolderEntry(folder);
+        TreeItemFolder item = new TreeItemFolder(folder);
         for (Folder subFolder : (ArrayList<Folder>) subFolders) {
             items.add(buildFolderItem(secureItemBll, folderManager, item, subFolder));
         }
@@ -177,7 +177,7 @@ public class ShareItemsFragment extends ToolbarFragment implements BackIntercept
             if (secureItem.isNotOwner()) {
                 continue;
             }
-            SecureItemEntry secureItemItem = new SecureItemEntry(secureItem);
+            TreeItemSecureItem secureItemItem = new TreeItemSecureItem(secureItem);
             secureItemItem.parent = item;
             secureItemItem.level = subLevel + 1;
             secureItemItem.selectable = true;
@@ -190,7 +190,7 @@ public class ShareItemsFragment extends ToolbarFragment implements BackIntercept
      * Builds a pseudo folder for items that have no folder. Returns null when the profile has no
      * such items or owns none of them, so callers must skip null.
      */
-    public final FolderEntry buildNoFolderItem(SecureItemBll secureItemBll) {
+    public final TreeItemFolder buildNoFolderItem(SecureItemBll secureItemBll) {
         List items = secureItemBll.getSecureItems(profileSelectorView.profile, null, null);
         ArrayList children = new ArrayList<>();
         if (items.isEmpty()) {
@@ -203,12 +203,12 @@ public class ShareItemsFragment extends ToolbarFragment implements BackIntercept
 
         Collections.sort(items, SecureItem.ORDERING_A_Z);
 
-        FolderEntry folderItem = new FolderEntry(folder);
+        TreeItemFolder folderItem = new TreeItemFolder(folder);
         for (SecureItem secureItem : (List<SecureItem>) items) {
             if (secureItem.isNotOwner()) {
                 continue;
             }
-            SecureItemEntry secureItemItem = new SecureItemEntry(secureItem);
+            TreeItemSecureItem secureItemItem = new TreeItemSecureItem(secureItem);
             secureItemItem.parent = folderItem;
             secureItemItem.level = 1;
             secureItemItem.selectable = true;
@@ -235,7 +235,7 @@ public class ShareItemsFragment extends ToolbarFragment implements BackIntercept
             return;
         }
         AbstractBindableItem item = (AbstractBindableItem) vv;
-        FolderEntry parentItem = item.parent;
+        TreeItemFolder parentItem = item.parent;
         if (parentItem == null) {
             return;
         }
@@ -256,7 +256,7 @@ public class ShareItemsFragment extends ToolbarFragment implements BackIntercept
             return;
         }
         AbstractBindableItem item = (AbstractBindableItem) vv;
-        String id = item.getEntityId();
+        String id = item.getItemKey();
         if (set.contains(id)) {
             applySelection(vv, true);
             return;
@@ -278,12 +278,12 @@ public class ShareItemsFragment extends ToolbarFragment implements BackIntercept
         ArrayList secureItems = new ArrayList();
         ArrayList folders = new ArrayList();
         for (AbstractBindableItem item : (ArrayList<AbstractBindableItem>) selectedItems) {
-            if (item instanceof SecureItemEntry) {
-                SecureItem secureItem = (SecureItem) ((SecureItemEntry) item).model;
+            if (item instanceof TreeItemSecureItem) {
+                SecureItem secureItem = (SecureItem) ((TreeItemSecureItem) item).base;
                 secureItems.add(secureItem);
             }
-            if (item instanceof FolderEntry) {
-                Folder folder = (Folder) ((FolderEntry) item).model;
+            if (item instanceof TreeItemFolder) {
+                Folder folder = (Folder) ((TreeItemFolder) item).base;
                 folders.add(folder);
             }
         }
@@ -397,7 +397,7 @@ public class ShareItemsFragment extends ToolbarFragment implements BackIntercept
     }
 
     /**
-     * Only entries under itemsRoot are walked, over a copy of its list. true keeps FolderEntry
+     * Only entries under itemsRoot are walked, over a copy of its list. true keeps TreeItemFolder
      * nodes in the result, false drops them.
      */
     public final ArrayList getSelectedItems(boolean filterFolders) {

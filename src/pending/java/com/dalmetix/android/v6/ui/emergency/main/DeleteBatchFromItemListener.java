@@ -23,6 +23,6 @@ public final class DeleteBatchFromItemListener implements ConfirmListener {
         }
         // The item must be a ReceivedEmergencyBatchItem. Its share batch goes down the same batch
         // delete path as DeleteBatchListener.
-        emergencyViewModel.updateV5Data(new EmergencyViewModel$deleteEaV5$2(emergencyViewModel, ((ReceivedEmergencyBatchItem) item).shareBatch, null));
+        emergencyViewModel.updateV5Data(new DeleteBatchV5Block(emergencyViewModel, ((ReceivedEmergencyBatchItem) item).shareBatch));
     }
 }

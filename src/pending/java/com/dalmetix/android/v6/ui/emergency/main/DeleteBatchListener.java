@@ -24,6 +24,6 @@ public final class DeleteBatchListener implements ConfirmListener {
             throw null;
         }
         // Deletes the whole batch through updateV5Data, which marks the state as loading first.
-        emergencyViewModel.updateV5Data(new EmergencyViewModel$deleteEaV5$2(emergencyViewModel, batch, null));
+        emergencyViewModel.updateV5Data(new DeleteBatchV5Block(emergencyViewModel, batch));
     }
 }

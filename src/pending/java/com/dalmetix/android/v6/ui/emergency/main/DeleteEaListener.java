@@ -23,6 +23,6 @@ public final class DeleteEaListener implements ConfirmListener {
         }
         // Throws ClassCastException unless the item is a ReceivedEmergencyItem2. Only that item's
         // user share is deleted, not a batch.
-        emergencyViewModel.updateV5Data(new EmergencyViewModel$deleteEaV5$1(emergencyViewModel, ((ReceivedEmergencyItem2) item).userShare, null));
+        emergencyViewModel.updateV5Data(new DeleteEaV5Block(emergencyViewModel, ((ReceivedEmergencyItem2) item).userShare));
     }
 }

@@ -199,7 +199,7 @@ class EmergencyFragment : ToolbarFragment() {
         // Collected on the view lifecycle scope, so collection ends with the view and never writes
         // to the adapter after onDestroyView.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.mutableState.collect { state -> adapter.setNewList(state.items) }
+            collectUiState()
         }
         // Runs on every view creation, so returning to this screen reloads both item sources.
         viewModel.loadV5AndV6Items()

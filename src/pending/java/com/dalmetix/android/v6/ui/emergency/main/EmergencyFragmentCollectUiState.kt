@@ -7,6 +7,6 @@ import unnamed.StateEmitter
 suspend fun EmergencyFragment.collectUiState() {
     // Collection starts each time the view reaches STARTED and is cancelled on stop.
     viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-        viewModel.uiState.flow.collect(StateEmitter(this@collectUiState, 0))
+        viewModel.uiState.collect(StateEmitter(this@collectUiState, 0))
     }
 }

@@ -52,7 +52,7 @@ public final class EmergencyItemCallbacks extends TreeItemBase {
         EmergencyViewModel emergencyViewModel = fragment.viewModel;
         if (emergencyViewModel != null) {
             // Deletes only the single user share of the clicked row, not its batch.
-            emergencyViewModel.updateV5Data(new EmergencyViewModel$deleteEaV5$1(emergencyViewModel, ((ReceivedEmergencyItem2) it).userShare, null));
+            emergencyViewModel.updateV5Data(new DeleteEaV5Block(emergencyViewModel, ((ReceivedEmergencyItem2) it).userShare));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;

@@ -12,25 +12,21 @@ import com.dalmetix.android.v6.repository.ContainerRepository;
 import com.dalmetix.android.v6.ui.emergency.main.item.EmergencyItemsV6Source;
 import com.dalmetix.android.v6.ui.emergency.main.item.ShareBatchSummary;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.flow.i;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
 
-import unnamed.Continuation;
 import unnamed.CoroutineBuilders;
-import unnamed.CoroutineDispatcher;
 import unnamed.EmergencyUiState;
-import unnamed.Intrinsics;
-import unnamed.ItemFlow;
-import unnamed.LoadItemsCollector;
 import unnamed.Logger2;
 import unnamed.MutableStateFlowFactory;
 import unnamed.DalmeTixApi;
 import unnamed.ReadOnlyStateFlow;
-import unnamed.SharingStarted;
-import unnamed.SingleArgFunction;
-import unnamed.Unit;
 
 /**
  * State for the emergency access screen. V5 shares and V6 containers are changed through separate
@@ -43,8 +39,8 @@ public final class EmergencyViewModel extends ViewModel {
     public final ShareBatchSummary emergencyItemsV5;
     public final EmergencyItemsV6Source emergencyItemsV6;
     public final CoroutineDispatcher ioDispatcher;
-    public final MutableStateFlow mutableState;
-    public final ReadOnlyStateFlow uiState;
+    public final MutableStateFlow<EmergencyUiState> mutableState;
+    public final StateFlow<EmergencyUiState> uiState;
     public String currentContainerId;
     public ShareBatch currentBatch;
     
@@ -62,21 +58,20 @@ public final class EmergencyViewModel extends ViewModel {
         Intrinsics.checkNotNullParameter(emergencyItemsV5, "emergencyItemsV5");
         Intrinsics.checkNotNullParameter(emergencyItemsV6, "emergencyItemsV6");
         Intrinsics.checkNotNullParameter(ioDispatcher, "ioDispatcher");
-        super();
         this.containerRepository = containerRepository;
         this.containerAccountRepository = containerAccountRepository;
         this.apiV5 = apiV5;
         this.emergencyItemsV5 = emergencyItemsV5;
         this.emergencyItemsV6 = emergencyItemsV6;
         this.ioDispatcher = ioDispatcher;
-        MutableStateFlow state = MutableStateFlowFactory.create(new EmergencyUiState());
+        MutableStateFlow<EmergencyUiState> state = MutableStateFlowFactory.create(new EmergencyUiState());
         this.mutableState = state;
         // Shared eagerly in the view model scope, so collection starts at construction and ends
         // when the view model is cleared. A fresh EmergencyUiState is the initial value.
-        this.uiState = kotlinx.coroutines.flow.d.o(
-                new ReadOnlyStateFlow(state),
+        this.uiState = FlowKt.stateIn(
+                new ReadOnlyStateFlow<>(state),
                 ViewModelKt.getViewModelScope(this),
-                SharingStarted.Eagerly,
+                SharingStarted.Companion.getEagerly(),
                 new EmergencyUiState()
         );
     }
@@ -86,7 +81,7 @@ public final class EmergencyViewModel extends ViewModel {
      */
     public final void changeEaStatusV5(Share share, ShareStatus status) {
         Intrinsics.checkNotNullParameter(status, "status");
-        updateV5Data(new EmergencyViewModel$changeEaStatusV5$1(share, status, this, null));
+        updateV5Data(new ChangeEaStatusV5Block(share, status, this));
     }
     
     public final void changeEaStatusV6(
@@ -97,82 +92,72 @@ public final class EmergencyViewModel extends ViewModel {
         Intrinsics.checkNotNullParameter(containerId, "containerId");
         Intrinsics.checkNotNullParameter(accountId, "accountId");
         Intrinsics.checkNotNullParameter(status, "status");
-        EmergencyViewModel$changeEaStatusV6$1 action = new EmergencyViewModel$changeEaStatusV6$1(
+        ChangeEaStatusV6Block action = new ChangeEaStatusV6Block(
                 this,
                 containerId,
                 accountId,
-                status,
-                null);
+                status);
         // Mark the state as loading before running the update.
-        MutableStateFlow state;
-        Object value;
+        MutableStateFlow<EmergencyUiState> state;
+        EmergencyUiState value;
         // Retries until no other writer changed the state between the read and the write, so a
         // concurrent update is never lost. Mask 11 is binary 1011: fields 1, 2 and 4 keep their
         // current values and only the third, loading, is set to true.
         do {
             state = mutableState;
             value = state.getValue();
-        } while (!state.compareAndSet(value, EmergencyUiState.copy$default((EmergencyUiState) value, null, null, true, null, 11)));
+        } while (!state.compareAndSet(value, EmergencyUiState.copy$default(value, null, null, true, null, 11)));
         // Launched only after loading is set, so the UI shows loading before any work starts.
         CoroutineBuilders.launch$default(ViewModelKt.getViewModelScope(this), null, null,
-                new EmergencyViewModel$updateV6Data$1(action, this, null), 3);
+                new UpdateEaDataBlock(this, action), 3);
     }
     
     public final void loadV5AndV6Items() {
         Logger2.log("loadV5AndV6Items");
         CoroutineBuilders.launch$default(ViewModelKt.getViewModelScope(this), null, null,
-                new EmergencyViewModel$loadV5AndV6Items$1(this, null), 3);
+                new LoadV5AndV6ItemsBlock(this), 3);
     }
     
-    public final void updateV5Data(SingleArgFunction accountFunction) {
+    public final void updateV5Data(Function1 accountFunction) {
         // Mark the state as loading before running the update.
-        MutableStateFlow state;
-        Object value;
+        MutableStateFlow<EmergencyUiState> state;
+        EmergencyUiState value;
         // Same loop and mask as in changeEaStatusV6: only the loading flag becomes true.
         do {
             state = mutableState;
             value = state.getValue();
-        } while (!state.compareAndSet(value, EmergencyUiState.copy$default((EmergencyUiState) value, null, null, true, null, 11)));
+        } while (!state.compareAndSet(value, EmergencyUiState.copy$default(value, null, null, true, null, 11)));
         CoroutineBuilders.launch$default(ViewModelKt.getViewModelScope(this), null, null,
-                new EmergencyViewModel$updateV5Data$1(this, accountFunction, null), 3);
+                new UpdateEaDataBlock(this, accountFunction), 3);
     }
     
     /**
      * Returns COROUTINE_SUSPENDED while collection is suspended, and Unit once the item flow
      * completes.
      */
-    public static final Object collectV5EaItems(EmergencyViewModel emergencyViewModel, Continuation continuation) {
-        emergencyViewModel.getClass();
+    public static final Object collectV5EaItems(EmergencyViewModel emergencyViewModel, kotlin.coroutines.Continuation continuation) {
         Logger2.log("loadV5EaItems");
-        ItemFlow itemFlow = emergencyViewModel.emergencyItemsV5.load();
-        EmergencyViewModel$loadV5EaItems$2 action =
-                new EmergencyViewModel$loadV5EaItems$2(emergencyViewModel, null);
-        Object result = new i(itemFlow, action).collect(new LoadItemsCollector(emergencyViewModel, 1), continuation);
-        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
-            return result;
-        }
-        Unit unit = Unit.INSTANCE;
-        return unit;
+        return LoadV5EaItemsBlock.invoke(emergencyViewModel, continuation);
     }
-    
+
     /**
      * Mask 11 again, so only loading is cleared; items and any error stay as they are.
      */
     public static final void clearLoading(EmergencyViewModel emergencyViewModel) {
-        MutableStateFlow state;
-        Object value;
+        MutableStateFlow<EmergencyUiState> state;
+        EmergencyUiState value;
         do {
             state = emergencyViewModel.mutableState;
             value = state.getValue();
-        } while (!state.compareAndSet(value, EmergencyUiState.copy$default((EmergencyUiState) value, null, null, false, null, 11)));
+        } while (!state.compareAndSet(value, EmergencyUiState.copy$default(value, null, null, false, null, 11)));
     }
     
     public static final void setError(EmergencyViewModel emergencyViewModel, Throwable throwable) {
-        MutableStateFlow state;
-        Object value;
+        MutableStateFlow<EmergencyUiState> state;
+        EmergencyUiState value;
         do {
             state = emergencyViewModel.mutableState;
             value = state.getValue();
-        } while (!state.compareAndSet(value, EmergencyUiState.copy$default((EmergencyUiState) value, null, null, false, throwable, 7)));
+        } while (!state.compareAndSet(value, EmergencyUiState.copy$default(value, null, null, false, throwable, 7)));
     }
 }

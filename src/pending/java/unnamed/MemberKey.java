@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Who a container member is: one account (AccountKey) or a group of accounts (AccountGroup).
+ */
+public abstract sealed class MemberKey permits AccountKey, AccountGroup {
+}
