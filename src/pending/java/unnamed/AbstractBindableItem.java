@@ -19,7 +19,7 @@ import java.util.List;
  * expanded. Subclasses build and bind their holder through createViewHolder and bindViewHolder.
  */
 public abstract class AbstractBindableItem extends AbstractItem<RecyclerView.ViewHolder>
-        implements pv1<RecyclerView.ViewHolder> {
+        implements pv1<RecyclerView.ViewHolder>, ViewHolderBase2<RecyclerView.ViewHolder> {
     public final Base base;
     public TreeItemFolder parent;
     public int level;

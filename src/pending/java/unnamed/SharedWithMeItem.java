@@ -17,7 +17,7 @@ import com.dalmetix.android.database.beans.Share;
 import com.dalmetix.android.database.beans.ShareBatch;
 import com.dalmetix.android.ui.base.IconFont;
 import com.dalmetix.android.ui.share.model.ShareRecipient;
-import com.dalmetix.android.v6.ui.sharing.main.item.SharedWithMeItemV5.ViewHolder;
+import com.dalmetix.android.v6.ui.sharing.main.item.SharedWithMeItemV5$ViewHolder;
 
 import java.util.List;
 import java.util.Objects;
@@ -68,7 +68,7 @@ public final class SharedWithMeItem extends nq implements CountedValue {
 
     @Override
     public final void m(final RecyclerView.ViewHolder vh, final List payloads) {
-        final ViewHolder holder = (ViewHolder) vh;
+        final SharedWithMeItemV5$ViewHolder holder = (SharedWithMeItemV5$ViewHolder) vh;
         super.m(holder, payloads);
 
         final Context context = holder.contentView.getContext();
@@ -158,7 +158,7 @@ public final class SharedWithMeItem extends nq implements CountedValue {
 
     @Override
     public final RecyclerView.ViewHolder r(View view) {
-        final ViewHolder holder = new ViewHolder(view);
+        final SharedWithMeItemV5$ViewHolder holder = new SharedWithMeItemV5$ViewHolder(view);
         butterknife.ButterKnife.a(view, holder);
 
         return holder;

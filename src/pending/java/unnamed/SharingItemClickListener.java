@@ -16,11 +16,11 @@ import com.dalmetix.android.v6.ui.sharing.main.ShareCenterViewModel;
  */
 public final class SharingItemClickListener implements AdapterView.OnItemClickListener {
    public final ShareCenterFragment fragment;
-   public final ContainerEntity share;
+   public final Container share;
    public final PermissionV6 permission;
    public final EmergencyRecipient listener;
 
-   public SharingItemClickListener(ContainerEntity share, EmergencyRecipient listener, PermissionV6 permission, ShareCenterFragment fragment) {
+   public SharingItemClickListener(Container share, EmergencyRecipient listener, PermissionV6 permission, ShareCenterFragment fragment) {
       this.fragment = fragment;
       this.share = share;
       this.permission = permission;
@@ -30,7 +30,7 @@ public final class SharingItemClickListener implements AdapterView.OnItemClickLi
    @Override
    public final void onItemClick(AdapterView parent, View itemView, int position, long id) {
       ShareCenterFragment fragment = this.fragment;
-      ContainerEntity share = this.share;
+      Container share = this.share;
       PermissionV6 permission = this.permission;
       EmergencyRecipient listener = this.listener;
       // menu entries: delete, change icon color, edit share

@@ -26,23 +26,24 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.BaseFragment2
-import unnamed.Database
+import unnamed.SecureDatabaseHelper
 import unnamed.FragmentMessagesBinding
 import unnamed.FragmentRef
 import unnamed.Ko
 import unnamed.MessageRepository
-import unnamed.Qa0
-import unnamed.RA
-import unnamed.S7
-import unnamed.aq
-import unnamed.rI
-import unnamed.tb0
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as rI
+import com.mikepenz.fastadapter.FastAdapter as tb0
+import com.mikepenz.fastadapter.adapters.ItemAdapter as RA
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe as Qa0
+import unnamed.RecyclerAdapter
+import unnamed.ViewHolderBase2
 import java.util.Collections
 
 class MessagesFragment : BaseFragment2(), Toolbar.OnMenuItemClickListener {
     companion object
 
-    lateinit var swipeFastAdapter: tb0<S7<out RecyclerView.ViewHolder>>
+    lateinit var swipeFastAdapter: tb0<MessageItem>
 
     private var _binding: FragmentMessagesBinding? = null
     /**
@@ -69,7 +70,7 @@ class MessagesFragment : BaseFragment2(), Toolbar.OnMenuItemClickListener {
         progressDialog.show(getString(R.string.SavingData))
         lifecycleScope.launch {
             val messages = withContext(Dispatchers.IO) {
-                val repository = MessageRepository(Database.get())
+                val repository = MessageRepository(SecureDatabaseHelper.getInstance())
                 // Reads the list back after deleting so the screen shows what the store now holds.
                 repository.deleteAll()
                 repository.all
@@ -82,7 +83,7 @@ class MessagesFragment : BaseFragment2(), Toolbar.OnMenuItemClickListener {
     fun deleteMessage(message: Message) {
         lifecycleScope.launch {
             val messages = withContext(Dispatchers.IO) {
-                val repository = MessageRepository(Database.get())
+                val repository = MessageRepository(SecureDatabaseHelper.getInstance())
                 repository.delete(message)
                 repository.all
             }
@@ -93,7 +94,7 @@ class MessagesFragment : BaseFragment2(), Toolbar.OnMenuItemClickListener {
     fun loadData() {
         lifecycleScope.launch {
             val messages = withContext(Dispatchers.IO) {
-                val repository = MessageRepository(Database.get())
+                val repository = MessageRepository(SecureDatabaseHelper.getInstance())
                 repository.all
             }
             setData(messages)
@@ -103,12 +104,12 @@ class MessagesFragment : BaseFragment2(), Toolbar.OnMenuItemClickListener {
     fun markAllMessagesAsSeen() {
         lifecycleScope.launch {
             withContext(Dispatchers.IO) {
-                val repository = MessageRepository(Database.get())
+                val repository = MessageRepository(SecureDatabaseHelper.getInstance())
                 repository.markAllAsSeen()
             }
             // Posted only after the IO work returns, so listeners recount the already-updated
             // rows.
-            Ko.d().p(UpdateMessagesCountEvent())
+            EventBus.getDefault().post(UpdateMessagesCountEvent())
         }
     }
 
@@ -121,8 +122,8 @@ class MessagesFragment : BaseFragment2(), Toolbar.OnMenuItemClickListener {
         // Sorts the given list in place, oldest createdDate first, so it must be mutable. It is
         // sorted before the wrap because Lists.transform returns a lazy view over this same list.
         Collections.sort(messages, Comparator { lhs, rhs -> lhs.createdDate.compareTo(rhs.createdDate) })
-        itemAdapter.H(Lists.transform(messages, ::MessageItem), false)
-        swipeFastAdapter.h0()
+        itemAdapter.setNewList(Lists.transform(messages, ::MessageItem), false)
+        swipeFastAdapter.notifyAdapterDataSetChanged()
         // Delete-all is offered only when there is at least one message.
         toolbar.menu.findItem(R.id.menu_delete).isVisible = messages.isNotEmpty()
     }
@@ -174,23 +175,24 @@ class MessagesFragment : BaseFragment2(), Toolbar.OnMenuItemClickListener {
         // While the first load runs, the progress view stands in as the empty view. setData swaps
         // in emptyView once data arrives.
         binding.messagesList.setEmptyView(binding.progress)
-        swipeFastAdapter = tb0.a(itemAdapter)
+        swipeFastAdapter = tb0.with(itemAdapter)
         binding.messagesList.layoutManager = LinearLayoutManager(context)
         binding.messagesList.adapter = swipeFastAdapter
 
-        swipeFastAdapter.f(object : MessageItem.DeleteViewFinder() {
-            override fun c(
+        swipeFastAdapter.addEventHook(object : MessageItem.DeleteViewFinder() {
+            override fun onItemClick(
                 v: View,
                 position: Int,
-                fastAdapter: aq<MessageItem>,
-                item: MessageItem,
+                fastAdapter: RecyclerAdapter,
+                item: ViewHolderBase2<*>,
             ) {
+                item as MessageItem
                 // Deletes one message, then replaces the whole list with a fresh read.
                 deleteMessage(item.message)
             }
         })
 
-        swipeFastAdapter.f(DestinationClickListener())
+        swipeFastAdapter.addEventHook(DestinationClickListener())
 
         loadData()
         // Runs concurrently with loadData, so the list may be read before or after messages are
@@ -207,15 +209,16 @@ class MessagesFragment : BaseFragment2(), Toolbar.OnMenuItemClickListener {
     }
 
     class DestinationClickListener : MessageItem.ContentViewFinder() {
-        override fun c(
+        override fun onItemClick(
             v: View,
             position: Int,
-            fastAdapter: aq<MessageItem>,
-            item: MessageItem,
+            fastAdapter: RecyclerAdapter,
+            item: ViewHolderBase2<*>,
         ) {
+            item as MessageItem
             // Messages without a destination ignore the click.
             item.message.destination
-                ?.let { Ko.d().p(UiDestinationEvent(it)) }
+                ?.let { EventBus.getDefault().post(UiDestinationEvent(it)) }
         }
     }
 }

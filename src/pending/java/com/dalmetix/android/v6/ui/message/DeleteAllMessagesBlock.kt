@@ -13,7 +13,7 @@ internal class DeleteAllMessagesBlock(private val viewModel: MessagesViewModel) 
         // A local failure is rethrown as DataException, so the API delete, reload and count event
         // are all skipped.
         try {
-            dao.execute(DaoAction(dao, 2))
+            dao.dao.callBatchTasks(DaoAction(dao, 2))
         } catch (e: Exception) {
             throw DataException(e)
         }

@@ -10,7 +10,7 @@ internal class MarkAllSeenInnerBlock {
 		val dao = DalmeTixDao(SecureDatabaseHelper.getInstance(), 2)
 		// Any failure, not only SQL ones, is rethrown wrapped as DataException.
 		try {
-			dao.execute(DaoAction(dao, 0))
+			dao.dao.callBatchTasks(DaoAction(dao, 0))
 		} catch (e: Exception) {
 			throw DataException(e)
 		}

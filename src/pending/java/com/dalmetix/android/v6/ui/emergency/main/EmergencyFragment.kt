@@ -38,12 +38,12 @@ import unnamed.ActivityCallback
 import unnamed.AdapterComposer
 import unnamed.AlertDialogBuilder
 import unnamed.AppComponentHolder
-import unnamed.BottomSheetMenuDialog
+import unnamed.MenuBottomSheet
 import unnamed.BottomSheetWrapper
 import unnamed.DialogClickListener
 import unnamed.DialogHelper2
 import unnamed.ElementFilterAdapter
-import unnamed.EmergencyAdapterObserver
+import unnamed.ShareListDataObserver as EmergencyAdapterObserver
 import unnamed.EmergencyClickListener
 import unnamed.EmergencyItemDelegate
 import unnamed.EventBus
@@ -294,20 +294,20 @@ class EmergencyFragment : ToolbarFragment() {
         val emergencyIcon = IconFont.Icon.FPB_EMERGENCY
             .create(context, R.color.accent, R.dimen.bottom_sheet_title_icon_size).toBitmap()
         val builder = BottomSheetWrapper(context)
-        val sheet = builder.wrapped as BottomSheetMenuDialog
+        val sheet = builder.value as MenuBottomSheet
         sheet.setTitleIcon(emergencyIcon)
         sheet.setTitleColor(ContextCompat.getColor(context, R.color.textColor))
         sheet.setBackgroundColor(ContextCompat.getColor(context, R.color.background_window_white))
         val colorTintColor = ContextCompat.getColor(context, R.color.textColor)
-        val itemsAdapter = sheet.itemsAdapter
+        val itemsAdapter = sheet.menuAdapter
         // Tint is set after the adapter may already hold bound rows, so the notify forces them to
         // redraw with it.
-        itemsAdapter.tintColor = colorTintColor
+        itemsAdapter.textColor = colorTintColor
         itemsAdapter.notifyDataSetChanged()
         sheet.setTitle(R.string.NavEmergency)
         // The listener is attached before items are added and before show, so no selection can
         // arrive without it.
-        sheet.menuListener = ShareBatchMenuListener(context, this, batch)
+        sheet.itemClickListener = ShareBatchMenuListener(context, this, batch)
         builder.addItem(R.id.menu_change_color, context.getString(R.string.SelectColor), IconFont.Icon.FPB_BRUSH.create(context))
         builder.addItem(R.id.menu_delete, context.getString(R.string.Delete), IconFont.Icon.FPB_DELETE.create(context))
         sheet.show()
@@ -321,16 +321,16 @@ class EmergencyFragment : ToolbarFragment() {
         val emergencyIcon = IconFont.Icon.FPB_EMERGENCY
             .create(context, R.color.accent, R.dimen.bottom_sheet_title_icon_size).toBitmap()
         val builder = BottomSheetWrapper(context)
-        val sheet = builder.wrapped as BottomSheetMenuDialog
+        val sheet = builder.value as MenuBottomSheet
         sheet.setTitleIcon(emergencyIcon)
         sheet.setTitleColor(ContextCompat.getColor(context, R.color.textColor))
         sheet.setBackgroundColor(ContextCompat.getColor(context, R.color.background_window_white))
         val colorTintColor = ContextCompat.getColor(context, R.color.textColor)
-        val itemsAdapter = sheet.itemsAdapter
-        itemsAdapter.tintColor = colorTintColor
+        val itemsAdapter = sheet.menuAdapter
+        itemsAdapter.textColor = colorTintColor
         itemsAdapter.notifyDataSetChanged()
         sheet.setTitle(R.string.NavEmergency)
-        sheet.menuListener = MemberMenuListener(this, item, 0)
+        sheet.itemClickListener = MemberMenuListener(this, item, 0)
         // Only the owner may change the color
         if (member.permission == PermissionV6.OWNER) {
             builder.addItem(R.id.menu_change_color, context.getString(R.string.SelectColor), IconFont.Icon.FPB_BRUSH.create(context))

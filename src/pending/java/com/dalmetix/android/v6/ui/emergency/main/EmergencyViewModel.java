@@ -112,6 +112,20 @@ public final class EmergencyViewModel extends ViewModel {
                 new UpdateEaDataBlock(this, action), 3);
     }
     
+    /** The picked colour for the selected v5 batch (kept on the phone). */
+    public final void changeColorV5(int color) {
+        updateV5Data(new ChangeColorV5Block(currentBatch, color));
+    }
+
+    /** The picked colour for a v6 container; updateV5Data runs any change with loading shown. */
+    public final void changeColorV6(String containerId, int color) {
+        updateV5Data(new ChangeColorV6Block(this, containerId, color));
+    }
+
+    public final void deleteContainerV6(String containerId) {
+        updateV5Data(new DeleteContainerV6Block(this, containerId));
+    }
+
     public final void loadV5AndV6Items() {
         Logger2.log("loadV5AndV6Items");
         CoroutineBuilders.launch$default(ViewModelKt.getViewModelScope(this), null, null,

@@ -2,8 +2,9 @@ package com.dalmetix.android.v6.ui.emergency.main
 
 import com.dalmetix.android.database.beans.Share
 import com.dalmetix.android.database.beans.ShareBatch
-import com.dalmetix.android.http.beans.ShareJson
+import com.dalmetix.android.ui.share.ShareV5Updates
 import com.dalmetix.android.ui.share.model.ShareStatus
+import com.dalmetix.android.v6.api.model.PatchContainerRequest
 import com.dalmetix.android.v6.model.ContainerStatus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
@@ -22,46 +23,23 @@ internal class ChangeEaStatusV5Block(
     private val status: ShareStatus,
     private val viewModel: EmergencyViewModel,
 ) : suspend () -> Any? {
-    override suspend fun invoke(): Any? {
-        share.status = status
-        val request = ShareJson(share.uuid)
-        request.setShareStatus(status)
-        viewModel.apiV5.patchShare(request)
-        share.setLastModifiedDateNow()
-        ShareRepository(SecureDatabaseHelper.getHelper()).updateShare(share)
-        return Unit
-    }
+    override suspend fun invoke(): Any? = ShareV5Updates.changeStatus(viewModel.apiV5, share, status)
 }
 
-/** A received v5 emergency access is turned down: rejected on the server, the share made inactive here. */
+/** A received v5 emergency access is turned down. */
 internal class DeleteEaV5Block(
     private val viewModel: EmergencyViewModel,
     private val share: Share,
 ) : suspend () -> Any? {
-    override suspend fun invoke(): Any? {
-        viewModel.apiV5.rejectShare(share)
-        share.status = ShareStatus.REJECTED
-        ShareRepository(SecureDatabaseHelper.getHelper()).deactivateShare(share)
-        return Unit
-    }
+    override suspend fun invoke(): Any? = ShareV5Updates.changeStatus(viewModel.apiV5, share, ShareStatus.REJECTED)
 }
 
-/** A v5 emergency batch is deleted on the server; here its shares and the batch become inactive. */
+/** A v5 emergency batch is deleted. */
 internal class DeleteBatchV5Block(
     private val viewModel: EmergencyViewModel,
     private val batch: ShareBatch,
 ) : suspend () -> Any? {
-    override suspend fun invoke(): Any? {
-        viewModel.apiV5.deleteShareBatch(batch)
-        val repository = ShareRepository(SecureDatabaseHelper.getHelper())
-        for (share in repository.getActiveSharesOfBatch(batch)) {
-            repository.deactivateShare(share)
-        }
-        repository.runBatchTasks(batch)
-        batch.isActive = false
-        repository.updateShareBatch(batch)
-        return Unit
-    }
+    override suspend fun invoke(): Any? = ShareV5Updates.deleteBatch(viewModel.apiV5, batch)
 }
 
 /** The v6 emergency contact's new status, through the container API. */
@@ -128,4 +106,34 @@ internal object LoadV5EaItemsBlock {
             .catch { EmergencyViewModel.setError(viewModel, it) }
             .collect(LoadItemsCollector(viewModel, 1))
     }
+}
+
+/** A v5 batch's colour is kept on the phone. */
+internal class ChangeColorV5Block(
+    private val batch: ShareBatch,
+    private val color: Int,
+) : suspend () -> Any? {
+    override suspend fun invoke(): Any? {
+        batch.color = color
+        ShareRepository(SecureDatabaseHelper.getHelper()).updateShareBatch(batch)
+        return Unit
+    }
+}
+
+/** A v6 container's colour goes to the server as #RRGGBB. */
+internal class ChangeColorV6Block(
+    private val viewModel: EmergencyViewModel,
+    private val containerId: String,
+    private val color: Int,
+) : suspend () -> Any? {
+    override suspend fun invoke(): Any? = viewModel.containerRepository.updateContainerOnApi(
+        containerId, PatchContainerRequest(containerId, null, null, String.format("#%06X", 0xFFFFFF and color), null))
+}
+
+/** The owner deletes a v6 emergency container. */
+internal class DeleteContainerV6Block(
+    private val viewModel: EmergencyViewModel,
+    private val containerId: String,
+) : suspend () -> Any? {
+    override suspend fun invoke(): Any? = viewModel.containerRepository.deleteContainerOnApi(containerId)
 }

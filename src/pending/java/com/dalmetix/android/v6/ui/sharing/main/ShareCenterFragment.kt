@@ -38,9 +38,9 @@ import unnamed.AppEventBus
 import unnamed.AsyncFlow
 import unnamed.BackgroundSchedulers
 import unnamed.BottomSheetWrapper
-import unnamed.BusSubscribe
+import org.greenrobot.eventbus.Subscribe as BusSubscribe
 import unnamed.CallableFlow
-import unnamed.ContainerEntity
+import unnamed.Container
 import unnamed.DispatchingCallback
 import unnamed.EmergencyRecipient
 import unnamed.FabHost
@@ -52,13 +52,13 @@ import unnamed.ProgressDialogHelper
 import unnamed.RecyclerAdapter
 import unnamed.RecyclerViewUtils
 import unnamed.ResultObserver
-import unnamed.ShareCenterClickListener
+import unnamed.SharingClickListener as ShareCenterClickListener
 import unnamed.ShareCenterEventHook
 import unnamed.SharingItemClickListener
 import unnamed.ShareListDataObserver
 import unnamed.SharingClickListener
 import unnamed.SwipeFastAdapter
-import unnamed.SwipeFastAdapterFactory
+import unnamed.AdapterComposer
 import unnamed.ToolbarFragment
 
 class ShareCenterFragment : ToolbarFragment() {
@@ -82,7 +82,7 @@ class ShareCenterFragment : ToolbarFragment() {
      * Work runs on the IO scheduler and results come back on the main thread; the observer joins
      * the fragment's disposables so it is disposed with them.
      */
-    fun loadInBackground() {
+    fun loadShares() {
         val handler = ProgressDialogHelper()
         val callable = IndexedCallable(2)
         val bufferSize = AsyncFlow.bufferSize
@@ -176,7 +176,7 @@ class ShareCenterFragment : ToolbarFragment() {
         (binding!!.recyclerView as RecyclerExtView).setEmptyViewChangeListener(DispatchingCallback(this, 26))
         (binding!!.recyclerView as RecyclerExtView).setEmptyView(binding!!.progressBar as ProgressBar)
         // The data observer is registered before the adapter is attached to the list.
-        swipeFastAdapter = SwipeFastAdapterFactory.create(listOf(adapter))
+        swipeFastAdapter = AdapterComposer.compose(listOf(adapter))
             .also { it.registerAdapterDataObserver(ShareListDataObserver(this)) }
         (binding!!.recyclerView as RecyclerExtView).setAdapter(swipeFastAdapter)
         binding!!.emptyView.setOnClickListener(ShareCenterClickListener(this, 1))
@@ -197,8 +197,8 @@ class ShareCenterFragment : ToolbarFragment() {
 
         swipeFastAdapter.addEventHook(ShareCenterEventHook(this, 6))
         swipeFastAdapter.addEventHook(ShareCenterEventHook(this, 7))
-        swipeFastAdapter.addEventHook(ShareCenterItemEventHook(this, 0))
-        swipeFastAdapter.addEventHook(ShareCenterItemEventHook(this, 1))
+        swipeFastAdapter.addEventHook(ShareCenterEventHook(this, 14))
+        swipeFastAdapter.addEventHook(ShareCenterEventHook(this, 15))
         swipeFastAdapter.addEventHook(ShareCenterEventHook(this, 8))
         swipeFastAdapter.addEventHook(ShareCenterEventHook(this, 9))
         swipeFastAdapter.addEventHook(ShareCenterEventHook(this, 10))
@@ -227,7 +227,7 @@ class ShareCenterFragment : ToolbarFragment() {
 
         @JvmStatic
         fun showItemMenu(
-            contact: ContainerEntity,
+            contact: Container,
             item: EmergencyRecipient,
             permission: PermissionV6,
             activity: ShareCenterFragment,

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A v6 share-centre row, through the current user's own membership of its container (whose
+ * permission picks the menu and whose status a delete changes).
+ */
+public interface EmergencyRecipient {
+    Member getMember();
+}
