@@ -4,8 +4,8 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import unnamed.Intrinsics;
 import unnamed.MessageBuilder;
-import unnamed.StringValue;
-import unnamed.DefaultsMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import com.google.gson.annotations.SerializedName;
 import unnamed.MessageFormatter;
 import unnamed.VectorPathHelper;
 
@@ -17,49 +17,49 @@ import unnamed.VectorPathHelper;
         parameters = 1
 )
 public final class AccountResponseV5 {
-    @StringValue(
+    @SerializedName(
             value = "id"
     )
     private final String id;
-    @StringValue(
+    @SerializedName(
             value = "email"
     )
     private final String email;
-    @StringValue(
+    @SerializedName(
             value = "secondary_email"
     )
     private final String secondaryEmail;
-    @StringValue(
+    @SerializedName(
             value = "organization"
     )
     private final String organization;
-    @StringValue(
+    @SerializedName(
             value = "status"
     )
     private final AccountStatus status;
-    @StringValue(
+    @SerializedName(
             value = "master_password_change_required"
     )
     private final boolean masterPasswordChangeRequired;
     /**
      * Boxed, so null is possible here, unlike the primitive int in AccountStatusHttpBean.
      */
-    @StringValue(
+    @SerializedName(
             value = "master_password_version"
     )
     private final Integer masterPasswordVersion;
     /**
      * Boxed Boolean, so null is a third state distinct from false.
      */
-    @StringValue(
+    @SerializedName(
             value = "email_change_required"
     )
     private final Boolean emailChangeRequired;
-    @StringValue(
+    @SerializedName(
             value = "srp_configured"
     )
     private final boolean srpConfigured;
-    @StringValue(
+    @SerializedName(
             value = "partner_portal_username"
     )
     private final String partnerPortalUsername;
@@ -158,7 +158,7 @@ public final class AccountResponseV5 {
     }
 
     // Optional parameters whose bit is set in the mask default to null.
-    public AccountResponseV5(String id, String email, String secondaryEmail, String organization, AccountStatus status, boolean masterPasswordChangeRequired, Integer masterPasswordVersion, Boolean emailChangeRequired, boolean srpConfigured, String partnerPortalUsername, int mask, DefaultsMarker marker) {
+    public AccountResponseV5(String id, String email, String secondaryEmail, String organization, AccountStatus status, boolean masterPasswordChangeRequired, Integer masterPasswordVersion, Boolean emailChangeRequired, boolean srpConfigured, String partnerPortalUsername, int mask, DefaultConstructorMarker marker) {
         // Bits map to parameter positions: id=1, email=2, secondaryEmail=4, organization=8,
         // status=16, masterPasswordChangeRequired=32, masterPasswordVersion=64,
         // emailChangeRequired=128, srpConfigured=256, partnerPortalUsername=512. Only 4, 8, 64,

@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AlertDialogBuilder
-import unnamed.AppComponent
+import unnamed.AppServiceLocator as AppComponent
 import unnamed.AppComponentProvider
 import unnamed.AuthV6Store
 import unnamed.DialogHelper2
@@ -38,11 +38,11 @@ import unnamed.InstallationStore
 import unnamed.LoadingDialog
 import unnamed.Logger2
 import unnamed.OnRetryListener
-import unnamed.DalmeTixApi
+import unnamed.ApiClient
 import unnamed.PreferenceStore
 import unnamed.SecureDatabaseHelper
 import unnamed.StringUtils
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import unnamed.DeviceDao
 import unnamed.DeviceVerifier
 import unnamed.VerificationDialogListener
@@ -54,7 +54,7 @@ class VerificationActivity : BaseActivity() {
 
     @BindView
     lateinit var codeView: PinView
-    lateinit var sessionStore: DalmeTixApi
+    lateinit var sessionStore: ApiClient
     lateinit var authenticator: Authenticator
     lateinit var appPrefsDataStore: PreferenceStore
     lateinit var ioDispatcher: CoroutineDispatcher
@@ -169,7 +169,7 @@ class VerificationActivity : BaseActivity() {
         // delivered to this screen when it subscribes.
         EventBus.getDefault().removeStickyEvent(SyncFinishedEvent::class.java)
         val appComponent: AppComponent = AppComponentProvider.getAppComponent()
-        sessionStore = appComponent.organizationDaoLazy.get() as DalmeTixApi
+        sessionStore = appComponent.organizationDaoLazy.get() as ApiClient
         authenticator = appComponent.authFlowLazy.get() as Authenticator
         appPrefsDataStore = appComponent.accountApiLazy.get() as PreferenceStore
         val authV6Store: AuthV6Store = appComponent.userSessionLazy.get() as AuthV6Store
