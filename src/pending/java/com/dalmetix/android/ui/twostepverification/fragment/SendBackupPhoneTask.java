@@ -6,26 +6,26 @@ import com.dalmetix.android.app.App;
 import com.dalmetix.android.http.beans.AccountPatchHttpBean;
 
 import unnamed.AppComponentHolder;
-import unnamed.BackgroundTask;
-import unnamed.BaseDelegate;
+import unnamed.BaseEvent;
+import unnamed.ResultEventTask;
 import unnamed.ApiClient;
 
 /**
  * Sends the backup phone number to the account. Success and failure both come back as
  * SendDataResultEvent; only the error form carries the exception.
  */
-public final class SendBackupPhoneTask extends BackgroundTask {
+public final class SendBackupPhoneTask extends ResultEventTask {
 
     public final ApiClient repository;
     public final String phone;
 
     @Override
-    public final BaseDelegate createErrorResult(Exception e) {
+    public final BaseEvent createErrorResult(Exception e) {
         return new TwoStepVerificationBackupPhoneFragment.SendDataResultEvent(e);
     }
 
     @Override
-    public final BaseDelegate createResult() {
+    public final BaseEvent createResult() {
         return new TwoStepVerificationBackupPhoneFragment.SendDataResultEvent();
     }
 

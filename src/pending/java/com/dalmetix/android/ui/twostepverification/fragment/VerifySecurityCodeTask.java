@@ -7,26 +7,26 @@ import com.dalmetix.android.http.exception.PleaseEnterCorrect6DigitCodeException
 import com.dalmetix.android.v6.model.MultiFactorAuthType;
 
 import unnamed.AppComponentHolder;
-import unnamed.BackgroundTask;
-import unnamed.BaseDelegate;
+import unnamed.BaseEvent;
+import unnamed.ResultEventTask;
 import unnamed.ApiClient;
 
 /**
  * Checks an authenticator app code with the server. Its results are TaskResultEvent objects for
  * the security code fragment.
  */
-public final class VerifySecurityCodeTask extends BackgroundTask {
+public final class VerifySecurityCodeTask extends ResultEventTask {
 
     public final ApiClient repository;
     public final String code;
 
     @Override
-    public final BaseDelegate createErrorResult(Exception exception) {
+    public final BaseEvent createErrorResult(Exception exception) {
         return new TwoStepVerificationSecurityCodeFragment.TaskResultEvent(exception);
     }
 
     @Override
-    public final BaseDelegate createResult() {
+    public final BaseEvent createResult() {
         return new TwoStepVerificationSecurityCodeFragment.TaskResultEvent();
     }
 
