@@ -28,8 +28,7 @@ public class PolicyChecker {
 
     /** True while the sharing policy is set to disable sharing. */
     public boolean isControlled() {
-        Policy policy = Policies.INSTANCE.get(Policy.Identifier.DISABLE_SHARING);
-        return policy != null && Boolean.parseBoolean(policy.getDisplayValue());
+        return FeatureFlags.isManaged();
     }
 
     public boolean isLocked() {
