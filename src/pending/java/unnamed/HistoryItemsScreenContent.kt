@@ -38,9 +38,9 @@ class HistoryItemsScreenContent(
 
                 state.errorMessage != null -> ErrorMessagePlaceHolder(state.errorMessage)
                 state.items != null -> fragment.HistoryList(
-                    listTitle = state.title,
+                    query = state.query,
                     items = state.items,
-                    showAll = state.showAll
+                    isRefreshing = state.isRefreshing
                 )
             }
         }

@@ -87,7 +87,7 @@ class HistoryV6Fragment : ToolbarFragment() {
     @Composable
     fun Screen(state: HistoryItemModel) {
         ScreenScaffold(false) {
-            HistoryItemsScreenContent(state, this@HistoryV6Fragment)
+            HistoryItemsScreenContent(state, this@HistoryV6Fragment).invoke()
         }
     }
 

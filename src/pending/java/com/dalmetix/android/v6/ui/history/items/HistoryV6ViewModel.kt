@@ -7,16 +7,16 @@ import com.dalmetix.android.v6.repository.SecureItemRepository
 import kotlinx.coroutines.launch
 import unnamed.HistoryItemModel
 
-class HistoryV6ViewModel(private val repository: SecureItemRepository) : ViewModel() {
+class HistoryV6ViewModel(internal val repository: SecureItemRepository) : ViewModel() {
 
     /**
      * The initial state has isLoading true, so the loading UI shows until the first fetch
      * finishes.
      */
-    private val state = mutableStateOf(HistoryItemModel(true, false, null, null, null, null, null))
+    internal val state = mutableStateOf(HistoryItemModel(true, false, null, null, null, null, null))
 
     fun getState() = state.value
-    private fun setState(state: HistoryItemModel) {
+    fun setState(state: HistoryItemModel) {
         this.state.value = state
     }
 

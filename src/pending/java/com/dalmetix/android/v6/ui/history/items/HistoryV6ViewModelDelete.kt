@@ -2,15 +2,15 @@ package com.dalmetix.android.v6.ui.history.items
 
 internal suspend fun HistoryV6ViewModel.delete(secureItemId: String, historyId: String) {
     // With no list loaded yet, there is nothing to delete.
-    val previousList = state.value.history ?: return
+    val previousList = state.value.list ?: return
     // Removes the row at once; on failure the saved list is restored.
     setState(
         state.value.copy(
-            history = previousList.filterNot { it.id == historyId },
+            list = previousList.filterNot { it.id == historyId },
         )
     )
-    service.deleteHistory(secureItemId, historyId)
+    repository.deleteHistory(secureItemId, historyId)
         .onFailure { error ->
-            setState(state.value.copy(errorMessage = error.message, history = previousList))
+            setState(state.value.copy(errorMessage = error.message, list = previousList))
         }
 }

@@ -1,11 +1,11 @@
 package com.dalmetix.android.v6.ui.history.items
 
 internal suspend fun HistoryV6ViewModel.deleteAllHistory(secureItemId: String, type: HistoryType) {
-    val previousList = state.value.history ?: return
+    val previousList = state.value.list ?: return
     // Empties the list at once; on failure the saved list returns.
     setState(
         state.value.copy(
-            history = emptyList(),
+            list = emptyList(),
         )
     )
     // The service takes a number: 1 for passwords, 2 for notes.
@@ -13,8 +13,8 @@ internal suspend fun HistoryV6ViewModel.deleteAllHistory(secureItemId: String, t
         HistoryType.PASSWORD -> 1
         HistoryType.NOTE -> 2
     }
-    service.deleteAllHistory(secureItemId, type)
+    repository.deleteAllHistory(secureItemId, type)
         .onFailure { error ->
-            setState(state.value.copy(errorMessage = error.message, history = previousList))
+            setState(state.value.copy(errorMessage = error.message, list = previousList))
         }
 }
