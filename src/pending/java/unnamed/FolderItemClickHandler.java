@@ -17,9 +17,12 @@ public final class FolderItemClickHandler extends FolderRowContentBase {
 
     // Opens the folder unless it is missing or shared; returns whether the event was handled
     @Override
-    public final boolean onItemEvent(View view, int position, ArrayRecyclerAdapter arrayRecyclerAdapter, AdapterItem item) {
-        // Assumes only FolderRowItem rows reach this handler. Any other item type throws
-        // ClassCastException.
+    public final boolean onItemEvent(View view, int position, RecyclerAdapter arrayRecyclerAdapter, ViewHolderBase2 item) {
+        // Every row of the list reaches this handler; rows other than folder rows are left to the
+        // other handlers.
+        if (!(item instanceof FolderRowItem)) {
+            return false;
+        }
         FolderRowItem folderRowItem = (FolderRowItem) item;
         boolean handled;
         Folder folder = folderRowItem.folder;

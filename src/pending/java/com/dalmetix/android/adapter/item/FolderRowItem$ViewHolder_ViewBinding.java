@@ -16,10 +16,10 @@ import unnamed.ViewFinder;
  * Binds the row holder's fields to views from its layout.
  */
 public class FolderRowItem$ViewHolder_ViewBinding implements Unbinder {
-    public FolderRowItem.ViewHolder target;
+    public FolderRowItem$ViewHolder target;
 
     @UiThread
-    public FolderRowItem$ViewHolder_ViewBinding(FolderRowItem.ViewHolder target, View source) {
+    public FolderRowItem$ViewHolder_ViewBinding(FolderRowItem$ViewHolder target, View source) {
         this.target = target;
 
         // Each required lookup is expected to fail if the id is absent or the view has the wrong
@@ -31,7 +31,7 @@ public class FolderRowItem$ViewHolder_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
-        FolderRowItem.ViewHolder target = this.target;
+        FolderRowItem$ViewHolder target = this.target;
         // A second unbind throws instead of silently doing nothing.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         // The target is cleared before the fields, so a failure leaves no partly bound reference.

@@ -16,10 +16,10 @@ import unnamed.ViewFinder;
  * Binds the tile holder's fields to views from its layout.
  */
 public class FolderTileItem$ViewHolder_ViewBinding implements Unbinder {
-    public FolderTileItem.ViewHolder target;
+    public FolderTileItem$ViewHolder target;
 
     @UiThread
-    public FolderTileItem$ViewHolder_ViewBinding(FolderTileItem.ViewHolder target, View source) {
+    public FolderTileItem$ViewHolder_ViewBinding(FolderTileItem$ViewHolder target, View source) {
         this.target = target;
 
         // Each required lookup is expected to fail if the id is absent or the view has the wrong
@@ -31,7 +31,7 @@ public class FolderTileItem$ViewHolder_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
-        FolderTileItem.ViewHolder target = this.target;
+        FolderTileItem$ViewHolder target = this.target;
         // A second unbind throws instead of silently doing nothing.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         // The target is cleared before the fields, so a later unbind call is detected.

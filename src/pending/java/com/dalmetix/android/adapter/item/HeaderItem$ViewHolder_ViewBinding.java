@@ -17,10 +17,10 @@ import unnamed.ViewFinder;
  * Binds the header title view and reads the padding dimension in pixels.
  */
 public class HeaderItem$ViewHolder_ViewBinding implements Unbinder {
-  public HeaderItem.ViewHolder target;
+  public HeaderItem$ViewHolder target;
 
   @UiThread
-  public HeaderItem$ViewHolder_ViewBinding(HeaderItem.ViewHolder target, View source) {
+  public HeaderItem$ViewHolder_ViewBinding(HeaderItem$ViewHolder target, View source) {
     this.target = target;
 
     target.titleView = ViewFinder.findRequiredViewAsType(source, R.id.it_hd_title, "field 'titleView'", TextView.class);
@@ -32,7 +32,7 @@ public class HeaderItem$ViewHolder_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    HeaderItem.ViewHolder target = this.target;
+    HeaderItem$ViewHolder target = this.target;
     // A second unbind throws instead of silently doing nothing.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -18,10 +18,10 @@ import unnamed.ViewFinder;
  * Fills the row holder's view fields from the item layout and clears them again on unbind.
  */
 public class SecureItemRowItem$ViewHolder_ViewBinding implements Unbinder {
-    public SecureItemRowItem.ViewHolder target;
+    public SecureItemRowItem$ViewHolder target;
 
     @UiThread
-    public SecureItemRowItem$ViewHolder_ViewBinding(SecureItemRowItem.ViewHolder target, View source) {
+    public SecureItemRowItem$ViewHolder_ViewBinding(SecureItemRowItem$ViewHolder target, View source) {
         this.target = target;
 
         // Each lookup passes the field name as a text describing which view it is for.
@@ -36,7 +36,7 @@ public class SecureItemRowItem$ViewHolder_ViewBinding implements Unbinder {
     @Override
     @CallSuper
     public void unbind() {
-        SecureItemRowItem.ViewHolder target = this.target;
+        SecureItemRowItem$ViewHolder target = this.target;
         // unbind may run only once per binding; a second call throws.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

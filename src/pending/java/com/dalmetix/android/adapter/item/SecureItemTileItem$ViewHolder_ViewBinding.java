@@ -17,10 +17,10 @@ import unnamed.ViewFinder;
  * Fills the tile holder's three view fields from the layout and clears them on unbind.
  */
 public class SecureItemTileItem$ViewHolder_ViewBinding implements Unbinder {
-    public SecureItemTileItem.ViewHolder target;
+    public SecureItemTileItem$ViewHolder target;
 
     @UiThread
-    public SecureItemTileItem$ViewHolder_ViewBinding(SecureItemTileItem.ViewHolder target, View source) {
+    public SecureItemTileItem$ViewHolder_ViewBinding(SecureItemTileItem$ViewHolder target, View source) {
         this.target = target;
 
         // All three lookups are non-optional, unlike the row binding's swipe layout.
@@ -32,7 +32,7 @@ public class SecureItemTileItem$ViewHolder_ViewBinding implements Unbinder {
     @Override
     @CallSuper
     public void unbind() {
-        SecureItemTileItem.ViewHolder target = this.target;
+        SecureItemTileItem$ViewHolder target = this.target;
         // unbind may run only once; a second call throws.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

@@ -16,13 +16,13 @@ import com.dalmetix.android.R;
 import unnamed.ViewFinder;
 
 /**
- * Fills FolderItem.ViewHolder's views and its indent size from the row's root view.
+ * Fills FolderItem$ViewHolder's views and its indent size from the row's root view.
  */
 public class FolderItem$ViewHolder_ViewBinding implements Unbinder {
-    public FolderItem.ViewHolder holder;
+    public FolderItem$ViewHolder holder;
 
     @UiThread
-    public FolderItem$ViewHolder_ViewBinding(FolderItem.ViewHolder holder, View source) {
+    public FolderItem$ViewHolder_ViewBinding(FolderItem$ViewHolder holder, View source) {
         this.holder = holder;
 
         holder.levelSpaceView = ViewFinder.findViewAsType(source, R.id.it_fl_level_space, "field 'levelSpaceView'", Space.class);
@@ -40,7 +40,7 @@ public class FolderItem$ViewHolder_ViewBinding implements Unbinder {
     public void unbind() {
         // Clearing this.holder first makes a second unbind throw. levelPadding is a plain int and
         // is left as is.
-        FolderItem.ViewHolder holder = this.holder;
+        FolderItem$ViewHolder holder = this.holder;
         if (holder == null) {
             throw new IllegalStateException("Bindings already cleared.");
         }

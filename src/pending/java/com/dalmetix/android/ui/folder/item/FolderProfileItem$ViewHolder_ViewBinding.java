@@ -15,13 +15,13 @@ import com.dalmetix.android.ui.profile.ProfileIconView;
 import unnamed.ViewFinder;
 
 /**
- * Fills and clears the three view fields of FolderProfileItem.ViewHolder.
+ * Fills and clears the three view fields of FolderProfileItem$ViewHolder.
  */
 public class FolderProfileItem$ViewHolder_ViewBinding implements Unbinder {
-    public FolderProfileItem.ViewHolder holder;
+    public FolderProfileItem$ViewHolder holder;
 
     @UiThread
-    public FolderProfileItem$ViewHolder_ViewBinding(FolderProfileItem.ViewHolder holder, View source) {
+    public FolderProfileItem$ViewHolder_ViewBinding(FolderProfileItem$ViewHolder holder, View source) {
         this.holder = holder;
 
         // Each typed lookup states the view class the field expects, e.g. ProfileIconView for the
@@ -36,7 +36,7 @@ public class FolderProfileItem$ViewHolder_ViewBinding implements Unbinder {
     public void unbind() {
         // this.holder is cleared before the fields, so calling unbind twice throws rather than
         // repeating.
-        FolderProfileItem.ViewHolder holder = this.holder;
+        FolderProfileItem$ViewHolder holder = this.holder;
         if (holder == null) {
             throw new IllegalStateException("Bindings already cleared.");
         }

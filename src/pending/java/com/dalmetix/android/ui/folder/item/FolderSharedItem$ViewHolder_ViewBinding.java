@@ -13,13 +13,13 @@ import com.dalmetix.android.R;
 import unnamed.ViewFinder;
 
 /**
- * Fills and clears the single chevron field of FolderSharedItem.ViewHolder.
+ * Fills and clears the single chevron field of FolderSharedItem$ViewHolder.
  */
 public class FolderSharedItem$ViewHolder_ViewBinding implements Unbinder {
-    public FolderSharedItem.ViewHolder holder;
+    public FolderSharedItem$ViewHolder holder;
 
     @UiThread
-    public FolderSharedItem$ViewHolder_ViewBinding(FolderSharedItem.ViewHolder holder, View source) {
+    public FolderSharedItem$ViewHolder_ViewBinding(FolderSharedItem$ViewHolder holder, View source) {
         this.holder = holder;
 
         holder.chevronView = ViewFinder.findViewAsType(source, R.id.it_flsh_chevron, "field 'chevronView'", ImageView.class);
@@ -29,7 +29,7 @@ public class FolderSharedItem$ViewHolder_ViewBinding implements Unbinder {
     @CallSuper
     public void unbind() {
         // A second unbind finds this.holder null and throws.
-        FolderSharedItem.ViewHolder holder = this.holder;
+        FolderSharedItem$ViewHolder holder = this.holder;
         if (holder == null) {
             throw new IllegalStateException("Bindings already cleared.");
         }

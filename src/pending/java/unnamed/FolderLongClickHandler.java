@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.view.View;
+
+import com.dalmetix.android.adapter.item.FolderRowItem;
+import com.dalmetix.android.adapter.item.FolderTileItem;
+import com.dalmetix.android.database.beans.Folder;
+import com.dalmetix.android.ui.secure_item.SecureItemsFragment;
+
+/**
+ * A long press on a folder of the items list shows the folder's contents in the list (the tap
+ * edits the folder; see FolderItemClickHandler).
+ */
+public final class FolderLongClickHandler extends RecyclerViewHelper {
+    public final SecureItemsFragment fragment;
+
+    public FolderLongClickHandler(SecureItemsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public boolean onItemEvent(View view, int position, RecyclerAdapter adapter, ViewHolderBase2 item) {
+        Folder folder = item instanceof FolderRowItem ? ((FolderRowItem) item).folder
+                : item instanceof FolderTileItem ? ((FolderTileItem) item).folder : null;
+        if (folder == null) {
+            return false;
+        }
+        fragment.showFolder(folder);
+        return true;
+    }
+}
