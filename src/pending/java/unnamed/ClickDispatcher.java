@@ -425,7 +425,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 27:
                 // Opens the setup help article in the in-app secure browser.
-                SecureBrowserActivity.open(((TwoStepVerificationAuthenticationAppFragment) target).getContext(),
+                SecureBrowserActivity.startWithUrl(((TwoStepVerificationAuthenticationAppFragment) target).getContext(),
                         "https://support.vault.example/hc/en-us/articles/115001401768?utm_source=Android&utm_medium=Wizard&utm_campaign=2StepSetup");
                 break;
             case 28: {

@@ -6,8 +6,6 @@ import com.dalmetix.android.store.MemoryStore;
 
 import java.util.List;
 
-import unnamed.CoroutineBuilders;
-import unnamed.CoroutineScopes;
 import unnamed.Intrinsics;
 import unnamed.PopupManager;
 
@@ -42,7 +40,7 @@ public final class AccessibilityClickListener implements View.OnClickListener {
                     progressBar.setVisibility(View.VISIBLE);
                 }
 
-                CoroutineBuilders.launch(CoroutineScopes.createScope(service.getMainDispatcher()), null, null, new PBAccessibilityService$showAddAccountPrompt$3$1(service, null), 3);
+                service.loadAddAccountItems();
                 return;
             case 1:
                 PBAccessibilityService service = this.service;
@@ -59,7 +57,7 @@ public final class AccessibilityClickListener implements View.OnClickListener {
                         // they load.
                         List accounts = service.cachedSecureItems;
                         if (accounts != null) {
-                            service.handleLoadedSecureItems(accounts);
+                            service.showLoadedItems(accounts);
                         } else {
 
                             PopupManager overlay = service.overlayHolder;
@@ -75,7 +73,7 @@ public final class AccessibilityClickListener implements View.OnClickListener {
                                 progressView.setVisibility(View.VISIBLE);
                             }
 
-                            CoroutineBuilders.launch(CoroutineScopes.createScope(service.getMainDispatcher()), null, null, new PBAccessibilityService$showWidget$1$1(service, null), 3);
+                            service.loadWidgetItems();
                         }
                     }
                 } else {
@@ -98,6 +96,6 @@ public final class AccessibilityClickListener implements View.OnClickListener {
 
         PBAccessibilityService pbAccessibilityService = service;
 
-        CoroutineBuilders.launch(CoroutineScopes.createScope(pbAccessibilityService.getMainDispatcher()), null, null, new PBAccessibilityService$showPasswordChooser$3$1(pbAccessibilityService, null), 3);
+        pbAccessibilityService.loadChooserItems();
     }
 }

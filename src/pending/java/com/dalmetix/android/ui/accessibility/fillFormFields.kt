@@ -13,7 +13,7 @@ import unnamed.SecureDatabaseHelper
 import unnamed.SecureItemDataDao
 import unnamed.SegmentAnalyticsTracker
 
-private suspend fun PBAccessibilityService.fillFormFields(
+internal suspend fun PBAccessibilityService.fillFormFields(
     secureItem: SecureItem,
     delayed: Boolean
 ) {

@@ -9,7 +9,7 @@ import com.dalmetix.android.database.bll.SecureItemBll
  * Runs on ioDispatcher and returns every active item with a login URL, unfiltered by package or
  * URL.
  */
-private suspend fun PBAccessibilityService.loadAllSecureItems(): List<SecureItem> = withContext(ioDispatcher) {
+internal suspend fun PBAccessibilityService.loadAllSecureItems(): List<SecureItem> = withContext(ioDispatcher) {
     val helper = SecureDatabaseHelper.getHelper()
     SecureItemBll(helper).getAllActiveWithLoginUrl()
 }

@@ -15,7 +15,7 @@ import unnamed.SiteRepository
  * Browsers match by URL. Apps match by package, then site suggestions, then a developer-site
  * lookup. Null and inactive items are dropped at the end.
  */
-private suspend fun PBAccessibilityService.loadPasswords(): List<SecureItem> = withContext(ioDispatcher) {
+internal suspend fun PBAccessibilityService.loadPasswords(): List<SecureItem> = withContext(ioDispatcher) {
     val helper = SecureDatabaseHelper.getHelper()
     val secureItemLookup = SecureItemLookup(helper)
     var items = mutableListOf<SecureItem?>()

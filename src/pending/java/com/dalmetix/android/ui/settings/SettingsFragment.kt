@@ -93,12 +93,12 @@ class SettingsFragment : BaseFragment2() {
                     .setTitle(R.string.AccessibilityDisclosureTitle)
                     .setMessage(R.string.AccessibilityDisclosureMessage)
                     .setPositiveButton(R.string.Agree) { _, _ ->
-                        SetupAccessibilityActivity.y(context)
+                        SetupAccessibilityActivity.openAccessibilitySettings(context)
                     }
                     .setNegativeButton(R.string.NotNowUpperCase) { _, _ -> }
                     .show()
             } else {
-                SetupAccessibilityActivity.z(requireContext())
+                SetupAccessibilityActivity.openAccessibilitySettings(requireContext())
             }
             // This runs right after the dialog is shown, not after the user answers, so the switch
             // shows the state of the service until setup actually changes it. onResume syncs it
@@ -198,7 +198,7 @@ class SettingsFragment : BaseFragment2() {
             )
         }
         safeBinding.contactFormRow.setOnClickListener {
-            SecureBrowserActivity.D(
+            SecureBrowserActivity.startWithUrl(
                 requireContext(),
                 "https://share.hsforms.com/1vuuc_it4TQWPYZk1RSQ2SQ1jete "
             )
@@ -343,7 +343,7 @@ class SettingsFragment : BaseFragment2() {
             // The listener is detached while isChecked is set, so a programmatic change doesn't
             // fire accessibilityListener and open the disclosure dialog or the setup screen.
             safeBinding.accessibilitySwitch.setOnCheckedChangeListener(null)
-            safeBinding.accessibilitySwitch.isChecked = PBAccessibilityService.M
+            safeBinding.accessibilitySwitch.isChecked = PBAccessibilityService.isRunning
             safeBinding.accessibilitySwitch.setOnCheckedChangeListener(accessibilityListener)
         }
     }
@@ -473,7 +473,7 @@ class SettingsFragment : BaseFragment2() {
          */
         override fun onNext(urlSetting: Settings) {
             val context = context()
-            SecureBrowserActivity.D(context, urlSetting.value)
+            SecureBrowserActivity.startWithUrl(context, urlSetting.value)
         }
     }
 }
