@@ -255,7 +255,7 @@ public class ActionRunnable(val target: Any, val actionId: Int) : Runnable {
                 val request = target as DialogRequest
                 val manager = BillingManager(request.context as Context)
                 Logger2.log("sync")
-                manager.purchaseFlowActive = true
+                manager.isPurchaseFlowActive = true
                 manager.connectToPlayBillingService()
             }
 

@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AndroidSchedulers;
 import unnamed.AppComponentHolder;
-import unnamed.BillingClient;
+import com.android.billingclient.api.BillingClient;
 import unnamed.DialogHelper2;
 import unnamed.EventBus;
 import unnamed.EventBusFragment;
@@ -113,12 +113,9 @@ public class UpgradeFragment extends EventBusFragment {
         super.onDestroy();
         BillingManager billingManager = this.billingClient;
         Logger2.debug("billingClient endConnection");
-        // The connection is only ended when the manager has not already been released.
-        if (!billingManager.released) {
-            BillingClient client = billingManager.client;
-            if (client.d()) {
-                client.c();
-            }
+        BillingClient client = billingManager.billingClient;
+        if (client.isReady()) {
+            client.endConnection();
         }
     }
 

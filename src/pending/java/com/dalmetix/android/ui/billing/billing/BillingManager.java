@@ -8,8 +8,20 @@ import android.text.TextUtils;
 import androidx.fragment.app.FragmentActivity;
 
 import com.birbit.android.jobqueue.JobManager;
-import com.google.android.gms.internal.play_billing.zzbe;
-import com.google.android.gms.internal.play_billing.zzco;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.PendingPurchasesParams;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.QueryProductDetailsParams;
+import com.android.billingclient.api.QueryPurchasesParams;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.dalmetix.android.R;
 import com.dalmetix.android.app.App;
 import com.dalmetix.android.log.logentries.Warning;
@@ -17,46 +29,31 @@ import com.dalmetix.android.ui.billing.UpgradeFragment;
 import com.dalmetix.android.ui.billing.event.BillingEvent;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import kotlin.collections.EmptyList;
 
-import org.json.JSONObject;
 
-import unnamed.AbstractParamSpec;
 import unnamed.AppComponentHolder;
 import unnamed.AppServiceLocator;
 import unnamed.ArraysKt2;
-import unnamed.BillingClientBuilder;
-import unnamed.BillingClientImpl;
-import unnamed.BillingFlowParams;
-import unnamed.BillingResult;
 import unnamed.BillingRetryTask;
 import unnamed.CollectionsKt;
-import unnamed.CoroutineBuilders;
-import unnamed.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import unnamed.DateParser;
-import unnamed.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 import unnamed.EventBus;
 import unnamed.Intrinsics;
 import unnamed.JsonConverter;
-import unnamed.LocalBillingClient;
 import unnamed.Logger2;
-import unnamed.ParamsBuilder;
 import unnamed.ApiClient;
-import unnamed.ProductDetails;
-import unnamed.ProductDetailsParams;
-import unnamed.ProductDetailsParamsValidator;
-import unnamed.PurchaseListener;
-import unnamed.Purchase;
-import unnamed.ResponseCallback;
 import unnamed.SavedProductDetailsList;
-import unnamed.SubscriptionOfferDetails;
-import unnamed.TokenParams;
-import unnamed.UpdateParams;
 
-public final class BillingManager {
+public final class BillingManager implements PurchasesUpdatedListener, BillingClientStateListener {
     /**
      * Same ids as the instance field productIds.
      */
@@ -77,7 +74,7 @@ public final class BillingManager {
     public boolean isBillingFlowLaunched;
     public final EventBus bus;
     public final ApiClient eventStore;
-    public final BillingClientImpl billingClient;
+    public final BillingClient billingClient;
     public int responseCode;
 
     public BillingManager(Context context) {
@@ -102,28 +99,9 @@ public final class BillingManager {
         this.productDetailsStore = (SavedProductDetailsList) serviceLocator.productDetailsListProvider.get();
         this.ioDispatcher = Dispatchers.getIO();
         this.defaultDispatcher = Dispatchers.getDefault();
-        BillingClientBuilder builder = new BillingClientBuilder(context);
-        builder.pendingPurchases = new PurchaseListener(22);
-        builder.listener = this;
-        // Both the listener and the pending-purchases handler must be set before the client is
-        // built; either one missing throws.
-        if ((BillingManager) builder.listener == null) {
-            throw new IllegalArgumentException("Please provide a valid listener for purchases updates.");
-        }
-        if ((PurchaseListener) builder.pendingPurchases == null) {
-            throw new IllegalArgumentException("Pending purchases for one-time products must be supported.");
-        }
-        ((PurchaseListener) builder.pendingPurchases).getClass();
-        BillingClientImpl billingClient;
-        if ((BillingManager) builder.listener != null) {
-            PurchaseListener purchaseListener = (PurchaseListener) builder.pendingPurchases;
-            BillingManager listener = (BillingManager) builder.listener;
-            billingClient = builder.shouldUseLocalClient() ? new LocalBillingClient(purchaseListener, context, listener) : new BillingClientImpl(purchaseListener, context, listener);
-        } else {
-            PurchaseListener purchaseListener = (PurchaseListener) builder.pendingPurchases;
-            billingClient = builder.shouldUseLocalClient() ? new LocalBillingClient(purchaseListener, context) : new BillingClientImpl(purchaseListener, context);
-        }
-        this.billingClient = billingClient;
+        // Pending purchases of one-time products must be enabled before the client is built.
+        this.billingClient = BillingClient.newBuilder(context).setListener(this)
+                .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()).build();
     }
 
     public static final void acknowledgeNonConsumablePurchases(BillingManager billingManager, List<Purchase> list) {
@@ -132,29 +110,20 @@ public final class BillingManager {
         for (Purchase purchase : list) {
             // A purchase without an "acknowledged" field defaults to true and is skipped, so only
             // purchases explicitly marked false are acknowledged.
-            if (!purchase.json.optBoolean("acknowledged", true)) {
-                JSONObject json = purchase.json;
-                // "token" wins over "purchaseToken"; if both are absent optString yields an empty
-                // string.
-                String purchaseToken = json.optString("token", json.optString("purchaseToken"));
-                if (purchaseToken == null) {
-                    throw new IllegalArgumentException("Purchase token must be set");
-                }
-                TokenParams params = new TokenParams(2);
-                params.purchaseToken = purchaseToken;
-                ResponseCallback callback = new ResponseCallback(8);
-                billingManager.billingClient.acknowledgePurchase(callback, params);
+            if (!purchase.isAcknowledged()) {
+                AcknowledgePurchaseParams params = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase.getPurchaseToken()).build();
+                billingManager.billingClient.acknowledgePurchase(params, result -> Logger2.log("acknowledgePurchase: " + result.getResponseCode()));
             }
         }
     }
 
     public static final boolean checkBillingResult(BillingManager billingManager, BillingResult billingResult) {
         billingManager.getClass();
-        int responseCode2 = billingResult.responseCode;
+        int responseCode2 = billingResult.getResponseCode();
         // The code and message are stored even on success, and launchBillingFlow later picks its
         // error text from them.
         billingManager.responseCode = responseCode2;
-        billingManager.debugMessage = billingResult.debugMessage;
+        billingManager.debugMessage = billingResult.getDebugMessage();
         // Known failure codes return false quietly; only codes not listed here are logged.
         switch (responseCode2) {
             case -2:
@@ -167,7 +136,7 @@ public final class BillingManager {
             case 0:
                 return true;
             default:
-                Logger2.logWithArgs("Got response code: %s, error message: %s", Integer.valueOf(billingResult.responseCode), billingResult.debugMessage);
+                Logger2.logWithArgs("Got response code: %s, error message: %s", Integer.valueOf(billingResult.getResponseCode()), billingResult.getDebugMessage());
                 return false;
         }
     }
@@ -177,22 +146,15 @@ public final class BillingManager {
         Logger2.log("handleConsumablePurchasesAsync called");
         for (Purchase purchase : list) {
             Logger2.log("handleConsumablePurchasesAsync foreach it is " + purchase);
-            JSONObject json = purchase.json;
-            String purchaseToken = json.optString("token", json.optString("purchaseToken"));
-            if (purchaseToken == null) {
-                throw new IllegalArgumentException("Purchase token must be set");
-            }
-            TokenParams params = new TokenParams(5);
-            params.purchaseToken = purchaseToken;
-            ResponseCallback callback = new ResponseCallback(9);
+            ConsumeParams params = ConsumeParams.newBuilder().setPurchaseToken(purchase.getPurchaseToken()).build();
             // Every purchase in the list is consumed, with no check of its acknowledged state.
-            billingManager.billingClient.consumePurchase(callback, params);
+            billingManager.billingClient.consumeAsync(params, (result, token) -> Logger2.log("consumePurchase: " + result.getResponseCode()));
         }
     }
 
     public final void connectToPlayBillingService() {
         Logger2.log("connectToPlayBillingService");
-        BillingClientImpl billingClientImpl = this.billingClient;
+        BillingClient billingClientImpl = this.billingClient;
         // Connecting only when not ready avoids opening a second connection while one is live.
         if (!billingClientImpl.isReady()) {
             billingClientImpl.startConnection(this);
@@ -219,7 +181,7 @@ public final class BillingManager {
             Iterator iterator = ((List) this.productDetailsList).iterator();
             while (iterator.hasNext()) {
                 ProductDetails next = (ProductDetails) iterator.next();
-                if (Intrinsics.areEqual(next.productId, productId)) {
+                if (Intrinsics.areEqual(next.getProductId(), productId)) {
                     productDetails = next;
                 }
             }
@@ -261,12 +223,12 @@ public final class BillingManager {
         }
         // Subscriptions use the offer token of their first offer
         String offerToken = null;
-        if (Intrinsics.areEqual(productDetails.productType, "subs")) {
-            ArrayList subscriptionOfferDetails = productDetails.subscriptionOfferDetails;
+        if (Intrinsics.areEqual(productDetails.getProductType(), "subs")) {
+            List<ProductDetails.SubscriptionOfferDetails> subscriptionOfferDetails = productDetails.getSubscriptionOfferDetails();
             if (subscriptionOfferDetails != null) {
-                SubscriptionOfferDetails firstOffer = (SubscriptionOfferDetails) CollectionsKt.firstOrNull(subscriptionOfferDetails);
+                ProductDetails.SubscriptionOfferDetails firstOffer = (ProductDetails.SubscriptionOfferDetails) CollectionsKt.firstOrNull(subscriptionOfferDetails);
                 if (firstOffer != null) {
-                    offerToken = firstOffer.offerToken;
+                    offerToken = firstOffer.getOfferToken();
                 }
             }
         }
@@ -274,71 +236,43 @@ public final class BillingManager {
         // A BillingRetryTask runs 1,200,000 ms (20 minutes) later on the main thread; the flag set
         // just before makes later BILLING_UNAVAILABLE setup results post an error event.
         new Handler(Looper.getMainLooper()).postDelayed(new BillingRetryTask(this, 1), 1200000L);
-        ParamsBuilder paramsBuilder = new ParamsBuilder(10, false);
-        paramsBuilder.productDetails = productDetails;
-        // A one-time offer token is set first; a subscription offer token, when found, overrides
-        // it below.
-        if (productDetails.getOneTimePurchaseOfferDetails() != null) {
-            productDetails.getOneTimePurchaseOfferDetails().getClass();
-            String oneTimeOfferToken = productDetails.getOneTimePurchaseOfferDetails().offerToken;
-            if (oneTimeOfferToken != null) {
-                paramsBuilder.offerToken = oneTimeOfferToken;
-            }
-        }
+        BillingFlowParams.ProductDetailsParams.Builder paramsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(productDetails);
         if (offerToken != null) {
             // An empty subscription offer token throws here instead of reaching the billing
             // client.
             if (TextUtils.isEmpty(offerToken)) {
                 throw new IllegalArgumentException("offerToken can not be empty");
             }
-            paramsBuilder.offerToken = offerToken;
+            paramsBuilder.setOfferToken(offerToken);
         }
-        zzbe.zzc((ProductDetails) paramsBuilder.productDetails, "ProductDetails is required for constructing ProductDetailsParams.");
-        // Products with subscription offers must carry an offer token by this point.
-        if (((ProductDetails) paramsBuilder.productDetails).subscriptionOfferDetails != null) {
-            zzbe.zzc((String) paramsBuilder.offerToken, "offerToken is required for constructing ProductDetailsParams for subscriptions.");
-        }
-        List paramsList = DateParser.of(new ProductDetailsParams(paramsBuilder));
-        ArrayList productDetailsParamsList = new ArrayList<>(paramsList);
-        boolean empty = productDetailsParamsList.isEmpty();
-        if (empty) {
-            throw new IllegalArgumentException("Details of the products must be provided.");
-        }
-        productDetailsParamsList.forEach(new ProductDetailsParamsValidator());
-        BillingFlowParams billingFlowParams = new BillingFlowParams();
-        billingFlowParams.hasPackageName = !empty && !((ProductDetailsParams) productDetailsParamsList.get(0)).productDetails.getPackageName().isEmpty();
-        boolean hasOldPurchase = !TextUtils.isEmpty(null) || !TextUtils.isEmpty(null);
-        boolean noExternalTransactionId = TextUtils.isEmpty(null);
-        if (hasOldPurchase && !noExternalTransactionId) {
-            throw new IllegalArgumentException("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.");
-        }
-        billingFlowParams.subscriptionUpdateParams = new UpdateParams((byte) 0, 15);
-        billingFlowParams.extraParams = new ArrayList<>();
-        billingFlowParams.productDetailsParamsList = zzco.zzk(productDetailsParamsList);
+        List paramsList = Collections.singletonList(paramsBuilder.build());
+        BillingFlowParams billingFlowParams = BillingFlowParams.newBuilder().setProductDetailsParamsList(paramsList).build();
         this.billingClient.launchBillingFlow(fragmentActivity, billingFlowParams);
     }
 
-    public final void onServiceDisconnected() {
+    @Override
+    public final void onBillingServiceDisconnected() {
         Logger2.log("onBillingServiceDisconnected");
         this.isConnected = false;
         // The reconnect runs after reconnectDelayMillis on the main looper, not immediately.
         new Handler(Looper.getMainLooper()).postDelayed(new BillingRetryTask(this, 0), this.reconnectDelayMillis);
     }
 
+    @Override
     public final void onBillingSetupFinished(BillingResult billingResult) {
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
-        Logger2.log("onBillingSetupFinished with code " + billingResult.responseCode + " and message: " + billingResult.debugMessage);
+        Logger2.log("onBillingSetupFinished with code " + billingResult.getResponseCode() + " and message: " + billingResult.getDebugMessage());
         // Any setup result, including a failure, resets the delay to 1000 ms and marks the client
         // connected; the code is stored for launchBillingFlow's error text.
         this.reconnectDelayMillis = 1000L;
         this.isConnected = true;
-        this.responseCode = billingResult.responseCode;
-        this.debugMessage = billingResult.debugMessage;
+        this.responseCode = billingResult.getResponseCode();
+        this.debugMessage = billingResult.getDebugMessage();
         int i = this.responseCode;
         if (i == 0) {
             Logger2.log("queryProductDetails");
             // Product details are loaded on the IO dispatcher only when setup returned 0.
-            CoroutineBuilders.launch(AbstractParamSpec.createCoroutineScope(this.ioDispatcher), null, null, new BillingRepository$queryProductDetails$1(this, null), 3);
+            this.ioDispatcher.dispatch(EmptyCoroutineContext.INSTANCE, this::queryProductDetails);
         } else if (i != 3) {
             Logger2.log(this.debugMessage);
         } else {
@@ -351,9 +285,10 @@ public final class BillingManager {
         }
     }
 
-    public final void onPurchasesUpdated2(BillingResult billingResult, List<Purchase> list) {
+    @Override
+    public final void onPurchasesUpdated(BillingResult billingResult, List<Purchase> list) {
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
-        int responseCode2 = billingResult.responseCode;
+        int responseCode2 = billingResult.getResponseCode();
         // SERVICE_DISCONNECTED reconnects at once rather than through the delayed retry used by
         // onServiceDisconnected.
         if (responseCode2 != -1) {
@@ -365,16 +300,16 @@ public final class BillingManager {
                     if (responseCode2 != 3) {
                         if (responseCode2 != 7) {
                             if (responseCode2 != 12) {
-                                Logger2.logWithArgs("onPurchasesUpdated() got unknown resultCode: %s, debugMessage: %s", Integer.valueOf(responseCode2), billingResult.debugMessage);
+                                Logger2.logWithArgs("onPurchasesUpdated() got unknown resultCode: %s, debugMessage: %s", Integer.valueOf(responseCode2), billingResult.getDebugMessage());
                             } else {
                                 Logger2.log("onPurchasesUpdated(): NETWORK_ERROR");
                             }
                         } else {
-                            Logger2.log("onPurchasesUpdated.ITEM_ALREADY_OWNED: %s", billingResult.debugMessage);
+                            Logger2.log("onPurchasesUpdated.ITEM_ALREADY_OWNED: %s", billingResult.getDebugMessage());
                             Logger2.log("queryPurchases");
                             // An already-owned item triggers a fresh purchase query on the IO
                             // dispatcher.
-                            CoroutineBuilders.launch(AbstractParamSpec.createCoroutineScope(this.ioDispatcher), null, null, new BillingRepository$queryPurchases$1(this, null), 3);
+                            this.ioDispatcher.dispatch(EmptyCoroutineContext.INSTANCE, this::queryPurchases);
                         }
                     } else {
                         Logger2.log("onPurchasesUpdated(): BILLING_UNAVAILABLE");
@@ -386,12 +321,86 @@ public final class BillingManager {
                 new JsonConverter().serialize(list);
                 // A successful result can still carry a null list; then nothing is processed.
                 if (list != null) {
-                    CoroutineBuilders.launch(AbstractParamSpec.createCoroutineScope(this.ioDispatcher), null, null, new BillingRepository$processPurchases$1(list, this, null), 3);
+                    this.ioDispatcher.dispatch(EmptyCoroutineContext.INSTANCE, () -> processPurchases(list));
                 }
             }
         } else {
             Logger2.log("onPurchasesUpdated: SERVICE_DISCONNECTED");
             connectToPlayBillingService();
+        }
+    }
+
+    /** Loads the details (prices, offers) of the in-app products and of the subscription. */
+    public final void queryProductDetails() {
+        queryProductDetails(this.productIds, BillingClient.ProductType.INAPP);
+        queryProductDetails(this.subscriptionIds, BillingClient.ProductType.SUBS);
+    }
+
+    private void queryProductDetails(List ids, String productType) {
+        List<QueryProductDetailsParams.Product> products = new ArrayList<>();
+        for (Object id : ids) {
+            products.add(QueryProductDetailsParams.Product.newBuilder().setProductId((String) id).setProductType(productType).build());
+        }
+        this.billingClient.queryProductDetailsAsync(QueryProductDetailsParams.newBuilder().setProductList(products).build(), (billingResult, details) -> {
+            if (!checkBillingResult(this, billingResult)) {
+                return;
+            }
+            ArrayList all = new ArrayList((List) this.productDetailsList);
+            all.addAll(details);
+            this.productDetailsList = all;
+            this.productDetailsStore.update(all);
+            UpgradeFragment fragment = this.upgradeFragment;
+            if (fragment != null) {
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    if (fragment.isAdded()) {
+                        fragment.updatePrices(this.productDetailsStore.items);
+                    }
+                });
+            }
+        });
+    }
+
+    /** Reads the purchases the store already holds (an item already owned) and processes them again. */
+    public final void queryPurchases() {
+        this.billingClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.INAPP).build(), (billingResult, purchases) -> {
+            if (checkBillingResult(this, billingResult)) {
+                this.ioDispatcher.dispatch(EmptyCoroutineContext.INSTANCE, () -> processPurchases(purchases));
+            }
+        });
+    }
+
+    /**
+     * Sends each completed purchase to the server, which validates it and upgrades the account;
+     * only a purchase the server accepts is acknowledged or consumed and reported as a success.
+     */
+    public final void processPurchases(List<Purchase> purchases) {
+        Logger2.log("processPurchases: " + purchases.size());
+        for (Purchase purchase : purchases) {
+            if (purchase.getPurchaseState() != Purchase.PurchaseState.PURCHASED) {
+                continue;
+            }
+            BillingEvent loading = new BillingEvent(null);
+            loading.loading = true;
+            getBus().post(loading);
+            try {
+                JsonObject json = JsonParser.parseString(purchase.getOriginalJson()).getAsJsonObject();
+                json.addProperty("signature", purchase.getSignature());
+                this.eventStore.postAccount(json);
+            } catch (Exception e) {
+                Logger2.logException(e);
+                getBus().post(new BillingEvent(e));
+                continue;
+            }
+            List<Purchase> one = Collections.singletonList(purchase);
+            if (this.subscriptionIds.containsAll(purchase.getProducts())) {
+                acknowledgeNonConsumablePurchases(this, one);
+            } else {
+                handleConsumablePurchases(this, one);
+            }
+            BillingEvent success = new BillingEvent(null);
+            success.purchase = purchase;
+            success.isSuccess = true;
+            getBus().post(success);
         }
     }
 }

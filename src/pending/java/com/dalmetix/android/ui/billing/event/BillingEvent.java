@@ -1,7 +1,7 @@
 package com.dalmetix.android.ui.billing.event;
 
 import unnamed.BaseDelegate;
-import unnamed.Purchase;
+import com.android.billingclient.api.Purchase;
 
 /**
  * Carries a purchase result. The constructor sets neither purchase nor isSuccess, so the sender
@@ -11,9 +11,18 @@ public class BillingEvent extends BaseDelegate {
 
     public Purchase purchase;
     public boolean isSuccess;
+    public boolean loading;
+    public Object error;
 
     public BillingEvent(Object source) {
         super(source);
+        if (source instanceof Throwable) {
+            this.error = source;
+        }
+    }
+
+    public boolean hasError() {
+        return this.error != null;
     }
 
 }
