@@ -45,7 +45,7 @@ public final class FilterOrCollectorFunction implements BinaryFunction {
                         Intrinsics.checkNotNullExpressionValue(name, "toLowerCase(...)");
                     }
                 } else if (item instanceof RecycleBinItem) {
-                    SecureItemV6 item2 = ((RecycleBinItem) item).item;
+                    SecureItemV6 item2 = ((RecycleBinItem) item).secureItem;
                     DecryptedContent decryptedContent = item2.decryptedContent;
                     String name2;
                     // Missing decrypted content or a missing name counts as an empty name, so only

@@ -8,14 +8,14 @@ public final class RecoveryCodeUiState {
     public final boolean isLoading;
     public final String errorMessage;
     public final RecoveryCodeData data;
-    public final PdfProcessingState pdfProcessing;
+    public final PdfState pdfProcessing;
     public final RecoveryCodeEvent generatingKey;
 
     /**
      * pdfProcessing and generatingKey are passed to d22.o by name; errorMessage and data may be
      * null.
      */
-    public RecoveryCodeUiState(boolean isLoading, String errorMessage, RecoveryCodeData data, PdfProcessingState pdfProcessing, RecoveryCodeEvent generatingKey) {
+    public RecoveryCodeUiState(boolean isLoading, String errorMessage, RecoveryCodeData data, PdfState pdfProcessing, RecoveryCodeEvent generatingKey) {
         d22.o(pdfProcessing, "pdfProcessing");
         d22.o(generatingKey, "generatingKey");
         this.isLoading = isLoading;
@@ -30,11 +30,11 @@ public final class RecoveryCodeUiState {
      * pdfProcessing, 16 generatingKey. A clear bit takes the argument instead, except isLoading,
      * which has no argument and becomes false.
      */
-    public static RecoveryCodeUiState copy(RecoveryCodeUiState recoveryCodeUiState, String errorMessage, RecoveryCodeData data, PdfProcessingState pdfProcessing, RecoveryCodeEvent generatingKey, int mask) {
+    public static RecoveryCodeUiState copy(RecoveryCodeUiState recoveryCodeUiState, String errorMessage, RecoveryCodeData data, PdfState pdfProcessing, RecoveryCodeEvent generatingKey, int mask) {
         boolean newIsLoading = (mask & 1) != 0 ? recoveryCodeUiState.isLoading : false;
         String newErrorMessage = (mask & 2) != 0 ? recoveryCodeUiState.errorMessage : errorMessage;
         RecoveryCodeData newData = (mask & 4) != 0 ? recoveryCodeUiState.data : data;
-        PdfProcessingState newPdfProcessing = (mask & 8) != 0 ? recoveryCodeUiState.pdfProcessing : pdfProcessing;
+        PdfState newPdfProcessing = (mask & 8) != 0 ? recoveryCodeUiState.pdfProcessing : pdfProcessing;
         // Fails with a NullPointerException on a null source even when no mask bit reads from it.
         recoveryCodeUiState.getClass();
         d22.o(newPdfProcessing, "pdfProcessing");

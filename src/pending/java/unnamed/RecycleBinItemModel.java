@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 
 import com.dalmetix.android.R;
-import com.dalmetix.android.v6.ui.settings.recycle.item.RecycleBinItem;
+import com.dalmetix.android.v6.ui.settings.recycle.item.RecycleBinItem$ViewHolder;
 
 /**
  * Overrides are final, so every recycle bin row shares one layout, one type id and one holder
@@ -33,7 +33,7 @@ public abstract class RecycleBinItemModel extends BaseListItem implements Counte
     @Override
     public final RecyclerView.ViewHolder createViewHolder(View view) {
         // The view goes to ButterKnife before the holder is returned.
-        RecycleBinItem.ViewHolder viewHolder = new RecycleBinItem.ViewHolder(view);
+        RecycleBinItem$ViewHolder viewHolder = new RecycleBinItem$ViewHolder(view);
         ButterKnife.a(view, viewHolder);
         return viewHolder;
     }

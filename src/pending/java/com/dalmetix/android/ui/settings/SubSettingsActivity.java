@@ -35,7 +35,7 @@ import com.dalmetix.android.v6.ui.settings.recovery.RecoveryCodeActivity;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ChangePinPriorityEvent;
-import unnamed.RecoveryCodeEvent;
+import unnamed.GetRecoveryCodeEvent;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToolbarFragment;
 
@@ -144,7 +144,7 @@ public class SubSettingsActivity extends ToolbarWrappedFragmentActivity {
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
-	public void onEvent(RecoveryCodeEvent event) {
+	public void onEvent(GetRecoveryCodeEvent event) {
 		startActivity(new Intent(this, RecoveryCodeActivity.class));
 	}
 

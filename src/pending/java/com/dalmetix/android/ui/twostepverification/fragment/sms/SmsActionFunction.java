@@ -2,7 +2,7 @@ package com.dalmetix.android.ui.twostepverification.fragment.sms;
 
 import androidx.lifecycle.ViewModelKt;
 
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import unnamed.Intrinsics;
 import unnamed.TwoStepVerificationSmsFragment;
 import unnamed.Unit;

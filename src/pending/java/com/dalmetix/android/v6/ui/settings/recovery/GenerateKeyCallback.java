@@ -3,7 +3,7 @@ package com.dalmetix.android.v6.ui.settings.recovery;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import unnamed.Intrinsics;
 import unnamed.Unit;
 import unnamed.un0;

@@ -116,3 +116,12 @@ class RecoveryCodeViewModel(
         }
     }
 }
+
+/** A copy of the state with the given fields replaced (the state class is the Java form of a data class). */
+private fun RecoveryCodeUiState.copy(
+    isLoading: Boolean = this.isLoading,
+    errorMessage: String? = this.errorMessage,
+    data: RecoveryCodeData? = this.data,
+    pdfProcessing: PdfState = this.pdfProcessing,
+    generatingKey: RecoveryCodeEvent = this.generatingKey,
+) = RecoveryCodeUiState(isLoading, errorMessage, data, pdfProcessing, generatingKey)

@@ -2,7 +2,7 @@ package com.dalmetix.android.v6.ui.settings.recycle
 
 import unnamed.RecycleBinItem
 import unnamed.RecycleBinItemModel
-import unnamed.RecycleBinItemV5
+import unnamed.RecycleBinItemModel2 as RecycleBinItemV5
 
 /**
  * V6 entries delete the item plus its children in one batch; null children count as none.

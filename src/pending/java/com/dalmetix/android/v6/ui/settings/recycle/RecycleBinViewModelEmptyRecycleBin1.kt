@@ -1,7 +1,7 @@
 package com.dalmetix.android.v6.ui.settings.recycle
 
 import unnamed.RecycleBinItem
-import unnamed.RecycleBinItemV5
+import unnamed.RecycleBinItemModel2 as RecycleBinItemV5
 
 private suspend fun RecycleBinViewModel.emptyRecycleBin1(): Result<Unit> {
         // V5 deletes run first and stop at the first failure, so no V6 item is deleted after one

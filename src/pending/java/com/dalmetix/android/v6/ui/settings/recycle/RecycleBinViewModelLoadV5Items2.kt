@@ -2,7 +2,7 @@ package com.dalmetix.android.v6.ui.settings.recycle
 
 import com.dalmetix.android.database.DataException
 import com.dalmetix.android.database.beans.RecoverSecureItem
-import unnamed.RecycleBinItemV5
+import unnamed.RecycleBinItemModel2 as RecycleBinItemV5
 import unnamed.SecureDatabaseHelper
 import java.sql.SQLException
 

@@ -1,7 +1,7 @@
 package com.dalmetix.android.v6.ui.settings.recycle
 
 import unnamed.RecycleBinItem
-import unnamed.RecycleBinItemV5
+import unnamed.RecycleBinItemModel2 as RecycleBinItemV5
 
 private suspend fun RecycleBinViewModel.restoreAllItems1(): Result<Unit> {
             // V5 items restore before V6 ones; the first failure is returned and the remaining

@@ -1,0 +1,5 @@
+package com.dalmetix.android.event;
+
+/** Sticky request to open the backup settings (the settings hub turns it into a BackupSettingsEvent). */
+public class ShowCloudBackupSettingEvent {
+}

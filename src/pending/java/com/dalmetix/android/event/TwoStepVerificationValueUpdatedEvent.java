@@ -1,0 +1,5 @@
+package com.dalmetix.android.event;
+
+/** The account's two-step verification setting changed; the security settings re-read it. */
+public class TwoStepVerificationValueUpdatedEvent {
+}

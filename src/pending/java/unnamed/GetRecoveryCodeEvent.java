@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Request to open the recovery code screen. */
+public class GetRecoveryCodeEvent {
+}
