@@ -53,7 +53,6 @@ public class UpdatePasswordDialogFragment extends BaseDialogFragment {
             alertDialogBuilder.withTitle(R.string.SecurityScoreInfo_Header);
             alertDialogBuilder.withPositiveButton(R.string.MenuOpenWebsite, new UpdatePasswordClickListener(this, 0));
             alertDialogBuilder.withNegativeButton(R.string.MenuEditItem, new UpdatePasswordClickListener(this, 1));
-            alertDialogBuilder.prepare();
             return alertDialogBuilder.create();
         }
         throw new RuntimeException("Url cannot be empty here");
