@@ -20,10 +20,10 @@ public final class FolderItemClickHandler extends FolderRowContentBase {
     public final boolean onItemEvent(View view, int position, RecyclerAdapter arrayRecyclerAdapter, ViewHolderBase2 item) {
         // Every row of the list reaches this handler; rows other than folder rows are left to the
         // other handlers.
-        if (!(item instanceof FolderRowItem)) {
+        if (!((Object) item instanceof FolderRowItem)) {
             return false;
         }
-        FolderRowItem folderRowItem = (FolderRowItem) item;
+        FolderRowItem folderRowItem = (FolderRowItem) (Object) item;
         boolean handled;
         Folder folder = folderRowItem.folder;
         // Returning false leaves a shared or missing folder to other handling.

@@ -20,8 +20,9 @@ public final class FolderLongClickHandler extends RecyclerViewHelper {
 
     @Override
     public boolean onItemEvent(View view, int position, RecyclerAdapter adapter, ViewHolderBase2 item) {
-        Folder folder = item instanceof FolderRowItem ? ((FolderRowItem) item).folder
-                : item instanceof FolderTileItem ? ((FolderTileItem) item).folder : null;
+        Object row = item;
+        Folder folder = row instanceof FolderRowItem ? ((FolderRowItem) row).folder
+                : row instanceof FolderTileItem ? ((FolderTileItem) row).folder : null;
         if (folder == null) {
             return false;
         }

@@ -1,7 +1,6 @@
 package com.dalmetix.android.fragment;
 
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -29,8 +28,6 @@ import com.dalmetix.android.widget.IdentitySecureItemView;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-
-import java.io.ByteArrayOutputStream;
 
 import io.reactivex.Flowable;
 import io.reactivex.schedulers.Schedulers;
@@ -126,7 +123,7 @@ public class IdentityFragment extends ToolbarFragment {
         avatarView.setImageBitmap(identity.getAvatar(getContext()));
         itemNameView.setData(ItemType.Name, identity.getName());
         itemAddressView.setData(ItemType.Address, identity.getAddress());
-        itemPhoneView.setData(ItemType.Phone, identity.getPhone());
+        itemPhoneView.setData(ItemType.Phone, identity.getPhoneNumber());
         itemEmailView.setData(ItemType.Email, identity.getEmail());
         itemCompanyView.setData(ItemType.Company, identity.getCompany());
         itemCreditCardView.setData(ItemType.CreditCard, identity.getCreditCard());
@@ -161,7 +158,7 @@ public class IdentityFragment extends ToolbarFragment {
         identity.setDefault(defaultView.isChecked());
         identity.setName(itemNameView.getSecureItem());
         identity.setAddress(itemAddressView.getSecureItem());
-        identity.setPhone(itemPhoneView.getSecureItem());
+        identity.setPhoneNumber(itemPhoneView.getSecureItem());
         identity.setEmail(itemEmailView.getSecureItem());
         identity.setCompany(itemCompanyView.getSecureItem());
         identity.setCreditCard(itemCreditCardView.getSecureItem());
@@ -210,23 +207,22 @@ public class IdentityFragment extends ToolbarFragment {
         }
     }
 
+    /** A built-in avatar replaces the picture (its label is its index among the avatars). */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AvatarChosenEvent event) {
-        setAvatar(BitmapFactory.decodeResource(getResources(), event.avatar.drawableRes));
-    }
-
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(GravatarChosenEvent event) {
-        setAvatar(avatarBitmap);
-    }
-
-    private void setAvatar(Bitmap bitmap) {
-        if (bitmap == null || identity == null) {
+        if (identity == null) {
             return;
         }
-        ByteArrayOutputStream stream = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
-        identity.setGravatar(android.util.Base64.encodeToString(stream.toByteArray(), 0));
-        avatarView.setImageBitmap(bitmap);
+        identity.setAvatar(event.avatar.label);
+        identity.setUseGravatar(false);
+        avatarView.setImageBitmap(identity.getAvatar(getContext()));
+    }
+
+    /** The gravatar of the identity's email, loaded again, becomes the picture. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(GravatarChosenEvent event) {
+        if (identity != null) {
+            new IdentityPresenter(this, true).load();
+        }
     }
 }

@@ -65,4 +65,9 @@ public final class FolderRowItem extends LabeledEntity {
         // class's holder reaches the cast above.
         return R.id.it_flrw_content;
     }
+
+    @Override
+    public final String getTitle() {
+        return folder.getName();
+    }
 }

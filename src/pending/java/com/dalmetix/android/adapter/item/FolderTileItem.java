@@ -59,4 +59,9 @@ public final class FolderTileItem extends LabeledEntity {
         // items use different holders.
         return R.id.it_fltl_content;
     }
+
+    @Override
+    public final String getTitle() {
+        return folder.getName();
+    }
 }

@@ -76,4 +76,9 @@ public final class SecureItemRowItem extends LabeledEntity {
         // class's holder reaches the cast above.
         return R.id.it_sirw_content;
     }
+
+    @Override
+    public final String getTitle() {
+        return item.getName();
+    }
 }

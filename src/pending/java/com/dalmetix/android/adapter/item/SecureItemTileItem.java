@@ -59,4 +59,9 @@ public final class SecureItemTileItem extends LabeledEntity {
         // items use different holders.
         return R.id.it_sitl_content;
     }
+
+    @Override
+    public final String getTitle() {
+        return item.getName();
+    }
 }

@@ -53,7 +53,6 @@ import unnamed.MainThreadSchedulers;
 import unnamed.PreferenceStore;
 import unnamed.RecyclerAdapter;
 import unnamed.RefreshSubscriber;
-import unnamed.ScoreSubItem;
 import unnamed.ScoreTableHeaderItem;
 import unnamed.SecureItemComparator;
 import unnamed.SecurityScoreCalculator;
@@ -131,11 +130,9 @@ public class SecurityScoreFragment extends ToolbarFragment {
             }
         }
         ArrayList arrayList4 = new ArrayList(arrayList3);
-        scoreExpandableHeaderItem.subItems = new ArrayList();
+        scoreExpandableHeaderItem.subItemList = new ArrayList();
         for (ListItem item : (ArrayList<ListItem>) arrayList4) {
-            // This is a checked cast, so any item that is not a ScoreSubItem throws
-            // ClassCastException here.
-            scoreExpandableHeaderItem.subItems.add((ScoreSubItem) item);
+            scoreExpandableHeaderItem.subItemList.add(item);
         }
         return scoreExpandableHeaderItem;
     }

@@ -117,4 +117,9 @@ public final class ScoreExpandableHeaderItem extends LabeledEntity implements IE
     public final void setExpanded(boolean expanded) {
         this.expanded = expanded;
     }
+
+    @Override
+    public final String getTitle() {
+        return title.name();
+    }
 }
