@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.journeyapps.barcodescanner.ScanIntentResult;
+
 import androidx.activity.result.ActivityResultCallback;
 
 import com.dalmetix.android.fragment.SecureItemWebsiteFragment;
@@ -13,11 +15,11 @@ public final class ActivityResultHandler implements LauncherCallback, ActivityRe
 
     @Override // androidx.activity.result.ActivityResultCallback
     public void onActivityResult(Object obj) {
-        ActivityResultData activityResultData = (ActivityResultData) obj;
+        ScanIntentResult activityResultData = (ScanIntentResult) obj;
         // Only a non-null result with non-null contents reaches handleQrCode. Anything else is
         // dropped without notice.
-        if ((activityResultData != null ? activityResultData.contents : null) != null) {
-            String str = activityResultData.contents;
+        if ((activityResultData != null ? activityResultData.getContents() : null) != null) {
+            String str = activityResultData.getContents();
             this.fragment.handleQrCode(str);
         }
     }
