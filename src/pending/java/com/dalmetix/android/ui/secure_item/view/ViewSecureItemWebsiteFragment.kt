@@ -50,7 +50,7 @@ import unnamed.SingleChildBinding
 import unnamed.TextChecks
 import unnamed.TextWithIconBinding
 import unnamed.TotpCountDownTimer
-import unnamed.TotpGenerator
+import unnamed.PasswordHash
 import unnamed.ViewItemClickListener
 import unnamed.ViewItemWebsiteBinding
 import java.sql.SQLException
@@ -285,7 +285,7 @@ class ViewSecureItemWebsiteFragment : ItemViewFragment() {
         val context = requireContext()
         val nowAsDate =
             if (NtpClock.isInitialized()) NtpClock.now() else Date()
-        val code = TotpGenerator.generate(nowAsDate, secret)
+        val code = PasswordHash.generateTotp(nowAsDate, secret)
         ClipboardHelper(context).copy(code)
         // Shows the toast only up to API 32, because from Android 13 the system shows its own
         // confirmation when the clipboard changes.
@@ -352,7 +352,7 @@ class ViewSecureItemWebsiteFragment : ItemViewFragment() {
         val nowAsDate =
             if (NtpClock.isInitialized()) NtpClock.now() else Date()
         getContext()
-        var code = TotpGenerator.generate(nowAsDate, totpSecret)
+        var code = PasswordHash.generateTotp(nowAsDate, totpSecret ?: return)
         // Groups the code for reading. "123456" becomes "123 456" and "12345678" becomes "123 456
         // 78". Other lengths are shown ungrouped.
         if (code.length == 6) {
