@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Values made off the main thread, picked by kind: 6 is the open secure database, for the work
+ * chained after it.
+ */
+public final class nc0 implements Callable<Object> {
+    public final int kind;
+
+    public nc0(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object call() throws Exception {
+        switch (kind) {
+            case 6:
+                return SecureDatabaseHelper.getInstance();
+            default:
+                throw new IllegalArgumentException("kind " + kind);
+        }
+    }
+}
