@@ -26,7 +26,7 @@ class HistoryPopupContent(
         // keyboardType.
         val label = when (item.type) {
             HistoryType.PASSWORD -> R.string.Password
-            HistoryType.NOTES -> R.string.Notes
+            HistoryType.NOTE -> R.string.Notes
         }
         // Masking applies only to PASSWORD while not revealed; NOTES always shows plain text.
         val visualTransformation = if (!isRevealed.value && item.type == HistoryType.PASSWORD) {
@@ -36,7 +36,7 @@ class HistoryPopupContent(
         }
         val keyboardType = when (item.type) {
             HistoryType.PASSWORD -> KeyboardType.Password
-            HistoryType.NOTES -> KeyboardType.Text
+            HistoryType.NOTE -> KeyboardType.Text
         }
 
         // Keyed on callbacks, so one lambda is reused until callbacks changes.

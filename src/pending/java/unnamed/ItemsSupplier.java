@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.dalmetix.android.database.bll.SecureItemBll;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Values made off the main thread, picked by kind: 6 is the items' data access on the open secure
+ * database.
+ */
+public final class ItemsSupplier implements Callable<Object> {
+    public final int kind;
+
+    public ItemsSupplier(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object call() throws Exception {
+        switch (kind) {
+            case 6:
+                return new SecureItemBll(SecureDatabaseHelper.getInstance());
+            default:
+                throw new IllegalArgumentException("kind " + kind);
+        }
+    }
+}
