@@ -66,6 +66,7 @@ import unnamed.AppComponentHolder;
 import unnamed.AppServiceLocator;
 import unnamed.AuthV6Store;
 import unnamed.AuthV6StoreImpl;
+import unnamed.ItemColorAdapter;
 import unnamed.ItemColors;
 import unnamed.SecureDatabaseHelper;
 import unnamed.SecureItemDataDao;
@@ -378,7 +379,7 @@ public abstract class SecureItemBaseFragment extends ToolbarFragment {
         if (secureItem == null) {
             return;
         }
-        secureItem.setColor(event.colorIndex);
+        secureItem.setColor(ItemColorAdapter.colorString(ItemColors.colors.get(event.colorIndex)));
         iconView.setSecureItem(secureItem, secureItem.showSharedIcon());
     }
 
