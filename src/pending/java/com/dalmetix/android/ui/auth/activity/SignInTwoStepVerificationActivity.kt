@@ -17,6 +17,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
 
 import com.dalmetix.android.R
+import com.dalmetix.android.database.bll.KeyValueStore
 import com.dalmetix.android.activity.BaseActivity
 import com.dalmetix.android.http.api.AccountApi
 import com.dalmetix.android.http.beans.TwoStepSmsAuthRequest
@@ -35,22 +36,19 @@ import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
+import unnamed.AccountUtils
 import unnamed.AppComponentHolder
 import unnamed.AppStepConfig
-import unnamed.AuthNavigator
 import unnamed.ClickDispatcher
 import unnamed.Clock
 import unnamed.DialogHelper2
-import unnamed.FragmentEmergencyEditBinding
-import unnamed.KeyValueStore
+import unnamed.SignInTwoStepVerificationBinding
 import unnamed.ApiClient
 import unnamed.SecureDatabaseHelper
 import unnamed.SmsStepConfig
 import unnamed.StepConfig
 import unnamed.SyncScheduler
 import unnamed.TypeClickListener
-import unnamed.cancelAnimation
-import unnamed.isSignInSyncNeeded
 import unnamed.logError
 import unnamed.logException
 import unnamed.logInfo
@@ -74,7 +72,7 @@ class SignInTwoStepVerificationActivity : BaseActivity() {
 
     var stepConfig: StepConfig = AppStepConfig
 
-    lateinit var binding: FragmentEmergencyEditBinding
+    lateinit var binding: SignInTwoStepVerificationBinding
 
     /**
      * Starts at 1 and is post-incremented in verify, so the fifth rejected code leaves this
@@ -135,7 +133,7 @@ class SignInTwoStepVerificationActivity : BaseActivity() {
                 ?: throw missingView(R.id.ac_sitsv_trusted_device_info)
         // The layout's root must be a LinearLayout, or this cast throws ClassCastException.
         val layout = root as LinearLayout
-        binding = FragmentEmergencyEditBinding(
+        binding = SignInTwoStepVerificationBinding(
             layout,
             recoveryCodeButton,
             verifyButton,
@@ -207,8 +205,8 @@ class SignInTwoStepVerificationActivity : BaseActivity() {
     }
 
     fun setLoading(isLoading: Boolean) {
-        (binding.progressBar as ProgressBar).cancelAnimation()
-        binding.recoveryCodeButton.cancelAnimation()
+        (binding.progressBar as ProgressBar).clearAnimation()
+        binding.recoveryCodeButton.clearAnimation()
         (binding.progressBar as ProgressBar).isVisible = isLoading
         binding.recoveryCodeButton.isGone = isLoading
         binding.verifyButton.isGone = isLoading
@@ -258,7 +256,7 @@ class SignInTwoStepVerificationActivity : BaseActivity() {
                                 )
                                 // Reached only if performStep returned without throwing. An
                                 // exception skips the sync and shows a dialog.
-                                if (this@SignInTwoStepVerificationActivity.isSignInSyncNeeded()) {
+                                if (AccountUtils.isLoggedIn(this@SignInTwoStepVerificationActivity)) {
                                     syncScheduler.startSync(SyncFlow.SIGN_IN_FOR_EXISTING_DEVICE)
                                 }
                             } catch (e: Exception) {
@@ -274,7 +272,7 @@ class SignInTwoStepVerificationActivity : BaseActivity() {
                         // Worked example: the checks see 1, 2, 3, 4 (each clears the field and
                         // shows the error), then 5 >= 5 opens AuthNavigator.
                         if (failedAttempts++ >= 5) {
-                            AuthNavigator.open(this@SignInTwoStepVerificationActivity, null)
+                            SignInActivity.startActivity(this@SignInTwoStepVerificationActivity, null)
                         } else {
                             (binding.codeEditText as EditText).text.clear()
                             (binding.codeEditText as EditText).error = getString(stepConfig.errorRes)
@@ -296,8 +294,8 @@ class SignInTwoStepVerificationActivity : BaseActivity() {
                         // last-checked stamp. A failure is logged and shown in a dialog but does
                         // not stop the sign-in.
                         val store = KeyValueStore(SecureDatabaseHelper.getHelper())
-                        store.storeString("is_device_trusted", "1")
-                        store.storeString("is_device_trusted_last_checked", Clock.now().toString())
+                        store.saveStringValue("is_device_trusted", "1")
+                        store.saveStringValue("is_device_trusted_last_checked", Clock.now().toString())
                     }
                 } catch (e: Exception) {
                     logException(e)

@@ -4,12 +4,10 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.dalmetix.android.R;
 
-import unnamed.CoroutineBuilders;
-import unnamed.FragmentEmergencyEditBinding;
+import unnamed.SignInTwoStepVerificationBinding;
 
 /**
  * Checks that a verification code was entered and starts the two-step verification.
@@ -25,23 +23,22 @@ public final class VerificationClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     SignInTwoStepVerificationActivity activity = this.activity;
     InputMethodManager inputMethodManager = activity.inputMethodManager;
-    FragmentEmergencyEditBinding binding = activity.binding;
+    SignInTwoStepVerificationBinding binding = activity.binding;
     // Hides the keyboard before checking the code, so the error or progress shows without it.
-    inputMethodManager.hideSoftInputFromWindow(((EditText) binding.inputView).getWindowToken(), 0);
-    String code = ((EditText) activity.binding.inputView).getText().toString();
-    ((EditText) activity.binding.inputView).setError(null);
+    inputMethodManager.hideSoftInputFromWindow(((EditText) binding.codeEditText).getWindowToken(), 0);
+    String code = ((EditText) activity.binding.codeEditText).getText().toString();
+    ((EditText) activity.binding.codeEditText).setError(null);
     // An empty code only sets the "enter code" error, and verification does not start. Whitespace
     // alone counts as non-empty.
     if (code.length() == 0) {
-      FragmentEmergencyEditBinding errorBinding = activity.binding;
+      SignInTwoStepVerificationBinding errorBinding = activity.binding;
       String error = activity.getString(R.string.EnterCode);
       ((EditText) errorBinding.inputView).setError(error);
     } else {
-      activity.showProgress(true);
+      activity.setLoading(true);
       // Runs in the activity's lifecycle scope, so the verification is cancelled when the activity
       // is destroyed.
-      CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, null,
-          new SignInTwoStepVerificationActivity$verify$1(activity, code, null), 3);
+      activity.verify(code);
     }
   }
 }

@@ -5,6 +5,7 @@ import androidx.activity.compose.setContent
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxSize
@@ -165,7 +166,7 @@ class VerificationV6Activity : BaseActivity() {
             } else {
                 // Each entered code starts its own check in lifecycleScope, which is cancelled if
                 // the activity is destroyed.
-                PinView(null, codeEnteredListener = { code: String ->
+                PinView(onPinComplete = { code: String ->
                     lifecycleScope.launch {
                         viewModel.checkCode(applicationContext, email, code)
                     }
@@ -181,7 +182,22 @@ class VerificationV6Activity : BaseActivity() {
     @Composable
     fun CheckEmailButton() {
         TextButton(
-            onClick = remember(this@VerificationV6Activity) { ChooseEmailAppAction(this@VerificationV6Activity) },
-        ) {}
+            onClick = { ChooseEmailAppAction(this@VerificationV6Activity, 0).invoke() },
+        ) {
+            Text(stringResource(R.string.CheckEmail))
+        }
+    }
+
+    /**
+     * The screen's bar: back leaves the screen.
+     */
+    @Composable
+    fun ToolbarContent() {
+        Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
+            TextButton(onClick = { ChooseEmailAppAction(this@VerificationV6Activity, 1).invoke() }) {
+                Text(stringResource(R.string.Back))
+            }
+            Text(stringResource(R.string.EnterCode), fontSize = 20.sp)
+        }
     }
 }
