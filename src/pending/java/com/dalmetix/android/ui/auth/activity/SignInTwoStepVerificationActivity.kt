@@ -2,6 +2,7 @@ package com.dalmetix.android.ui.auth.activity
 
 import android.os.Build
 import android.os.Bundle
+import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.Button
 import android.widget.CheckBox
@@ -177,6 +178,15 @@ class SignInTwoStepVerificationActivity : BaseActivity() {
         // call.
         if (data in listOf(MultiFactorAuthType.APP, MultiFactorAuthType.SMS)) {
             requestCode()
+        }
+    }
+
+    /**
+     * The keyboard's done action on the code field verifies, as the verify button does.
+     */
+    private fun setupViews() {
+        (binding.codeEditText as EditText).setOnEditorActionListener { _, actionId, _ ->
+            if (actionId == EditorInfo.IME_ACTION_DONE) binding.verifyButton.performClick() else false
         }
     }
 
