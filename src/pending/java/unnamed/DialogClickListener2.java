@@ -41,7 +41,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 String stringExtra = signUpCreationActivity.getIntent().getStringExtra("intent_email");
                 Intrinsics.checkNotNull(stringExtra);
                 apiErrorResult.email = stringExtra;
-                ApiErrorNavigator.show(signUpCreationActivity, apiErrorResult);
+                AccountResetHandler.handle(signUpCreationActivity, apiErrorResult);
                 return;
             default:
                 code = SignUpCreationActivity.defaultCode;
@@ -52,7 +52,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                     Intrinsics.throwUninitializedPropertyAccessException("analytics");
                     throw null;
                 }
-                ((AnalyticsTracker) analytics).track("Creating Account", "Sign up");
+                ((AnalyticsTracker2) analytics).track("Creating Account", "Sign up");
                 intent = new Intent(signUpCreationActivity, SignUpEmailActivity.class);
                 // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK: the e-mail step starts in a
                 // fresh task with the current back stack cleared.

@@ -39,11 +39,11 @@ import unnamed.Settings;
 public class BannerView extends FrameLayout {
     public ArrayList<LoginFeature> features;
     public LoginFeature feature;
-    @BindView
+    @BindView(R.id.vw_fe_icon)
     ImageView ivIcon;
-    @BindView
+    @BindView(R.id.vw_fe_tv_body)
     TextView tvBody;
-    @BindView
+    @BindView(R.id.vw_fe_tv_headline)
     TextView tvHeadline;
 
     public BannerView(final Context context) {

@@ -33,22 +33,22 @@ import unnamed.MessageFormatter2;
  */
 public class MasterPasswordView extends LinearLayout {
 
-    @BindView
+    @BindView(R.id.cv_ps_password)
     PasswordEditText passwordView;
 
-    @BindView
+    @BindView(R.id.cv_ps_properties_view)
     PasswordPropertiesView propertiesView;
 
-    @BindView
+    @BindView(R.id.cv_ps_title_text)
     TextView textTitle;
 
-    @BindView
+    @BindView(R.id.cv_ps_title_description)
     TextView textTitleDescription;
 
-    @BindView
+    @BindView(R.id.cv_ps_label_error)
     TextView errorLabel;
 
-    @BindView
+    @BindView(R.id.cv_ps_confirm_status_image)
     ImageView confirmImage;
 
     public int step;

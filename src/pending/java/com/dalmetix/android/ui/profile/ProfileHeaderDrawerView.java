@@ -40,28 +40,28 @@ public class ProfileHeaderDrawerView {
 
     public final View rootView;
 
-    @BindView
+    @BindView(R.id.vw_dh_profile_name)
     public TextView profileNameView;
 
-    @BindView
+    @BindView(R.id.vw_profile_current)
     public ProfileIconView currentProfileIconView;
 
-    @BindView
+    @BindView(R.id.vw_dh_email)
     public TextView emailView;
 
-    @BindView
+    @BindView(R.id.vw_dh_header)
     public LinearLayout headerView;
 
-    @BindView
+    @BindView(R.id.vw_dh_profile_history)
     public LinearLayout profileHistoryView;
 
-    @BindView
+    @BindView(R.id.vw_dh_profiles_selector)
     public View profileSelectorView;
 
-    @BindView
+    @BindView(R.id.vw_dh_profiles_selector_arrow)
     public ImageView profilesSelectorArrowView;
 
-    @BindView
+    @BindView(R.id.vw_dh_account_status)
     public TextView accountStatusView;
 
     public UserPrefsDataStore profileSettings;

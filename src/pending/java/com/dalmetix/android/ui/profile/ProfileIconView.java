@@ -35,7 +35,7 @@ public class ProfileIconView extends FrameLayout {
 
     public ObjectKey signature;
 
-    @BindView
+    @BindView(R.id.vw_pr_image)
     ImageView imageView;
 
     public ProfileIconView(@NonNull Context context) {

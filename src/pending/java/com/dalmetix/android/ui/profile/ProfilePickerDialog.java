@@ -88,10 +88,10 @@ public class ProfilePickerDialog {
 
             public final OnItemClickListener listener;
 
-            @BindView
+            @BindView(R.id.it_pr_profile)
             public ProfileIconView profileIconView;
 
-            @BindView
+            @BindView(R.id.it_pr_name)
             public TextView nameView;
 
             public ViewHolder(View itemView, OnItemClickListener listener) {

@@ -41,11 +41,11 @@ public class ProfileSelectorView extends FrameLayout {
     public Profile profile;
     public PreSelectListener preSelectListener;
     public ProfileListener profileSelectedListener;
-    @BindView
+    @BindView(R.id.vw_pif_profile_icon)
     ProfileIconView profileIconView;
-    @BindView
+    @BindView(R.id.vw_pif_profile_name_edit)
     TextView profileNameEditView;
-    @BindView
+    @BindView(R.id.vw_pif_profile_name_readonly)
     TextView profileReadOnlyView;
     public boolean editable = true;
 

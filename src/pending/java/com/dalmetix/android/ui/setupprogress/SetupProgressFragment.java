@@ -37,21 +37,21 @@ import unnamed.WorkerSchedulers;
  */
 public class SetupProgressFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.fr_sp_setup_2)
     SetupProgressView setup2;
-    @BindView
+    @BindView(R.id.fr_sp_setup_3)
     SetupProgressView setup3;
-    @BindView
+    @BindView(R.id.fr_sp_setup_4)
     SetupProgressView setup4;
-    @BindView
+    @BindView(R.id.fr_sp_setup_5)
     SetupProgressView setup5;
-    @BindView
+    @BindView(R.id.fr_sp_top_bar)
     FrameLayout topBar;
-    @BindView
+    @BindView(R.id.fr_sp_iv_pb_promo_1)
     ImageView ivPbPromo1;
-    @BindView
+    @BindView(R.id.fr_sp_iv_pb_promo_2)
     ImageView ivPbPromo2;
-    @BindView
+    @BindView(R.id.fr_sp_ch_show_on_startup)
     CheckBox showSetupProgressOnStartup;
     public PrefStore preferences;
 

@@ -28,15 +28,15 @@ import unnamed.StyleableAttrs;
  */
 public class SetupProgressView extends FrameLayout {
 
-    @BindView
+    @BindView(R.id.vw_sp_title)
     TextView titleView;
-    @BindView
+    @BindView(R.id.vw_sp_sub_title)
     TextView subTitleView;
-    @BindView
+    @BindView(R.id.vw_sp_iv_check)
     ImageView ivCheck;
-    @BindView
+    @BindView(R.id.vw_sp_iv_root)
     LinearLayout rootView;
-    @BindView
+    @BindView(R.id.vw_sp_tv_number)
     TextView tvNumber;
     @BindColor
     @ColorInt

@@ -18,16 +18,17 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AccountResetHandler
 import unnamed.AppComponentHolder
+import unnamed.Analytics
 import unnamed.Analytics2
 import unnamed.ApiErrorResult
 import unnamed.DialogBuilder
 import unnamed.DialogClickListener2
 import unnamed.DialogHelper2
 import unnamed.DispatcherProvider
+import unnamed.FabHelper
 import unnamed.Logger2
 import unnamed.SecureDatabaseHelper
 import unnamed.SyncScheduler
-import unnamed.hide
 import unnamed.q41
 import org.greenrobot.eventbus.Subscribe as qd4
 
@@ -88,7 +89,7 @@ class SignUpCreationActivity : BaseActivity() {
         authenticator = component.authenticatorProvider.get()
         syncScheduler = component.syncSchedulerProvider.get()
 
-        hide(findViewById(R.id.ac_sue_fake_button))
+        FabHelper.hide(findViewById(R.id.ac_sue_fake_button))
 
         // Creation runs only on first launch, so recreation after a configuration change doesn't
         // submit the account a second time.
@@ -128,7 +129,7 @@ class SignUpCreationActivity : BaseActivity() {
         } else {
             // Analytics runs in its own coroutine, and navigation below does not wait for it.
             lifecycleScope.launch {
-                authenticator.signInAnalytics(applicationContext, analytics)
+                authenticator.signInAnalytics(applicationContext, analytics as Analytics)
             }
             val i = Intent(this, SignUpSuccessfulActivity::class.java)
             // Clearing the task means Back from the success screen can't return here or to earlier

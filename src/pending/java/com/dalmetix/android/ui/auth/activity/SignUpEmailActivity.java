@@ -27,11 +27,11 @@ public class SignUpEmailActivity extends BaseActivity {
     public static final int defaultMode = 0;
     public static final String EXTRA_EMAIL = "EXTRA_EMAIL";
 
-    @BindView
+    @BindView(R.id.ac_sue_email)
     EditText emailView;
-    @BindView
+    @BindView(R.id.ac_sue_logo)
     View logoView;
-    @BindView
+    @BindView(R.id.ac_sue_button_next)
     Button buttonNext;
 
     /**

@@ -31,17 +31,17 @@ import unnamed.Store;
 public class SignUpFingerprintActivity extends BaseActivity {
     public static final int NO_RESULT = 0;
 
-    @BindView
+    @BindView(R.id.ac_suf_button_ok)
     Button buttonOk;
-    @BindView
+    @BindView(R.id.ac_suf_ll_buttons)
     LinearLayout fingerprintButtons;
-    @BindView
+    @BindView(R.id.ac_suf_iv_fingerprint)
     ImageView ivFingerprint;
     public PreferencesStore preferences;
     public Store fingerprintManager;
-    @BindView
+    @BindView(R.id.ac_suf_tv_fingerprint_hint)
     TextView tvHint;
-    @BindView
+    @BindView(R.id.ac_suf_tv_fingerprint_login)
     TextView tvLogin;
 
     /**

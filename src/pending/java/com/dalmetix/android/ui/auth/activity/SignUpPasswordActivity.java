@@ -22,19 +22,19 @@ import unnamed.FabHelper;
 public class SignUpPasswordActivity extends BaseActivity {
     public static final String EXTRA_EMAIL = "intent_email";
 
-    @BindView
+    @BindView(R.id.ac_sup_capitals)
     CheckBox mCapitalsView;
-    @BindView
+    @BindView(R.id.ac_sup_letters)
     CheckBox mLettersView;
-    @BindView
+    @BindView(R.id.ac_sup_min_length)
     CheckBox mMinLengthView;
-    @BindView
+    @BindView(R.id.ac_sup_numbers)
     CheckBox mNumbersView;
-    @BindView
+    @BindView(R.id.ac_sup_symbols)
     CheckBox mSymbolsView;
-    @BindView
+    @BindView(R.id.ac_sup_password)
     EditText mPasswordView;
-    @BindView
+    @BindView(R.id.ac_sup_button_next)
     Button buttonNext;
 
     @Override

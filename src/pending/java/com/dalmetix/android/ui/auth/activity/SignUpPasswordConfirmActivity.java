@@ -31,15 +31,15 @@ public class SignUpPasswordConfirmActivity extends BaseActivity {
     public static final int DEFAULT_FLAGS = 0;
     public static final String EXTRA_PASSWORD = "keyPassword";
 
-    @BindView
+    @BindView(R.id.ac_supc_password_confirm)
     EditText mPasswordConfirmView;
-    @BindView
+    @BindView(R.id.ac_supc_password_match)
     View mPasswordMatchView;
-    @BindView
+    @BindView(R.id.ac_supc_ch_read)
     AppCompatCheckBox chRead;
-    @BindView
+    @BindView(R.id.ac_supc_tv_read)
     TextView tvRead;
-    @BindView
+    @BindView(R.id.ac_supc_button_sign_up)
     Button btSignUp;
 
     @Override

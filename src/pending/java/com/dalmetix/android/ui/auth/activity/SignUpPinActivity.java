@@ -30,21 +30,21 @@ import unnamed.Store;
 public class SignUpPinActivity extends BaseActivity {
     public static final int PIN_LENGTH = 4;
 
-    @BindView
+    @BindView(R.id.ac_supn_button_delete)
     Button deleteButton;
-    @BindView
+    @BindView(R.id.ac_supn_button_skip)
     Button skipButton;
-    @BindView
+    @BindView(R.id.ac_supn_button_set_pin)
     Button setPinButton;
-    @BindView
+    @BindView(R.id.ac_supn_pin_01)
     TextView pin01View;
-    @BindView
+    @BindView(R.id.ac_supn_pin_02)
     TextView pin02View;
-    @BindView
+    @BindView(R.id.ac_supn_pin_03)
     TextView pin03View;
-    @BindView
+    @BindView(R.id.ac_supn_pin_04)
     TextView pin04View;
-    @BindView
+    @BindView(R.id.ac_supn_keyboard)
     AppPinKeyboardView pinKeyboardView;
 
     public PreferencesStore preferences;

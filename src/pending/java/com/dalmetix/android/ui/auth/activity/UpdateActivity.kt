@@ -34,7 +34,7 @@ class UpdateActivity : BaseActivity() {
 
     lateinit var eventBus: q41
 
-    @BindView
+    @BindView(R.id.ac_up_label)
     lateinit var labelView: TextView
 
     override fun onCreate(savedInstanceState: Bundle?) {

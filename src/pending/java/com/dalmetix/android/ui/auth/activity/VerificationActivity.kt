@@ -49,10 +49,10 @@ import unnamed.VerificationDialogListener
 
 class VerificationActivity : BaseActivity() {
 
-    @BindView
+    @BindView(R.id.ac_vr_button_next)
     lateinit var buttonNext: Button
 
-    @BindView
+    @BindView(R.id.ac_vr_code)
     lateinit var codeView: PinView
     lateinit var sessionStore: ApiClient
     lateinit var authenticator: Authenticator

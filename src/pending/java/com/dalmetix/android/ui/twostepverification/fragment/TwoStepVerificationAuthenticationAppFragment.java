@@ -46,13 +46,13 @@ import unnamed.Logger2;
 public class TwoStepVerificationAuthenticationAppFragment extends EventBusFragment {
     private static final int QR_SIZE = 512;
 
-    @BindView
+    @BindView(R.id.fr_tsvaa_label_authenticator_apps)
     TextView authenticatorAppsView;
-    @BindView
+    @BindView(R.id.fr_tsvaa_qr_code)
     ImageView qrView;
-    @BindView
+    @BindView(R.id.fr_tsvaa_secret_key)
     TextView secretKeyView;
-    @BindView
+    @BindView(R.id.fr_tsvaa_button_next)
     Button buttonNext;
 
     /**

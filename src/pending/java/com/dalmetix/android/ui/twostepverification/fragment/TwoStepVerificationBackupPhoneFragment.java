@@ -41,13 +41,13 @@ import unnamed.Logger2;
  * number, sent to the account (SendBackupPhoneTask); then the wizard is done.
  */
 public class TwoStepVerificationBackupPhoneFragment extends EventBusFragment {
-    @BindView
+    @BindView(R.id.fr_tsvbp_country_code)
     TextView mCountryCodeView;
-    @BindView
+    @BindView(R.id.fr_tsvbp_country)
     Spinner mCountryView;
-    @BindView
+    @BindView(R.id.fr_tsvbp_phone)
     EditText mPhoneView;
-    @BindView
+    @BindView(R.id.fr_tsvbp_button_next)
     Button buttonNext;
 
     /**

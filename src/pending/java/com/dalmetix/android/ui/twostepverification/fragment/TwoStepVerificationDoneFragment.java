@@ -38,7 +38,7 @@ import unnamed.sb;
  */
 public class TwoStepVerificationDoneFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.fr_tsvd_button_done)
     Button buttonDone;
 
     public ApiClient viewModel;

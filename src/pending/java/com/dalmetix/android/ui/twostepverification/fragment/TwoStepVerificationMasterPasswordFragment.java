@@ -36,10 +36,10 @@ import unnamed.q41;
  */
 public class TwoStepVerificationMasterPasswordFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.fr_tsvmp_button_next)
     Button buttonNext;
 
-    @BindView
+    @BindView(R.id.fr_tsvmp_password)
     PasswordEditText mPasswordView;
 
     @OnClick

@@ -33,9 +33,9 @@ import unnamed.FabHelper;
 public class TwoStepVerificationSecurityCodeFragment extends EventBusFragment {
     private static final int CODE_LENGTH = 6;
 
-    @BindView
+    @BindView(R.id.fr_tsvsc_security_code)
     EditText securityCodeView;
-    @BindView
+    @BindView(R.id.fr_tsvsc_button_next)
     Button buttonNext;
 
     /**
