@@ -34,7 +34,6 @@ import unnamed.AuthV6Store
 import unnamed.DialogHelper2
 import unnamed.EventBus
 import unnamed.FabHelper
-import unnamed.InstallationStore
 import unnamed.LoadingDialog
 import unnamed.Logger2
 import unnamed.OnRetryListener
@@ -108,9 +107,8 @@ class VerificationActivity : BaseActivity() {
             if (device == null) {
                 Toast.makeText(applicationContext, R.string.ServerErrorLoginMessage, Toast.LENGTH_SHORT)
                     .show()
-                val installationStore = InstallationStore(this)
                 MemoryStore.INSTALLATION_UUID = null
-                installationStore.preferences.putString("INSTALLATION_UUID", null)
+                appPrefsDataStore.putString("INSTALLATION_UUID", null)
                 finish()
                 return
             }

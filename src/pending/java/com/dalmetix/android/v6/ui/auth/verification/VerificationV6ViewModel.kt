@@ -9,8 +9,9 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import unnamed.CheckingState
-import unnamed.DeviceApi
-import unnamed.LocalPreferences
+import unnamed.DeviceVerifier
+import unnamed.AppComponentHolder
+import unnamed.AppPreferences
 import unnamed.ApiClient
 import unnamed.VerificationV6UiState
 import unnamed.log
@@ -31,12 +32,11 @@ class VerificationV6ViewModel(val apiV5: ApiClient, val ioDispatcher: CoroutineD
             setState(state.value.copy(checkingCode = CheckingState(true, null)))
             // Only the network call runs on ioDispatcher; state updates stay on the caller's
             // context.
-            val device = withContext(ioDispatcher) { DeviceApi(context).verifyCode(email, code) }
+            val device = withContext(ioDispatcher) { DeviceVerifier(context).verifyDevice(email, code) }
             if (device == null) {
                 // No device returned: forget the stored installation id before failing
-                val localPreferences = LocalPreferences(context)
                 MemoryStore.INSTANCE.INSTALLATION_UUID = null
-                localPreferences.preferences.putString("INSTALLATION_UUID", null)
+                (AppComponentHolder.getComponent().appPrefsProvider.get() as AppPreferences).putString("INSTALLATION_UUID", null)
                 // The catch below turns this message into checkingCode's message, so the screen
                 // shows it as the failure text.
                 throw Exception(context.getString(R.string.ServerErrorLoginMessage))

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Build;
+
+import com.dalmetix.android.database.beans.Device;
+import com.dalmetix.android.http.beans.DeviceHttpBean;
+import com.dalmetix.android.http.beans.DevicePostHttpBean;
+import com.dalmetix.android.http.beans.ServerResponseHttpBean;
+
+/**
+ * Verifies this device for an account with the code mailed to its address: the device is posted
+ * again with the code, and the device the server then returns is the verified one (null when it
+ * returns none).
+ */
+public final class DeviceVerifier {
+    public final Context context;
+
+    public DeviceVerifier(Context context) {
+        this.context = context;
+    }
+
+    public Device verifyDevice(String email, String code) {
+        DevicePostHttpBean bean = new DevicePostHttpBean();
+        bean.setInstallation(new DeviceIdentifier(context).getDeviceId());
+        bean.setNickname(Build.MODEL);
+        bean.setSoftwareVersion("6.0.11706");
+        bean.setVerification(code);
+        ApiClient api = (ApiClient) AppComponentHolder.getComponent().apiProvider.get();
+        ServerResponseHttpBean response = api.postDevice(bean, email);
+        DeviceHttpBean[] devices = response.getDevices();
+        if (devices.length == 0) {
+            return null;
+        }
+        Device device = new Device();
+        device.update(devices[0]);
+        return device;
+    }
+}
