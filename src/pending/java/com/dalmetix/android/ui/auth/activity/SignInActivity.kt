@@ -10,8 +10,11 @@ import android.os.Parcelable
 import android.widget.Toast
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.fragment.app.Fragment
+import androidx.core.content.IntentCompat
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import androidx.lifecycle.lifecycleScope
 import com.dalmetix.android.R
+import com.dalmetix.android.utils.Utils
 import com.dalmetix.android.activity.WrappedFragmentActivity
 import com.dalmetix.android.database.DatabaseHelperNonSecure
 import com.dalmetix.android.event.CorrectMasterPasswordEnteredEvent
@@ -38,6 +41,8 @@ import com.dalmetix.android.ui.auth.fragment.PinFragment
 import com.dalmetix.android.ui.auth.fragment.SignInFragment
 import com.dalmetix.android.ui.auth.model.AuthStep
 import com.dalmetix.android.ui.autofill.core.AutofillAuthSuccessfulEvent
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
@@ -48,22 +53,19 @@ import unnamed.AppComponentProvider
 import unnamed.AuthV6Store
 import unnamed.AuthV6StoreImpl
 import unnamed.BackPressHandler
-import unnamed.BaseHolder
+import unnamed.BaseEvent
+import unnamed.BaseDelegate
 import unnamed.ConfigurationRepository
-import unnamed.CoreTask
-import unnamed.CrashReporter
 import unnamed.DatabaseHelper
-import unnamed.DeviceUtils
+import unnamed.Hashing
 import unnamed.DialogHelper
 import kotlinx.coroutines.CoroutineDispatcher as Dispatcher
-import unnamed.DispatcherModule
 import org.greenrobot.eventbus.Subscribe as EventSubscriber
 import unnamed.AuthSuccessEvent
 import unnamed.FtsDatabaseHelper
 import unnamed.IntentExtras
 import unnamed.Logger
 import unnamed.MessageBus
-import unnamed.ParcelableExtras
 import unnamed.ApiClient
 import unnamed.PrefStore
 import unnamed.PreferenceStore
@@ -71,7 +73,7 @@ import unnamed.SessionCleaner
 import unnamed.Store
 import unnamed.SyncScheduler
 import unnamed.SyncStarter
-import unnamed.UserPrefStore
+import unnamed.PrefsRepository
 import java.io.FileOutputStream
 import java.lang.ref.WeakReference
 import java.sql.SQLException
@@ -79,8 +81,8 @@ import java.sql.SQLException
 class SignInActivity : WrappedFragmentActivity() {
     lateinit var appPrefsDataStore: PreferenceStore
     lateinit var userPrefsDataStore: PrefStore
-    lateinit var defaultDispatcher: Dispatcher
-    lateinit var ioDispatcher: Dispatcher
+    lateinit var defaultDispatcher: CoroutineDispatcher
+    lateinit var ioDispatcher: CoroutineDispatcher
 
     lateinit var authenticator: Authenticator
 
@@ -122,7 +124,7 @@ class SignInActivity : WrappedFragmentActivity() {
             false
         } else {
             val structure = if (sdkInt > 33) {
-                ParcelableExtras.getAssistStructure(intent, AssistStructure::class.java) as AssistStructure?
+                IntentCompat.getParcelableExtra(intent, "android.view.autofill.extra.ASSIST_STRUCTURE", AssistStructure::class.java)
             } else {
                 intent.getParcelableExtra<Parcelable>("android.view.autofill.extra.ASSIST_STRUCTURE") as? AssistStructure
             }
@@ -195,10 +197,9 @@ class SignInActivity : WrappedFragmentActivity() {
             if (allowPinOrFingerprint) {
                 val store = MemoryStore.INSTANCE
                 store.EMAIL = email
-                (userPrefsDataStore as UserPrefStore).setEmail(email)
+                (userPrefsDataStore as PrefsRepository).setEmail(email)
                 (authV6Store as AuthV6StoreImpl).setEmail(email)
-                val crashReporterCore = CrashReporter.getInstance().core
-                crashReporterCore.workers.common.submit(CoreTask(10, crashReporterCore, store.EMAIL))
+                FirebaseCrashlytics.getInstance().setUserId(store.EMAIL)
             }
         }
         // The quick-unlock screens need a secure-store entry for this email. Fingerprint is tried
@@ -212,7 +213,7 @@ class SignInActivity : WrappedFragmentActivity() {
                     fragment.arguments = bundle
                     return fragment
                 }
-                if ((userPrefsDataStore as UserPrefStore).hasStoredData()) {
+                if ((userPrefsDataStore as PrefsRepository).hasStoredData()) {
                     val bundle = Bundle()
                     val fragment = PinFragment()
                     fragment.arguments = bundle
@@ -336,7 +337,7 @@ class SignInActivity : WrappedFragmentActivity() {
 
     // Copies the bundled controller database into the app's database folder
     fun copyNonSecureDb() {
-        val file = getDatabasePath(DeviceUtils.databaseName("Controller"))
+        val file = getDatabasePath(Hashing.hash("Controller"))
         Logger.logInfo("copyNonSecureDb")
         // Missing parent folders are created before the file itself.
         file.parentFile!!.mkdirs()
@@ -359,12 +360,12 @@ class SignInActivity : WrappedFragmentActivity() {
         }
     }
 
-    fun handleSyncFinishedEvent(event: BaseHolder) {
+    fun handleSyncFinishedEvent(event: BaseEvent) {
         bus.removeStickyEvent(event)
         // A 401 deletes local data and signs in again. Other errors stop the progress indicator
         // and show a dialog.
-        if (event.isError()) {
-            if (event.value is Api401Exception) {
+        if (event.hasFailure()) {
+            if (event.wrapped is Api401Exception) {
                 // Session rejected: drop the local database and sign in again
                 try {
                     DatabaseHelper.getInstance().deleteDatabase()
@@ -378,7 +379,7 @@ class SignInActivity : WrappedFragmentActivity() {
                 return
             }
             bus.post(SignInProgressEvent(false))
-            DialogHelper(this, 2).showError(event.value as Throwable?, null)
+            DialogHelper(this, 2).showError(event.wrapped as Throwable?, null)
             return
         }
         // A failed Result only stops the progress indicator. A thrown exception also shows a
@@ -488,7 +489,7 @@ class SignInActivity : WrappedFragmentActivity() {
                     // removed. The single full-text database file is deleted whenever any profile
                     // is listed.
                     for (profileName in bean.deletedProfiles) {
-                        val databaseFile = getDatabasePath(DeviceUtils.databaseName(profileName))
+                        val databaseFile = getDatabasePath(Hashing.hash(profileName))
                         if (databaseFile.exists()) {
                             databaseFile.delete()
                         }
@@ -516,9 +517,9 @@ class SignInActivity : WrappedFragmentActivity() {
         get() {
             // If biometrics are no longer available, the setting is switched off as a side effect,
             // so it stays off afterwards.
-            if (((userPrefsDataStore as BaseHolder).value as SharedPreferences).getBoolean("USE_FINGERPRINT", false)) {
-                if (!DeviceUtils.isBiometricAvailable(this)) {
-                    (userPrefsDataStore as BaseHolder).putBoolean("USE_FINGERPRINT", false)
+            if (((userPrefsDataStore as BaseDelegate).wrapped as SharedPreferences).getBoolean("USE_FINGERPRINT", false)) {
+                if (!Utils.isBiometricAvailable(this)) {
+                    (userPrefsDataStore as BaseDelegate).storeBoolean("USE_FINGERPRINT", false)
                     return false
                 }
                 return true
@@ -541,10 +542,9 @@ class SignInActivity : WrappedFragmentActivity() {
                 val nextStep = withContext(ioDispatcher) {
                     val store = MemoryStore.INSTANCE
                     store.EMAIL = email
-                    (userPrefsDataStore as UserPrefStore).setEmail(email)
+                    (userPrefsDataStore as PrefsRepository).setEmail(email)
                     (authV6Store as AuthV6StoreImpl).setEmail(email)
-                    val crashReporterCore = CrashReporter.getInstance().core
-                    crashReporterCore.workers.common.submit(CoreTask(10, crashReporterCore, store.EMAIL))
+                    FirebaseCrashlytics.getInstance().setUserId(store.EMAIL)
                     store.DEVICE_UUID = appPrefsDataStore.getDeviceUuid(email)
                     if (password != null) {
                         store.PASSWORD = password
@@ -593,8 +593,8 @@ class SignInActivity : WrappedFragmentActivity() {
 
                     // The database key is saved for quick unlock only when PIN data or fingerprint
                     // is enabled. A save failure does not stop sign-in.
-                    if ((userPrefsDataStore as UserPrefStore).hasStoredData() ||
-                        ((userPrefsDataStore as BaseHolder).value as SharedPreferences).getBoolean("USE_FINGERPRINT", false)
+                    if ((userPrefsDataStore as PrefsRepository).hasStoredData() ||
+                        ((userPrefsDataStore as BaseDelegate).wrapped as SharedPreferences).getBoolean("USE_FINGERPRINT", false)
                     ) {
                         try {
                             val memoryStore = MemoryStore.INSTANCE
@@ -673,8 +673,8 @@ class SignInActivity : WrappedFragmentActivity() {
         androidSecureDataStore = appComponent.secureDataStoreProvider.get() as Store
         syncScheduler = appComponent.syncSchedulerProvider.get() as SyncScheduler
         bus = appComponent.busProvider.get() as MessageBus
-        defaultDispatcher = DispatcherModule.provideDefaultDispatcher()
-        ioDispatcher = DispatcherModule.provideIoDispatcher()
+        defaultDispatcher = Dispatchers.Default
+        ioDispatcher = Dispatchers.IO
     }
 
     companion object {

@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AppComponentHolder;
-import unnamed.BaseHolder;
+import unnamed.BaseDelegate;
 import unnamed.EventBusFragment;
 import unnamed.FabHelper;
 
@@ -96,7 +96,7 @@ public class PinFragment extends EventBusFragment {
     }
 
     private void checkPin(String entered) {
-        SharedPreferences preferences = (SharedPreferences) ((BaseHolder) AppComponentHolder.getInstance().userPrefsProvider.get()).value;
+        SharedPreferences preferences = (SharedPreferences) ((BaseDelegate) AppComponentHolder.getInstance().userPrefsProvider.get()).wrapped;
         String storedPin = preferences.getString("PINv2", null);
         boolean valid = storedPin != null && storedPin.equals(entered);
         if (!valid) {
