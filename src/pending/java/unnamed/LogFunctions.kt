@@ -1,10 +1,9 @@
 package unnamed
 
 /**
- * The app log (AppLog) as top-level functions, under the names Kotlin callers use.
+ * The app log (AppLog) as top-level functions, under the names Kotlin callers use (log(String)
+ * is V6Helpers').
  */
-fun log(message: String) = AppLog.log(message)
-
 fun log(throwable: Throwable) = AppLog.log(throwable)
 
 fun logInfo(message: String) = AppLog.logInfo(message)
