@@ -15,7 +15,6 @@ import butterknife.OnClick;
 import com.dalmetix.android.R;
 import com.dalmetix.android.activity.BaseActivity;
 import com.dalmetix.android.app.App;
-import com.dalmetix.android.database.DataException;
 import com.dalmetix.android.store.MemoryStore;
 
 import unnamed.AppServiceLocator;
@@ -80,7 +79,7 @@ public class SignUpFingerprintActivity extends BaseActivity {
         }
         try {
             this.fingerprintManager.put(memoryStore.EMAIL, memoryStore.DATABASE_KEY);
-        } catch (DataException e) {
+        } catch (RuntimeException e) {
             // The preference stays unset on failure, so skipping afterwards still leads to PIN
             // setup.
             new MessageDialog(this, 2).showErrorDialog(getText(R.string.FingerprintTurnedOff), null);
