@@ -18,15 +18,15 @@ import com.dalmetix.android.app.App;
 import com.dalmetix.android.event.SetupProgressStepEvent;
 import com.dalmetix.android.event.UpNavigationEvent;
 
+import io.reactivex.Flowable;
+
 import unnamed.AndroidSchedulers;
 import unnamed.AppComponentHolder;
-import unnamed.AsyncStream;
 import unnamed.BaseFragment;
 import unnamed.EventBus;
 import unnamed.FabHelper;
 import unnamed.PrefStore;
 import unnamed.ProgressMapper;
-import unnamed.ProgressQueue;
 import unnamed.ProgressSource;
 import unnamed.SharedPrefStore;
 import unnamed.WorkerSchedulers;
@@ -87,10 +87,9 @@ public class SetupProgressFragment extends BaseFragment {
                 .getBoolean("SHOW_SETUP_PROGRESS", true));
 
         ProgressSource source = new ProgressSource(5);
-        int bufferSize = AsyncStream.bufferSize;
         // Work runs on the background scheduler, but results arrive on the main thread because the
         // observer writes straight into the setup views.
-        AsyncStream stream = new ProgressQueue(source, 0)
+        Flowable stream = Flowable.fromCallable(source)
                 .map(new ProgressMapper(0))
                 .subscribeOn(WorkerSchedulers.background)
                 .observeOn(AndroidSchedulers.mainThread());

@@ -38,7 +38,7 @@ public class SetupProgressView extends FrameLayout {
     LinearLayout rootView;
     @BindView(R.id.vw_sp_tv_number)
     TextView tvNumber;
-    @BindColor
+    @BindColor(R.color.almost_white)
     @ColorInt
     int checkedBg;
     public boolean checked;
