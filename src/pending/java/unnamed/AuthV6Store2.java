@@ -7,6 +7,7 @@ import androidx.security.crypto.EncryptedSharedPreferences;
 import androidx.security.crypto.MasterKey;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.dalmetix.android.http.beans.MigrationStatus;
 import com.dalmetix.android.store.MemoryStore;
 import com.dalmetix.android.v6.model.UserV6;
@@ -111,25 +112,15 @@ public final class AuthV6Store2 implements AuthV6Store {
     }
 
     public void logAuthEnabled() {
-        FirebaseAnalytics
-                .getInstance(context)
-                .a_2.zzb("pb6_auth_enabled", String.valueOf(isAuthEnabled()));
-
-        final ba1 crashlytics = ba1.a();
         final String value = String.valueOf(isAuthEnabled());
-        final ch0 holder = crashlytics.a;
-        holder.o.a.a(new p10(holder, 2, "pb6_auth_enabled", value));
+        FirebaseAnalytics.getInstance(context).setUserProperty("pb6_auth_enabled", value);
+        FirebaseCrashlytics.getInstance().setCustomKey("pb6_auth_enabled", value);
     }
 
     public void logMigrationStatus() {
-        FirebaseAnalytics
-                .getInstance(context)
-                .a_2.zzb("pb6_migration_status", String.valueOf(getMigrationStatus().toString()));
-
-        final ba1 crashlytics = ba1.a();
         final String value = String.valueOf(getMigrationStatus().toString());
-        final ch0 holder = crashlytics.a;
-        holder.o.a.a(new p10(holder, 2, "pb6_migration_status", value));
+        FirebaseAnalytics.getInstance(context).setUserProperty("pb6_migration_status", value);
+        FirebaseCrashlytics.getInstance().setCustomKey("pb6_migration_status", value);
     }
 
     public void setMpChangeRequired(boolean required) {
