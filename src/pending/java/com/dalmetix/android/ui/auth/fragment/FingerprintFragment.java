@@ -18,6 +18,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import io.reactivex.Flowable;
+
 import com.dalmetix.android.R;
 import com.dalmetix.android.app.App;
 import com.dalmetix.android.sync.event.sync.SyncProgressEvent;
@@ -36,7 +38,6 @@ import unnamed.EventBusFragment;
 import unnamed.FabHelper;
 import unnamed.ItemMapper;
 import unnamed.LoadingDialog;
-import unnamed.LoadingFlowable;
 import unnamed.ResultObserver;
 import unnamed.SecureDatabaseHelper;
 import unnamed.q41;
@@ -114,7 +115,7 @@ public class FingerprintFragment extends EventBusFragment {
                     .b(new ItemMapper(8))
                     .h(rs3.a)
                     .d(sb.a());
-            LoadingFlowable flowableWithWait = (LoadingFlowable) new DialogRequest(7, new LoadingDialog(this),
+            Flowable flowableWithWait = (Flowable) new DialogRequest(7, new LoadingDialog(this),
                     getString(R.string.Loading))
                     .execute(flowable);
             ResultObserver observer = new ResultObserver(this, getContext(), 3);
