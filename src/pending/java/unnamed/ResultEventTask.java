@@ -32,6 +32,18 @@ public abstract class ResultEventTask {
         requestTwoStepStatus();
     }
 
+    /**
+     * For the subscriber: shows the failure a result event carries in an error dialog. True when
+     * there was one.
+     */
+    public static boolean showFailure(Context context, BaseDelegate result) {
+        if (result.wrapped instanceof Exception) {
+            new DialogHelper2(context, 2).showThrowableDialog((Exception) result.wrapped, null);
+            return true;
+        }
+        return false;
+    }
+
     /** Starts the work; the subscriber of the result event learns how it ended. */
     public final void execute() {
         EXECUTOR.execute(() -> {

@@ -34,7 +34,7 @@ import unnamed.ApiClient;
 import unnamed.AppComponentHolder;
 import unnamed.BaseDelegate;
 import unnamed.ClickDispatcher;
-import unnamed.DialogHelper2;
+import unnamed.ResultEventTask;
 import unnamed.EventBusFragment;
 import unnamed.FabHelper;
 import unnamed.Logger2;
@@ -89,8 +89,7 @@ public class TwoStepVerificationAuthenticationAppFragment extends EventBusFragme
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(GetDataResultEvent event) {
-        if (event.wrapped instanceof Exception) {
-            new DialogHelper2(getContext(), 2).showThrowableDialog((Exception) event.wrapped, null);
+        if (ResultEventTask.showFailure(getContext(), event)) {
             return;
         }
         TwoStepVerificationGetResponse response = (TwoStepVerificationGetResponse) event.wrapped;

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BaseDelegate;
-import unnamed.DialogHelper2;
+import unnamed.ResultEventTask;
 import unnamed.EventBusFragment;
 import unnamed.FabHelper;
 import unnamed.Logger2;
@@ -102,8 +102,7 @@ public class TwoStepVerificationBackupPhoneFragment extends EventBusFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(SendDataResultEvent event) {
         buttonNext.setEnabled(true);
-        if (event.wrapped instanceof Exception) {
-            new DialogHelper2(getContext(), 2).showThrowableDialog((Exception) event.wrapped, null);
+        if (ResultEventTask.showFailure(getContext(), event)) {
             return;
         }
         EventBus.getDefault().post(new TwoStepVerificationWizardNextStepEvent(TwoStepVerificationWizardNextStepEvent.Step.Done, null));

@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.BaseDelegate;
-import unnamed.DialogHelper2;
+import unnamed.ResultEventTask;
 import unnamed.EventBusFragment;
 import unnamed.FabHelper;
 
@@ -79,8 +79,7 @@ public class TwoStepVerificationSecurityCodeFragment extends EventBusFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(TaskResultEvent event) {
         buttonNext.setEnabled(true);
-        if (event.wrapped instanceof Exception) {
-            new DialogHelper2(getContext(), 2).showThrowableDialog((Exception) event.wrapped, null);
+        if (ResultEventTask.showFailure(getContext(), event)) {
             return;
         }
         EventBus.getDefault().post(new TwoStepVerificationWizardNextStepEvent(TwoStepVerificationWizardNextStepEvent.Step.BackupPhone, null));
