@@ -18,15 +18,15 @@ import com.dalmetix.android.app.App;
 import com.dalmetix.android.event.SetupProgressStepEvent;
 import com.dalmetix.android.event.UpNavigationEvent;
 
+import io.reactivex.Flowable;
+
 import unnamed.AndroidSchedulers;
 import unnamed.AppComponentHolder;
-import unnamed.AsyncStream;
 import unnamed.BaseFragment;
 import unnamed.EventBus;
 import unnamed.FabHelper;
 import unnamed.PrefStore;
 import unnamed.ProgressMapper;
-import unnamed.ProgressQueue;
 import unnamed.ProgressSource;
 import unnamed.SharedPrefStore;
 import unnamed.WorkerSchedulers;
@@ -37,21 +37,21 @@ import unnamed.WorkerSchedulers;
  */
 public class SetupProgressFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.fr_sp_setup_2)
     SetupProgressView setup2;
-    @BindView
+    @BindView(R.id.fr_sp_setup_3)
     SetupProgressView setup3;
-    @BindView
+    @BindView(R.id.fr_sp_setup_4)
     SetupProgressView setup4;
-    @BindView
+    @BindView(R.id.fr_sp_setup_5)
     SetupProgressView setup5;
-    @BindView
+    @BindView(R.id.fr_sp_top_bar)
     FrameLayout topBar;
-    @BindView
+    @BindView(R.id.fr_sp_iv_pb_promo_1)
     ImageView ivPbPromo1;
-    @BindView
+    @BindView(R.id.fr_sp_iv_pb_promo_2)
     ImageView ivPbPromo2;
-    @BindView
+    @BindView(R.id.fr_sp_ch_show_on_startup)
     CheckBox showSetupProgressOnStartup;
     public PrefStore preferences;
 
@@ -87,10 +87,9 @@ public class SetupProgressFragment extends BaseFragment {
                 .getBoolean("SHOW_SETUP_PROGRESS", true));
 
         ProgressSource source = new ProgressSource(5);
-        int bufferSize = AsyncStream.bufferSize;
         // Work runs on the background scheduler, but results arrive on the main thread because the
         // observer writes straight into the setup views.
-        AsyncStream stream = new ProgressQueue(source, 0)
+        Flowable stream = Flowable.fromCallable(source)
                 .map(new ProgressMapper(0))
                 .subscribeOn(WorkerSchedulers.background)
                 .observeOn(AndroidSchedulers.mainThread());

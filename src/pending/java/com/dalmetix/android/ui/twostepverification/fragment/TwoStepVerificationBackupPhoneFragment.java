@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BaseDelegate;
-import unnamed.DialogHelper2;
+import unnamed.ResultEventTask;
 import unnamed.EventBusFragment;
 import unnamed.FabHelper;
 import unnamed.Logger2;
@@ -41,13 +41,13 @@ import unnamed.Logger2;
  * number, sent to the account (SendBackupPhoneTask); then the wizard is done.
  */
 public class TwoStepVerificationBackupPhoneFragment extends EventBusFragment {
-    @BindView
+    @BindView(R.id.fr_tsvbp_country_code)
     TextView mCountryCodeView;
-    @BindView
+    @BindView(R.id.fr_tsvbp_country)
     Spinner mCountryView;
-    @BindView
+    @BindView(R.id.fr_tsvbp_phone)
     EditText mPhoneView;
-    @BindView
+    @BindView(R.id.fr_tsvbp_button_next)
     Button buttonNext;
 
     /**
@@ -102,8 +102,7 @@ public class TwoStepVerificationBackupPhoneFragment extends EventBusFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(SendDataResultEvent event) {
         buttonNext.setEnabled(true);
-        if (event.wrapped instanceof Exception) {
-            new DialogHelper2(getContext(), 2).showThrowableDialog((Exception) event.wrapped, null);
+        if (ResultEventTask.showFailure(getContext(), event)) {
             return;
         }
         EventBus.getDefault().post(new TwoStepVerificationWizardNextStepEvent(TwoStepVerificationWizardNextStepEvent.Step.Done, null));
