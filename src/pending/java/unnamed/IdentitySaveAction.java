@@ -49,8 +49,8 @@ public final class IdentitySaveAction implements ItemClickListener, Function<Obj
                             SetupProgress progress = store.getSetupProgress();
                             // Setup progress is written only once, when the identity step is not
                             // yet marked done.
-                            if (!progress.isIdentityDone()) {
-                                progress.markIdentityDone();
+                            if (!progress.getCreateYourIdentity()) {
+                                progress.setCreateYourIdentity();
                                 store.saveValue(progress, "setup_progress");
                             }
                         }

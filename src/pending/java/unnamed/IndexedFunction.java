@@ -7,7 +7,7 @@ import com.dalmetix.android.ui.history.HistoryItem;
  * The history lists' small functions, picked by kind: 8 gives an entry's creation date (the key
  * the lists sort by) and 9 makes the list row of an entry.
  */
-public final class IndexedFunction implements com.google.common.base.Function<Object, Object>, io.reactivex.functions.Function<Object, Object> {
+public final class IndexedFunction implements com.google.common.base.Function, io.reactivex.functions.Function {
     public final int kind;
 
     public IndexedFunction(int kind) {

@@ -15,6 +15,7 @@ import android.widget.ImageView;
 
 import com.dalmetix.android.R;
 import com.dalmetix.android.database.beans.UserIdentity;
+import com.j256.ormlite.dao.Dao;
 import com.dalmetix.android.event.IdentitySavedEvent;
 import com.dalmetix.android.event.SecureItemChooseEvent;
 import com.dalmetix.android.event.SecureItemChooseResultEvent;
@@ -101,7 +102,10 @@ public class IdentityFragment extends ToolbarFragment {
             return;
         }
         ResultObserver observer = new ResultObserver(this, getContext(), 4);
-        Flowable.fromCallable(() -> (UserIdentity) SecureDatabaseHelper.getInstance().getDao(UserIdentity.class).queryForId(id))
+        Flowable.fromCallable(() -> {
+                    Dao<UserIdentity, String> dao = SecureDatabaseHelper.getInstance().getDao(UserIdentity.class);
+                    return dao.queryForId(id);
+                })
                 .subscribeOn(Schedulers.io())
                 .observeOn(UiSchedulers.mainThread())
                 .subscribe(observer);

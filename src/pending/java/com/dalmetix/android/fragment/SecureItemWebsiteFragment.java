@@ -259,7 +259,7 @@ public final class SecureItemWebsiteFragment extends SecureItemBaseFragment {
         component.initialize();
         authV6Store = (AuthV6Store) component.authV6StoreProvider.get();
         componentService = component.getComponentService();
-        eventBus = (EventBus) component.eventBusProvider.get();
+        eventBus = org.greenrobot.eventbus.EventBus.getDefault();
     }
 
     @Override
@@ -312,7 +312,7 @@ public final class SecureItemWebsiteFragment extends SecureItemBaseFragment {
             }
             Context requireContext = requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-            EditCustomFieldView view = new EditCustomFieldView(requireContext, null, 6, 0);
+            EditCustomFieldView view = new EditCustomFieldView(requireContext);
             String name = field.getName();
             if (name == null) {
                 // A null name is shown as an empty string, while the field itself keeps null until

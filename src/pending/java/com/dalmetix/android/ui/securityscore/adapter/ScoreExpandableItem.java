@@ -21,7 +21,6 @@ import unnamed.BaseItem;
 import unnamed.ClickHook;
 import unnamed.IExpandableItem;
 import unnamed.IFlexibleParent;
-import unnamed.ItemViewHolder;
 import unnamed.ListItem;
 
 /**
@@ -185,7 +184,7 @@ public class ScoreExpandableItem extends BaseItem<ScoreExpandableItem.ViewHolder
         }
     }
 
-    public static class ViewHolder extends ItemViewHolder {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
 
         public final Resources resources;
 
