@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalmetix.android.R;
+import com.dalmetix.android.activity.SecureItemActivity;
+import com.dalmetix.android.database.beans.SecureItem;
+import com.dalmetix.android.model.ItemType;
+import com.dalmetix.android.widget.itemiconview.SecureItemIconView;
+
+/**
+ * The recommended sites of the passwords splash, as tiles; a tap opens a new website login for
+ * that site.
+ */
+public final class PasswordsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public final Context context;
+    public final SecureItem[] items;
+
+    public PasswordsAdapter(Context context, SecureItem[] items) {
+        this.context = context;
+        this.items = items;
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.length;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View tile = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_secure_item_tile, parent, false);
+        return new RecyclerView.ViewHolder(tile) {
+        };
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        SecureItem site = items[position];
+        ((SecureItemIconView) holder.itemView.findViewById(R.id.it_sitl_icon)).bindSecureItem(site, false, null);
+        ((TextView) holder.itemView.findViewById(R.id.it_sitl_title)).setText(site.getName());
+        holder.itemView.setOnClickListener(view -> context.startActivity(SecureItemActivity.createIntent(context, ItemType.Website, site, null)));
+    }
+}
