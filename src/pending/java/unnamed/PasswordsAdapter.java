@@ -12,6 +12,7 @@ import com.dalmetix.android.R;
 import com.dalmetix.android.activity.SecureItemActivity;
 import com.dalmetix.android.database.beans.SecureItem;
 import com.dalmetix.android.model.ItemType;
+import com.dalmetix.android.ui.auth.activity.AutoLockActivity;
 import com.dalmetix.android.widget.itemiconview.SecureItemIconView;
 
 /**
@@ -44,6 +45,6 @@ public final class PasswordsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         SecureItem site = items[position];
         ((SecureItemIconView) holder.itemView.findViewById(R.id.it_sitl_icon)).bindSecureItem(site, false, null);
         ((TextView) holder.itemView.findViewById(R.id.it_sitl_title)).setText(site.getName());
-        holder.itemView.setOnClickListener(view -> context.startActivity(SecureItemActivity.createIntent(context, ItemType.Website, site, null)));
+        holder.itemView.setOnClickListener(view -> context.startActivity(SecureItemActivity.createIntent((AutoLockActivity) context, ItemType.Website, site, null)));
     }
 }
