@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.dalmetix.android.database.beans.History;
-import com.dalmetix.android.ui.history.HistoryItem;
+import com.dalmetix.android.ui.history.HistoryListItem;
 
 /**
  * The history lists' small functions, picked by kind: 8 gives an entry's creation date (the key
@@ -20,7 +20,7 @@ public final class IndexedFunction implements com.google.common.base.Function, i
             case 8:
                 return ((History) input).getCreatedDate();
             case 9:
-                return new HistoryItem((History) input);
+                return new HistoryListItem((History) input);
             default:
                 throw new IllegalArgumentException("kind " + kind);
         }
