@@ -23,12 +23,12 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AndroidSchedulers;
 import unnamed.CountryRepository;
-import unnamed.DatabaseDao;
+import unnamed.DalmeTixDao;
 import unnamed.DialogHelper2;
 import unnamed.DispatchingCallback;
 import unnamed.EventBus;
 import unnamed.ResultObserver;
-import unnamed.ResultSource;
+import io.reactivex.Flowable;
 import unnamed.AbstractKeyPair;
 import unnamed.State;
 import unnamed.StringChecks;
@@ -157,10 +157,10 @@ public class SecureItemDriversLicenseFragment extends SecureItemBaseFragment {
         stateView.setState(new State(properties.getString("state")));
         try {
             // Looks up the stored country code in the local non-secure database.
-            Country country = new DatabaseDao(DatabaseHelperNonSecure.getInstance(getContext()), 0).findCountry(properties.getString("country"));
+            Country country = new DalmeTixDao(DatabaseHelperNonSecure.getInstance(getContext()), 0).findCountry(properties.getString("country"));
             if (country == null) {
                 // No matching country stored locally: query it asynchronously
-                ResultSource source = CountryRepository.query()
+                Flowable source = CountryRepository.query()
                         .map(new DispatchingCallback(this, 11))
                         .subscribeOn(WorkSchedulers.BACKGROUND)
                         .observeOn(AndroidSchedulers.mainThread());

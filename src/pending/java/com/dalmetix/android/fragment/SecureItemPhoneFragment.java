@@ -22,7 +22,7 @@ import eu.inmite.android.lib.validations.form.annotations.NotEmpty;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AbstractKeyPair;
-import unnamed.CountryDao;
+import unnamed.DalmeTixDao;
 import unnamed.CountryRepository;
 import unnamed.DialogHelper2;
 import unnamed.DispatchingCallback;
@@ -108,7 +108,7 @@ public class SecureItemPhoneFragment extends SecureItemBaseFragment {
             String string = properties.getString("country");
             // The stored code is looked up synchronously. Any exception from this block is shown
             // in a dialog instead of propagating.
-            CountryDao dao = new CountryDao(DatabaseHelperNonSecure.getHelper(this.getContext()), 0);
+            DalmeTixDao dao = new DalmeTixDao(DatabaseHelperNonSecure.getHelper(this.getContext()), 0);
             Country country = dao.findCountry(string);
             // When no country matches the stored code, a separate asynchronous request runs
             // instead, and countryView is not set here.
