@@ -38,6 +38,6 @@ public final class DownloadPdfButtonContent implements TriFunction {
                 ComposerKt.traceEventEnd();
             }
         }
-        return UnitResult.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

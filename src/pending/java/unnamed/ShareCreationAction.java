@@ -62,7 +62,7 @@ public final class ShareCreationAction implements SingleArgFunction {
             if (syncScheduler != null) {
                 syncScheduler.startSync(SyncFlow.BACKGROUND);
                 int i2 = Result.stable;
-                a = UnitResult.INSTANCE;
+                a = kotlin.Unit.INSTANCE;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("syncScheduler");
                 throw null;

@@ -253,7 +253,7 @@ public final class SwitchingCallback implements ItemClickListener, FragmentSuppl
                     return Result.failure(e);
                 }
                 int i = Result.stable;
-                obj = UnitResult.INSTANCE;
+                obj = kotlin.Unit.INSTANCE;
                 return obj;
             default:
                 // Merges the freshly loaded recipients with those already selected in the fragment

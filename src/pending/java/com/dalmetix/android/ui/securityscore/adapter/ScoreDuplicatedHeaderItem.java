@@ -35,14 +35,14 @@ public final class ScoreDuplicatedHeaderItem extends BaseItem {
 
         // createViewHolder builds this holder type, so the cast holds. The title comes out as
         // "<title> (<count>)".
-        ScoreDuplicatedHeaderSubItem$ViewHolder viewHolder1 = (ScoreDuplicatedHeaderSubItem$ViewHolder) viewHolder;
+        ScoreDuplicatedHeaderSubItem.ViewHolder viewHolder1 = (ScoreDuplicatedHeaderSubItem.ViewHolder) viewHolder;
         // "<title> (<count>)"
         viewHolder1.tvTitle.setText(MessageFormatter2.concat(new StringBuilder().append(viewHolder1.titleString).append(" ("), ")", this.subItems));
     }
 
     @Override
     public final RecyclerView.ViewHolder createViewHolder(View view) {
-        return new ScoreDuplicatedHeaderSubItem$ViewHolder(view);
+        return new ScoreDuplicatedHeaderSubItem.ViewHolder(view);
     }
 
     @Override

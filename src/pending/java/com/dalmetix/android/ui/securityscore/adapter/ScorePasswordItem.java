@@ -49,7 +49,7 @@ public final class ScorePasswordItem extends BaseItem implements CompoundButton.
     public final void bindViewHolder(RecyclerView.ViewHolder viewHolder, List list) {
         super.bindViewHolder(viewHolder, list);
 
-        ScorePasswordSubItem$ViewHolder viewHolder1 = (ScorePasswordSubItem$ViewHolder) viewHolder;
+        ScorePasswordSubItem.ViewHolder viewHolder1 = (ScorePasswordSubItem.ViewHolder) viewHolder;
 
         viewHolder1.tvTitle.setText(this.position.getName());
         viewHolder1.tvSubTitle.setText(this.position.getSubTitle());
@@ -83,7 +83,7 @@ public final class ScorePasswordItem extends BaseItem implements CompoundButton.
 
     @Override
     public final RecyclerView.ViewHolder createViewHolder(View view) {
-        return new ScorePasswordSubItem$ViewHolder(view);
+        return new ScorePasswordSubItem.ViewHolder(view);
     }
 
     @Override

@@ -11,8 +11,8 @@ public abstract class ScorePasswordItemBase extends TreeItemBase {
     @Override
     public final View getSwipeableView(RecyclerView.ViewHolder viewHolder) {
         View result = null;
-        if (viewHolder instanceof ScorePasswordSubItem$ViewHolder) {
-            result = ((ScorePasswordSubItem$ViewHolder) viewHolder).rootView;
+        if (viewHolder instanceof ScorePasswordSubItem.ViewHolder) {
+            result = ((ScorePasswordSubItem.ViewHolder) viewHolder).rootView;
         }
         return result;
     }
