@@ -13,7 +13,7 @@ import java.util.List;
  * getLayoutRes), the holder (createViewHolder), the binding (bindViewHolder), the row id
  * (getItemId/setItemId, the FastAdapter identifier) and whether the row can be selected.
  */
-public abstract class BaseListItem extends AbstractItem<RecyclerView.ViewHolder> {
+public abstract class BaseListItem extends AbstractItem<RecyclerView.ViewHolder> implements ViewHolderBase2<RecyclerView.ViewHolder> {
     public boolean selectable = true;
     private long itemId = -1L;
 

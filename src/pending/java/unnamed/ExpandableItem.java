@@ -9,7 +9,7 @@ import com.mikepenz.fastadapter.expandable.items.AbstractExpandableItem;
  * itself by a key (its folder or profile id), which also serves as its FastAdapter identifier; the
  * rows read the expanded state from the field.
  */
-public abstract class ExpandableItem extends AbstractExpandableItem<RecyclerView.ViewHolder> {
+public abstract class ExpandableItem extends AbstractExpandableItem<RecyclerView.ViewHolder> implements ViewHolderBase2<RecyclerView.ViewHolder> {
     public boolean expanded;
 
     public abstract String getKey();
