@@ -70,7 +70,7 @@ import com.mikepenz.fastadapter.expandable.ExpandableExtension
 import com.mikepenz.fastadapter.select.SelectExtension
 import unnamed.Logger2
 import unnamed.PrefStore
-import unnamed.PrefStoreImpl
+import unnamed.PrefsRepository
 import unnamed.RecyclerAdapter
 import unnamed.RecyclerFragmentBinding
 import unnamed.SecureDatabaseHelper
@@ -99,10 +99,10 @@ class SecureItemsFragment : ToolbarFragment(), Toolbar.OnMenuItemClickListener, 
     var ordering = Ordering.AZ
     val viewMode2: ViewMode
         get() {
-            val store = userPrefsDataStore as PrefStoreImpl
+            val store = userPrefsDataStore as PrefsRepository
             val type = itemType
             return if (type == null) {
-                PrefStoreImpl.DEFAULT_VIEW_MODE
+                PrefsRepository.DEFAULT_VIEW_MODE
             } else {
                 store.getViewMode(ItemType.toSecureItemType(type))
             }
@@ -207,11 +207,11 @@ class SecureItemsFragment : ToolbarFragment(), Toolbar.OnMenuItemClickListener, 
             }
             RecyclerAdapter.withSavedInstanceState(adapter!!, savedInstanceState)
         }
-        val store = userPrefsDataStore as PrefStoreImpl
+        val store = userPrefsDataStore as PrefsRepository
         val type = itemType
         // With no item type, the default ordering is used, and nothing is persisted for it later.
         ordering = if (type == null) {
-            PrefStoreImpl.DEFAULT_ORDERING
+            PrefsRepository.DEFAULT_ORDERING
         } else {
             store.getOrdering(ItemType.toSecureItemType(type))
         }
@@ -408,7 +408,7 @@ class SecureItemsFragment : ToolbarFragment(), Toolbar.OnMenuItemClickListener, 
 
             R.id.menu_view_grid -> {
                 val viewMode = ViewMode.GRID
-                val store = userPrefsDataStore as PrefStoreImpl
+                val store = userPrefsDataStore as PrefsRepository
                 val type = itemType
                 // The view mode is persisted only when the item type maps to a non-null secure
                 // item type.
@@ -429,7 +429,7 @@ class SecureItemsFragment : ToolbarFragment(), Toolbar.OnMenuItemClickListener, 
 
             R.id.menu_view_list -> {
                 val viewMode = ViewMode.LIST
-                val store = userPrefsDataStore as PrefStoreImpl
+                val store = userPrefsDataStore as PrefsRepository
                 val type = itemType
                 if (type != null) {
                     val secureItemType = ItemType.toSecureItemType(type)
@@ -452,7 +452,7 @@ class SecureItemsFragment : ToolbarFragment(), Toolbar.OnMenuItemClickListener, 
         // ordering is assigned before loadData so the background query sorts with the new value.
         ordering = event.ordering
         loadData()
-        val store = userPrefsDataStore as PrefStoreImpl
+        val store = userPrefsDataStore as PrefsRepository
         val type = itemType
         val currentOrdering = ordering
         if (type != null) {
@@ -595,7 +595,7 @@ class SecureItemsFragment : ToolbarFragment(), Toolbar.OnMenuItemClickListener, 
         private const val KEY_CURRENT_FOLDER = "keyCurrentFolder"
 
         /**
-         * A null type is allowed; the view mode and ordering then fall back to the PrefStoreImpl
+         * A null type is allowed; the view mode and ordering then fall back to the PrefsRepository
          * defaults.
          */
         fun newInstance(type: ItemType?): SecureItemsFragment {
