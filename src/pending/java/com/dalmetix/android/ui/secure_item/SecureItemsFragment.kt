@@ -235,15 +235,15 @@ class SecureItemsFragment : ToolbarFragment(), Toolbar.OnMenuItemClickListener, 
     fun loadData() {
         viewLifecycleOwner.lifecycleScope.launch(ioDispatcher) {
             try {
-                val folderRepo = FolderRepository(SecureDatabaseHelper.getHelper())
-                val subFolders = folderRepo.getActiveChildren(Profiles.getCurrentProfile(), folder)
+                val folderRepo = FolderRepository(SecureDatabaseHelper.getInstance())
+                val subFolders = folderRepo.getActiveChildren(Profiles.INSTANCE.currentProfile, folder)
                 Collections.sort(subFolders, ordering.getFolderOrdering())
-                val databaseHelper = SecureDatabaseHelper.getHelper()
+                val databaseHelper = SecureDatabaseHelper.getInstance()
                 val secureItemDao: Dao<SecureItem, *> = databaseHelper.getDao(SecureItem::class.java)
                 SecureItemDataDao(databaseHelper)
                 HistoryDao(databaseHelper)
                 SecureItemShareDao(databaseHelper, 0)
-                val currentProfile = Profiles.getCurrentProfile()
+                val currentProfile = Profiles.INSTANCE.currentProfile
                 // folder and itemType are read once here, so the query and its folder_id filter
                 // use one consistent folder even if showFolder changes it meanwhile.
                 val currentFolder = folder
@@ -361,7 +361,7 @@ class SecureItemsFragment : ToolbarFragment(), Toolbar.OnMenuItemClickListener, 
                 }
             } catch (e: Exception) {
                 // Failures while the database is closed are logged only as warnings.
-                if (SecureDatabaseHelper.isClosed()) {
+                if (!SecureDatabaseHelper.isInstanceOpen()) {
                     Logger2.warn(e)
                 } else {
                     Logger2.error(e)
@@ -498,7 +498,7 @@ class SecureItemsFragment : ToolbarFragment(), Toolbar.OnMenuItemClickListener, 
             viewLifecycleOwner.lifecycleScope.launch {
                 val name = withContext(ioDispatcher) {
                     try {
-                        FolderRepository(SecureDatabaseHelper.getHelper()).getDisplayName(
+                        FolderRepository(SecureDatabaseHelper.getInstance()).getDisplayName(
                             folder
                         )
                     } catch (e: Exception) {
@@ -556,7 +556,7 @@ class SecureItemsFragment : ToolbarFragment(), Toolbar.OnMenuItemClickListener, 
             viewLifecycleOwner.lifecycleScope.launch {
                 try {
                     withContext(ioDispatcher) {
-                        val helper = SecureDatabaseHelper.getHelper()
+                        val helper = SecureDatabaseHelper.getInstance()
                         val folderDao = helper.getFolderDao()
                         helper.getDao<Dao<SecureItem, *>, SecureItem>(SecureItem::class.java)
                         SecureItemDataDao(helper)
