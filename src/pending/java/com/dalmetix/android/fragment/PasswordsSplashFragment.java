@@ -107,7 +107,7 @@ public class PasswordsSplashFragment extends ToolbarFragment {
             ((SearchActivity) getActivity()).editing = true;
         }
         if (getActivity() instanceof FabHolder) {
-            ((FabHolder) getActivity()).getFloatingActionButton().e(null, true);
+            ((FabHolder) getActivity()).getFloatingActionButton().hide();
         }
     }
 

@@ -137,7 +137,7 @@ public class FavoritesSectionFragment extends ToolbarFragment implements Toolbar
 		if(getActivity() instanceof FabHolder) {
 			addButton = ((FabHolder) getActivity()).getFloatingActionButton();
 			addButton.setOnClickListener(new dn(3));
-			addButton.h();
+			addButton.show();
 		}
 		HistoryPagerAdapter pagerAdapter = new HistoryPagerAdapter(getChildFragmentManager(), 0);
 		viewPager.setAdapter(pagerAdapter);

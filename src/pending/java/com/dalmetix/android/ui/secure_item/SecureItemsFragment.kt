@@ -149,7 +149,7 @@ class SecureItemsFragment : ToolbarFragment(), Toolbar.OnMenuItemClickListener, 
                     0
                 )
             )
-            floatingActionButton?.h()
+            floatingActionButton?.show()
         }
         ((binding!!.recyclerView as RecyclerFragmentBinding).recyclerView as RecyclerExtView).setEmptyView((binding!!.recyclerView as RecyclerFragmentBinding).progressBar as ProgressBar)
         if (activity is ChooseSecureItemActivity) {
@@ -529,15 +529,12 @@ class SecureItemsFragment : ToolbarFragment(), Toolbar.OnMenuItemClickListener, 
         foldersSection.clear()
         itemsSection.clear()
         itemsHeaderSection.clear()
-        // The root and folders the user owns take the h() path; folders owned by someone else take
-        // e().
+        // The add button shows at the root and in the user's own folders; in a folder owned by
+        // someone else it hides.
         if (folder == null || folder.isOwner()) {
-            floatingActionButton?.h()
+            floatingActionButton?.show()
         } else {
-            floatingActionButton?.e(
-                null,
-                true
-            )
+            floatingActionButton?.hide()
         }
         loadData()
     }
