@@ -90,7 +90,7 @@ public class MyDevicesFragment extends ToolbarFragment {
         super.onViewCreated(view, savedInstanceState);
 
         // This binds recyclerView, which the lines below use, so it must run first.
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
 
         FabHelper.applyTo(recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));

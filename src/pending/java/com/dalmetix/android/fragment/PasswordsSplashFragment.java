@@ -97,7 +97,7 @@ public class PasswordsSplashFragment extends ToolbarFragment {
         super.onViewCreated(view, bundle);
         // Binding has to come first because buttonFinished stays null until it runs, and
         // FabHelper.setup reads it.
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         q41.c().j(new CollapseToolbarEvent());
         FabHelper.setup(buttonFinished);
         // post() queues ResolveTask to run after the current UI work, not during view creation.

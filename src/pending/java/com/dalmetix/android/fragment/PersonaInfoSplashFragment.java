@@ -48,7 +48,7 @@ public class PersonaInfoSplashFragment extends ToolbarFragment {
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         // There are no bound fields, so binding here only attaches the click handlers.
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
     }
 
 }

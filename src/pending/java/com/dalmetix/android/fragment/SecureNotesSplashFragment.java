@@ -42,6 +42,6 @@ public class SecureNotesSplashFragment extends ToolbarFragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
     }
 }

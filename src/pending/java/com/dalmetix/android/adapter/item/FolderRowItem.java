@@ -44,7 +44,7 @@ public final class FolderRowItem extends LabeledEntity {
     @Override
     public final RecyclerView.ViewHolder createViewHolder(View view) {
         FolderRowItem$ViewHolder folderRowItem$ViewHolder = new FolderRowItem$ViewHolder(view);
-        ButterKnife.a(view, folderRowItem$ViewHolder);
+        ButterKnife.bind(folderRowItem$ViewHolder, view);
         return folderRowItem$ViewHolder;
     }
 

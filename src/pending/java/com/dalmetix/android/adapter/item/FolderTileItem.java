@@ -38,7 +38,7 @@ public final class FolderTileItem extends LabeledEntity {
     @Override
     public final RecyclerView.ViewHolder createViewHolder(View view) {
         FolderTileItem$ViewHolder folderTileItem$ViewHolder = new FolderTileItem$ViewHolder(view);
-        ButterKnife.a(view, folderTileItem$ViewHolder);
+        ButterKnife.bind(folderTileItem$ViewHolder, view);
         return folderTileItem$ViewHolder;
     }
 

@@ -41,7 +41,7 @@ public final class HeaderItem extends BaseListItem {
     @Override
     public final RecyclerView.ViewHolder createViewHolder(View view) {
         HeaderItem$ViewHolder headerItem$ViewHolder = new HeaderItem$ViewHolder(view);
-        ButterKnife.a(view, headerItem$ViewHolder);
+        ButterKnife.bind(headerItem$ViewHolder, view);
         return headerItem$ViewHolder;
     }
 

@@ -55,7 +55,7 @@ public final class SecureItemRowItem extends LabeledEntity {
     @Override
     public final RecyclerView.ViewHolder createViewHolder(View view) {
         SecureItemRowItem$ViewHolder secureItemRowItem$ViewHolder = new SecureItemRowItem$ViewHolder(view);
-        ButterKnife.a(view, secureItemRowItem$ViewHolder);
+        ButterKnife.bind(secureItemRowItem$ViewHolder, view);
         return secureItemRowItem$ViewHolder;
     }
 

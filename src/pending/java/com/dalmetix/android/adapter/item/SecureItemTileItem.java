@@ -38,7 +38,7 @@ public final class SecureItemTileItem extends LabeledEntity {
     @Override
     public final RecyclerView.ViewHolder createViewHolder(View view) {
         SecureItemTileItem$ViewHolder secureItemTileItem$ViewHolder = new SecureItemTileItem$ViewHolder(view);
-        ButterKnife.a(view, secureItemTileItem$ViewHolder);
+        ButterKnife.bind(secureItemTileItem$ViewHolder, view);
         return secureItemTileItem$ViewHolder;
     }
 

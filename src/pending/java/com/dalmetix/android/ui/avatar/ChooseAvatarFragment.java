@@ -31,7 +31,7 @@ public class ChooseAvatarFragment extends BaseFragment {
     public final void onViewCreated(final View view, final Bundle bundle) {
         super.onViewCreated(view, bundle);
         // Binding must come before recyclerView is used below, or the field is still null.
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         RecyclerViewUtils.setup(this.recyclerView);
         // The grid needs the measured width, so set it up after layout.
         view.post(new AvatarGridSetup(this, view));

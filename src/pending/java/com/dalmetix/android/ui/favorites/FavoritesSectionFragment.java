@@ -133,7 +133,7 @@ public class FavoritesSectionFragment extends ToolbarFragment implements Toolbar
 	public final void onViewCreated(View view, Bundle bundle)
 	{
 		super.onViewCreated(view, bundle);
-		ButterKnife.a(view, this);
+		ButterKnife.bind(this, view);
 		if(getActivity() instanceof FabHolder) {
 			addButton = ((FabHolder) getActivity()).getFloatingActionButton();
 			addButton.setOnClickListener(new dn(3));

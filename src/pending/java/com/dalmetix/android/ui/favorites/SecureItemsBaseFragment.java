@@ -176,7 +176,7 @@ public abstract class SecureItemsBaseFragment extends EventBusFragment
 	public final void onViewCreated(View view, Bundle bundle)
 	{
 		super.onViewCreated(view, bundle);
-		ButterKnife.a(view, this);
+		ButterKnife.bind(this, view);
 		// reading the static field makes sure the application class is initialised
 		App app = App.instance;
 		dataStore = (PrefStore) AppComponentHolder.component().prefStoreProvider.get();

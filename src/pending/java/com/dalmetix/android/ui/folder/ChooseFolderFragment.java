@@ -111,7 +111,7 @@ public class ChooseFolderFragment extends PasswordsView {
     @Override
     public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
 
         FabHelper.setup(recyclerView);
 

@@ -95,7 +95,7 @@ public class ManageFoldersFragment extends PasswordsView {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
 
         FabHelper.adjustButton(newButton);
         FabHelper.adjustList(recyclerView);

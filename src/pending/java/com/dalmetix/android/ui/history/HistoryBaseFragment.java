@@ -84,7 +84,7 @@ abstract class HistoryBaseFragment extends ToolbarFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
 
         TextView emptyTextView = new TextView(getContext());
         emptyTextView.setText(R.string.NoData);

@@ -50,7 +50,7 @@ public final class HistoryListItem extends SwipeableListItem implements CountedV
     @Override
     public RecyclerView.ViewHolder createViewHolder(View view) {
         final HistoryItem.ViewHolder holder = new HistoryItem.ViewHolder(view);
-        ButterKnife.a(view, holder);
+        ButterKnife.bind(holder, view);
         return holder;
     }
 

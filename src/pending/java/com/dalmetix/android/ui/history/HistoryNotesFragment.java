@@ -44,7 +44,7 @@ public class HistoryNotesFragment extends HistoryBaseFragment {
         public ViewHolder(Context context) {
             // The parent is null because the dialog supplies the container for this layout.
             rootView = LayoutInflater.from(context).inflate(R.layout.dialog_history_note, null);
-            ButterKnife.a(rootView, this);
+            ButterKnife.bind(this, rootView);
         }
     }
 }

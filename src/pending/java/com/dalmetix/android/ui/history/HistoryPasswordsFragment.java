@@ -46,7 +46,7 @@ public class HistoryPasswordsFragment extends HistoryBaseFragment {
         public ViewHolder(Context context) {
             // The parent is null because the dialog supplies the container for this layout.
             rootView = LayoutInflater.from(context).inflate(R.layout.dialog_history_password, null);
-            ButterKnife.a(rootView, this);
+            ButterKnife.bind(this, rootView);
         }
     }
 }

@@ -35,7 +35,7 @@ public class HistoryTabsFragment extends BaseFragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         HistoryPagerAdapter adapter = new HistoryPagerAdapter(getChildFragmentManager(), 1);
         viewPager.setAdapter(adapter);
         // With the offscreen limit equal to the tab count, every page stays alive rather than

@@ -137,7 +137,7 @@ class SecureItemsFragment : ToolbarFragment(), Toolbar.OnMenuItemClickListener, 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ButterKnife.a(view, this)
+        ButterKnife.bind(this, view)
         if (activity == null) {
             return
         }

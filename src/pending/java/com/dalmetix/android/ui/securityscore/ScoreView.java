@@ -51,7 +51,7 @@ public class ScoreView extends FrameLayout {
 
     public ScoreView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
-        ButterKnife.a(View.inflate(getContext(), R.layout.view_score, this), this);
+        ButterKnife.bind(this, View.inflate(getContext(), R.layout.view_score, this));
         if (attributeSet != null) {
             TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, StyleableAttrs.ScoreView);
             tvLabel.setText(obtainStyledAttributes.getString(0));

@@ -44,7 +44,7 @@ public class UpdatePasswordDialogFragment extends BaseDialogFragment {
         View inflate = requireActivity().getLayoutInflater().inflate(R.layout.dialog_update_password, null);
         alertDialogBuilder.withView(inflate);
         // Binding before the dialog is created sets neverShowAgainCheckBox, which onStop reads.
-        ButterKnife.a(inflate, this);
+        ButterKnife.bind(this, inflate);
         SecureItem secureItem2 = (SecureItem) getSafeArguments().getParcelable("ARG_SECURE_ITEM");
         this.secureItem = secureItem2;
         // Callers must supply a SecureItem under ARG_SECURE_ITEM; without one, creating the dialog

@@ -69,7 +69,7 @@ public final class FolderItem extends ExpandableItem implements IndentedItem {
     @Override
     public final RecyclerView.ViewHolder getViewHolder(View view) {
         FolderItem$ViewHolder holder = new FolderItem$ViewHolder(view);
-        ButterKnife.a(view, holder);
+        ButterKnife.bind(holder, view);
         return holder;
     }
 

@@ -55,7 +55,7 @@ public final class FolderProfileItem extends ExpandableItem {
     @Override
     public final RecyclerView.ViewHolder getViewHolder(View view) {
         FolderProfileItem$ViewHolder holder = new FolderProfileItem$ViewHolder(view);
-        ButterKnife.a(view, holder);
+        ButterKnife.bind(holder, view);
         return holder;
     }
 

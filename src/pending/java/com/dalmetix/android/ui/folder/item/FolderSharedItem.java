@@ -42,7 +42,7 @@ public final class FolderSharedItem extends ExpandableItem {
     @Override
     public final RecyclerView.ViewHolder getViewHolder(View view) {
         FolderSharedItem$ViewHolder holder = new FolderSharedItem$ViewHolder(view);
-        ButterKnife.a(view, holder);
+        ButterKnife.bind(holder, view);
         return holder;
     }
 

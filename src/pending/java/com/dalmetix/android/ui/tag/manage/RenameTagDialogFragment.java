@@ -43,7 +43,7 @@ public class RenameTagDialogFragment extends BaseDialogFragment {
     builder.setView(view);
 
     // Views must be bound before etName is filled below.
-    ButterKnife.a(view, this);
+    ButterKnife.bind(this, view);
 
     tag = getSafeArguments().getParcelable("ARG_TAG");
     // A missing tag argument fails right away when the dialog is created, not later on rename.
