@@ -18,7 +18,7 @@ public final class ManageFoldersItemCallback extends FolderItemClickListener {
     @Override
     public final void onItemClick(final View view, final int position, final RecyclerAdapter bindingRecyclerAdapter, final ViewHolderBase2 holder) {
         // A click collapses the row, and notifyItemChanged rebinds it to show that state.
-        fragment.expandableAdapter.setExpanded(position, false);
+        fragment.expandableAdapter.collapse(position, false);
         bindingRecyclerAdapter.notifyItemChanged(position);
     }
 }

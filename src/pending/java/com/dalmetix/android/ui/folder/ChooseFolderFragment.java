@@ -184,7 +184,7 @@ public class ChooseFolderFragment extends PasswordsView {
         itemAdapter.setNewList(folders, false);
         // itemCount is re-read on each pass, so the bound follows any change in row count.
         for (int i = 0; i < fastAdapter.itemCount; i++) {
-            expandableExtension.l(i, false);
+            expandableExtension.expand(i, false);
         }
     }
 }

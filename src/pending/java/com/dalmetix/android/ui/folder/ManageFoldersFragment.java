@@ -1,5 +1,6 @@
 package com.dalmetix.android.ui.folder;
 
+import com.mikepenz.fastadapter.expandable.ExpandableExtension;
 import com.mikepenz.fastadapter.IAdapter;
 import com.mikepenz.fastadapter.AbstractAdapter;
 import android.graphics.drawable.Drawable;
@@ -74,7 +75,7 @@ public class ManageFoldersFragment extends PasswordsView {
 
     public RecyclerAdapter fastAdapter;
 
-    public com.mikepenz.fastadapter.expandable.b expandableAdapter;
+    public ExpandableExtension expandableAdapter;
 
     public ManageFoldersFragment() {
         this.headerAdapter = new ElementFilterAdapter();
@@ -126,7 +127,7 @@ public class ManageFoldersFragment extends PasswordsView {
         }
         fastAdapter.cacheSizes();
 
-        this.expandableAdapter = new com.mikepenz.fastadapter.expandable.b(fastAdapter);
+        this.expandableAdapter = new ExpandableExtension(fastAdapter);
         fastAdapter.addExtension(expandableAdapter);
 
         fastAdapter.preClickListener = new PreClickHandler(1);
@@ -190,7 +191,7 @@ public class ManageFoldersFragment extends PasswordsView {
         // itemCount is read again on every pass, so the loop follows any change that l makes to
         // the row count.
         for (int position = 0; position < fastAdapter.itemCount; position += 1) {
-            expandableAdapter.l(position, false);
+            expandableAdapter.expand(position, false);
         }
     }
 
