@@ -16,10 +16,10 @@ import unnamed.ViewFinder;
  * Fills tagName and checkMark from the row view of the tag list.
  */
 public class BaseTagsAdapter$ViewHolder_ViewBinding implements Unbinder {
-  public BaseTagsAdapter.ViewHolder target;
+  public BaseTagsAdapter$ViewHolder target;
 
   @UiThread
-  public BaseTagsAdapter$ViewHolder_ViewBinding(BaseTagsAdapter.ViewHolder target, View source) {
+  public BaseTagsAdapter$ViewHolder_ViewBinding(BaseTagsAdapter$ViewHolder target, View source) {
     this.target = target;
 
     target.tagName = ViewFinder.findRequiredView(source, R.id.it_tag_name, "field 'tagName'", TextView.class);
@@ -28,7 +28,7 @@ public class BaseTagsAdapter$ViewHolder_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    BaseTagsAdapter.ViewHolder target = this.target;
+    BaseTagsAdapter$ViewHolder target = this.target;
     // Unbinding works only once; a second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
