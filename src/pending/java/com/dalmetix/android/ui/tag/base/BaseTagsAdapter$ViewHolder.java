@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import com.dalmetix.android.widget.IconView;
+import com.dalmetix.android.ui.base.icon.IconView;
 
 import unnamed.ActivityHook;
 
