@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 
 import com.dalmetix.android.ui.dialog.AppChooserDialog;
 import com.dalmetix.android.ui.profile.Profiles;
+import com.dalmetix.android.ui.profile.core.Profile;
 import com.dalmetix.android.ui.securityscore.SecurityScoreFragment;
 
 import java.util.ArrayList;
@@ -17,7 +18,7 @@ import java.util.concurrent.Callable;
 
 /**
  * Background work of a screen, picked by kind: 1 works out the security score of the current
- * profile (the screen's calculator keeps the weak, reused and old items); 2 lists the installed
+ * profile, or of the passwords chosen on the score card (the screen's calculator keeps the weak, reused and old items); 2 lists the installed
  * browsers, for the default-browser choice.
  */
 public final class FragmentCallable implements Callable<Object> {
@@ -39,7 +40,9 @@ public final class FragmentCallable implements Callable<Object> {
     public Object call() {
         switch (kind) {
             case 1:
-                return ((SecurityScoreFragment) fragment).securityGroups.calculateScore(Profiles.INSTANCE.getCurrentProfile());
+                SecurityScoreFragment scoreFragment = (SecurityScoreFragment) fragment;
+                Profile profile = scoreFragment.scoreProfile != null ? scoreFragment.scoreProfile : Profiles.INSTANCE.getCurrentProfile();
+                return scoreFragment.securityGroups.calculateScore(profile);
             case 2: {
                 PackageManager packageManager = fragment.requireContext().getPackageManager();
                 List<AppChooserDialog.AppInfo> browsers = new ArrayList<>();

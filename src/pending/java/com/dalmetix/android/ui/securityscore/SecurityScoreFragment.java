@@ -86,6 +86,8 @@ public class SecurityScoreFragment extends ToolbarFragment {
     public final ElementFilterAdapter itemSection = new ElementFilterAdapter();
 
     public final SecurityScoreCalculator securityGroups = new SecurityScoreCalculator(false);
+    /** Whose passwords the score counts, as chosen on the score card; the current profile until then. */
+    public Profile scoreProfile;
 
     public RecyclerAdapter adapter;
 

@@ -21,10 +21,10 @@ import unnamed.ViewFinder;
  * the fields.
  */
 public class SecurityScoreItem$ViewHolder_ViewBinding implements Unbinder {
-  public SecurityScoreItem.ViewHolder target;
+  public SecurityScoreItem$ViewHolder target;
 
   @UiThread
-  public SecurityScoreItem$ViewHolder_ViewBinding(SecurityScoreItem.ViewHolder target, View source) {
+  public SecurityScoreItem$ViewHolder_ViewBinding(SecurityScoreItem$ViewHolder target, View source) {
     this.target = target;
 
     target.arcProgressStackView = ViewFinder.findViewAsType(source, R.id.fr_ss_arc, "field 'arcProgressStackView'", ArcProgressStackView.class);
@@ -41,7 +41,7 @@ public class SecurityScoreItem$ViewHolder_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    SecurityScoreItem.ViewHolder target = this.target;
+    SecurityScoreItem$ViewHolder target = this.target;
     // Calling unbind a second time throws instead of silently doing nothing.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     // The target is cleared before the fields, so later calls hit the exception above.

@@ -16,7 +16,6 @@ import java.util.List;
 
 import unnamed.AbstractFlexibleItem;
 import unnamed.Logger2;
-import unnamed.PathSink;
 import unnamed.ScoreState;
 import unnamed.SecurityScoreCalculator;
 
@@ -99,7 +98,7 @@ public final class SecurityScoreItem extends AbstractFlexibleItem {
 
     @Override
     public final RecyclerView.ViewHolder createViewHolder(View view) {
-        return new SecurityScoreItem$ViewHolder(view, new PathSink(this));
+        return new SecurityScoreItem$ViewHolder(view, this);
     }
 
     @Override
