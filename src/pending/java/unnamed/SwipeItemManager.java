@@ -50,4 +50,9 @@ public final class SwipeItemManager extends SwipeManagerBase {
         handlers.secondHandler.position = position;
         handlers.firstHandler.position = position;
     }
+
+    /** Binds a row's swipe layout (bindSwipe). */
+    public final void bind(int position, View view) {
+        bindSwipe(position, view);
+    }
 }
