@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.dalmetix.android.database.bll.SecureItemBll;
+
 import java.util.concurrent.Callable;
 
 /**
- * Values made off the main thread, picked by kind: 6 is the open secure database, for the work
- * chained after it.
+ * Values made off the main thread, picked by kind: 6 is the items' data access on the open secure
+ * database, for the work chained after it.
  */
 public final class nc0 implements Callable<Object> {
     public final int kind;
@@ -17,7 +19,7 @@ public final class nc0 implements Callable<Object> {
     public Object call() throws Exception {
         switch (kind) {
             case 6:
-                return SecureDatabaseHelper.getInstance();
+                return new SecureItemBll(SecureDatabaseHelper.getInstance());
             default:
                 throw new IllegalArgumentException("kind " + kind);
         }

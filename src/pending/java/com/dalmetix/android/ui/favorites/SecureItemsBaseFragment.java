@@ -79,7 +79,7 @@ public abstract class SecureItemsBaseFragment extends EventBusFragment
 	 * Adds a new centred, full-size "No data" label on every call; it is called once per created
 	 * view.
 	 */
-	public void showEmptyState()
+	public void fillEmptyView()
 	{
 		TextView emptyTextView = new TextView(getContext());
 		emptyTextView.setText(R.string.NoData);
@@ -92,7 +92,7 @@ public abstract class SecureItemsBaseFragment extends EventBusFragment
 	 * Overridable query; the default loads items of the current profile with both further
 	 * arguments null.
 	 */
-	public List queryItems(SecureItemBll secureItemBll) throws DataException
+	public List loadItems(SecureItemBll secureItemBll) throws DataException
 	{
 		return secureItemBll.getItemsInFolder(Profiles.INSTANCE.getCurrentProfile(), null, null);
 	}
@@ -185,7 +185,7 @@ public abstract class SecureItemsBaseFragment extends EventBusFragment
 		q41.c().j(new UpdateOrderingUiEvent(ordering));
 		// The first load waits for layout so the grid can be sized from the real view width.
 		view.getViewTreeObserver().addOnGlobalLayoutListener(new ContentLayoutListener(this));
-		showEmptyState();
+		fillEmptyView();
 	}
 
 	@Subscribe(
