@@ -67,6 +67,11 @@ import unnamed.ResultFactory;
 import unnamed.ResultSingle;
 import unnamed.SchedulerTransformer;
 import com.j256.ormlite.dao.Dao;
+import unnamed.SecureDatabaseHelper;
+import org.joda.time.DateTimeZone;
+import org.joda.time.DateTime;
+import io.reactivex.schedulers.Schedulers;
+import com.j256.ormlite.stmt.UpdateBuilder;
 import unnamed.SecureItemDataDao;
 import unnamed.SecureItemFormatter;
 import unnamed.TagDao;
@@ -508,7 +513,20 @@ public abstract class ViewSecureItemBaseFragment extends BaseFragment2 implement
         if (ItemType.from(secureItem) != ItemType.Website) {
             return;
         }
-        SecureItemDao.recordUsage(secureItem);
+        // The item's last access (UTC, ISO text, so it sorts by time) and its access count.
+        String id = secureItem.getId();
+        Schedulers.io().scheduleDirect(() -> {
+            try {
+                Dao<SecureItem, String> dao = SecureDatabaseHelper.getInstance().getDao(SecureItem.class);
+                UpdateBuilder<SecureItem, String> update = dao.updateBuilder();
+                update.updateColumnValue("last_access", DateTime.now(DateTimeZone.UTC).toString());
+                update.updateColumnExpression("access_count", "access_count + 1");
+                update.where().idEq(id);
+                update.update();
+            } catch (Exception e) {
+                AppLogger.error(e);
+            }
+        });
     }
 
     public final void updateMenuVisibility() {
