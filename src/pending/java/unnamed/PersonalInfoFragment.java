@@ -32,7 +32,7 @@ public class PersonalInfoFragment extends ToolbarFragment {
         }
         LoadCallable loadCallable = new LoadCallable(6);
         int bufferSize = RxFlowable.BUFFER_SIZE;
-        RxFlowable flowable = new CallableFlowable(loadCallable, 0).map(new MappingFunction(24)).observeOn(AndroidSchedulers.mainThread());
+        RxFlowable flowable = new CallableFlowable(loadCallable, 0).observeOn(AndroidSchedulers.mainThread());
         PersonalInfoSubscriber subscriber = new PersonalInfoSubscriber(this, getContext(), 0);
         flowable.subscribe(subscriber);
         addDisposable(subscriber);
@@ -43,7 +43,7 @@ public class PersonalInfoFragment extends ToolbarFragment {
         if (savedInstanceState == null) {
             LoadCallable loadCallable = new LoadCallable(6);
             int bufferSize = RxFlowable.BUFFER_SIZE;
-            RxFlowable flowable = new CallableFlowable(loadCallable, 0).map(new MappingFunction(24)).observeOn(AndroidSchedulers.mainThread());
+            RxFlowable flowable = new CallableFlowable(loadCallable, 0).observeOn(AndroidSchedulers.mainThread());
             PersonalInfoSubscriber subscriber = new PersonalInfoSubscriber(this, getContext(), 1);
             flowable.subscribe(subscriber);
             addDisposable(subscriber);
