@@ -47,7 +47,7 @@ public class ScoreDuplicatedHeaderSubItem extends ScoreAdapterItem {
     }
 
     @Override
-    public String getIdentifier() {
+    public String getItemKey() {
         return id;
     }
 
