@@ -244,7 +244,7 @@ public abstract class SecureItemBaseFragment extends ToolbarFragment {
     /** Fills the views shared by every type. */
     public void populateFields(SecureItem item, SecureItemProperties props) {
         sharedByView.setSharedByStatus(com.dalmetix.android.ui.share.model.SharedByStatus.from(item));
-        iconView.setSecureItem(item, item.showSharedIcon());
+        iconView.bindSecureItem(item, item.showSharedIcon(), null);
         profileView.setProfile(Profiles.INSTANCE.findProfile(item.getProfileId()));
         // A saved item keeps its profile.
         profileView.setEditable(item.isNew());
@@ -380,7 +380,7 @@ public abstract class SecureItemBaseFragment extends ToolbarFragment {
             return;
         }
         secureItem.setColor(ItemColorAdapter.colorString(ItemColors.colors.get(event.colorIndex)));
-        iconView.setSecureItem(secureItem, secureItem.showSharedIcon());
+        iconView.bindSecureItem(secureItem, secureItem.showSharedIcon(), null);
     }
 
     private void showError(Exception e) {

@@ -60,7 +60,7 @@ public final class HistoryListItem extends SwipeableListItem implements CountedV
         super.bindViewHolder(holder, list);
         final History history = this.history;
         final SecureItem item = history.getSecureItem();
-        holder.iconView.setItem(item, false, null);
+        holder.iconView.bindSecureItem(item, false, null);
         holder.titleView.setText(item.getName());
         final String subTitle = item.getSubTitle();
         // An empty subtitle is GONE, so the title takes its space.
