@@ -11,12 +11,14 @@ import butterknife.ButterKnife;
 import com.dalmetix.android.R;
 import com.dalmetix.android.app.App;
 import com.dalmetix.android.database.beans.SecureItem;
+import com.dalmetix.android.event.SecureItemEditEvent;
+import com.dalmetix.android.ui.securebrowser.SecureBrowserActivity;
 
 import unnamed.AlertDialogBuilder;
 import unnamed.AppComponentHolder;
 import unnamed.BaseDialogFragment;
 import unnamed.PreferenceStore;
-import unnamed.UpdatePasswordClickListener;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Offers to open the website or edit the SecureItem passed under ARG_SECURE_ITEM, with an option
@@ -51,8 +53,9 @@ public class UpdatePasswordDialogFragment extends BaseDialogFragment {
         // throws.
         if (secureItem2 != null) {
             alertDialogBuilder.withTitle(R.string.SecurityScoreInfo_Header);
-            alertDialogBuilder.withPositiveButton(R.string.MenuOpenWebsite, new UpdatePasswordClickListener(this, 0));
-            alertDialogBuilder.withNegativeButton(R.string.MenuEditItem, new UpdatePasswordClickListener(this, 1));
+            // Open the site to change the password there, or edit the item.
+            alertDialogBuilder.withPositiveButton(R.string.MenuOpenWebsite, (dialog, which) -> SecureBrowserActivity.startWithItem(requireActivity(), secureItem2));
+            alertDialogBuilder.withNegativeButton(R.string.MenuEditItem, (dialog, which) -> EventBus.getDefault().post(new SecureItemEditEvent(secureItem2)));
             return alertDialogBuilder.create();
         }
         throw new RuntimeException("Url cannot be empty here");
