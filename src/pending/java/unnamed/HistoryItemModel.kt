@@ -15,7 +15,4 @@ data class HistoryItemModel(
     val history: History?,
     val query: String?,
     val title: String?,
-) {
-    val items: List<History>? get() = list
-    val showAll: Boolean get() = query == null
-}
+)

@@ -37,9 +37,9 @@ class HistoryItemsScreenContent(
                 }
 
                 state.errorMessage != null -> ErrorMessagePlaceHolder(state.errorMessage)
-                state.items != null -> fragment.HistoryList(
+                state.list != null -> fragment.HistoryList(
                     query = state.query,
-                    items = state.items,
+                    items = state.list,
                     isRefreshing = state.isRefreshing
                 )
             }
