@@ -96,8 +96,8 @@ abstract class HistoryBaseFragment extends ToolbarFragment {
         // compose is given the item adapter, which must not be null.
         NullChecks.checkNotNull(listAdapter, "adapter");
         wrapperAdapter = AdapterComposer.compose(DateParser.listOf(listAdapter));
-        wrapperAdapter.addEventHook(new HistoryItemClickHook(this));
-        wrapperAdapter.addEventHook(new HistoryItemSecondaryHook(this));
+        wrapperAdapter.addEventHook(new HistoryItemClickListener(this));
+        wrapperAdapter.addEventHook(new HistoryItemMenuListener(this));
         // Search text reaches the list through this predicate, installed once the adapter has been
         // composed.
         listAdapter.itemFilter.predicate = new HistoryFilter();

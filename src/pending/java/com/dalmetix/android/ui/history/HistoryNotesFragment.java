@@ -29,7 +29,7 @@ public class HistoryNotesFragment extends HistoryBaseFragment {
     @Override
     public final void showHistoryDialog(History history) {
         ViewHolder holder = new ViewHolder(getContext());
-        new AlertDialogBuilder(requireContext()).setTitle(history.getSecureItem().getName()).setView(holder.rootView).setPositiveButton(R.string.Copy, new HistoryCopyListener(this, history, holder, 0)).setNegativeButton(R.string.Cancel, null).show();
+        new AlertDialogBuilder(requireContext()).setTitle(history.getSecureItem().getName()).setView(holder.rootView).setPositiveButton(R.string.Copy, new HistoryCopyClickListener(this, history, holder, 0)).setNegativeButton(R.string.Cancel, null).show();
         holder.notesView.setText(history.getValue());
         // This puts the cursor after the last character instead of at the start.
         holder.notesView.setSelection(holder.notesView.length());

@@ -29,8 +29,8 @@ public class HistoryPasswordsFragment extends HistoryBaseFragment {
     @Override
     public final void showHistoryDialog(History history) {
         ViewHolder holder = new ViewHolder(getContext());
-        // The positive button hands this entry and holder to HistoryCopyListener.
-        new AlertDialogBuilder(requireContext()).setTitle(history.getSecureItem().getName()).setView(holder.rootView).setPositiveButton(R.string.CopyPassword, new HistoryCopyListener(this, history, holder, 1)).setNegativeButton(R.string.Cancel, null).show();
+        // The positive button hands this entry and holder to HistoryCopyClickListener.
+        new AlertDialogBuilder(requireContext()).setTitle(history.getSecureItem().getName()).setView(holder.rootView).setPositiveButton(R.string.CopyPassword, new HistoryCopyClickListener(this, history, holder, 1)).setNegativeButton(R.string.Cancel, null).show();
         holder.passwordView.setText(history.getValue());
         // This puts the cursor after the last character of the old password.
         holder.passwordView.setSelection(holder.passwordView.length());
