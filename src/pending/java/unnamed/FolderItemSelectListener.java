@@ -22,13 +22,13 @@ public final class FolderItemSelectListener extends FolderItemBase {
         switch (this.mode) {
             case 0:
                 PasswordsView passwordsView = this.fragment;
-                ((ChooseFolderFragment) passwordsView).expandableExtension.toggleExpanded(i, false);
+                ((ChooseFolderFragment) passwordsView).expandableExtension.toggleExpandable(i, false);
                 // The row is redrawn after toggling so its new expanded state is shown.
                 recyclerAdapter.notifyItemChanged(i);
                 return;
             default:
                 passwordsView = this.fragment;
-                ((ManageFoldersFragment) passwordsView).expandableAdapter.toggleExpanded(i, false);
+                ((ManageFoldersFragment) passwordsView).expandableAdapter.toggleExpandable(i, false);
                 recyclerAdapter.notifyItemChanged(i);
                 return;
         }
