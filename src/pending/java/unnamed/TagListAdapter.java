@@ -2,14 +2,11 @@ package unnamed;
 
 import android.content.Context;
 
-import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dalmetix.android.database.beans.Tag;
 import com.dalmetix.android.ui.tag.base.BaseTagsAdapter;
 
 import java.util.AbstractList;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -39,33 +36,5 @@ public class TagListAdapter extends BaseTagsAdapter {
     @Override
     public ActivityHook getClickListener() {
         return new SwitchingCallback(this, 0);
-    }
-
-    @Override
-    public DiffUtil.Callback createDiffCallback(List<Tag> newItems) {
-        List<Tag> oldItems = new ArrayList<>(items);
-        return new DiffUtil.Callback() {
-            @Override
-            public int getOldListSize() {
-                return oldItems.size();
-            }
-
-            @Override
-            public int getNewListSize() {
-                return newItems.size();
-            }
-
-            @Override
-            public boolean areItemsTheSame(int oldPosition, int newPosition) {
-                String oldId = oldItems.get(oldPosition).getId();
-                return oldId != null && oldId.equals(newItems.get(newPosition).getId());
-            }
-
-            @Override
-            public boolean areContentsTheSame(int oldPosition, int newPosition) {
-                String oldName = oldItems.get(oldPosition).getName();
-                return oldName != null && oldName.equals(newItems.get(newPosition).getName());
-            }
-        };
     }
 }

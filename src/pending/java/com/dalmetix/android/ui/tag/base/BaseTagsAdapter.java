@@ -46,7 +46,33 @@ public abstract class BaseTagsAdapter extends ContextAdapter {
 
   public abstract ActivityHook getClickListener();
 
-  public abstract DiffUtil.Callback createDiffCallback(List<Tag> newItems);
+  /** Tags are the same row when their ids match, and look the same when their names do. */
+  public DiffUtil.Callback createDiffCallback(final List<Tag> newItems) {
+    final List<Tag> oldItems = new ArrayList<>(items);
+    return new DiffUtil.Callback() {
+      @Override
+      public int getOldListSize() {
+        return oldItems.size();
+      }
+
+      @Override
+      public int getNewListSize() {
+        return newItems.size();
+      }
+
+      @Override
+      public boolean areItemsTheSame(int oldPosition, int newPosition) {
+        String oldId = oldItems.get(oldPosition).getId();
+        return oldId != null && oldId.equals(newItems.get(newPosition).getId());
+      }
+
+      @Override
+      public boolean areContentsTheSame(int oldPosition, int newPosition) {
+        String oldName = oldItems.get(oldPosition).getName();
+        return oldName != null && oldName.equals(newItems.get(newPosition).getName());
+      }
+    };
+  }
 
   /**
    * Sorts the caller's list in place. The diff callback is built while this.items still holds the
