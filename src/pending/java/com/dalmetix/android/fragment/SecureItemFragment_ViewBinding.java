@@ -63,4 +63,9 @@ public class SecureItemFragment_ViewBinding implements Unbinder {
         target.favoriteView = ViewFinder.castView(view, R.id.fr_vwim_favorite, "field 'favoriteView'", SwitchCompat.class);
         ((CompoundButton) view).setOnCheckedChangeListener(new CheckedChangeListener(target, 1));
     }
+
+    /** Does nothing; the bound fields stay set. */
+    @Override
+    public void unbind() {
+    }
 }
