@@ -3,8 +3,6 @@ package com.dalmetix.android.fragment;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.LayoutInflater;
-import android.view.Menu;
-import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,7 +66,6 @@ public class IdentityFragment extends ToolbarFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setHasOptionsMenu(true);
         EventBus.getDefault().register(this);
     }
 
@@ -117,6 +114,9 @@ public class IdentityFragment extends ToolbarFragment {
         super.setupToolbar(toolbar);
         toolbar.showBackIcon();
         setTitleRes(R.string.Identity);
+        toolbar.inflateMenu(R.menu.menu_delete);
+        toolbar.setOnMenuItemClickListener(this::onMenuItemClick);
+        setMenuItemVisible(R.id.action_delete, identity != null && !identity.isNew());
     }
 
     public final void bindIdentity(UserIdentity identity) {
@@ -135,9 +135,7 @@ public class IdentityFragment extends ToolbarFragment {
         // The gravatar of the identity's email is offered on the picture chooser; it replaces the
         // picture only when the identity has none.
         new IdentityPresenter(this, false).load();
-        if (getActivity() != null) {
-            getActivity().invalidateOptionsMenu();
-        }
+        setMenuItemVisible(R.id.action_delete, !identity.isNew());
     }
 
     public final void onClickItem(IdentitySecureItemView itemView) {
@@ -175,23 +173,9 @@ public class IdentityFragment extends ToolbarFragment {
                 .subscribe(result -> EventBus.getDefault().post(new IdentitySavedEvent()), Throwable::printStackTrace));
     }
 
-    @Override
-    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        inflater.inflate(R.menu.menu_delete, menu);
-    }
-
-    @Override
-    public void onPrepareOptionsMenu(Menu menu) {
-        MenuItem delete = menu.findItem(R.id.action_delete);
-        if (delete != null) {
-            delete.setVisible(identity != null && !identity.isNew());
-        }
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
+    private boolean onMenuItemClick(MenuItem item) {
         if (item.getItemId() != R.id.action_delete) {
-            return super.onOptionsItemSelected(item);
+            return false;
         }
         new AlertDialogBuilder(requireContext())
                 .setTitle(R.string.DeleteIdentityHeader)

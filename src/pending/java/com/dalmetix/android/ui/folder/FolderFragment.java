@@ -2,8 +2,6 @@ package com.dalmetix.android.ui.folder;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
-import android.view.Menu;
-import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -82,7 +80,6 @@ public class FolderFragment extends ToolbarFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setHasOptionsMenu(true);
         Bundle args = requireArguments();
         folder = args.getParcelable("keyFolder");
         if (folder == null) {
@@ -142,6 +139,9 @@ public class FolderFragment extends ToolbarFragment {
         super.setupToolbar(toolbar);
         toolbar.showBackIcon();
         setTitleRes(folder == null || folder.isNew() ? R.string.AddFolder : R.string.EditFolder);
+        toolbar.inflateMenu(R.menu.menu_delete);
+        toolbar.setOnMenuItemClickListener(this::onMenuItemClick);
+        setMenuItemVisible(R.id.action_delete, folder != null && !folder.isNew() && (folder.isOwner() || folder.isOrphaned()));
     }
 
     private void showParent() {
@@ -178,16 +178,9 @@ public class FolderFragment extends ToolbarFragment {
         showParent();
     }
 
-    @Override
-    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        inflater.inflate(R.menu.menu_delete, menu);
-        menu.findItem(R.id.action_delete).setVisible(!folder.isNew() && (folder.isOwner() || folder.isOrphaned()));
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
+    private boolean onMenuItemClick(MenuItem item) {
         if (item.getItemId() != R.id.action_delete) {
-            return super.onOptionsItemSelected(item);
+            return false;
         }
         new AlertDialogBuilder(requireContext())
                 .setTitle(R.string.DeleteFolderHeader)
