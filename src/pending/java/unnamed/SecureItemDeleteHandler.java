@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.dalmetix.android.activity.SecureItemActivity;
+import io.reactivex.Flowable;
 import com.dalmetix.android.database.DataException;
 import com.dalmetix.android.database.beans.SecureItem;
 import com.dalmetix.android.database.bll.SecureItemBll;
@@ -24,10 +25,10 @@ public final class SecureItemDeleteHandler implements ItemClickListener {
 
     @Override
     public final Object apply(Object obj) {
-        ResultUtil result;
+        Flowable result;
 
         // Mode 0 always deactivates. Any other mode deactivates only when the database is ready,
-        // and otherwise still returns Success.
+        // and otherwise still returns an empty result.
         switch (this.mode) {
             case 0:
                 SecureItemDeleteEvent event = this.event;
@@ -48,12 +49,12 @@ public final class SecureItemDeleteHandler implements ItemClickListener {
 
                     ((SecureItemBll) obj).deactivate(secureItem, false);
 
-                    int i2 = ResultUtil.$stable;
+                    int i2 = Flowable.bufferSize();
 
-                    result = Success.INSTANCE;
+                    result = Flowable.empty();
                 } catch (DataException e) {
 
-                    result = ResultUtil.failure(e);
+                    result = Flowable.error(e);
                 }
 
                 break;
@@ -76,11 +77,11 @@ public final class SecureItemDeleteHandler implements ItemClickListener {
                         ((SecureItemBll) obj).deactivate(secureItem2, false);
                     }
 
-                    int i4 = ResultUtil.$stable;
+                    int i4 = Flowable.bufferSize();
 
-                    result = Success.INSTANCE;
+                    result = Flowable.empty();
                 } catch (DataException e2) {
-                    result = ResultUtil.failure(e2);
+                    result = Flowable.error(e2);
                 }
 
                 break;
