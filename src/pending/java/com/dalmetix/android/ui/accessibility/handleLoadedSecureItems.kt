@@ -2,8 +2,8 @@ package com.dalmetix.android.ui.accessibility
 
 import com.dalmetix.android.database.beans.SecureItem
 import kotlinx.coroutines.withContext
-import unnamed.DalRequest
-import unnamed.DalValidator
+import com.dalmetix.android.database.bll.DigitalAssetLinks
+import unnamed.AssetLinkRequest
 import unnamed.Logger2
 
 internal suspend fun PBAccessibilityService.handleLoadedSecureItems(items: List<SecureItem>) {
@@ -12,7 +12,7 @@ internal suspend fun PBAccessibilityService.handleLoadedSecureItems(items: List<
     val validatedItems = try {
         withContext(ioDispatcher) {
             for (item in items) {
-                val res = DalValidator(applicationContext).validate(item, DalRequest(item.loginUrl, currentPackage))
+                val res = DigitalAssetLinks().isVerified(item, AssetLinkRequest(item.loginUrl, currentPackage))
                 if (!res) {
                     return@withContext false
                 }

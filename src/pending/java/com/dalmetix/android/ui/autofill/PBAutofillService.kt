@@ -31,10 +31,9 @@ import kotlinx.coroutines.launch
 import unnamed.AppComponentProvider
 import unnamed.AppLog
 import unnamed.AppUtils
-import unnamed.AssistStructureParser
-import unnamed.AutofillBuilder
+import com.dalmetix.android.ui.autofill.core.AutofillParser
+import unnamed.FillResponseFactory
 import unnamed.DatabaseHelper
-import unnamed.FieldValue
 import unnamed.MessageBus
 import unnamed.getIoDispatcher
 import unnamed.getMainDispatcher
@@ -87,11 +86,11 @@ class PBAutofillService : AutofillService() {
         // The last fill context holds the screen for the current request.
         val structure = context[context.size - 1].structure
 
-        val parser = AssistStructureParser(structure)
-        parser.buildDataset()
+        val parser = AutofillParser(structure)
+        parser.parseForFill()
 
-        val webDomain = parser.fillRequest.topDomain
-        val targetPackage = parser.fillRequest.packageName
+        val webDomain = parser.structureHelper.webDomain
+        val targetPackage = parser.structureHelper.packageName
         // With neither a web domain nor a package the request returns without calling the
         // callback.
         if (webDomain == null && targetPackage == null) {
@@ -101,10 +100,10 @@ class PBAutofillService : AutofillService() {
             // Do not give autofill for our app
             return
         }
-        val autofillIds = parser.fillRequest.autofillIds
+        val autofillIds = parser.structureHelper.autofillIds
         if (autofillIds.isNotEmpty()) {
-            bus.post(HideAccessibilityAutofillEvent(parser.fillRequest.packageName))
-            val builder = AutofillBuilder(this)
+            bus.post(HideAccessibilityAutofillEvent(parser.structureHelper.packageName))
+            val builder = FillResponseFactory(this)
             // With no database key in memory, the fields get an authentication entry that launches
             // an activity instead of filled datasets.
             if (MemoryStore.INSTANCE.DATABASE_KEY == null) {
@@ -151,12 +150,12 @@ class PBAutofillService : AutofillService() {
             // was not cancelled while loading.
             CoroutineScope(ioDispatcher).launch {
                 try {
-                    val data = autofillDataRepository.loadData(parser.fillRequest)
+                    val data = autofillDataRepository.loadData(parser.structureHelper)
                     if (cancelled) {
                         return@launch
                     }
 
-                    val fillResponse = builder.buildResponse(parser.fillRequest, data)
+                    val fillResponse = builder.createFillResponse(parser.structureHelper, data)
 
                     callback.onSuccess(fillResponse)
                 } catch (throwable: Exception) {
@@ -169,7 +168,7 @@ class PBAutofillService : AutofillService() {
             }
         } else {
             // Log utilizada para debugar qdo o browser não fornece autofillIds
-            parser.fillRequest.toString()
+            parser.structureHelper.toString()
         }
     }
 
@@ -178,46 +177,12 @@ class PBAutofillService : AutofillService() {
 
         val context = request.fillContexts
         val structure: AssistStructure = context[context.size - 1].structure
-        val parser = AssistStructureParser(structure)
-        parser.parseStructure()
-
-        // Named fields are stored by view id with their raw text, then hinted nodes are stored by
-        // hints with a value chosen by type.
-        for ((name, value) in parser.fieldsByName) {
-            AppUtils.describeViewNode(value)
-            parser.clientState.add(FieldValue(
-                viewId = name,
-                text = value.text.toString(),
-            ))
-        }
-
-        for (it in parser.autofillNodes) {
-            val item = FieldValue(
-                autofillHints = it.getAutofillHints(),
-            )
-            val autofillValue = it.autofillValue
-            if (autofillValue != null) {
-                @Suppress("DEPRECATION")
-                when {
-                    autofillValue.isList -> {
-                        val autofillOptions = it.getAutofillOptions()
-                        val listValue = autofillValue.listValue
-                        if (autofillOptions?.isNotEmpty() == true) {
-                            // A list value is an index into the node's options; the option text is
-                            // stored, and with no options the text stays unset.
-                            item.text = autofillOptions[listValue].toString()
-                        }
-                    }
-                    autofillValue.isText -> item.text = autofillValue.textValue.toString()
-                    autofillValue.isDate -> item.date = autofillValue.dateValue
-                    autofillValue.isToggle -> item.toggle = autofillValue.toggleValue
-                }
-            }
-            parser.clientState.add(item)
-        }
+        // The typed values, by hint, with the app or site they were typed in.
+        val parser = AutofillParser(structure)
+        parser.parseForSave()
 
         CoroutineScope(mainDispatcher).launch {
-            autofillDataRepository.saveData(parser.clientState)
+            autofillDataRepository.saveData(parser.dataCollection)
         }
     }
 }

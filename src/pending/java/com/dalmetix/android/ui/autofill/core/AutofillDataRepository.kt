@@ -1,34 +1,78 @@
 package com.dalmetix.android.ui.autofill.core
 
+import android.annotation.TargetApi
 import android.app.assist.AssistStructure
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
+import android.util.Patterns
 import android.widget.Toast
 import com.dalmetix.android.R
+import com.dalmetix.android.app.App
+import com.dalmetix.android.beans.SecureItemProperties
+import com.dalmetix.android.database.Permission
 import com.dalmetix.android.database.beans.SecureItem
 import com.dalmetix.android.database.beans.SecureItemData
+import com.dalmetix.android.database.bll.DigitalAssetLinks
+import com.dalmetix.android.model.ItemType
 import com.dalmetix.android.store.MemoryStore
 import com.dalmetix.android.ui.autofill.model.AutofillDataCollection
+import com.dalmetix.android.ui.dialog.rate.ShowRateDialogEvent
+import com.dalmetix.android.ui.profile.Profiles
+import com.dalmetix.android.utils.Utils
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import org.joda.time.DateTime
+import org.joda.time.DateTimeZone
+import unnamed.Analytics
 import unnamed.AppLogger
 import unnamed.AssetLinkRequest
 import unnamed.ClipboardHelper
 import unnamed.DatabaseHelper
-import unnamed.DigitalAssetLinksVerifier
+import unnamed.EventBusWrapper
 import unnamed.FillDataBuilder
 import unnamed.FillResponseFactory
 import unnamed.ISecureItemSiteService
+import unnamed.PasswordUsageTracker
+import unnamed.SecureItemDao
+import unnamed.SecureItemDataDao
 import unnamed.SecureItemDataService
+import unnamed.SecureItemUrlDao
+import unnamed.UserPrefsDataStore
 
+@TargetApi(26)
 class AutofillDataRepository(
     private val context: Context,
-    val bus: RxEventBus,
-    val digitalAssetLinks: DigitalAssetLinksVerifier,
 ) {
+
+    @Inject
+    lateinit var analytics: Analytics
+
+    @Inject
+    lateinit var bus: EventBusWrapper
+
+    @Inject
+    lateinit var digitalAssetLinks: DigitalAssetLinks
+
+    @Inject
+    lateinit var userPrefsDataStore: UserPrefsDataStore
+
+
+    /**
+     * The injected fields are filled here. Any use before construction finishes would hit an
+     * uninitialised lateinit.
+     */
+    init {
+        App.getComponent().inject(this)
+    }
+
     suspend fun autoFillAuthSuccessful(
         assistStructure: AssistStructure,
         selectedSI: SecureItem?,
@@ -45,6 +89,7 @@ class AutofillDataRepository(
                     // empty.
                     return
                 }
+                copy2fa(it)
                 val secureItemService = DatabaseHelper.getHelper()
                 val secureItemDataService = SecureItemDataService(secureItemService)
                 val title = selectedSI.name
@@ -143,5 +188,472 @@ class AutofillDataRepository(
             checkedSecureItems.add(secureItem to appNotVerified)
         }
         return checkedSecureItems
+    }
+
+    private suspend fun loadSecureItems(filter: FillDataBuilder): List<AutofillDataCollection> {
+        AppLogger.d("loadSecureItems for $filter")
+        return withContext(Dispatchers.IO) {
+            val secureItemDataDao = SecureItemDataDao(DatabaseHelper.getHelper())
+
+            // A web domain takes precedence over the package name. A null lookup result becomes an
+            // empty id list.
+            val secureItemIds = if (filter.webDomain != null) {
+                secureItemDataDao.findSecureItemIdsByWebDomain(filter.webDomain)
+            } else {
+                secureItemDataDao.findSecureItemIdsByPackageName(filter.packageName)
+            } ?: emptyList()
+
+            secureItemDataDao.getAutofillDataCollections(secureItemIds)
+        }
+    }
+
+    @TargetApi(26)
+    suspend fun loadData(filter: FillDataBuilder): List<AutofillDataCollection> {
+        // Outside sign-in forms the "username" hint is dropped from the shared filter. Every later
+        // check, including filterAutofillData, sees the reduced hints. Both sources then load in
+        // parallel, with passwords first in the result.
+        val autofillDataCollections = if (!isSignInForm(filter.hints)) {
+            filter.removeHint("username")
+            withContext(Dispatchers.IO) {
+                val data1 = async { loadPasswords(filter) }
+                val data2 = async { loadSecureItems(filter) }
+                data1.await() + data2.await()
+            }
+        } else {
+            loadPasswords(filter)
+        }
+
+        return filterAutofillData(filter, autofillDataCollections)
+    }
+
+    fun filterAutofillData(
+        filter: FillDataBuilder,
+        autofillDataCollections: List<AutofillDataCollection>?,
+    ): List<AutofillDataCollection> {
+        AppLogger.d(
+            "filter:\nautofillViewCollection, hints:: " + filter.hints.joinToString() +
+                "\nfocused hints: " + filter.focusedHints.joinToString() +
+                "\nautofillDataCollections: " + autofillDataCollections?.let { Utils.toLogString(it) }
+        )
+        if (autofillDataCollections == null) {
+            return emptyList()
+        }
+        val filteredCollections = autofillDataCollections.toMutableList()
+        val iterator = filteredCollections.iterator()
+        var hasFocusedHints = false
+        // hasFocusedHints is set before a collection is removed, so a collection that lacks every
+        // form hint can still count as covering a focused field.
+        while (iterator.hasNext()) {
+            val autofillDataCollection = iterator.next()
+            if (autofillDataCollection.hasHintData(filter.focusedHints)) {
+                hasFocusedHints = true
+            }
+            if (!autofillDataCollection.hasHintData(filter.hints)) {
+                AppLogger.d("remove ${autofillDataCollection.title}")
+                iterator.remove()
+            }
+        }
+        val isSignInForm = isSignInForm(filter.hints)
+        if (!isSignInForm) {
+            analytics.trackNotSignInForm()
+        }
+        // If no loaded collection covers a focused field, nothing is offered. On non-sign-in forms
+        // the filter's focused hints are also cleared, which mutates the caller's filter.
+        if (!hasFocusedHints) {
+            AppLogger.d("no focused hints found, isSignInForm: $isSignInForm")
+            filteredCollections.clear()
+            if (!isSignInForm) {
+                filter.focusedHints.clear()
+            }
+        }
+        AppLogger.d("data filtered: " + Utils.toLogString(filteredCollections))
+        return filteredCollections
+    }
+
+    /**
+     * A form counts as sign-in only with a "password" hint plus one of "username", "emailAddress"
+     * or "email_phone_node". A password field alone does not qualify.
+     */
+    fun isSignInForm(hints: Collection<String>): Boolean {
+        val isSignInForm = hints.contains("password") &&
+            (hints.contains("username") || hints.contains("emailAddress") || hints.contains("email_phone_node"))
+        AppLogger.d("isSignInForm: $isSignInForm for hints: ${hints.joinToString()}")
+        return isSignInForm
+    }
+
+    /**
+     * Only the first "totp" entry is used. If it is missing or empty the method returns false and
+     * shows no toast. The toast must run on the main thread.
+     */
+    suspend fun copy2fa(secureItem: SecureItem): Boolean {
+        val secureItemDataList = withContext(Dispatchers.IO) {
+            SecureItemDataDao(DatabaseHelper.getHelper()).getActiveData(secureItem.id)
+        }
+        var totpValue: String? = null
+        for (secureItemData in secureItemDataList) {
+            if (secureItemData.identifier == "totp") {
+                totpValue = secureItemData.value
+                break
+            }
+        }
+        if (totpValue.isNullOrEmpty()) {
+            return false
+        }
+        copy2fa(secureItem, totpValue)
+        return true
+    }
+
+
+    private suspend fun loadPasswords(filter: FillDataBuilder): List<AutofillDataCollection> {
+        // Without the database key nothing can be read, so no passwords are offered.
+        if (MemoryStore.DATABASE_KEY.isNullOrEmpty()) {
+            return emptyList()
+        }
+        val helper = DatabaseHelper.getHelper()
+        var secureItems: List<SecureItem> = emptyList()
+        val secureItemDataDao = SecureItemDataDao(helper)
+        val secureItemDao = SecureItemDao(helper)
+        val secureItemUrlDao = SecureItemUrlDao(helper)
+        if (filter.webDomain != null) {
+            AppLogger.d("loadPasswords for ${filter.webDomain}")
+            secureItems = secureItemDao.getSecureItemsByWebDomain(filter.webDomain) ?: emptyList()
+        } else {
+            // Apps are matched by their data first, then by linked URLs, then by stored website logins
+            val packageName = filter.packageName ?: return emptyList()
+            AppLogger.d("loadPasswords for $packageName")
+            val matchedApps = secureItemDataDao.getDataByPackageName(packageName)?.filter {
+                it.secureItem?.isActive == true
+            }
+            var matchingUrls = userPrefsDataStore.getMatchingUrls(packageName)
+            if (matchedApps != null) {
+                secureItems = matchedApps.mapNotNull {
+                    it.secureItem
+                }
+                AppLogger.d("matchedApps size: %s", matchedApps.size)
+            }
+            if (secureItems.isEmpty() && !matchingUrls.isNullOrEmpty()) {
+                AppLogger.d("matchingUrls: ${matchingUrls.joinToString()}")
+                secureItems = secureItemUrlDao.getSecureItemsByUrls(matchingUrls) ?: emptyList()
+                AppLogger.d("getSecureItemsByUrls size: ${secureItems.size}")
+            }
+            // This is the last guess for an app with no stored URL mapping. The package name is
+            // reversed into a domain, so "com.example.app" becomes "app.example.com". Because this
+            // assigns matchingUrls, the stored-login lookup below also runs if the guess finds
+            // nothing.
+            if (secureItems.isEmpty() && matchingUrls.isNullOrEmpty()) {
+                withContext(Dispatchers.IO) {
+                    matchingUrls = arrayOf(packageName.split(".").reversed().joinToString("."))
+                    secureItems = secureItemUrlDao.getSecureItemsByUrls(matchingUrls) ?: emptyList()
+                }
+            }
+            if (secureItems.isEmpty() && !matchingUrls.isNullOrEmpty()) {
+                secureItems = secureItemDao.findWebsiteStoredLoginByPackageName(packageName) ?: emptyList()
+                AppLogger.d("findWebsiteStoredLoginByPackageName size: ${secureItems.size}")
+            }
+            if (secureItems.isEmpty()) {
+                return emptyList()
+            }
+        }
+        val autofillDataCollections = ArrayList<AutofillDataCollection>()
+        val packageName = filter.packageName
+        var is2faCopied = false
+        var analyticsSent = false
+        // Only app fills (no web domain) are checked against digital asset links. Web domains
+        // always count as verified. An empty web domain still took the domain lookup above but is
+        // treated as an app here.
+        secureItems.forEach { secureItem ->
+            val isAppNotVerified = filter.webDomain.isNullOrEmpty().takeIf { it }?.let {
+                withContext(Dispatchers.IO) {
+                    !digitalAssetLinks.isAppVerified(packageName, secureItem)
+                }
+            } ?: false
+            // Analytics is sent at most once per call and only for the first item. If that item
+            // has no site, nothing is tracked, even when later items have one.
+            if (!analyticsSent) {
+                analyticsSent = true
+                secureItem.site?.let {
+                    analytics.trackAutofillSite(it.id)
+                }
+            }
+            // Only the first item with a non-empty TOTP value gets its code copied. The remaining
+            // items are still loaded but trigger no toast.
+            if (!is2faCopied) {
+                is2faCopied = copy2fa(secureItem)
+            }
+
+            autofillDataCollections.add(
+                AutofillDataCollection(
+                    secureItemDataDao.getActiveData(secureItem.id),
+                    secureItem.name,
+                    true,
+                    isAppNotVerified
+                )
+            )
+
+            // Usage is logged for every matched item as it is loaded, not only for the one the
+            // user picks.
+            PasswordUsageTracker().logUsage(secureItem, "Password used")
+        }
+        // The rate dialog event is posted whenever at least one item matched, whether or not
+        // anything is filled afterwards.
+        if (secureItems.isNotEmpty()) {
+            bus.post(ShowRateDialogEvent())
+        }
+        AppLogger.d("loadPasswords, autofillDataCollections: $autofillDataCollections}")
+        return autofillDataCollections
+    }
+
+    suspend fun saveSecureItem(secureItem: SecureItem, secureItemProperties: SecureItemProperties) {
+        withContext(Dispatchers.IO) {
+            secureItem.save(secureItemProperties)
+        }
+    }
+
+    suspend fun saveSite(
+        webDomain: String?,
+        packageName: String?,
+        label: String?,
+        login: String?,
+        password: String?,
+    ) {
+        // Failures while saving a login are only logged as warnings and never reach the caller.
+        try {
+            withContext(Dispatchers.IO) {
+                val secureItem =
+                    SecureItem(Profiles.getProfileForCreation().id, Permission.OWNER).apply {
+                        itemType = ItemType.Password
+                        name = label
+                    }
+                val secureItemProperties = SecureItemProperties()
+                login?.let { secureItemProperties.setString("login", it) }
+                password?.let { secureItemProperties.setString("password", it) }
+                (webDomain ?: packageName)?.let { secureItemProperties.setString("url", it) }
+                saveSecureItem(secureItem, secureItemProperties)
+            }
+        } catch (e: Exception) {
+            AppLogger.w(e)
+        }
+    }
+
+    fun autoFillAuthSuccessfulForStructure(assistStructure: AssistStructure) {
+        AppLogger.d("autoFillAuthSuccessful")
+        // Below Android O nothing is done.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+            return
+        }
+        CoroutineScope(Dispatchers.Main).launch {
+            autoFillAuthSuccessful(assistStructure, null)
+        }
+    }
+
+    suspend fun saveData(autofillDataCollection: AutofillDataCollection) {
+        AppLogger.d("saveData: $autofillDataCollection}")
+
+        val fields = autofillDataCollection.hintDataMap.keys
+        // A collection with no filled hints saves nothing.
+        if (fields.isEmpty()) {
+            return
+        }
+
+        val packageName = autofillDataCollection.packageId
+        val webDomain = autofillDataCollection.webDomain
+        var label = ""
+        var packageNameVal = packageName
+
+        // A web domain wins over the package name. The package is then dropped so the saved url is
+        // the domain. With neither, the label stays empty.
+        when {
+            null != webDomain -> {
+                packageNameVal = null
+                label = webDomain
+            }
+
+            null != packageName -> {
+                val pm: PackageManager = context.packageManager
+                // If the app info cannot be loaded, the raw package name becomes the label.
+                label = try {
+                    pm
+                        .getApplicationInfo(packageName, 0)
+                        .let {
+                            pm.getApplicationLabel(it).toString()
+                        }
+                } catch (e: Exception) {
+                    AppLogger.d("Cannot load package for %s, error: %s", packageName, e)
+                    packageName
+                } ?: ""
+            }
+        }
+
+        // A password makes this a login save only. Otherwise each saver below runs and creates its
+        // own item when its values are present, so one form can produce several items.
+        if (fields.contains("password")) {
+            val login: String? = autofillDataCollection.getHintValue("username")
+                ?: autofillDataCollection.getHintValue("emailAddress")
+                ?: autofillDataCollection.getHintValue("email_phone_node")
+            val password: String? = autofillDataCollection.getHintValue("password")
+            saveSite(webDomain, packageNameVal, label, login, password)
+        } else {
+            saveEmail(label, autofillDataCollection)
+            saveCreditCard(label, autofillDataCollection)
+            savePhone(label, autofillDataCollection)
+            saveAddress(label, autofillDataCollection)
+            savePhoneOrEmail(label, autofillDataCollection)
+            saveName(label, autofillDataCollection)
+        }
+    }
+
+    private suspend fun saveEmail(label: String, autofillDataCollection: AutofillDataCollection) {
+        val email: String? = autofillDataCollection.getHintValue("emailAddress")
+        if (email.isNullOrEmpty()) {
+            return
+        }
+
+        val secureItem = SecureItem(Profiles.getProfileForCreation().id, Permission.OWNER).apply {
+            itemType = ItemType.Email
+            name = label
+        }
+        val secureItemProperties = SecureItemProperties()
+        secureItemProperties.setString("email", email)
+        saveSecureItem(secureItem, secureItemProperties)
+    }
+
+    private suspend fun saveName(label: String, autofillDataCollection: AutofillDataCollection) {
+        val secureItemProperties = SecureItemProperties()
+        autofillDataCollection.getHintValue("first_name_node")?.apply {
+            secureItemProperties.setString("firstName", this)
+        }
+        autofillDataCollection.getHintValue("middle_name_node")?.apply {
+            secureItemProperties.setString("middleName", this)
+        }
+        autofillDataCollection.getHintValue("last_name_node")?.apply {
+            secureItemProperties.setString("lastName", this)
+        }
+        if (!secureItemProperties.isEmpty) {
+            val secureItem =
+                SecureItem(Profiles.getProfileForCreation().id, Permission.OWNER).apply {
+                    itemType = ItemType.Name
+                    name = label
+                }
+            saveSecureItem(secureItem, secureItemProperties)
+        }
+    }
+
+    private suspend fun savePhone(label: String, autofillDataCollection: AutofillDataCollection) {
+        val secureItemProperties = SecureItemProperties()
+        autofillDataCollection.getHintValue("phone")?.apply {
+            secureItemProperties.setString("phoneNumber", this)
+        }
+        if (!secureItemProperties.isEmpty) {
+            val secureItem =
+                SecureItem(Profiles.getProfileForCreation().id, Permission.OWNER).apply {
+                    itemType = ItemType.Phone
+                    name = label
+                }
+            saveSecureItem(secureItem, secureItemProperties)
+        }
+    }
+
+    private suspend fun savePhoneOrEmail(
+        label: String,
+        autofillDataCollection: AutofillDataCollection,
+    ) {
+        val secureItemProperties = SecureItemProperties()
+        val secureItem =
+            SecureItem(Profiles.getProfileForCreation().id, Permission.OWNER).apply {
+                name = label
+            }
+
+        // The value is tried as an email first, then as a phone. If it matches neither, the return
+        // leaves the whole function and nothing is saved.
+        autofillDataCollection.getHintValue("email_phone_node")?.apply {
+            when {
+                Patterns.EMAIL_ADDRESS.matcher(this).matches() -> {
+                    secureItemProperties.setString("email", this)
+                    secureItem.itemType = ItemType.Email
+                }
+
+                Patterns.PHONE.matcher(this).matches() -> {
+                    secureItemProperties.setString("phoneNumber", this)
+                    secureItem.itemType = ItemType.Phone
+                }
+
+                else -> return
+            }
+            saveSecureItem(secureItem, secureItemProperties)
+        }
+    }
+
+    private suspend fun saveCreditCard(label: String, autofillDataCollection: AutofillDataCollection) {
+        val secureItemProperties = SecureItemProperties()
+        autofillDataCollection.getHintValue("card_name_node")?.apply {
+            secureItemProperties.setString("nameOnCard", this)
+        }
+        autofillDataCollection.getHintValue("creditCardNumber")?.apply {
+            secureItemProperties.setString("cardNumber", this)
+        }
+        autofillDataCollection.getHintValue("creditCardSecurityCode")?.apply {
+            secureItemProperties.setString("security_code", this)
+        }
+        autofillDataCollection.getHintValue("card_name_node")?.apply {
+            secureItemProperties.setString("nameOnCard", this)
+        }
+        try {
+            // A string that Joda cannot parse throws here. The catch then skips the separate day,
+            // month and year handling, but properties set before the throw are kept.
+            autofillDataCollection.getHintValue("creditCardExpirationDate")?.apply {
+                secureItemProperties.setUtcDate("expires", DateTime(this, DateTimeZone.UTC))
+                secureItemProperties.setString("expires", this)
+            }
+            val expDay: String? = autofillDataCollection.getHintValue("creditCardExpirationDay")
+            val expMonth: String? = autofillDataCollection.getHintValue("creditCardExpirationMonth")
+            val expYear: String? = autofillDataCollection.getHintValue("creditCardExpirationYear")
+            // Month and year together override any "expires" set from the full date. Non-numeric
+            // values, or a day that does not exist in that month, throw and are logged. A
+            // two-digit year such as "27" is taken literally as year 27.
+            if (expMonth != null && expYear != null) {
+                val year = expYear.toInt()
+                val monthOfYear = expMonth.toInt()
+                // Without a usable day, the 23rd is used. The time is always 23:59:59 UTC.
+                val dayOfMonth = expDay?.toIntOrNull() ?: 23
+                secureItemProperties.setUtcDate(
+                    "expires",
+                    DateTime(year, monthOfYear, dayOfMonth, 23, 59, 59, DateTimeZone.UTC)
+                )
+            }
+        } catch (e: Exception) {
+            AppLogger.e(e)
+        }
+        if (!secureItemProperties.isEmpty) {
+            val secureItem =
+                SecureItem(Profiles.getProfileForCreation().id, Permission.OWNER).apply {
+                    itemType = ItemType.CreditCard
+                    name = label
+                }
+            saveSecureItem(secureItem, secureItemProperties)
+        }
+    }
+
+    private suspend fun saveAddress(label: String, autofillDataCollection: AutofillDataCollection) {
+        val secureItemProperties = SecureItemProperties()
+        autofillDataCollection.getHintValue("postalAddress")?.apply {
+            secureItemProperties.setString("address1", this)
+        }
+        autofillDataCollection.getHintValue("address2_node")?.apply {
+            secureItemProperties.setString("address2", this)
+        }
+        autofillDataCollection.getHintValue("city_node")?.apply {
+            secureItemProperties.setString("city", this)
+        }
+        autofillDataCollection.getHintValue("postalCode")?.apply {
+            secureItemProperties.setString("zipCode", this)
+        }
+        if (!secureItemProperties.isEmpty) {
+            val secureItem =
+                SecureItem(Profiles.getProfileForCreation().id, Permission.OWNER).apply {
+                    itemType = ItemType.Address
+                    name = label
+                }
+            saveSecureItem(secureItem, secureItemProperties)
+        }
     }
 }

@@ -1,12 +1,12 @@
 package com.dalmetix.android.ui.autofill.core
 
-import com.dalmetix.android.database.DatabaseHelper
+import unnamed.DatabaseHelper
 import com.dalmetix.android.database.beans.SecureItem
 import com.dalmetix.android.database.beans.SecureItemData
 import com.dalmetix.android.database.bll.SecureItemDataBll
 import com.dalmetix.android.ui.autofill.model.AutofillDataCollection
-import com.dalmetix.android.ui.autofill.model.FillDataBuilder
-import com.dalmetix.android.utils.AppLogger
+import unnamed.FillDataBuilder
+import unnamed.AppLogger
 
 /**
  * Returns one autofill collection per secure item whose data matches the builder's identifiers, or

@@ -1,10 +1,10 @@
 package com.dalmetix.android.ui.autofill.core
 
 import com.dalmetix.android.beans.SecureItemProperties
-import com.dalmetix.android.database.DatabaseHelper
+import unnamed.DatabaseHelper
 import com.dalmetix.android.database.beans.SecureItem
 import com.dalmetix.android.database.bll.SecureItemBll
-import com.dalmetix.android.utils.AppLogger
+import unnamed.AppLogger
 
 suspend fun saveSecureItem(
     secureItem: SecureItem,

@@ -1,9 +1,9 @@
 package com.dalmetix.android.ui.autofill.core
 
-import com.dalmetix.android.database.DatabaseHelper
+import unnamed.DatabaseHelper
 import com.dalmetix.android.database.bll.DigitalAssetLinks
 import com.dalmetix.android.database.bll.SecureItemBll
-import com.dalmetix.android.utils.AppLogger
+import unnamed.AppLogger
 
 suspend fun saveSite(
     repository: AutofillDataRepository,
@@ -21,7 +21,7 @@ suspend fun saveSite(
             AppLogger.d("Cannot save empty data")
             return
         }
-        val listWebDomains = repository.getUserPrefsDataStore().getWebDomains(packageName)
+        val listWebDomains = repository.userPrefsDataStore.getWebDomains(packageName)
         // A domain cached in user prefs takes precedence, and only the first one is used.
         if (!listWebDomains.isNullOrEmpty()) {
             webDomain = listWebDomains[0]
@@ -30,7 +30,7 @@ suspend fun saveSite(
         }
         // Caches the result so later saves skip the lookup.
         if (packageName.isNotEmpty()) {
-            repository.getUserPrefsDataStore().setWebDomains(packageName, arrayOf(webDomain))
+            repository.userPrefsDataStore.setWebDomains(packageName, arrayOf(webDomain))
         }
     }
     SecureItemBll(databaseHelper).saveLogin(name, webDomain, username, password, packageName, null)

@@ -35,12 +35,12 @@ class AutofillDataCollection(val secureItemDataList: List<SecureItemData> = empt
         }
     }
 
-    fun hasHintData(autofillHints: List<String>): Boolean {
+    fun hasHintData(autofillHints: Collection<String>): Boolean {
         return autofillHints.any {
             when {
                 // A hint counts only when its stored entry is not verified. Hints that are absent,
                 // or present but verified, return false.
-                it in hintDataMap -> !hintDataMap[it]!!.isVerified()
+                it in hintDataMap -> !hintDataMap[it]!!.isEmpty()
                 else -> false
             }
         }
