@@ -45,7 +45,7 @@ class ShareSummaryFragment : ToolbarFragment(), BackInterceptable {
     val uuid = UUID.randomUUID().toString()
     lateinit var dataSource: AuthV6Store
     lateinit var tokenStore: SyncScheduler
-    var binding: FragmentShareSummaryDataBinding? = null
+    var binding: ShareSummaryBinding? = null
     lateinit var bus: EventBus
     lateinit var createContainerUseCase: CreateContainerUseCase
     lateinit var data: ShareNewData
@@ -113,7 +113,7 @@ class ShareSummaryFragment : ToolbarFragment(), BackInterceptable {
                             if (sharingV5 != null) {
                                 // The layout root must be a LinearLayout, or this cast throws.
                                 val root = view as LinearLayout
-                                binding = FragmentShareSummaryDataBinding(
+                                binding = ShareSummaryBinding(
                                     root, shareButton, howLong, shareName, itemsView, recipientsView, sharingV5
                                 )
                                 return root
@@ -267,7 +267,9 @@ class ShareSummaryFragment : ToolbarFragment(), BackInterceptable {
         imm.showSoftInput(binding!!.shareName, InputMethodManager.SHOW_IMPLICIT)
 
         binding!!.howLong.setOnClickListener { v ->
-            ShareHowSelectActivity.start(requireActivity())
+            // The end date is picked in a date dialog; DatePickerListener puts it in the field.
+            val date = binding!!.howLong.dateTime ?: org.joda.time.DateTime.now()
+            android.app.DatePickerDialog(requireContext(), DatePickerListener(this, 2), date.year, date.monthOfYear - 1, date.dayOfMonth).show()
         }
 
         FabHelper.applyStyle(binding!!.shareButton)

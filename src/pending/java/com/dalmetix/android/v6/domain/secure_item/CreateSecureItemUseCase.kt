@@ -11,7 +11,7 @@ import com.dalmetix.android.v6.repository.SecureItemRepository
 import unnamed.Container
 import unnamed.JsonConverter
 import unnamed.Logger2
-import unnamed.Tracing
+import com.google.firebase.perf.FirebasePerformance
 
 /**
  * Posts a newly created item to the API in every way howToPost returns. Items without a pending
@@ -46,8 +46,8 @@ class CreateSecureItemUseCase(
             ?: return Result.failure(Exception("container is null for relative: $howPostResponse"))
 
         // Own and invite containers get the item created directly. Linked containers get it added
-        // as a container item. The combined personal-and-all-organizations type is never a posting
-        // target.
+        // as a container item. Any other type (such as the combined personal-and-all-organizations
+        // one) is never a posting target.
         when (container.type) {
             ContainerType.PERSONAL,
             ContainerType.ORGANIZATION,
@@ -61,7 +61,7 @@ class CreateSecureItemUseCase(
                 -> addItemToContainer(secureItemV6, container, howPostResponse.publicKey)
                 .onFailure { return Result.failure(it) }
 
-            ContainerType.PERSONAL_AND_ALL_ORGANIZATIONS -> return Result.failure(
+            else -> return Result.failure(
                 Exception("Unknown container type: ${container.type}")
             )
         }
@@ -69,7 +69,7 @@ class CreateSecureItemUseCase(
     }
 
     suspend operator fun invoke(item: SecureItemV6): Result<Unit> {
-        val trace = Tracing.startTrace("CreateSecureItemUseCase")
+        val trace = FirebasePerformance.startTrace("CreateSecureItemUseCase")
         try {
             // Early checks
             if (item.changes?.create == null) return Result.success(Unit)
