@@ -1,5 +1,5 @@
 package unnamed;
 
 /** Base of the settings screens' event bus events. */
-public class BusEvent {
+public class BusEvent extends BaseEvent {
 }

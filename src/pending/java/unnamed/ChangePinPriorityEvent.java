@@ -1,5 +1,5 @@
 package unnamed;
 
 /** Request to change the PIN, handled before the plain ChangePinEvent. */
-public class ChangePinPriorityEvent {
+public class ChangePinPriorityEvent extends BaseEvent {
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** Request to open the recovery code screen. */
-public class GetRecoveryCodeEvent {
+public class GetRecoveryCodeEvent extends BaseEvent {
 }

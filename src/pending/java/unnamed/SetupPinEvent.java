@@ -1,5 +1,5 @@
 package unnamed;
 
 /** The PIN switch was turned on: the PIN is to be set up. */
-public class SetupPinEvent {
+public class SetupPinEvent extends BaseEvent {
 }

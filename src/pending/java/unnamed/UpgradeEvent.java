@@ -1,5 +1,5 @@
 package unnamed;
 
 /** Request to open the upgrade (subscription) screen. */
-public class UpgradeEvent {
+public class UpgradeEvent extends BaseEvent {
 }

@@ -1,5 +1,7 @@
 package com.dalmetix.android.event;
 
+import unnamed.BaseEvent;
+
 /** Request to open the tag manager. */
-public class TagsManageEvent {
+public class TagsManageEvent extends BaseEvent {
 }

@@ -1,5 +1,7 @@
 package com.dalmetix.android.event;
 
+import unnamed.BaseEvent;
+
 /** The account's two-step verification setting changed; the security settings re-read it. */
-public class TwoStepVerificationValueUpdatedEvent {
+public class TwoStepVerificationValueUpdatedEvent extends BaseEvent {
 }
