@@ -20,9 +20,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.AppLogger
-import unnamed.DatabaseManager
+import com.dalmetix.android.database.beans.SecureItem
+import com.dalmetix.android.database.bll.SecureItemBll
+import unnamed.SecureDatabaseHelper
 import unnamed.SearchPopupBinding
-import unnamed.SecureItemDao
 import unnamed.SecureItemSearchAdapter
 import unnamed.UserPrefsDataStore
 
@@ -80,8 +81,9 @@ class SearchPopup : ActivityDialogFragment() {
         // Items are read off the main thread; the adapter is attached on the main thread.
         CoroutineScope(Dispatchers.IO).launch {
             // With the database closed, no adapter is ever created and search input is ignored.
-            if (!DatabaseManager.isDatabaseOpen()) return@launch
-            val list = SecureItemDao(DatabaseManager.getDatabase()).getAllSecureItems()
+            if (!SecureDatabaseHelper.isInstanceOpen()) return@launch
+            @Suppress("UNCHECKED_CAST")
+            val list = SecureItemBll(SecureDatabaseHelper.getHelper()).getAllActiveWithLoginUrl() as List<SecureItem>
             withContext(Dispatchers.Main) {
                 // The fragment may have been detached while the query ran, and requireContext
                 // would then throw, so the result is dropped.

@@ -39,12 +39,11 @@ import unnamed.DatabaseHelper
 import unnamed.EventBusWrapper
 import unnamed.FillDataBuilder
 import unnamed.FillResponseFactory
-import unnamed.ISecureItemSiteService
-import unnamed.PasswordUsageTracker
-import unnamed.SecureItemDao
+import unnamed.AnalyticsTracker
+import com.dalmetix.android.database.bll.SecureItemBll
+import unnamed.SecureItemLookup
 import unnamed.SecureItemDataDao
-import unnamed.SecureItemDataService
-import unnamed.SecureItemUrlDao
+import unnamed.SiteRepository
 import unnamed.UserPrefsDataStore
 
 @TargetApi(26)
@@ -91,9 +90,9 @@ class AutofillDataRepository(
                 }
                 copy2fa(it)
                 val secureItemService = DatabaseHelper.getHelper()
-                val secureItemDataService = SecureItemDataService(secureItemService)
                 val title = selectedSI.name
-                val password = secureItemDataService.getActiveData(selectedSI.id)
+                @Suppress("UNCHECKED_CAST")
+                val password = SecureItemDataDao(secureItemService).findActiveByItemId(selectedSI.id) as List<SecureItemData>
                 val hasDomainsSet = autofillViewCollection.webDomain().isNullOrEmpty().not()
                 // Only apps (no web domain) are checked against digital asset links
                 val requiredToCopy =
@@ -140,7 +139,7 @@ class AutofillDataRepository(
     ) {
         val secureItemDataList: List<SecureItemData> =
             withContext(Dispatchers.IO) {
-                SecureItemDataService(DatabaseHelper.getHelper()).getActiveData(secureItem.id)
+                SecureItemDataDao(DatabaseHelper.getHelper()).findActiveByItemId(secureItem.id)
             }
         withContext(Dispatchers.Main) {
             ClipboardHelper(context).copy(totpSecret)
@@ -157,7 +156,7 @@ class AutofillDataRepository(
 
     suspend fun loadPasswords(
         packageName: String?,
-        siteService: ISecureItemSiteService,
+        siteService: SiteRepository,
     ): List<Pair<SecureItem, Boolean>> {
         // If the developer-site lookup returns null or throws, these stay empty and an empty list
         // is returned.
@@ -171,7 +170,7 @@ class AutofillDataRepository(
                 if (developerSiteUrl != null) {
                     matchingUrls = arrayOf(developerSiteUrl)
                     AppLogger.d("getDeveloperSiteUrl: $developerSiteUrl")
-                    secureItems = siteService.getSecureItems(matchingUrls) ?: emptyList()
+                    secureItems = siteService.findItemsForSites(matchingUrls) as List<SecureItem>
                     AppLogger.d("getDeveloperSiteSecureItems size: ${secureItems.size}")
                 }
             } catch (e: Exception) {
@@ -190,23 +189,6 @@ class AutofillDataRepository(
         return checkedSecureItems
     }
 
-    private suspend fun loadSecureItems(filter: FillDataBuilder): List<AutofillDataCollection> {
-        AppLogger.d("loadSecureItems for $filter")
-        return withContext(Dispatchers.IO) {
-            val secureItemDataDao = SecureItemDataDao(DatabaseHelper.getHelper())
-
-            // A web domain takes precedence over the package name. A null lookup result becomes an
-            // empty id list.
-            val secureItemIds = if (filter.webDomain != null) {
-                secureItemDataDao.findSecureItemIdsByWebDomain(filter.webDomain)
-            } else {
-                secureItemDataDao.findSecureItemIdsByPackageName(filter.packageName)
-            } ?: emptyList()
-
-            secureItemDataDao.getAutofillDataCollections(secureItemIds)
-        }
-    }
-
     @TargetApi(26)
     suspend fun loadData(filter: FillDataBuilder): List<AutofillDataCollection> {
         // Outside sign-in forms the "username" hint is dropped from the shared filter. Every later
@@ -216,6 +198,7 @@ class AutofillDataRepository(
             filter.removeHint("username")
             withContext(Dispatchers.IO) {
                 val data1 = async { loadPasswords(filter) }
+                // Items of other kinds (cards, addresses...) that hold the form's fields (loadSecureItems.kt).
                 val data2 = async { loadSecureItems(filter) }
                 data1.await() + data2.await()
             }
@@ -287,7 +270,8 @@ class AutofillDataRepository(
      */
     suspend fun copy2fa(secureItem: SecureItem): Boolean {
         val secureItemDataList = withContext(Dispatchers.IO) {
-            SecureItemDataDao(DatabaseHelper.getHelper()).getActiveData(secureItem.id)
+            @Suppress("UNCHECKED_CAST")
+            SecureItemDataDao(DatabaseHelper.getHelper()).findActiveByItemId(secureItem.id) as List<SecureItemData>
         }
         var totpValue: String? = null
         for (secureItemData in secureItemDataList) {
@@ -312,16 +296,17 @@ class AutofillDataRepository(
         val helper = DatabaseHelper.getHelper()
         var secureItems: List<SecureItem> = emptyList()
         val secureItemDataDao = SecureItemDataDao(helper)
-        val secureItemDao = SecureItemDao(helper)
-        val secureItemUrlDao = SecureItemUrlDao(helper)
+        val secureItemLookup = SecureItemLookup(helper)
+        val secureItemUrlDao = SiteRepository(helper)
         if (filter.webDomain != null) {
             AppLogger.d("loadPasswords for ${filter.webDomain}")
-            secureItems = secureItemDao.getSecureItemsByWebDomain(filter.webDomain) ?: emptyList()
+            secureItems = secureItemLookup.findByUrl(filter.webDomain)?.filterNotNull() ?: emptyList()
         } else {
             // Apps are matched by their data first, then by linked URLs, then by stored website logins
             val packageName = filter.packageName ?: return emptyList()
             AppLogger.d("loadPasswords for $packageName")
-            val matchedApps = secureItemDataDao.getDataByPackageName(packageName)?.filter {
+            @Suppress("UNCHECKED_CAST")
+            val matchedApps = (secureItemDataDao.findActiveByPackageName(packageName) as List<SecureItemData>?)?.filter {
                 it.secureItem?.isActive == true
             }
             var matchingUrls = userPrefsDataStore.getMatchingUrls(packageName)
@@ -333,7 +318,7 @@ class AutofillDataRepository(
             }
             if (secureItems.isEmpty() && !matchingUrls.isNullOrEmpty()) {
                 AppLogger.d("matchingUrls: ${matchingUrls.joinToString()}")
-                secureItems = secureItemUrlDao.getSecureItemsByUrls(matchingUrls) ?: emptyList()
+                secureItems = secureItemUrlDao.findItemsForSites(matchingUrls) as List<SecureItem>
                 AppLogger.d("getSecureItemsByUrls size: ${secureItems.size}")
             }
             // This is the last guess for an app with no stored URL mapping. The package name is
@@ -343,11 +328,11 @@ class AutofillDataRepository(
             if (secureItems.isEmpty() && matchingUrls.isNullOrEmpty()) {
                 withContext(Dispatchers.IO) {
                     matchingUrls = arrayOf(packageName.split(".").reversed().joinToString("."))
-                    secureItems = secureItemUrlDao.getSecureItemsByUrls(matchingUrls) ?: emptyList()
+                    secureItems = secureItemUrlDao.findItemsForSites(matchingUrls) as List<SecureItem>
                 }
             }
             if (secureItems.isEmpty() && !matchingUrls.isNullOrEmpty()) {
-                secureItems = secureItemDao.findWebsiteStoredLoginByPackageName(packageName) ?: emptyList()
+                secureItems = secureItemLookup.findByPackage(packageName)?.filterNotNull() ?: emptyList()
                 AppLogger.d("findWebsiteStoredLoginByPackageName size: ${secureItems.size}")
             }
             if (secureItems.isEmpty()) {
@@ -383,7 +368,7 @@ class AutofillDataRepository(
 
             autofillDataCollections.add(
                 AutofillDataCollection(
-                    secureItemDataDao.getActiveData(secureItem.id),
+                    (secureItemDataDao.findActiveByItemId(secureItem.id) as List<SecureItemData>),
                     secureItem.name,
                     true,
                     isAppNotVerified
@@ -392,7 +377,7 @@ class AutofillDataRepository(
 
             // Usage is logged for every matched item as it is loaded, not only for the one the
             // user picks.
-            PasswordUsageTracker().logUsage(secureItem, "Password used")
+            AnalyticsTracker().logUsage(secureItem, "Password used")
         }
         // The rate dialog event is posted whenever at least one item matched, whether or not
         // anything is filled afterwards.
@@ -405,7 +390,7 @@ class AutofillDataRepository(
 
     suspend fun saveSecureItem(secureItem: SecureItem, secureItemProperties: SecureItemProperties) {
         withContext(Dispatchers.IO) {
-            secureItem.save(secureItemProperties)
+            SecureItemBll(DatabaseHelper.getHelper()).saveItem(secureItem, secureItemProperties, false)
         }
     }
 

@@ -12,7 +12,7 @@ suspend fun saveSecureItem(
 ): Any? {
     // Any exception is logged and swallowed, so callers get Unit instead of the save result.
     return try {
-        SecureItemBll(DatabaseHelper.getHelper()).save(secureItem, secureItemProperties)
+        SecureItemBll(DatabaseHelper.getHelper()).saveItem(secureItem, secureItemProperties, false)
     } catch (e: Exception) {
         AppLogger.e(e)
         Unit
