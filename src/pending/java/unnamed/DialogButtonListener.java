@@ -39,7 +39,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
                     ConfigFlag.throwUninitialized("detectedPackage");
                     throw null;
                 }
-                String[] siteAppMatching = ((PrefsRepositoryImpl) preferences).getSiteAppMatching(packageName);
+                String[] siteAppMatching = preferences.getSiteAppMatching(packageName);
                 String[] array;
                 // With nothing stored for the package, the list holds only this item's login URL.
                 // Otherwise that URL is appended to the stored ones, even if it is already there.
@@ -70,7 +70,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
                     ConfigFlag.throwUninitialized("detectedPackage");
                     throw null;
                 }
-                ((PrefsRepositoryImpl) preferences).addSiteAppMatching(packageName, array);
+                preferences.addSiteAppMatching(packageName, array);
                 // A failure to save the package-name record is only logged. The autofill event is
                 // still posted and the dialog still dismissed.
                 try {

@@ -13,6 +13,7 @@ import android.text.style.StyleSpan;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.core.os.BundleCompat;
+import androidx.fragment.app.FragmentManager;
 
 import com.dalmetix.android.R;
 import com.dalmetix.android.app.App;
@@ -30,8 +31,8 @@ public final class LoginUrlDialogFragment extends ActivityDialogFragment {
 
   public SecureItem secureItem;
   public String detectedPackage;
-  public PrefStore preferences;
-  public PasswordStore passwordStore;
+  public PrefsRepository userPrefsDataStore;
+  public AppEventBus bus;
 
   public LoginUrlDialogFragment() {
   }
@@ -44,8 +45,8 @@ public final class LoginUrlDialogFragment extends ActivityDialogFragment {
     AppServiceLocator component = AppComponentHolder.getComponent();
     // Set in onCreate, which runs before onCreateDialog, so both are available when the dialog is
     // built.
-    this.preferences  = (PrefStore) component.sharedPrefsLazy.get();
-    this.passwordStore  = (PasswordStore) component.passwordHashLazy.get();
+    this.userPrefsDataStore = (PrefsRepository) component.sharedPrefsLazy.get();
+    this.bus = EventBus.getDefault();
   }
 
   @Override
@@ -137,9 +138,19 @@ public final class LoginUrlDialogFragment extends ActivityDialogFragment {
         }
         // Both buttons use the same listener class; the second argument is 0 for positive and 1
         // for negative.
-        alertDialogBuilder.setPositiveButton(R.string.OK, new DetectedPackageClickListener(this, 0));
-        alertDialogBuilder.setNegativeButton(R.string.Cancel, new DetectedPackageClickListener(this, 1));
+        alertDialogBuilder.setPositiveButton(R.string.OK, new DialogButtonListener(this, 0));
+        alertDialogBuilder.setNegativeButton(R.string.Cancel, new DialogButtonListener(this, 1));
     return alertDialogBuilder.create();
   }
 
+
+  /** Asks whether to link the app to the item's site (the item was picked for an app it isn't linked to). */
+  public static void show(FragmentManager fragmentManager, SecureItem secureItem, String packageName) {
+    LoginUrlDialogFragment fragment = new LoginUrlDialogFragment();
+    Bundle arguments = new Bundle();
+    arguments.putParcelable("ARG_SECURE_ITEM", secureItem);
+    arguments.putString("ARG_PACKAGE_NAME", packageName);
+    fragment.setArguments(arguments);
+    fragment.show(fragmentManager, LoginUrlDialogFragment.class.getName());
+  }
 }

@@ -16,10 +16,10 @@ import com.dalmetix.android.ui.autofill.core.AutofillAuthSuccessfulEvent
 import com.dalmetix.android.ui.dialog.ActivityDialogFragment
 import org.greenrobot.eventbus.ThreadMode
 import javax.inject.Inject
-import unnamed.DebugLogger
+import unnamed.Logger2
 import unnamed.EventBusWrapper
 import org.greenrobot.eventbus.Subscribe as EventSubscribe
-import unnamed.LinkAppPopup
+import unnamed.LoginUrlDialogFragment
 import unnamed.UnverifiedPopup
 
 /**
@@ -78,11 +78,11 @@ class AutofillDialogActivity : BaseActivity() {
             @Suppress("DEPRECATION")
             intent.getParcelableExtra<Parcelable>(EXTRA_ASSIST_STRUCTURE) as? AssistStructure
         }
-        DebugLogger.log("type: $type, package: $packageId, secureItem: $secureItem, url: $url, assist structure: $assistStructure")
+        Logger2.log("type: $type, package: $packageId, secureItem: $secureItem, url: $url, assist structure: $assistStructure")
 
         when (type) {
             Type.UNVERIFIED -> UnverifiedPopup.show(supportFragmentManager)
-            Type.LINK_APP -> LinkAppPopup.show(supportFragmentManager, secureItem, packageId)
+            Type.LINK_APP -> LoginUrlDialogFragment.show(supportFragmentManager, secureItem, packageId)
             Type.CREATE_ACCOUNT -> CreateAccountPopup.show(supportFragmentManager, packageId, url, assistStructure)
             Type.SEARCH_PASSWORD -> SearchPopup.show(supportFragmentManager, packageId, url, assistStructure)
             // A missing or unreadable type shows no popup and closes at once as cancelled.

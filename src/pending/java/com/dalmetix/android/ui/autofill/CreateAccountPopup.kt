@@ -21,12 +21,12 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.AccountSaver
 import unnamed.AppLogger
 import unnamed.AppNameResolver
 import unnamed.CreateAccountPopupBinding
 import unnamed.DatabaseHelper
-import unnamed.PackageDomainResolver
+import com.dalmetix.android.database.bll.DigitalAssetLinks
+import com.dalmetix.android.database.bll.SecureItemBll
 import unnamed.UserPrefsDataStore
 
 /**
@@ -154,7 +154,7 @@ class CreateAccountPopup : ActivityDialogFragment() {
         // field gets focus.
         if (checkRequiredField(requireBinding().dgCaEtName)) return
         if (checkRequiredField(requireBinding().dgCaEtUsername)) return
-        if (checkRequiredField(requireBinding().passwordLayout.editText)) return
+        if (checkRequiredField(requireBinding().passwordLayout.passwordField)) return
 
         // Hiding submit during the save blocks a second tap, because an invisible view receives no
         // clicks.
@@ -170,21 +170,18 @@ class CreateAccountPopup : ActivityDialogFragment() {
                     url = if (!domains.isNullOrEmpty()) {
                         domains[0]
                     } else {
-                        PackageDomainResolver(databaseHelper).resolve(packageName!!)
+                        DigitalAssetLinks(databaseHelper).findWebDomain(packageName!!)
                     }
                 }
 
-                AccountSaver(databaseHelper).apply {
-                    setPassword(requireBinding().passwordLayout.editText.text.toString())
-                    save(
-                        requireBinding().dgCaEtName.text.toString(),
-                        url,
-                        requireBinding().dgCaEtUsername.text.toString(),
-                        requireBinding().passwordLayout.editText.text.toString(),
-                        packageName,
-                        null
-                    )
-                }
+                SecureItemBll(databaseHelper).createWebsiteItem(
+                    requireBinding().dgCaEtName.text.toString(),
+                    url,
+                    requireBinding().dgCaEtUsername.text.toString(),
+                    requireBinding().passwordLayout.passwordField.text.toString(),
+                    packageName,
+                    null
+                )
             } catch (e: Exception) {
                 // After a failed save neither autofill completion nor dismissal runs.
                 AppLogger.logException(e)

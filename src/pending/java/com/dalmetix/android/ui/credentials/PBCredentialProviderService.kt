@@ -32,7 +32,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.CoroutineDispatchers
+import kotlinx.coroutines.Dispatchers
 import unnamed.ExceptionLogger
 import unnamed.Injection
 import unnamed.Logger
@@ -52,8 +52,8 @@ class PBCredentialProviderService : CredentialProviderService() {
         super.onCreate()
         Logger.info("PBCredentialProviderService: onCreate")
         credentialsRepository = Injection.component().credentialsRepositoryProvider.get() as CredentialsRepository
-        ioDispatcher = CoroutineDispatchers.io()
-        mainDispatcher = CoroutineDispatchers.main()
+        ioDispatcher = Dispatchers.IO
+        mainDispatcher = Dispatchers.Main
     }
 
     override fun onBeginCreateCredentialRequest(

@@ -74,7 +74,7 @@ class AutofillDataRepository(
 
     suspend fun autoFillAuthSuccessful(
         assistStructure: AssistStructure,
-        selectedSI: SecureItem?,
+        selectedSI: SecureItem? = null,
     ) {
         try {
             val parser = AutofillParser(assistStructure)

@@ -33,5 +33,5 @@ suspend fun saveSite(
             repository.userPrefsDataStore.setWebDomains(packageName, arrayOf(webDomain))
         }
     }
-    SecureItemBll(databaseHelper).saveLogin(name, webDomain, username, password, packageName, null)
+    SecureItemBll(databaseHelper).createWebsiteItem(name, webDomain, username, password, packageName, null)
 }
