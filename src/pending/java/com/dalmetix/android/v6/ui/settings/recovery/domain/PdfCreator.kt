@@ -22,10 +22,14 @@ import java.io.OutputStream
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class PdfCreator(private val context: Context) {
+class PdfCreator(
+    private val context: Context,
+    private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
+) {
 
     /**
      * Any exception from building or saving, including a null MediaStore uri or stream, is
@@ -36,7 +40,7 @@ class PdfCreator(private val context: Context) {
         savePdf(pdf)
     }
 
-    private suspend fun generatePdf(recoveryCode: String, qrCode: ImageBitmap): PdfDocument = withContext(Dispatchers.IO) {
+    private suspend fun generatePdf(recoveryCode: String, qrCode: ImageBitmap): PdfDocument = withContext(ioDispatcher) {
         val layout = LayoutInflater.from(context).inflate(R.layout.recovery_pdf, null)
         layout.findViewById<ImageView>(R.id.vw_pdf_qr_code).setImageBitmap(qrCode.asAndroidBitmap())
         layout.findViewById<TextView>(R.id.vw_pdf_recovery_code).text = recoveryCode
@@ -64,7 +68,7 @@ class PdfCreator(private val context: Context) {
         document
     }
 
-    private suspend fun savePdf(document: PdfDocument) = withContext(Dispatchers.IO) {
+    private suspend fun savePdf(document: PdfDocument) = withContext(ioDispatcher) {
         // The name has one-second resolution, so saves within the same second get the same file
         // name.
         val currentTime = SimpleDateFormat("yyyyMMdd'_'HHmmss", Locale.getDefault()).format(Date())
