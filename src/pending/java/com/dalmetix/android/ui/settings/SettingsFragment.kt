@@ -66,7 +66,7 @@ import unnamed.SafeClickListener
 import unnamed.SchedulerTransformer
 import unnamed.SettingsBinding
 import unnamed.SettingsBll
-import unnamed.SetupProgress
+import com.dalmetix.android.ui.setupprogress.model.SetupProgress
 import unnamed.SubscriptionBll
 import unnamed.TextHelper
 import unnamed.UpgradeEvent
