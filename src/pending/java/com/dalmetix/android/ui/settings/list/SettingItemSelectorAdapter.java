@@ -22,14 +22,14 @@ import unnamed.ViewHolderBase;
  */
 public final class SettingItemSelectorAdapter extends ContextAdapter {
     public final List items;
-    public final FabListener itemClickListener;
+    public final FabListener listener;
     public String selectedValue;
 
     public SettingItemSelectorAdapter(FragmentActivity fragmentActivity, String selectedValue, List items, FabListener listener) {
         super(fragmentActivity);
         this.selectedValue = selectedValue;
         this.items = items;
-        this.itemClickListener = listener;
+        this.listener = listener;
     }
 
     @Override

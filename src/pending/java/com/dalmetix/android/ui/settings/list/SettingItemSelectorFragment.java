@@ -50,10 +50,10 @@ import unnamed.MultiCaseCallback;
 import unnamed.SecureDatabaseHelper;
 import unnamed.SecureItemShareDao;
 import unnamed.SettingSelectorMapper;
-import unnamed.SettingsCallback;
+import unnamed.FabListener;
 import unnamed.SettingsItemCallback;
 import unnamed.SettingsListCallback;
-import unnamed.StateItem;
+import unnamed.State;
 import unnamed.ToolbarFragment;
 import unnamed.re1;
 import unnamed.rs3;
@@ -130,7 +130,7 @@ public class SettingItemSelectorFragment extends ToolbarFragment {
         Dao<Settings, Integer> settingsDao = db.getDao(Settings.class);
 
         List<String> itemList;
-        SettingsCallback onItemSelected;
+        FabListener onItemSelected;
         String defaultSelectedItem = null;
         switch (settingType) {
             case TYPE_STORAGE_REGION:
@@ -234,9 +234,9 @@ public class SettingItemSelectorFragment extends ToolbarFragment {
                 // States keep the order of the resource array, and no default highlight is set.
                 String[] states = getResources().getStringArray(R.array.us_states);
                 itemList = new ArrayList<>();
-                List<StateItem> stateItems = new ArrayList<>();
+                List<State> stateItems = new ArrayList<>();
                 for (String stateName : states) {
-                    StateItem stateItem = new StateItem(stateName);
+                    State stateItem = new State(stateName);
                     stateItems.add(stateItem);
                     itemList.add(stateItem.name);
                 }
