@@ -13,7 +13,6 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.ToggleListener;
 import unnamed.UpgradeBannerClickListener;
 import unnamed.UpgradeBannerPresenter;
 
@@ -21,7 +20,7 @@ import unnamed.UpgradeBannerPresenter;
  * Upgrade banner. The presenter decides visibility through setBannerVisible, and a successful
  * BillingEvent hides it.
  */
-public class UpgradeBanner extends FrameLayout implements ToggleListener {
+public class UpgradeBanner extends FrameLayout {
     public static final int DEFAULT_STATE = 0;
 
     public UpgradeBannerPresenter presenter;
@@ -37,8 +36,7 @@ public class UpgradeBanner extends FrameLayout implements ToggleListener {
         // configure view listeners
         setOnClickListener(new UpgradeBannerClickListener(16));
 
-        // The presenter gets this view as its ToggleListener, so its results come back through
-        // setBannerVisible.
+        // The presenter gets this view, so its results come back through setBannerVisible.
         presenter = new UpgradeBannerPresenter(getContext(), this);
     }
 
@@ -52,7 +50,6 @@ public class UpgradeBanner extends FrameLayout implements ToggleListener {
         initView();
     }
 
-    @Override
     public final void setBannerVisible(boolean visible) {
         // Updates that arrive while detached are dropped. onAttachedToWindow refreshes again, so
         // the state is recomputed when the banner reattaches.

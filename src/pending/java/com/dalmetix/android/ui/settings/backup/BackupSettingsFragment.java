@@ -252,7 +252,7 @@ public class BackupSettingsFragment extends ToolbarFragment {
 			// Sticky events are removed first so they are not delivered again when the fragment
 			// registers anew.
 			EventBus.getDefault().removeStickyEvent(event);
-			if (event.hasError()) {
+			if (event.hasFailure()) {
 				// On error the switch is put back to event.enabled; a null enabled counts as off.
 				boolean checked = event.enabled != null && event.enabled;
 				SwitchCompat cloudBackupSwitch = this.cloudBackupSwitch;
@@ -262,7 +262,7 @@ public class BackupSettingsFragment extends ToolbarFragment {
 				backupNowButton.setEnabled(checked);
 				ArrayUtils.setVisible(storageRegionRowView, checked);
 
-				new DialogHelper2(getContext(), 2).showThrowableDialog(event.error, null);
+				new DialogHelper2(getContext(), 2).showThrowableDialog((Throwable) event.wrapped, null);
 			}
 		} finally {
 			// In finally, so the loading dialog closes on success, on error and if the error
@@ -300,9 +300,9 @@ public class BackupSettingsFragment extends ToolbarFragment {
 		EventBus.getDefault().removeStickyEvent(event);
 		// Sync errors are shown only while this screen's backup is in progress; other failures are
 		// not reported here.
-		if (event.hasError()) {
+		if (event.hasFailure()) {
 			if (backupInProgress) {
-				new DialogHelper2(getContext(), 2).showThrowableDialog(event.error, null);
+				new DialogHelper2(getContext(), 2).showThrowableDialog((Throwable) event.wrapped, null);
 			}
 		} else {
 			ResultObserver<Boolean> observer = new ResultObserver<Boolean>(getContext()) {
@@ -358,8 +358,8 @@ public class BackupSettingsFragment extends ToolbarFragment {
 	public void onEvent(SaveStorageRegionSettingResultEvent event) {
 		try {
 			EventBus.getDefault().removeStickyEvent(event);
-			if (event.hasError()) {
-				new DialogHelper2(getContext(), 2).showThrowableDialog(event.error, null);
+			if (event.hasFailure()) {
+				new DialogHelper2(getContext(), 2).showThrowableDialog((Throwable) event.wrapped, null);
 			} else {
 				reloadStorageRegion();
 			}
