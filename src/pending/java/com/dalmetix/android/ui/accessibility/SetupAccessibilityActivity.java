@@ -23,9 +23,9 @@ import unnamed.Logger;
 import unnamed.SetupPagerAdapter;
 
 public class SetupAccessibilityActivity extends AutoLockActivity {
-    @BindView
+    @BindView(R.id.ac_sa_next)
     Button nextView;
-    @BindView
+    @BindView(R.id.ac_sa_pager)
     AdvancedViewPager pagerView;
     public SetupPagerAdapter adapter;
 

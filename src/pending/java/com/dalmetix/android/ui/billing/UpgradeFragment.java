@@ -46,11 +46,11 @@ import unnamed.CountryRepository;
 public class UpgradeFragment extends EventBusFragment {
     public JsonConverter gson;
 
-    @BindView
+    @BindView(R.id.fr_upgr_btn_1_year)
     BuyButton buy1year;
-    @BindView
+    @BindView(R.id.fr_upgr_btn_2_year)
     BuyButton buy2years;
-    @BindView
+    @BindView(R.id.fr_upgr_btn_3_year)
     BuyButton buy3years;
 
     public BillingManager billingClient;

@@ -95,10 +95,10 @@ public class AddressBarAdapter extends BaseAdapter implements Filterable {
 
     public static class ViewHolder {
 
-        @BindView
+        @BindView(R.id.vw_ab_si_title)
         public TextView title;
 
-        @BindView
+        @BindView(R.id.vw_ab_si_sub_title)
         public TextView subTitle;
 
         public ViewHolder(View view) {

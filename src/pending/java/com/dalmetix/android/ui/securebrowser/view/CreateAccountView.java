@@ -33,19 +33,19 @@ import unnamed.we1;
 public class CreateAccountView extends FrameLayout {
 	public static final int DEFAULT_VISIBILITY;
 
-	@BindView
+	@BindView(R.id.vw_ca_name)
 	EditText etName;
 
-	@BindView
+	@BindView(R.id.vw_ca_username)
 	EditText etUsername;
 
-	@BindView
+	@BindView(R.id.vw_ca_logo)
 	AppCompatImageView ivLogo;
 
-	@BindString
+	@BindString(R.string.RequiredField)
 	String requireFieldString;
 
-	@BindView
+	@BindView(R.id.vw_ca_password_generator)
 	PasswordGeneratorView passwordGeneratorView;
 	public Source source;
 

@@ -46,11 +46,11 @@ public class SaveLoginView extends FrameLayout implements OnRemoveFolderListener
         }
     }
 
-	@BindView
+	@BindView(R.id.vw_sl_et_name)
 	EditText etName;
-	@BindView
+	@BindView(R.id.vw_sl_folder)
 	FolderView folderView;
-	@BindString
+	@BindString(R.string.RequiredField)
 	String requireFieldString;
 	public String initialName;
 	public String url;

@@ -35,16 +35,16 @@ public class UpdateExistingAccountPasswordView extends FrameLayout {
 
 	public static final int DEFAULT_VISIBILITY;
 
-    @BindView
+    @BindView(R.id.vw_ueap_et_username)
     EditText etUsername;
 	public EditText passwordEditText;
-	@BindView
+	@BindView(R.id.vw_ueap_et_password)
 	AppPasswordGeneratorEditText passwordGeneratorBox;
-	@BindView
+	@BindView(R.id.vw_ueap_strength_view)
 	AppPasswordStrengthView passwordStrengthView;
-	@BindString
+	@BindString(R.string.RequiredField)
 	String requireFieldString;
-	@BindView
+	@BindView(R.id.vw_ueap_sp_name)
 	Spinner spName;
 	public List items;
 	public final HashMap itemsByName = new HashMap<>();

@@ -49,28 +49,28 @@ public class UpdatePasswordView extends FrameLayout {
 
     public EditText passwordEditText;
 
-    @BindView
+    @BindView(R.id.vw_up_sb_password_length)
     AppCompatSeekBar passwordLengthSeekBar;
 
-    @BindView
+    @BindView(R.id.vw_up_tv_password_length)
     TextView tvSeekbarMarker;
 
-    @BindView
+    @BindView(R.id.vw_up_rl_password_generator)
     ViewGroup rlPasswordGenerator;
 
-    @BindView
+    @BindView(R.id.vw_up_sp_name)
     Spinner spName;
 
-    @BindView
+    @BindView(R.id.vw_up_et_password)
     AppPasswordGeneratorEditText passwordGeneratorBox;
 
-    @BindView
+    @BindView(R.id.vw_up_bt_create_password)
     Button btGeneratePassword;
 
-    @BindView
+    @BindView(R.id.vw_up_strength_view)
     AppPasswordStrengthView passwordStrengthView;
 
-    @BindString
+    @BindString(R.string.RequiredField)
     String requireFieldString;
 
     /**

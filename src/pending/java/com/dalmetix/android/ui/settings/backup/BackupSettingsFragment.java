@@ -82,15 +82,15 @@ public class BackupSettingsFragment extends ToolbarFragment {
 
 	public final CloudBackupListener cloudBackupListener = new CloudBackupListener(this);
 
-	@BindView
+	@BindView(R.id.fr_stb_button_backup_now)
 	Button backupNowButton;
-	@BindView
+	@BindView(R.id.fr_stb_cloud_backup)
 	SwitchCompat cloudBackupSwitch;
-	@BindView
+	@BindView(R.id.fr_stb_last_backup)
 	TextView lastBackupView;
-	@BindView
+	@BindView(R.id.fr_stb_storage_region_value)
 	TextView storageRegionView;
-	@BindView
+	@BindView(R.id.fr_stb_storage_region)
 	LinearLayout storageRegionRowView;
 
 	/**

@@ -76,7 +76,7 @@ public class SettingItemSelectorFragment extends ToolbarFragment {
     private static final int TYPE_STATE = 5;
     private static final int TYPE_NIGHT_MODE = 6;
 
-    @BindView
+    @BindView(R.id.fr_sis_recycler_view)
     RecyclerView recyclerView;
     public int settingType;
     public String selectedItem;

@@ -159,11 +159,11 @@ public class RecycleBinHeaderItem extends AbstractItem<RecycleBinHeaderItem.View
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.it_rhb_sv_date)
         public TableSortView svDate;
-        @BindView
+        @BindView(R.id.it_rhb_sv_name)
         public TableSortView svName;
-        @BindView
+        @BindView(R.id.it_rhb_sv_item_type)
         public TableSortView svItemType;
 
         public ViewHolder(View view) {

@@ -117,10 +117,18 @@ public class RecycleBinItem extends AbstractItem<RecycleBinItem.ViewHolder>
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
-        public View contentView, btDelete, btRestore;
-        @BindView
-        public TextView tvName, tvDate, tvItemType;
+        @BindView(R.id.it_rb_content)
+        public View contentView;
+        @BindView(R.id.it_rb_bt_delete)
+        public View btDelete;
+        @BindView(R.id.it_rb_bt_restore)
+        public View btRestore;
+        @BindView(R.id.it_rb_tv_name)
+        public TextView tvName;
+        @BindView(R.id.it_rb_tv_date)
+        public TextView tvDate;
+        @BindView(R.id.it_rb_tv_item_type)
+        public TextView tvItemType;
 
         public ViewHolder(View view) {
             super(view);

@@ -37,7 +37,7 @@ import unnamed.RecycleBinRepository;
  */
 public class RecycleBinSettingDialogFragment extends BaseDialogFragment implements DialogInterface.OnShowListener {
 
-    @BindView
+    @BindView(R.id.drb_et_days)
     public EditText etDays;
 
     public EventBusWrapper eventBus;

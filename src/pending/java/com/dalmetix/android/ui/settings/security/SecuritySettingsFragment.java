@@ -69,21 +69,21 @@ public class SecuritySettingsFragment extends ToolbarFragment {
      */
     public final SecuritySwitchListener fingerprintSwitchListener = new SecuritySwitchListener(this, 0);
     public final SecuritySwitchListener pinSwitchListener = new SecuritySwitchListener(this, 1);
-    @BindView
+    @BindView(R.id.fr_sts_change_pin)
     View changePinView;
-    @BindView
+    @BindView(R.id.fr_sts_get_recovery_code)
     TextView getRecoveryCodeView;
-    @BindView
+    @BindView(R.id.fr_sts_enable_pin)
     SwitchCompat enablePinSwitch;
-    @BindView
+    @BindView(R.id.fr_sts_trusted_device)
     SwitchCompat trustedDeviceSwitch;
-    @BindView
+    @BindView(R.id.fr_sts_two_step_verification)
     SwitchCompat twoStepVerificationView;
-    @BindView
+    @BindView(R.id.fr_sts_enable_fingerprint)
     SwitchCompat fingerprintSwitch;
-    @BindView
+    @BindView(R.id.fr_sts_fingerprint_parent)
     View fingerprintView;
-    @BindView
+    @BindView(R.id.fr_sts_trusted_device_parent)
     View trustedDeviceView;
 
     @OnClick

@@ -26,7 +26,7 @@ import unnamed.we1;
 import unnamed.yi2;
 
 public class RecycleBinSettingDialogFragment extends BaseDialogFragment implements DialogInterface.OnShowListener {
-    @BindView
+    @BindView(R.id.drb_et_days)
     EditText etDays;
 
     @Override

@@ -41,7 +41,7 @@ import unnamed.SplitIterable;
 public abstract class EditDomainDialogFragment extends BaseDialogFragment implements DialogInterface.OnShowListener, TextWatcher {
 
     @SuppressLint({"NonConstantResourceId"})
-    @BindView
+    @BindView(R.id.ded_domains)
     public EditText etDomains;
 
     public AppEventBus bus;

@@ -17,11 +17,11 @@ import unnamed.Intrinsics;
 @SuppressLint({"NonConstantResourceId"})
 @StabilityInferred(parameters = 0)
 public final class RecycleBinHeaderItem$ViewHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.it_rhb_sv_date)
     public TableSortView svDate;
-    @BindView
+    @BindView(R.id.it_rhb_sv_item_type)
     public TableSortView svItemType;
-    @BindView
+    @BindView(R.id.it_rhb_sv_name)
     public TableSortView svName;
 
     public RecycleBinHeaderItem$ViewHolder(View view) {

@@ -14,17 +14,17 @@ import unnamed.Intrinsics;
 @SuppressLint({"NonConstantResourceId"})
 @StabilityInferred(parameters = 0)
 public final class RecycleBinItem$ViewHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.it_rb_bt_delete)
     public View btDelete;
-    @BindView
+    @BindView(R.id.it_rb_bt_restore)
     public View btRestore;
-    @BindView
+    @BindView(R.id.it_rb_content)
     public View contentView;
-    @BindView
+    @BindView(R.id.it_rb_tv_date)
     public TextView tvDate;
-    @BindView
+    @BindView(R.id.it_rb_tv_item_type)
     public TextView tvItemType;
-    @BindView
+    @BindView(R.id.it_rb_tv_name)
     public TextView tvName;
 
     public RecycleBinItem$ViewHolder(View view) {

@@ -9,12 +9,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.dalmetix.android.R;
+
 @StabilityInferred(parameters = 0)
 public final class DomainHeaderItem$ViewHolder extends RecyclerView.ViewHolder {
     /**
      * Assigned by DomainHeaderItem$ViewHolder_ViewBinding, not by the constructor.
      */
-    @BindView
+    @BindView(R.id.it_dmh_spinner)
     @SuppressLint("NonConstantResourceId")
     public Spinner spinner;
 

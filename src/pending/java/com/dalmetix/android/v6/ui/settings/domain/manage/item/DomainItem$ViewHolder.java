@@ -16,13 +16,13 @@ public final class DomainItem$ViewHolder extends RecyclerView.ViewHolder {
      * All four views are filled in by DomainItem$ViewHolder_ViewBinding. They stay null until it
      * runs, because the constructor only passes the view up.
      */
-    @BindView
+    @BindView(R.id.it_dm_content)
     public View contentView;
-    @BindView
+    @BindView(R.id.in_sd_delete_button)
     public View deleteView;
-    @BindView
+    @BindView(R.id.in_sd_edit_button)
     public View editView;
-    @BindView
+    @BindView(R.id.it_dm_title)
     public TextView titleView;
 
     public DomainItem$ViewHolder(View view) {
