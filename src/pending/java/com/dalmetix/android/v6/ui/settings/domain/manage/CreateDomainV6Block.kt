@@ -28,7 +28,7 @@ internal class CreateDomainV6Block(
                 withContext(viewModel.ioDispatcher) {
                     val daoHelper = SecureDatabaseHelper.getInstance()
                     val dao = EquivalentDomainsDao(daoHelper.getDao(EquivalentDomains::class.java))
-                    dao.createOrUpdate(domains)
+                    dao.insertOrUpdate(domains)
                 }
             }.onFailure {
                 Logger2.log(it)

@@ -30,7 +30,7 @@ public final class DeleteDomainClickListener extends ev0 {
         if (item instanceof EquivalentDomainsItem) {
             ManageDomainsViewModel m = this.fragment.viewModel;
             EquivalentDomains domain = ((EquivalentDomainsItem) item).domain;
-            m.updateData(new ManageDomainsViewModel$deleteV5$1(m, domain, null));
+            m.deleteV5(domain);
             return;
         }
         // Any other DomainItem type throws, so a new item type needs its own branch here.
@@ -40,6 +40,6 @@ public final class DeleteDomainClickListener extends ev0 {
         ManageDomainsViewModel m2 = this.fragment.viewModel;
         DomainRule domain2 = ((DomainRuleItem) item).domain;
         // deleteV6 takes the domain before the view model, the reverse of deleteV5.
-        m2.updateData(new ManageDomainsViewModel$deleteV6$1(domain2, m2, null));
+        m2.deleteV6(domain2);
     }
 }

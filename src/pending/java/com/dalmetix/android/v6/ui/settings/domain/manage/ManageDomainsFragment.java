@@ -194,7 +194,7 @@ public final class ManageDomainsFragment extends ToolbarFragment implements Tool
                 final ManageDomainsViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     final EquivalentDomains domain = ((EquivalentDomainsItem) selectedItem).domain;
-                    viewModel.launch(new ManageDomainsViewModel$deleteV5$1(viewModel, domain, null));
+                    viewModel.deleteV5(domain);
                 }
                 else {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -209,7 +209,7 @@ public final class ManageDomainsFragment extends ToolbarFragment implements Tool
                 if (viewModel2 != null) {
                     final DomainRule domain = ((DomainRuleItem) selectedItem).domain;
                     Intrinsics.checkNotNullParameter(domain, "domain");
-                    viewModel2.launch(new ManageDomainsViewModel$deleteV6$1(domain, viewModel2, null));
+                    viewModel2.deleteV6(domain);
                 }
                 else {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -258,7 +258,7 @@ public final class ManageDomainsFragment extends ToolbarFragment implements Tool
                 if (viewModel.isV6) {
                     final ManageDomainsViewModel viewModel2 = this.viewModel;
                     if (viewModel2 != null) {
-                        viewModel2.launch(new ManageDomainsViewModel$updateGlobalDomainsV6$1(viewModel2, null));
+                        viewModel2.updateGlobalDomainsV6();
                     }
                     else {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -270,7 +270,7 @@ public final class ManageDomainsFragment extends ToolbarFragment implements Tool
                     if (viewModel3 != null) {
                         final Context requireContext = this.requireContext();
                         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-                        viewModel3.launch(new ManageDomainsViewModel$updateGlobalDomainsV5$1(viewModel3, requireContext, null));
+                        viewModel3.updateGlobalDomainsV5(requireContext);
                     }
                     else {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -396,7 +396,7 @@ public final class ManageDomainsFragment extends ToolbarFragment implements Tool
         final ManageDomainsViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             final EquivalentDomains domain = domainsChangedEvent.domain;
-            viewModel.launch(new ManageDomainsViewModel$createOrUpdateDomainV5$1(viewModel, domain, null));
+            viewModel.createOrUpdateDomainV5(domain);
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -413,7 +413,7 @@ public final class ManageDomainsFragment extends ToolbarFragment implements Tool
             final ManageDomainsViewModel viewModel = this.viewModel;
             if (viewModel != null) {
                 Intrinsics.checkNotNullParameter(domain, "domain");
-                viewModel.launch(new ManageDomainsViewModel$createDomainV6$1(viewModel, domain, null));
+                viewModel.createDomainV6(domain);
                 this.setSourceType(EquivalentDomainsType.CUSTOM);
             }
             else {
@@ -425,7 +425,7 @@ public final class ManageDomainsFragment extends ToolbarFragment implements Tool
             final ManageDomainsViewModel viewModel2 = this.viewModel;
             if (viewModel2 != null) {
                 Intrinsics.checkNotNullParameter(domain, "domain");
-                viewModel2.launch(new ManageDomainsViewModel$updateDomainV6$1(domain, viewModel2, null));
+                viewModel2.updateDomainV6(domain);
             }
             else {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");

@@ -20,6 +20,6 @@ public final class RestoreDomainClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ManageDomainsViewModel m = this.fragment.viewModel;
         EquivalentDomains domain = this.domain;
-        m.updateData(new ManageDomainsViewModel$restore$1(m, domain, null));
+        m.restore(domain);
     }
 }

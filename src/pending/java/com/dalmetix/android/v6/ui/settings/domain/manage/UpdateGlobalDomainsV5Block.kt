@@ -21,7 +21,7 @@ internal class UpdateGlobalDomainsV5Block(
             withContext(viewModel.ioDispatcher) {
                 val daoHelper = SecureDatabaseHelper.getInstance()
                 val dao = EquivalentDomainsDao(daoHelper.getDao(EquivalentDomains::class.java))
-                dao.updateGlobalDomains(context)
+                dao.syncGlobalEquivalentDomains(context)
             }
         }.onFailure {
             Logger2.log(it)
