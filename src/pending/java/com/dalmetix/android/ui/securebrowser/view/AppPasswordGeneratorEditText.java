@@ -20,7 +20,7 @@ import com.dalmetix.android.ui.base.icon.HistoryIconView;
 import com.dalmetix.android.ui.base.icon.UpdateIconView;
 
 import unnamed.PasswordBoxClickListener;
-import unnamed.RefreshPasswordListener;
+import unnamed.RefreshListener;
 import unnamed.RowBinding;
 import unnamed.ViewLayoutChangeListener;
 
@@ -29,7 +29,7 @@ public final class AppPasswordGeneratorEditText extends FrameLayout {
 	public static final int DEFAULT_VISIBILITY;
 
 	public final RowBinding binding;
-	public RefreshPasswordListener refreshPasswordListener;
+	public RefreshListener refreshPasswordListener;
 
 	static {
 		DEFAULT_VISIBILITY = 0;
@@ -91,7 +91,7 @@ public final class AppPasswordGeneratorEditText extends FrameLayout {
 		editText.setTransformationMethod(new PasswordTransformationMethod());
 	}
 
-	public final void setRefreshPasswordListener(RefreshPasswordListener listener) {
+	public final void setRefreshPasswordListener(RefreshListener listener) {
 		this.refreshPasswordListener = listener;
 	}
 }
