@@ -90,7 +90,7 @@ class SearchPopup : ActivityDialogFragment() {
                 if (!isAdded) return@withContext
                 adapter = SecureItemSearchAdapter(requireContext(), list) { selectedItem ->
                     if (assistStructure != null) {
-                        autofillDataRepository.autoFillAuthSuccessful(assistStructure!!, selectedItem)
+                        CoroutineScope(Dispatchers.Main).launch { autofillDataRepository.autoFillAuthSuccessful(assistStructure!!, selectedItem) }
                     } else {
                         dismiss()
                     }

@@ -139,7 +139,8 @@ class AutofillDataRepository(
     ) {
         val secureItemDataList: List<SecureItemData> =
             withContext(Dispatchers.IO) {
-                SecureItemDataDao(DatabaseHelper.getHelper()).findActiveByItemId(secureItem.id)
+                @Suppress("UNCHECKED_CAST")
+                SecureItemDataDao(DatabaseHelper.getHelper()).findActiveByItemId(secureItem.id) as List<SecureItemData>
             }
         withContext(Dispatchers.Main) {
             ClipboardHelper(context).copy(totpSecret)

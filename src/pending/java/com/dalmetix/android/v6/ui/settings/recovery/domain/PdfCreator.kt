@@ -42,8 +42,8 @@ class PdfCreator(
 
     private suspend fun generatePdf(recoveryCode: String, qrCode: ImageBitmap): PdfDocument = withContext(ioDispatcher) {
         val layout = LayoutInflater.from(context).inflate(R.layout.recovery_pdf, null)
-        layout.findViewById<ImageView>(R.id.vw_pdf_qr_code).setImageBitmap(qrCode.asAndroidBitmap())
-        layout.findViewById<TextView>(R.id.vw_pdf_recovery_code).text = recoveryCode
+        layout.findViewById<ImageView>(R.id.vw_pdf_qr_code)!!.setImageBitmap(qrCode.asAndroidBitmap())
+        layout.findViewById<TextView>(R.id.vw_pdf_recovery_code)!!.text = recoveryCode
         val pxWidth = 1200
         val pxHeight = 1900
         layout.measure(
