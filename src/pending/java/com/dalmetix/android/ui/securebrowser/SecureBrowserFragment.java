@@ -1,5 +1,6 @@
 package com.dalmetix.android.ui.securebrowser;
 
+import io.reactivex.Flowable;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -73,7 +74,6 @@ import unnamed.NullChecks;
 import unnamed.DalmeTixDao;
 import unnamed.PopupClickListener;
 import unnamed.ResultSubscriber;
-import unnamed.RxFlowable;
 import unnamed.RxSources;
 import unnamed.SecureItemFunction;
 import unnamed.StringUtils;
@@ -130,7 +130,7 @@ public class SecureBrowserFragment extends EventBusFragment implements FragmentH
         if (event.source != CreateAccountView.Source.IN_APP_BROWSER) return;
 
         TaskCallable callable = new TaskCallable(6);
-        final RxFlowable flowable = new CallableFlowable(callable, 0)
+        final Flowable flowable = new CallableFlowable(callable, 0)
                 .map(new CreateAccountFunction(this, event))
                 .subscribeOn(BackgroundSchedulers.io)
                 .observeOn(AndroidSchedulers.mainThread());
@@ -191,7 +191,7 @@ public class SecureBrowserFragment extends EventBusFragment implements FragmentH
             // The home URL is only fetched while unset, so it is not fetched again when the view
             // is recreated on the same fragment instance.
             if (StringUtils.isEmpty(homeUrl)) {
-                final RxFlowable homeUrlFlowable = RxSources.start()
+                final Flowable homeUrlFlowable = RxSources.start()
                         .map(new IndexedFunction(7))
                         .subscribeOn(BackgroundSchedulers.io)
                         .observeOn(AndroidSchedulers.mainThread());
@@ -200,7 +200,7 @@ public class SecureBrowserFragment extends EventBusFragment implements FragmentH
                 this.addDisposable(observer);
 
             }
-            final RxFlowable flowable = RxSources.start().map(new IndexedFunction(8));
+            final Flowable flowable = RxSources.start().map(new IndexedFunction(8));
             ResultSubscriber subscriber = new ResultSubscriber(this, this.getContext(), 0);
             flowable.subscribe(subscriber);
             this.addDisposable(subscriber);
@@ -218,7 +218,7 @@ public class SecureBrowserFragment extends EventBusFragment implements FragmentH
         suggestionAdapter = new BrowserSecureItemAdapter(this.getContext());
 
         TaskCallable callable = new TaskCallable(6);
-        final RxFlowable itemsFlowable = new CallableFlowable(callable, 0)
+        final Flowable itemsFlowable = new CallableFlowable(callable, 0)
                 .map(new IndexedFunction(9))
                 .subscribeOn(BackgroundSchedulers.io)
                 .observeOn(AndroidSchedulers.mainThread());
@@ -583,7 +583,7 @@ public class SecureBrowserFragment extends EventBusFragment implements FragmentH
         hidePopup();
 
         TaskCallable callable = new TaskCallable(6);
-        final RxFlowable flowable = new CallableFlowable(callable, 0)
+        final Flowable flowable = new CallableFlowable(callable, 0)
                 .map(new BoundFunction(event, 5))
                 .subscribeOn(BackgroundSchedulers.io)
                 .observeOn(AndroidSchedulers.mainThread());
@@ -607,7 +607,7 @@ public class SecureBrowserFragment extends EventBusFragment implements FragmentH
         NullChecks.checkNotNull(item, "secureItem");
 
         TaskCallable callable = new TaskCallable(6);
-        final RxFlowable flowable = new CallableFlowable(callable, 0)
+        final Flowable flowable = new CallableFlowable(callable, 0)
                 .map(new BoundFunction(new SecureItemFunction(item, 9), 7))
                 .subscribeOn(BackgroundSchedulers.io)
                 .observeOn(AndroidSchedulers.mainThread());

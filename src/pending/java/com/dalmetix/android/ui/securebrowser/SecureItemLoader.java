@@ -12,7 +12,7 @@ import unnamed.MappingFunction;
 import unnamed.Result2;
 import unnamed.SecureItemIdentityKey;
 import unnamed.SourceCallable;
-import unnamed.StreamSchedulers;
+import unnamed.BackgroundSchedulers;
 
 /**
  * Fills the web page with a chosen secure item and closes the popup.
@@ -37,7 +37,7 @@ public final class SecureItemLoader {
         final SecureItem secureItem = ik.secureItem;
         new CallableStream(new SourceCallable(6), 0)
                 .flatMap(new FunctionAdapter(new CapturingLambda(secureItem, 9), 7))
-                .subscribeOn(StreamSchedulers.background)
+                .subscribeOn(BackgroundSchedulers.io)
                 .observeOn(Result2.get())
                 .subscribe(new ItemMapper(19), new FunctionAdapter(new MappingFunction(21), 8), FlowableInternalHelper.RequestMax.INSTANCE);
         // The popup is hidden right after the stream is subscribed, not when it completes.

@@ -15,7 +15,7 @@ import unnamed.MappingFunction;
 import unnamed.Result2;
 import unnamed.SecureItemIdentityKey;
 import unnamed.SourceCallable;
-import unnamed.StreamSchedulers;
+import unnamed.BackgroundSchedulers;
 
 /**
  * Autofills the page with the item once it has loaded.
@@ -38,7 +38,7 @@ public final class SecureItemObserver extends AsyncLoader {
         // reports to the same subscriber functions.
         new CallableStream(new SourceCallable(6), 0)
                 .flatMap(new FunctionAdapter(new CapturingLambda(item, 9), 7))
-                .subscribeOn(StreamSchedulers.background)
+                .subscribeOn(BackgroundSchedulers.io)
                 .observeOn(Result2.get())
                 .subscribe(new ItemMapper(19), new FunctionAdapter(new MappingFunction(21), 8), FlowableInternalHelper.RequestMax.INSTANCE);
     }

@@ -33,7 +33,7 @@ import java.util.Objects;
 
 import unnamed.BackgroundSchedulers;
 import unnamed.BaseEvent;
-import unnamed.MainSchedulers;
+import unnamed.MainThreadSchedulers;
 import unnamed.MultiCaseCallback;
 import unnamed.MultiModeArrayAdapter;
 import unnamed.SharedItemDao;
@@ -167,7 +167,7 @@ public class UpdatePasswordView extends FrameLayout {
             SharedItemDao.createFactory()
                     .flatMap(new MultiCaseCallback(item, password, 22))
                     .subscribeOn(BackgroundSchedulers.io)
-                    .observeOn(MainSchedulers.mainThread())
+                    .observeOn(MainThreadSchedulers.mainThread())
                     .subscribe(new UpdatePasswordCallback(this.getContext(), 0));
         }
     }
