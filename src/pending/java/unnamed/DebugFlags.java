@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.LinkedHashMap;
 
-/** Developer switches, and the v6 DAOs the object graph has built, by DAO class. */
+/** Developer switches: whether debug logging is on, and the DAOs the graph has built so far. */
 public final class DebugFlags {
     public static boolean enabled;
     public static final LinkedHashMap daoCache = new LinkedHashMap();

@@ -15,7 +15,6 @@ import com.dalmetix.android.database.beans.EquivalentDomains;
 
 import java.util.List;
 
-import unnamed.EqualityUtil;
 import unnamed.ItemAdapter;
 import unnamed.ItemViewHook;
 import unnamed.ListItem;
@@ -70,7 +69,7 @@ public class DomainItem extends ListItem<DomainItem.ViewHolder> implements ItemA
 		}
 
 		DomainItem that = (DomainItem) o;
-		return EqualityUtil.equal(that.getDomains().getId(), domains.getId());
+		return java.util.Objects.equals(that.getDomains().getId(), domains.getId());
 	}
 
 	@Override

@@ -63,8 +63,6 @@ import unnamed.FragmentCallable;
 import unnamed.FragmentDialogHost;
 import unnamed.LanguageListLoader;
 import unnamed.LoadingTransformer;
-import unnamed.LocaleApiCompat;
-import unnamed.LocaleListHelper;
 import unnamed.LocaleSupport;
 import unnamed.Logger2;
 import unnamed.ResultSubscriber;
@@ -377,8 +375,7 @@ public class GeneralSettingsFragment extends ToolbarFragment {
 			// get it. Older versions take a single locale.
 			if (Build.VERSION.SDK_INT >= 24) {
 				configuration.setLocale(LocaleSupport.currentLocale);
-				LocaleApiCompat.check();
-				LocaleList localeList = LocaleListHelper.create(new Locale[]{LocaleSupport.currentLocale});
+				LocaleList localeList = new LocaleList(LocaleSupport.currentLocale);
 				LocaleList.setDefault(localeList);
 				configuration.setLocales(localeList);
 			}

@@ -43,7 +43,6 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.AdapterComposer;
 import unnamed.AppComponentHolder;
 import unnamed.ClickDispatcher;
-import unnamed.CollectionHelpers;
 import unnamed.CoroutineBuilders;
 import unnamed.DomainClickListener;
 import unnamed.DomainHeaderItem;
@@ -305,7 +304,7 @@ public final class ManageDomainsFragment extends ToolbarFragment implements Tool
             // The header adapter always holds exactly this one item, and it is listed first when
             // composing, which is what keeps the header at position 0.
             this.headerItems.setItems(new DomainHeaderItem[] { this.sourceHeaderItem });
-            this.swipeFastAdapter = AdapterComposer.compose(CollectionHelpers.listOf(new ItemListAdapter[] { this.headerItems, this.domainItems }));
+            this.swipeFastAdapter = AdapterComposer.compose(java.util.Arrays.asList(new ItemListAdapter[] { this.headerItems, this.domainItems }));
             final RecyclerFragmentBinding binding3 = this.binding;
             Intrinsics.checkNotNull(binding3);
             final Context context = this.getContext();
