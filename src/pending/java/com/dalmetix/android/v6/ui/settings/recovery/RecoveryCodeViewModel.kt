@@ -28,8 +28,8 @@ import unnamed.PdfState
 import unnamed.RecoveryCodeData
 import unnamed.RecoveryCodeEvent
 import unnamed.RecoveryCodeUiState
-import unnamed.toBase64
-import unnamed.toHexBytes
+import unnamed.encodeBase64
+import unnamed.hexToBytes
 
 class RecoveryCodeViewModel(
     private val authV6Store: AuthV6Store,
@@ -49,9 +49,9 @@ class RecoveryCodeViewModel(
      * QR image and the PDF. Any failure is thrown to the caller.
      */
     private suspend fun displayQr(privateKeyEdk: String) {
-        val encrypted = privateKeyEdk.toHexBytes()
+        val encrypted = privateKeyEdk.hexToBytes()
         val decryptedTree = cryptoV6.decryptWithUserKeys(encrypted)
-        val treeBase64 = decryptedTree.toBase64()
+        val treeBase64 = decryptedTree.encodeBase64()
         val icon = qrCodeCreator.generateQr(treeBase64).getOrThrow().asImageBitmap()
         uiState = uiState.copy(isLoading = false, data = RecoveryCodeData(treeBase64, icon))
     }

@@ -9,7 +9,7 @@ import com.dalmetix.android.v6.api.model.PatchAccountRequest
 import unnamed.ErrorDialog
 import unnamed.LoadingDialogFragment
 import unnamed.currentDate
-import unnamed.toEncodedString
+import unnamed.encodeBase64
 import unnamed.toKeyBytes
 
 internal suspend fun RecoveryKeyReminderPopup.download() {
@@ -41,7 +41,7 @@ internal suspend fun RecoveryKeyReminderPopup.download() {
         authV6Store.saveUser(user.copy(lastRecoveryKeyDate = date))
 
         val encryptByteArray = cryptoV6.encrypt(password.toKeyBytes())
-        val passwordQrEncrypted = encryptByteArray.toEncodedString()
+        val passwordQrEncrypted = encryptByteArray.encodeBase64()
         val qrCodeBitmap = qrCodeCreator.create(passwordQrEncrypted).getOrThrow()
         pdfCreator.create(qrCodeBitmap.asImageBitmap()).getOrThrow()
 
