@@ -26,7 +26,7 @@ public final class RecycleBinActionListener implements DialogInterface.OnClickLi
                 RecycleBinViewModel recycleBinViewModel = this.fragment.viewModel;
                 if (recycleBinViewModel != null) {
                     Logger2.K("emptyRecycleBin");
-                    recycleBinViewModel.updateData(new RecycleBinViewModel$emptyRecycleBin$1(recycleBinViewModel, null));
+                    recycleBinViewModel.emptyRecycleBin();
                     return;
                 }
                 // A missing viewModel throws rather than doing nothing.
@@ -36,7 +36,7 @@ public final class RecycleBinActionListener implements DialogInterface.OnClickLi
                 RecycleBinViewModel recycleBinViewModel2 = this.fragment.viewModel;
                 if (recycleBinViewModel2 != null) {
                     Logger2.K("restoreAllItems");
-                    recycleBinViewModel2.updateData(new RecycleBinViewModel$restoreAllItems$1(recycleBinViewModel2, null));
+                    recycleBinViewModel2.restoreAllItems();
                     return;
                 }
                 Intrinsics.e0("viewModel");

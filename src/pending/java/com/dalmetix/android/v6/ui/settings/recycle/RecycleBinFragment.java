@@ -226,7 +226,7 @@ public final class RecycleBinFragment extends ToolbarFragment implements Toolbar
                         throw null;
                     }
 
-                    viewModel.updateData(new RecycleBinViewModel$restoreItem$1(m, viewModel, null));
+                    viewModel.restoreItem(m);
                     return;
                 }
 
@@ -241,7 +241,7 @@ public final class RecycleBinFragment extends ToolbarFragment implements Toolbar
                         throw null;
                     }
 
-                    viewModel1.updateData(new RecycleBinViewModel$deleteItem$1(m1, viewModel1, null));
+                    viewModel1.deleteItem(m1);
                 }
             }
         }

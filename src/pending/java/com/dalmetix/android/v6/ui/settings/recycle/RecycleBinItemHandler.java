@@ -87,7 +87,7 @@ public final class RecycleBinItemHandler extends t60 {
                 nq listItem = (nq) item;
                 RecycleBinViewModel recycleBinViewModel = this.fragment.viewModel;
                 if (recycleBinViewModel != null) {
-                    recycleBinViewModel.updateData(new RecycleBinViewModel$restoreItem$1((RecycleBinItemModel) listItem, recycleBinViewModel, null));
+                    recycleBinViewModel.restoreItem((RecycleBinItemModel) listItem);
                     return;
                 }
                 // viewModel must be set before any row click, or this throws with the property
@@ -99,7 +99,7 @@ public final class RecycleBinItemHandler extends t60 {
                 nq listItem2 = (nq) item;
                 RecycleBinViewModel recycleBinViewModel2 = this.fragment.viewModel;
                 if (recycleBinViewModel2 != null) {
-                    recycleBinViewModel2.updateData(new RecycleBinViewModel$deleteItem$1((RecycleBinItemModel) listItem2, recycleBinViewModel2, null));
+                    recycleBinViewModel2.deleteItem((RecycleBinItemModel) listItem2);
                     return;
                 }
                 Intrinsics.e0("viewModel");

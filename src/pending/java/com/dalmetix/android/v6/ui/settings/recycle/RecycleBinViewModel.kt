@@ -20,21 +20,22 @@ import unnamed.AuthV6Store
 import unnamed.DataUpdate
 import unnamed.Logger2
 import unnamed.RecycleBinItem
+import unnamed.RecycleBinItemModel
 import unnamed.RecycleBinState
-import unnamed.dg0
+import kotlinx.coroutines.CoroutineDispatcher
 
 import java.util.Date
 
 class RecycleBinViewModel(
     private val secureItemRepository: SecureItemRepository,
-    private val secureItemsMapper: SecureItemsMapper,
+    internal val secureItemsMapper: SecureItemsMapper,
     private val foldersMapper: FoldersMapper,
     authV6Store: AuthV6Store,
-    private val ioDispatcher: dg0
+    internal val ioDispatcher: CoroutineDispatcher
 ): ViewModel() {
 
-    private val _state = MutableStateFlow(RecycleBinState(null, false, null))
-    val uiState = _state.asStateFlow()
+    internal val _uiState = MutableStateFlow(RecycleBinState(null, false, null))
+    val uiState = _uiState.asStateFlow()
 
     /**
      * Read once, when the view model is created.
@@ -175,7 +176,23 @@ class RecycleBinViewModel(
 
     fun updateData(dataUpdate: DataUpdate) {
         // Set before the launch so the flag is visible at once, before the update finishes.
-        _state.update { it.copy(updatingData = true) }
+        _uiState.update { it.copy(updatingData = true) }
         viewModelScope.launch { loadUpdatedData(dataUpdate) }
     }
+
+    // The screen's actions, each run through updateData (busy flag, error, reload).
+    fun restoreItem(item: RecycleBinItemModel) = updateData { restoreItemData(item) }
+
+    fun deleteItem(item: RecycleBinItemModel) = updateData { deleteItemData(item) }
+
+    fun emptyRecycleBin() = updateData { emptyRecycleBinData() }
+
+    fun restoreAllItems() = updateData { restoreAllItemsData() }
 }
+
+/** A copy of the state with the given fields replaced (the state class is the Java form of a data class). */
+internal fun RecycleBinState.copy(
+    items: List<*>? = this.items,
+    updatingData: Boolean = this.updatingData,
+    error: Throwable? = this.error,
+) = RecycleBinState(items, updatingData, error)

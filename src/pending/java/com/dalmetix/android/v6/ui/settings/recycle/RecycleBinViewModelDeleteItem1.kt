@@ -7,8 +7,9 @@ import unnamed.RecycleBinItemModel2 as RecycleBinItemV5
 /**
  * V6 entries delete the item plus its children in one batch; null children count as none.
  */
-private suspend fun RecycleBinViewModel.deleteItem1(item: RecycleBinItemModel) =
+internal suspend fun RecycleBinViewModel.deleteItemData(item: RecycleBinItemModel) =
         when (item) {
             is RecycleBinItemV5 -> deleteItemV5(item.item)
             is unnamed.RecycleBinItem -> deleteItemsV6(item.children.orEmpty() + item.secureItem)
+            else -> Result.failure(IllegalArgumentException("not a recycle bin row: $item"))
         }

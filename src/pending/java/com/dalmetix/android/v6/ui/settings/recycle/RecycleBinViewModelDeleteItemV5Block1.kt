@@ -8,7 +8,7 @@ import unnamed.SecureDatabaseHelper
 /**
  * Removes only the recover record for a V5 item; the log line carries its id and name.
  */
-private fun deleteItemV5Block1(recoverSecureItem: RecoverSecureItem) {
+internal fun deleteItemV5Data(recoverSecureItem: RecoverSecureItem) {
             Logger.debug("deleteItemV5 ${recoverSecureItem.id}:${recoverSecureItem.name}")
             val helper = SecureDatabaseHelper.getHelper()
             val recoverSecureItemDao = unnamed.RecoverSecureItemDao(helper.getDao(RecoverSecureItem::class.java))

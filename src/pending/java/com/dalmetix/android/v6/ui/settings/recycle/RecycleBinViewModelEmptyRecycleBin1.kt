@@ -3,7 +3,7 @@ package com.dalmetix.android.v6.ui.settings.recycle
 import unnamed.RecycleBinItem
 import unnamed.RecycleBinItemModel2 as RecycleBinItemV5
 
-private suspend fun RecycleBinViewModel.emptyRecycleBin1(): Result<Unit> {
+internal suspend fun RecycleBinViewModel.emptyRecycleBinData(): Result<Unit> {
         // V5 deletes run first and stop at the first failure, so no V6 item is deleted after one
         // fails.
         uiState.value.items?.filterIsInstance<RecycleBinItemV5>()?.forEach { deleteItemV5(it.item).getOrElse { e -> return Result.failure(e) } }

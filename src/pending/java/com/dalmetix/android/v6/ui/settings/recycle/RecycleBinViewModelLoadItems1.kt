@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.update
 import unnamed.Logger
 import unnamed.RecycleBinItemModel
 
-private suspend fun RecycleBinViewModel.loadItems1() {
+internal suspend fun RecycleBinViewModel.loadItemsData() {
         try {
             val items: List<RecycleBinItemModel>? = if (isV6) loadV6Items() else loadV5Items()
             _uiState.update { it.copy(items = items) }

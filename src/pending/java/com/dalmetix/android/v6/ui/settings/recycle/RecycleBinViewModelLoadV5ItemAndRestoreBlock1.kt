@@ -11,7 +11,7 @@ import com.dalmetix.android.database.bll.SecureItemBll
  * Restores a recycled item as an active item, but only when a recover record matches its item id;
  * otherwise nothing changes.
  */
-private fun RecycleBinViewModel.loadV5ItemAndRestoreBlock1(secureItem: SecureItemV6) {
+internal fun RecycleBinViewModel.loadV5ItemAndRestoreData(secureItem: SecureItemV6) {
             val helper = SecureDatabaseHelper.getHelper()
             val recoverSecureItemDao = unnamed.RecoverSecureItemDao(helper.getDao(RecoverSecureItem::class.java))
             val recoverSecureItem = recoverSecureItemDao.findByItemId(secureItem.itemId)

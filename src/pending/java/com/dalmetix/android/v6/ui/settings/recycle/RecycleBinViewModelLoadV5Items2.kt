@@ -9,7 +9,7 @@ import java.sql.SQLException
 /**
  * Lists only active recover records; a null query result yields null rather than an empty list.
  */
-private fun loadV5Items2(): List<RecycleBinItemV5>? {
+internal fun loadV5ItemsData(): List<RecycleBinItemV5>? {
         val helper = SecureDatabaseHelper.getHelper()
         val dao = helper.getDao(RecoverSecureItem::class.java)
         return try {

@@ -10,7 +10,7 @@ import unnamed.SecureDatabaseHelper
  * Drops the recover records for the given V6 items; folders are skipped and items without a record
  * are ignored.
  */
-private fun loadV5ItemsAndDeleteBlock1(secureItems: List<SecureItemV6>) {
+internal fun loadV5ItemsAndDeleteData(secureItems: List<SecureItemV6>) {
         val helper = SecureDatabaseHelper.getHelper()
         val recoverSecureItemDao = unnamed.RecoverSecureItemDao(helper.getDao(RecoverSecureItem::class.java))
         for (secureItem in secureItems) {

@@ -18,7 +18,7 @@ import com.dalmetix.android.v6.mapper.V6SyncMapper
  * is saved back as active and the recover record deleted. Otherwise the record is marked recovered
  * and the active V5 item with the same id is loaded.
  */
-private suspend fun RecycleBinViewModel.restoreItemV5Block1(recoverSecureItem: RecoverSecureItem) {
+internal suspend fun RecycleBinViewModel.restoreItemV5Data(recoverSecureItem: RecoverSecureItem) {
                 Logger.debug("restoreItemV5 ${recoverSecureItem.id}:${recoverSecureItem.name}")
                 val helper = SecureDatabaseHelper.getHelper()
                 val recoverSecureItemDao = unnamed.RecoverSecureItemDao(helper.getDao(RecoverSecureItem::class.java))

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.update
  * Errors are stored for display. Items reload only on success, and updatingData clears for either
  * result.
  */
-private suspend fun RecycleBinViewModel.updateData1(operation: suspend () -> Result<Unit>) {
+internal suspend fun RecycleBinViewModel.loadUpdatedData(operation: suspend () -> Result<Unit>) {
             val result = operation()
             result.exceptionOrNull()?.let { e ->
                 _uiState.update { it.copy(error = e) }
