@@ -42,7 +42,7 @@ import unnamed.EventBus
 import unnamed.Logger2
 import unnamed.PopupManager
 import unnamed.SecureItemSearchAdapter
-import unnamed.UserPrefsDataStore
+import unnamed.PrefsRepository
 
 /**
  * Accessibility autofill: watches the windows of other apps for login forms, shows a small overlay
@@ -54,7 +54,7 @@ class PBAccessibilityService : AccessibilityService() {
 
     lateinit var eventBus: EventBus
     lateinit var analytics: Any
-    lateinit var userPrefsDataStore: UserPrefsDataStore
+    lateinit var userPrefsDataStore: PrefsRepository
     val googlePlayApi by lazy { PlayStoreDeveloperSite() }
 
     val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
@@ -107,7 +107,7 @@ class PBAccessibilityService : AccessibilityService() {
         val component = AppComponentProvider.getComponent()
         eventBus = EventBus.getDefault()
         analytics = component.analyticsProvider.get()
-        userPrefsDataStore = component.userPrefsDataStoreProvider.get()
+        userPrefsDataStore = component.userPrefsProvider.get()
         overlayHolder = PopupManager(themedContext).also { it.anchorView = createAnchorView(it) }
         eventBus.register(this)
         isRunning = true

@@ -4,6 +4,7 @@ import android.os.Build
 import android.widget.Toast
 import com.dalmetix.android.R
 import com.dalmetix.android.database.beans.SecureItem
+import com.dalmetix.android.database.beans.SecureItemData
 import com.dalmetix.android.ui.dialog.rate.ShowRateDialogEvent
 import kotlinx.coroutines.withContext
 import unnamed.AnalyticsTracker
@@ -20,7 +21,8 @@ internal suspend fun PBAccessibilityService.fillFormFields(
     // An exception from the read ends the fill here, so nothing is copied and no popup is shown.
     val siteDatas = try {
         withContext(ioDispatcher) {
-            SecureItemDataDao(SecureDatabaseHelper.getHelper()).findActiveByItemId(secureItem.id)
+            @Suppress("UNCHECKED_CAST")
+            SecureItemDataDao(SecureDatabaseHelper.getHelper()).findActiveByItemId(secureItem.id) as List<SecureItemData>
         }
     } catch (exception: Exception) {
         // A failure while the database instance is closed is only logged, not reported.

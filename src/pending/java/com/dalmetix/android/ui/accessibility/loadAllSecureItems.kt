@@ -11,5 +11,6 @@ import com.dalmetix.android.database.bll.SecureItemBll
  */
 internal suspend fun PBAccessibilityService.loadAllSecureItems(): List<SecureItem> = withContext(ioDispatcher) {
     val helper = SecureDatabaseHelper.getHelper()
-    SecureItemBll(helper).getAllActiveWithLoginUrl()
+    @Suppress("UNCHECKED_CAST")
+    (SecureItemBll(helper).getAllActiveWithLoginUrl() as List<SecureItem>)
 }

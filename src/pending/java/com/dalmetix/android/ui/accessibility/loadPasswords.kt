@@ -31,7 +31,7 @@ internal suspend fun PBAccessibilityService.loadPasswords(): List<SecureItem> = 
     } else {
         var secureItemDatas: List<SecureItemData?>? = null
         try {
-            secureItemDatas = SecureItemDataDao(helper).findActiveByPackageName(currentPackage)?.filter { it?.secureItem?.isActive == true }
+            secureItemDatas = (SecureItemDataDao(helper).findActiveByPackageName(currentPackage) as List<SecureItemData?>?)?.filter { it?.secureItem?.isActive == true }
         } catch (e: Exception) {
             // IllegalArgumentException aborts the whole lookup with an empty list. IOException is
             // ignored silently, and other errors are reported before continuing.
@@ -54,7 +54,7 @@ internal suspend fun PBAccessibilityService.loadPasswords(): List<SecureItem> = 
 
         var suggestedItems: List<SecureItem>? = null
         try {
-            suggestedItems = sitesBll.findItemsForSites(cachedSuggestions)
+            suggestedItems = sitesBll.findItemsForSites(cachedSuggestions) as List<SecureItem>?
         } catch (e: Exception) {
             if (e is IllegalArgumentException) {
                 return@withContext emptyList()
@@ -81,7 +81,7 @@ internal suspend fun PBAccessibilityService.loadPasswords(): List<SecureItem> = 
 
                     //save suggestion found to the cache
                     (userPrefsDataStore as PrefsRepository).addSiteAppMatching(packageName, cachedSuggestions!!)
-                    items = sitesBll.findItemsForSites(cachedSuggestions).toMutableList()
+                    items = (sitesBll.findItemsForSites(cachedSuggestions) as List<SecureItem?>).toMutableList()
                 } catch (e: Exception) {
                     if (e is IllegalArgumentException) {
                         return@withContext emptyList()
