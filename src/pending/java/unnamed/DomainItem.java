@@ -10,7 +10,7 @@ import com.mikepenz.fastadapter.items.AbstractItem;
 import java.util.List;
 
 /** A row of the domain rules list: one rule (v6) or one equivalent-domains row (v5), showing its domains. */
-public abstract class DomainItem extends AbstractItem<DomainItem$ViewHolder> {
+public abstract class DomainItem extends AbstractItem<DomainItem$ViewHolder> implements ViewHolderBase2<DomainItem$ViewHolder> {
 
     /** The rule's domains as shown in the row. */
     public abstract String getTitle();

@@ -27,8 +27,8 @@ public final class DomainSwipeActionListener extends ItemClickHook {
     @Override
     public final void onItemClick(View v, int adapterPosition, RecyclerAdapter recyclerAdapter, ViewHolderBase2 placeHolder) {
         // The cast runs before any check and throws ClassCastException if the holder is not a
-        // DomainListItem.
-        DomainListItem domainItem = (DomainListItem) placeHolder;
+        // DomainItem.
+        DomainItem domainItem = (DomainItem) placeHolder;
         d22.o(v, "v");
 
         ManageDomainsFragment fragment = this.manageFragment;
@@ -59,29 +59,29 @@ public final class DomainSwipeActionListener extends ItemClickHook {
 
         // V5 and V6 items each get their own dialog class. Both receive the domain under the same
         // "ARG_DOMAIN" key, and each uses its class name as the fragment tag.
-        if (domainItem instanceof DomainV5Item) {
+        if (domainItem instanceof EquivalentDomainsItem) {
             FragmentManager parentFragmentManager = fragment.getParentFragmentManager();
             d22.n(parentFragmentManager, "getParentFragmentManager(...)");
-            DomainV5Item domainV5Item = (DomainV5Item) domainItem;
+            EquivalentDomainsItem equivalentDomainsItem = (EquivalentDomainsItem) domainItem;
             EditDomainDialogFragmentV5 editDomainDialog = new EditDomainDialogFragmentV5();
             Bundle args = new Bundle();
-            args.putParcelable("ARG_DOMAIN", domainV5Item.domain);
+            args.putParcelable("ARG_DOMAIN", equivalentDomainsItem.domain);
             editDomainDialog.setArguments(args);
             editDomainDialog.show(parentFragmentManager, EditDomainDialogFragmentV5.class.getName());
         } else {
-            // Any DomainListItem that is neither V5 nor V6 ends the click with
+            // Any DomainItem that is neither V5 nor V6 ends the click with
             // NoWhenBranchMatchedException after the swipe state has already been reset.
-            if (!(domainItem instanceof DomainV6Item)) {
+            if (!(domainItem instanceof DomainRuleItem)) {
                 throw new NoWhenBranchMatchedException();
             }
 
             FragmentManager parentFragmentManager2 = fragment.getParentFragmentManager();
             d22.n(parentFragmentManager2, "getParentFragmentManager(...)");
-            DomainV6Item domainV6Item = (DomainV6Item) domainItem;
+            DomainRuleItem domainRuleItem = (DomainRuleItem) domainItem;
 
             EditDomainDialogFragmentV6 editDomainDialogV6 = new EditDomainDialogFragmentV6();
             Bundle args2 = new Bundle();
-            args2.putParcelable("ARG_DOMAIN", domainV6Item.domain);
+            args2.putParcelable("ARG_DOMAIN", domainRuleItem.domain);
             editDomainDialogV6.setArguments(args2);
             editDomainDialogV6.show(parentFragmentManager2, EditDomainDialogFragmentV6.class.getName());
 
