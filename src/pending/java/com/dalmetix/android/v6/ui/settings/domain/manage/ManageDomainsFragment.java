@@ -37,13 +37,15 @@ import com.dalmetix.android.v6.ui.settings.domain.manage.item.DomainHeaderItem$S
 import java.util.ArrayList;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+
+import com.google.android.material.snackbar.Snackbar;
 
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AdapterComposer;
 import unnamed.AppComponentHolder;
 import unnamed.ClickDispatcher;
-import unnamed.CoroutineBuilders;
 import unnamed.DomainClickListener;
 import unnamed.DomainHeaderItem;
 import unnamed.DomainItem;
@@ -54,6 +56,8 @@ import unnamed.FabHelper;
 import unnamed.Intrinsics;
 import unnamed.ItemListAdapter;
 import unnamed.LoadingDialog;
+import unnamed.DialogHelper2;
+import unnamed.ManageDomainsUiState;
 import unnamed.MultiTaskHandler;
 import unnamed.RecyclerFragmentBinding;
 import unnamed.SwipeFastAdapter;
@@ -347,8 +351,10 @@ public final class ManageDomainsFragment extends ToolbarFragment implements Tool
                 Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
                 // Collection runs in the view lifecycle scope, so it stops in onDestroyView,
                 // before binding is cleared.
-                CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null,
-                        new ManageDomainsFragment$onViewCreated$1(this, null), 3);
+                viewModel.observe(viewLifecycleOwner, state -> {
+                    setViewData(state);
+                    return Unit.INSTANCE;
+                });
                 final ManageDomainsViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     // The first load starts only after the collector is launched and the adapter
@@ -443,5 +449,35 @@ public final class ManageDomainsFragment extends ToolbarFragment implements Tool
         }
         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
+    }
+
+    /** The state shown last, so an error or an undo offer is shown once, not on every emission. */
+    private Throwable shownError;
+    private EquivalentDomains shownDeletedDomain;
+
+    /** Shows the view model's state: the rows in domainOrdering's order, the busy dialog, a failure, the undo of a delete. */
+    public final void setViewData(final ManageDomainsUiState state) {
+        if (state.items != null) {
+            this.domainItems.set(this.domainOrdering.sortedCopy(state.items));
+        }
+        if (state.updatingData) {
+            if (this.loadingDialog == null) {
+                this.loadingDialog = new LoadingDialog(this);
+                this.loadingDialog.show();
+            }
+        } else if (this.loadingDialog != null) {
+            this.loadingDialog.dismiss();
+            this.loadingDialog = null;
+        }
+        if (state.error != null && state.error != this.shownError) {
+            this.shownError = state.error;
+            new DialogHelper2(this.getContext(), 2).showThrowableDialog(state.error, null);
+        }
+        if (state.deletedDomain != null && state.deletedDomain != this.shownDeletedDomain && this.binding != null) {
+            this.shownDeletedDomain = state.deletedDomain;
+            Snackbar.make((View) this.binding.recyclerView, R.string.DomainRemoved, Snackbar.LENGTH_LONG)
+                    .setAction(R.string.Undo, new RestoreDomainClickListener(this, state.deletedDomain))
+                    .show();
+        }
     }
 }

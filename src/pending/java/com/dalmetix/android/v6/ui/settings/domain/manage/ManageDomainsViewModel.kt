@@ -1,6 +1,10 @@
 package com.dalmetix.android.v6.ui.settings.domain.manage
 
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
 import android.content.Context
 import com.dalmetix.android.database.DataException
@@ -68,6 +72,15 @@ class ManageDomainsViewModel(
             }
         }
         return domainRuleRepository.getBySource(source).map { DomainRuleItem(it) }
+    }
+
+    /** Hands each state to [observer] while [owner] is started (the screen's view). */
+    fun observe(owner: LifecycleOwner, observer: (ManageDomainsUiState) -> Unit) {
+        owner.lifecycleScope.launch {
+            owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                stateHolder.collect { observer(it) }
+            }
+        }
     }
 
     /** Runs one change of the list: busy while it runs, its failure shown, the list reloaded after a success. */
