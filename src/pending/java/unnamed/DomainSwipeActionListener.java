@@ -87,4 +87,11 @@ public final class DomainSwipeActionListener extends ItemClickHook {
 
         }
     }
+
+    /** The hook sits on the row's edit button. */
+    @Override
+    public View getClickView(RecyclerView.ViewHolder viewHolder) {
+        return viewHolder instanceof com.dalmetix.android.v6.ui.settings.domain.manage.item.DomainItem$ViewHolder
+                ? ((com.dalmetix.android.v6.ui.settings.domain.manage.item.DomainItem$ViewHolder) viewHolder).editView : null;
+    }
 }

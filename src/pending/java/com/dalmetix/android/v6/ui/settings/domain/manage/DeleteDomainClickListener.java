@@ -42,4 +42,11 @@ public final class DeleteDomainClickListener extends ev0 {
         // deleteV6 takes the domain before the view model, the reverse of deleteV5.
         m2.deleteV6(domain2);
     }
+
+    /** The hook sits on the row's delete button. */
+    @Override
+    public View onBind(androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder) {
+        return viewHolder instanceof com.dalmetix.android.v6.ui.settings.domain.manage.item.DomainItem$ViewHolder
+                ? ((com.dalmetix.android.v6.ui.settings.domain.manage.item.DomainItem$ViewHolder) viewHolder).deleteView : null;
+    }
 }

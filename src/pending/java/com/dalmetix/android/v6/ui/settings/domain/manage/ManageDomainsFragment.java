@@ -342,7 +342,7 @@ public final class ManageDomainsFragment extends ToolbarFragment implements Tool
                     Intrinsics.throwUninitializedPropertyAccessException("swipeFastAdapter");
                     throw null;
                 }
-                swipeFastAdapter4.addListener(new DomainOptionsListener(this));
+                swipeFastAdapter4.addListener(new DeleteDomainClickListener(this));
                 final RecyclerFragmentBinding binding6 = this.binding;
                 Intrinsics.checkNotNull(binding6);
                 final ClickDispatcher clickDispatcher = new ClickDispatcher(this, 15);
