@@ -1,10 +1,10 @@
 package com.dalmetix.android.ui.autofill.core
 
 import com.dalmetix.android.beans.SecureItemProperties
-import com.dalmetix.android.database.DatabaseHelper
+import unnamed.DatabaseHelper
 import com.dalmetix.android.database.beans.SecureItem
 import com.dalmetix.android.database.bll.SecureItemBll
-import com.dalmetix.android.utils.AppLogger
+import unnamed.AppLogger
 
 suspend fun saveSecureItem(
     secureItem: SecureItem,
@@ -12,7 +12,7 @@ suspend fun saveSecureItem(
 ): Any? {
     // Any exception is logged and swallowed, so callers get Unit instead of the save result.
     return try {
-        SecureItemBll(DatabaseHelper.getHelper()).save(secureItem, secureItemProperties)
+        SecureItemBll(DatabaseHelper.getHelper()).saveItem(secureItem, secureItemProperties, false)
     } catch (e: Exception) {
         AppLogger.e(e)
         Unit

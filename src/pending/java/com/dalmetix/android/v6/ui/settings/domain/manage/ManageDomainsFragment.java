@@ -37,14 +37,15 @@ import com.dalmetix.android.v6.ui.settings.domain.manage.item.DomainHeaderItem$S
 import java.util.ArrayList;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+
+import com.google.android.material.snackbar.Snackbar;
 
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AdapterComposer;
 import unnamed.AppComponentHolder;
 import unnamed.ClickDispatcher;
-import unnamed.CollectionHelpers;
-import unnamed.CoroutineBuilders;
 import unnamed.DomainClickListener;
 import unnamed.DomainHeaderItem;
 import unnamed.DomainItem;
@@ -55,6 +56,8 @@ import unnamed.FabHelper;
 import unnamed.Intrinsics;
 import unnamed.ItemListAdapter;
 import unnamed.LoadingDialog;
+import unnamed.DialogHelper2;
+import unnamed.ManageDomainsUiState;
 import unnamed.MultiTaskHandler;
 import unnamed.RecyclerFragmentBinding;
 import unnamed.SwipeFastAdapter;
@@ -194,7 +197,7 @@ public final class ManageDomainsFragment extends ToolbarFragment implements Tool
                 final ManageDomainsViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     final EquivalentDomains domain = ((EquivalentDomainsItem) selectedItem).domain;
-                    viewModel.launch(new ManageDomainsViewModel$deleteV5$1(viewModel, domain, null));
+                    viewModel.deleteV5(domain);
                 }
                 else {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -209,7 +212,7 @@ public final class ManageDomainsFragment extends ToolbarFragment implements Tool
                 if (viewModel2 != null) {
                     final DomainRule domain = ((DomainRuleItem) selectedItem).domain;
                     Intrinsics.checkNotNullParameter(domain, "domain");
-                    viewModel2.launch(new ManageDomainsViewModel$deleteV6$1(domain, viewModel2, null));
+                    viewModel2.deleteV6(domain);
                 }
                 else {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -258,7 +261,7 @@ public final class ManageDomainsFragment extends ToolbarFragment implements Tool
                 if (viewModel.isV6) {
                     final ManageDomainsViewModel viewModel2 = this.viewModel;
                     if (viewModel2 != null) {
-                        viewModel2.launch(new ManageDomainsViewModel$updateGlobalDomainsV6$1(viewModel2, null));
+                        viewModel2.updateGlobalDomainsV6();
                     }
                     else {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -270,7 +273,7 @@ public final class ManageDomainsFragment extends ToolbarFragment implements Tool
                     if (viewModel3 != null) {
                         final Context requireContext = this.requireContext();
                         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-                        viewModel3.launch(new ManageDomainsViewModel$updateGlobalDomainsV5$1(viewModel3, requireContext, null));
+                        viewModel3.updateGlobalDomainsV5(requireContext);
                     }
                     else {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -305,7 +308,7 @@ public final class ManageDomainsFragment extends ToolbarFragment implements Tool
             // The header adapter always holds exactly this one item, and it is listed first when
             // composing, which is what keeps the header at position 0.
             this.headerItems.setItems(new DomainHeaderItem[] { this.sourceHeaderItem });
-            this.swipeFastAdapter = AdapterComposer.compose(CollectionHelpers.listOf(new ItemListAdapter[] { this.headerItems, this.domainItems }));
+            this.swipeFastAdapter = AdapterComposer.compose(java.util.Arrays.asList(new ItemListAdapter[] { this.headerItems, this.domainItems }));
             final RecyclerFragmentBinding binding3 = this.binding;
             Intrinsics.checkNotNull(binding3);
             final Context context = this.getContext();
@@ -339,7 +342,7 @@ public final class ManageDomainsFragment extends ToolbarFragment implements Tool
                     Intrinsics.throwUninitializedPropertyAccessException("swipeFastAdapter");
                     throw null;
                 }
-                swipeFastAdapter4.addListener(new DomainOptionsListener(this));
+                swipeFastAdapter4.addListener(new DeleteDomainClickListener(this));
                 final RecyclerFragmentBinding binding6 = this.binding;
                 Intrinsics.checkNotNull(binding6);
                 final ClickDispatcher clickDispatcher = new ClickDispatcher(this, 15);
@@ -348,8 +351,10 @@ public final class ManageDomainsFragment extends ToolbarFragment implements Tool
                 Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
                 // Collection runs in the view lifecycle scope, so it stops in onDestroyView,
                 // before binding is cleared.
-                CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null,
-                        new ManageDomainsFragment$onViewCreated$1(this, null), 3);
+                viewModel.observe(viewLifecycleOwner, state -> {
+                    setViewData(state);
+                    return Unit.INSTANCE;
+                });
                 final ManageDomainsViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     // The first load starts only after the collector is launched and the adapter
@@ -396,7 +401,7 @@ public final class ManageDomainsFragment extends ToolbarFragment implements Tool
         final ManageDomainsViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             final EquivalentDomains domain = domainsChangedEvent.domain;
-            viewModel.launch(new ManageDomainsViewModel$createOrUpdateDomainV5$1(viewModel, domain, null));
+            viewModel.createOrUpdateDomainV5(domain);
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -413,7 +418,7 @@ public final class ManageDomainsFragment extends ToolbarFragment implements Tool
             final ManageDomainsViewModel viewModel = this.viewModel;
             if (viewModel != null) {
                 Intrinsics.checkNotNullParameter(domain, "domain");
-                viewModel.launch(new ManageDomainsViewModel$createDomainV6$1(viewModel, domain, null));
+                viewModel.createDomainV6(domain);
                 this.setSourceType(EquivalentDomainsType.CUSTOM);
             }
             else {
@@ -425,7 +430,7 @@ public final class ManageDomainsFragment extends ToolbarFragment implements Tool
             final ManageDomainsViewModel viewModel2 = this.viewModel;
             if (viewModel2 != null) {
                 Intrinsics.checkNotNullParameter(domain, "domain");
-                viewModel2.launch(new ManageDomainsViewModel$updateDomainV6$1(domain, viewModel2, null));
+                viewModel2.updateDomainV6(domain);
             }
             else {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -444,5 +449,35 @@ public final class ManageDomainsFragment extends ToolbarFragment implements Tool
         }
         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
+    }
+
+    /** The state shown last, so an error or an undo offer is shown once, not on every emission. */
+    private Throwable shownError;
+    private EquivalentDomains shownDeletedDomain;
+
+    /** Shows the view model's state: the rows in domainOrdering's order, the busy dialog, a failure, the undo of a delete. */
+    public final void setViewData(final ManageDomainsUiState state) {
+        if (state.items != null) {
+            this.domainItems.set(this.domainOrdering.sortedCopy(state.items));
+        }
+        if (state.updatingData) {
+            if (this.loadingDialog == null) {
+                this.loadingDialog = new LoadingDialog(this);
+                this.loadingDialog.show();
+            }
+        } else if (this.loadingDialog != null) {
+            this.loadingDialog.dismiss();
+            this.loadingDialog = null;
+        }
+        if (state.error != null && state.error != this.shownError) {
+            this.shownError = state.error;
+            new DialogHelper2(this.getContext(), 2).showThrowableDialog(state.error, null);
+        }
+        if (state.deletedDomain != null && state.deletedDomain != this.shownDeletedDomain && this.binding != null) {
+            this.shownDeletedDomain = state.deletedDomain;
+            Snackbar.make((View) this.binding.recyclerView, R.string.DomainRemoved, Snackbar.LENGTH_LONG)
+                    .setAction(R.string.Undo, new RestoreDomainClickListener(this, state.deletedDomain))
+                    .show();
+        }
     }
 }
