@@ -49,15 +49,15 @@ class DispatchLambda : SingleArgFunction {
             }
             2 -> {
                 val text = any as String
-                val stateHolder = (this.target as HistoryItemScreen).viewModel.state
-                val current = (stateHolder.value as HistoryItemUiState).history
+                val stateHolder = (this.target as ComposableListRenderer).viewModel.state
+                val current = stateHolder.value.history
                 var updated: History? = null
                 if (current != null) {
                     // Keeps every field but the text, so only the edited text changes. With no
                     // current history, the state is set to a null history.
-                    updated = History(current.id, current.created, current.value, text, current.type)
+                    updated = History(current.id, current.created, current.name, text, current.type)
                 }
-                stateHolder.value = HistoryItemUiState(updated)
+                stateHolder.value = HistoryPopupUiState(updated)
                 return Unit
             }
             // Throws if the index is out of range or the element is not a History.

@@ -3,9 +3,6 @@ package unnamed
 import com.mikepenz.fastadapter.IItem
 
 /**
- * The cast to an item mapping function is unchecked, hence the suppression.
+ * One section of rows (FastAdapter's ItemAdapter, through ItemSection) holding any kind of item.
  */
-@Suppress("UNCHECKED_CAST")
-class ElementFilterAdapter : InterceptorAdapter<IItem<*>>(
-    com.mikepenz.fastadapter.utils.a.a as (IItem<*>) -> IItem<*>?
-)
+class ElementFilterAdapter : ItemSection<IItem<*>>()

@@ -2,6 +2,8 @@ package unnamed
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -16,10 +18,10 @@ import com.dalmetix.android.v6.ui.history.items.HistoryV6Fragment
  */
 class HistoryItemsScreenContent(
     val state: HistoryItemModel,
-    val fragment: HistoryV6Fragment) : ComposableFunction {
+    val fragment: HistoryV6Fragment) {
 
     @Composable
-    override fun invoke() {
+    fun invoke() {
         Column(
             modifier = Modifier
                 .fillMaxWidth()
@@ -32,7 +34,7 @@ class HistoryItemsScreenContent(
             // If no branch matches, the column stays empty.
             when {
                 state.isLoading -> {
-                    VerticalSpacer(20, Modifier)
+                    Spacer(Modifier.height(20.dp))
                     LoadingPlaceholder()
                 }
 

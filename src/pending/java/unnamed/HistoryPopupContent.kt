@@ -1,5 +1,12 @@
 package unnamed
 
+import androidx.compose.foundation.clickable
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Visibility
+import androidx.compose.material.icons.filled.VisibilityOff
+import androidx.compose.material3.Icon
+import androidx.compose.ui.Modifier
+
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -42,11 +49,20 @@ class HistoryPopupContent(
         // Keyed on callbacks, so one lambda is reused until callbacks changes.
         val onValueChange = remember(callbacks) { DispatchLambda(callbacks, 2) }
         OutlinedErrorTextField(
-            label = label,
-            value = item.value,
+            labelRes = label,
+            text = item.value,
             keyboardType = keyboardType,
-            onValueChange = onValueChange,
-            trailingIcon = PasswordVisibilityToggle(item, isRevealed),
+            onValueChange = { onValueChange.invoke(it) },
+            // The eye (passwords only) shows the action: VisibilityOff while the text is shown.
+            supportingContent = if (item.type != HistoryType.PASSWORD) null else {
+                {
+                    Icon(
+                        imageVector = if (isRevealed.value) Icons.Filled.VisibilityOff else Icons.Filled.Visibility,
+                        contentDescription = "Password visibility",
+                        modifier = Modifier.clickable { isRevealed.value = !isRevealed.value }
+                    )
+                }
+            },
             visualTransformation = visualTransformation
         )
     }

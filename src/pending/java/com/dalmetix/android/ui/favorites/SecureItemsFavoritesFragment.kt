@@ -9,16 +9,16 @@ import com.mikepenz.iconics.utils.size
 import com.dalmetix.android.R
 import com.dalmetix.android.database.DataException
 import com.dalmetix.android.database.beans.SecureItem
+import com.dalmetix.android.database.bll.SecureItemBll
 import com.dalmetix.android.ui.base.IconFont
 import com.dalmetix.android.ui.profile.Profiles
 import unnamed.FavoritesEmptyBinding
-import unnamed.SecureItemBll
 
 class SecureItemsFavoritesFragment : SecureItemsBaseFragment() {
 
     @Throws(DataException::class)
-    override fun loadItems(bll: SecureItemBll): List<SecureItem> {
-        return bll.getFavorites(Profiles.INSTANCE.currentProfile, null)
+    override fun loadItems(bll: SecureItemBll): List<*> {
+        return bll.getAllActiveSecureItems(Profiles.INSTANCE.currentProfile).filter { (it as SecureItem).isFavorite }
     }
 
     /**

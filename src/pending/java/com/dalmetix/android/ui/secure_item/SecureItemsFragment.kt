@@ -259,7 +259,8 @@ class SecureItemsFragment : ToolbarFragment(), Toolbar.OnMenuItemClickListener, 
                     } else {
                         where.and().eq("folder_id", currentFolder)
                     }
-                    secureItems = where.query()!!
+                    @Suppress("UNCHECKED_CAST")
+                    secureItems = where.query() as MutableList<SecureItem>
                 } catch (e: Exception) {
                     throw DataException(e)
                 }
@@ -317,7 +318,7 @@ class SecureItemsFragment : ToolbarFragment(), Toolbar.OnMenuItemClickListener, 
                             // true.
                             foldersHeaderSection.setItems(listOf(HeaderItem(text, true)), false)
                             foldersSection.setItems(
-                                subFolders.map { folder ->
+                                subFolders.map<Folder, IItem<*>> { folder ->
                                     if (viewMode2 == ViewMode.LIST) {
                                         FolderRowItem(folder)
                                     } else {
@@ -341,7 +342,7 @@ class SecureItemsFragment : ToolbarFragment(), Toolbar.OnMenuItemClickListener, 
                             itemsSection.clear()
                         } else {
                             itemsSection.setItems(
-                                secureItems.map { item: SecureItem ->
+                                secureItems.map<SecureItem, IItem<*>> { item: SecureItem ->
                                     if (viewMode2 == ViewMode.LIST) {
                                         SecureItemRowItem(
                                             item,

@@ -8,12 +8,12 @@ import com.dalmetix.android.model.Ordering
 import com.dalmetix.android.ui.profile.Profiles
 import java.sql.SQLException
 import kotlinx.coroutines.flow.flow
-import unnamed.DatabaseHelper
-import unnamed.FolderDaoHelper
-import unnamed.FolderHelper
-import unnamed.ProfileDaoHelper
-import unnamed.ShareDaoHelper
-import unnamed.whereSecureItems
+import com.dalmetix.android.database.bll.SecureItemBll
+import unnamed.FolderRepository
+import unnamed.HistoryDao
+import unnamed.SecureDatabaseHelper
+import unnamed.SecureItemDataDao
+import unnamed.SecureItemShareDao
 
 /**
  * Emits one pair: the active child folders of currentFolder and the secure items in it, both
@@ -24,25 +24,26 @@ private fun loadDataFlow(
     ordering: Ordering,
     itemType: ItemType,
 ) = flow {
-    val folders = FolderHelper(DatabaseHelper.getHelper()).getActiveChildren(Profiles.currentProfile, currentFolder)
+    val folders = FolderRepository(SecureDatabaseHelper.getInstance()).getActiveChildren(Profiles.INSTANCE.currentProfile, currentFolder)
     folders.sortWith(ordering.getFolderOrdering())
-    val openHelper = DatabaseHelper.getHelper()
+    val openHelper = SecureDatabaseHelper.getInstance()
     val dao = openHelper.getDao(SecureItem::class.java)
-    FolderDaoHelper(openHelper)
-    ShareDaoHelper(openHelper)
-    ProfileDaoHelper(openHelper, 0)
-    val currentProfile = Profiles.currentProfile
+    SecureItemDataDao(openHelper)
+    HistoryDao(openHelper)
+    SecureItemShareDao(openHelper, 0)
+    val currentProfile = Profiles.INSTANCE.currentProfile
 
     val items =
         try {
-            val where = dao.queryBuilder().whereSecureItems(currentProfile, itemType)
+            val where = SecureItemBll.activeItemsWhere(dao.queryBuilder(), currentProfile, itemType)
             // Items at the top level have no folder.
             if (currentFolder == null) {
                 where.and().isNull("folder_id")
             } else {
                 where.and().eq("folder_id", currentFolder)
             }
-            where.query()
+            @Suppress("UNCHECKED_CAST")
+            where.query() as MutableList<SecureItem>
         } catch (e: SQLException) {
             // Wrapped so collectors of this flow see DataException rather than SQLException.
             throw DataException(e)
@@ -50,5 +51,5 @@ private fun loadDataFlow(
     // Sorted in memory, so the query's own order never matters.
     items.sortWith(ordering.getSecureItemOrdering())
 
-    emit(folders to items)
+    emit(Pair<List<Folder>, List<SecureItem>>(folders, items))
 }

@@ -71,9 +71,9 @@ class ViewSecureItemWebsiteFragment : ItemViewFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val component = AppComponentHolder.component()
-        secureItemRepository = component.secureItemRepository()
+        secureItemRepository = component.createSecureItemRepository()
         authV6Store = component.authV6StoreProvider.get()
-        updateSecureItemUseCase = component.updateSecureItemUseCase()
+        updateSecureItemUseCase = component.createSecureItemSyncUseCase()
         backgroundDispatcher = DispatcherProvider.background()
     }
 
@@ -184,10 +184,14 @@ class ViewSecureItemWebsiteFragment : ItemViewFragment() {
         // lifecycle scope, so it is cancelled when the view is destroyed.
         if ((authV6Store as AuthV6StoreImpl).isAuthEnabled()) {
             viewLifecycleOwner.lifecycleScope.launch {
-                updateSecureItemUseCase.updateLastUsed(secureItemRepository, secureItem, backgroundDispatcher)
+                // The v6 copy of the item records when it was last opened.
+                secureItemRepository.get(secureItem.id)?.let {
+                    it.lastAccessed = Date()
+                    secureItemRepository.insertOrReplace(it)
+                }
             }
         }
-        view.findViewById<View>(R.id.fr_vwim_icon).setOnClickListener(ViewItemClickListener(this, 3))
+        view.findViewById<View>(R.id.fr_vwim_icon)?.setOnClickListener(ViewItemClickListener(this, 3))
         binding!!.url.setOnClickListener(ViewItemClickListener(this, 4))
         binding!!.urlLogin.setOnClickListener(ViewItemClickListener(this, 5))
         binding!!.appRow.setOnClickListener(ViewItemClickListener(this, 6))
@@ -256,7 +260,7 @@ class ViewSecureItemWebsiteFragment : ItemViewFragment() {
         }
         try {
             startActivity(
-                requireContext().packageManager.getLaunchIntentForPackage(appPackage)
+                requireContext().packageManager.getLaunchIntentForPackage(appPackage)!!
             )
         } catch (e: Exception) {
             try {

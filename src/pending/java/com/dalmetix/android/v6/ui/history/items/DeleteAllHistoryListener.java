@@ -2,9 +2,7 @@ package com.dalmetix.android.v6.ui.history.items;
 
 import android.content.DialogInterface;
 
-import androidx.lifecycle.ViewModelKt;
 
-import unnamed.CoroutineBuilders;
 import unnamed.RuntimeChecks;
 
 public final class DeleteAllHistoryListener implements DialogInterface.OnClickListener {
@@ -26,7 +24,7 @@ public final class DeleteAllHistoryListener implements DialogInterface.OnClickLi
                 if (type != null) {
                     // Deletion is keyed by secureItemId and type only. Unlike a refresh,
                     // containerId is not needed.
-                    CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new HistoryV6ViewModel$deleteAllHistory$1(viewModel, secureItemId, type, null), 3);
+                    HistoryV6ViewModelDeleteAllHistoryKt.launchDeleteAllHistory(viewModel, secureItemId, type);
                 } else {
                     RuntimeChecks.throwUninitialized("type");
                     throw null;

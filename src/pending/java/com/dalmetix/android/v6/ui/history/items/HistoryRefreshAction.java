@@ -1,8 +1,6 @@
 package com.dalmetix.android.v6.ui.history.items;
 
-import androidx.lifecycle.ViewModelKt;
 
-import unnamed.CoroutineBuilders;
 import unnamed.RuntimeChecks;
 import unnamed.ThrowingSupplier;
 import kotlin.Unit;
@@ -30,7 +28,7 @@ public final class HistoryRefreshAction implements ThrowingSupplier {
                     if (type != null) {
                         // Running in the ViewModel scope lets the refresh outlive configuration
                         // changes. It is cancelled when the ViewModel is cleared.
-                        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new HistoryV6ViewModel$refresh$1(viewModel, secureItemId, containerId, type, null), 3);
+                        HistoryV6ViewModelRefreshKt.launchRefresh(viewModel, secureItemId, containerId, type);
                     } else {
                         RuntimeChecks.throwUninitialized("type");
                         throw null;

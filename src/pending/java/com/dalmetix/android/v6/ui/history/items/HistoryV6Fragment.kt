@@ -27,7 +27,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import com.dalmetix.android.R
-import com.dalmetix.android.app.App
 import com.dalmetix.android.toolbar.AppToolbar
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -36,24 +35,28 @@ import unnamed.HistoryItemModel
 import unnamed.HistoryItemsScreenContent
 import unnamed.ScreenScaffold
 import org.greenrobot.eventbus.Subscribe as qd4
-import com.dalmetix.android.v6.ui.history.items.HistoryRefreshAction
-import com.dalmetix.android.v6.ui.history.items.HistoryFragmentContent
 import unnamed.DigitChangeHandler
+import unnamed.appComponent
+import unnamed.AlertDialogBuilder
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.LaunchedEffect
+import java.text.DateFormat
 
 class HistoryV6Fragment : ToolbarFragment() {
 
     @field:Inject
     lateinit var modelFactory: ViewModelProvider.Factory
 
-    private lateinit var viewModel: HistoryV6ViewModel
+    lateinit var viewModel: HistoryV6ViewModel
 
-    private lateinit var secureItemId: String
-    private lateinit var containerId: String
-    private lateinit var type: HistoryType
+    lateinit var secureItemId: String
+    lateinit var containerId: String
+    lateinit var type: HistoryType
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        App.get().appComponent.inject(this)
+        modelFactory = appComponent().viewModelFactoryProvider.get()
         viewModel = ViewModelProvider(this, modelFactory).get(HistoryV6ViewModel::class.java)
         // The arguments bundle must carry "secureItemId", "containerId" and "type"; each `!!`
         // throws NullPointerException in onCreate if one is missing.
@@ -65,7 +68,10 @@ class HistoryV6Fragment : ToolbarFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ComposeView(requireContext()).apply {
             setContent {
-                Screen(viewModel.getState())
+                // Each new state is handled once (details popup, error toast) and then drawn.
+                val state = viewModel.getState()
+                LaunchedEffect(state) { handleState(state) }
+                Screen(state)
             }
         }
     }
@@ -79,9 +85,10 @@ class HistoryV6Fragment : ToolbarFragment() {
         }
     }
 
+    /** An entry posted on the bus (by its details popup) is deleted. */
     @qd4
-    fun onEvent(event: HistoryRefreshAction) {
-        viewModel.delete(secureItemId, event.historyId)
+    fun onEvent(event: History) {
+        viewModel.delete(secureItemId, event.id)
     }
 
     @Composable
@@ -135,10 +142,13 @@ class HistoryV6Fragment : ToolbarFragment() {
     @Composable
     fun HistoryItem(modifier: Modifier, history: History) {
         OutlinedCard(modifier = modifier.clickable {
-            // onEvent(HistoryRefreshAction) handles this by deleting the entry with this id.
-            event(HistoryRefreshAction(history.id))
+            // handleState opens the details popup for the entry set here.
+            viewModel.setState(viewModel.getState().copy(history = history))
         }) {
-            HistoryFragmentContent(history, this@HistoryV6Fragment)
+            Text(
+                history.name ?: DateFormat.getDateTimeInstance().format(history.created),
+                Modifier.padding(16.dp)
+            )
         }
     }
 
@@ -152,14 +162,22 @@ class HistoryV6Fragment : ToolbarFragment() {
                 }
             )
             // A searchable toolbar shows a close icon; otherwise it shows a back icon.
-            if (isSearchable()) {
+            if (!viewModel.getState().query.isNullOrEmpty()) {
                 showCloseIcon()
             } else {
                 showBackIcon()
             }
             inflateMenu(R.menu.fragment_history)
+            // As in the v5 history: the delete item asks before deleting the whole history.
             setOnMenuItemClickListener { menuItem ->
-                false
+                if (menuItem.itemId != R.id.menu_delete) return@setOnMenuItemClickListener false
+                context?.let {
+                    AlertDialogBuilder(it).setTitleRes(R.string.HistroyDeleteAllHistory)
+                        .setMessageRes(R.string.DeleteSecureItemsMessageText)
+                        .setPositiveButton(R.string.Delete, DeleteAllHistoryListener(this@HistoryV6Fragment))
+                        .setNegativeButton(R.string.Cancel, null).show()
+                }
+                true
             }
             (menu.findItem(R.id.menu_search).actionView as? SearchView)?.apply {
                 setOnQueryTextListener(object : SearchView.OnQueryTextListener {
@@ -167,7 +185,7 @@ class HistoryV6Fragment : ToolbarFragment() {
                     override fun onQueryTextSubmit(text: String?) = false
                     override fun onQueryTextChange(text: String?): Boolean {
                         // Called on every keystroke, with the text possibly empty or null.
-                        textChanged(text)
+                        viewModel.setState(viewModel.getState().copy(query = text))
                         return false
                     }
                 })

@@ -2,8 +2,7 @@ package com.dalmetix.android.v6.ui.history.items
 
 import android.os.Bundle
 import android.widget.Toast
-import unnamed.EnterPasswordPopupFragment
-import unnamed.HistoryDetailsPopup
+import unnamed.ComposableListRenderer
 import unnamed.HistoryItemModel
 import unnamed.Logger
 
@@ -11,10 +10,10 @@ fun HistoryV6Fragment.handleState(state: HistoryItemModel) {
     Logger.log("state: $state")
     state.history?.let {
         val fragmentManager = parentFragmentManager
-        val tag = EnterPasswordPopupFragment::class.java.simpleName
+        val tag = ComposableListRenderer::class.java.simpleName
         // Show the popup only once
         if (fragmentManager.findFragmentByTag(tag) == null) {
-            val popup = HistoryDetailsPopup()
+            val popup = ComposableListRenderer()
             val bundle = Bundle()
             bundle.putParcelable("history", it)
             popup.arguments = bundle

@@ -1,5 +1,8 @@
 package com.dalmetix.android.v6.ui.history.items
 
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
 internal suspend fun HistoryV6ViewModel.deleteAllHistory(secureItemId: String, type: HistoryType) {
     val previousList = state.value.list ?: return
     // Empties the list at once; on failure the saved list returns.
@@ -18,3 +21,7 @@ internal suspend fun HistoryV6ViewModel.deleteAllHistory(secureItemId: String, t
             setState(state.value.copy(errorMessage = error.message, list = previousList))
         }
 }
+
+/** Starts [deleteAllHistory] in the view model's scope; for callers that are not suspending. */
+fun HistoryV6ViewModel.launchDeleteAllHistory(secureItemId: String, type: HistoryType) =
+    viewModelScope.launch { deleteAllHistory(secureItemId, type) }
