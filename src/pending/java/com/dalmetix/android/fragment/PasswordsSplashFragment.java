@@ -43,9 +43,9 @@ import unnamed.ResultObserver;
  */
 public class PasswordsSplashFragment extends ToolbarFragment {
 
-    @BindView
+    @BindView(R.id.fr_pssp_button_finished)
     Button buttonFinished;
-    @BindView
+    @BindView(R.id.fr_pssp_recommended_sites)
     protected RecyclerView recommendedSitesView;
     public PasswordsAdapter secureItemsLoader;
 

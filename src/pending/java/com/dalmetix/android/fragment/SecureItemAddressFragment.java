@@ -41,20 +41,20 @@ import unnamed.ResultObserver;
  */
 public class SecureItemAddressFragment extends SecureItemBaseFragment {
 
-    @BindView
+    @BindView(R.id.fr_siad_address1)
     EditText address1View;
-    @BindView
+    @BindView(R.id.fr_siad_address2)
     EditText address2View;
-    @BindView
+    @BindView(R.id.fr_siad_city)
     EditText cityView;
-    @BindView
+    @BindView(R.id.fr_si_country)
     AppCountryView countryView;
-    @BindView
+    @BindView(R.id.fr_si_name)
     @NotEmpty(messageId = R.string.RequiredField, order = 1)
     EditText nameView;
-    @BindView
+    @BindView(R.id.fr_si_state)
     AppStateView stateView;
-    @BindView
+    @BindView(R.id.fr_siad_zip_postal)
     EditText zipPostalView;
 
     /**

@@ -18,14 +18,14 @@ import unnamed.AbstractKeyPair;
  */
 public class SecureItemAlarmFragment extends SecureItemBaseFragment {
 
-    @BindView
+    @BindView(R.id.fr_sial_alarm_company)
     EditText alarmCompanyView;
-    @BindView
+    @BindView(R.id.fr_sial_code)
     EditText codeView;
-    @BindView
+    @BindView(R.id.fr_si_name)
     @NotEmpty(messageId = R.string.RequiredField, order = 1)
     EditText nameView;
-    @BindView
+    @BindView(R.id.fr_si_phone_number)
     EditText phoneView;
 
     @Override

@@ -18,14 +18,14 @@ import unnamed.AbstractKeyPair;
  */
 public class SecureItemApplicationFragment extends SecureItemBaseFragment {
 
-    @BindView
+    @BindView(R.id.fr_si_applicaiton)
     EditText applicationView;
-    @BindView
+    @BindView(R.id.fr_si_name)
     @NotEmpty(messageId = R.string.RequiredField, order = 1)
     EditText nameView;
-    @BindView
+    @BindView(R.id.fr_si_type)
     EditText typeView;
-    @BindView
+    @BindView(R.id.fr_si_username)
     EditText usernameView;
 
     @Override

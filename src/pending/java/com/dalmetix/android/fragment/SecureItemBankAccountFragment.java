@@ -19,24 +19,24 @@ import unnamed.AbstractKeyPair;
  */
 public class SecureItemBankAccountFragment extends SecureItemBaseFragment {
 
-    @BindView
+    @BindView(R.id.fr_siba_account_number)
     EditText accountNumberView;
-    @BindView
+    @BindView(R.id.fr_siba_bank_name)
     EditText bankNameView;
-    @BindView
+    @BindView(R.id.fr_siba_bank_phone)
     EditText bankPhoneView;
-    @BindView
+    @BindView(R.id.fr_siba_bic_swift)
     EditText bicSwiftView;
-    @BindView
+    @BindView(R.id.fr_siba_iban)
     EditText ibanView;
-    @BindView
+    @BindView(R.id.fr_siba_name_on_account)
     EditText nameOnAccountView;
-    @BindView
+    @BindView(R.id.fr_si_name)
     @NotEmpty(messageId = R.string.RequiredField, order = 1)
     EditText nameView;
-    @BindView
+    @BindView(R.id.fr_siba_pin)
     EditText pinView;
-    @BindView
+    @BindView(R.id.fr_siba_routing_number)
     EditText routingNumberView;
 
     /**

@@ -15,7 +15,7 @@ import unnamed.AbstractKeyPair;
 
 public class SecureItemCompanyFragment extends SecureItemBaseFragment {
 
-    @BindView
+    @BindView(R.id.fr_si_name)
     @NotEmpty(messageId = R.string.RequiredField, order = 1)
     EditText nameView;
 

@@ -20,16 +20,16 @@ import unnamed.AbstractKeyPair;
 public class SecureItemDatabaseFragment extends SecureItemBaseFragment {
 
     // <editor-fold desc="View binding">
-    @BindView
+    @BindView(R.id.fr_sidb_database)
     EditText databaseView;
-    @BindView
+    @BindView(R.id.fr_si_name)
     @NotEmpty(messageId = R.string.RequiredField, order = 1)
     EditText nameView;
-    @BindView
+    @BindView(R.id.fr_si_port)
     EditText portView;
-    @BindView
+    @BindView(R.id.fr_si_server_address)
     EditText serverAddressView;
-    @BindView
+    @BindView(R.id.fr_si_username)
     EditText usernameView;
     // </editor-fold>
 

@@ -42,20 +42,20 @@ import unnamed.WorkSchedulers;
 public class SecureItemDriversLicenseFragment extends SecureItemBaseFragment {
 
     // <editor-fold desc="View binding">
-    @BindView
+    @BindView(R.id.fr_si_country)
     AppCountryView countryView;
-    @BindView
+    @BindView(R.id.fr_si_expires)
     EditText expiresView;
-    @BindView
+    @BindView(R.id.fr_si_first_name)
     EditText firstNameView;
-    @BindView
+    @BindView(R.id.fr_si_last_name)
     EditText lastNameView;
-    @BindView
+    @BindView(R.id.fr_si_name)
     @NotEmpty(messageId = R.string.RequiredField, order = 1)
     EditText nameView;
-    @BindView
+    @BindView(R.id.fr_sidl_number)
     EditText numberView;
-    @BindView
+    @BindView(R.id.fr_si_state)
     AppStateView stateView;
     // </editor-fold>
 

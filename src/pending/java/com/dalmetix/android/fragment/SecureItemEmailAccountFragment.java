@@ -19,16 +19,16 @@ import unnamed.AbstractKeyPair;
  */
 public class SecureItemEmailAccountFragment extends SecureItemBaseFragment {
 
-    @BindView
+    @BindView(R.id.fr_si_name)
     @NotEmpty(messageId = R.string.RequiredField, order = 1)
     EditText nameView;
-    @BindView
+    @BindView(R.id.fr_si_port)
     EditText portView;
-    @BindView
+    @BindView(R.id.fr_siea_smpt_server)
     EditText smptServerView;
-    @BindView
+    @BindView(R.id.fr_si_type)
     EditText typeView;
-    @BindView
+    @BindView(R.id.fr_si_username)
     EditText usernameView;
 
     @Override

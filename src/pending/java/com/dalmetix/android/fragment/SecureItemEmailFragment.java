@@ -22,11 +22,11 @@ public class SecureItemEmailFragment extends SecureItemBaseFragment {
 	/**
 	 * Only the name is checked as required, so an empty address is saved as typed.
 	 */
-	@BindView
+	@BindView(R.id.fr_si_name)
 	@NotEmpty(messageId = R.string.RequiredField, order = 1)
 	EditText	nameView;
 
-	@BindView
+	@BindView(R.id.fr_siem_email)
 	EditText	emailView;
 
 	@Override

@@ -22,17 +22,17 @@ public class SecureItemEstatePlanFragment extends SecureItemBaseFragment {
 	/**
 	 * The name is the only required field, so the other four may be saved empty.
 	 */
-	@BindView
+	@BindView(R.id.fr_si_name)
 	@NotEmpty(messageId = R.string.RequiredField, order = 1)
 	EditText	nameView;
 
-	@BindView
+	@BindView(R.id.fr_siep_location)
 	EditText	locationView;
-	@BindView
+	@BindView(R.id.fr_siep_attorney)
 	EditText	attorneyView;
-	@BindView
+	@BindView(R.id.fr_siep_executor)
 	EditText	executorView;
-	@BindView
+	@BindView(R.id.fr_siep_trustee)
 	EditText	trusteeView;
 
 	@Override

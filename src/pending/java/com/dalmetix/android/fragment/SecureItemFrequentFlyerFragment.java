@@ -22,16 +22,16 @@ public class SecureItemFrequentFlyerFragment extends SecureItemBaseFragment {
 	/**
 	 * The name is the only field validated as required.
 	 */
-	@BindView
+	@BindView(R.id.fr_si_name)
 	@NotEmpty(messageId = R.string.RequiredField, order = 1)
 	EditText	nameView;
-	@BindView
+	@BindView(R.id.fr_siff_airline)
 	EditText	airlineView;
-	@BindView
+	@BindView(R.id.fr_siff_number)
 	EditText	numberView;
-	@BindView
+	@BindView(R.id.fr_si_status_level)
 	EditText	statusLevelView;
-	@BindView
+	@BindView(R.id.fr_siff_airline_phone)
 	EditText	airlinePhoneView;
 
 	@Override

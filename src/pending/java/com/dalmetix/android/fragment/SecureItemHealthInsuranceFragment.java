@@ -22,18 +22,18 @@ public class SecureItemHealthInsuranceFragment extends SecureItemBaseFragment {
 	/**
 	 * The name is the only required field, so the rest may be saved empty.
 	 */
-	@BindView
+	@BindView(R.id.fr_si_name)
 	@NotEmpty(messageId = R.string.RequiredField, order = 1)
 	EditText	nameView;
-	@BindView
+	@BindView(R.id.fr_si_insurance_company)
 	EditText	insuranceCompanyView;
-	@BindView
+	@BindView(R.id.fr_si_member_id)
 	EditText	memberIdView;
-	@BindView
+	@BindView(R.id.fr_si_member_name)
 	EditText	memberNameView;
-	@BindView
+	@BindView(R.id.fr_sihi_group_number)
 	EditText	groupNumberView;
-	@BindView
+	@BindView(R.id.fr_sihi_prescription_plan)
 	EditText	prescriptionPlanView;
 
 	@Override

@@ -22,16 +22,16 @@ public class SecureItemHotelRewardsFragment extends SecureItemBaseFragment {
 	/**
 	 * Only the name is required.
 	 */
-	@BindView
+	@BindView(R.id.fr_si_name)
 	@NotEmpty(messageId = R.string.RequiredField, order = 1)
 	EditText	nameView;
-	@BindView
+	@BindView(R.id.fr_sihr_hotel)
 	EditText	hotelView;
-	@BindView
+	@BindView(R.id.fr_sihr_membership_number)
 	EditText	membershipNumberView;
-	@BindView
+	@BindView(R.id.fr_si_status_level)
 	EditText	statusLevelView;
-	@BindView
+	@BindView(R.id.fr_si_phone_number)
 	EditText	phoneNumberView;
 
 	@Override

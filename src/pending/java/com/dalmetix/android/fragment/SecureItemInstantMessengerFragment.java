@@ -23,17 +23,17 @@ public class SecureItemInstantMessengerFragment extends SecureItemBaseFragment {
 	 * Only the name is required. The port is stored as whatever text was typed, with no numeric
 	 * check here.
 	 */
-	@BindView
+	@BindView(R.id.fr_si_name)
 	@NotEmpty(messageId = R.string.RequiredField, order = 1)
 	EditText	nameView;
 
-	@BindView
+	@BindView(R.id.fr_si_applicaiton)
 	EditText	applicationView;
-	@BindView
+	@BindView(R.id.fr_si_server_address)
 	EditText	serverAddressView;
-	@BindView
+	@BindView(R.id.fr_si_port)
 	EditText	portView;
-	@BindView
+	@BindView(R.id.fr_si_username)
 	EditText	usernameView;
 
 	@Override

@@ -23,23 +23,23 @@ public class SecureItemInsuranceFragment extends SecureItemBaseFragment {
 	 * The name is the only required field. The deductible and renewal date are stored as typed
 	 * text, with no format check here.
 	 */
-	@BindView
+	@BindView(R.id.fr_si_name)
 	@NotEmpty(messageId = R.string.RequiredField, order = 1)
 	EditText	nameView;
 
-	@BindView
+	@BindView(R.id.fr_si_type)
 	EditText	typeView;
-	@BindView
+	@BindView(R.id.fr_si_insurance_company)
 	EditText	insuranceCompanyView;
-	@BindView
+	@BindView(R.id.fr_siin_policy_number)
 	EditText	policyNumberView;
-	@BindView
+	@BindView(R.id.fr_siin_agent)
 	EditText	agentView;
-	@BindView
+	@BindView(R.id.fr_si_phone_number)
 	EditText	phoneNumberView;
-	@BindView
+	@BindView(R.id.fr_siin_deductible)
 	EditText	deductibleView;
-	@BindView
+	@BindView(R.id.fr_siin_renewal_date)
 	EditText	renewalDateView;
 
 	@Override

@@ -19,20 +19,20 @@ import unnamed.AbstractKeyPair;
  */
 public class SecureItemMemberIdFragment extends SecureItemBaseFragment {
 
-    @BindView
+    @BindView(R.id.fr_si_first_name)
     EditText firstNameView;
 
-    @BindView
+    @BindView(R.id.fr_si_last_name)
     EditText lastNameView;
 
-    @BindView
+    @BindView(R.id.fr_si_member_id)
     EditText memberIdView;
 
     /**
      * Only the name is checked as non-empty, so the other fields may be saved blank.
      */
     @NotEmpty(messageId = R.string.RequiredField, order = 1)
-    @BindView
+    @BindView(R.id.fr_si_name)
     EditText nameView;
 
     /**

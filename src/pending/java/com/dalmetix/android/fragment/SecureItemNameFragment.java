@@ -22,14 +22,14 @@ public class SecureItemNameFragment extends SecureItemBaseFragment {
     /**
      * First name is the only required part, and it always feeds the derived item name.
      */
-    @BindView
+    @BindView(R.id.fr_si_first_name)
     @NotEmpty(messageId = R.string.RequiredField, order = 1)
     EditText firstNameView;
 
-    @BindView
+    @BindView(R.id.fr_si_last_name)
     EditText lastNameView;
 
-    @BindView
+    @BindView(R.id.fr_sinm_middle_name)
     EditText middleNameView;
 
     @Override

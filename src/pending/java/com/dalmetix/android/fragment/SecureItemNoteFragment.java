@@ -22,11 +22,11 @@ public class SecureItemNoteFragment extends SecureItemBaseFragment {
     /**
      * The title is required, but an empty note body is accepted.
      */
-    @BindView
+    @BindView(R.id.fr_si_name)
     @NotEmpty(messageId = R.string.RequiredField, order = 1)
     EditText nameView;
 
-    @BindView
+    @BindView(R.id.fr_sint_note)
     EditText noteView;
 
     @Override

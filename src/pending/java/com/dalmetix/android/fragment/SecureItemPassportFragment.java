@@ -33,32 +33,32 @@ import unnamed.sb;
  */
 public class SecureItemPassportFragment extends SecureItemBaseFragment {
 
-    @BindView
+    @BindView(R.id.fr_si_date_of_birth)
     EditText dateOfBirthView;
 
-    @BindView
+    @BindView(R.id.fr_si_expires)
     EditText expiresView;
 
-    @BindView
+    @BindView(R.id.fr_si_first_name)
     EditText firstNameView;
 
-    @BindView
+    @BindView(R.id.fr_sips_issue_date)
     EditText issueDateView;
 
-    @BindView
+    @BindView(R.id.fr_si_last_name)
     EditText lastNameView;
 
-    @BindView
+    @BindView(R.id.fr_si_name)
     @NotEmpty(messageId = R.string.RequiredField, order = 1)
     EditText nameView;
 
-    @BindView
+    @BindView(R.id.fr_sips_nationality)
     AppCountryView nationalityView;
 
-    @BindView
+    @BindView(R.id.fr_si_number)
     EditText numberView;
 
-    @BindView
+    @BindView(R.id.fr_sips_place_of_issue)
     EditText placeOfIssueView;
 
     @Override

@@ -39,21 +39,21 @@ import unnamed.sb;
  */
 public class SecureItemPhoneFragment extends SecureItemBaseFragment {
 
-    @BindView
+    @BindView(R.id.fr_siph_country_code)
     TextView countryCodeView;
 
     /**
      * The name is validated first (order 1), then a country must be present (order 2).
      */
-    @BindView
+    @BindView(R.id.fr_si_country)
     @NotEmpty(messageId = R.string.RequiredField, order = 2)
     AppCountryView countryView;
 
-    @BindView
+    @BindView(R.id.fr_si_name)
     @NotEmpty(messageId = R.string.RequiredField, order = 1)
     EditText nameView;
 
-    @BindView
+    @BindView(R.id.fr_siph_phone)
     PhoneInputField phoneView;
 
     @Override

@@ -20,33 +20,33 @@ import unnamed.AbstractKeyPair;
  */
 public class SecureItemPrescriptionFragment extends SecureItemBaseFragment {
 
-    @BindView
+    @BindView(R.id.fr_sipr_doctor_phone)
     EditText doctorPhoneView;
 
-    @BindView
+    @BindView(R.id.fr_sipr_doctor)
     EditText doctorView;
 
-    @BindView
+    @BindView(R.id.fr_sipr_medicine)
     EditText medicineView;
 
     /**
      * Only the name is required. All other fields, refills included, are stored as free text and
      * may be blank.
      */
-    @BindView
+    @BindView(R.id.fr_si_name)
     @NotEmpty(messageId = R.string.RequiredField, order = 1)
     EditText nameView;
 
-    @BindView
+    @BindView(R.id.fr_sipr_pharmacy_phone)
     EditText pharmacyPhoneView;
 
-    @BindView
+    @BindView(R.id.fr_sipr_pharmacy)
     EditText pharmacyView;
 
-    @BindView
+    @BindView(R.id.fr_sipr_prescription_number)
     EditText prescriptionNumberView;
 
-    @BindView
+    @BindView(R.id.fr_sipr_refills)
     EditText refillsView;
 
     /**

@@ -31,23 +31,23 @@ import unnamed.StringUtils2;
 
 public class SecureItemServerFragment extends SecureItemBaseFragment {
 
-    @BindView
+    @BindView(R.id.fr_si_applicaiton)
     EditText applicationView;
 
     @NotEmpty(messageId = com.dalmetix.android.R.string.RequiredField, order = 1)
-    @BindView
+    @BindView(R.id.fr_si_name)
     EditText nameView;
 
-    @BindView
+    @BindView(R.id.fr_si_port)
     EditText portView;
 
-    @BindView
+    @BindView(R.id.fr_si_server_address)
     EditText serverAddressView;
 
-    @BindView
+    @BindView(R.id.fr_si_2fa_text)
     EditText twoFAView;
 
-    @BindView
+    @BindView(R.id.fr_si_username)
     EditText usernameView;
 
     /**

@@ -19,20 +19,20 @@ import unnamed.AbstractKeyPair;
  */
 public class SecureItemSocialSecurityFragment extends SecureItemBaseFragment {
 
-    @BindView
+    @BindView(R.id.fr_si_date_of_birth)
     EditText dateOfBirthView;
 
-    @BindView
+    @BindView(R.id.fr_si_first_name)
     EditText firstNameView;
 
-    @BindView
+    @BindView(R.id.fr_si_last_name)
     EditText lastNameView;
 
     @NotEmpty(messageId = com.dalmetix.android.R.string.RequiredField, order = 1)
-    @BindView
+    @BindView(R.id.fr_si_name)
     EditText nameView;
 
-    @BindView
+    @BindView(R.id.fr_si_number)
     EditText numberView;
 
     @Override

@@ -19,32 +19,32 @@ import unnamed.AbstractKeyPair;
  */
 public class SecureItemSoftwareLicenseFragment extends SecureItemBaseFragment {
 
-    @BindView
+    @BindView(R.id.fr_sisl_license_key)
     EditText licenseKeyView;
 
     @NotEmpty(messageId = com.dalmetix.android.R.string.RequiredField, order = 1)
-    @BindView
+    @BindView(R.id.fr_si_name)
     EditText nameView;
 
-    @BindView
+    @BindView(R.id.fr_sisl_nubmer_of_licenses)
     EditText numberOfLicencesView;
 
-    @BindView
+    @BindView(R.id.fr_sisl_order_number)
     EditText orderNumberView;
 
-    @BindView
+    @BindView(R.id.fr_sisl_price)
     EditText priceView;
 
-    @BindView
+    @BindView(R.id.fr_sisl_publisher)
     EditText publisherView;
 
-    @BindView
+    @BindView(R.id.fr_sisl_purchase_date)
     EditText purchaseDateView;
 
-    @BindView
+    @BindView(R.id.fr_sisl_support_through)
     EditText supportThroughView;
 
-    @BindView
+    @BindView(R.id.fr_sisl_verison)
     EditText versionView;
 
     @Override

@@ -19,29 +19,29 @@ import unnamed.AbstractKeyPair;
  */
 public class SecureItemSshKeyFragment extends SecureItemBaseFragment {
 
-    @BindView
+    @BindView(R.id.fr_sisk_bit_strength)
     EditText bitStrengthView;
 
-    @BindView
+    @BindView(R.id.fr_sisk_format)
     EditText formatView;
 
     @NotEmpty(messageId = com.dalmetix.android.R.string.RequiredField, order = 1)
-    @BindView
+    @BindView(R.id.fr_si_name)
     EditText nameView;
 
-    @BindView
+    @BindView(R.id.fr_sisk_passphrase)
     EditText passphraseView;
 
-    @BindView
+    @BindView(R.id.fr_si_port)
     EditText portView;
 
-    @BindView
+    @BindView(R.id.fr_sisk_private_key)
     EditText privateKeyView;
 
-    @BindView
+    @BindView(R.id.fr_sisk_public_key)
     EditText publicKeyView;
 
-    @BindView
+    @BindView(R.id.fr_si_server_address)
     EditText serverAddressView;
 
     @Override

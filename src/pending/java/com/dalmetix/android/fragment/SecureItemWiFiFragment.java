@@ -19,23 +19,23 @@ import unnamed.AbstractKeyPair;
  */
 public class SecureItemWiFiFragment extends SecureItemBaseFragment {
 
-    @BindView
+    @BindView(R.id.fr_siwf_authentication)
     EditText authenticationView;
 
-    @BindView
+    @BindView(R.id.fr_siwf_encryption)
     EditText encryptionView;
 
-    @BindView
+    @BindView(R.id.fr_siwf_fips_mode)
     EditText fipsModeView;
 
-    @BindView
+    @BindView(R.id.fr_siwf_key_type)
     EditText keyTypeView;
 
     @NotEmpty(messageId = com.dalmetix.android.R.string.RequiredField, order = 1)
-    @BindView
+    @BindView(R.id.fr_si_name)
     EditText nameView;
 
-    @BindView
+    @BindView(R.id.fr_siwf_ssid)
     EditText ssidView;
 
     @Override

@@ -32,7 +32,7 @@ public class AvatarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public final Bitmap gravatarBitmap;
 
     public static class AvatarViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.it_av_image)
         public ImageView imageView;
 
         public AvatarViewHolder(View view, View.OnClickListener listener) {
@@ -43,7 +43,7 @@ public class AvatarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     public static class GravatarViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.it_av_image)
         public ImageView imageView;
 
         public GravatarViewHolder(View view, View.OnClickListener listener) {

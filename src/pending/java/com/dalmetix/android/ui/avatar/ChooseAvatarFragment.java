@@ -19,7 +19,7 @@ import unnamed.RecyclerViewUtils;
  * Shows the avatar grid. The optional gravatar comes from the KEY_GRAVATAR argument.
  */
 public class ChooseAvatarFragment extends BaseFragment {
-    @BindView
+    @BindView(R.id.ac_chav_recycler)
     RecyclerView recyclerView;
 
     @Override

@@ -39,9 +39,9 @@ import unnamed.q41;
  */
 public class FavoritesSectionFragment extends ToolbarFragment implements Toolbar.OnMenuItemClickListener
 {
-	@BindView
+	@BindView(R.id.fr_fav_sliding_tabs)
 	SlidingTabLayout slidingTabLayout;
-	@BindView
+	@BindView(R.id.fr_fav_pager)
 	ViewPager viewPager;
 	public FloatingActionButton addButton;
 	public PrefStore dataStore;

@@ -14,9 +14,9 @@ import unnamed.BaseSecureItemViewHolder;
  */
 class SecureItemsBaseFragment$SecureItemsAdapter$SecureItemTileViewHolder extends BaseSecureItemViewHolder
 {
-	@BindView
+	@BindView(R.id.it_sitl_icon)
 	SecureItemIconView mIconView;
-	@BindView
+	@BindView(R.id.it_sitl_title)
 	TextView mNameView;
 
 	public SecureItemsBaseFragment$SecureItemsAdapter$SecureItemTileViewHolder(View view)

@@ -55,13 +55,13 @@ public abstract class SecureItemsBaseFragment extends EventBusFragment
 {
 	public static final Object LOCK;
 	public SecureItemsAdapter adapter;
-	@BindView
+	@BindView(R.id.fr_rc_empty)
 	protected FrameLayout emptyView;
 	public PrefStore dataStore;
 	public Ordering ordering;
-	@BindView
+	@BindView(R.id.fr_rc_progress)
 	protected ProgressBar progressView;
-	@BindView
+	@BindView(R.id.fr_rc_recycler)
 	protected RecyclerExtView recyclerView;
 
 	static

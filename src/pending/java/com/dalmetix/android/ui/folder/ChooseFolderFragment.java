@@ -52,13 +52,13 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class ChooseFolderFragment extends PasswordsView {
 
-    @BindView
+    @BindView(R.id.fr_fl_button_new)
     FloatingActionButton newButton;
-    @BindView
+    @BindView(R.id.fr_fl_progress)
     ProgressBar progressView;
-    @BindView
+    @BindView(R.id.fr_fl_empty)
     TextView emptyView;
-    @BindView
+    @BindView(R.id.fr_fl_recycler)
     RecyclerExtView recyclerView;
 
     public final ElementFilterAdapter headerAdapter = new ElementFilterAdapter();

@@ -39,7 +39,7 @@ public class FolderActivity extends ChangeableActivity implements ToolbarProvide
         context.startActivity(intent);
     }
 
-    @BindView AppToolbar toolbar;
+    @BindView(R.id.in_tb_toolbar) AppToolbar toolbar;
 
     @Override
     public final AppToolbar getToolbar(View content) {

@@ -53,16 +53,16 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class ManageFoldersFragment extends PasswordsView {
 
-    @BindView
+    @BindView(R.id.fr_fl_button_new)
     FloatingActionButton newButton;
 
-    @BindView
+    @BindView(R.id.fr_fl_progress)
     ProgressBar progressView;
 
-    @BindView
+    @BindView(R.id.fr_fl_recycler)
     RecyclerExtView recyclerView;
 
-    @BindView
+    @BindView(R.id.fr_fl_empty)
     TextView emptyView;
 
     public ElementFilterAdapter itemAdapter;

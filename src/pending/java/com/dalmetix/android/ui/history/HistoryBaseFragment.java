@@ -46,11 +46,11 @@ abstract class HistoryBaseFragment extends ToolbarFragment {
     public static final Ordering dateOrdering = Ordering.natural().nullsLast().onResultOf(new IndexedFunction(8)).reverse();
     public final ElementFilterAdapter adapter = new ElementFilterAdapter();
     public SwipeFastAdapter wrapperAdapter;
-    @BindView
+    @BindView(R.id.fr_rc_empty)
     FrameLayout emptyView;
-    @BindView
+    @BindView(R.id.fr_rc_progress)
     ProgressBar progressView;
-    @BindView
+    @BindView(R.id.fr_rc_recycler)
     RecyclerExtView recyclerView;
 
     public HistoryBaseFragment() {

@@ -144,22 +144,22 @@ public class HistoryItem extends AbstractItem<HistoryItem.ViewHolder> implements
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.it_hs_content)
         public View contentView;
 
-        @BindView
+        @BindView(R.id.in_sd_delete)
         public View deleteView;
 
-        @BindView
+        @BindView(R.id.it_hs_icon)
         public SecureItemIconView iconView;
 
-        @BindView
+        @BindView(R.id.it_hs_title)
         public TextView titleView;
 
-        @BindView
+        @BindView(R.id.it_hs_sub_title)
         public TextView subTitleView;
 
-        @BindView
+        @BindView(R.id.it_hs_date)
         public TextView dateView;
 
         public ViewHolder(View itemView) {

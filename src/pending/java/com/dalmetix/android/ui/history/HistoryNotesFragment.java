@@ -38,7 +38,7 @@ public class HistoryNotesFragment extends HistoryBaseFragment {
     public static class ViewHolder {
 
         public final View rootView;
-        @BindView
+        @BindView(R.id.dg_hs_notes)
         EditText notesView;
 
         public ViewHolder(Context context) {

@@ -40,7 +40,7 @@ public class HistoryPasswordsFragment extends HistoryBaseFragment {
     public static class ViewHolder {
 
         public final View rootView;
-        @BindView
+        @BindView(R.id.dg_hi_password)
         PasswordEditText passwordView;
 
         public ViewHolder(Context context) {

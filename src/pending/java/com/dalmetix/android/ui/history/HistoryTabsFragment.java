@@ -22,9 +22,9 @@ import unnamed.HistoryPagerAdapter;
  */
 public class HistoryTabsFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.fr_hitb_sliding_tabs)
     SlidingTabLayout slidingTabLayout;
-    @BindView
+    @BindView(R.id.fr_hitb_pager)
     ViewPager viewPager;
 
     @Override

@@ -35,9 +35,9 @@ import unnamed.WorkerSchedulers;
  * Live search screen. Only one query runs at a time, and query always holds the newest text typed.
  */
 public class SearchFragment extends ToolbarFragment {
-    @BindView
+    @BindView(R.id.fr_sh_recycler_view)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.fr_sh_search_view)
     SearchView searchView;
     public SearchResultsAdapter adapter;
     public InputMethodManager inputMethodManager;

@@ -29,13 +29,13 @@ import unnamed.AnalyticsTracker;
  */
 public class ReadOnlyPasswordView extends FrameLayout {
 
-    @BindView
+    @BindView(R.id.vw_rops_copy)
     View         copyView;
-    @BindView
+    @BindView(R.id.vw_rops_mode)
     EyeIconView  modeView;
-    @BindView
+    @BindView(R.id.vw_rops_strength)
     AppPasswordStrengthView strengthView;
-    @BindView
+    @BindView(R.id.vw_rops_text)
     TextView     textView;
 
     /**

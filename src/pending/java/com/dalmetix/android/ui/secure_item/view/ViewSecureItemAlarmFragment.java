@@ -18,7 +18,7 @@ import unnamed.ItemViewFragment;
  */
 public class ViewSecureItemAlarmFragment extends ItemViewFragment {
 
-    @BindView
+    @BindView(R.id.fr_vwim_password)
     ReadOnlyPasswordView passwordView;
 
     @Override

@@ -20,15 +20,15 @@ import unnamed.StringUtils;
  */
 public class ViewSecureItemApplicationFragment extends ItemViewFragment {
 
-    @BindView
+    @BindView(R.id.fr_vwim_name)
     TextView nameView;
-    @BindView
+    @BindView(R.id.fr_vwim_application)
     TextView applicationView;
-    @BindView
+    @BindView(R.id.fr_vwim_username)
     TextView usernameView;
-    @BindView
+    @BindView(R.id.fr_vwim_username_copy)
     View usernameCopyView;
-    @BindView
+    @BindView(R.id.fr_vwim_password)
     ReadOnlyPasswordView passwordView;
 
     @Override

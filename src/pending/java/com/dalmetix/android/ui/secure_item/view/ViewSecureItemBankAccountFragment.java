@@ -19,17 +19,17 @@ import unnamed.ItemViewFragment;
  */
 public class ViewSecureItemBankAccountFragment extends ItemViewFragment {
 
-    @BindView
+    @BindView(R.id.fr_vwim_name)
     TextView nameView;
-    @BindView
+    @BindView(R.id.fr_vwim_bank_name)
     TextView bankNameView;
-    @BindView
+    @BindView(R.id.fr_vwim_name_on_account)
     TextView nameOnAccountView;
-    @BindView
+    @BindView(R.id.fr_vwim_account_number)
     TextView accountNumberView;
-    @BindView
+    @BindView(R.id.fr_vwim_routing_number)
     TextView routingNumberView;
-    @BindView
+    @BindView(R.id.fr_vwim_pin)
     TextView pinView;
 
     @Override

@@ -98,27 +98,27 @@ import unnamed.ViewSecureItemSoftwareLicenseFragment;
  */
 public abstract class ViewSecureItemBaseFragment extends BaseFragment2 implements Toolbar.OnMenuItemClickListener {
 
-    @BindView
+    @BindView(R.id.fr_vwim_icon)
     public SecureItemIconView iconView;
-    @BindView
+    @BindView(R.id.fr_vwim_shared_by)
     public AppSharedByView sharedByView;
-    @BindView
+    @BindView(R.id.fr_vwim_profile_icon)
     public ProfileIconView profileIconView;
-    @BindView
+    @BindView(R.id.fr_vwim_profile_name)
     public TextView profileNameView;
-    @BindView
+    @BindView(R.id.fr_vwim_profile_row)
     public View profileRowView;
-    @BindView
+    @BindView(R.id.fr_vwim_notes_view)
     public ViewGroup notesView;
-    @BindView
+    @BindView(R.id.fr_vwim_notes)
     public TextView tvNotes;
-    @BindView
+    @BindView(R.id.fr_vwim_tags)
     public TagLayout tagLayout;
     @Nullable
-    @BindView
+    @BindView(R.id.fr_vwim_button_edit)
     public Button editButton;
     @Nullable
-    @BindView
+    @BindView(R.id.fr_vwim_favorite)
     public SwitchCompat favoriteView;
 
     public SecureItem currentItem;

@@ -22,19 +22,19 @@ import unnamed.ItemViewFragment;
  */
 public class ViewSecureItemCreditCardFragment extends ItemViewFragment {
 
-    @BindView
+    @BindView(R.id.fr_vwim_name)
     TextView nameView;
-    @BindView
+    @BindView(R.id.fr_vwim_name_on_card)
     TextView nameOnCardView;
-    @BindView
+    @BindView(R.id.fr_vwim_card_number)
     TextView cardNumberView;
-    @BindView
+    @BindView(R.id.fr_vwim_expires_month)
     TextView expiresMonthView;
-    @BindView
+    @BindView(R.id.fr_vwim_expires_year)
     TextView expiresYearView;
-    @BindView
+    @BindView(R.id.fr_vwim_security_code)
     TextView securityCodeView;
-    @BindView
+    @BindView(R.id.fr_vwim_pin)
     TextView pinView;
 
     @Override

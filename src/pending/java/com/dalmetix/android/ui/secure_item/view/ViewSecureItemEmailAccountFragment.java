@@ -21,22 +21,22 @@ import unnamed.StringUtils;
  */
 public class ViewSecureItemEmailAccountFragment extends ItemViewFragment {
 
-    @BindView
+    @BindView(R.id.fr_vwim_name)
     TextView nameView;
 
-    @BindView
+    @BindView(R.id.fr_vwim_smpt_server)
     TextView smptServerView;
 
-    @BindView
+    @BindView(R.id.fr_vwim_port)
     TextView portView;
 
-    @BindView
+    @BindView(R.id.fr_vwim_username)
     TextView usernameView;
 
-    @BindView
+    @BindView(R.id.fr_vwim_username_copy)
     View usernameCopyView;
 
-    @BindView
+    @BindView(R.id.fr_vwim_password)
     ReadOnlyPasswordView passwordView;
 
     @Override

@@ -25,10 +25,10 @@ import unnamed.StringUtils;
  */
 public class ViewSecureItemEmailFragment extends ItemViewFragment {
 
-    @BindView
+    @BindView(R.id.fr_vwim_email)
     TextView emailView;
 
-    @BindView
+    @BindView(R.id.fr_vwim_email_new)
     View emailNewView;
 
     @Override

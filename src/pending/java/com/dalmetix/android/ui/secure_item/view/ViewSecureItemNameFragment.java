@@ -19,13 +19,13 @@ import unnamed.ItemViewFragment;
  */
 public class ViewSecureItemNameFragment extends ItemViewFragment {
 
-    @BindView
+    @BindView(R.id.fr_vwim_first_name)
     TextView firstNameView;
 
-    @BindView
+    @BindView(R.id.fr_vwim_middle_name)
     TextView middleNameView;
 
-    @BindView
+    @BindView(R.id.fr_vwim_last_name)
     TextView lastNameView;
 
     @Override

@@ -34,31 +34,31 @@ import unnamed.StringUtils;
  */
 public class ViewSecureItemServerFragment extends ItemViewFragment {
 
-    @BindView
+    @BindView(R.id.fr_vwim_name)
     TextView nameView;
 
-    @BindView
+    @BindView(R.id.fr_vwim_server_address)
     TextView serverAddressView;
 
-    @BindView
+    @BindView(R.id.fr_vwim_port)
     TextView portView;
 
-    @BindView
+    @BindView(R.id.fr_vwim_username)
     TextView usernameView;
 
-    @BindView
+    @BindView(R.id.fr_vwim_username_copy)
     View usernameCopyView;
 
-    @BindView
+    @BindView(R.id.fr_vwim_password)
     ReadOnlyPasswordView passwordView;
 
-    @BindView
+    @BindView(R.id.fr_vw_2fa_view)
     ViewGroup totpView;
 
-    @BindView
+    @BindView(R.id.fr_vw_2fa_text)
     TextView totpCode;
 
-    @BindView
+    @BindView(R.id.fr_vw_2fa_counter)
     CircleView totpCounter;
 
     /**

@@ -20,22 +20,22 @@ import unnamed.ItemViewFragment;
  */
 public class ViewSecureItemSshKeyFragment extends ItemViewFragment {
 
-    @BindView
+    @BindView(R.id.fr_vwim_name)
     TextView nameView;
 
-    @BindView
+    @BindView(R.id.fr_vwim_server_address)
     TextView serverAddressView;
 
-    @BindView
+    @BindView(R.id.fr_vwim_port)
     TextView portView;
 
-    @BindView
+    @BindView(R.id.fr_vwim_passphrase)
     TextView passphraseView;
 
-    @BindView
+    @BindView(R.id.fr_vwim_public_key)
     TextView publicKeyView;
 
-    @BindView
+    @BindView(R.id.fr_vwim_private_key)
     TextView privateKeyView;
 
     @Override

@@ -17,15 +17,15 @@ import unnamed.StringUtils2;
 
 public class ViewSecureItemWiFiFragment extends ItemViewFragment {
 
-    @BindView
+    @BindView(R.id.fr_vwim_name)
     TextView nameView;
-    @BindView
+    @BindView(R.id.fr_vwim_ssid)
     TextView ssidView;
-    @BindView
+    @BindView(R.id.fr_vwim_password)
     ReadOnlyPasswordView passwordView;
-    @BindView
+    @BindView(R.id.fr_vwim_authentication)
     TextView authenticationView;
-    @BindView
+    @BindView(R.id.fr_vwim_encryption)
     TextView encryptionView;
 
     @Override

@@ -68,10 +68,10 @@ public class ScoreDuplicatedHeaderSubItem extends ScoreAdapterItem {
 
     public static class ViewHolder extends ScoreAdapterItem.ScoreItemViewHolder {
 
-        @BindView
+        @BindView(R.id.it_sdh_tv_ignore)
         public TextView tvTitle;
 
-        @BindString
+        @BindString(R.string.SecurityScoreStep1Subhead)
         public String titleString;
 
         public ViewHolder(View view) {

@@ -188,13 +188,13 @@ public class ScoreExpandableItem extends BaseItem<ScoreExpandableItem.ViewHolder
 
         public final Resources resources;
 
-        @BindView
+        @BindView(R.id.it_sce_icon)
         public ImageView iconView;
 
-        @BindView
+        @BindView(R.id.it_sce_title)
         public TextView titleView;
 
-        @BindView
+        @BindView(R.id.it_sce_passwords)
         public TextView passwordsView;
 
         public ViewHolder(View view) {

@@ -45,10 +45,10 @@ import unnamed.ResultObserver;
  */
 public abstract class BaseTagsFragment extends ToolbarFragment {
   public InputMethodManager inputMethodManager;
-  @BindView
+  @BindView(R.id.fr_tags_et_tag)
   EditText etTag;
   public BaseTagsAdapter adapter;
-  @BindView
+  @BindView(R.id.fr_tags_recycler_view)
   protected RecyclerView recyclerView;
 
   public abstract int getTitleRes();

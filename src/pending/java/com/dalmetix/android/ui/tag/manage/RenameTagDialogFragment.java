@@ -33,7 +33,7 @@ import unnamed.DialogBuilder;
 public class RenameTagDialogFragment extends BaseDialogFragment {
   public Tag tag;
   @NotEmpty(messageId = R.string.RequiredField)
-  @BindView
+  @BindView(R.id.fr_rt_et_tag)
   AppCompatEditText etName;
 
   @Override

@@ -41,7 +41,7 @@ import unnamed.StyleableAttrs;
 public class TagLayout extends FlexboxLayout {
 
     public static final int DEFAULT_FLAG = 0;
-    @BindDimen
+    @BindDimen(R.dimen.tag_icon_size)
     int tagIconSize;
     public ArrayList<Tag> tags = new ArrayList<>();
     public boolean tagsChosen;

@@ -30,19 +30,19 @@ import unnamed.TagViewDismissListener;
 public class TagView extends AppCompatTextView {
 
     public static final int DEFAULT_FLAG = 0;
-    @BindColor
+    @BindColor(R.color.white_themeless)
     int textColor;
-    @BindDimen
+    @BindDimen(R.dimen.padding_eight)
     int verticalPadding;
-    @BindDimen
+    @BindDimen(R.dimen.padding_half)
     int horizontalPadding;
-    @BindDimen
+    @BindDimen(R.dimen.margin_eight)
     int verticalMargin;
-    @BindDimen
+    @BindDimen(R.dimen.margin_half)
     int deletePopupMargin;
-    @BindDrawable
+    @BindDrawable(R.drawable.tag_bg)
     Drawable tagBg;
-    @BindDrawable
+    @BindDrawable(R.drawable.tag_reversed_bg)
     Drawable addTagButtonBg;
 
     public Tag tag;
