@@ -19,7 +19,7 @@ public final class FolderActions implements ProfileListener, ItemClickListener {
     }
 
     @Override
-    public final void onProfileSelected(Profile profile) {
+    public final void onProfile(Profile profile) {
         this.fragment.folder.setProfileId(profile.name);
     }
 

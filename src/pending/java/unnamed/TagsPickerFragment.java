@@ -6,22 +6,25 @@ import com.dalmetix.android.ui.tag.event.TagsChooseEvent;
 
 import java.util.ArrayList;
 
-public class TagsPickerFragment extends BaseTagsFragment implements DoneListener {
+import org.greenrobot.eventbus.EventBus;
+
+public class TagsPickerFragment extends BaseTagsFragment implements BackPressListener {
     public TagSelectionAdapter adapter2;
     public ArrayList originalTags;
 
     /**
      * Posts a TagsChooseEvent only when the selection's membership differs from the original.
-     * Order and repeat counts are ignored. The method returns false in both cases.
+     * Order and repeat counts are ignored. The method returns false in both cases, so the back
+     * press still closes the picker.
      */
     @Override
-    public final boolean onDone() {
+    public final boolean handleBackPress() {
         ArrayList selectedTags = adapter2.selectedTags;
         if (selectedTags.containsAll(this.originalTags) &&
                 this.originalTags.containsAll(selectedTags)) {
             return false;
         }
-        q41.c().j(new TagsChooseEvent(selectedTags));
+        EventBus.getDefault().postSticky(new TagsChooseEvent(selectedTags));
         return false;
     }
 
@@ -34,7 +37,7 @@ public class TagsPickerFragment extends BaseTagsFragment implements DoneListener
     public final void setupAdapter() {
         TagSelectionAdapter tagSelectionAdapter = new TagSelectionAdapter(requireContext(), this.recyclerView);
         // Starts empty, then becomes a copy of the argument list. Toggling tags therefore never
-        // changes originalTags, which onDone compares against.
+        // changes originalTags, which handleBackPress compares against.
         tagSelectionAdapter.selectedTags = new ArrayList();
         this.adapter2 = tagSelectionAdapter;
         this.recyclerView.setAdapter(this.adapter2);

@@ -18,4 +18,9 @@ public class ChooseSecureItemActivity_ViewBinding implements Unbinder {
         // FabHelper.attach read this field.
         target.fab = (FloatingActionButton) es4.d(source, R.id.ac_fr_button_new, "field 'fab'", FloatingActionButton.class);
     }
+
+    /** Nothing is kept here to release: the target keeps its views after unbinding. */
+    @Override
+    public void unbind() {
+    }
 }

@@ -17,4 +17,9 @@ public class IdentityActivity_ViewBinding implements Unbinder {
         // The id must match @BindView on mToolbar; findToolbar returns this field.
         target.mToolbar = (AppToolbar) es4.d(source, R.id.in_tb_toolbar, "field 'mToolbar'", AppToolbar.class);
     }
+
+    /** Nothing is kept here to release: the target keeps its views after unbinding. */
+    @Override
+    public void unbind() {
+    }
 }

@@ -18,4 +18,9 @@ public class SecureItemActivity_ViewBinding implements Unbinder {
         // that id with that type.
         secureItemActivity.mToolbar = (AppToolbar) ViewFinder.findRequiredViewAsType(view, R.id.in_tb_toolbar, "field 'mToolbar'", AppToolbar.class);
     }
+
+    /** Nothing is kept here to release: the target keeps its views after unbinding. */
+    @Override
+    public void unbind() {
+    }
 }

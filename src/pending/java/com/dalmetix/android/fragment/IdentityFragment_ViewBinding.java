@@ -78,4 +78,9 @@ public class IdentityFragment_ViewBinding implements Unbinder {
         // 'onClickChoosePicture' but get numbers 0 and 1.
         ViewFinder.findRequiredView(R.id.fr_id_button_choose_picture, source, "method 'onClickChoosePicture'").setOnClickListener(new IdentityClickListener(fragment, 0));
     }
+
+    /** Nothing is kept here to release: the target keeps its views after unbinding. */
+    @Override
+    public void unbind() {
+    }
 }

@@ -20,4 +20,9 @@ public class MyDevicesFragment_ViewBinding implements Unbinder {
     public MyDevicesFragment_ViewBinding(MyDevicesFragment fragment, View source) {
         fragment.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.fr_rc_recycler, "field 'recyclerView'", RecyclerView.class);
     }
+
+    /** Nothing is kept here to release: the target keeps its views after unbinding. */
+    @Override
+    public void unbind() {
+    }
 }

@@ -20,4 +20,9 @@ public class PasswordGeneratorFragment_ViewBinding implements Unbinder {
         Context context = source.getContext();
         fragment.refreshButtonPadding = context.getResources().getDimensionPixelSize(R.dimen.padding);
     }
+
+    /** Nothing is kept here to release: the target keeps its views after unbinding. */
+    @Override
+    public void unbind() {
+    }
 }

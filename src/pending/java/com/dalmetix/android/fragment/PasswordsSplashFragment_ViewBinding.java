@@ -31,4 +31,9 @@ public class PasswordsSplashFragment_ViewBinding implements Unbinder {
         // Taps on that view go to a FragmentClickListener holding this fragment.
         clickView.setOnClickListener(new FragmentClickListener(passwordsSplashFragment, 6));
     }
+
+    /** Nothing is kept here to release: the target keeps its views after unbinding. */
+    @Override
+    public void unbind() {
+    }
 }

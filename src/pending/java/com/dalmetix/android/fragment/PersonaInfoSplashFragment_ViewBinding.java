@@ -24,4 +24,9 @@ public class PersonaInfoSplashFragment_ViewBinding implements Unbinder {
         es4.c(R.id.fr_pisp_content, view, "method 'onClickButtonAdd'").setOnClickListener(new ButtonAddClickListener(personaInfoSplashFragment,
                 1));
     }
+
+    /** Nothing is kept here to release: the target keeps its views after unbinding. */
+    @Override
+    public void unbind() {
+    }
 }

@@ -43,4 +43,9 @@ public class SecureItemAddressFragment_ViewBinding implements Unbinder {
                 "'stateView'"), R.id.fr_si_state, "field 'stateView'", AppStateView.class);
         secureItemAddressFragment.zipPostalView = es4.b(es4.c(R.id.fr_siad_zip_postal, view, "field 'zipPostalView'"), R.id.fr_siad_zip_postal, "field 'zipPostalView'", EditText.class);
     }
+
+    /** Nothing is kept here to release: the target keeps its views after unbinding. */
+    @Override
+    public void unbind() {
+    }
 }

@@ -27,4 +27,9 @@ public class SecureItemAlarmFragment_ViewBinding implements Unbinder {
                 "'nameView'"), R.id.fr_si_name, "field 'nameView'", EditText.class);
         secureItemAlarmFragment.phoneView = es4.b(es4.c(R.id.fr_si_phone_number, view, "field 'phoneView'"), R.id.fr_si_phone_number, "field 'phoneView'", EditText.class);
     }
+
+    /** Nothing is kept here to release: the target keeps its views after unbinding. */
+    @Override
+    public void unbind() {
+    }
 }

@@ -28,4 +28,9 @@ public class SecureItemApplicationFragment_ViewBinding implements Unbinder {
                 "'typeView'"), R.id.fr_si_type, "field 'typeView'", EditText.class);
         secureItemApplicationFragment.usernameView = es4.b(es4.c(R.id.fr_si_username, view, "field 'usernameView'"), R.id.fr_si_username, "field 'usernameView'", EditText.class);
     }
+
+    /** Nothing is kept here to release: the target keeps its views after unbinding. */
+    @Override
+    public void unbind() {
+    }
 }

@@ -43,4 +43,9 @@ public class SecureItemBankAccountFragment_ViewBinding implements Unbinder {
                 .fr_siba_routing_number, view, "field 'routingNumberView'"), R.id
                 .fr_siba_routing_number, "field 'routingNumberView'", EditText.class);
     }
+
+    /** Nothing is kept here to release: the target keeps its views after unbinding. */
+    @Override
+    public void unbind() {
+    }
 }

@@ -18,4 +18,9 @@ public class SecureItemCompanyFragment_ViewBinding implements Unbinder {
         // layouts bind.
         target.nameView = ViewFinder.findRequiredViewAsType(source, R.id.fr_si_name, "field 'nameView'", EditText.class);
     }
+
+    /** Nothing is kept here to release: the target keeps its views after unbinding. */
+    @Override
+    public void unbind() {
+    }
 }

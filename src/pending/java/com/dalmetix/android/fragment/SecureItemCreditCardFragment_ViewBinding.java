@@ -40,4 +40,9 @@ public class SecureItemCreditCardFragment_ViewBinding implements Unbinder {
         target.pinView = ViewFinder.castView(ViewFinder.findRequiredView(R.id.fr_sicc_pin, source, "field 'pinView'"), R.id.fr_sicc_pin, "field 'pinView'", EditText.class);
         target.securityCodeView = ViewFinder.castView(ViewFinder.findRequiredView(R.id.fr_sicc_security_code, source, "field 'securityCodeView'"), R.id.fr_sicc_security_code, "field 'securityCodeView'", EditText.class);
     }
+
+    /** Nothing is kept here to release: the target keeps its views after unbinding. */
+    @Override
+    public void unbind() {
+    }
 }

@@ -26,4 +26,9 @@ public class SecureItemDatabaseFragment_ViewBinding implements Unbinder {
         target.serverAddressView = ViewFinder.castView(ViewFinder.findRequiredView(R.id.fr_si_server_address, source, "field 'serverAddressView'"), R.id.fr_si_server_address, "field 'serverAddressView'", EditText.class);
         target.usernameView = ViewFinder.castView(ViewFinder.findRequiredView(R.id.fr_si_username, source, "field 'usernameView'"), R.id.fr_si_username, "field 'usernameView'", EditText.class);
     }
+
+    /** Nothing is kept here to release: the target keeps its views after unbinding. */
+    @Override
+    public void unbind() {
+    }
 }

@@ -37,4 +37,9 @@ public class SecureItemDriversLicenseFragment_ViewBinding implements Unbinder {
         // usesStatePicker fields.
         target.stateView = ViewFinder.castView(ViewFinder.findRequiredView(R.id.fr_si_state, source, "field 'stateView'"), R.id.fr_si_state, "field 'stateView'", AppStateView.class);
     }
+
+    /** Nothing is kept here to release: the target keeps its views after unbinding. */
+    @Override
+    public void unbind() {
+    }
 }

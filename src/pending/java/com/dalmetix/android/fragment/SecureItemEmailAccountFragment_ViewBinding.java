@@ -28,4 +28,9 @@ public class SecureItemEmailAccountFragment_ViewBinding implements Unbinder {
         secureItemEmailAccountFragment.typeView = (EditText) ViewFinder.castView(ViewFinder.findRequiredView(R.id.fr_si_type, view, "field 'typeView'"), R.id.fr_si_type, "field 'typeView'", EditText.class);
         secureItemEmailAccountFragment.usernameView = (EditText) ViewFinder.castView(ViewFinder.findRequiredView(R.id.fr_si_username, view, "field 'usernameView'"), R.id.fr_si_username, "field 'usernameView'", EditText.class);
     }
+
+    /** Nothing is kept here to release: the target keeps its views after unbinding. */
+    @Override
+    public void unbind() {
+    }
 }

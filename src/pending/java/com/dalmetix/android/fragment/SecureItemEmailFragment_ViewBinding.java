@@ -21,4 +21,9 @@ public class SecureItemEmailFragment_ViewBinding implements Unbinder {
         secureItemEmailFragment.emailView = (EditText) ViewFinder.findRequiredViewAsType(view, R.id.fr_siem_email, "field 'emailView'", EditText.class);
         secureItemEmailFragment.nameView = (EditText) ViewFinder.castView(ViewFinder.findRequiredView(R.id.fr_si_name, view, "field 'nameView'"), R.id.fr_si_name, "field 'nameView'", EditText.class);
     }
+
+    /** Nothing is kept here to release: the target keeps its views after unbinding. */
+    @Override
+    public void unbind() {
+    }
 }

@@ -29,4 +29,9 @@ public class SecureItemEstatePlanFragment_ViewBinding implements Unbinder {
         secureItemEstatePlanFragment.nameView = (EditText) ViewFinder.castView(ViewFinder.findRequiredView(R.id.fr_si_name, view, "field 'nameView'"), R.id.fr_si_name, "field 'nameView'", EditText.class);
         secureItemEstatePlanFragment.trusteeView = (EditText) ViewFinder.castView(ViewFinder.findRequiredView(R.id.fr_siep_trustee, view, "field 'trusteeView'"), R.id.fr_siep_trustee, "field 'trusteeView'", EditText.class);
     }
+
+    /** Nothing is kept here to release: the target keeps its views after unbinding. */
+    @Override
+    public void unbind() {
+    }
 }

@@ -25,4 +25,9 @@ public class SecureItemFrequentFlyerFragment_ViewBinding implements Unbinder {
         // layout affects both bindings.
         secureItemFrequentFlyerFragment.statusLevelView = (EditText) ViewFinder.castView(ViewFinder.findRequiredView(R.id.fr_si_status_level, view, "field 'statusLevelView'"), R.id.fr_si_status_level, "field 'statusLevelView'", EditText.class);
     }
+
+    /** Nothing is kept here to release: the target keeps its views after unbinding. */
+    @Override
+    public void unbind() {
+    }
 }

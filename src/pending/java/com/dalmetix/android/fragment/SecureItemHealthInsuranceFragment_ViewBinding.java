@@ -27,4 +27,9 @@ public class SecureItemHealthInsuranceFragment_ViewBinding implements Unbinder {
         secureItemHealthInsuranceFragment.nameView = (EditText) ViewFinder.castView(ViewFinder.findRequiredView(R.id.fr_si_name, view, "field 'nameView'"), R.id.fr_si_name, "field 'nameView'", EditText.class);
         secureItemHealthInsuranceFragment.prescriptionPlanView = (EditText) ViewFinder.castView(ViewFinder.findRequiredView(R.id.fr_sihi_prescription_plan, view, "field 'prescriptionPlanView'"), R.id.fr_sihi_prescription_plan, "field 'prescriptionPlanView'", EditText.class);
     }
+
+    /** Nothing is kept here to release: the target keeps its views after unbinding. */
+    @Override
+    public void unbind() {
+    }
 }

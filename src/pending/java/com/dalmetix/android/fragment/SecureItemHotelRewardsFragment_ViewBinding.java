@@ -25,4 +25,9 @@ public class SecureItemHotelRewardsFragment_ViewBinding implements Unbinder {
         secureItemHotelRewardsFragment.phoneNumberView = (EditText) ViewFinder.castView(ViewFinder.findRequiredView(R.id.fr_si_phone_number, view, "field 'phoneNumberView'"), R.id.fr_si_phone_number, "field 'phoneNumberView'", EditText.class);
         secureItemHotelRewardsFragment.statusLevelView = (EditText) ViewFinder.castView(ViewFinder.findRequiredView(R.id.fr_si_status_level, view, "field 'statusLevelView'"), R.id.fr_si_status_level, "field 'statusLevelView'", EditText.class);
     }
+
+    /** Nothing is kept here to release: the target keeps its views after unbinding. */
+    @Override
+    public void unbind() {
+    }
 }

@@ -24,4 +24,9 @@ public class SecureItemInstantMessengerFragment_ViewBinding implements Unbinder 
         secureItemInstantMessengerFragment.serverAddressView = (EditText) ViewFinder.castView(ViewFinder.findRequiredView(R.id.fr_si_server_address, view, "field 'serverAddressView'"), R.id.fr_si_server_address, "field 'serverAddressView'", EditText.class);
         secureItemInstantMessengerFragment.usernameView = (EditText) ViewFinder.castView(ViewFinder.findRequiredView(R.id.fr_si_username, view, "field 'usernameView'"), R.id.fr_si_username, "field 'usernameView'", EditText.class);
     }
+
+    /** Nothing is kept here to release: the target keeps its views after unbinding. */
+    @Override
+    public void unbind() {
+    }
 }

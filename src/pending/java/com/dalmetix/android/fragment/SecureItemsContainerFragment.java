@@ -18,7 +18,7 @@ import com.dalmetix.android.ui.secure_item.SecureItemsFragment;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.BackPressHandler;
+import unnamed.BackPressListener;
 import unnamed.DeferredPublisher;
 import unnamed.EventDispatcher;
 import org.greenrobot.eventbus.Subscribe;
@@ -29,7 +29,7 @@ import unnamed.SourceFactory;
 import unnamed.ToolbarFragment;
 import unnamed.UiSchedulers;
 
-public class SecureItemsContainerFragment extends ToolbarFragment implements BackPressHandler {
+public class SecureItemsContainerFragment extends ToolbarFragment implements BackPressListener {
     /**
      * Captured at construction; reloadItems compares against it to detect a profile switch.
      */
@@ -40,8 +40,8 @@ public class SecureItemsContainerFragment extends ToolbarFragment implements Bac
         // Back press goes to the child in fr_fr_fragment. Returns false when the child is absent
         // or does not handle it.
         Fragment fragment = getChildFragmentManager().findFragmentById(R.id.fr_fr_fragment);
-        if (fragment instanceof BackPressHandler) {
-            return ((BackPressHandler) fragment).handleBackPress();
+        if (fragment instanceof BackPressListener) {
+            return ((BackPressListener) fragment).handleBackPress();
         }
         return false;
     }

@@ -17,4 +17,9 @@ public class ChooseAvatarFragment_ViewBinding implements Unbinder {
         // The view is required. A missing or wrongly typed ac_chav_recycler fails binding.
         chooseAvatarFragment.recyclerView = (RecyclerView) ViewFinder.findRequiredViewAsType(view, R.id.ac_chav_recycler, "field 'recyclerView'", RecyclerView.class);
     }
+
+    /** Nothing is kept here to release: the target keeps its views after unbinding. */
+    @Override
+    public void unbind() {
+    }
 }

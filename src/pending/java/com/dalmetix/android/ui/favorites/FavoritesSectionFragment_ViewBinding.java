@@ -20,4 +20,9 @@ public class FavoritesSectionFragment_ViewBinding implements Unbinder
 		favoritesSectionFragment.slidingTabLayout = es4.d(view, R.id.fr_fav_sliding_tabs, "field 'slidingTabLayout'", SlidingTabLayout.class);
 		favoritesSectionFragment.viewPager = es4.b(es4.c(R.id.fr_fav_pager, view, "field 'viewPager'"), R.id.fr_fav_pager, "field 'viewPager'", ViewPager.class);
 	}
+
+    /** Nothing is kept here to release: the target keeps its views after unbinding. */
+    @Override
+    public void unbind() {
+    }
 }

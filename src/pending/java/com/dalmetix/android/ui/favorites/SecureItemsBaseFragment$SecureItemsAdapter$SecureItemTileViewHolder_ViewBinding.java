@@ -26,4 +26,9 @@ public class SecureItemsBaseFragment$SecureItemsAdapter$SecureItemTileViewHolder
 		secureItemsBaseFragment$SecureItemsAdapter$SecureItemTileViewHolder.mIconView = es4.d(view, R.id.it_sitl_icon, "field 'mIconView'", SecureItemIconView.class);
 		secureItemsBaseFragment$SecureItemsAdapter$SecureItemTileViewHolder.mNameView = es4.b(es4.c(R.id.it_sitl_title, view, "field 'mNameView'"), R.id.it_sitl_title, "field 'mNameView'", TextView.class);
 	}
+
+    /** Nothing is kept here to release: the target keeps its views after unbinding. */
+    @Override
+    public void unbind() {
+    }
 }

@@ -26,4 +26,9 @@ public class SecureItemsBaseFragment_ViewBinding implements Unbinder
 		secureItemsBaseFragment.progressView = es4.b(es4.c(R.id.fr_rc_progress, view, "field 'progressView'"), R.id.fr_rc_progress, "field 'progressView'", ProgressBar.class);
 		secureItemsBaseFragment.recyclerView = es4.b(es4.c(R.id.fr_rc_recycler, view, "field 'recyclerView'"), R.id.fr_rc_recycler, "field 'recyclerView'", RecyclerExtView.class);
 	}
+
+    /** Nothing is kept here to release: the target keeps its views after unbinding. */
+    @Override
+    public void unbind() {
+    }
 }

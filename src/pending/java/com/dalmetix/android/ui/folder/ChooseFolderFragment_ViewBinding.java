@@ -30,4 +30,9 @@ public class ChooseFolderFragment_ViewBinding implements Unbinder {
         target.progressView = ViewFinder.castView(ViewFinder.findRequiredView(R.id.fr_fl_progress, source, "field 'progressView'"), R.id.fr_fl_progress, "field 'progressView'", ProgressBar.class);
         target.recyclerView = ViewFinder.castView(ViewFinder.findRequiredView(R.id.fr_fl_recycler, source, "field 'recyclerView'"), R.id.fr_fl_recycler, "field 'recyclerView'", RecyclerExtView.class);
     }
+
+    /** Nothing is kept here to release: the target keeps its views after unbinding. */
+    @Override
+    public void unbind() {
+    }
 }

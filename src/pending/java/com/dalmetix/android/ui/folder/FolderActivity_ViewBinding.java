@@ -17,4 +17,9 @@ public class FolderActivity_ViewBinding implements Unbinder {
         // Required lookup: a layout without this id fails at binding rather than on later use.
         target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.in_tb_toolbar, "field 'toolbar'", AppToolbar.class);
     }
+
+    /** Nothing is kept here to release: the target keeps its views after unbinding. */
+    @Override
+    public void unbind() {
+    }
 }

@@ -39,4 +39,9 @@ public class FolderFragment_ViewBinding implements Unbinder {
         fragment.saveButton = (Button) ViewFinder.castView(view2, R.id.fr_fl_button_save, "field 'saveButton'", Button.class);
         view2.setOnClickListener(new FolderClickListener(fragment, 1));
     }
+
+    /** Nothing is kept here to release: the target keeps its views after unbinding. */
+    @Override
+    public void unbind() {
+    }
 }

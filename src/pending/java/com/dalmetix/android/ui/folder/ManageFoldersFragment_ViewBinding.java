@@ -29,4 +29,9 @@ public class ManageFoldersFragment_ViewBinding implements Unbinder {
         fragment.progressView = (ProgressBar) ViewFinder.castView(ViewFinder.findRequiredView(R.id.fr_fl_progress, source, "field 'progressView'"), R.id.fr_fl_progress, "field 'progressView'", ProgressBar.class);
         fragment.recyclerView = (RecyclerExtView) ViewFinder.castView(ViewFinder.findRequiredView(R.id.fr_fl_recycler, source, "field 'recyclerView'"), R.id.fr_fl_recycler, "field 'recyclerView'", RecyclerExtView.class);
     }
+
+    /** Nothing is kept here to release: the target keeps its views after unbinding. */
+    @Override
+    public void unbind() {
+    }
 }

@@ -25,4 +25,9 @@ public class HistoryBaseFragment_ViewBinding implements Unbinder {
         target.progressView = (ProgressBar) ViewFinder.castView(ViewFinder.findView(R.id.fr_rc_progress, source, "field 'progressView'"), R.id.fr_rc_progress, "field 'progressView'", ProgressBar.class);
         target.recyclerView = (RecyclerExtView) ViewFinder.castView(ViewFinder.findView(R.id.fr_rc_recycler, source, "field 'recyclerView'"), R.id.fr_rc_recycler, "field 'recyclerView'", RecyclerExtView.class);
     }
+
+    /** Nothing is kept here to release: the target keeps its views after unbinding. */
+    @Override
+    public void unbind() {
+    }
 }

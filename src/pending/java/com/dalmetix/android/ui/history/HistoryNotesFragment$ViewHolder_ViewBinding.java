@@ -17,4 +17,9 @@ public class HistoryNotesFragment$ViewHolder_ViewBinding implements Unbinder {
     public HistoryNotesFragment$ViewHolder_ViewBinding(HistoryNotesFragment.ViewHolder target, View source) {
         target.notesView = (EditText) ViewFinder.findViewAsType(source, R.id.dg_hs_notes, "field 'notesView'", EditText.class);
     }
+
+    /** Nothing is kept here to release: the target keeps its views after unbinding. */
+    @Override
+    public void unbind() {
+    }
 }

@@ -17,4 +17,9 @@ public class HistoryPasswordsFragment$ViewHolder_ViewBinding implements Unbinder
     public HistoryPasswordsFragment$ViewHolder_ViewBinding(HistoryPasswordsFragment.ViewHolder target, View source) {
         target.passwordView = (PasswordEditText) ViewFinder.findViewAsType(source, R.id.dg_hi_password, "field 'passwordView'", PasswordEditText.class);
     }
+
+    /** Nothing is kept here to release: the target keeps its views after unbinding. */
+    @Override
+    public void unbind() {
+    }
 }

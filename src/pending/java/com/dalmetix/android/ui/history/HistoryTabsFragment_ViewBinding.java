@@ -19,4 +19,9 @@ public class HistoryTabsFragment_ViewBinding implements Unbinder {
         target.slidingTabLayout = (SlidingTabLayout) ViewFinder.findViewAsType(source, R.id.fr_hitb_sliding_tabs, "field 'slidingTabLayout'", SlidingTabLayout.class);
         target.viewPager = (ViewPager) ViewFinder.castView(ViewFinder.findView(R.id.fr_hitb_pager, source, "field 'viewPager'"), R.id.fr_hitb_pager, "field 'viewPager'", ViewPager.class);
     }
+
+    /** Nothing is kept here to release: the target keeps its views after unbinding. */
+    @Override
+    public void unbind() {
+    }
 }

@@ -20,4 +20,9 @@ public class SearchFragment_ViewBinding implements Unbinder {
         searchFragment.searchView = (SearchView) ViewFinder.findRequiredView(view, R.id.fr_sh_search_view, "field 'searchView'", SearchView.class);
         searchFragment.recyclerView = (RecyclerView) ViewFinder.castView(ViewFinder.findView(R.id.fr_sh_recycler_view, view, "field 'recyclerView'"), R.id.fr_sh_recycler_view, "field 'recyclerView'", RecyclerView.class);
     }
+
+    /** Nothing is kept here to release: the target keeps its views after unbinding. */
+    @Override
+    public void unbind() {
+    }
 }

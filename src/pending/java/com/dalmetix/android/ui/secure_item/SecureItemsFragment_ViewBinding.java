@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.dalmetix.android.R;
 import com.dalmetix.android.widget.RecyclerExtView;
 
-import unnamed.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import unnamed.ViewFinder;
 
 /**
@@ -38,9 +38,9 @@ public class SecureItemsFragment_ViewBinding implements Unbinder {
         // Kept on the binding as well as on the target.
         parentView = view;
         // onClickParent is reached only through onDebouncedClick, not directly from onClick.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebouncedClick(View view) {
+            public void doClick(View view) {
                 target.onClickParent();
             }
         });

@@ -3,6 +3,7 @@ package com.dalmetix.android.ui.securityscore;
 import unnamed.ElementFilterAdapter;
 import android.content.Context;
 
+import com.dalmetix.android.ui.securityscore.adapter.ScoreExpandableItem;
 import com.dalmetix.android.ui.securityscore.adapter.ScoreExpandableItem.ScoreHeader;
 
 import java.util.ArrayList;

@@ -23,4 +23,9 @@ public class ScoreView_ViewBinding implements Unbinder {
         scoreView.tvScore = (TextView) ViewFinder.castView(ViewFinder.findRequiredView(R.id.vw_sc_tv_score, view, "field 'tvScore'"), R.id.vw_sc_tv_score, "field 'tvScore'", TextView.class);
         scoreView.sbScore = (SeekBar) ViewFinder.castView(ViewFinder.findRequiredView(R.id.vw_sc_sb_score, view, "field 'sbScore'"), R.id.vw_sc_sb_score, "field 'sbScore'", SeekBar.class);
     }
+
+    /** Nothing is kept here to release: the target keeps its views after unbinding. */
+    @Override
+    public void unbind() {
+    }
 }

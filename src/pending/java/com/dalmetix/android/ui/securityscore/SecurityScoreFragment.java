@@ -23,6 +23,7 @@ import com.dalmetix.android.ui.profile.Profiles;
 import com.dalmetix.android.ui.profile.core.Profile;
 import com.dalmetix.android.ui.securityscore.adapter.ScoreDuplicatedHeaderItem;
 import com.dalmetix.android.ui.securityscore.adapter.ScoreExpandableHeaderItem;
+import com.dalmetix.android.ui.securityscore.adapter.ScoreExpandableItem;
 import com.dalmetix.android.ui.securityscore.adapter.ScoreExpandableItem.ScoreHeader;
 import com.dalmetix.android.ui.securityscore.adapter.ScorePasswordItem;
 import com.dalmetix.android.ui.securityscore.adapter.SecurityScoreItem;

@@ -20,4 +20,9 @@ public class SecurityScoreFragment_ViewBinding implements Unbinder {
     public SecurityScoreFragment_ViewBinding(SecurityScoreFragment securityScoreFragment, View view) {
         securityScoreFragment.rvPasswords = (RecyclerView) ViewFinder.findRequiredViewAsType(view, R.id.fr_ss_recycler_view, "field 'rvPasswords'", RecyclerView.class);
     }
+
+    /** Nothing is kept here to release: the target keeps its views after unbinding. */
+    @Override
+    public void unbind() {
+    }
 }

@@ -18,4 +18,9 @@ public class UpdatePasswordDialogFragment_ViewBinding implements Unbinder {
         // dialog_update_password.
         updatePasswordDialogFragment.neverShowAgainCheckBox = (CheckBox) ViewFinder.findRequiredViewAsType(view, R.id.dup_hide, "field 'neverShowAgainCheckBox'", CheckBox.class);
     }
+
+    /** Nothing is kept here to release: the target keeps its views after unbinding. */
+    @Override
+    public void unbind() {
+    }
 }

@@ -29,4 +29,9 @@ public class ReadOnlyPasswordView_ViewBinding implements Unbinder {
         view.strengthView = ViewFinder.castView(ViewFinder.findRequiredView(R.id.vw_rops_strength, source, "field 'strengthView'"), R.id.vw_rops_strength, "field 'strengthView'", AppPasswordStrengthView.class);
         view.copyView = ViewFinder.findRequiredView(R.id.vw_rops_copy, source, "field 'copyView'");
     }
+
+    /** Nothing is kept here to release: the target keeps its views after unbinding. */
+    @Override
+    public void unbind() {
+    }
 }

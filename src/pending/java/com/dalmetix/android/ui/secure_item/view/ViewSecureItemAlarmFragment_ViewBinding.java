@@ -18,4 +18,9 @@ public class ViewSecureItemAlarmFragment_ViewBinding implements Unbinder {
     public ViewSecureItemAlarmFragment_ViewBinding(ViewSecureItemAlarmFragment fragment, View source) {
         fragment.passwordView = ViewFinder.findRequiredViewAsType(source, R.id.fr_vwim_password, "field 'passwordView'", ReadOnlyPasswordView.class);
     }
+
+    /** Nothing is kept here to release: the target keeps its views after unbinding. */
+    @Override
+    public void unbind() {
+    }
 }

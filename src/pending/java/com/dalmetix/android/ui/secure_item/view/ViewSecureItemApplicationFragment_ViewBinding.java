@@ -24,4 +24,9 @@ public class ViewSecureItemApplicationFragment_ViewBinding implements Unbinder {
         fragment.usernameCopyView = ViewFinder.findRequiredView(R.id.fr_vwim_username_copy, source, "field 'usernameCopyView'");
         fragment.passwordView = ViewFinder.castView(ViewFinder.findRequiredView(R.id.fr_vwim_password, source, "field 'passwordView'"), R.id.fr_vwim_password, "field 'passwordView'", ReadOnlyPasswordView.class);
     }
+
+    /** Nothing is kept here to release: the target keeps its views after unbinding. */
+    @Override
+    public void unbind() {
+    }
 }

@@ -25,4 +25,9 @@ public class ViewSecureItemBankAccountFragment_ViewBinding implements Unbinder {
         fragment.routingNumberView = ViewFinder.castView(ViewFinder.findRequiredView(R.id.fr_vwim_routing_number, source, "field 'routingNumberView'"), R.id.fr_vwim_routing_number, "field 'routingNumberView'", TextView.class);
         fragment.pinView = ViewFinder.castView(ViewFinder.findRequiredView(R.id.fr_vwim_pin, source, "field 'pinView'"), R.id.fr_vwim_pin, "field 'pinView'", TextView.class);
     }
+
+    /** Nothing is kept here to release: the target keeps its views after unbinding. */
+    @Override
+    public void unbind() {
+    }
 }

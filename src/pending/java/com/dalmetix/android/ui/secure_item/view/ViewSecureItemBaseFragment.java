@@ -323,13 +323,11 @@ public abstract class ViewSecureItemBaseFragment extends BaseFragment2 implement
     }
 
     @Override
-    public void onSetupToolbar(@NonNull AppToolbar appToolbar) {
-        super.onSetupToolbar(appToolbar);
-        if (shouldShowBackButton()) {
-            appToolbar.showBackButton();
-        } else {
-            appToolbar.hideBackButton();
-        }
+    public void setupToolbar(@NonNull AppToolbar appToolbar) {
+        // The reset in super leaves no navigation icon. The screen always runs in its own
+        // activity (ViewSecureItemActivity), so the back icon is always shown.
+        super.setupToolbar(appToolbar);
+        appToolbar.showBackIcon();
         appToolbar.inflateMenu(R.menu.fragment_view_secure_item);
         appToolbar.setOnMenuItemClickListener(this);
         Menu menu = appToolbar.getMenu();

@@ -17,7 +17,7 @@ import com.dalmetix.android.ui.tag.view.TagLayout;
 import com.dalmetix.android.widget.AppSharedByView;
 import com.dalmetix.android.widget.itemiconview.SecureItemIconView;
 
-import unnamed.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import unnamed.ViewFinder;
 
 /**
@@ -69,9 +69,9 @@ public class ViewSecureItemBaseFragment_ViewBinding implements Unbinder {
         view = ViewFinder.findRequiredView(source, R.id.fr_vwim_button_edit, "method 'onClickButtonEdit'");
         target.editButton = ViewFinder.castView(view, R.id.fr_vwim_button_edit, "field 'editButton'", Button.class);
         editButtonView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onClickButtonEdit();
             }
         });
@@ -81,9 +81,9 @@ public class ViewSecureItemBaseFragment_ViewBinding implements Unbinder {
         view = source.findViewById(R.id.fr_vwim_username_copy);
         if (view != null) {
             copyUserNameView = view;
-            view.setOnClickListener(new DebouncingClickListener() {
+            view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
-                public void b(View clickedView) {
+                public void doClick(View clickedView) {
                     target.onClickCopyUserName();
                 }
             });
@@ -91,9 +91,9 @@ public class ViewSecureItemBaseFragment_ViewBinding implements Unbinder {
         view = source.findViewById(R.id.vw_rops_copy);
         if (view != null) {
             copyPasswordView = view;
-            view.setOnClickListener(new DebouncingClickListener() {
+            view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
-                public void b(View clickedView) {
+                public void doClick(View clickedView) {
                     target.onClickCopyPassword();
                 }
             });
@@ -101,14 +101,34 @@ public class ViewSecureItemBaseFragment_ViewBinding implements Unbinder {
         view = source.findViewById(R.id.fr_vwim_phone_number_call);
         if (view != null) {
             callView = view;
-            view.setOnClickListener(new DebouncingClickListener() {
+            view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
-                public void b(View clickedView) {
+                public void doClick(View clickedView) {
                     // Only the call handler receives the clicked view; the other handlers take no
                     // arguments.
                     target.onClickPhoneNumberCall(clickedView);
                 }
             });
         }
+    }
+
+    /** Clears the bound fields; a second call fails. */
+    @Override
+    public void unbind() {
+        ViewSecureItemBaseFragment target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        target.sharedByView = null;
+        target.profileRowView = null;
+        target.profileIconView = null;
+        target.profileNameView = null;
+        target.iconView = null;
+        target.notesView = null;
+        target.tvNotes = null;
+        target.favoriteView = null;
+        target.editButton = null;
+        target.tagLayout = null;
     }
 }

@@ -26,4 +26,9 @@ public class ViewSecureItemCreditCardFragment_ViewBinding implements Unbinder {
         fragment.securityCodeView = ViewFinder.castView(ViewFinder.findRequiredView(R.id.fr_vwim_security_code, source, "field 'securityCodeView'"), R.id.fr_vwim_security_code, "field 'securityCodeView'", TextView.class);
         fragment.pinView = ViewFinder.castView(ViewFinder.findRequiredView(R.id.fr_vwim_pin, source, "field 'pinView'"), R.id.fr_vwim_pin, "field 'pinView'", TextView.class);
     }
+
+    /** Nothing is kept here to release: the target keeps its views after unbinding. */
+    @Override
+    public void unbind() {
+    }
 }

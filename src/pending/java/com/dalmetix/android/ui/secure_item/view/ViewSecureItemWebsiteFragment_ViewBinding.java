@@ -33,4 +33,9 @@ public final class ViewSecureItemWebsiteFragment_ViewBinding implements Unbinder
         view = ViewBindingUtils.findRequiredView(R.id.fr_vwim_app_open, source, "method 'onClickAppLogin'");
         view.setOnClickListener(new WebsiteLoginClickListener(target, 4));
     }
+
+    /** Nothing is kept here to release: the target keeps its views after unbinding. */
+    @Override
+    public void unbind() {
+    }
 }

@@ -25,4 +25,8 @@ public class ViewSecureItemWiFiFragment_ViewBinding implements Unbinder {
         viewSecureItemWiFiFragment.encryptionView = (TextView) ViewFinder.castView(ViewFinder.findRequiredView(R.id.fr_vwim_encryption, view, "field 'encryptionView'"), R.id.fr_vwim_encryption, "field 'encryptionView'", TextView.class);
     }
 
+    /** Nothing is kept here to release: the target keeps its views after unbinding. */
+    @Override
+    public void unbind() {
+    }
 }

@@ -33,4 +33,16 @@ public class ScoreDuplicatedHeaderSubItem$ViewHolder_ViewBinding implements Unbi
         // resources and locale.
         target.titleString = res.getString(R.string.SecurityScoreStep1Subhead);
     }
+
+    /** Clears the bound fields; a second call fails. */
+    @Override
+    public void unbind() {
+        ScoreDuplicatedHeaderSubItem.ViewHolder target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        target.tvTitle = null;
+        target.titleString = null;
+    }
 }

@@ -27,4 +27,17 @@ public class ScoreExpandableItem$ViewHolder_ViewBinding implements Unbinder {
         target.titleView = ViewFinder.findRequiredViewAsType(source, R.id.it_sce_title, "field 'titleView'", TextView.class);
         target.passwordsView = ViewFinder.findRequiredViewAsType(source, R.id.it_sce_passwords, "field 'passwordsView'", TextView.class);
     }
+
+    /** Clears the bound fields; a second call fails. */
+    @Override
+    public void unbind() {
+        ScoreExpandableItem.ViewHolder target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        target.iconView = null;
+        target.titleView = null;
+        target.passwordsView = null;
+    }
 }
