@@ -12,8 +12,8 @@ import unnamed.TreeItemBase;
 public abstract class HistoryContentViewProvider extends TreeItemBase {
     @Override
     public final View getTargetView(RecyclerView.ViewHolder viewHolder) {
-        if (viewHolder instanceof HistoryItem.ViewHolder) {
-            return ((HistoryItem.ViewHolder) viewHolder).contentView;
+        if (viewHolder instanceof HistoryItem$ViewHolder) {
+            return ((HistoryItem$ViewHolder) viewHolder).contentView;
         }
         return null;
     }

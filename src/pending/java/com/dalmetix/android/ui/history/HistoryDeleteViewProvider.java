@@ -12,8 +12,8 @@ import unnamed.TreeItemBase;
 public abstract class HistoryDeleteViewProvider extends TreeItemBase {
     @Override
     public final View getTargetView(RecyclerView.ViewHolder viewHolder) {
-        if (viewHolder instanceof HistoryItem.ViewHolder) {
-            return ((HistoryItem.ViewHolder) viewHolder).deleteView;
+        if (viewHolder instanceof HistoryItem$ViewHolder) {
+            return ((HistoryItem$ViewHolder) viewHolder).deleteView;
         }
         return null;
     }

@@ -18,10 +18,10 @@ import unnamed.ViewFinder;
  * all six ids or binding fails.
  */
 public class HistoryItem$ViewHolder_ViewBinding implements Unbinder {
-  public HistoryItem.ViewHolder target;
+  public HistoryItem$ViewHolder target;
 
   @UiThread
-  public HistoryItem$ViewHolder_ViewBinding(HistoryItem.ViewHolder target, View source) {
+  public HistoryItem$ViewHolder_ViewBinding(HistoryItem$ViewHolder target, View source) {
     this.target = target;
 
     target.contentView = ViewFinder.findRequiredView(source, R.id.it_hs_content, "field 'contentView'");
@@ -35,7 +35,7 @@ public class HistoryItem$ViewHolder_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    HistoryItem.ViewHolder target = this.target;
+    HistoryItem$ViewHolder target = this.target;
     // Unbinding is allowed only once. The target is cleared first, so a second call throws instead
     // of nulling the fields again.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -49,14 +49,14 @@ public final class HistoryListItem extends SwipeableListItem implements CountedV
 
     @Override
     public RecyclerView.ViewHolder createViewHolder(View view) {
-        final HistoryItem.ViewHolder holder = new HistoryItem.ViewHolder(view);
+        final HistoryItem$ViewHolder holder = new HistoryItem$ViewHolder(view);
         ButterKnife.bind(holder, view);
         return holder;
     }
 
     @Override
     public void bindViewHolder(RecyclerView.ViewHolder viewHolder, List list) {
-        final HistoryItem.ViewHolder holder = (HistoryItem.ViewHolder) viewHolder;
+        final HistoryItem$ViewHolder holder = (HistoryItem$ViewHolder) viewHolder;
         super.bindViewHolder(holder, list);
         final History history = this.history;
         final SecureItem item = history.getSecureItem();

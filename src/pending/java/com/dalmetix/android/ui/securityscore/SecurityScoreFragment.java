@@ -46,7 +46,6 @@ import unnamed.FabHelper;
 import unnamed.FragmentCallable;
 import unnamed.ItemClickListener;
 import unnamed.ItemEventListener;
-import unnamed.ItemService;
 import unnamed.ListItem;
 import unnamed.LoadingDialog;
 import unnamed.Logger2;
@@ -166,7 +165,6 @@ public class SecurityScoreFragment extends ToolbarFragment {
         App app = App.instance;
         AppServiceLocator component = AppComponentHolder.getComponent();
         this.preferences = (PreferenceStore) component.preferencesProvider.get();
-        ItemService itemService = (ItemService) component.itemServiceProvider.get();
     }
 
     @Override

@@ -2,12 +2,12 @@ package com.dalmetix.android.ui.avatar.event;
 
 import android.graphics.Bitmap;
 
-import unnamed.Holder;
+import unnamed.BaseEvent;
 
 /**
- * Carries an optional bitmap; Holder is given null.
+ * Carries an optional bitmap; BaseEvent is given null.
  */
-public class ChooseAvatarEvent extends Holder {
+public class ChooseAvatarEvent extends BaseEvent {
     public final Bitmap bitmap;
 
     public ChooseAvatarEvent(final Bitmap bitmap) {

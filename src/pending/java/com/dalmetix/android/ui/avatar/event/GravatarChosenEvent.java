@@ -1,11 +1,11 @@
 package com.dalmetix.android.ui.avatar.event;
 
-import unnamed.Holder;
+import unnamed.BaseEvent;
 
 /**
  * Carries no data. Receiving it finishes the picker activity.
  */
-public class GravatarChosenEvent extends Holder {
+public class GravatarChosenEvent extends BaseEvent {
     public GravatarChosenEvent() {
         super((Object) null);
     }
