@@ -28,7 +28,7 @@ import unnamed.SwipeAction;
 import unnamed.ItemAdapter;
 import unnamed.TextHelper;
 
-public class HistoryItem extends AbstractItem<HistoryItem.ViewHolder> implements ItemAdapter.Swipeable {
+public class HistoryItem extends AbstractItem<HistoryItem$ViewHolder> implements ItemAdapter.Swipeable {
 
     /**
      * Short date-time style from the device locale, in the time zone that was the default when
@@ -56,12 +56,12 @@ public class HistoryItem extends AbstractItem<HistoryItem.ViewHolder> implements
 
     @Override
     @NonNull
-    public ViewHolder onCreateViewHolder(@NonNull View v) {
-        return new ViewHolder(v);
+    public HistoryItem$ViewHolder onCreateViewHolder(@NonNull View v) {
+        return new HistoryItem$ViewHolder(v);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder holder, @NonNull List<?> payloads) {
+    public void onBindViewHolder(@NonNull HistoryItem$ViewHolder holder, @NonNull List<?> payloads) {
         super.onBindViewHolder(holder, payloads);
         SecureItem item = history.getSecureItem();
         holder.iconView.setItem(item, false);
@@ -125,8 +125,8 @@ public class HistoryItem extends AbstractItem<HistoryItem.ViewHolder> implements
         @Override
         public View getSwipeView(@NonNull RecyclerView.ViewHolder holder) {
             // Any holder type other than this item's falls back to the base lookup.
-            return holder instanceof ViewHolder ?
-                    ((ViewHolder) holder).deleteView :
+            return holder instanceof HistoryItem$ViewHolder ?
+                    ((HistoryItem$ViewHolder) holder).deleteView :
                     super.getSwipeView(holder);
         }
     }
@@ -136,35 +136,9 @@ public class HistoryItem extends AbstractItem<HistoryItem.ViewHolder> implements
         @Nullable
         @Override
         public View getSwipeView(@NonNull RecyclerView.ViewHolder holder) {
-            return holder instanceof ViewHolder ?
-                    ((ViewHolder) holder).contentView :
+            return holder instanceof HistoryItem$ViewHolder ?
+                    ((HistoryItem$ViewHolder) holder).contentView :
                     super.getSwipeView(holder);
-        }
-    }
-
-    public static class ViewHolder extends RecyclerView.ViewHolder {
-
-        @BindView(R.id.it_hs_content)
-        public View contentView;
-
-        @BindView(R.id.in_sd_delete)
-        public View deleteView;
-
-        @BindView(R.id.it_hs_icon)
-        public SecureItemIconView iconView;
-
-        @BindView(R.id.it_hs_title)
-        public TextView titleView;
-
-        @BindView(R.id.it_hs_sub_title)
-        public TextView subTitleView;
-
-        @BindView(R.id.it_hs_date)
-        public TextView dateView;
-
-        public ViewHolder(View itemView) {
-            super(itemView);
-            ButterKnife.bind(this, itemView);
         }
     }
 }
