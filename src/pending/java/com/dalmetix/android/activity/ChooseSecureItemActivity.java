@@ -46,9 +46,8 @@ public class ChooseSecureItemActivity extends WrappedFragmentActivity implements
 
         setTitle(R.string.FillDataOverlayHeaderTextFallback);
 
-        initViews();
-
-        // Runs after initViews so the button from the layout is in place before it is attached.
+        // super.onCreate set the layout and bound the views, so the button from the layout is in
+        // place before it is attached.
         FabHelper.attach(fab);
     }
 

@@ -114,14 +114,14 @@ public class SecurityScoreFragment extends ToolbarFragment {
                 SecureItemStats secureItemStats = arrayList.get(i3);
                 if (scoreHeader == ScoreExpandableItem.ScoreHeader.DUPLICATES) {
                     // A new group starts: insert the header above the previous group's items
-                    if (str != null && !str.equals(secureItemStats.getDuplicateKey())) {
+                    if (str != null && !str.equals(secureItemStats.getHash())) {
                         // The index size - i2 places the header directly above the i2 rows already
                         // added for the finished group.
                         arrayList3.add(arrayList3.size() - i2, new ScoreDuplicatedHeaderItem(i2));
                         i2 = 0;
                     }
                     i2++;
-                    str = secureItemStats.getDuplicateKey();
+                    str = secureItemStats.getHash();
                 }
                 // i3 is the item's index in the sorted list, not its position in arrayList3.
                 arrayList3.add(new ScorePasswordItem(i3, secureItemStats));
