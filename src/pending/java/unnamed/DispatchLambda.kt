@@ -66,22 +66,25 @@ class DispatchLambda : SingleArgFunction {
                 val event = this.target as SecureItemDeleteEvent
                 val bll = any as SecureItemBll
                 return try {
-                    bll.deleteSecureItem(event.secureItem, false)
-                    Success.UNIT
+                    bll.deactivate(event.secureItem, false)
+                    Result.success(Unit)
                 } catch (e: DataException) {
                     // Only DataException becomes a failure result; any other exception propagates
                     // to the caller.
-                    Outcome.failure(e)
+                    Result.failure<Unit>(e)
                 }
             }
-            5 -> return (this.target as IndexLookup).lookup(any as Int)
+            5 -> {
+                @Suppress("UNCHECKED_CAST")
+                return (this.target as (Int) -> Any?).invoke(any as Int)
+            }
             6 -> {
                 (this.target as FocusManager).clearFocus()
                 return Unit
             }
             7 -> {
                 val input = any as String
-                val last = TextSlices.limit(1, input)
+                val last = input.takeLast(1)
                 // A slice that is not all digits is passed on as an empty string, so the target
                 // never receives a non-digit.
                 val digits = if (TextUtils.isDigitsOnly(last)) last else null
@@ -101,7 +104,7 @@ class DispatchLambda : SingleArgFunction {
                 // The timestamp is set before update so that the stored row carries the new date.
                 item.setLastModifiedDateNow()
                 bll.update(item)
-                return Success.UNIT
+                return Result.success(Unit)
             }
             else -> return (this.target as ThrowingSupplier).invoke()
         }
