@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class AbstractMeasurementHelper extends BaseDelegate {
+public abstract class AbstractMeasurementHelper extends MeasurementComponent {
 
     public AbstractMeasurementHelper(MeasurementConfig measurementConfig) {
         super(measurementConfig);

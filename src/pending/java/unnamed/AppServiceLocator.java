@@ -177,6 +177,9 @@ public final class AppServiceLocator {
     public final Provider2<Analytics> analyticsProvider;
     public final Provider2<JobManager> jobManagerProvider;
     public final Provider2<JobManager> jobManager;
+    /** Built while the graph is set up, before anything posts on the bus: installs the default event bus. */
+    public final Provider2<MessageBus> eagerProvider;
+    public final Provider2<RemoteConfigManager> remoteConfigProvider;
 
     /**
      * Several parameters share names with fields of other types. A bare name such as
@@ -383,6 +386,8 @@ public final class AppServiceLocator {
         this.jobManagerProvider = SingletonProvider.of(
                 () -> new JobManager(new Configuration.Builder(ProviderFactory2.provideContext(appContext)).build()));
         this.jobManager = this.jobManagerProvider;
+        this.eagerProvider = this.passwordHashLazy;
+        this.remoteConfigProvider = SingletonProvider.of(RemoteConfigManager::new);
     }
 
     /**

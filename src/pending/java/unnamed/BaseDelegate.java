@@ -23,7 +23,7 @@ import java.util.Set;
  * Wraps one object whose type depends on the constructor used: a hash set, a deque, a
  * MeasurementConfig, preferences or a throwable. Each method casts wrapped to the type it needs.
  */
-public abstract class BaseDelegate implements ServiceHost {
+public class BaseDelegate {
    public static final MultiTypeDispatcher defaultSplitOptions = new MultiTypeDispatcher(22);
    public Object wrapped;
 
@@ -44,11 +44,6 @@ public abstract class BaseDelegate implements ServiceHost {
          char[] chars = CharTable.chars;
          this.wrapped = new ArrayDeque(20);
       }
-   }
-
-   public BaseDelegate(MeasurementConfig config) {
-      Checks.checkNotNull(config);
-      this.wrapped = config;
    }
 
    // Splits the text into the non-empty runs between separators (whitespace for case 22, else newlines)
@@ -95,10 +90,6 @@ public abstract class BaseDelegate implements ServiceHost {
       return words;
    }
 
-   public abstract void drawTrack(Canvas canvas, Rect bounds, float progress, boolean first, boolean last);
-
-   public abstract int getItemWidth(int index);
-
    public boolean hasFailure() {
       boolean failed;
       if ((Throwable)this.wrapped != null) {
@@ -110,10 +101,6 @@ public abstract class BaseDelegate implements ServiceHost {
       return failed;
    }
 
-   public abstract void drawLabel(Canvas canvas, Paint paint, int x, int y);
-
-   public abstract void drawItem(Canvas canvas, Paint paint, Item2 item, int index);
-
    /**
     * Holds at most 20 events. Further events are dropped; older ones are never evicted.
     */
@@ -124,14 +111,6 @@ public abstract class BaseDelegate implements ServiceHost {
       }
 
    }
-
-   public abstract void drawLine(Canvas canvas, Paint paint, float startX, float endX, int y, int color, int width);
-
-   public abstract List getChildren(LayoutQuery query);
-
-   public abstract int getItemCount();
-
-   public abstract int getHeight();
 
    /**
     * apply commits asynchronously: the value can be read back at once, but may not be on disk yet.
@@ -147,8 +126,6 @@ public abstract class BaseDelegate implements ServiceHost {
    public void storeBoolean(String key, boolean value) {
       ((SharedPreferences)this.wrapped).edit().putBoolean(key, value).apply();
    }
-
-   public abstract boolean isActive();
 
    /**
     * Null types are skipped and each type is visited at most once per set. Recording the type
@@ -196,62 +173,9 @@ public abstract class BaseDelegate implements ServiceHost {
    public void visitParameterized(ParameterizedType type) {
    }
 
-   public Settings2 getConfig() {
-      return ((MeasurementConfig)this.wrapped).settings;
+   public void visitTypeVariable(TypeVariable type) {
    }
 
-   /**
-    * Layout and display both go through checkPresent before they are returned.
-    */
-   public LayoutHelper getLayout() {
-      LayoutHelper layout = ((MeasurementConfig)this.wrapped).layout;
-      MeasurementConfig.checkPresent(layout);
-      return layout;
-   }
-
-   public Renderer getDisplay() {
-      Renderer display = ((MeasurementConfig)this.wrapped).display;
-      MeasurementConfig.checkPresent(display);
-      return display;
-   }
-
-   public void closeSession() {
-      // The session host goes through checkInitialized before close is called.
-      ExceptionHost host = ((MeasurementConfig)this.wrapped).sessionHost;
-      MeasurementConfig.checkInitialized(host);
-      host.close();
-   }
-
-   public abstract void visitTypeVariable(TypeVariable type);
-
-   public abstract void visitWildcard(WildcardType type);
-
-   @Override
-   public Context getContext2() {
-      return ((MeasurementConfig)this.wrapped).context;
-   }
-
-   @Override
-   public EventLogger getEventLogger() {
-      return ((MeasurementConfig)this.wrapped).eventLogger;
-   }
-
-   @Override
-   public MetricsTracker getTracker() {
-      return ((MeasurementConfig)this.wrapped).tracker;
-   }
-
-   @Override
-   public DataSource2 getDataSource() {
-      DataSource2 source = ((MeasurementConfig)this.wrapped).dataSource;
-      MeasurementConfig.checkInitialized(source);
-      return source;
-   }
-
-   @Override
-   public ExceptionHost getSessionHost() {
-      ExceptionHost host = ((MeasurementConfig)this.wrapped).sessionHost;
-      MeasurementConfig.checkInitialized(host);
-      return host;
+   public void visitWildcard(WildcardType type) {
    }
 }

@@ -78,7 +78,7 @@ public final class ProviderFactory3 implements Provider2 {
                 // the prefs file, so both always refer to the same file.
                 String name = AppUtils.md5Hex("defaults@local.install");
                 Cryptor cryptor = new Cryptor(name, 0);
-                EncryptedPrefsFile prefs = new EncryptedPrefsFile(context, name, cryptor);
+                EncryptedSharedPreferences2 prefs = new EncryptedSharedPreferences2(context, name, cryptor);
                 return new PreferenceStore(prefs, new JsonPrefsWrapper(prefs, gson));
             }
             case 3: {

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import javax.inject.Provider
 
 class ViewModelFactory(@JvmField val creators: kotlin.collections.Map<Class<out ViewModel>, Provider<ViewModel>>) : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")

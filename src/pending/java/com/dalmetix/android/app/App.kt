@@ -6,6 +6,7 @@ import android.content.res.Configuration
 import android.os.Build
 import android.preference.PreferenceManager
 import android.provider.Settings
+import android.text.TextUtils
 import android.util.Patterns
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -13,77 +14,61 @@ import androidx.multidex.MultiDexApplication
 import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKey
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.dalmetix.android.database.DatabaseHelperNonSecure
 import com.dalmetix.android.store.MemoryStore
+import com.dalmetix.android.ui.base.IconFont
 import com.dalmetix.android.store.model.SiteAppMatchingStore
 import com.dalmetix.android.ui.settings.general.NightMode
+import com.mikepenz.iconics.Iconics
 import com.segment.analytics.Traits
+import io.reactivex.plugins.RxJavaPlugins
 import java.io.File
 import java.io.IOException
 import java.security.Security
 import java.util.Date
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.bouncycastle.jce.provider.BouncyCastleProvider
 import unnamed.AppServiceLocator as AppComponent
+import unnamed.Analytics
 import unnamed.AuthV6Store
 import unnamed.AppGraph
-import unnamed.AppIconFont
 import unnamed.AppLog
-import unnamed.AppPreferences
 import unnamed.BindingModule
-import unnamed.CallbackAdapter
-import unnamed.CompletionSource
-import unnamed.ComponentModule
-import unnamed.ConfigCompleteListener
-import unnamed.ConfigRegistry
 import unnamed.ContextOwner
 import unnamed.CrashHandler
-import unnamed.CrashReporter
-import unnamed.CryptoHelper
+import unnamed.Cryptor
 import unnamed.DefaultsModule
-import unnamed.Dispatching
 import unnamed.FactoryModule
-import unnamed.FetchSettings
-import unnamed.FileCopier
 import unnamed.FlagModule
-import unnamed.GlobalErrorHooks
 import unnamed.Hashing
-import unnamed.IconFontDefaults
-import unnamed.IconFontRegistry
-import unnamed.IndexedCallable
-import unnamed.IndexedTask
 import unnamed.InstallationIdStore
-import unnamed.LegacyPasswordStore
+import unnamed.KeyStoreSecureStore
+import unnamed.MixedUtilities
 import unnamed.NtpClock
-import unnamed.ObscuredPreferences
-import unnamed.PathCopier
+import unnamed.EncryptedSharedPreferences2
 import unnamed.PreferenceStore
+import unnamed.PrefsRepository
 import unnamed.ProviderModule
 import unnamed.RemoteConfigManager
-import unnamed.RemoteConfigStore
-import unnamed.SecretSource
-import unnamed.SegmentTracker
-import unnamed.ServiceRegistry
 import unnamed.SettingsDao
 import unnamed.StoreHelper
-import unnamed.StoreSQLiteDbHelper
 import unnamed.SyncScheduler
-import unnamed.TaskDispatcher
-import unnamed.TaskRunner
-import unnamed.TextChecks
-import unnamed.Tracker
-import unnamed.UserSettingsStore
-import unnamed.coroutineScopeOf
-import unnamed.recordFailure
-import unnamed.startJob
 
 @Suppress("unused")
 class App : MultiDexApplication() {
-    private var defaultExceptionHandler: Thread.UncaughtExceptionHandler? = null
+    /** The handler before crashHandler; crashHandler hands each crash on to it. */
+    var defaultExceptionHandler: Thread.UncaughtExceptionHandler? = null
 
     private var appComponent: AppComponent? = null
 
     /** Read by AppLifecycleObserver, which starts the NTP clock on it. */
-    lateinit var ioDispatcher: TaskDispatcher
+    lateinit var ioDispatcher: CoroutineDispatcher
 
     /** Read by AppLifecycleObserver: background sync is scheduled on stop and cancelled on start. */
     lateinit var syncScheduler: SyncScheduler
@@ -96,17 +81,13 @@ class App : MultiDexApplication() {
     @JvmField
     var trueTimeClock: NtpClock? = null
 
-    lateinit var appPrefsDataStore: AppPreferences
+    lateinit var appPrefsDataStore: PreferenceStore
         private set
 
-    lateinit var analytics: Tracker
-
-    lateinit var remoteConfigStore: RemoteConfigStore
+    lateinit var analytics: Analytics
 
     /** Read by AppLifecycleObserver, which listens for config updates while the app is in front. */
     lateinit var remoteConfig: RemoteConfigManager
-
-    private lateinit var cryptoHelper: CryptoHelper
 
     /**
      * Runs while the object is constructed, before onCreate, so the provider list is settled
@@ -141,38 +122,15 @@ class App : MultiDexApplication() {
         // throws.
         instance = this
 
-        GlobalErrorHooks.errorHandler = CallbackAdapter({ throwable: Throwable -> AppLog.logException(throwable) }, 1)
+        RxJavaPlugins.setErrorHandler { throwable: Throwable -> AppLog.logException(throwable) }
 
-        val crashReporter = CrashReporter.getInstance()
-        val collectionEnabled = true
-        val collectionSwitch = crashReporter.core.collectionSwitch
-        // The switch object guards the whole update, and taskLock guards the signal. taskSettled
-        // ensures the signal is completed only once. If collection reports disabled, a settled
-        // signal is replaced by a fresh one.
-        synchronized(collectionSwitch) {
-            collectionSwitch.useManifestValue = false
-            collectionSwitch.enabledOverride = collectionEnabled
-            val editor = (collectionSwitch.preferences as SharedPreferences).edit()
-            editor.putBoolean("firebase_crashlytics_collection_enabled", true)
-            editor.apply()
-            synchronized(collectionSwitch.taskLock) {
-                if (collectionSwitch.isCollectionEnabled()) {
-                    if (!collectionSwitch.taskSettled) {
-                        (collectionSwitch.collectionSignal as CompletionSource).complete(null)
-                        collectionSwitch.taskSettled = true
-                    }
-                } else if (collectionSwitch.taskSettled) {
-                    collectionSwitch.collectionSignal = CompletionSource()
-                    collectionSwitch.taskSettled = false
-                }
-            }
-        }
+        // Crash reports are collected on every install, carry the device's Android id and are
+        // sent without asking.
+        val crashReporter = FirebaseCrashlytics.getInstance()
+        crashReporter.setCrashlyticsCollectionEnabled(true)
         val androidId = Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID)
-        val crashCore = crashReporter.core
-        crashCore.backgroundWorker.executor.submit(IndexedTask(10, crashCore, androidId))
-        val controller = crashReporter.core.controller
-        controller.p.complete(collectionEnabled)
-        val pendingTask = controller.q.task
+        crashReporter.setUserId(androidId)
+        crashReporter.sendUnsentReports()
 
         // The previous default handler is read before crashHandler replaces it. Reading it after
         // the swap would return crashHandler itself.
@@ -188,47 +146,36 @@ class App : MultiDexApplication() {
         remoteConfig.run {
             AppLog.logInfo("RemoteConfig init")
 
-            val settingsBuilder = FetchSettings()
-            // A value of 3600 seconds allows at most one fetch per hour. The check below only
-            // matters if this constant is changed to a negative value.
-            val minimumFetchInterval = 3600L
-            if (minimumFetchInterval < 0L) {
-                throw IllegalArgumentException(
-                    "Minimum interval between fetches has to be a non-negative number. " +
-                        "$minimumFetchInterval is an invalid argument"
-                )
-            }
-            settingsBuilder.minimumFetchIntervalSeconds = minimumFetchInterval
-            val remoteConfigSettings = FetchSettings(settingsBuilder)
+            // At most one fetch per hour.
+            val remoteConfigSettings = FirebaseRemoteConfigSettings.Builder()
+                .setMinimumFetchIntervalInSeconds(3600L)
+                .build()
 
             // Remote config failures are recorded and do not stop the rest of onCreate.
             try {
-                val configClient = ServiceRegistry.getDefault().get(ConfigRegistry::class.java).forNamespace("firebase")
-                TaskRunner.call(configClient.executor, IndexedCallable(1, configClient, remoteConfigSettings))
-                configClient.fetchAndActivate().addCompleteListener(ConfigCompleteListener(this, configClient, 0))
+                val configClient = FirebaseRemoteConfig.getInstance()
+                configSource = configClient
+                configClient.setConfigSettingsAsync(remoteConfigSettings)
+                configClient.fetchAndActivate()
+                    .addOnSuccessListener { RemoteConfigManager.b(this, it) }
+                    .addOnFailureListener { RemoteConfigManager.a(this, it) }
             } catch (exception: Exception) {
-                recordFailure(exception)
+                AppLog.logException(exception)
             }
         }
 
         ProcessLifecycleOwner.get().lifecycle.addObserver(AppLifecycleObserver(this))
 
-        val iconFont = AppIconFont()
-        val registeredFonts = IconFontDefaults.registeredFonts
-        val fontsByPrefix = IconFontRegistry.fontsByPrefix
-        val mappingPrefix = iconFont.mappingPrefix
+        val iconFont = IconFont()
         // The prefix must be exactly three characters or start-up fails here. A later font with
-        // the same prefix replaces this one in the map.
-        if (mappingPrefix.length != 3) {
-            throw IllegalArgumentException("The mapping prefix of a font must be 3 characters long.")
-        }
-        fontsByPrefix[mappingPrefix] = iconFont
+        // the same prefix replaces this one.
+        Iconics.registerFont(iconFont)
 
         val migrator = StoreHelper()
         migrator.application = this
         val graphComponent = AppGraph.component()
         migrator.appPrefs = graphComponent.appPrefsProvider.get()
-        migrator.userSettings = graphComponent.userSettingsProvider.get()
+        migrator.userSettings = graphComponent.userPrefsProvider.get()
         migrator.gson = graphComponent.gsonProvider.get()
 
         // True when the legacy preference file holds no entries at all.
@@ -252,7 +199,7 @@ class App : MultiDexApplication() {
                         migrator.requireAppPrefs().putString("EMAIL", previous.getString("EMAIL", null))
                         migrator.requireAppPrefs().putBoolean("FIRST_RUN", previous.getBoolean("_isFirstRun_", true))
                         val installationUuid = previous.getString("INSTALLATION_UUID", null)
-                        if (!TextChecks.isEmpty(installationUuid)) {
+                        if (!TextUtils.isEmpty(installationUuid)) {
                             InstallationIdStore(this@App).save(installationUuid)
                         }
 
@@ -265,7 +212,7 @@ class App : MultiDexApplication() {
                     AppLog.logInfo("migrateToV3")
                     val default = PreferenceManager.getDefaultSharedPreferences(this@App)
                     if (default.all.isNotEmpty()) {
-                        val oldPrefs = ObscuredPreferences(this@App, default)
+                        val oldPrefs = EncryptedSharedPreferences2(this@App, default)
                         // the JSON mapper has to be set before migrating
                         migrator.gson
                         val email = oldPrefs.getString("e", null)
@@ -276,47 +223,46 @@ class App : MultiDexApplication() {
                         migrator.requireAppPrefs().putBoolean("FIRST_RUN", oldPrefs.getBoolean("fr", true))
                         migrator.requireAppPrefs().putString("DEVICE_UUID", oldPrefs.getString("du", null))
                         val spv = oldPrefs.getString("iu", null)
-                        if (!TextChecks.isEmpty(spv)) {
+                        if (!TextUtils.isEmpty(spv)) {
                             InstallationIdStore(this@App).save(spv)
                         }
                         // email stays in a local variable, so clearing the old store here does not
                         // lose it for the per-user step below.
                         default.edit().clear().apply()
 
-                        if (!TextChecks.isEmpty(email)) {
+                        if (!TextUtils.isEmpty(email)) {
                             val settingsPrefs = getSharedPreferences(
                                 email + "_preferences",
                                 Context.MODE_PRIVATE
                             )
-                            val oldSettings = ObscuredPreferences(this@App, settingsPrefs)
-                            val sharedLock = UserSettingsStore.sharedLock
-                            val pref = UserSettingsStore(this@App, migrator.gson)
-                            MemoryStore.EMAIL = email
+                            val oldSettings = EncryptedSharedPreferences2(this@App, settingsPrefs)
+                            val pref = PrefsRepository(this@App, migrator.gson)
+                            MemoryStore.EMAIL = email!!
                             pref.setEmail(email)
-                            // Reads below go through pref.prefs, which now decodes the old
+                            // Reads below go through pref.wrapped, which now decodes the old
                             // obscured settings. Writes go to the current user settings store.
-                            pref.prefs = oldSettings
+                            pref.wrapped = oldSettings
 
-                            (migrator.requireUserSettings() as UserSettingsStore).setEmail(email)
-                            (migrator.requireUserSettings() as PreferenceStore).putBoolean(
+                            migrator.requireUserSettings().setEmail(email)
+                            migrator.requireUserSettings().storeBoolean(
                                 "USE_FINGERPRINT",
                                 oldPrefs.getBoolean("uf", false)
                             )
-                            (migrator.requireUserSettings() as PreferenceStore).putBoolean(
+                            migrator.requireUserSettings().storeBoolean(
                                 "SHOW_SETUP_PROGRESS",
-                                (pref.prefs as SharedPreferences).getBoolean("ssp", true)
+                                (pref.wrapped as SharedPreferences).getBoolean("ssp", true)
                             )
-                            (migrator.requireUserSettings() as PreferenceStore).putString(
+                            migrator.requireUserSettings().storeString(
                                 "APPLICATION_LINKS",
-                                (pref.prefs as SharedPreferences).getString("al", "")
+                                (pref.wrapped as SharedPreferences).getString("al", "")
                             )
-                            (migrator.requireUserSettings() as PreferenceStore).putBoolean(
+                            migrator.requireUserSettings().storeBoolean(
                                 "SHOW_SETUP_PIN_FINGERPRINT",
-                                (pref.prefs as SharedPreferences).getBoolean("sh_sp", true)
+                                (pref.wrapped as SharedPreferences).getBoolean("sh_sp", true)
                             )
-                            (migrator.requireUserSettings() as PreferenceStore).putString(
+                            migrator.requireUserSettings().storeString(
                                 "PINv2",
-                                (pref.prefs as SharedPreferences).getString("nip", null)
+                                (pref.wrapped as SharedPreferences).getString("nip", null)
                             )
 
                             settingsPrefs.edit().clear().apply()
@@ -326,10 +272,10 @@ class App : MultiDexApplication() {
                 if (prefsVersion < 4L) {
                     AppLog.logInfo("migrateToV4")
                     val email = (migrator.requireAppPrefs().prefs as SharedPreferences).getString("EMAIL", null)
-                    if (!TextChecks.isEmpty(email)) {
+                    if (!TextUtils.isEmpty(email)) {
                         val deviceUUID =
                             (migrator.requireAppPrefs().prefs as SharedPreferences).getString("DEVICE_UUID", null)
-                        if (!TextChecks.isEmpty(deviceUUID)) {
+                        if (!TextUtils.isEmpty(deviceUUID)) {
                             // The device UUID is now kept per email; deviceUuidFor reads it back
                             // when MemoryStore is filled.
                             migrator.requireAppPrefs().saveDeviceUuid(email, deviceUUID)
@@ -347,7 +293,7 @@ class App : MultiDexApplication() {
                         )
                         if (oldFile.exists()) {
                             val databaseNonSecure =
-                                DatabaseHelperNonSecure.database
+                                DatabaseHelperNonSecure.instance
                             val database = getDatabasePath(
                                 Hashing.hash("Controller"),
                             )
@@ -357,12 +303,12 @@ class App : MultiDexApplication() {
                             // File.toPath exists only from API 26, so older devices take the
                             // stream-based copier.
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                                PathCopier.copy(
+                                java.nio.file.Files.copy(
                                     oldFile.toPath(),
                                     database.toPath(),
                                 )
                             } else {
-                                FileCopier.copy(oldFile, database)
+                                com.google.common.io.Files.copy(oldFile, database)
                             }
                         }
                     } catch (exception: IOException) {
@@ -380,18 +326,17 @@ class App : MultiDexApplication() {
                                 file.listFiles()?.forEach { child ->
                                     if (child.name == "Store.db") {
                                         val storeDb = child
-                                        val databaseSecure = StoreSQLiteDbHelper.instance
                                         val database = getDatabasePath(Hashing.hash(email))
                                         if (database.exists()) {
                                             database.delete()
                                         }
                                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                                            PathCopier.copy(
+                                            java.nio.file.Files.copy(
                                                 storeDb.toPath(),
                                                 database.toPath()
                                             )
                                         } else {
-                                            FileCopier.copy(storeDb, database)
+                                            com.google.common.io.Files.copy(storeDb, database)
                                         }
                                     }
                                 }
@@ -404,20 +349,20 @@ class App : MultiDexApplication() {
                 if (prefsVersion < 6L) {
                     AppLog.logInfo("migrateToV6")
                     val email = (migrator.requireAppPrefs().prefs as SharedPreferences).getString("EMAIL", null)
-                    if (!TextChecks.isEmpty(email)) {
+                    if (!TextUtils.isEmpty(email)) {
                         val app = migrator.application as App
                         // The old store is named by the hash of the email, and its secret is the
                         // email followed by a fixed hash. Only the PIN is carried over.
                         val oldPrefsName = Hashing.hash(email!!)
                         val secret = email + Hashing.hash("defaults@local.install")
-                        val oldPasswordStore = ObscuredPreferences(app, oldPrefsName, SecretSource(secret, 1))
+                        val oldPasswordStore = EncryptedSharedPreferences2(app, oldPrefsName, Cryptor(secret, 1))
 
                         val pin = oldPasswordStore.getString("PIN", null)
-                        if (!TextChecks.isEmpty(pin)) {
-                            MemoryStore.EMAIL = email
-                            (migrator.requireUserSettings() as UserSettingsStore).setEmail(email)
-                            val settingsStore = migrator.requireUserSettings() as UserSettingsStore
-                            settingsStore.putString("PINv2", pin!!)
+                        if (!TextUtils.isEmpty(pin)) {
+                            MemoryStore.EMAIL = email!!
+                            migrator.requireUserSettings().setEmail(email)
+                            val settingsStore = migrator.requireUserSettings()
+                            settingsStore.storeString("PINv2", pin!!)
                         }
                     }
                 }
@@ -428,10 +373,10 @@ class App : MultiDexApplication() {
                     // A stored false needs no move, because false is also the default read.
                     if (useFingerprint) {
                         val email = (migrator.requireAppPrefs().prefs as SharedPreferences).getString("EMAIL", null)
-                        if (!TextChecks.isEmpty(email)) {
-                            MemoryStore.EMAIL = email
-                            (migrator.requireUserSettings() as UserSettingsStore).setEmail(email)
-                            (migrator.requireUserSettings() as PreferenceStore).putBoolean("USE_FINGERPRINT", true)
+                        if (!TextUtils.isEmpty(email)) {
+                            MemoryStore.EMAIL = email!!
+                            migrator.requireUserSettings().setEmail(email)
+                            migrator.requireUserSettings().storeBoolean("USE_FINGERPRINT", true)
                         }
                     }
                 }
@@ -439,12 +384,13 @@ class App : MultiDexApplication() {
                 if (prefsVersion < 8L) {
                     AppLog.logInfo("migrateToV8")
                     val email = (migrator.requireAppPrefs().prefs as SharedPreferences).getString("EMAIL", null)
-                    if (!TextChecks.isEmpty(email)) {
-                        MemoryStore.EMAIL = email
-                        (migrator.requireUserSettings() as UserSettingsStore).setEmail(email)
-                        val appSettingsStore = (migrator.requireUserSettings() as UserSettingsStore).storeHelper
+                    if (!TextUtils.isEmpty(email)) {
+                        MemoryStore.EMAIL = email!!
+                        migrator.requireUserSettings().setEmail(email)
+                        val appSettingsStore = migrator.requireUserSettings().siteAppMatchingPrefs
                         val appSettingsEntity = appSettingsStore.load(SiteAppMatchingStore()) as SiteAppMatchingStore
-                        val siteAppMatching = appSettingsEntity.getSafeData()
+                        @Suppress("UNCHECKED_CAST")
+                        val siteAppMatching = appSettingsEntity.getData() as MutableMap<String, Array<String>>
                         // Only values matching Patterns.WEB_URL are kept. A key whose values all
                         // fail keeps an empty array. Assigning to existing keys while iterating
                         // does not change the key set.
@@ -472,7 +418,7 @@ class App : MultiDexApplication() {
                     // still raised afterwards, this step is not retried on a later start.
                     if (email != null) {
                         try {
-                            val oldPasswordStore = LegacyPasswordStore(
+                            val oldPasswordStore = KeyStoreSecureStore(
                                 app,
                                 migrator.requireAppPrefs()
                             )
@@ -522,19 +468,18 @@ class App : MultiDexApplication() {
         initTrueTime()
 
         FirebaseAnalytics.getInstance(this).apply {
-            a_2.zza(true)
+            setAnalyticsCollectionEnabled(true)
 
             val installationUUID = MemoryStore.INSTALLATION_UUID
-            // Identify is sent only when an installation UUID is known. analytics has to be a
-            // SegmentTracker here, otherwise the cast throws.
+            // Identify is sent only when an installation UUID is known.
             if (!installationUUID.isNullOrEmpty()) {
                 val accountId = MemoryStore.INSTALLATION_UUID
-                val tracker = analytics as SegmentTracker
+                val tracker = analytics
                 val traits = Traits()
                 traits.put("Brand", "pb")
                 traits.put("account", accountId)
-                tracker.client.identify(accountId, traits, null)
-                a_2.zzd(MemoryStore.INSTALLATION_UUID)
+                tracker.analytics.identify(accountId, traits, null)
+                setUserId(MemoryStore.INSTALLATION_UUID)
             }
         }
         AppLog.logInfo("CPU architecture: %s", System.getProperty("os.arch"))
@@ -551,7 +496,7 @@ class App : MultiDexApplication() {
         // The NTP setup runs on the IO dispatcher, and onCreate does not wait for it.
         // trueTimeClock stays null until it succeeds and is set back to null on failure, so
         // readers must handle null.
-        coroutineScopeOf(ioDispatcher).startJob {
+        CoroutineScope(ioDispatcher).launch {
             try {
                 trueTimeClock = NtpClock.instance.apply {
                     // The host is set under the clock's own lock.
@@ -610,11 +555,11 @@ class App : MultiDexApplication() {
     fun initDependencies() {
         appComponent = appComponent ?: AppComponent(
             ContextOwner(this),
-            ComponentModule(10),
+            MixedUtilities(10),
             BindingModule(4),
             ProviderModule(1),
             FactoryModule(0, 9),
-            ComponentModule(11),
+            MixedUtilities(11),
             DefaultsModule(),
             FlagModule(23, false)
         )
@@ -622,12 +567,10 @@ class App : MultiDexApplication() {
         appPrefsDataStore = component.appPrefsProvider.get()
         analytics = component.analyticsProvider.get()
         component.eagerProvider.get()
-        remoteConfigStore = component.remoteConfigStoreProvider.get()
 
-        ioDispatcher = Dispatching.io()
-        authV6Store = component.userSessionLazy.get() as AuthV6Store
-        syncScheduler = component.syncSchedulerProvider.get() as SyncScheduler
-        cryptoHelper = component.cryptoHelperProvider.get()
+        ioDispatcher = Dispatchers.IO
+        authV6Store = component.authV6StoreProvider.get()
+        syncScheduler = component.syncSchedulerProvider.get()
         remoteConfig = component.remoteConfigProvider.get()
     }
 

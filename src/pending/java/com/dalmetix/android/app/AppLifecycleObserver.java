@@ -11,15 +11,17 @@ import androidx.work.NetworkType;
 import androidx.work.PeriodicWorkRequest;
 import androidx.work.WorkManager;
 
+import com.google.firebase.remoteconfig.ConfigUpdateListenerRegistration;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.dalmetix.android.store.MemoryStore;
 import com.dalmetix.android.v6.model.UserV6;
 import com.dalmetix.android.v6.sync.V6BackgroundSync;
 
 import java.util.concurrent.TimeUnit;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+
 import unnamed.AuthV6Store;
-import unnamed.AuthV6StoreImpl;
-import unnamed.ConfigSource;
 import unnamed.ConfigUpdateHandler;
 import unnamed.CoroutineLauncher;
 import unnamed.Logger2;
@@ -27,8 +29,6 @@ import unnamed.NullChecks;
 import unnamed.RemoteConfigManager;
 import unnamed.ScopeFactory;
 import unnamed.SyncScheduler;
-import unnamed.TaskDispatcher;
-import unnamed.UpdateSubscription;
 
 /**
  * Ties background sync and remote-config listening to lifecycle events: foreground starts cancel
@@ -74,7 +74,7 @@ public final class AppLifecycleObserver implements LifecycleEventObserver {
                 // thread on the IO dispatcher.
                 if (this.app.trueTimeClock == null) {
                     App app2 = this.app;
-                    TaskDispatcher ioDispatcher = app2.ioDispatcher;
+                    CoroutineDispatcher ioDispatcher = app2.ioDispatcher;
                     if (ioDispatcher != null) {
                         app2.initTrueTime();
                     } else {
@@ -84,12 +84,12 @@ public final class AppLifecycleObserver implements LifecycleEventObserver {
                 }
                 RemoteConfigManager remoteConfig = this.app.remoteConfig;
                 if (remoteConfig != null) {
-                    ConfigSource configSource = remoteConfig.configSource;
+                    FirebaseRemoteConfig configSource = remoteConfig.configSource;
                     if (configSource != null) {
                         Logger2.log("RemoteConfig listen");
                         // Kept on the manager so ON_PAUSE can remove it; each resume overwrites
                         // the field, and with no config source nothing is registered.
-                        remoteConfig.updateSubscription = configSource.addUpdateListener(new ConfigUpdateHandler(configSource, remoteConfig, 2));
+                        remoteConfig.updateSubscription = configSource.addOnConfigUpdateListener(new ConfigUpdateHandler(configSource, remoteConfig, 2));
                     }
                     return;
                 } else {
@@ -106,7 +106,7 @@ public final class AppLifecycleObserver implements LifecycleEventObserver {
                     if (MemoryStore.INSTANCE.DATABASE_KEY != null) {
                         AuthV6Store authV6Store = this.app.authV6Store;
                         if (authV6Store != null) {
-                            UserV6 e = ((AuthV6StoreImpl) authV6Store).getUser();
+                            UserV6 e = authV6Store.getUser();
                             if ((e != null ? e.getToken() : null) != null) {
                                 Logger2.log("enqueue V6BackgroundSync");
                                 Constraints.Builder builder = new Constraints.Builder();
@@ -140,7 +140,7 @@ public final class AppLifecycleObserver implements LifecycleEventObserver {
                 RemoteConfigManager remoteConfig2 = this.app.remoteConfig;
                 if (remoteConfig2 != null) {
                     Logger2.log("RemoteConfig stopListening");
-                    UpdateSubscription updateSubscription = remoteConfig2.updateSubscription;
+                    ConfigUpdateListenerRegistration updateSubscription = remoteConfig2.updateSubscription;
                     if (updateSubscription != null) {
                         updateSubscription.remove();
                     }
