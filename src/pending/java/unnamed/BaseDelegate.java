@@ -23,7 +23,7 @@ import java.util.Set;
  * Wraps one object whose type depends on the constructor used: a hash set, a deque, a
  * MeasurementConfig, preferences or a throwable. Each method casts wrapped to the type it needs.
  */
-public class BaseDelegate {
+public class BaseDelegate extends BaseEvent {
    public static final MultiTypeDispatcher defaultSplitOptions = new MultiTypeDispatcher(22);
    public Object wrapped;
 

@@ -32,8 +32,8 @@ import com.dalmetix.android.utils.Utils;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AppLogger;
-import unnamed.CompositeDisposable;
-import unnamed.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.EventBusWrapper;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.OrgSubscriptionDialog;

@@ -23,7 +23,7 @@ import unnamed.ActivityCallback
 import unnamed.AdapterComposer
 import unnamed.AppComponentHolder
 import unnamed.BackInterceptable
-import unnamed.BackgroundDispatcher
+import kotlinx.coroutines.CoroutineDispatcher as BackgroundDispatcher
 import unnamed.ClickDispatcher
 import unnamed.DeviceIdentifier
 import unnamed.DispatcherProvider

@@ -35,7 +35,7 @@ import unnamed.BillingResult;
 import unnamed.BillingRetryTask;
 import unnamed.CollectionsKt;
 import unnamed.CoroutineBuilders;
-import unnamed.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import unnamed.DateParser;
 import unnamed.Dispatchers;
 import unnamed.EventBus;

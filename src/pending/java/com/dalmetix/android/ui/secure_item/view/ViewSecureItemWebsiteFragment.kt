@@ -39,7 +39,7 @@ import unnamed.AppEventBus
 import unnamed.AppLog
 import unnamed.AuthV6Store
 import unnamed.AuthV6StoreImpl
-import unnamed.BackgroundDispatcher
+import kotlinx.coroutines.CoroutineDispatcher as BackgroundDispatcher
 import unnamed.ClipboardHelper
 import unnamed.DispatcherProvider
 import unnamed.ItemViewFragment

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.i;
 
 import unnamed.Continuation;
 import unnamed.CoroutineBuilders;
-import unnamed.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import unnamed.EmergencyUiState;
 import unnamed.Intrinsics;
 import unnamed.ItemFlow;
