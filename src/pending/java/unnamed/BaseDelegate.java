@@ -1,10 +1,6 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.SharedPreferences;
-import android.graphics.Canvas;
-import android.graphics.Paint;
-import android.graphics.Rect;
 
 import com.google.common.collect.Sets;
 
@@ -16,14 +12,14 @@ import java.lang.reflect.WildcardType;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.HashSet;
-import java.util.List;
 import java.util.Set;
 
 /**
- * Wraps one object whose type depends on the constructor used: a hash set, a deque, a
- * MeasurementConfig, preferences or a throwable. Each method casts wrapped to the type it needs.
+ * Wraps one object whose type depends on the constructor used: a hash set (type visits), a deque,
+ * preferences (PrefsRepository) or a throwable. Each method casts wrapped to the type it needs.
+ * The measurement part lives in MeasurementDelegate and the drawing part in DrawingDelegate.
  */
-public class BaseDelegate extends BaseEvent {
+public abstract class BaseDelegate {
    public static final MultiTypeDispatcher defaultSplitOptions = new MultiTypeDispatcher(22);
    public Object wrapped;
 
@@ -41,7 +37,6 @@ public class BaseDelegate extends BaseEvent {
          this.wrapped = Sets.newHashSet();
          return;
       default:
-         char[] chars = CharTable.chars;
          this.wrapped = new ArrayDeque(20);
       }
    }
@@ -99,17 +94,6 @@ public class BaseDelegate extends BaseEvent {
       }
 
       return failed;
-   }
-
-   /**
-    * Holds at most 20 events. Further events are dropped; older ones are never evicted.
-    */
-   public void enqueueBounded(Event2 event) {
-      ArrayDeque queue = (ArrayDeque)this.wrapped;
-      if (queue.size() < 20) {
-         queue.offer(event);
-      }
-
    }
 
    /**

@@ -2,19 +2,19 @@ package unnamed;
 
 import android.os.Bundle;
 
-import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatDialogFragment;
+import androidx.fragment.app.FragmentManager;
 
-/** Base of the app's dialogs. */
+/** Root of the app's dialogs: arguments never null, and showing that survives saved state. */
 public abstract class BaseDialogFragment extends AppCompatDialogFragment {
-    /** The arguments, never null: a dialog started without any gets an empty bundle as its arguments. */
-    @NonNull
+
+    /** The dialog's arguments; an empty bundle is set when it was created without any. */
     public Bundle getSafeArguments() {
-        Bundle arguments = getArguments();
-        if (arguments == null) {
-            arguments = new Bundle();
-            setArguments(arguments);
-        }
-        return arguments;
+        return BaseFragment.safeArguments(this);
+    }
+
+    /** Shows the dialog even after the host saved its state (the dialog is then not restored). */
+    public void showAllowingStateLoss(FragmentManager fragmentManager, String tag) {
+        fragmentManager.beginTransaction().add(this, tag).commitAllowingStateLoss();
     }
 }

@@ -1,39 +1,40 @@
 package unnamed;
 
+import com.dalmetix.android.R;
+
 import android.os.Bundle;
 
-import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-
-import com.dalmetix.android.R;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Base of the app's fragments: keeps the fragment's Rx subscriptions until its view goes, and
- * tells where the fragment is shown (in the main screen, beside the list, inside another fragment).
+ * Root of the app's fragments: keeps the stream subscriptions a screen starts and disposes them
+ * with it (as BaseActivity does for activities), and hands out its arguments, never null.
  */
 public abstract class BaseFragment extends Fragment {
-    /** Disposed in onDestroyView. */
-    public final CompositeDisposable disposables = new CompositeDisposable();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public void addDisposable(Disposable disposable) {
         disposables.add(disposable);
     }
 
-    /** The arguments, never null: a fragment started without any gets an empty bundle as its arguments. */
-    @NonNull
+    /** The fragment's arguments; an empty bundle is set when it was created without any. */
     public Bundle getSafeArguments() {
-        Bundle arguments = getArguments();
+        return safeArguments(this);
+    }
+
+    static Bundle safeArguments(Fragment fragment) {
+        Bundle arguments = fragment.getArguments();
         if (arguments == null) {
             arguments = new Bundle();
-            setArguments(arguments);
+            fragment.setArguments(arguments);
         }
         return arguments;
     }
 
-    /** Shown in a screen of its own rather than in the main screen. */
+    /** Whether the screen stands in an activity of its own (closed with an X) rather than in the main screen's panes. */
     public boolean isModal() {
         return !(getActivity() instanceof MainHost);
     }
@@ -54,8 +55,8 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
-    public void onDestroyView() {
+    public void onDestroy() {
+        super.onDestroy();
         disposables.clear();
-        super.onDestroyView();
     }
 }

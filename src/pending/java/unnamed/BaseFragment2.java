@@ -2,17 +2,15 @@ package unnamed;
 
 import com.dalmetix.android.toolbar.AppToolbar;
 
-/**
- * A fragment with the toolbar of its screen ({@link ToolbarFragment}) under the names part of the
- * app's fragments use: getToolbar, setToolbarTitle and the onSetupToolbar hook.
- */
+/** A toolbar screen under the names its subclasses call: setToolbarTitle and getToolbar. */
 public abstract class BaseFragment2 extends ToolbarFragment {
-    public AppToolbar getToolbar() {
-        return toolbar;
-    }
 
     public final void setToolbarTitle(int titleRes) {
         setTitleRes(titleRes);
+    }
+
+    public final AppToolbar getToolbar() {
+        return toolbar;
     }
 
     @Override

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.viewbinding.ViewBindings;
 
 import com.dalmetix.android.R;
@@ -33,18 +32,18 @@ import unnamed.AppEventBus;
 import unnamed.Analytics2;
 import unnamed.AuthV6Store;
 import unnamed.BaseFragment;
-import unnamed.CoroutineBuilders;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.FragmentLoginBinding;
 import unnamed.NullChecks;
 import unnamed.PrefStore;
-import unnamed.ProgressUiAction;
 import unnamed.SignInEditorActionListener;
+import unnamed.SignInEmailSuggestions;
 import unnamed.SignInFragmentClickListener;
 import unnamed.SignInUiAction;
 import unnamed.Store;
 import unnamed.StringHelper;
 import unnamed.TaskDispatcher;
+import unnamed.UpdateRunnable;
 
 /**
  * Sign-in screen. The binding exists only between onCreateView and onDestroyView. Every method
@@ -53,10 +52,10 @@ import unnamed.TaskDispatcher;
 @StabilityInferred(parameters = 0)
 public final class SignInFragment extends BaseFragment {
 
-    public Analytics2 signInViewModel;
+    public Analytics2 analytics;
     public InputMethodManager inputMethodManager;
     public AppEventBus eventBus;
-    public PrefStore preferences;
+    public PrefStore userPrefsDataStore;
     public Store sessionManager;
     public TaskDispatcher ioDispatcher;
     public FragmentLoginBinding binding;
@@ -87,7 +86,7 @@ public final class SignInFragment extends BaseFragment {
 
         FragmentLoginBinding binding2 = this.binding;
         NullChecks.checkNotNull(binding2);
-        ((ProgressBar) binding2.progressBar).post(new ProgressUiAction(3, this, visible));
+        ((ProgressBar) binding2.progressBar).post(new UpdateRunnable(3, this, visible));
     }
 
     public SignInFragment() {
@@ -102,8 +101,7 @@ public final class SignInFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         App application = App.instance;
         AppServiceLocator app = AppComponentProvider.getAppComponent();
-        Analytics2 settings = (Analytics2) app.settingsLazy.get();
-        this.signInViewModel = settings;
+        this.analytics = (Analytics2) app.analyticsProvider.get();
         InputMethodManager inputMethodManager = app.getInputMethodManager();
 
         this.inputMethodManager = inputMethodManager;
@@ -112,7 +110,7 @@ public final class SignInFragment extends BaseFragment {
         this.eventBus = eventBus;
         PrefStore sharedPreferences = (PrefStore) app.sharedPrefsLazy.get();
 
-        this.preferences = sharedPreferences;
+        this.userPrefsDataStore = sharedPreferences;
         Store storeSessionManager = (Store) app.storeLazy.get();
 
         this.sessionManager = storeSessionManager;
@@ -307,7 +305,7 @@ public final class SignInFragment extends BaseFragment {
         LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
 
         NullChecks.checkNotNullExpressionValue(lifecycleOwner, "getViewLifecycleOwner(...)");
-        CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), null, null, new SignInFragment$onViewCreated$8(this, null), 3);
+        SignInEmailSuggestions.loadEmailSuggestions(this, lifecycleOwner);
     }
 
     /**

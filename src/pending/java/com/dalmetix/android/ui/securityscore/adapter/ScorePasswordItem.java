@@ -17,9 +17,8 @@ import org.joda.time.DateTime;
 import org.joda.time.Days;
 
 import unnamed.AndroidSchedulers;
-import unnamed.BaseFlexibleItem;
+import unnamed.BaseItem;
 import unnamed.DialogEventHandler;
-import unnamed.FlexibleViewHolder;
 import unnamed.FormFillRequest;
 import unnamed.Functions;
 import unnamed.IFlexibleParent;
@@ -29,7 +28,7 @@ import unnamed.SecureDatabaseHelper;
  * Row for one password's stats. Toggling its checkbox changes the item's ignore state off the main
  * thread.
  */
-public final class ScorePasswordItem extends BaseFlexibleItem implements CompoundButton.OnCheckedChangeListener {
+public final class ScorePasswordItem extends BaseItem implements CompoundButton.OnCheckedChangeListener {
     public final int stats;
 
     public final SecureItemStats item;
@@ -48,7 +47,7 @@ public final class ScorePasswordItem extends BaseFlexibleItem implements Compoun
 
     @Override
     public final void bindViewHolder(RecyclerView.ViewHolder viewHolder, List list) {
-        super.bindViewHolder((FlexibleViewHolder) viewHolder, list);
+        super.bindViewHolder(viewHolder, list);
 
         ScorePasswordSubItem$ViewHolder viewHolder1 = (ScorePasswordSubItem$ViewHolder) viewHolder;
 

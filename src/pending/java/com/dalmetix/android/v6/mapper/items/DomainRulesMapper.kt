@@ -2,7 +2,7 @@ package com.dalmetix.android.v6.mapper.items
 
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import androidx.room.util.createCancellationSignal
 import com.dalmetix.android.database.DataException
 import com.dalmetix.android.database.beans.EquivalentDomains
 import com.dalmetix.android.database.beans.EquivalentDomainsType
@@ -12,7 +12,7 @@ import com.dalmetix.android.v6.repository.DomainRuleRepository
 import com.dalmetix.android.v6.sync.SyncV6Download
 import java.sql.SQLException
 import unnamed.AuthV6Store
-import unnamed.DateUtils2
+import org.joda.time.DateTime
 import unnamed.DomainRuleMapper
 import unnamed.DomainRuleQueryCallable
 import unnamed.EquivalentDomainsDao
@@ -35,7 +35,7 @@ class DomainRulesMapper(private val authV6Store: AuthV6Store, private val v6Repo
         // load all v6 domain rules
         val domainRuleDao = v6Repository.domainRuleDao
         val query = RoomSQLiteQuery.acquire("SELECT * FROM domain_rule", 0)
-        val cancellationSignal = DBUtil.createCancellationSignal()
+        val cancellationSignal = createCancellationSignal()
         val v6Rules: List<DomainRule> = CoroutinesRoom.execute(
             domainRuleDao.database,
             false,
@@ -92,7 +92,7 @@ class DomainRulesMapper(private val authV6Store: AuthV6Store, private val v6Repo
                 Logger.log("Deactivate domain rule ${v5DomainRule.id}:")
                 v5DomainRule.isActive = false
                 // A fresh timestamp makes the deactivated v5 row newer than any stored v6 copy.
-                v5DomainRule.lastModifiedDate = DateUtils2.now()
+                v5DomainRule.lastModifiedDate = DateTime.now()
                 try {
                     equivalentDomainsRepository.dao.update(v5DomainRule)
                 } catch (e: SQLException) {
