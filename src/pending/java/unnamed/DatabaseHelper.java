@@ -55,4 +55,29 @@ public abstract class DatabaseHelper extends OrmLiteSqliteOpenHelper {
     public static String databaseKey(String email, String password) {
         return SecureDatabaseHelper.buildHashKey(email, password);
     }
+
+    public static SecureDatabaseHelper getInstance() throws EmptyDbPasswordException, WrongDbPasswordException {
+        return SecureDatabaseHelper.getInstance();
+    }
+
+    public static SecureDatabaseHelper getHelper(Context context, String databaseKey)
+        throws EmptyDbPasswordException, WrongDbPasswordException {
+        return SecureDatabaseHelper.openInstance(context, databaseKey);
+    }
+
+    public static boolean isInstanceOpen() {
+        return SecureDatabaseHelper.isInstanceOpen();
+    }
+
+    public static void lock() {
+        SecureDatabaseHelper.lock();
+    }
+
+    public static File getDatabaseFile(Context context) {
+        return SecureDatabaseHelper.getDatabaseFile(context);
+    }
+
+    public static String buildHashKey(String email, String password) {
+        return SecureDatabaseHelper.buildHashKey(email, password);
+    }
 }

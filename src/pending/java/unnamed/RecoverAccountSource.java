@@ -29,7 +29,8 @@ public final class RecoverAccountSource implements Provider2 {
         Context context = (Context) contextProvider.get();
         switch (kind) {
             case 0:
-                return new Analytics(context);
+                // Segment reads its write key from the string resource analytics_write_key.
+                return new Analytics(com.segment.analytics.Analytics.with(context));
             case 2:
                 return new DigitalAssetLinksVerifier(context);
             case 4:
