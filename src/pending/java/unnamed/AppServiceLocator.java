@@ -180,6 +180,9 @@ public final class AppServiceLocator {
     /** Built while the graph is set up, before anything posts on the bus: installs the default event bus. */
     public final Provider2<MessageBus> eagerProvider;
     public final Provider2<RemoteConfigManager> remoteConfigProvider;
+    public final Provider2<AuthV6Store> profilesStoreProvider;
+    /** The application context's module under the name part of the callers read. */
+    public final ContextOwner applicationModule;
 
     /**
      * Several parameters share names with fields of other types. A bare name such as
@@ -388,6 +391,8 @@ public final class AppServiceLocator {
         this.jobManager = this.jobManagerProvider;
         this.eagerProvider = this.passwordHashLazy;
         this.remoteConfigProvider = SingletonProvider.of(RemoteConfigManager::new);
+        this.profilesStoreProvider = this.userSessionLazy;
+        this.applicationModule = appContext;
     }
 
     /**
@@ -722,5 +727,79 @@ public final class AppServiceLocator {
         SecureItemRepository repository = createSecureItemRepository();
         ContainerRepository containerRepository = createNoteRepository();
         return new UpdateSecureItemUseCase(crypto, containerRepository, repository);
+    }
+
+    // The repositories and use cases under the names part of the callers ask for them by.
+
+    public final AccountRepository accountRepository() {
+        return createAccountRepository();
+    }
+
+    public final ContainerRepository containerRepository() {
+        return createNoteRepository();
+    }
+
+    public final ContainerAccountRepository containerAccountRepository() {
+        return createContainerRepository();
+    }
+
+    public final ContainerGroupRepository containerGroupRepository() {
+        return createFileRepository();
+    }
+
+    public final GroupRepository groupRepository() {
+        return createFolderGroupRepository();
+    }
+
+    public final SecureItemRepository secureItemRepository() {
+        return createSecureItemRepository();
+    }
+
+    public final SecureItemRepository itemRepository() {
+        return createSecureItemRepository();
+    }
+
+    public final SecureItemsMapper secureItemsMapper() {
+        return createSecureItemMapper();
+    }
+
+    public final SecureItemTagRepository tagItemRepository() {
+        return createSecureItemTagRepository();
+    }
+
+    public final DomainRuleRepository domainRuleRepository() {
+        return createDomainRuleRepository();
+    }
+
+    public final SettingAccountRepository settingsRepository() {
+        return createSettingAccountRepository();
+    }
+
+    public final OrganizationDao organizationRepository() {
+        return getOrganizationDao();
+    }
+
+    public final UpdateSecureItemUseCase updateSecureItemUseCase() {
+        return createSecureItemSyncUseCase();
+    }
+
+    public final ConfirmPasswordViaMpTableUseCase confirmPasswordViaMpTableUseCase() {
+        return createAuthUseCase();
+    }
+
+    public final CryptoV6 cryptoV6() {
+        return createCryptoService();
+    }
+
+    public final LoginV6UseCase authApi() {
+        return createLoginSession();
+    }
+
+    public final DatabaseV6 databaseV6() {
+        return getDatabase();
+    }
+
+    public final Notifier notifications() {
+        return getNotifier();
     }
 }

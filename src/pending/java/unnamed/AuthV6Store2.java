@@ -16,7 +16,7 @@ import java.util.Objects;
 /**
  * Store based on SharedPreferences
  */
-public final class AuthV6Store2 implements AuthV6Store {
+public final class AuthV6Store2 implements AuthV6StoreImpl {
 
     public final Context context;
     public final JsonSerializer json;

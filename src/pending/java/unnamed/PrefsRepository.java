@@ -19,7 +19,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-public final class PrefsRepository extends BaseDelegate implements PreferencesStore {
+public final class PrefsRepository extends BaseDelegate implements UserPrefsDataStore {
 
     public static final ViewMode DEFAULT_VIEW_MODE = ViewMode.GRID;
     public static final Ordering DEFAULT_ORDERING = Ordering.AZ;
