@@ -3,7 +3,7 @@ package unnamed;
 import android.graphics.Typeface;
 
 import com.dalmetix.android.app.App;
-import com.dalmetix.android.ui.base.IconFont$Icon;
+import com.dalmetix.android.ui.base.IconFont;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -11,7 +11,7 @@ import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
 
-public final class IconFontRegistry implements SpanHolder {
+public final class IconFontRegistry {
 
     public static IconFontRegistry instance;
 
@@ -29,8 +29,8 @@ public final class IconFontRegistry implements SpanHolder {
         // The name-to-character map is static and filled only on the first construction; later
         // instances reuse it. Its capacity is at least 16.
         if (iconCharacters == null) {
-            Iterable entries = IconFont$Icon.getEntries();
-            int capacity = kotlin.collections.a.g0(IterablesKt.collectionSizeOrDefault(entries, 10));
+            Iterable entries = IconFont.Icon.getEntries();
+            int capacity = kotlin.collections.MapsKt.mapCapacity(IterablesKt.collectionSizeOrDefault(entries, 10));
             if (capacity < 16) {
                 capacity = 16;
             }
@@ -38,7 +38,7 @@ public final class IconFontRegistry implements SpanHolder {
             LinkedHashMap characters = new LinkedHashMap<>(capacity);
 
             for (Object o : entries) {
-                IconFont$Icon icon = (IconFont$Icon) o;
+                IconFont.Icon icon = (IconFont.Icon) o;
 
                 // Keys are the enum constant names, each mapped to that icon's character.
                 characters.put(icon.name(), icon.getCharacter());
@@ -49,9 +49,9 @@ public final class IconFontRegistry implements SpanHolder {
 
         fontPrefix = "FPB";
 
-        IconFont$Icon.getEntries().size();
+        IconFont.Icon.getEntries().size();
 
-        Iterable iconEntries = IconFont$Icon.getEntries();
+        Iterable iconEntries = IconFont.Icon.getEntries();
 
         Iterator iterator = iconEntries.iterator();
 
@@ -60,7 +60,7 @@ public final class IconFontRegistry implements SpanHolder {
         while (iterator.hasNext()) {
             Object item = iterator.next();
 
-            IconFont$Icon icon = (IconFont$Icon) item;
+            IconFont.Icon icon = (IconFont.Icon) item;
 
             names.add(icon.name());
         }
@@ -80,7 +80,7 @@ public final class IconFontRegistry implements SpanHolder {
         iconTypeface = (Typeface) o;
     }
 
-    public final IconFont$Icon getIcon(String key) {
+    public final IconFont.Icon getIcon(String key) {
         Intrinsics.checkNotNullParameter(key, "key");
 
         Locale locale = Locale.getDefault();
@@ -93,7 +93,7 @@ public final class IconFontRegistry implements SpanHolder {
 
         Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
 
-        return IconFont$Icon.valueOf(upperCase);
+        return IconFont.Icon.valueOf(upperCase);
     }
 
 }

@@ -10,6 +10,7 @@ import com.mikepenz.iconics.typeface.IIcon;
 import com.mikepenz.iconics.typeface.ITypeface;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -203,6 +204,11 @@ public class IconFont implements ITypeface {
 
         Icon(char character) {
             this.character = character;
+        }
+
+        /** All the icons, in declaration order. */
+        public static List<Icon> getEntries() {
+            return Arrays.asList(values());
         }
 
         @Override
