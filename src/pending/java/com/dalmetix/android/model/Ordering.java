@@ -4,6 +4,8 @@ import com.dalmetix.android.R;
 import com.dalmetix.android.database.beans.Folder;
 import com.dalmetix.android.database.beans.SecureItem;
 
+import org.joda.time.DateTime;
+
 import java.util.Comparator;
 
 /** How a list of folders and items is sorted: by name (A-Z, Z-A), newest change or newest first. */
@@ -38,10 +40,10 @@ public enum Ordering {
             case ZA:
                 return SecureItem.ORDERING_A_Z.reverse();
             case MODIFIED:
-                return com.google.common.collect.Ordering.natural().reverse().nullsLast()
+                return com.google.common.collect.Ordering.<DateTime>natural().reverse().<DateTime>nullsLast()
                         .onResultOf(SecureItem::getLastModifiedDate);
             case CREATED:
-                return com.google.common.collect.Ordering.natural().reverse().nullsLast()
+                return com.google.common.collect.Ordering.<DateTime>natural().reverse().<DateTime>nullsLast()
                         .onResultOf(SecureItem::getCreatedDate);
             default:
                 return SecureItem.ORDERING_A_Z;
