@@ -23,11 +23,11 @@ import unnamed.StyleableAttrs;
  */
 public class BuyButton extends FrameLayout {
 
-    @BindView TextView tvPrice;
-    @BindView TextView tvPeriod;
-    @BindView TextView tvFullPrice;
-    @Nullable @BindView TextView tvBestValue;
-    @Nullable @BindView LinearLayout llFrame;
+    @BindView(R.id.btn_buy_text_price) TextView tvPrice;
+    @BindView(R.id.btn_buy_text_period) TextView tvPeriod;
+    @BindView(R.id.btn_buy_text_full_price) TextView tvFullPrice;
+    @Nullable @BindView(R.id.btn_buy_best_value) TextView tvBestValue;
+    @Nullable @BindView(R.id.btn_buy_ll_frame) LinearLayout llFrame;
 
     public BuyButton(Context context) {
         super(context);

@@ -23,11 +23,11 @@ import com.dalmetix.android.database.beans.UserIdentity;
  */
 public class IdentityView extends CardView {
 
-    @BindView ImageView imgAvatar;
-    @BindView View starView;
-    @BindView View contentContainer;
-    @BindView TextView txtItemCount;
-    @BindView TextView txtName;
+    @BindView(R.id.vw_id_avatar) ImageView imgAvatar;
+    @BindView(R.id.vw_id_star) View starView;
+    @BindView(R.id.vw_id_content_container) View contentContainer;
+    @BindView(R.id.vw_id_item_count) TextView txtItemCount;
+    @BindView(R.id.vw_id_name) TextView txtName;
 
     public IdentityView(Context context) {
         super(context);

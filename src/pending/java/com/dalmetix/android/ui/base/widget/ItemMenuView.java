@@ -23,7 +23,7 @@ import com.dalmetix.android.ui.base.IconFont;
  * ripple foreground, padded by padding_half on every side.
  */
 public class ItemMenuView extends FrameLayout {
-    @BindView
+    @BindView(R.id.vw_itmn_image)
     ImageView imageView;
 
     @BindDimen
