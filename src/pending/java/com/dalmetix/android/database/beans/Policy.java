@@ -59,6 +59,11 @@ public class Policy {
         return ((Policy) obj).uuid.equals(this.uuid);
     }
 
+    /** The policy's JSON (its "value" and, for some, an "interpreted" text). */
+    public final String getValue() {
+        return value;
+    }
+
     public final void setValue(String value) {
         this.value = value;
     }
