@@ -30,7 +30,7 @@ public final class IconFontRegistry {
         // instances reuse it. Its capacity is at least 16.
         if (iconCharacters == null) {
             Iterable entries = IconFont.Icon.getEntries();
-            int capacity = kotlin.collections.MapsKt.mapCapacity(IterablesKt.collectionSizeOrDefault(entries, 10));
+            int capacity = kotlin.collections.MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(entries, 10));
             if (capacity < 16) {
                 capacity = 16;
             }
@@ -55,7 +55,7 @@ public final class IconFontRegistry {
 
         Iterator iterator = iconEntries.iterator();
 
-        ArrayList names = new ArrayList<>(IterablesKt.collectionSizeOrDefault(iconEntries, 10));
+        ArrayList names = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iconEntries, 10));
 
         while (iterator.hasNext()) {
             Object item = iterator.next();

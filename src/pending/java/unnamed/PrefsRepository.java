@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.text.TextUtils;
 import android.util.Patterns;
 
 import com.dalmetix.android.model.Ordering;
@@ -52,7 +53,7 @@ public final class PrefsRepository extends BaseDelegate implements UserPrefsData
 
     @Override
     public Ordering getOrdering(String groupId) {
-        if (StringUtils.isEmpty(groupId)) return DEFAULT_ORDERING;
+        if (TextUtils.isEmpty(groupId)) return DEFAULT_ORDERING;
 
         OrderingStore data = (OrderingStore) orderingPrefs.load(new OrderingStore());
         Map<String, Ordering> poMap = data.getData();
@@ -72,7 +73,7 @@ public final class PrefsRepository extends BaseDelegate implements UserPrefsData
 
     @Override
     public ViewMode getViewMode(String groupId) {
-        if (StringUtils.isEmpty(groupId)) return DEFAULT_VIEW_MODE;
+        if (TextUtils.isEmpty(groupId)) return DEFAULT_VIEW_MODE;
 
         ViewModes data = (ViewModes) viewModePrefs.load(new ViewModes());
         Map<String, ViewMode> gridModes = data.getData();
@@ -90,7 +91,7 @@ public final class PrefsRepository extends BaseDelegate implements UserPrefsData
     public void addSiteAppMatching(final String id, final String[] array) {
         Arrays.toString(array);
 
-        if (StringUtils.isEmpty(id)) return;
+        if (TextUtils.isEmpty(id)) return;
 
         List<String> validatedArray = new ArrayList<>();
         for (String uri : array) {
@@ -117,7 +118,7 @@ public final class PrefsRepository extends BaseDelegate implements UserPrefsData
 
     @Override
     public void setOrdering(String groupId, Ordering newOrdering) {
-        if (StringUtils.isEmpty(groupId)) return;
+        if (TextUtils.isEmpty(groupId)) return;
 
         OrderingStore data = (OrderingStore) orderingPrefs.load(new OrderingStore());
         Map<String, Ordering> poMap = data.getData();
@@ -142,7 +143,7 @@ public final class PrefsRepository extends BaseDelegate implements UserPrefsData
 
     @Override
     public void setViewMode(String groupId, ViewMode viewMode) {
-        if (StringUtils.isEmpty(groupId)) return;
+        if (TextUtils.isEmpty(groupId)) return;
 
         ViewModes data = (ViewModes) viewModePrefs.load(new ViewModes());
         Map<String, ViewMode> gridModes = data.getData();

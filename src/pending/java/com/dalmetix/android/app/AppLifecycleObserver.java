@@ -23,11 +23,9 @@ import kotlinx.coroutines.CoroutineDispatcher;
 
 import unnamed.AuthV6Store;
 import unnamed.ConfigUpdateHandler;
-import unnamed.CoroutineLauncher;
 import unnamed.Logger2;
 import unnamed.NullChecks;
 import unnamed.RemoteConfigManager;
-import unnamed.ScopeFactory;
 import unnamed.SyncScheduler;
 
 /**
