@@ -12,7 +12,6 @@ import com.dalmetix.android.notification.Notifier;
 import com.dalmetix.android.ui.auth.Authenticator;
 import com.dalmetix.android.ui.autofill.core.AutofillDataRepository;
 
-import com.dalmetix.android.notification.NotificationController;
 import com.dalmetix.android.store.MemoryStore;
 import com.dalmetix.android.ui.main.MainActivity;
 import com.dalmetix.android.ui.twostepverification.fragment.sms.TwoStepVerificationSmsViewModel;
@@ -28,6 +27,7 @@ import com.dalmetix.android.v6.api.api.SettingAccountApi;
 import com.dalmetix.android.v6.crypto.CryptoV6;
 import com.dalmetix.android.v6.database.DatabaseV6;
 import com.dalmetix.android.v6.domain.auth.ConfirmPasswordViaMpTableUseCase;
+import com.dalmetix.android.v6.domain.container.CreateContainerUseCase;
 import com.dalmetix.android.v6.domain.auth.LoginV6UseCase;
 import com.dalmetix.android.v6.domain.auth.ConfirmChangedPasswordUseCase;
 import com.dalmetix.android.v6.domain.auth.SaveFirstPasswordUseCase;
@@ -181,6 +181,8 @@ public final class AppServiceLocator {
     public final Provider2<MessageBus> eagerProvider;
     public final Provider2<RemoteConfigManager> remoteConfigProvider;
     public final Provider2<AuthV6Store> profilesStoreProvider;
+    /** The v6 container creation (a new share or emergency access). */
+    public final Provider2<CreateContainerUseCase> createContainerUseCaseProvider;
     /** The application context's module under the name part of the callers read. */
     public final ContextOwner applicationModule;
 
@@ -291,6 +293,7 @@ public final class AppServiceLocator {
         SecureItemSource emergencyContactsProvider = new SecureItemSource(this.containerAccountRepositoryProvider, this.containerGroupRepositoryProvider, this.accountApiHolder, this.cryptoService, this.userSessionLazy, accountKeysProvider);
         AuthAndContainerProvider newEaUseCaseProvider = new AuthAndContainerProvider(this.userSessionLazy, this.cryptoService, this.secureItemSource, this.cryptoRepositoryHolder, this.containerAccountRepositoryProvider, this.containerGroupRepositoryProvider, accountKeysProvider, publicKeyProvider, sharingItemsProvider, emergencyContactsProvider, 1);
         this.newEaProvider = new ItemMapperProvider(newEaUseCaseProvider, this.organizationDaoLazy, 1);
+        this.createContainerUseCaseProvider = newEaUseCaseProvider;
 
         DaoProviders messageDaoProvider = new DaoProviders(databaseHolder, this.databaseProvider, 7);
         LazyProvider messageRepositoryProvider = new LazyProvider(this.contextProvider, this.notificationApiLazy, messageDaoProvider, 10, false);
@@ -608,12 +611,12 @@ public final class AppServiceLocator {
         return new NotificationRepository(context, network, accountDao);
     }
 
-    public final NotificationController createNotificationManager() {
+    public final Notifier createNotificationManager() {
         Context baseContext = appContext.application.getBaseContext();
         Logger2.ensureNotNull(baseContext);
         NotificationRepository notificationRepository = createNotificationRepository();
         CoroutineDispatcher dispatcher = Dispatchers.getIO();
-        return new NotificationController(baseContext, notificationRepository, dispatcher);
+        return new Notifier(baseContext, notificationRepository, dispatcher);
     }
 
     /**

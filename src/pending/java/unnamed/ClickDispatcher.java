@@ -39,8 +39,8 @@ import com.dalmetix.android.ui.autofill.SearchPopup;
 import com.dalmetix.android.ui.banner.BannerView;
 import com.dalmetix.android.ui.base.icon.CopyActionIcon;
 import com.dalmetix.android.ui.base.icon.UpdateIconView;
-import com.dalmetix.android.ui.emergency.EmergencyContactFragment;
-import com.dalmetix.android.ui.emergency.ResendInvitationClickListener;
+import com.dalmetix.android.ui.emergency.EmergencyEditFragment;
+import com.dalmetix.android.ui.emergency.EmergencySendInvitationClickListener;
 import com.dalmetix.android.ui.main.CloseDrawerEvent;
 import com.dalmetix.android.ui.main.MainActivity;
 import com.dalmetix.android.ui.profile.ProfileHeaderDrawerView;
@@ -50,12 +50,12 @@ import com.dalmetix.android.ui.secure_item.ItemTypesAdapter;
 import com.dalmetix.android.ui.secure_item.ItemTypesFragment;
 import com.dalmetix.android.ui.securebrowser.SecureBrowserActivity;
 import com.dalmetix.android.ui.securebrowser.view.AppPasswordGeneratorEditText;
-import com.dalmetix.android.ui.share.ShareEditorFragment;
+import com.dalmetix.android.v6.ui.sharing.fragment.ShareEditItemsFragmentV6;
 import com.dalmetix.android.ui.tag.select.SelectTagsActivity;
 import com.dalmetix.android.ui.tag.view.TagLayout;
 import com.dalmetix.android.ui.twostepverification.fragment.TwoStepVerificationAuthenticationAppFragment;
-import com.dalmetix.android.v6.ui.emergency.edit.EditEmergencyContactFragment;
-import com.dalmetix.android.v6.ui.emergency.edit.ResendInvitationConfirmListener;
+import com.dalmetix.android.v6.ui.emergency.edit.EmergencyEditFragmentV6;
+import com.dalmetix.android.v6.ui.emergency.edit.SendInvitationClickListener;
 import com.dalmetix.android.v6.ui.settings.domain.edit.EditDomainDialogFragmentV5;
 import com.dalmetix.android.v6.ui.settings.domain.edit.EditDomainDialogFragmentV6;
 import com.dalmetix.android.v6.ui.settings.domain.manage.ManageDomainsFragment;
@@ -169,18 +169,18 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 10: {
                 // Kinds 10 and 11 show the same resend dialog but use different confirm listeners.
                 // Cancel only closes the dialog.
-                EmergencyContactFragment fragment = (EmergencyContactFragment) target;
+                EmergencyEditFragment fragment = (EmergencyEditFragment) target;
                 new AppDialogBuilder(fragment.requireContext()).title(R.string.ResendInvitationHeadline)
                         .message(R.string.ResendInvitationBody)
-                        .positiveButton(R.string.Send, new ResendInvitationClickListener(fragment))
+                        .positiveButton(R.string.Send, new EmergencySendInvitationClickListener(fragment))
                         .negativeButton(R.string.Cancel, null).show();
                 break;
             }
             case 11: {
-                EditEmergencyContactFragment fragment = (EditEmergencyContactFragment) target;
+                EmergencyEditFragmentV6 fragment = (EmergencyEditFragmentV6) target;
                 new AppDialogBuilder(fragment.requireContext()).title(R.string.ResendInvitationHeadline)
                         .message(R.string.ResendInvitationBody)
-                        .positiveButton(R.string.Send, new ResendInvitationConfirmListener(fragment))
+                        .positiveButton(R.string.Send, new SendInvitationClickListener(fragment))
                         .negativeButton(R.string.Cancel, null).show();
                 break;
             }
@@ -365,12 +365,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ((SearchPopup) target).dismiss();
                 break;
             case 23: {
-                ShareEditorFragment fragment = (ShareEditorFragment) target;
+                ShareEditItemsFragmentV6 fragment = (ShareEditItemsFragmentV6) target;
                 ArrayList list = new ArrayList<>();
                 // Selected items are collected from the adapter's current list. An empty result
                 // shows a toast instead of the dialog.
-                for (ShareListItem item : (List<ShareListItem>) fragment.adapter.differ.currentItems) {
-                    ShareEditorFragment.collectSelected(item, list);
+                for (ViewHolderBase2 item : (List<ViewHolderBase2>) fragment.adapter.differ.currentItems) {
+                    ShareEditItemsFragmentV6.collectSelected(item, list);
                 }
                 if (list.isEmpty()) {
                     Toast.makeText(fragment.getContext(), R.string.ShareSelectItem, Toast.LENGTH_SHORT).show();

@@ -84,7 +84,7 @@ public final class PrefsRepository extends BaseDelegate implements UserPrefsData
 
     @Override
     public boolean hasStoredData() {
-        return ((SharedPreferences) wrapped).contains("");
+        return ((SharedPreferences) wrapped).contains("PINv2");
     }
 
     @Override

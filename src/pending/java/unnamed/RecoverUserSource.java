@@ -32,7 +32,7 @@ public final class RecoverUserSource implements Provider2 {
             case 6:
                 return new QrCodeCreator(Dispatchers.getDefault());
             case 7:
-                return new QrCodeReader();
+                return new QrCodeReader(Dispatchers.getDefault());
             default:
                 throw new IllegalArgumentException("no binding " + kind);
         }

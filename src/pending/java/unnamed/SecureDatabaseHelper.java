@@ -197,6 +197,12 @@ public final class SecureDatabaseHelper extends DatabaseHelper {
         return openInstance(AppComponentHolder.getAppContext(), MemoryStore.INSTANCE.DATABASE_KEY);
     }
 
+    /** The open vault database ({@link #getInstance()}) under the name the Kotlin callers use. */
+    public static SecureDatabaseHelper getHelper()
+        throws EmptyDbPasswordException, WrongDbPasswordException {
+        return getInstance();
+    }
+
     public static synchronized SecureDatabaseHelper openInstance(Context context, String pwd)
         throws EmptyDbPasswordException, WrongDbPasswordException {
         // When an instance is already open it is returned as it is, and pwd is ignored.

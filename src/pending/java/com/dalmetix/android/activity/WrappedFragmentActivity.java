@@ -12,7 +12,7 @@ import com.dalmetix.android.R;
 import com.dalmetix.android.ui.auth.activity.AutoLockActivity;
 
 import unnamed.BackInterceptable;
-import unnamed.BackPressConsumer;
+import unnamed.BackPressListener;
 import unnamed.DialogHelper2;
 import unnamed.DiscardListener;
 
@@ -56,7 +56,7 @@ public abstract class WrappedFragmentActivity extends AutoLockActivity {
     @Override
     public void onBackPressed() {
         Fragment fragment = findCurrentFragment();
-        if ((fragment instanceof BackPressConsumer) && ((BackPressConsumer) fragment).consumeBackPress()) {
+        if ((fragment instanceof BackPressListener) && ((BackPressListener) fragment).handleBackPress()) {
             return;
         }
         if (handleExitConfirmation()) {
