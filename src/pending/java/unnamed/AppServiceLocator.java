@@ -11,6 +11,7 @@ import com.dalmetix.android.http.api.DeviceApi;
 import com.dalmetix.android.notification.Notifier;
 import com.dalmetix.android.ui.auth.Authenticator;
 import com.dalmetix.android.ui.autofill.core.AutofillDataRepository;
+import com.dalmetix.android.ui.credentials.data.CredentialsRepository;
 
 import com.dalmetix.android.store.MemoryStore;
 import com.dalmetix.android.ui.main.MainActivity;
@@ -183,6 +184,9 @@ public final class AppServiceLocator {
     public final Provider2<AuthV6Store> profilesStoreProvider;
     /** The v6 container creation (a new share or emergency access). */
     public final Provider2<CreateContainerUseCase> createContainerUseCaseProvider;
+    public final Provider2<CredentialsRepository> credentialsRepositoryProvider;
+    /** The store's product details, one for the app. */
+    public final Provider2<SavedProductDetailsList> productDetailsListProvider;
     /** The application context's module under the name part of the callers read. */
     public final ContextOwner applicationModule;
 
@@ -322,6 +326,9 @@ public final class AppServiceLocator {
         this.popupProvider = new SwitchingProvider(this.passwordHashLazy, 13);
         this.twoStepSmsProvider = new SwitchingProvider(this.organizationDaoLazy, 14);
 
+        this.credentialsRepositoryProvider = () -> new CredentialsRepository(ProviderFactory2.provideContext(appContext));
+        this.productDetailsListProvider = SingletonProvider.of(SavedProductDetailsList::new);
+
         // View model classes mapped to the providers that create them
         LinkedHashMap viewModelMap = new LinkedHashMap(6);
         // Only the twelve view-model classes registered here get a provider from this map.
@@ -337,6 +344,8 @@ public final class AppServiceLocator {
         viewModelMap.put(HistoryV6ViewModel.class, historyProvider);
         viewModelMap.put(HistoryPopupViewModel.class, popupProvider);
         viewModelMap.put(TwoStepVerificationSmsViewModel.class, twoStepSmsProvider);
+        viewModelMap.put(CredentialManagerViewModel.class,
+                (Provider2) () -> new CredentialManagerViewModel(this.credentialsRepositoryProvider.get(), Dispatchers.getIO()));
         // LinkedHashMap keeps insertion order. The cast throws ClassCastException if the entries
         // are not a LinkedHashMap at run time.
         ProviderFactory2 viewModelProviders = new ProviderFactory2(viewModelMap);
