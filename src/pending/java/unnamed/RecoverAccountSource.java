@@ -30,7 +30,7 @@ public final class RecoverAccountSource implements Provider2 {
         switch (kind) {
             case 0:
                 // Segment reads its write key from the string resource analytics_write_key.
-                return new AnalyticsTracker2(com.segment.analytics.Analytics.with(context));
+                return new SegmentAnalyticsTracker(com.segment.analytics.Analytics.with(context));
             case 2:
                 return new DigitalAssetLinksVerifier(context);
             case 4:
