@@ -7,7 +7,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.birbit.android.jobqueue.JobManager;
 import com.birbit.android.jobqueue.config.Configuration;
+import com.dalmetix.android.database.bll.DigitalAssetLinks;
 import com.dalmetix.android.http.api.DeviceApi;
+import com.dalmetix.android.service.SharesService;
+import com.dalmetix.android.ui.emergency.EmergencyFragment;
 import com.dalmetix.android.notification.Notifier;
 import com.dalmetix.android.ui.auth.Authenticator;
 import com.dalmetix.android.ui.autofill.core.AutofillDataRepository;
@@ -559,6 +562,27 @@ public final class AppServiceLocator {
         activity.authStore = (AuthV6Store) this.userSessionLazy.get();
         activity.ioDispatcher = Dispatchers.getIO();
         activity.subscription = (Subscription) this.subscriptionLazy.get();
+    }
+
+    /** Fills the autofill repository's injected parts: analytics, the event bus, the asset-links check, the user preferences. */
+    public final void inject(AutofillDataRepository repository) {
+        repository.analytics = this.analyticsProvider.get();
+        repository.bus = this.eventBusProvider.get();
+        repository.digitalAssetLinks = (DigitalAssetLinks) this.activityHolderLazy.get();
+        repository.userPrefsDataStore = this.userPrefsProvider.get();
+    }
+
+    /** The share service's server API, JSON mapper and context. */
+    public final void inject(SharesService service) {
+        service.serverApi = this.apiProvider.get();
+        service.gson = this.jsonConverterProvider.get().gson;
+        service.context = ProviderFactory2.provideContext(appContext);
+    }
+
+    /** The emergency screen's share API and event bus. */
+    public final void inject(EmergencyFragment fragment) {
+        fragment.shareService = this.apiProvider.get();
+        fragment.eventBus = this.eventBusProvider.get();
     }
 
     public final InputMethodManager inputMethodManager() {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.dalmetix.android.database.bll.DigitalAssetLinks;
 import com.dalmetix.android.v6.ui.auth.recover.domain.PdfReader;
 import com.dalmetix.android.v6.ui.settings.recovery.domain.PdfCreator;
 
@@ -32,7 +33,7 @@ public final class RecoverAccountSource implements Provider2 {
                 // Segment reads its write key from the string resource analytics_write_key.
                 return new SegmentAnalyticsTracker(com.segment.analytics.Analytics.with(context));
             case 2:
-                return new DigitalAssetLinksVerifier(context);
+                return new DigitalAssetLinks(null);
             case 4:
                 return new PdfCreator(context);
             case 5:

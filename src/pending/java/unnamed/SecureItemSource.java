@@ -82,7 +82,9 @@ public final class SecureItemSource implements Provider2 {
     public Object get() {
         switch (kind) {
             case AUTOFILL:
-                return new AutofillDataRepository((Context) p1.get(), (EventBus) p4.get(), (DigitalAssetLinksVerifier) p5.get());
+                // Its bus, analytics, asset-links check and user preferences are injected by the
+                // repository itself (inject(AutofillDataRepository)).
+                return new AutofillDataRepository((Context) p1.get());
             case LOGIN:
                 return new LoginV6UseCase((AuthV6Store) p1.get(), (ApiClient) p2.get(), (AuthRepository) p3.get(),
                         (LazyProvider<DatabaseV6>) p4, (Context) p5.get(), (SaveFirstPasswordUseCase) p6.get(), Dispatchers.getIO());

@@ -592,5 +592,9 @@ class App : MultiDexApplication() {
     companion object {
         @JvmStatic
         lateinit var instance: App
+
+        /** The object graph of the running app. */
+        @JvmStatic
+        fun getComponent(): AppComponent = instance.component()
     }
 }
