@@ -56,7 +56,7 @@ import unnamed.PreferenceStore
 import unnamed.PrefsRepository
 import unnamed.ProviderModule
 import unnamed.RemoteConfigManager
-import unnamed.SettingsDao
+import unnamed.ConfigurationRepository
 import unnamed.StoreHelper
 import unnamed.SyncScheduler
 
@@ -537,8 +537,8 @@ class App : MultiDexApplication() {
             if (email != null) {
                 if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
                     val helper = DatabaseHelperNonSecure.getInstance(this)
-                    val rawNightMode = SettingsDao(helper)
-                        .getValue(email, "night_mode")
+                    val rawNightMode = ConfigurationRepository(helper)
+                        .findConfiguration(email, "night_mode")
                     val nightMode = NightMode.from(rawNightMode)
                     AppCompatDelegate.setDefaultNightMode(nightMode.mode)
                 }
