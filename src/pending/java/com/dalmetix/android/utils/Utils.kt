@@ -43,13 +43,11 @@ import java.util.Locale
 import java.util.TimeZone
 
 import unnamed.AppLogger
-import unnamed.AssetNameComparator
-import unnamed.CharsetConstants
-import unnamed.ColorResolver
-import unnamed.IconType
-import unnamed.IconicsColorHelper
-import unnamed.IconicsSizeHelper
-import unnamed.ListHelpers
+import com.mikepenz.iconics.IconicsColor
+import com.mikepenz.iconics.IconicsSize
+import com.mikepenz.iconics.typeface.IIcon as IconType
+import com.mikepenz.iconics.utils.color
+import com.mikepenz.iconics.utils.size
 
 object Utils {
     @JvmStatic
@@ -86,9 +84,9 @@ object Utils {
     @JvmStatic
     fun createIconDrawable(context: Context, icon: IconType, @ColorRes color: Int, @DimenRes size: Int): IconicsDrawable {
         val drawable = IconicsDrawable(context)
-        drawable.I(icon)
-        IconicsColorHelper.setColor(drawable, ColorResolver.resolveColor(color))
-        IconicsSizeHelper.setSize(drawable, size)
+        drawable.icon = icon
+        drawable.color = IconicsColor.colorRes(color)
+        drawable.size = IconicsSize.res(size)
         return drawable
     }
 
@@ -257,13 +255,13 @@ object Utils {
         val assets = try {
             val assets = mContext.assets
             // Returns null when listing fails with an IOException. Otherwise the names come back
-            // sorted by AssetNameComparator.
+            // sorted by name.
             assets.list(dir!!)!!
         } catch (e: IOException) {
             return null
         }
         Collections.addAll(names, *assets)
-        ListHelpers.sortAssets(names, AssetNameComparator())
+        names.sort()
         return names
     }
 
@@ -340,7 +338,7 @@ object Utils {
     fun md5(input: String): String {
         return try {
             val md = MessageDigest.getInstance("MD5")
-            val messageDigest = md.digest(input.toByteArray(CharsetConstants.charset))
+            val messageDigest = md.digest(input.toByteArray(Charsets.UTF_8))
             val number = BigInteger(1, messageDigest)
             val md5 = StringBuilder(number.toString(16))
             // The same leading-zero padding as in computeFileMd5, done by prepending '0' until
