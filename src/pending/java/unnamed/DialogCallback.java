@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Called when the user confirms a dialog (discard, delete, ...). */
+/** What a confirmation dialog does when the user confirms (its positive button). */
 public interface DialogCallback {
     void onConfirm();
 }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.google.common.base.Strings;
 
-/** Android's TextUtils and Guava's Strings under the name the app's classes call them by. */
+/** Android's TextUtils and Guava's Strings under the name the code uses. */
 public final class TextHelper {
     private TextHelper() {
     }
@@ -13,7 +13,7 @@ public final class TextHelper {
         return TextUtils.isEmpty(text);
     }
 
-    /** Empty or only whitespace. */
+    /** Whether the text is null or only whitespace. */
     public static boolean isBlank(CharSequence text) {
         return text == null || TextUtils.getTrimmedLength(text) == 0;
     }
