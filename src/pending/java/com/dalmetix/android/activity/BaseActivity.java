@@ -227,7 +227,6 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void onEvent(TerminateAppWithErrorDialogEvent stickyEvent) {
         EventBusWrapper.getInstance().postSticky(stickyEvent);
         new TerminateErrorDialog(this);
-        throw null;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
