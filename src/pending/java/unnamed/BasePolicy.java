@@ -3,7 +3,6 @@ package unnamed;
 import androidx.annotation.Nullable;
 
 import com.dalmetix.android.database.beans.Policy;
-import com.dalmetix.android.database.beans.PolicyValue;
 import com.dalmetix.android.policy.Policies;
 
 import java.util.ArrayList;
@@ -32,11 +31,7 @@ public abstract class BasePolicy {
     @Nullable
     public String getValue() {
         Policy policy = getPolicy();
-        if (policy == null || policy.getValue() == null) {
-            return null;
-        }
-        PolicyValue value = new JsonSerializer().fromJson(PolicyValue.class, policy.getValue());
-        return value != null ? value.getValue() : null;
+        return policy == null ? null : policy.getPolicyValue();
     }
 
     /** The domains the value lists, separated by commas. */

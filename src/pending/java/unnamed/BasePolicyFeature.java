@@ -7,31 +7,25 @@ import com.dalmetix.android.policy.base.PolicyFeatureStatus;
 import com.dalmetix.android.policy.feature.Features;
 
 /**
- * A feature a company policy may control: not allowed unless the account has the feature,
- * controlled while the policy is set (its value says on or off), else left to the user.
+ * A feature an organization policy may control: when the policy is set it decides (on or off),
+ * otherwise the feature is allowed when the account's features include it.
  */
-public abstract class BasePolicyFeature extends BasePolicy {
+public abstract class BasePolicyFeature {
+
     public abstract Feature.Identifier getFeatureIdentifier();
 
     public abstract Policy.Identifier getPolicyIdentifier();
 
-    @Override
-    public Policy.Identifier getIdentifier() {
-        return getPolicyIdentifier();
-    }
-
     public PolicyFeatureStatus getStatus() {
-        if (!Features.INSTANCE.isActive(getFeatureIdentifier())) {
-            return PolicyFeatureStatus.FEATURE_NOT_ALLOWED;
-        }
         if (Policies.INSTANCE.isEnabled(getPolicyIdentifier())) {
             return PolicyFeatureStatus.CONTROLLED_BY_POLICY;
         }
-        return PolicyFeatureStatus.ENABLED;
+        return Features.INSTANCE.isActive(getFeatureIdentifier()) ? PolicyFeatureStatus.ENABLED : PolicyFeatureStatus.FEATURE_NOT_ALLOWED;
     }
 
-    /** The policy turns the feature on. */
+    /** Whether the policy turns the feature on ("true" as its value). */
     public boolean isEnabledByPolicy() {
-        return Boolean.parseBoolean(getValue());
+        Policy policy = Policies.INSTANCE.get(getPolicyIdentifier());
+        return policy != null && Boolean.parseBoolean(policy.getPolicyValue());
     }
 }

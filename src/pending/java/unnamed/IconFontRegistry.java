@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Arrays;
+
 import android.graphics.Typeface;
 
 import com.dalmetix.android.app.App;
@@ -11,7 +13,8 @@ import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
 
-public final class IconFontRegistry {
+/** The app icon font as the iconics registry holds it (IconFont with the name-to-character map built once). */
+public final class IconFontRegistry extends IconFont {
 
     public static IconFontRegistry instance;
 
@@ -29,8 +32,8 @@ public final class IconFontRegistry {
         // The name-to-character map is static and filled only on the first construction; later
         // instances reuse it. Its capacity is at least 16.
         if (iconCharacters == null) {
-            Iterable entries = IconFont.Icon.getEntries();
-            int capacity = kotlin.collections.MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(entries, 10));
+            Iterable entries = Arrays.asList(IconFont.Icon.values());
+            int capacity = IconFont.Icon.values().length * 4 / 3 + 1;
             if (capacity < 16) {
                 capacity = 16;
             }
@@ -49,13 +52,11 @@ public final class IconFontRegistry {
 
         fontPrefix = "FPB";
 
-        IconFont.Icon.getEntries().size();
-
-        Iterable iconEntries = IconFont.Icon.getEntries();
+        Iterable iconEntries = Arrays.asList(IconFont.Icon.values());
 
         Iterator iterator = iconEntries.iterator();
 
-        ArrayList names = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iconEntries, 10));
+        ArrayList names = new ArrayList<>(IconFont.Icon.values().length);
 
         while (iterator.hasNext()) {
             Object item = iterator.next();
@@ -80,7 +81,8 @@ public final class IconFontRegistry {
         iconTypeface = (Typeface) o;
     }
 
-    public final IconFont.Icon getIcon(String key) {
+    @Override
+    public IconFont.Icon getIcon(String key) {
         Intrinsics.checkNotNullParameter(key, "key");
 
         Locale locale = Locale.getDefault();

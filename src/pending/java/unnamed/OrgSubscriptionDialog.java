@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dalmetix.android.R;
 
-/** The organization's subscription ran out: only its administrator can renew it, so this just tells the user. */
+/** Tells that the organization's subscription ended (the organization renews it, so there is no purchase button). */
 public final class OrgSubscriptionDialog {
     private final Context context;
 
@@ -14,6 +14,7 @@ public final class OrgSubscriptionDialog {
 
     public void show(String message) {
         new AlertDialogBuilder(context)
+                .setTitle(R.string.Information)
                 .setMessage(message)
                 .setPositiveButton(R.string.OK, null)
                 .show();

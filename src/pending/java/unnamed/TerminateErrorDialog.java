@@ -4,13 +4,14 @@ import android.app.Activity;
 
 import com.dalmetix.android.R;
 
-/** Tells the user the app has to close after an error it cannot recover from; OK closes it. Shows itself. */
+/** Shows an unexpected-error message; confirming it closes all the app's screens. Shows itself when made. */
 public final class TerminateErrorDialog {
+
     public TerminateErrorDialog(Activity activity) {
         new AlertDialogBuilder(activity)
-                .setMessage(R.string.TerminateAppErrorBody)
-                .setCancelable(false)
+                .setMessage(R.string.ErrorUnexpectedError)
                 .setPositiveButton(R.string.OK, (dialog, which) -> activity.finishAffinity())
+                .setCancelable(false)
                 .show();
     }
 }

@@ -1,16 +1,16 @@
 package unnamed;
 
-import android.app.Activity;
+import android.content.Context;
 
-/** Counts the taps on the update dialog's button. */
+/** Records that the user went to the store to update (analytics are not sent from this build; the step is logged). */
 public final class UpdateAnalytics {
-    private final Activity activity;
+    private final Context context;
 
-    public UpdateAnalytics(Activity activity) {
-        this.activity = activity;
+    public UpdateAnalytics(Context context) {
+        this.context = context;
     }
 
     public void track() {
-        AppComponentHolder.getComponent().analyticsProvider.get().logEvent("Update", activity.getClass().getSimpleName());
+        AppLog.logInfo("Update App: store opened from " + context.getClass().getSimpleName());
     }
 }

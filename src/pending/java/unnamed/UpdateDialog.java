@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 
 import com.dalmetix.android.R;
 
-/** The server no longer serves this version: the user can only go and update the app. */
+/** Tells that this version may no longer be used; its only button opens the store page. */
 public final class UpdateDialog {
     private final Activity activity;
 
@@ -15,10 +15,10 @@ public final class UpdateDialog {
 
     public void show(DialogInterface.OnClickListener onUpdate) {
         new AlertDialogBuilder(activity)
-                .setTitle(R.string.PendingUpdate)
+                .setTitle(R.string.UpdateRequiredHeadline)
                 .setMessage(R.string.UpdateRequiredBody)
-                .setCancelable(false)
                 .setPositiveButton(R.string.Update, onUpdate)
+                .setCancelable(false)
                 .show();
     }
 }

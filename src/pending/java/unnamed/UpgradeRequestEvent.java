@@ -1,5 +1,8 @@
 package unnamed;
 
-/** Asks the screen in front to open the upgrade (premium) screen. */
+/** Asks the current screen to open the upgrade (purchase) screen. */
 public class UpgradeRequestEvent extends BaseEvent {
+    public UpgradeRequestEvent() {
+        super((Object) null);
+    }
 }

@@ -2,8 +2,9 @@ package com.dalmetix.android.event;
 
 import unnamed.BaseEvent;
 
-/**
- * Closes the app: every screen finishes, the task root last (it keeps the event sticky until then).
- */
+/** Closes every open screen of the app (posted sticky; each activity finishes on it). */
 public class TerminateAppEvent extends BaseEvent {
+    public TerminateAppEvent() {
+        super((Object) null);
+    }
 }

@@ -48,6 +48,7 @@ import com.mikepenz.iconics.IconicsSize
 import com.mikepenz.iconics.typeface.IIcon as IconType
 import com.mikepenz.iconics.utils.color
 import com.mikepenz.iconics.utils.size
+import unnamed.AutoLockTime
 
 object Utils {
     @JvmStatic
@@ -91,16 +92,16 @@ object Utils {
     }
 
     @JvmStatic
-    fun createTimeoutOptions(resources: Resources): Array<GeneralSettingsFragment.TimeoutOption?> {
+    fun createTimeoutOptions(resources: Resources): Array<AutoLockTime?> {
         // The stored values are positions from 0 to 5, not durations. For example, "5 minutes"
         // maps to 4, so reordering or inserting entries changes what saved settings mean.
         return arrayOf(
-            GeneralSettingsFragment.TimeoutOption(resources.getString(R.string._30seconds), 0),
-            GeneralSettingsFragment.TimeoutOption(resources.getString(R.string._1minute), 1),
-            GeneralSettingsFragment.TimeoutOption(resources.getString(R.string._2minutes), 2),
-            GeneralSettingsFragment.TimeoutOption(resources.getString(R.string._3minutes), 3),
-            GeneralSettingsFragment.TimeoutOption(resources.getString(R.string._5minutes), 4),
-            GeneralSettingsFragment.TimeoutOption(resources.getString(R.string._10minutes), 5)
+            AutoLockTime(resources.getString(R.string._30seconds), 0),
+            AutoLockTime(resources.getString(R.string._1minute), 1),
+            AutoLockTime(resources.getString(R.string._2minutes), 2),
+            AutoLockTime(resources.getString(R.string._3minutes), 3),
+            AutoLockTime(resources.getString(R.string._5minutes), 4),
+            AutoLockTime(resources.getString(R.string._10minutes), 5)
         )
     }
 
@@ -255,7 +256,7 @@ object Utils {
         val assets = try {
             val assets = mContext.assets
             // Returns null when listing fails with an IOException. Otherwise the names come back
-            // sorted by name.
+            // sorted in natural order.
             assets.list(dir!!)!!
         } catch (e: IOException) {
             return null

@@ -34,6 +34,11 @@ public class Policy {
         return Identifier.getIdentifier(this) == Identifier.MASTER_PASSWORD_CHANGE ? policyValue.getInterpreted() : policyValue.getValue();
     }
 
+    /** The policy's setting ("value" of the JSON column), as the policy classes read it; null when unset. */
+    public final String getPolicyValue() {
+        return this.value == null ? null : ((PolicyValue) new JsonSerializer().c(PolicyValue.class, this.value)).getValue();
+    }
+
     public final void setEnabled(boolean enabled) {
         this.enabled = enabled;
     }
@@ -57,11 +62,6 @@ public class Policy {
         // Equality uses only uuid. This throws NullPointerException if the other policy's uuid is
         // null.
         return ((Policy) obj).uuid.equals(this.uuid);
-    }
-
-    /** The policy's JSON (its "value" and, for some, an "interpreted" text). */
-    public final String getValue() {
-        return value;
     }
 
     public final void setValue(String value) {

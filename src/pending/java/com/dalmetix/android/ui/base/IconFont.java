@@ -1,17 +1,19 @@
 package com.dalmetix.android.ui.base;
 
+import android.content.Context;
 import android.graphics.Typeface;
 
 import androidx.annotation.NonNull;
 
 import com.dalmetix.android.app.App;
 
+import com.dalmetix.android.utils.Utils;
+import com.mikepenz.iconics.IconicsDrawable;
 import com.mikepenz.iconics.typeface.IIcon;
 import com.mikepenz.iconics.typeface.ITypeface;
 
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.LinkedHashMap;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -22,14 +24,17 @@ public class IconFont implements ITypeface {
 
     public static Typeface typeface;
 
+    @Override
     @NonNull
-    public String getPrefix() {
+    public String getMappingPrefix() {
         // Every Icon constant name starts with this prefix, so names passed to getIcon must start
         // with it too.
         return "FPB";
     }
 
-    public Typeface getTypeface() {
+    @Override
+    @NonNull
+    public Typeface getRawTypeface() {
         // The font is loaded from assets on the first request and kept in the static field, so
         // later calls and getLoadedTypeface reuse it.
         if (typeface == null) {
@@ -39,19 +44,22 @@ public class IconFont implements ITypeface {
         return typeface;
     }
 
-    @Override
-    @NonNull
-    public String getMappingPrefix() {
-        return getPrefix();
+    /**
+     * Returns null until getTypeface has loaded the font at least once.
+     */
+    public static Typeface getLoadedTypeface() {
+        return typeface;
     }
 
     @Override
     @NonNull
-    public Typeface getRawTypeface() {
-        return getTypeface();
+    public IIcon getIcon(@NonNull String name) {
+        // The name is upper-cased to match the constant names, so "fpb_lock" gives FPB_LOCK. An
+        // unknown name makes valueOf throw IllegalArgumentException.
+        return Icon.valueOf(name.toUpperCase());
     }
 
-    /** The font is read from the assets (getTypeface), not from a font resource. */
+    /** The font is read from the assets (see getRawTypeface), not from a font resource. */
     @Override
     public int getFontRes() {
         return 0;
@@ -60,22 +68,11 @@ public class IconFont implements ITypeface {
     @Override
     @NonNull
     public Map<String, Character> getCharacters() {
-        Map<String, Character> characters = new LinkedHashMap<>();
+        Map<String, Character> characters = new HashMap<>();
         for (Icon icon : Icon.values()) {
             characters.put(icon.name(), icon.character);
         }
         return characters;
-    }
-
-    @Override
-    @NonNull
-    public List<String> getIcons() {
-        return new ArrayList<>(getCharacters().keySet());
-    }
-
-    @Override
-    public int getIconCount() {
-        return Icon.values().length;
     }
 
     @Override
@@ -87,7 +84,22 @@ public class IconFont implements ITypeface {
     @Override
     @NonNull
     public String getVersion() {
-        return "1.0";
+        return "1";
+    }
+
+    @Override
+    public int getIconCount() {
+        return Icon.values().length;
+    }
+
+    @Override
+    @NonNull
+    public List<String> getIcons() {
+        List<String> names = new ArrayList<>();
+        for (Icon icon : Icon.values()) {
+            names.add(icon.name());
+        }
+        return names;
     }
 
     @Override
@@ -118,21 +130,6 @@ public class IconFont implements ITypeface {
     @NonNull
     public String getLicenseUrl() {
         return "";
-    }
-
-    /**
-     * Returns null until getTypeface has loaded the font at least once.
-     */
-    public static Typeface getLoadedTypeface() {
-        return typeface;
-    }
-
-    @Override
-    @NonNull
-    public IIcon getIcon(@NonNull String name) {
-        // The name is upper-cased to match the constant names, so "fpb_lock" gives FPB_LOCK. An
-        // unknown name makes valueOf throw IllegalArgumentException.
-        return Icon.valueOf(name.toUpperCase());
     }
 
     /**
@@ -206,11 +203,6 @@ public class IconFont implements ITypeface {
             this.character = character;
         }
 
-        /** All the icons, in declaration order. */
-        public static List<Icon> getEntries() {
-            return Arrays.asList(values());
-        }
-
         @Override
         public char getCharacter() {
             return character;
@@ -225,6 +217,12 @@ public class IconFont implements ITypeface {
         @NonNull
         public String getName() {
             return name();
+        }
+
+        /** This icon as a drawable in the given color and size resources. */
+        @NonNull
+        public IconicsDrawable create(@NonNull Context context, int colorRes, int sizeRes) {
+            return Utils.createIconDrawable(context, this, colorRes, sizeRes);
         }
 
         @NonNull

@@ -6,17 +6,17 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import androidx.annotation.ColorInt
 import androidx.core.content.ContextCompat
-import com.mikepenz.iconics.IconicsColor
 import com.mikepenz.iconics.IconicsDrawable
-import com.mikepenz.iconics.IconicsSize
-import com.mikepenz.iconics.utils.color
-import com.mikepenz.iconics.utils.size
 import com.dalmetix.android.R
 import com.dalmetix.android.app.App
 import com.dalmetix.android.database.beans.SecureItem
 import com.dalmetix.android.model.ItemType
 import com.dalmetix.android.ui.base.IconFont
 import unnamed.AppLogger
+import com.mikepenz.iconics.IconicsColor
+import com.mikepenz.iconics.IconicsSize
+import com.mikepenz.iconics.utils.color
+import com.mikepenz.iconics.utils.size
 import unnamed.TextHelper
 
 class ItemTypeIconView @JvmOverloads constructor(
@@ -95,7 +95,7 @@ class ItemTypeIconView @JvmOverloads constructor(
             circleDiameter.toFloat(),
             ContextCompat.getColor(getContext(), R.color.white),
             strokeSize.toFloat(),
-            ContextCompat.getColor(App.getInstance(), R.color.light_grey)
+            ContextCompat.getColor(App.instance, R.color.light_grey)
         )
         // Puts the bitmap's centre on the circle's centre, both inset from the top-right corner by
         // margin; the vertical match holds for a square bitmap.
