@@ -3,43 +3,48 @@ package unnamed;
 import android.content.SharedPreferences;
 
 /**
- * Objects kept in a preference file as JSON. Built for one type and key, load and save read and
- * write that one object.
+ * An object kept as JSON under one key of a preferences file. Made for one type and key, load and
+ * save take or give the whole object; the two-argument form reads and writes any key.
  */
 public final class JsonPrefsWrapper {
     public final SharedPreferences store;
-    public final JsonSerializer json;
-    public final Class type;
-    public final String key;
+    private final JsonSerializer gson;
+    private final Class<?> type;
+    private final String key;
 
-    public JsonPrefsWrapper(SharedPreferences store, JsonSerializer json) {
-        this(store, json, null, null);
+    public JsonPrefsWrapper(SharedPreferences store, JsonSerializer gson) {
+        this(store, gson, null, null);
     }
 
-    /** An empty key stores the object under its class's simple name. */
-    public JsonPrefsWrapper(SharedPreferences store, JsonSerializer json, Class type, String key) {
+    /** An empty key stands for the type's own name, so several objects can share one file. */
+    public JsonPrefsWrapper(SharedPreferences store, JsonSerializer gson, Class<?> type, String key) {
         this.store = store;
-        this.json = json;
+        this.gson = gson;
         this.type = type;
-        this.key = key == null || !key.isEmpty() || type == null ? key : type.getSimpleName();
+        this.key = key == null || key.isEmpty() ? (type != null ? type.getSimpleName() : null) : key;
     }
 
-    public <T> T get(String key, Class<T> type) {
-        String value = store.getString(key, null);
-        return value == null ? null : json.fromJson(value, type);
-    }
-
-    public void put(String key, Object value) {
-        store.edit().putString(key, value == null ? null : json.toJson(value)).apply();
-    }
-
-    /** The stored object, or the given one while nothing is stored. */
+    /** The stored object, or the given default when nothing is stored yet. */
     public Object load(Object defaultValue) {
-        Object value = get(key, type);
-        return value != null ? value : defaultValue;
+        @SuppressWarnings("unchecked")
+        Class<Object> objectType = (Class<Object>) type;
+        return load(objectType, key, defaultValue);
     }
 
     public void save(Object value) {
-        put(key, value);
+        save(key, value);
+    }
+
+    public <T> T load(Class<T> type, String key, T defaultValue) {
+        String json = store.getString(key, null);
+        if (json == null) {
+            return defaultValue;
+        }
+        T value = gson.fromJson(json, type);
+        return value != null ? value : defaultValue;
+    }
+
+    public void save(String key, Object value) {
+        store.edit().putString(key, gson.toJson(value)).apply();
     }
 }

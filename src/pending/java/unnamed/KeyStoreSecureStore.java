@@ -52,7 +52,7 @@ public final class KeyStoreSecureStore implements Store {
 
     @Override
     public String get(String key) {
-        String stored = preferences.prefs.getString(PREFIX + key, null);
+        String stored = preferences.getSharedPreferences().getString(PREFIX + key, null);
         if (stored == null) {
             return null;
         }

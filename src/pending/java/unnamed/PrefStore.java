@@ -1,5 +1,5 @@
 package unnamed;
 
-/** The user preferences store ({@link PreferencesStore}) under the name part of its callers use. */
+/** A preferences store handed out by the object graph (the app's or the signed-in user's). */
 public interface PrefStore {
 }

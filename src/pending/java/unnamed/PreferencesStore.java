@@ -3,13 +3,13 @@ package unnamed;
 import com.dalmetix.android.model.Ordering;
 import com.dalmetix.android.store.model.ViewMode;
 
-/** The signed-in user's own preferences ({@link PrefsRepository}): view modes, orderings and site-app matches. */
+/** The signed-in user's list settings: view mode and ordering per list, and the apps matched to each site. */
 public interface PreferencesStore extends PrefStore {
     void clearAll();
 
     Ordering getOrdering(String groupId);
 
-    void setOrdering(String groupId, Ordering newOrdering);
+    void setOrdering(String groupId, Ordering ordering);
 
     ViewMode getViewMode(String groupId);
 
@@ -17,7 +17,7 @@ public interface PreferencesStore extends PrefStore {
 
     String[] getSiteAppMatching(String id);
 
-    void addSiteAppMatching(String id, String[] array);
+    void addSiteAppMatching(String id, String[] packages);
 
     boolean hasStoredData();
 }

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.text.TextUtils;
 import android.util.Patterns;
 
 import com.dalmetix.android.model.Ordering;
@@ -20,7 +19,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-public final class PrefsRepository extends BaseDelegate implements UserPrefsDataStore {
+public final class PrefsRepository extends BaseHolder implements UserPrefsDataStore {
 
     public static final ViewMode DEFAULT_VIEW_MODE = ViewMode.GRID;
     public static final Ordering DEFAULT_ORDERING = Ordering.AZ;
@@ -46,14 +45,14 @@ public final class PrefsRepository extends BaseDelegate implements UserPrefsData
         Logger2.debug("clear UserPrefsDataStore");
 
         ((SharedPreferences) wrapped).edit().clear().apply();
-        viewModePrefs.store.edit().clear().apply();
-        siteAppMatchingPrefs.store.edit().clear().apply();
-        orderingPrefs.store.edit().clear().apply();
+        ((EncryptedSharedPreferences2) viewModePrefs.store).edit().clear().apply();
+        ((EncryptedSharedPreferences2) siteAppMatchingPrefs.store).edit().clear().apply();
+        ((EncryptedSharedPreferences2) orderingPrefs.store).edit().clear().apply();
     }
 
     @Override
     public Ordering getOrdering(String groupId) {
-        if (TextUtils.isEmpty(groupId)) return DEFAULT_ORDERING;
+        if (StringUtils.isEmpty(groupId)) return DEFAULT_ORDERING;
 
         OrderingStore data = (OrderingStore) orderingPrefs.load(new OrderingStore());
         Map<String, Ordering> poMap = data.getData();
@@ -73,7 +72,7 @@ public final class PrefsRepository extends BaseDelegate implements UserPrefsData
 
     @Override
     public ViewMode getViewMode(String groupId) {
-        if (TextUtils.isEmpty(groupId)) return DEFAULT_VIEW_MODE;
+        if (StringUtils.isEmpty(groupId)) return DEFAULT_VIEW_MODE;
 
         ViewModes data = (ViewModes) viewModePrefs.load(new ViewModes());
         Map<String, ViewMode> gridModes = data.getData();
@@ -91,7 +90,7 @@ public final class PrefsRepository extends BaseDelegate implements UserPrefsData
     public void addSiteAppMatching(final String id, final String[] array) {
         Arrays.toString(array);
 
-        if (TextUtils.isEmpty(id)) return;
+        if (StringUtils.isEmpty(id)) return;
 
         List<String> validatedArray = new ArrayList<>();
         for (String uri : array) {
@@ -118,7 +117,7 @@ public final class PrefsRepository extends BaseDelegate implements UserPrefsData
 
     @Override
     public void setOrdering(String groupId, Ordering newOrdering) {
-        if (TextUtils.isEmpty(groupId)) return;
+        if (StringUtils.isEmpty(groupId)) return;
 
         OrderingStore data = (OrderingStore) orderingPrefs.load(new OrderingStore());
         Map<String, Ordering> poMap = data.getData();
@@ -143,7 +142,7 @@ public final class PrefsRepository extends BaseDelegate implements UserPrefsData
 
     @Override
     public void setViewMode(String groupId, ViewMode viewMode) {
-        if (TextUtils.isEmpty(groupId)) return;
+        if (StringUtils.isEmpty(groupId)) return;
 
         ViewModes data = (ViewModes) viewModePrefs.load(new ViewModes());
         Map<String, ViewMode> gridModes = data.getData();

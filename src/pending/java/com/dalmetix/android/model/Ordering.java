@@ -1,6 +1,5 @@
 package com.dalmetix.android.model;
 
-import com.dalmetix.android.R;
 import com.dalmetix.android.database.beans.Folder;
 import com.dalmetix.android.database.beans.SecureItem;
 
@@ -8,18 +7,15 @@ import org.joda.time.DateTime;
 
 import java.util.Comparator;
 
-/** How a list of folders and items is sorted: by name (A-Z, Z-A), newest change or newest first. */
+/**
+ * How a list of folders and items is sorted: by name A-Z or Z-A, or newest first by last change or
+ * by creation. Folders use their own orderings; items sort by name (ignoring case) or by date.
+ */
 public enum Ordering {
-    AZ(R.string.SortAZ),
-    ZA(R.string.SortZA),
-    MODIFIED(R.string.SortModified),
-    CREATED(R.string.SortCreated);
-
-    public final int titleRes;
-
-    Ordering(int titleRes) {
-        this.titleRes = titleRes;
-    }
+    AZ,
+    ZA,
+    MODIFIED,
+    CREATED;
 
     public Comparator<Folder> getFolderOrdering() {
         switch (this) {
@@ -34,16 +30,15 @@ public enum Ordering {
         }
     }
 
-    /** The same orders for items; items without a date go last. */
     public Comparator<SecureItem> getSecureItemOrdering() {
         switch (this) {
             case ZA:
                 return SecureItem.ORDERING_A_Z.reverse();
             case MODIFIED:
-                return com.google.common.collect.Ordering.<DateTime>natural().reverse().<DateTime>nullsLast()
+                return com.google.common.collect.Ordering.<DateTime>natural().reverse().nullsLast()
                         .onResultOf(SecureItem::getLastModifiedDate);
             case CREATED:
-                return com.google.common.collect.Ordering.<DateTime>natural().reverse().<DateTime>nullsLast()
+                return com.google.common.collect.Ordering.<DateTime>natural().reverse().nullsLast()
                         .onResultOf(SecureItem::getCreatedDate);
             default:
                 return SecureItem.ORDERING_A_Z;
