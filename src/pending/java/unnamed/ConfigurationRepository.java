@@ -11,7 +11,7 @@ import java.sql.SQLException;
 import java.util.List;
 import java.util.UUID;
 
-public final class ConfigurationRepository extends OrmRepository<Configuration> {
+public final class ConfigurationRepository extends OrmRepository {
     public ConfigurationRepository(DatabaseHelperNonSecure databaseHelperNonSecure) throws SQLException {
         super(databaseHelperNonSecure.getDao(Configuration.class));
     }

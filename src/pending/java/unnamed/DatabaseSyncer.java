@@ -300,12 +300,12 @@ public final class DatabaseSyncer {
         if (this.syncFlow == SyncFlow.SIGN_IN_FOR_NEW_DEVICE || this.syncFlow == SyncFlow.SIGN_IN_FOR_EXISTING_DEVICE || this.syncFlow == SyncFlow.BACKGROUND || this.syncFlow == SyncFlow.FULL) {
             try {
                 final SecureDatabaseHelper instance = SecureDatabaseHelper.getInstance();
-                final CountryRepository settingsDao = new CountryRepository(instance);
+                final SettingsRepository settingsDao = new SettingsRepository(instance);
                 int localMasterPasswordVersion = settingsDao.getLastMasterPasswordVersion(serverMasterPasswordVersion);
                 Logger2.debug("checkMasterPasswordMatching, local mp_version: " + localMasterPasswordVersion + ", server mp_version: " + serverMasterPasswordVersion + ", v6: " + isUploadOnly);
                 if (serverMasterPasswordVersion != localMasterPasswordVersion) {
                     if (!isUploadOnly) {
-                        settingsDao.saveValue("serverMasterPasswordVersion", String.valueOf(serverMasterPasswordVersion));
+                        settingsDao.saveSetting("serverMasterPasswordVersion", String.valueOf(serverMasterPasswordVersion));
                     }
                     if (!isUploadOnly && serverMasterPasswordVersion < localMasterPasswordVersion) {
                         new SessionCleaner(context).clearAuthAndSignIn();
@@ -544,7 +544,7 @@ public final class DatabaseSyncer {
                     SecureDatabaseHelper helper = SecureDatabaseHelper.getInstance();
                     try {
                         helper.calculateHash();
-                        CountryRepository settingsDao = new CountryRepository(helper);
+                        SettingsRepository settingsDao = new SettingsRepository(helper);
                         Settings settings = settingsDao.getSetting("temporary_object_version");
                         String str = null;
                         if (settings != null) {
@@ -559,7 +559,7 @@ public final class DatabaseSyncer {
                             throw new DataException(e3);
                         }
                         settingsDao.setLastMasterPasswordVersion(integer);
-                        settingsDao.saveValue("temporary_object_version", str);
+                        settingsDao.saveSetting("temporary_object_version", str);
                         DatabaseHelperNonSecure.getInstance(context);
                         DatabaseHelperNonSecure.refresh();
                     } catch (Exception e2) {
@@ -605,7 +605,7 @@ public final class DatabaseSyncer {
         DatabaseHelperNonSecure nonSecureDatabaseHelper = DatabaseHelperNonSecure.getInstance(this.context);
         final SecureDatabaseHelper instance = SecureDatabaseHelper.getInstance();
 
-        final CountryRepository settingsDao = new CountryRepository(instance);
+        final SettingsRepository settingsDao = new SettingsRepository(instance);
         final KeyValueStore keyValueBll = new KeyValueStore(instance);
 
         if (v6) {
@@ -617,7 +617,7 @@ public final class DatabaseSyncer {
                 settingsDao.setLastMasterPasswordVersion(settingsDao.getLastMasterPasswordVersion(1) + 1);
             }
             new ConfigurationRepository(nonSecureDatabaseHelper).setMasterPasswordChanged(true);
-            settingsDao.saveValue("master_password_change_required", String.valueOf(false));
+            settingsDao.saveSetting("master_password_change_required", String.valueOf(false));
             keyValueBll.saveStringValue("master_password_change_date", DateTimeProvider.now().toString());
             if (!StringChecks.isEmpty(previousMasterPassword)) {
                 Objects.requireNonNull(previousMasterPassword);

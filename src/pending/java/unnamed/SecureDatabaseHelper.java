@@ -89,9 +89,9 @@ public final class SecureDatabaseHelper extends DatabaseHelper {
             try {
                 DatabaseHelperNonSecure.getInstance(context);
                 DatabaseHelperNonSecure.resetState();
-                CountryRepository settings = new CountryRepository(this);
-                settings.setValue("auto_login", "1");
-                settings.setValue("auto_store_data", "1");
+                SettingsRepository settings = new SettingsRepository(this);
+                settings.saveSetting("auto_login", "1");
+                settings.saveSetting("auto_store_data", "1");
                 new DaoUpdater(getDao(UserInfo.class)).update(false);
             } catch (Exception e) {
                 Logger2.error(e);
@@ -107,10 +107,10 @@ public final class SecureDatabaseHelper extends DatabaseHelper {
         }
 
         try {
-            CountryRepository settings = new CountryRepository(this);
+            SettingsRepository settings = new SettingsRepository(this);
             // FTS indexing runs only when the "FTS_index_exists" value is present. Any failure
             // aborts construction with a RuntimeException.
-            if (settings.getValue("FTS_index_exists") != null) {
+            if (settings.getSetting("FTS_index_exists") != null) {
                 attachFtsDatabase(db, password);
                 Logger2.debug("indexing FTS");
                 String sqlIndexProgram = AssetFileReader.readText(AppComponentHolder.getAppContext(), "queries/FtsInitIndex.sql");
@@ -118,7 +118,7 @@ public final class SecureDatabaseHelper extends DatabaseHelper {
                     db.execSQL(sql);
                 }
                 Logger2.debug("finish indexing FTS");
-                settings.setValue("FTS_index_exists", "True");
+                settings.saveSetting("FTS_index_exists", "True");
             }
         } catch (Exception e) {
             throw new RuntimeException("Indexing FTS error. Please contact support.", e);

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.j256.ormlite.dao.Dao;
-import com.j256.ormlite.stmt.SelectArg;
 import com.dalmetix.android.database.DataException;
 import com.dalmetix.android.database.bll.SecureItemBll;
 import com.dalmetix.android.database.beans.SecureItem;
@@ -12,7 +10,6 @@ import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -85,45 +82,12 @@ public final class SecureItemShareBll extends BaseBll<SecureItemShare> {
         }
     }
 
-    /**
-     * Active items that one batch holds more than once under the same uuid (a received item
-     * stored twice), one list per uuid.
-     */
-    public List<List<SecureItem>> getDuplicatedSecureItemsAtShare() throws DataException {
-        Map<String, List<SecureItem>> byBatchAndUuid = new LinkedHashMap<>();
+    /** Keeps the earliest created copy of an item shared twice into one batch and deactivates the others. */
+    public void deleteDuplicatedItems(SecureItemBll secureItemBll) throws DataException {
         try {
-            Dao<SecureItem, ?> itemDao = databaseHelper.getDao(SecureItem.class);
-            for (SecureItemShare link : dao.queryBuilder().where().eq("active", new SelectArg(true)).query()) {
-                SecureItem item = link.getSecureItem();
-                if (item == null || link.getShareBatch() == null) {
-                    continue;
-                }
-                itemDao.refresh(item);
-                if (!item.isActive() || item.getUuid() == null) {
-                    continue;
-                }
-                String key = link.getShareBatch().getShareGroup() + "/" + item.getUuid();
-                List<SecureItem> group = byBatchAndUuid.get(key);
-                if (group == null) {
-                    group = new ArrayList<>();
-                    byBatchAndUuid.put(key, group);
-                }
-                group.add(item);
-            }
+            new DatabaseTask(5, itemShares, secureItemBll).run();
         } catch (SQLException e) {
             throw new DataException(e);
         }
-        List<List<SecureItem>> duplicates = new ArrayList<>();
-        for (List<SecureItem> group : byBatchAndUuid.values()) {
-            if (group.size() > 1) {
-                duplicates.add(group);
-            }
-        }
-        return duplicates;
-    }
-
-    /** Keeps the earliest created item of each duplicate group and deletes the others. */
-    public void deleteDuplicatedItems(SecureItemBll secureItemBll) throws DataException {
-        new com.dalmetix.android.service.DuplicateSecureItemRemover(this, secureItemBll).execute();
     }
 }

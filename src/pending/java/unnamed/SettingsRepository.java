@@ -2,7 +2,10 @@ package unnamed;
 
 import com.j256.ormlite.stmt.SelectArg;
 import com.dalmetix.android.database.DataException;
+import com.dalmetix.android.database.DatabaseHelperNonSecure;
+import com.dalmetix.android.database.beans.Configuration;
 import com.dalmetix.android.database.beans.Settings;
+import com.dalmetix.android.store.MemoryStore;
 
 import java.sql.SQLException;
 
@@ -43,5 +46,26 @@ public final class SettingsRepository extends OrmRepository {
         settings.setValue(value);
         settings.setLastModifiedDateNow();
         insertOrUpdate(settings);
+    }
+
+    /**
+     * The master password version the vault was last opened with. It is kept outside the vault,
+     * in the account's configuration, so it can be checked before the vault opens.
+     */
+    public int getLastMasterPasswordVersion(int defaultVersion) throws SQLException {
+        Configuration stored = configuration().findConfiguration(MemoryStore.INSTANCE.EMAIL, Configuration.VALUE_LAST_MASTER_PASSWORD_VERSION);
+        try {
+            return stored == null ? defaultVersion : Integer.parseInt(stored.getValue());
+        } catch (NumberFormatException e) {
+            return defaultVersion;
+        }
+    }
+
+    public void setLastMasterPasswordVersion(int version) throws SQLException {
+        configuration().upsertConfiguration(MemoryStore.INSTANCE.EMAIL, Configuration.VALUE_LAST_MASTER_PASSWORD_VERSION, String.valueOf(version));
+    }
+
+    private static ConfigurationRepository configuration() throws SQLException {
+        return new ConfigurationRepository(DatabaseHelperNonSecure.getHelper(AppComponentHolder.getAppContext()));
     }
 }

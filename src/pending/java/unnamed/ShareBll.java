@@ -3,6 +3,7 @@ package unnamed;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.stmt.SelectArg;
 import com.dalmetix.android.database.DataException;
+import com.dalmetix.android.database.Permission;
 import com.dalmetix.android.database.beans.SecureItem;
 import com.dalmetix.android.database.beans.SecureItemData;
 import com.dalmetix.android.database.beans.SecureItemShare;
@@ -43,14 +44,6 @@ public final class ShareBll extends BaseBll<Share> {
 
     public SecureDatabaseHelper getDatabaseHelper() {
         return databaseHelper;
-    }
-
-    private Dao<SecureItemShare, ?> itemShareDao() throws DataException {
-        try {
-            return databaseHelper.getDao(SecureItemShare.class);
-        } catch (SQLException e) {
-            throw new DataException(e);
-        }
     }
 
     // Shares
@@ -206,47 +199,30 @@ public final class ShareBll extends BaseBll<Share> {
         repository.updateShareBatch(batch);
     }
 
-    /** Deactivates the batch, its shares and the items shared through it. */
+    /**
+     * Deactivates the batch, its shares and the items shared through it (an owner's items only
+     * lose the link), and the batch's organization when nothing else of it stays active.
+     */
     public void deleteShareBatch(ShareBatch batch) throws DataException {
-        deactivateSharedItems(batch);
         try {
-            for (Share share : getShares(batch)) {
-                if (share.isActive()) {
-                    share.setActive(false);
-                    share.setLastModifiedDateNow();
-                    dao.update(share);
-                }
-            }
+            new DatabaseTask(4, batch, repository).run();
         } catch (SQLException e) {
             throw new DataException(e);
         }
-        batch.setActive(false);
-        batch.setLastModifiedDate(Clock.nowUtc());
-        repository.saveShareBatch(batch);
     }
 
     /**
-     * Ends the sharing of the batch's items: a receiver loses the received copies, and the links
-     * between batch and items are deactivated for everyone.
+     * Ends the sharing of the batch's items: an owner's items only lose their links to the batch,
+     * a receiver's copies are deactivated.
      */
     public void deactivateSharedItems(ShareBatch batch) throws DataException {
         if (batch == null) {
             return;
         }
-        if (batch.isNotOwner()) {
+        if (batch.getPermission() == Permission.OWNER) {
+            new SecureItemShareDao(databaseHelper, 0).replaceShares(batch, new ArrayList<>());
+        } else {
             repository.unshareSecureItems(batch);
-        }
-        try {
-            Dao<SecureItemShare, ?> itemShares = itemShareDao();
-            for (SecureItemShare itemShare : itemShares.queryBuilder().where().eq("share_group", new SelectArg(batch.getShareGroup())).query()) {
-                if (itemShare.isActive()) {
-                    itemShare.setActive(false);
-                    itemShare.stampLastModifiedDate();
-                    itemShares.update(itemShare);
-                }
-            }
-        } catch (SQLException e) {
-            throw new DataException(e);
         }
     }
 
@@ -274,10 +250,11 @@ public final class ShareBll extends BaseBll<Share> {
     // Secure items of a batch
 
     /** Every item linked to the batch, active or not. */
+    @SuppressWarnings("unchecked")
     public List<SecureItem> getSecureItems(ShareBatch batch) throws DataException {
         List<SecureItem> items = new ArrayList<>();
         try {
-            for (SecureItemShare itemShare : itemShareDao().queryBuilder().where().eq("share_group", new SelectArg(batch.getShareGroup())).query()) {
+            for (SecureItemShare itemShare : (List<SecureItemShare>) new SecureItemShareDao(databaseHelper, 0).findSharesByBatch(batch)) {
                 SecureItem item = itemShare.getSecureItem();
                 if (item != null) {
                     databaseHelper.getDao(SecureItem.class).refresh(item);

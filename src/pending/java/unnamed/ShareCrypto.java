@@ -16,8 +16,7 @@ import javax.crypto.Cipher;
 /**
  * The hybrid encryption of share payloads: a fresh random key encrypts the payload (Cryptor,
  * AES-CBC with a key derived from it), and RSA with PKCS#1 v1.5 padding encrypts that key for the
- * receiver. Public keys are X.509 DER bytes; a stored private key holds the Base64 text of its
- * PKCS#8 encoding.
+ * receiver. Keys are X.509 (public) and PKCS#8 (private) encodings, as bytes or as Base64 text.
  */
 public final class ShareCrypto {
 
@@ -41,15 +40,26 @@ public final class ShareCrypto {
 
     /** The key encrypted for the public key, as Base64 without line breaks. */
     public static String encryptWithPublicKey(String key, byte[] publicKey) throws GeneralSecurityException {
-        PublicKey rsaKey = KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(publicKey));
+        PublicKey rsaKey = KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(der(publicKey)));
         Cipher cipher = Cipher.getInstance(RSA);
         cipher.init(Cipher.ENCRYPT_MODE, rsaKey);
         return Base64.encodeToString(cipher.doFinal(key.getBytes(StandardCharsets.UTF_8)), Base64.NO_WRAP);
     }
 
+    /** The DER bytes of a key given as DER, as Base64 text of it, or PEM-armoured. */
+    private static byte[] der(byte[] key) {
+        String text = new String(key, StandardCharsets.UTF_8).trim();
+        if (text.startsWith("-----BEGIN")) {
+            return Base64.decode(text.replaceAll("-----[A-Z ]+-----", "").replaceAll("\\s", ""), Base64.DEFAULT);
+        }
+        if (text.matches("[A-Za-z0-9+/=\\s]+")) {
+            return Base64.decode(text, Base64.DEFAULT);
+        }
+        return key;
+    }
+
     public static String decryptWithPrivateKey(String encryptedKey, byte[] privateKey) throws GeneralSecurityException {
-        byte[] der = Base64.decode(new String(privateKey, StandardCharsets.UTF_8), Base64.DEFAULT);
-        PrivateKey rsaKey = KeyFactory.getInstance("RSA").generatePrivate(new PKCS8EncodedKeySpec(der));
+        PrivateKey rsaKey = KeyFactory.getInstance("RSA").generatePrivate(new PKCS8EncodedKeySpec(der(privateKey)));
         Cipher cipher = Cipher.getInstance(RSA);
         cipher.init(Cipher.DECRYPT_MODE, rsaKey);
         return new String(cipher.doFinal(Base64.decode(encryptedKey, Base64.DEFAULT)), StandardCharsets.UTF_8);

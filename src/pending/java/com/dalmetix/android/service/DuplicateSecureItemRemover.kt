@@ -3,7 +3,7 @@ package com.dalmetix.android.service
 import com.dalmetix.android.database.DataException
 import com.dalmetix.android.database.beans.SecureItem
 import unnamed.DataTask
-import unnamed.SecureItemBll
+import com.dalmetix.android.database.bll.SecureItemBll
 import unnamed.SecureItemShareBll
 
 class DuplicateSecureItemRemover(
@@ -32,7 +32,7 @@ class DuplicateSecureItemRemover(
                 for (secureItem in secureItems) {
                     // Comparing by id also spares any other entry that shares the winner's id.
                     if (winnerId != secureItem.id) {
-                        secureItemBll.delete(secureItem, true)
+                        secureItemBll.deactivate(secureItem, true)
                     }
                 }
             }

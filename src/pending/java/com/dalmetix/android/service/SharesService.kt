@@ -52,7 +52,7 @@ import org.joda.time.DateTimeZone
 import unnamed.AppFlags
 import unnamed.AppLogger
 import com.google.common.base.Preconditions as Conditions
-import unnamed.ConfigurationQuery
+import unnamed.ConfigurationRepository as ConfigurationQuery
 import unnamed.DatabaseHelperProvider
 import unnamed.DeviceBll
 import unnamed.DirectoryCleaner
@@ -201,7 +201,7 @@ class SharesService {
             if (getShareSyncBll().isFirstSync()) {
                 return try {
                     val query = ConfigurationQuery(DatabaseHelperNonSecure.getHelper(App.getContext()))
-                    val cf = query.getConfiguration("defaults@local.install", "seed_since")
+                    val cf = query.findConfiguration("defaults@local.install", "seed_since")
                     DateTime(cf.value)
                 } catch (ex: SQLException) {
                     throw DataException(ex)
@@ -2079,7 +2079,7 @@ class SharesService {
                             )
                         }
                     } else {
-                        secureItemBll.delete(item, true)
+                        secureItemBll.deactivate(item, true)
                     }
                 }
             }

@@ -109,12 +109,12 @@ import unnamed.AuthV6StoreImpl
 import unnamed.AuthV6Utils
 import unnamed.BillingHelper
 import unnamed.CommonUtils
-import unnamed.ConfigurationDao
-import unnamed.CountriesSyncTask
-import unnamed.DaoHelperImpl
+import unnamed.ConfigurationRepository as ConfigurationDao
+import unnamed.DataSyncTask as CountriesSyncTask
+import unnamed.DalmeTixDao as DaoHelperImpl
 import unnamed.DataUpgrader
 import unnamed.DatabaseHelper
-import unnamed.DatabaseSync
+import unnamed.DatabaseSyncer as DatabaseSync
 import unnamed.DatabaseV6Cache
 import unnamed.DateUtils
 import unnamed.DeviceBll
@@ -124,15 +124,15 @@ import unnamed.IdentityRepository
 import com.google.gson.Gson as JsonConverter
 import unnamed.LanguagesSyncTask
 import unnamed.Logger
-import unnamed.MasterPasswordVersionStore
+import unnamed.SettingsRepository as MasterPasswordVersionStore
 import unnamed.ProfileStatsCollector
 import unnamed.RuntimeChecks
 import unnamed.SessionCleaner
 import unnamed.ShareBll
 import unnamed.SharedPrefsDataStore
-import unnamed.SiteDomainsSyncTask
+import unnamed.DatabaseTask as SiteDomainsSyncTask
 import unnamed.SiteSync
-import unnamed.StorageRegionBll
+import unnamed.SecureItemShareDao as StorageRegionBll
 import unnamed.StringUtils
 import unnamed.UserPrefsDataStore
 
@@ -216,12 +216,12 @@ class SyncJob(val context: Context, val syncFlow: SyncFlow, groupId: String) : J
 
         when (syncStep) {
             SyncStep.SYNC_API -> syncResponse = fetchSyncResponse()
-            SyncStep.DOWNLOAD_DB -> databaseSync.download(syncResponse!!)
+            SyncStep.DOWNLOAD_DB -> databaseSync.downloadDb(syncResponse!!)
             SyncStep.MERGE_DB -> {
                 if (syncResponse != null && syncResponse!!.fileHttpBean != null) {
                     checkSum = syncResponse!!.fileHttpBean.masterPasswordVersion
                 }
-                databaseSync.merge(serverDbPassword, checkSum)
+                databaseSync.mergeDatabases(serverDbPassword, checkSum)
                 // Sticky events are also delivered to subscribers that register after the merge.
                 bus.postSticky(DatabaseSyncedEvent())
                 bus.postSticky(ShareSyncedEvent())
@@ -248,7 +248,7 @@ class SyncJob(val context: Context, val syncFlow: SyncFlow, groupId: String) : J
                     passwordChangeDate = syncResponse!!.account.masterPasswordChangeDate
                 }
 
-                databaseSync.changePassword(currentPassword, newPassword!!, passwordChangeDate, syncFlow == SyncFlow.CHANGE_MASTER_PASSWORD)
+                databaseSync.setNewDatabasePassword(currentPassword, newPassword!!, passwordChangeDate, syncFlow == SyncFlow.CHANGE_MASTER_PASSWORD)
                 bus.post(PasswordChanged())
 
                 // The in-memory password is updated only after changePassword returns. If that
@@ -326,14 +326,14 @@ class SyncJob(val context: Context, val syncFlow: SyncFlow, groupId: String) : J
                 val configuration = syncResponse!!.configuration
                 if (configuration != null) {
                     val configurationDao = ConfigurationDao(databaseHelper)
-                    configurationDao.set(MemoryStore.EMAIL, "show_upgrade_button", configuration.showUpgradeButton.toString())
-                    configurationDao.set(MemoryStore.EMAIL, "subscription_auto_renewing", configuration.subscriptionAutoRenewing.toString())
-                    configurationDao.set(MemoryStore.EMAIL, "subscription_expiration_prompts_days", configuration.subscriptionExpirationPromptsDays.toString())
+                    configurationDao.upsertConfiguration(MemoryStore.EMAIL, "show_upgrade_button", configuration.showUpgradeButton.toString())
+                    configurationDao.upsertConfiguration(MemoryStore.EMAIL, "subscription_auto_renewing", configuration.subscriptionAutoRenewing.toString())
+                    configurationDao.upsertConfiguration(MemoryStore.EMAIL, "subscription_expiration_prompts_days", configuration.subscriptionExpirationPromptsDays.toString())
                     if (!StringUtils.isEmpty(configuration.currentBehaviorDefinitions)) {
-                        configurationDao.set("defaults@local.install", "current-behavior-definitions", configuration.currentBehaviorDefinitions)
+                        configurationDao.upsertConfiguration("defaults@local.install", "current-behavior-definitions", configuration.currentBehaviorDefinitions)
                     }
                     if (!StringUtils.isEmpty(configuration.currentFieldtypeDefinitions)) {
-                        configurationDao.set("defaults@local.install", "current-fieldtype-definitions", configuration.currentFieldtypeDefinitions)
+                        configurationDao.upsertConfiguration("defaults@local.install", "current-fieldtype-definitions", configuration.currentFieldtypeDefinitions)
                     }
                 }
 
@@ -345,7 +345,7 @@ class SyncJob(val context: Context, val syncFlow: SyncFlow, groupId: String) : J
 
                 // Existing languages are indexed by code so the sync task can match them. If two
                 // rows share a code, the later one wins.
-                val languages = languageDao.queryAll()
+                val languages = languageDao.findAll()
                 val languageMap = HashMap<String, Language>()
                 var l = 0
                 val size = languages.size
@@ -358,8 +358,8 @@ class SyncJob(val context: Context, val syncFlow: SyncFlow, groupId: String) : J
 
                 // A null or empty language list leaves the stored languages untouched.
                 if (httpLanguages != null && httpLanguages.isNotEmpty()) {
-                    val languageSynchronizer = LanguagesSyncTask(httpLanguages, 4, languageMap, languageDao)
-                    languageDao.callBatch(languageSynchronizer)
+                    val languageSynchronizer = LanguagesSyncTask(httpLanguages, languageMap, languageDao)
+                    languageDao.runBatch(languageSynchronizer)
                 }
                 languageMap.clear()
 
@@ -371,7 +371,7 @@ class SyncJob(val context: Context, val syncFlow: SyncFlow, groupId: String) : J
                     Logger.info("syncSiteDomains")
                     val siteDomainDao = DaoHelperImpl(databaseHelper, 8)
                     val siteDomainSynchronizer = SiteDomainsSyncTask(1, httpSiteDomains, siteDomainDao)
-                    siteDomainDao.callBatch(siteDomainSynchronizer)
+                    siteDomainDao.runBatch(siteDomainSynchronizer)
 
                     Logger.info("finish syncSiteDomains")
                 }
@@ -381,7 +381,7 @@ class SyncJob(val context: Context, val syncFlow: SyncFlow, groupId: String) : J
                     val countryDao = DaoHelperImpl(databaseHelper, 0)
                     val inputLanguageDao: Dao<Language, *> = databaseHelper.getDao(Language::class.java)
                     val inputLanguageDaoHelper = DaoHelperImpl(inputLanguageDao)
-                    val countries = countryDao.queryAll()
+                    val countries = countryDao.findAll()
                     val countryMap = HashMap<String, Country>()
                     var i = 0
                     val size1 = countries.size
@@ -392,7 +392,7 @@ class SyncJob(val context: Context, val syncFlow: SyncFlow, groupId: String) : J
                     }
                     countries.clear()
                     val countrySynchronizer = CountriesSyncTask(httpCountries, countryMap, inputLanguageDaoHelper, countryDao, 1)
-                    countryDao.callBatch(countrySynchronizer)
+                    countryDao.runBatch(countrySynchronizer)
                 }
 
                 syncPurchaseInfo()
@@ -408,7 +408,7 @@ class SyncJob(val context: Context, val syncFlow: SyncFlow, groupId: String) : J
                 // Without a server database password, this step does nothing.
                 if (serverDbPassword != null) {
                     val encodedDbPassword = DatabaseHelper.databaseKey(MemoryStore.EMAIL, serverDbPassword!!)
-                    databaseSync.replaceDatabase(encodedDbPassword, checkSum)
+                    databaseSync.replaceDb(encodedDbPassword, checkSum)
                     MemoryStore.PASSWORD = serverDbPassword
                     (authV6Store as AuthV6StoreImpl).setMasterPassword(serverDbPassword)
                 }
@@ -433,7 +433,7 @@ class SyncJob(val context: Context, val syncFlow: SyncFlow, groupId: String) : J
                     val personalProfile = Profiles.personalProfile
                     var secureItem: SecureItem? = null
                     val email = MemoryStore.EMAIL
-                    val list = secureItemBll.getItems(personalProfile, null, ItemType.Email) as List<SecureItem>
+                    val list = secureItemBll.getItemsInFolder(personalProfile, null, ItemType.Email) as List<SecureItem>
 
                     // An existing Email item whose subtitle matches the account email, ignoring
                     // case, is reused instead of creating a new one.
@@ -449,7 +449,7 @@ class SyncJob(val context: Context, val syncFlow: SyncFlow, groupId: String) : J
                         secureItem.setName(email)
                         val items = SecureItemProperties()
                         items.setString("email", email)
-                        secureItemBll.save(secureItem, items, false)
+                        secureItemBll.saveItem(secureItem, items, false)
                     }
                     userIdentity = UserIdentity()
                     userIdentity.setIdentityName(email)
@@ -583,7 +583,7 @@ class SyncJob(val context: Context, val syncFlow: SyncFlow, groupId: String) : J
 
             model.identityCount = identityDao.queryBuilder().where().eq("active", SelectArg(true)).countOf()
 
-            val skuRegion = vaultBll.getStorageRegion()?.code ?: ""
+            val skuRegion = vaultBll.findDefaultStorageRegion()?.code ?: ""
 
             model.storageRegion = skuRegion
             model.activeItemCount = secureItemDao.queryBuilder().where().eq("active", SelectArg(true)).countOf()
@@ -644,7 +644,7 @@ class SyncJob(val context: Context, val syncFlow: SyncFlow, groupId: String) : J
         val sharingKeysDaoHelper = DaoHelperImpl(sharingKeysDao)
         val settingsDao: Dao<Settings, *> = databaseHelper.getDao(Settings::class.java)
 
-        var sharingKeys: SharingKeys? = sharingKeysDaoHelper.getByEmail(MemoryStore.EMAIL)
+        var sharingKeys: SharingKeys? = sharingKeysDaoHelper.findSharingKeysByEmail(MemoryStore.EMAIL)
 
         // Missing keys, or no row at all, always lead to regeneration.
         var needUpdate = true
@@ -699,7 +699,7 @@ class SyncJob(val context: Context, val syncFlow: SyncFlow, groupId: String) : J
             sharingKeys.setPublicKey(publicKey.toByteArray())
             sharingKeys.setPrivateKey(privateKey!!.toByteArray())
             sharingKeys.setCreatedDate(DateUtils.now())
-            sharingKeysDaoHelper.save(sharingKeys)
+            sharingKeysDaoHelper.insertOrUpdate(sharingKeys)
         } catch (e: Exception) {
             Logger.error(e, "regenerate keys")
         }
@@ -731,7 +731,7 @@ class SyncJob(val context: Context, val syncFlow: SyncFlow, groupId: String) : J
         val syncResponse: ServerResponseHttpBean
 
         if (device == null || device.lastSyncDate == null) {
-            val configuration = configurationDao.get("defaults@local.install", "seed_since")
+            val configuration = configurationDao.findConfiguration("defaults@local.install", "seed_since")
             syncResponse = if (configuration != null) apiV5.sync(configuration.value, true) else apiV5.sync(null, false)
         } else {
             syncResponse = apiV5.sync(device.lastSyncDate, false)
@@ -759,7 +759,7 @@ class SyncJob(val context: Context, val syncFlow: SyncFlow, groupId: String) : J
         val hash = databaseHelper.computeHash()
         val configurationDao = ConfigurationDao(DatabaseHelperNonSecure.getHelper(databaseSync.context))
         val versionStore = MasterPasswordVersionStore(databaseHelper)
-        val masterPasswordChangedConfig = configurationDao.get(MemoryStore.EMAIL, "master_password_changed")
+        val masterPasswordChangedConfig = configurationDao.findConfiguration(MemoryStore.EMAIL, "master_password_changed")
         val masterPasswordChanged = masterPasswordChangedConfig != null && "1" == masterPasswordChangedConfig.value
 
         var masterPasswordVersion: Int
@@ -768,8 +768,8 @@ class SyncJob(val context: Context, val syncFlow: SyncFlow, groupId: String) : J
             masterPasswordVersion = fileHttpBean.masterPasswordVersion
             lastHash = fileHttpBean.hash
         } else {
-            masterPasswordVersion = versionStore.getVersion(1)
-            val lastHashConfig = configurationDao.get(MemoryStore.EMAIL, "last_sync_hash")
+            masterPasswordVersion = versionStore.getLastMasterPasswordVersion(1)
+            val lastHashConfig = configurationDao.findConfiguration(MemoryStore.EMAIL, "last_sync_hash")
             lastHash = lastHashConfig?.value
         }
 
@@ -783,10 +783,10 @@ class SyncJob(val context: Context, val syncFlow: SyncFlow, groupId: String) : J
             if (masterPasswordChanged) {
                 // After a master password change, the local version replaces the one from the
                 // server file record, so the uploaded file carries the new version.
-                masterPasswordVersion = MasterPasswordVersionStore(databaseHelper).getVersion(1)
+                masterPasswordVersion = MasterPasswordVersionStore(databaseHelper).getLastMasterPasswordVersion(1)
             }
             Logger.info("uploadDatabaseFile with size: %s KB", file.length() / 1024L)
-            val api = databaseSync.api
+            val api = databaseSync.downloadService
 
             // upload a copy so the live database file is not read while it may change
             val copyFile = File(file.path + "_copy")
@@ -819,14 +819,14 @@ class SyncJob(val context: Context, val syncFlow: SyncFlow, groupId: String) : J
             // stays on disk until the next upload removes it.
             copyFile.delete()
             configurationDao.setMasterPasswordChanged(false)
-            configurationDao.set(MemoryStore.EMAIL, "last_sync_hash", hash)
+            configurationDao.upsertConfiguration(MemoryStore.EMAIL, "last_sync_hash", hash)
             databaseHelper.lastHash = hash
             // The hash markers above are already stored by this point. If the job was cancelled
             // during the upload, only the local master password version is left unchanged.
-            if (databaseSync.job.isCancelled) {
+            if (databaseSync.jobN.isCancelled) {
                 return
             }
-            versionStore.setVersion(masterPasswordVersion)
+            versionStore.setLastMasterPasswordVersion(masterPasswordVersion)
         }
         Logger.info("finish uploadDatabase")
     }

@@ -61,6 +61,10 @@ public class SharingKeys {
         this.lastModifiedDate = sharingKeysLastModifiedDate.toString();
     }
 
+    public final void setCreatedDate(final DateTime sharingKeysCreatedDate) {
+        this.createdDate = sharingKeysCreatedDate.toString();
+    }
+
     public final void setPrivateKey(final byte[] sharingPrivateKey) {
         this.privateKey = sharingPrivateKey;
     }

@@ -6,6 +6,7 @@ import com.j256.ormlite.cipher.android.apptools.OrmLiteSqliteOpenHelper;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.dao.GenericRawResults;
 import com.j256.ormlite.stmt.QueryBuilder;
+import com.j256.ormlite.stmt.SelectArg;
 import com.j256.ormlite.stmt.Where;
 import com.dalmetix.android.beans.SecureItemProperties;
 import com.dalmetix.android.database.DataException;
@@ -217,6 +218,15 @@ public final class SecureItemBll extends BaseBll {
             }
         } catch (Throwable th) {
             throw rethrow(th);
+        }
+    }
+
+    /** Whether an active item with the uuid exists. */
+    public final boolean existsByUuid(String uuid) throws DataException {
+        try {
+            return this.dao.queryBuilder().where().eq("uuid", new SelectArg(uuid)).and().eq("active", true).countOf() > 0;
+        } catch (SQLException e) {
+            throw new DataException(e);
         }
     }
 

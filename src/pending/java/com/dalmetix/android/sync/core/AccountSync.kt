@@ -413,13 +413,13 @@ class AccountSync(val context: Context) {
                     settingsRepository.saveSetting("support_url", channel.supportUrl)
                     // Saved in the non-secure configuration store under a fixed key, not under the
                     // user's email.
-                    configurationRepository.saveConfiguration("defaults@local.install", "forgot_password_url", channel.forgotPasswordUrl)
+                    configurationRepository.upsertConfiguration("defaults@local.install", "forgot_password_url", channel.forgotPasswordUrl)
                 }
-                val isMarketingEmailOptInRequiredConfig = configurationRepository.getConfiguration(MemoryStore.INSTANCE.EMAIL, "marketing_email_opt_in_required")
+                val isMarketingEmailOptInRequiredConfig = configurationRepository.findConfiguration(MemoryStore.INSTANCE.EMAIL, "marketing_email_opt_in_required")
                 // Rewritten only while the stored flag is true. Once it is false or missing, the
                 // server value is ignored.
                 if (isMarketingEmailOptInRequiredConfig != null && java.lang.Boolean.parseBoolean(isMarketingEmailOptInRequiredConfig.value)) {
-                    configurationRepository.saveConfiguration(MemoryStore.INSTANCE.EMAIL, "marketing_email_opt_in_required", Objects.toString(account.isMarketingEmailOptInRequired))
+                    configurationRepository.upsertConfiguration(MemoryStore.INSTANCE.EMAIL, "marketing_email_opt_in_required", Objects.toString(account.isMarketingEmailOptInRequired))
                 }
                 Logger2.info("finish syncSettings")
             }
