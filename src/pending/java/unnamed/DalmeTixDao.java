@@ -331,9 +331,10 @@ public final class DalmeTixDao extends OrmRepository {
     /**
      * Active rows not yet seen. The list is empty when there are none.
      */
-    public final List findUnseen() throws DataException {
+    @SuppressWarnings("unchecked")
+    public final List<Message> findUnseen() throws DataException {
         try {
-            return this.dao.queryBuilder().where().eq("active", true)
+            return (List<Message>) this.dao.queryBuilder().where().eq("active", true)
                     .and()
                     .eq("notification_seen", false)
                     .query();

@@ -31,11 +31,11 @@ class SyncScheduler(
     }
 
     fun confirmChangedMasterPassword(serverDbPassword: String) {
-        SyncStarter.startSyncService(
+        SyncStarter.start(
             context,
             SyncFlow.CONFIRM_CHANGED_MASTER_PASSWORD,
             serverDbPassword,
-            startedBackground = true
+            null, false, false, 0
         )
     }
 
@@ -79,7 +79,7 @@ class SyncScheduler(
         pendingSync = executor.schedule({
             // Checked when the task fires, not when it is scheduled.
             if (!SyncService.running.get()) {
-                SyncStarter.startSyncService(context, flow, startedBackground = true)
+                SyncStarter.start(context, flow, null, null, false, false, 0)
             }
         }, delay, TimeUnit.SECONDS)
     }
@@ -90,7 +90,7 @@ class SyncScheduler(
             Logger2.log("Sync is already in progress")
             return
         }
-        SyncStarter.startSyncService(context, syncFlow)
+        SyncStarter.start(context, syncFlow, null, null, false, false, 0)
     }
 
     fun stopAllSyncs() {

@@ -44,21 +44,21 @@ class Notifier(private val context: Context, private val repository: Notificatio
         // Notification channels exist only from API 26; on older versions the channel ids given to
         // the builders are ignored.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannels.doNothing()
+            NotificationChannels.noOp()
 
-            NotificationChannels.createHighPriorityChannel(context.getString(R.string.MessageNotifications)).apply {
+            NotificationChannels.createFirstChannel(context.getString(R.string.MessageNotifications)).apply {
                 description = context.getString(R.string.MessageNotificationsBody)
                 NotificationChannels.enableLights(this)
-                NotificationChannels.setLightColorBlue(this)
+                NotificationChannels.setBlueLightColor(this)
                 NotificationChannels.enableVibration(this)
                 NotificationChannels.showBadge(this)
 
                 notificationManager.createNotificationChannel(this)
             }
 
-            NotificationChannels.doNothing()
+            NotificationChannels.noOp()
 
-            NotificationChannels.createLowPriorityChannel(context.getString(R.string.Sync)).apply {
+            NotificationChannels.createSecondChannel(context.getString(R.string.Sync)).apply {
                 description = context.getString(R.string.Sync)
                 NotificationChannels.disableLights(this)
                 NotificationChannels.disableVibration(this)
@@ -67,12 +67,12 @@ class Notifier(private val context: Context, private val repository: Notificatio
                 notificationManager.createNotificationChannel(this)
             }
 
-            NotificationChannels.doNothing()
+            NotificationChannels.noOp()
 
-            NotificationChannels.createAlertChannel(context.getString(R.string.MessageNotifications)).apply {
+            NotificationChannels.createThirdChannel(context.getString(R.string.MessageNotifications)).apply {
                 description = context.getString(R.string.MessageNotificationsBody)
                 NotificationChannels.disableLights(this)
-                NotificationChannels.setLightColorBlue(this)
+                NotificationChannels.setBlueLightColor(this)
                 NotificationChannels.disableVibration(this)
                 NotificationChannels.showBadge(this)
 
@@ -92,7 +92,7 @@ class Notifier(private val context: Context, private val repository: Notificatio
                 it.hashCode(),
                 NotificationSummary.resourceIdFor(it.summary)?.let { resId -> context.getString(resId) } ?: it.summary,
                 NotificationSummary.resourceIdFor(it.title)?.let { resId -> context.getString(resId) } ?: it.title,
-                it.toUiDestination()
+                it.destination
             )
         }.also {
             repository.markSeenAllOnApi()
@@ -147,8 +147,8 @@ class Notifier(private val context: Context, private val repository: Notificatio
                             messages.map { message ->
                                 PendingNotification(
                                     message.hashCode(),
-                                    message.headlineValue,
-                                    message.line2Value,
+                                    message.localizedHeadline,
+                                    message.localizedLine2,
                                     message.uiDestination
                                 )
                             }
