@@ -38,7 +38,7 @@ class Notifier(private val context: Context, private val repository: Notificatio
      * Looked up once; the channels are registered and every notification is posted through this
      * instance.
      */
-    private val notificationManager: NotificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+    val notificationManager: NotificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
     init {
         // Notification channels exist only from API 26; on older versions the channel ids given to

@@ -114,6 +114,11 @@ public enum SyncFlow {
             SET_DEVICE_SYNCED,
             OPEN_APP
     ),
+    V6_SYNC(
+            V6_SYNC_DOWNLOAD,
+            V6_MAPPING,
+            V6_SYNC_UPLOAD
+    ),
     ;
 
     private final List<SyncStep> syncSteps;

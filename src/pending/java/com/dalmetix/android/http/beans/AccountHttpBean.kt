@@ -2,7 +2,7 @@ package com.dalmetix.android.http.beans
 
 import com.dalmetix.android.v6.model.MultiFactorAuthType
 import unnamed.Logger2
-import unnamed.m04
+import com.google.gson.annotations.SerializedName as m04
 
 data class AccountHttpBean(
     @m04("country")
