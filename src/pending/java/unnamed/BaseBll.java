@@ -45,6 +45,17 @@ public abstract class BaseBll<T> {
         return dao.delete(item);
     }
 
+    /** Runs the task as one ORMLite batch on this Dao. */
+    public void runTask(BatchTask task) throws SQLException {
+        try {
+            dao.callBatchTasks(task);
+        } catch (SQLException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new SQLException(e);
+        }
+    }
+
     /** Runs the block in one transaction of this Dao's database. */
     public void runInTransaction(TransactionBlock block) throws SQLException {
         TransactionManager.callInTransaction(dao.getConnectionSource(), () -> {

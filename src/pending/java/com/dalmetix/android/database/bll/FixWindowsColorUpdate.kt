@@ -10,7 +10,7 @@ internal class FixWindowsColorUpdate(
     private val secureItem: SecureItem
 ) {
 
-    suspend operator fun invoke() {
+    operator fun invoke() {
         try {
             val updateBuilder = bll.dao.updateBuilder()
             updateBuilder.updateColumnValue("color", color)

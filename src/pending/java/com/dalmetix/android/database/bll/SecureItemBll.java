@@ -1,10 +1,12 @@
 package com.dalmetix.android.database.bll;
 
 import android.database.sqlite.SQLiteConstraintException;
+import android.text.TextUtils;
 
 import com.j256.ormlite.cipher.android.apptools.OrmLiteSqliteOpenHelper;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.dao.GenericRawResults;
+import com.j256.ormlite.dao.RawRowMapper;
 import com.j256.ormlite.stmt.QueryBuilder;
 import com.j256.ormlite.stmt.SelectArg;
 import com.j256.ormlite.stmt.Where;
@@ -33,32 +35,18 @@ import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import unnamed.AnalyticsTracker;
 import unnamed.AppLog;
-import unnamed.AppProvider;
-import unnamed.BackgroundDispatchers;
 import unnamed.BaseBll;
-import unnamed.CollectionJoiner;
-import unnamed.CoroutineLauncher;
-import unnamed.CoroutineScopes;
-import unnamed.DeferredAction;
 import unnamed.ForceCompanyItemsPolicy;
 import unnamed.HistoryDao;
-import unnamed.IdColumnMapper;
 import unnamed.ItemColors;
-import unnamed.ItemEventLogger;
-import unnamed.ItemSyncBll;
 import unnamed.MissingSiteHandler;
-import unnamed.ObservableFlow;
 import unnamed.RecoverSecureItemDao;
+import unnamed.SecureItemShareDao;
 import unnamed.SecureDatabaseHelper;
 import unnamed.SecureItemDataDao;
-import unnamed.SingleShotFlow;
 import unnamed.SiteDao;
-import unnamed.StringConcat;
-import unnamed.StringConcatTail;
-import unnamed.StringReplacer;
-import unnamed.StringSplitter;
-import unnamed.StringUtil;
 import unnamed.WorkerSchedulers;
 
 public final class SecureItemBll extends BaseBll {
@@ -66,14 +54,14 @@ public final class SecureItemBll extends BaseBll {
     public final SecureDatabaseHelper databaseHelper;
     public final SecureItemDataDao secureItemDataBll;
     public final HistoryDao secureItemIndex;
-    public final ItemSyncBll itemSync;
+    public final SecureItemShareDao itemSync;
 
     public SecureItemBll(SecureDatabaseHelper databaseHelperSecure) throws SQLException {
         super(databaseHelperSecure.getDao(SecureItem.class));
         this.databaseHelper = databaseHelperSecure;
         this.secureItemDataBll = new SecureItemDataDao(databaseHelperSecure);
         this.secureItemIndex = new HistoryDao(databaseHelperSecure);
-        this.itemSync = new ItemSyncBll(databaseHelperSecure, 0);
+        this.itemSync = new SecureItemShareDao(databaseHelperSecure, 0);
     }
 
     public final void saveItem(SecureItem secureItem, SecureItemProperties secureItemProperties, boolean firstSync) throws DataException {
@@ -123,13 +111,11 @@ public final class SecureItemBll extends BaseBll {
                 }
             }
             String loginUrl = secureItem.getLoginUrl();
-            if (secureItem.getSite() == null && !StringUtil.isEmpty(loginUrl)) {
-                DeferredAction policy = new DeferredAction(10);
-                ObservableFlow flow = new SingleShotFlow(policy, 0).runOn(WorkerSchedulers.io);
-                flow.subscribe(new MissingSiteHandler(loginUrl, secureItem, AppProvider.getApp()));
+            if (secureItem.getSite() == null && !TextUtils.isEmpty(loginUrl)) {
+                WorkerSchedulers.io.scheduleDirect(new MissingSiteHandler(loginUrl, secureItem, this.databaseHelper));
             }
             if (isNew && "PV".equals(secureItem.getSecureItemTypeName())) {
-                new ItemEventLogger().record(secureItem, "Password created");
+                new AnalyticsTracker().track(secureItem, "Password created");
             }
         } catch (Throwable th) {
             throw rethrow(th);
@@ -137,13 +123,13 @@ public final class SecureItemBll extends BaseBll {
     }
 
     public final List search(String search) throws DataException {
-        if (StringUtil.isEmpty(search)) {
+        if (TextUtils.isEmpty(search)) {
             return Collections.emptyList();
         }
         try {
             String escaped = search.replace("'", "''");
             String searchQuery = toFtsMatchQuery(escaped.trim());
-            if (StringUtil.isEmpty(searchQuery)) {
+            if (TextUtils.isEmpty(searchQuery)) {
                 searchQuery = toLikeClauses(escaped.trim());
             }
             GenericRawResults rawResults = this.dao.queryRaw("SELECT si.id FROM secure_item si LEFT JOIN secure_item_data sid_notes on sid_notes.secure_item_id = si.id and sid_notes.identifier = 'notes' LEFT JOIN secure_item_data sid_cc_type on sid_cc_type.secure_item_id= si.id and sid_cc_type.identifier='cardType' LEFT JOIN site site on si.site_id = site.id and site.active = 1 WHERE si.id IN (SELECT id FROM fts.secure_items_fts WHERE @search) ORDER BY si.name;".replace("@search", searchQuery), new IdColumnMapper(17));
@@ -210,7 +196,7 @@ public final class SecureItemBll extends BaseBll {
                         AppLog.error(e, secureItem.getId());
                     }
                     this.secureItemIndex.deleteByItem(secureItem);
-                    this.itemSync.deleteByItem(secureItem);
+                    this.itemSync.deactivateSharesForItem(secureItem);
                     V6SyncMapper.syncSecureItem(secureItem);
                 } catch (SQLException e) {
                     throw new DataException(e);
@@ -254,10 +240,10 @@ public final class SecureItemBll extends BaseBll {
     public final void fixUuidLengths() throws DataException {
         SecureDatabaseHelper datasource = this.databaseHelper;
         try {
-            GenericRawResults genericRawResults = this.dao.queryRaw("SELECT id FROM secure_item WHERE LENGTH(id) != 36 AND active = 1", new IdColumnMapper(18));
+            GenericRawResults genericRawResults = this.dao.queryRaw("SELECT id FROM secure_item WHERE LENGTH(id) != 36 AND active = 1", (RawRowMapper<String>) (columnNames, resultColumns) -> resultColumns[0]);
             List<String> ids = genericRawResults == null ? null : genericRawResults.getResults();
             if (ids != null && !ids.isEmpty()) {
-                AppLog.debug("fixUuidLengthForRestoredItems: " + CollectionJoiner.joinToString(ids, null, null, null, null, 63));
+                AppLog.debug("fixUuidLengthForRestoredItems: " + String.join(", ", ids));
                 List<SecureItem> secureItems = getItemsByIds(ids);
                 RecoverSecureItemDao recoverSecureItemDao = new RecoverSecureItemDao(datasource.getDao(RecoverSecureItem.class));
                 SecureItemDataDao secureItemDataDao = new SecureItemDataDao(datasource);
@@ -288,7 +274,7 @@ public final class SecureItemBll extends BaseBll {
     }
 
     public final void fixWindowsColor(SecureItem secureItem, String windowsColorName) {
-        CoroutineLauncher.launch(CoroutineScopes.create(BackgroundDispatchers.io), null, null, new SecureItemBll$fixWindowsColor$1(this, windowsColorName, secureItem, null), 3);
+        WorkerSchedulers.io.scheduleDirect(() -> new FixWindowsColorUpdate(this, windowsColorName, secureItem).invoke());
     }
 
     public final List getItemsByIds(List ids) throws DataException {
@@ -491,7 +477,7 @@ public final class SecureItemBll extends BaseBll {
         Matcher matcher = pattern.matcher(query);
         while (matcher.find()) {
             String group = matcher.group();
-            sb.append(StringReplacer.replace(group, "\"", ""));
+            sb.append(group.replace("\"", ""));
         }
         String finalQuery = sb.length() > 0 ? String.format("secure_items_fts MATCH '%s'", sb).toString() : sb.toString();
         return finalQuery;
@@ -499,12 +485,12 @@ public final class SecureItemBll extends BaseBll {
 
     public static String toLikeClauses(String query) {
         StringBuilder sb = new StringBuilder();
-        Object[] terms = StringSplitter.split(query, new String[]{"\\s+"}).toArray(new String[0]);
+        Object[] terms = query.split("\\s+");
         for (String q : (String[]) terms) {
             if (sb.length() == 0) {
-                sb.append(StringConcatTail.finish(StringConcat.builder("(body_si LIKE '%", q, "%' OR body_sid LIKE '%", q, "%' OR body_tag LIKE '%"), q, "%' OR body_folder LIKE '%", q, "%' )"));
+                sb.append("(body_si LIKE '%" + q + "%' OR body_sid LIKE '%" + q + "%' OR body_tag LIKE '%" + q + "%' OR body_folder LIKE '%" + q + "%' )");
             } else {
-                sb.append(StringConcatTail.finish(StringConcat.builder(" OR (body_si LIKE '%", q, "%' OR body_sid LIKE '%", q, "%' OR body_tag LIKE '%"), q, "%' OR body_folder LIKE '%", q, "%' )"));
+                sb.append(" OR (body_si LIKE '%" + q + "%' OR body_sid LIKE '%" + q + "%' OR body_tag LIKE '%" + q + "%' OR body_folder LIKE '%" + q + "%' )");
             }
         }
         String finalQuery = sb.toString();
