@@ -146,22 +146,22 @@ public final class KeyValueStore extends OrmRepository {
                 new SecureItemShareDao(helper, 0);
                 ItemType passwordType = ItemType.Password;
                 QueryBuilder passwordQuery = secureItemDao.queryBuilder();
-                SecureItemBll.applyItemTypeFilter(passwordQuery, null, passwordType);
+                SecureItemBll.activeItemsWhere(passwordQuery, null, passwordType);
                 if (passwordQuery.countOf() > 0L) {
-                    progress.setPasswordsDone();
+                    progress.setSavePassword();
                 }
                 ItemType secureNotesType = ItemType.SecureNotes;
                 QueryBuilder secureNotesQuery = secureItemDao.queryBuilder();
-                SecureItemBll.applyItemTypeFilter(secureNotesQuery, null, secureNotesType);
+                SecureItemBll.activeItemsWhere(secureNotesQuery, null, secureNotesType);
                 if (secureNotesQuery.countOf() > 0L) {
-                    progress.setSecureNotesDone();
+                    progress.setSaveSecureNote();
                 }
                 if (helper.getDao(UserIdentity.class).queryBuilder().where().eq("active", Boolean.TRUE).query().size()
                         > 1) {
-                    progress.setIdentitiesDone();
+                    progress.setCreateYourIdentity();
                 }
-                if (new ShareRepository(helper).count() > 0L) {
-                    progress.setSharingDone();
+                if (new ShareRepository(helper).getShareDao().countOf() > 0L) {
+                    progress.setSetupEmergencyAccess();
                 }
             } catch (SQLException e) {
                 throw new DataException(e);

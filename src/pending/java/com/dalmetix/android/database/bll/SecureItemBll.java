@@ -97,13 +97,13 @@ public final class SecureItemBll extends BaseBll {
             if (itemType != null) {
                 SetupProgress setupProgress = keyValueStore.getSetupProgress();
                 if (ItemType.Password.contains(itemType)) {
-                    if (!setupProgress.isPasswordAdded()) {
-                        setupProgress.setPasswordAdded();
+                    if (!setupProgress.getSavePassword()) {
+                        setupProgress.setSavePassword();
                         keyValueStore.saveValue(setupProgress, "setup_progress");
                     }
                 } else if (ItemType.SecureNotes.contains(itemType)) {
-                    if (!setupProgress.isSecureNoteAdded()) {
-                        setupProgress.setSecureNoteAdded();
+                    if (!setupProgress.getSaveSecureNote()) {
+                        setupProgress.setSaveSecureNote();
                         keyValueStore.saveValue(setupProgress, "setup_progress");
                     }
                 } else {
