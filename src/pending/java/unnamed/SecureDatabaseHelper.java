@@ -72,10 +72,12 @@ public final class SecureDatabaseHelper extends DatabaseHelper {
     public final Context context;
     public final String password;
     public int openCount;
-    public String label;
+    public SQLiteDatabase database;
+    /** The vault's hash when it was last downloaded or uploaded. */
+    public String lastStatus;
 
     public SecureDatabaseHelper(Context context, String password, boolean isNewLogin) {
-        super(context, getDatabaseFile(context).getName(), 49);
+        super(context, getDatabaseFile(context).getName(), null, 49);
         Logger2.debug("create DatabaseHelperSecure with path " + getDatabaseFile(context).getPath());
         this.context = context;
         this.password = password;
@@ -613,7 +615,7 @@ public final class SecureDatabaseHelper extends DatabaseHelper {
         }
 
         // lastOpenCount mirrors this instance's openCount after every open.
-        version = lastOpenCount = ++openCount;
+        lastOpenCount = ++openCount;
     }
 
     @Override

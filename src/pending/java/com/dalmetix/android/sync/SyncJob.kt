@@ -273,7 +273,7 @@ class SyncJob(val context: Context, val syncFlow: SyncFlow, groupId: String) : J
 
                         if (syncFlow != SyncFlow.SIGN_IN_FOR_NEW_DEVICE) {
                             Logger.info("delete v5 data")
-                            DatabaseHelper.getHelper().clearData()
+                            DatabaseHelper.getHelper().clearAllTables()
                             (authV6Store as AuthV6StoreImpl).setV5Password(null)
 
                             // run the account sync again before the remaining steps
@@ -756,7 +756,7 @@ class SyncJob(val context: Context, val syncFlow: SyncFlow, groupId: String) : J
 
         val fileHttpBean = syncResponse.fileHttpBean
         val databaseHelper = DatabaseHelper.getHelper()
-        val hash = databaseHelper.computeHash()
+        val hash = databaseHelper.calculateHash()
         val configurationDao = ConfigurationDao(DatabaseHelperNonSecure.getHelper(databaseSync.context))
         val versionStore = MasterPasswordVersionStore(databaseHelper)
         val masterPasswordChangedConfig = configurationDao.findConfiguration(MemoryStore.EMAIL, "master_password_changed")
@@ -820,7 +820,7 @@ class SyncJob(val context: Context, val syncFlow: SyncFlow, groupId: String) : J
             copyFile.delete()
             configurationDao.setMasterPasswordChanged(false)
             configurationDao.upsertConfiguration(MemoryStore.EMAIL, "last_sync_hash", hash)
-            databaseHelper.lastHash = hash
+            databaseHelper.lastStatus = hash
             // The hash markers above are already stored by this point. If the job was cancelled
             // during the upload, only the local master password version is left unchanged.
             if (databaseSync.jobN.isCancelled) {
