@@ -43,6 +43,7 @@ import com.dalmetix.android.http.response.ServerResponse
 import com.dalmetix.android.model.ItemType
 import com.dalmetix.android.notification.Notifier
 import com.dalmetix.android.policy.feature.Features
+import com.dalmetix.android.service.SharesService
 import com.dalmetix.android.store.MemoryStore.INSTANCE as MemoryStore
 import com.dalmetix.android.sync.core.AccountSync
 import com.dalmetix.android.sync.event.error.AccountDisabledErrorEvent
@@ -102,7 +103,7 @@ import unnamed.ActionRunnable
 import unnamed.AnalyticsData
 import unnamed.AnalyticsImpl
 import unnamed.ApiClient
-import org.greenrobot.eventbus.EventBus as AppBus
+import unnamed.MessageBus as AppBus
 import unnamed.AppGraph
 import unnamed.AuthV6Store
 import unnamed.AuthV6StoreImpl
@@ -126,14 +127,13 @@ import unnamed.LanguagesSyncTask
 import unnamed.Logger
 import unnamed.SettingsRepository as MasterPasswordVersionStore
 import unnamed.ProfileStatsCollector
-import unnamed.RuntimeChecks
 import unnamed.SessionCleaner
 import unnamed.ShareBll
 import unnamed.SharedPrefsDataStore
 import unnamed.DatabaseTask as SiteDomainsSyncTask
 import unnamed.SiteSync
 import unnamed.SecureItemShareDao as StorageRegionBll
-import unnamed.StringUtils
+import android.text.TextUtils as StringUtils
 import unnamed.UserPrefsDataStore
 
 /**
@@ -313,7 +313,7 @@ class SyncJob(val context: Context, val syncFlow: SyncFlow, groupId: String) : J
                 // A share sync failure is logged with the received shares and does not stop the
                 // sync. ShareSyncedEvent is still posted.
                 try {
-                    RuntimeChecks.syncShares()
+                    SharesService().syncShares()
                 } catch (e: Exception) {
                     // log the received shares along with the failure
                     Logger.errorWithData(e, JsonConverter().toJson(syncResponse!!.shares))
@@ -329,11 +329,11 @@ class SyncJob(val context: Context, val syncFlow: SyncFlow, groupId: String) : J
                     configurationDao.upsertConfiguration(MemoryStore.EMAIL, "show_upgrade_button", configuration.showUpgradeButton.toString())
                     configurationDao.upsertConfiguration(MemoryStore.EMAIL, "subscription_auto_renewing", configuration.subscriptionAutoRenewing.toString())
                     configurationDao.upsertConfiguration(MemoryStore.EMAIL, "subscription_expiration_prompts_days", configuration.subscriptionExpirationPromptsDays.toString())
-                    if (!StringUtils.isEmpty(configuration.currentBehaviorDefinitions)) {
-                        configurationDao.upsertConfiguration("defaults@local.install", "current-behavior-definitions", configuration.currentBehaviorDefinitions)
+                    if (!StringUtils.isEmpty(configuration.jsBehaviorDefinitions)) {
+                        configurationDao.upsertConfiguration("defaults@local.install", "current-behavior-definitions", configuration.jsBehaviorDefinitions)
                     }
-                    if (!StringUtils.isEmpty(configuration.currentFieldtypeDefinitions)) {
-                        configurationDao.upsertConfiguration("defaults@local.install", "current-fieldtype-definitions", configuration.currentFieldtypeDefinitions)
+                    if (!StringUtils.isEmpty(configuration.jsFieldTypeDefinitions)) {
+                        configurationDao.upsertConfiguration("defaults@local.install", "current-fieldtype-definitions", configuration.jsFieldTypeDefinitions)
                     }
                 }
 
@@ -457,7 +457,7 @@ class SyncJob(val context: Context, val syncFlow: SyncFlow, groupId: String) : J
                     userIdentity.setDefault(true)
                     // A failed Gravatar download only leaves the identity without a picture.
                     try {
-                        val gravatar = apiV5.loadBitmap(GravatarUtils.urlFor(MemoryStore.EMAIL))
+                        val gravatar = apiV5.downloadBitmap(GravatarUtils.urlFor(MemoryStore.EMAIL))
                         if (gravatar != null) {
                             val byteArrayOutputStream = ByteArrayOutputStream()
                             // Android ignores the quality argument for lossless PNG.
@@ -732,9 +732,9 @@ class SyncJob(val context: Context, val syncFlow: SyncFlow, groupId: String) : J
 
         if (device == null || device.lastSyncDate == null) {
             val configuration = configurationDao.findConfiguration("defaults@local.install", "seed_since")
-            syncResponse = if (configuration != null) apiV5.sync(configuration.value, true) else apiV5.sync(null, false)
+            syncResponse = if (configuration != null) apiV5.getSync(configuration.value, true) else apiV5.getSync(null, false)
         } else {
-            syncResponse = apiV5.sync(device.lastSyncDate, false)
+            syncResponse = apiV5.getSync(device.lastSyncDate, false)
         }
 
         return syncResponse
@@ -895,11 +895,11 @@ class SyncJob(val context: Context, val syncFlow: SyncFlow, groupId: String) : J
         } else if (throwable is MasterPasswordChangeRequiredException) {
             bus.post(ChangeMasterPasswordEvent())
         } else if ((throwable is OpenLocalDatabaseException) || (throwable is WrongServerDbPasswordException && syncFlow == SyncFlow.SIGN_IN_FOR_NEW_DEVICE)) {
-            SessionCleaner(context).clear()
+            SessionCleaner(context).clearSessionData()
             SignInActivity.startActivity(context, null)
             bus.post(CredentialsErrorEvent())
         } else if (!runFromAuth && throwable is AccountDisabledException) {
-            SessionCleaner(context).clear()
+            SessionCleaner(context).clearSessionData()
             SignInActivity.startActivity(context, null)
             bus.post(AccountDisabledErrorEvent())
         } else if (throwable is RequestPasswordException) {
@@ -994,7 +994,7 @@ class SyncJob(val context: Context, val syncFlow: SyncFlow, groupId: String) : J
             // Notification checks run on a new scope that is not tied to this job, so they can
             // outlive it. They only run while a database helper instance exists.
             CoroutineScope(ioDispatcher).launch {
-                notifications.checkForNotifications()
+                notifications.showMessageNotifications()
             }
         }
     }
