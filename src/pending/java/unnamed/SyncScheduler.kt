@@ -1,7 +1,7 @@
 package unnamed
 
 import android.content.Context
-import com.dalmetix.android.store.MemoryStore.INSTANCE as MemoryStore
+import com.dalmetix.android.store.MemoryStore
 import com.dalmetix.android.sync.SyncJob
 import com.dalmetix.android.sync.SyncService
 import com.dalmetix.android.sync.model.SyncFlow

@@ -44,7 +44,7 @@ import com.dalmetix.android.model.ItemType
 import com.dalmetix.android.notification.Notifier
 import com.dalmetix.android.policy.feature.Features
 import com.dalmetix.android.service.SharesService
-import com.dalmetix.android.store.MemoryStore.INSTANCE as MemoryStore
+import com.dalmetix.android.store.MemoryStore
 import com.dalmetix.android.sync.core.AccountSync
 import com.dalmetix.android.sync.event.error.AccountDisabledErrorEvent
 import com.dalmetix.android.sync.event.error.AccountExpiredEvent
