@@ -1564,20 +1564,6 @@ class SharesService {
         return organizationId
     }
 
-    /**
-     * The share step of a sync: the shares changed since the last fetch are applied, expired and
-     * duplicated ones are cleared, then what changed on this device goes to the server.
-     */
-    @Throws(ServerException::class, DataException::class)
-    fun syncShares() {
-        fetchAllShares()
-        markExpired()
-        cleanUpDuplicatedItems()
-        removeDuplicateOrgBackups()
-        uploadSharesIfNeeded()
-        uploadUpdated()
-    }
-
     @Throws(ServerException::class, DataException::class)
     fun removeDuplicateOrgBackups() {
         val batches = getShareBll().getActiveOrganizationBackups()

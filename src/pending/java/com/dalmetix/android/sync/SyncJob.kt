@@ -43,7 +43,6 @@ import com.dalmetix.android.http.response.ServerResponse
 import com.dalmetix.android.model.ItemType
 import com.dalmetix.android.notification.Notifier
 import com.dalmetix.android.policy.feature.Features
-import com.dalmetix.android.service.SharesService
 import com.dalmetix.android.store.MemoryStore
 import com.dalmetix.android.sync.core.AccountSync
 import com.dalmetix.android.sync.event.error.AccountDisabledErrorEvent
@@ -129,6 +128,7 @@ import unnamed.SettingsRepository as MasterPasswordVersionStore
 import unnamed.ProfileStatsCollector
 import unnamed.SessionCleaner
 import unnamed.ShareBll
+import unnamed.ShareSyncManager
 import unnamed.SharedPrefsDataStore
 import unnamed.DatabaseTask as SiteDomainsSyncTask
 import unnamed.SiteSync
@@ -313,7 +313,7 @@ class SyncJob(val context: Context, val syncFlow: SyncFlow, groupId: String) : J
                 // A share sync failure is logged with the received shares and does not stop the
                 // sync. ShareSyncedEvent is still posted.
                 try {
-                    SharesService().syncShares()
+                    ShareSyncManager().processApiResponse(syncResponse!!.shares)
                 } catch (e: Exception) {
                     // log the received shares along with the failure
                     Logger.errorWithData(e, JsonConverter().toJson(syncResponse!!.shares))
