@@ -25,6 +25,14 @@ public abstract class BaseBll<T> {
         }
     }
 
+    public java.util.List<T> getAll() throws DataException {
+        try {
+            return dao.queryForAll();
+        } catch (SQLException e) {
+            throw new DataException(e);
+        }
+    }
+
     public void save(T item) throws SQLException {
         dao.createOrUpdate(item);
     }
@@ -54,6 +62,11 @@ public abstract class BaseBll<T> {
         } catch (Exception e) {
             throw new SQLException(e);
         }
+    }
+
+    /** Runs the block as one ORMLite batch on this Dao. */
+    public void runInBatch(TransactionBlock block) throws SQLException {
+        runTask(BatchTask.of(block));
     }
 
     /** Runs the block in one transaction of this Dao's database. */

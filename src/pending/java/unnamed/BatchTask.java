@@ -23,4 +23,20 @@ public abstract class BatchTask implements Callable<Void> {
         run();
         return null;
     }
+
+    /** The block as a batch task; its checked exceptions other than SQL ones arrive as DataException. */
+    public static BatchTask of(TransactionBlock block) {
+        return new BatchTask() {
+            @Override
+            public void run() throws DataException, SQLException {
+                try {
+                    block.run();
+                } catch (DataException | SQLException e) {
+                    throw e;
+                } catch (Exception e) {
+                    throw new DataException(e);
+                }
+            }
+        };
+    }
 }

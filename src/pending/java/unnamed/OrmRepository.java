@@ -34,6 +34,11 @@ public abstract class OrmRepository {
      * Exceptions from the batch are rethrown unchanged, so callers need not declare the checked
      * ones.
      */
+    /** Runs the block as one ORMLite batch on this Dao. */
+    public final void runInBatch(TransactionBlock block) {
+        runBatch(BatchTask.of(block));
+    }
+
     public final void runBatch(BatchTask task) {
         try {
             //noinspection unchecked

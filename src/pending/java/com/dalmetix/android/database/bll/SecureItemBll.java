@@ -14,6 +14,7 @@ import com.dalmetix.android.beans.SecureItemProperties;
 import com.dalmetix.android.database.DataException;
 import com.dalmetix.android.database.Permission;
 import com.dalmetix.android.database.beans.Folder;
+import com.dalmetix.android.database.beans.Organization;
 import com.dalmetix.android.database.beans.RecoverSecureItem;
 import com.dalmetix.android.database.beans.SecureItem;
 import com.dalmetix.android.database.beans.SecureItemData;
@@ -21,6 +22,7 @@ import com.dalmetix.android.database.beans.Site;
 import com.dalmetix.android.database.beans.SiteUri;
 import com.dalmetix.android.model.ItemType;
 import com.dalmetix.android.ui.profile.Profiles;
+import com.dalmetix.android.ui.profile.core.OrganizationProfile;
 import com.dalmetix.android.ui.profile.core.Profile;
 import com.dalmetix.android.ui.profile.core.ProfileType;
 import com.dalmetix.android.ui.setupprogress.model.SetupProgress;
@@ -213,6 +215,14 @@ public final class SecureItemBll extends BaseBll {
             return this.dao.queryBuilder().where().eq("uuid", new SelectArg(uuid)).and().eq("active", true).countOf() > 0;
         } catch (SQLException e) {
             throw new DataException(e);
+        }
+    }
+
+    /** Deactivates every active item of the organization's profile. */
+    @SuppressWarnings("unchecked")
+    public final void deactivateProfileItems(Organization organization) {
+        for (SecureItem item : (List<SecureItem>) getAllActiveSecureItems(new OrganizationProfile(organization))) {
+            deactivate(item, false);
         }
     }
 

@@ -7,7 +7,7 @@ import com.dalmetix.android.beans.SecureItemProperties
 import com.dalmetix.android.database.DataException
 import com.dalmetix.android.database.DatabaseHelperNonSecure
 import com.dalmetix.android.database.bll.KeyValueStore
-import com.dalmetix.android.database.bll.SecureItemManager
+import com.dalmetix.android.database.bll.SecureItemBll as SecureItemManager
 import com.dalmetix.android.database.beans.Device
 import com.dalmetix.android.database.beans.EquivalentDomainsType
 import com.dalmetix.android.database.beans.Feature
@@ -43,22 +43,22 @@ import unnamed.AuthV6StoreImpl
 import unnamed.CipherService
 import unnamed.Clock
 import unnamed.ConfigurationRepository
-import unnamed.DeviceDao
+import unnamed.DeviceBll as DeviceDao
 import unnamed.EquivalentDomainsDao
 import unnamed.FeatureRepository
 import unnamed.ForceCompanyItemsPolicy
 import unnamed.Logger2
-import unnamed.OrganizationDao
+import unnamed.OrganizationBll as OrganizationDao
 import unnamed.ApiClient
 import unnamed.PolicyRepository
 import unnamed.RecoverSecureItemRepository
 import unnamed.RemoveCompanyItemsPolicy
 import unnamed.SecureDatabaseHelper
 import unnamed.SettingsRepository
-import unnamed.SiteRepository
+import unnamed.SecureItemShareDao
 import unnamed.StorageRegionRepository
 import unnamed.StringUtils
-import unnamed.SubscriptionDao
+import unnamed.SubscriptionBll as SubscriptionDao
 import unnamed.UserInfoRepository
 import unnamed.UserKeyStore
 import unnamed.appComponent
@@ -85,7 +85,7 @@ class AccountSync(val context: Context) {
      * The secure database is opened with the key held in MemoryStore when this object is built, so
      * that key must already be set before construction.
      */
-    val dbHelper: SecureDatabaseHelper = SecureDatabaseHelper.getHelper(context, MemoryStore.INSTANCE.DATABASE_KEY)
+    val dbHelper: SecureDatabaseHelper = SecureDatabaseHelper.openInstance(context, MemoryStore.INSTANCE.DATABASE_KEY)
     val nonSecureDbHelper: DatabaseHelperNonSecure = DatabaseHelperNonSecure.getHelper(context)
 
     init {
@@ -273,9 +273,9 @@ class AccountSync(val context: Context) {
         val sitesHashMap = bean.sites
         val recommendedSites = bean.recommendedSites
         Logger2.info("syncSitesAndRecommendedSites")
-        val r = SiteRepository(dbHelper)
-        r.synchronize(sitesHashMap, false)
-        r.synchronize(recommendedSites, true)
+        val r = SecureItemShareDao(dbHelper, 1)
+        r.importSiteImages(sitesHashMap, false)
+        r.importSiteImages(recommendedSites, true)
         val siteDao = r.dao
         val recommendedSitesInDb: List<*> = try {
             val queryBuilder = siteDao.queryBuilder()
@@ -294,7 +294,7 @@ class AccountSync(val context: Context) {
             val call: Call<ServerResponseHttpBean> = apiV5.retrofit.create(SyncApi::class.java)
                     .get(apiV5.getLinks().sync + "?only=recommended_sites")
             val recommendedSitesInServer = apiV5.execute(call)!!.recommendedSites
-            r.synchronize(recommendedSitesInServer, true)
+            r.importSiteImages(recommendedSitesInServer, true)
         }
         Logger2.info("finish syncSitesAndRecommendedSites")
         val storageRegions = bean.storageRegions
@@ -338,7 +338,7 @@ class AccountSync(val context: Context) {
                 // creates a new row.
                 val device = deviceByUuidInDb.remove(deviceBean.uuid) ?: Device()
                 device.update(deviceBean)
-                deviceDao.createOrUpdate(device)
+                deviceDao.insertOrUpdate(device)
             }
         }
         Logger2.info("finish syncDevices")
@@ -534,7 +534,7 @@ class AccountSync(val context: Context) {
                 }
                 // Set to null when no active local region has this uuid. This relies on storage
                 // regions having been synced earlier in sync.
-                userInfo.setStorageRegion(storageRegion)
+                userInfo.setStorageRegionUuid(storageRegion)
             }
             userInfo.setSubscription(userInfoHttpBean.subscription.subscriptionLevel.description)
             dao.update(userInfo)
