@@ -8,7 +8,7 @@ public final class AuthV6Utils {
     private AuthV6Utils() {}
 
     /** Whether the account has completed its move to v6, so the v5 data is no longer synced. */
-    public static boolean isV6Only(AuthV6Store2 store) {
+    public static boolean isV6Only(AuthV6Store store) {
         return store.getMigrationStatus() == MigrationStatus.COMPLETE;
     }
 }

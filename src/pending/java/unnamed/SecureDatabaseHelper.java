@@ -498,6 +498,10 @@ public final class SecureDatabaseHelper extends DatabaseHelper {
         return password;
     }
 
+    public Dao getSecureItemDao() throws SQLException {
+        return getDao(SecureItem.class);
+    }
+
     public Dao getFolderDao() throws SQLException {
         Dao dao = getDao(Folder.class);
         dao.setObjectCache(true);

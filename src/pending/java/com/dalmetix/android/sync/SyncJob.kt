@@ -687,7 +687,7 @@ class SyncJob(val context: Context, val syncFlow: SyncFlow, groupId: String) : J
             val privateKey = sharedKeyPair.privateKey.encoded()
             // NO_WRAP keeps the encoded key on a single line for the request field.
             val publicKeyToSave = Base64.encodeToString(publicKey!!.toByteArray(), Base64.NO_WRAP)
-            val accountPatch = AccountPatchHttpBean(null, null, publicKeyToSave, null, null, false)
+            val accountPatch = AccountPatchHttpBean(null, null, publicKeyToSave, null, null, false, null, null, null)
             // The new public key goes to the server before anything is saved locally. If a later
             // line throws, the server keeps the new key while the local row keeps the old pair,
             // and the error is only logged.
@@ -1008,7 +1008,7 @@ class SyncJob(val context: Context, val syncFlow: SyncFlow, groupId: String) : J
         }
 
         Logger.info("updateSyncNotification: $progress%")
-        val notification = notifications.buildSyncNotification(progress)
+        val notification = notifications.buildProgressNotification(progress)
         // The fixed id makes each update replace the same notification.
         notifications.notificationManager.notify(21, notification)
     }

@@ -50,6 +50,10 @@ public class StorageRegion {
         this.active = active;
     }
 
+    public final String getCode() {
+        return code;
+    }
+
     public final void setCode(String code) {
         this.code = code;
     }
