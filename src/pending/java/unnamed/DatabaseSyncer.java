@@ -44,7 +44,7 @@ import retrofit2.Response;
 
 public final class DatabaseSyncer {
     public final ApiClient downloadService;
-    public final AppServiceLocator masterPasswordState;
+    public final AuthV6Store masterPasswordState;
     public final Context context;
     public final PrefStore dataStore;
     public final Store fingerprintStore;
@@ -56,14 +56,14 @@ public final class DatabaseSyncer {
         this.context = context;
         this.syncFlow = syncFlow;
         this.jobN = job;
-        App app = App.INSTANCE;
-        AppServiceLocator component = AppInjector.component();
+        App app = App.instance;
+        AppServiceLocator component = AppComponentHolder.getServiceLocator();
         this.dataStore = (PrefStore) component.prefStoreProvider.get();
         PreloadedService preloadedService = (PreloadedService) component.preloadedServiceProvider.get();
         this.fingerprintStore = (Store) component.storeProvider.get();
         this.downloadService = (ApiClient) component.apiProvider.get();
         JobManager jobManager = (JobManager) component.jobManagerProvider.get();
-        this.masterPasswordState = (AppServiceLocator) component.serviceLocatorProvider.get();
+        this.masterPasswordState = (AuthV6Store) component.authV6StoreProvider.get();
     }
 
     public static boolean isDatabaseCorrupted(SQLiteDatabase database) {
@@ -419,7 +419,7 @@ public final class DatabaseSyncer {
                     downloadedDatabase = SQLiteDatabase.openDatabase(downloadedDatabaseFile.getPath(), MemoryStore.INSTANCE.DATABASE_KEY, null, SQLiteDatabase.NO_LOCALIZED_COLLATORS, new SyncStarter(0));
                     downloadedDatabase.close();
                 } catch (Exception e) {
-                    if (!((AppServiceLocatorImpl) masterPasswordState).isAuthEnabled()) {
+                    if (!masterPasswordState.isAuthEnabled()) {
                         SecureDatabaseHelper.getInstance().deleteDatabase();
                         throw new OpenLocalDatabaseException(e);
                     }
@@ -429,8 +429,8 @@ public final class DatabaseSyncer {
             }
             // check if the password has changed
             else if (StringChecks.isEmpty(currentPassword)) {
-                if (((AppServiceLocatorImpl) masterPasswordState).getUser() != null) {
-                    checkMasterPasswordVersion(((AppServiceLocatorImpl) masterPasswordState).getUser().getMasterPasswordVersion(), true);
+                if (masterPasswordState.getUser() != null) {
+                    checkMasterPasswordVersion(masterPasswordState.getUser().getMasterPasswordVersion(), true);
                 }
                 if (response != null) {
                     checkMasterPasswordVersion(response, false);
@@ -442,7 +442,7 @@ public final class DatabaseSyncer {
             try {
                 downloadedDatabase = SQLiteDatabase.openDatabase(downloadedDatabaseFile.getPath(), hashKey, null, SQLiteDatabase.NO_LOCALIZED_COLLATORS, new SyncStarter(0));
             } catch (Exception e) {
-                if (((AppServiceLocatorImpl) masterPasswordState).isAuthEnabled()) {
+                if (masterPasswordState.isAuthEnabled()) {
                     Logger2.debug("skip download db, password changed on v6");
                     return;
                 }
@@ -476,7 +476,7 @@ public final class DatabaseSyncer {
                 replaceDb(hashKey, response);
 
                 MemoryStore.INSTANCE.PASSWORD = currentPassword;
-                ((AppServiceLocatorImpl) masterPasswordState).setPassword(currentPassword);
+                masterPasswordState.setPassword(currentPassword);
             } else if (downLoadedDbIsCorrupted) {
                 Logger2.warn("Downloaded db corrupted, local db will be uploaded, email: %s", MemoryStore.INSTANCE.EMAIL);
                 return;
@@ -518,7 +518,7 @@ public final class DatabaseSyncer {
                     if (this.syncFlow == SyncFlow.SIGN_IN_FOR_NEW_DEVICE) {
                         SecureDatabaseHelper.getInstance().deleteDatabase();
                     }
-                    if (((AppServiceLocatorImpl) masterPasswordState).isAuthEnabled()) {
+                    if (masterPasswordState.isAuthEnabled()) {
                         Logger2.debug("skip replaceDb, password changed on v6");
                         return;
                     }
@@ -566,8 +566,8 @@ public final class DatabaseSyncer {
                         Logger2.logException(e2);
                     }
 
-                    if(((AppServiceLocatorImpl) this.masterPasswordState).isAuthEnabled() && ((AppServiceLocatorImpl) this.masterPasswordState).getUser() != null)
-                        this.checkMasterPasswordVersion(((AppServiceLocatorImpl) this.masterPasswordState).getUser().getMasterPasswordVersion(), true);
+                    if(this.masterPasswordState.isAuthEnabled() && this.masterPasswordState.getUser() != null)
+                        this.checkMasterPasswordVersion(this.masterPasswordState.getUser().getMasterPasswordVersion(), true);
                 } finally {
                     if (downloadedDatabase != null && downloadedDatabase.isOpen()) {
                         downloadedDatabase.close();
@@ -590,9 +590,9 @@ public final class DatabaseSyncer {
         database.execSQL("DETACH DATABASE fts;");
         MemoryStore store = MemoryStore.INSTANCE;
         String newDatabaseKey = SecureDatabaseHelper.buildHashKey(store.EMAIL, newMasterPassword);
-        App app = App.INSTANCE;
+        App app = App.instance;
         // the full-text search database is re-keyed separately from the main one
-        SQLiteDatabase ftsDatabase = FtsDatabaseHelper.open(AppInjector.appContext(), secureDatabaseHelper.ftsDatabaseName).database;
+        SQLiteDatabase ftsDatabase = FtsDatabaseHelper.getInstance(AppComponentHolder.getAppContext(), secureDatabaseHelper.password).database;
         ftsDatabase.rawExecSQL("PRAGMA key = '" + store.DATABASE_KEY + "';");
         ftsDatabase.rawExecSQL("PRAGMA rekey = '" + newDatabaseKey + "';");
         ftsDatabase.close();
@@ -601,7 +601,7 @@ public final class DatabaseSyncer {
         SecureDatabaseHelper.instance.close();
         store.DATABASE_KEY = SecureDatabaseHelper.buildHashKey(store.EMAIL, newMasterPassword);
         store.PASSWORD = newMasterPassword;
-        ((AppServiceLocatorImpl) this.masterPasswordState).setPassword(newMasterPassword);
+        this.masterPasswordState.setPassword(newMasterPassword);
         DatabaseHelperNonSecure nonSecureDatabaseHelper = DatabaseHelperNonSecure.getInstance(this.context);
         final SecureDatabaseHelper instance = SecureDatabaseHelper.getInstance();
 
@@ -609,8 +609,8 @@ public final class DatabaseSyncer {
         final KeyValueStore keyValueBll = new KeyValueStore(instance);
 
         if (v6) {
-            if (((AppServiceLocatorImpl) this.masterPasswordState).isAuthEnabled() && ((AppServiceLocatorImpl) this.masterPasswordState).getUser() != null) {
-                settingsDao.setLastMasterPasswordVersion(((AppServiceLocatorImpl) this.masterPasswordState).getUser().getMasterPasswordVersion());
+            if (this.masterPasswordState.isAuthEnabled() && this.masterPasswordState.getUser() != null) {
+                settingsDao.setLastMasterPasswordVersion(this.masterPasswordState.getUser().getMasterPasswordVersion());
                 Logger2.debug("update mp_version, update master_password_change_date");
             } else {
                 Logger2.debug("increment last mp_version, update master_password_change_date");
@@ -625,8 +625,8 @@ public final class DatabaseSyncer {
             }
         } else {
             Integer v5Version = null;
-            if (((AppServiceLocatorImpl) this.masterPasswordState).getUser() != null) {
-                v5Version = ((AppServiceLocatorImpl) this.masterPasswordState).getUser().getMasterPasswordVersion();
+            if (this.masterPasswordState.getUser() != null) {
+                v5Version = this.masterPasswordState.getUser().getMasterPasswordVersion();
             } else {
                 Settings settings = settingsDao.getSetting("serverMasterPasswordVersion");
                 if (settings != null) {

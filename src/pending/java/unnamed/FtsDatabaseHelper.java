@@ -31,7 +31,7 @@ public final class FtsDatabaseHelper extends OrmLiteSqliteOpenHelper {
         // Schema version 1 goes to the base helper. The scripts in upgradeDatabase track their own
         // versions above the stored one.
         super(context, getDatabaseFile(context).getName(), null, 1);
-        Log.i("create FtsDatabaseHelperSecure with path " + getDatabaseFile(context).getPath());
+        AppLog.i("create FtsDatabaseHelperSecure with path " + getDatabaseFile(context).getPath());
         this.context = context;
         this.password = password;
         File databaseFile = getDatabaseFile(context);
@@ -75,13 +75,13 @@ public final class FtsDatabaseHelper extends OrmLiteSqliteOpenHelper {
                             try {
                                 database.execSQL(statement);
                             } catch (Exception e) {
-                                Log.e(e, "statement: " + statement);
+                                AppLog.e(e, "statement: " + statement);
                                 throw e;
                             }
                         }
                         database.setTransactionSuccessful();
                     } catch (Exception e) {
-                        Log.w(e, "error during upgrade process");
+                        AppLog.warn(e, "error during upgrade process");
                         throw new RuntimeException("Database upgrade error. Please contact support.");
                     } finally {
                         // endTransaction commits only if setTransactionSuccessful was reached.
@@ -103,11 +103,11 @@ public final class FtsDatabaseHelper extends OrmLiteSqliteOpenHelper {
      * The key is used only when no instance exists yet. Later calls return the cached helper
      * whatever key they pass.
      */
-    public static synchronized FtsDatabaseHelper getInstance(App app, String databaseKey)
+    public static synchronized FtsDatabaseHelper getInstance(Context app, String databaseKey)
             throws EmptyDbPasswordException, WrongDbPasswordException {
         if (instance == null) {
             if (StringUtils.isNullOrEmpty(databaseKey)) {
-                Log.i("databaseKey = null");
+                AppLog.i("databaseKey = null");
                 throw new EmptyDbPasswordException("databaseKey = null");
             }
             try {
@@ -120,7 +120,7 @@ public final class FtsDatabaseHelper extends OrmLiteSqliteOpenHelper {
                 try {
                     instance = new FtsDatabaseHelper(app.getApplicationContext(), databaseKey);
                 } catch (SQLiteException sqLiteException2) {
-                    Log.recordException(sqLiteException2);
+                    AppLog.reportException(sqLiteException2);
                     throw new WrongDbPasswordException(app);
                 }
             }
@@ -133,7 +133,7 @@ public final class FtsDatabaseHelper extends OrmLiteSqliteOpenHelper {
         // This is cleared first so the next getInstance builds a new helper instead of returning a
         // closed one.
         instance = null;
-        Log.i("close fts db");
+        AppLog.i("close fts db");
         if (database != null) {
             // This is the handle opened directly in the constructor. super.close does not cover
             // it.
@@ -153,9 +153,9 @@ public final class FtsDatabaseHelper extends OrmLiteSqliteOpenHelper {
         if (!database.isOpen()) {
             return;
         }
-        Log.i("onCreate database");
+        AppLog.i("onCreate database");
         // Extensions are loaded on create, open and upgrade, before any script runs.
-        SqliteExtensions.loadExtensions(database);
+        SecureDatabaseHelper.loadExtensions(database);
         // A new file reports version 0, so every fts_v script with a version above 0 runs.
         upgradeDatabase(database, context, database.getVersion());
     }
@@ -163,15 +163,15 @@ public final class FtsDatabaseHelper extends OrmLiteSqliteOpenHelper {
     @Override
     public void onOpen(SQLiteDatabase sqLiteDatabase) {
         super.onOpen(sqLiteDatabase);
-        Log.i("onOpen");
-        SqliteExtensions.loadExtensions(sqLiteDatabase);
+        AppLog.i("onOpen");
+        SecureDatabaseHelper.loadExtensions(sqLiteDatabase);
     }
 
     @Override
     public void onUpgrade(SQLiteDatabase sqLiteDatabase, ConnectionSource connectionSource, int oldVersion, int newVersion) {
-        Log.i("onUpgrade database, oldVersion: %s, newVersion: %s", oldVersion, newVersion);
-        SqliteExtensions.loadExtensions(sqLiteDatabase);
-        Log.i("Upgrade db from %s to %s", oldVersion, newVersion);
+        AppLog.i("onUpgrade database, oldVersion: %s, newVersion: %s", oldVersion, newVersion);
+        SecureDatabaseHelper.loadExtensions(sqLiteDatabase);
+        AppLog.i("Upgrade db from %s to %s", oldVersion, newVersion);
         // Only oldVersion bounds the scripts. Scripts above newVersion run too.
         upgradeDatabase(sqLiteDatabase, context, oldVersion);
     }
