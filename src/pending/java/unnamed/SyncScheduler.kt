@@ -19,7 +19,8 @@ class SyncScheduler(
      */
     private val executor: ScheduledExecutorService = Executors.newScheduledThreadPool(1)
     private var pendingSync: ScheduledFuture<*>? = null
-    private var stopped: Boolean = false
+    @JvmField
+    var stopped: Boolean = false
     private var lastSyncTime: Long = 0
 
     var cancelAfterNextBgSync: Boolean by BooleanFlagDelegate(false)
@@ -78,7 +79,7 @@ class SyncScheduler(
         Logger2.log("Scheduling $flow start in $delay seconds")
         pendingSync = executor.schedule({
             // Checked when the task fires, not when it is scheduled.
-            if (!SyncService.running.get()) {
+            if (!SyncService.running) {
                 SyncStarter.start(context, flow, null, null, false, false, 0)
             }
         }, delay, TimeUnit.SECONDS)

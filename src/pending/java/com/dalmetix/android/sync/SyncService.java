@@ -12,7 +12,6 @@ import com.birbit.android.jobqueue.Job;
 import com.birbit.android.jobqueue.JobManager;
 import com.birbit.android.jobqueue.TagConstraint;
 import com.birbit.android.jobqueue.callback.JobManagerCallback;
-import com.birbit.android.jobqueue.messaging.message.AddJobMessage;
 import com.dalmetix.android.app.App;
 import com.dalmetix.android.notification.Notifier;
 import com.dalmetix.android.sync.model.SyncFlow;
@@ -24,7 +23,6 @@ import kotlin.NoWhenBranchMatchedException;
 import unnamed.AndroidCompat;
 import unnamed.AppServiceLocator;
 import unnamed.AppComponentProvider;
-import unnamed.ArraysKt2;
 import unnamed.Logger2;
 import unnamed.NullChecks;
 import unnamed.SyncScheduler;
@@ -51,7 +49,7 @@ public final class SyncService extends Service implements JobManagerCallback {
             return;
         }
         Logger2.log("onJobCancelled " + ((SyncJob) job).getSyncFlow() + ", byCancelRequest: " + byCancelRequest);
-        // A cancellation caused by an error blocks rescheduling until c next receives a SyncJob
+        // A cancellation caused by an error blocks rescheduling until onJobAdded next receives a SyncJob
         // and clears the flag.
         if (throwable != null) {
             this.getSyncScheduler().stopped = true;
@@ -60,12 +58,12 @@ public final class SyncService extends Service implements JobManagerCallback {
     }
 
     @Override
-    public final void b(Job job) {
+    public final void onJobRun(Job job, int resultCode) {
         NullChecks.checkNotNullParameter(job, "job");
     }
 
     @Override
-    public final void c(Job job) {
+    public final void onJobAdded(Job job) {
         NullChecks.checkNotNullParameter(job, "job");
         if (!(job instanceof SyncJob)) {
             return;
@@ -75,7 +73,7 @@ public final class SyncService extends Service implements JobManagerCallback {
     }
 
     @Override
-    public final void d(Job job) {
+    public final void onAfterJobRun(Job job, int resultCode) {
         NullChecks.checkNotNullParameter(job, "job");
     }
 
@@ -141,15 +139,15 @@ public final class SyncService extends Service implements JobManagerCallback {
         this.notifications = appComponent.getNotifier();
         running = true;
         Logger2.log("SyncService onCreate");
-        this.getJobManager().a(this);
+        this.getJobManager().addCallback(this);
     }
 
     @Override
     public final void onDestroy() {
         Logger2.log("SyncService onDestroy");
         running = false;
-        this.getJobManager().c(this);
-        this.getJobManager().b(TagConstraint.ANY, "SYNC_JOB_TAG");
+        this.getJobManager().removeCallback(this);
+        this.getJobManager().cancelJobsInBackground(null, TagConstraint.ANY, "SYNC_JOB_TAG");
         super.onDestroy();
     }
 
@@ -222,11 +220,11 @@ public final class SyncService extends Service implements JobManagerCallback {
         }
 
         Logger2.log("start " + syncJob.getSyncFlow());
-        // A blocking run calls b on every SYNC_JOB_TAG job, drops pending schedules and sets
+        // A blocking run cancels every SYNC_JOB_TAG job, drops pending schedules and sets
         // stopped, so its onDone schedules nothing. Otherwise only the pending schedules are
         // dropped, since this job takes their place.
         if (blockingRun) {
-            this.getJobManager().b(TagConstraint.ANY, "SYNC_JOB_TAG");
+            this.getJobManager().cancelJobsInBackground(null, TagConstraint.ANY, "SYNC_JOB_TAG");
             this.getSyncScheduler().cancelScheduledSyncs();
             this.getSyncScheduler().stopped = true;
             syncJob.setBlockingRun(true);
@@ -236,14 +234,11 @@ public final class SyncService extends Service implements JobManagerCallback {
 
         // Any flow other than BACKGROUND or V6_SYNC resets the request to cancel after the next
         // background sync.
-        if (!ArraysKt2.toList(new SyncFlow[]{SyncFlow.BACKGROUND, SyncFlow.V6_SYNC}).contains(syncFlow)) {
+        if (!java.util.Arrays.asList(SyncFlow.BACKGROUND, SyncFlow.V6_SYNC).contains(syncFlow)) {
             this.getSyncScheduler().setCancelAfterNextBgSync(false);
         }
 
-        JobManager manager = this.getJobManager();
-        AddJobMessage message = (AddJobMessage) manager.c.a(AddJobMessage.class);
-        message.d = syncJob;
-        manager.b.a(message);
+        this.getJobManager().addJobInBackground(syncJob);
         // START_STICKY. After a kill, the system restarts the service with a null intent, which
         // the check above turns into stopSelf.
         return START_STICKY;
