@@ -50,6 +50,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Objects;
 
+import io.reactivex.Maybe;
+import io.reactivex.subjects.BehaviorSubject;
+
 import net.sqlcipher.database.SQLiteDatabase;
 
 /**
@@ -58,7 +61,7 @@ import net.sqlcipher.database.SQLiteDatabase;
  */
 public final class SecureDatabaseHelper extends DatabaseHelper {
 
-    public static volatile OptionalSubject behaviorSubject;
+    public static volatile BehaviorSubject<Optional<SecureDatabaseHelper>> behaviorSubject;
     public static volatile SecureDatabaseHelper instance;
     public static int lastOpenCount;
 
@@ -158,7 +161,7 @@ public final class SecureDatabaseHelper extends DatabaseHelper {
         return context.getDatabasePath(AppUtils.md5Hex(MemoryStore.INSTANCE.EMAIL));
     }
 
-    public static io.reactivex.internal.operators.maybe.b observeInstance() {
+    public static Maybe<SecureDatabaseHelper> observeInstance() {
         // The subject is created once, holding the current instance or absent when the key is
         // empty or wrong. Building it may open the database, and with an empty key it also clears
         // the session.
@@ -172,26 +175,11 @@ public final class SecureDatabaseHelper extends DatabaseHelper {
                 instance = null;
             }
 
-            behaviorSubject = new OptionalSubject(Optional.fromNullable(instance));
+            behaviorSubject = BehaviorSubject.createDefault(Optional.fromNullable(instance));
         }
 
-        OptionalSubject subject = behaviorSubject;
-        MappedObservable mapped = new MappedObservable(subject, new IndexedFunction(22));
-        IndexedFunction mapper = new IndexedFunction(23);
-        int bufferSize = RxDefaults.BUFFER_SIZE;
-        // The flat-map runs with unbounded concurrency and the default buffer size.
-        RxChecks.verifyPositive(Integer.MAX_VALUE, "maxConcurrency");
-        RxChecks.verifyPositive(bufferSize, "bufferSize");
-        RxObservable flatMapped;
-        // a scalar source is mapped directly instead of being subscribed to
-        if ((Object) mapped instanceof ScalarSource) {
-            Object value = ((ScalarSource) (Object) mapped).call();
-            flatMapped = value == null ? EmptyObservable.INSTANCE : new ScalarFlatMapObservable(value, mapper);
-        } else {
-            flatMapped = new io.reactivex.internal.operators.observable.a(mapped, mapper, bufferSize);
-        }
-        ObservableToMaybe maybe = new ObservableToMaybe(flatMapped);
-        return new io.reactivex.internal.operators.maybe.b(maybe);
+        // The first present instance completes the Maybe; while the subject holds absent, it waits.
+        return behaviorSubject.filter(Optional::isPresent).map(Optional::get).firstElement();
     }
 
     public static synchronized SecureDatabaseHelper getInstance()

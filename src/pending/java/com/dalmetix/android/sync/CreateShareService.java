@@ -28,7 +28,7 @@ import unnamed.Logger2;
 import unnamed.MultiTypeSubscriber;
 import unnamed.NullChecks;
 import unnamed.ApiClient;
-import unnamed.ReactiveTask;
+import io.reactivex.Maybe;
 import unnamed.ShareCreationAction;
 import unnamed.SyncScheduler;
 import unnamed.TaskFunction;
@@ -112,7 +112,7 @@ public final class CreateShareService extends Service {
         // May be null when the extra is missing or has the wrong type.
         DateTime expirationDate = (DateTime) serializable;
         String shareName = intent.getStringExtra("INTENT_NAME");
-        ReactiveTask helperTask = DatabaseHelper.getAsync();
+        Maybe helperTask = DatabaseHelper.getAsync();
         ShareCreationAction action = new ShareCreationAction(shareName, expirationDate, shareId, this);
         // The database is obtained on the io scheduler and the creation runs there; the result is
         // delivered on the main thread.
