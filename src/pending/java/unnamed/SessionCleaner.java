@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.os.Handler;
 import android.webkit.CookieManager;
 
 import com.dalmetix.android.app.App;
@@ -10,11 +9,6 @@ import com.dalmetix.android.store.MemoryStore;
 import com.dalmetix.android.ui.profile.Profiles;
 import com.dalmetix.android.ui.securebrowser.SecureBrowserFragment;
 
-import java.security.cert.CertSelector;
-import java.security.cert.PKIXParameters;
-import java.util.ArrayList;
-import java.util.Date;
-import java.util.HashMap;
 
 /**
  * Executes actions which must be performed during user logout
@@ -55,57 +49,6 @@ public final class SessionCleaner {
         analytics = component.settingsLazy.get();
         keyStore = component.storeLazy.get();
         database = component.getDatabase();
-    }
-
-    // copies the certification path settings of another parameter set
-    public SessionCleaner(ExtendedPkixParameters parameters) {
-        syncManager = new ArrayList<>();
-        analytics = new HashMap<>();
-        keyStore = new ArrayList<>();
-        database = new HashMap<>();
-        context = parameters.baseParameters;
-        preferencesProvider = parameters.date;
-        preferences = parameters.validityDate;
-        databaseManager = parameters.targetConstraints;
-        syncManager = new ArrayList<>(parameters.certificateStores);
-        analytics = new HashMap<>(parameters.namedCertificateStores);
-        keyStore = new ArrayList<>(parameters.crlStores);
-        database = new HashMap<>(parameters.namedCrlStores);
-        databaseResetNeeded = parameters.revocationEnabled;
-        unauthorizedError = parameters.trustAnchors;
-    }
-
-    // reads the certification path settings of the given parameters
-    public SessionCleaner(PKIXParameters parameters) {
-        syncManager = new ArrayList<>();
-        analytics = new HashMap<>();
-        keyStore = new ArrayList<>();
-        database = new HashMap<>();
-        context = (PKIXParameters) parameters.clone();
-        CertSelector targetCertConstraints = parameters.getTargetCertConstraints();
-        if (targetCertConstraints != null) {
-            CertSelector selector = (CertSelector) targetCertConstraints.clone();
-            databaseManager = new CertSelectorAdapter(selector);
-        }
-        Date date = parameters.getDate();
-        preferencesProvider = date;
-        // With no date set, preferences takes the current time while preferencesProvider keeps
-        // null to record that none was given.
-        preferences = date == null ? new Date() : date;
-        databaseResetNeeded = parameters.isRevocationEnabled();
-        unauthorizedError = parameters.getTrustAnchors();
-    }
-
-    // binds to an owner, a listener and a handler
-    public SessionCleaner(WorkerOwner owner, WorkerListener listener, Handler handler) {
-        databaseResetNeeded = false;
-        keyStore = new Object();
-        database = new DeferredAction(this, 2);
-        unauthorizedError = new OwnerCallback(this);
-        ThreadChecks.verify();
-        this.context = owner;
-        this.syncManager = listener;
-        this.databaseManager = handler;
     }
 
     public void onUserUnauthorized(ApiId412Exception error) {
