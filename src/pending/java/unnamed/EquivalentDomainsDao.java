@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.google.common.base.Splitter;
 import com.google.common.collect.Lists;
 import com.j256.ormlite.dao.Dao;
 import com.dalmetix.android.database.DataException;
@@ -36,8 +37,7 @@ public final class EquivalentDomainsDao extends OrmRepository {
             }
             ArrayList result = new ArrayList();
             for (EquivalentDomains equivalentDomains : domains) {
-                com.google.common.base.h splitter = com.google.common.base.h.a();
-                Iterator iterator = Lists.newArrayList(new SplitIterable(splitter, equivalentDomains.getDomains())).iterator();
+                Iterator iterator = Lists.newArrayList(Splitter.on(",").split(equivalentDomains.getDomains())).iterator();
                 while (iterator.hasNext()) {
                     String dom = ((String) iterator.next()).trim();
                     if (!dom.equals(domain)) {
