@@ -218,9 +218,10 @@ class Notifier(private val context: Context, private val repository: Notificatio
             }
 
             val builder = NotificationCompat.Builder(context, "1")
-            val inboxStyle = NotificationCompat.InboxStyle().apply {
-                messages.forEach { addLine(it) }
-                setBigContentTitle(bigContentTitle)
+            // also, not apply: Style has a member apply(builder) that a lambda would convert to.
+            val inboxStyle = NotificationCompat.InboxStyle().also { style ->
+                messages.forEach { style.addLine(it) }
+                style.setBigContentTitle(bigContentTitle)
             }
 
             builder
