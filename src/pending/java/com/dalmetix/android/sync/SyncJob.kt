@@ -42,7 +42,7 @@ import com.dalmetix.android.http.exception.NoConnectionException
 import com.dalmetix.android.http.response.ServerResponse
 import com.dalmetix.android.model.ItemType
 import com.dalmetix.android.notification.Notifier
-import com.dalmetix.android.policy.feature.Features
+import com.dalmetix.android.policy.feature.Features.INSTANCE as Features
 import com.dalmetix.android.store.MemoryStore
 import com.dalmetix.android.sync.core.AccountSync
 import com.dalmetix.android.sync.event.error.AccountDisabledErrorEvent
@@ -69,7 +69,7 @@ import com.dalmetix.android.sync.exception.WrongServerDbPasswordException
 import com.dalmetix.android.sync.model.SyncFlow
 import com.dalmetix.android.sync.model.SyncStep
 import com.dalmetix.android.ui.auth.activity.SignInActivity
-import com.dalmetix.android.ui.profile.Profiles
+import com.dalmetix.android.ui.profile.Profiles.INSTANCE as Profiles
 import com.dalmetix.android.ui.securityscore.model.EmailScanDetails
 import com.dalmetix.android.ui.securityscore.model.PasswordScanDetails
 import com.dalmetix.android.ui.share.model.ShareType
@@ -495,7 +495,7 @@ class SyncJob(val context: Context, val syncFlow: SyncFlow, groupId: String) : J
                         return
                     }
 
-                    currentDevice.setLastSyncDate(now)
+                    currentDevice.setLastSyncDate(now.toString())
                     devicesDao.update(currentDevice)
                 }
             }
@@ -505,7 +505,7 @@ class SyncJob(val context: Context, val syncFlow: SyncFlow, groupId: String) : J
                     return
                 }
                 runBlocking(EmptyCoroutineContext) {
-                    SyncV6Download().download()
+                    SyncV6Download().sync()
                 }
             }
             SyncStep.V6_MAPPING -> {
@@ -521,7 +521,7 @@ class SyncJob(val context: Context, val syncFlow: SyncFlow, groupId: String) : J
                     return
                 }
                 runBlocking(EmptyCoroutineContext) {
-                    SyncV6Upload().upload()
+                    SyncV6Upload().sync()
                 }
             }
         }
@@ -935,7 +935,7 @@ class SyncJob(val context: Context, val syncFlow: SyncFlow, groupId: String) : J
                         invalidDb = false
                     }
                 }
-                val appLocked = SessionCleaner.isLocked && throwable !is WrongServerDbPasswordException
+                val appLocked = SessionCleaner.initFlagAuth && throwable !is WrongServerDbPasswordException
                 Logger.info("db instance version: %s", DatabaseHelper.version)
                 Logger.info("logoutOrAccountChanged: %s, dbIsReadOnly: %s, appLocked: %s, class db version: %s, db version: %s", logoutOrAccountChanged, invalidDb, appLocked, dbHelperVersion, DatabaseHelper.version)
                 suppressError = logoutOrAccountChanged || invalidDb || appLocked

@@ -30,13 +30,13 @@ import com.dalmetix.android.http.beans.PolicyJson
 import com.dalmetix.android.http.beans.ServerResponseHttpBean
 import com.dalmetix.android.http.beans.StorageRegionHttpPost
 import com.dalmetix.android.http.exception.ApiErrorException
-import com.dalmetix.android.policy.Policies
-import com.dalmetix.android.policy.feature.Features
+import com.dalmetix.android.policy.Policies.INSTANCE as Policies
+import com.dalmetix.android.policy.feature.Features.INSTANCE as Features
 import com.dalmetix.android.store.MemoryStore
 import com.dalmetix.android.sync.exception.AccountDisabledException
 import com.dalmetix.android.sync.exception.MasterPasswordUpdatedException
 import com.dalmetix.android.sync.exception.RequestPasswordException
-import com.dalmetix.android.ui.profile.Profiles
+import com.dalmetix.android.ui.profile.Profiles.INSTANCE as Profiles
 import com.dalmetix.android.v6.domain.auth.ConfirmPasswordViaMpTableUseCase
 import unnamed.AuthV6Store
 import unnamed.AuthV6StoreImpl
