@@ -222,15 +222,9 @@ public final class DataSyncTask extends BatchTask {
 
                             if (isUpdateFromDatabase) {
                                 // atualizar organização
-                                organization.setName(organizationJson.getOrganizationName());
-                                organization.setLogo(organizationJson.getOrganizationLogo());
-                                organization.setBackupOperator(organizationJson.getBackupOperatorEmail());
-                                organization.setBackupOperatorPublicKey(organizationJson.getBackupOperatorPublicKeyBytes());
-                                organization.setRole(organizationJson.getRoleName());
-                                organization.setActive(organizationJson.isOrganizationActive());
                                 // Stamped with device time, not the server's date, so the next
                                 // sync compares the server date against local time.
-                                organization.setLastModifiedDateNow();
+                                organization.update(organizationJson);
                                 // atualizar ou inserir organização na aplicação
                                 organizationOrmRepository.insertOrUpdate(organization);
                                 Profiles profiles = Profiles.INSTANCE;

@@ -2,6 +2,7 @@ package com.dalmetix.android.database.beans;
 
 import com.j256.ormlite.field.DataType;
 import com.j256.ormlite.field.DatabaseField;
+import com.dalmetix.android.http.beans.OrganizationJson;
 import com.j256.ormlite.table.DatabaseTable;
 
 import java.util.Date;
@@ -48,6 +49,30 @@ public class Organization {
      */
     @DatabaseField(columnName = "backup_operator_pk", dataType = DataType.BYTE_ARRAY)
     private byte[] backupOperatorPublicKey;
+
+    public Organization() {
+    }
+
+    /** A new organization from the server's copy, created now. */
+    public Organization(OrganizationJson json) {
+        setUuid(json.getOrganizationUuid());
+        setCreatedDateNow();
+        update(json);
+    }
+
+    /**
+     * Takes the server's name, logo, backup operator, role and state. The modification date is
+     * the device's time, not the server's.
+     */
+    public final void update(OrganizationJson json) {
+        setName(json.getOrganizationName());
+        setLogo(json.getOrganizationLogo());
+        setBackupOperator(json.getBackupOperatorEmail());
+        setBackupOperatorPublicKey(json.getBackupOperatorPublicKeyBytes());
+        setRole(json.getRoleName());
+        setActive(json.isOrganizationActive());
+        setLastModifiedDateNow();
+    }
 
     public final String getBackupOperator() {
         return backupOperator;

@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.j256.ormlite.field.DataType;
 import com.j256.ormlite.field.DatabaseField;
+import com.dalmetix.android.http.beans.PolicyJson;
 import com.j256.ormlite.table.DatabaseTable;
 
 import unnamed.JsonSerializer;
@@ -20,6 +21,21 @@ public class Policy {
     private String value;
     @DatabaseField(columnName = "enabled", dataType = DataType.BOOLEAN)
     private boolean enabled;
+
+    public Policy() {
+    }
+
+    /** The policy as the server sent it; its value is kept as JSON text, as getDisplayValue reads it. */
+    public Policy(PolicyJson json) {
+        this.uuid = json.getUuid();
+        this.identifier = json.getIdentifier();
+        this.value = new JsonSerializer().toJson(json.getValue());
+        this.enabled = json.isEnabled();
+    }
+
+    public final String getValue() {
+        return value;
+    }
 
     public final String getIdentifier() {
         return identifier;

@@ -44,6 +44,10 @@ public class RecoverSecureItem {
         return StringUtils.L(this.deletedDate) ? null : new DateTime(deletedDate);
     }
 
+    public final DateTime getLastModifiedDate() {
+        return StringUtils.L(this.lastModifiedDate) ? null : new DateTime(lastModifiedDate);
+    }
+
     public final String getId() {
         return id;
     }

@@ -2,6 +2,7 @@ package com.dalmetix.android.database.beans;
 
 import com.j256.ormlite.field.DataType;
 import com.j256.ormlite.field.DatabaseField;
+import com.dalmetix.android.http.beans.BaseHttpBean;
 import com.j256.ormlite.table.DatabaseTable;
 
 import org.joda.time.DateTime;
@@ -48,6 +49,16 @@ public class StorageRegion {
 
     public final void setActive(boolean active) {
         this.active = active;
+    }
+
+    /** Takes the server's copy of the region. */
+    public final void update(BaseHttpBean bean) {
+        setUuid(bean.getUuid());
+        setCode(bean.getCode());
+        setName(bean.getName());
+        setActive(bean.isActive());
+        setCreatedDate(bean.getCreatedDate());
+        setLastModifiedDateTime(bean.getLastModifiedDate());
     }
 
     public final String getCode() {

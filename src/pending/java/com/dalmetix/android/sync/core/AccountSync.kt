@@ -113,7 +113,7 @@ class AccountSync(val context: Context) {
         organizationDao.runInBatch {
             if (organization != null) {
                 for (organizationJson in organization) {
-                    val organizationInDb = organizationsMap.remove(organizationJson.uuid)
+                    val organizationInDb = organizationsMap.remove(organizationJson.organizationUuid)
                     if (organizationInDb == null) {
                         organizationDao.create(Organization(organizationJson))
                     } else {
