@@ -170,7 +170,8 @@ class AccountSync(val context: Context) {
                                             .like("login_url", "%$domain%"),
                                     where.eq("profile_id", organizationProfile.id).or()
                                             .isNotNull("folder_id"))
-                            queryBuilder.query()
+                            @Suppress("UNCHECKED_CAST")
+                            (queryBuilder.query() as List<SecureItem>)
                         } catch (e: SQLException) {
                             throw DataException(e)
                         }
