@@ -168,7 +168,7 @@ class AccountSync(val context: Context) {
                             where.and(
                                     where.eq("active", true).and().eq("ea", false).and()
                                             .like("login_url", "%$domain%"),
-                                    where.eq("profile_id", organizationProfile.id).or()
+                                    where.eq("profile_id", organizationProfile.name).or()
                                             .isNotNull("folder_id"))
                             @Suppress("UNCHECKED_CAST")
                             (queryBuilder.query() as List<SecureItem>)
