@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.BackgroundServiceStartNotAllowedException;
+import android.app.ForegroundServiceStartNotAllowedException;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
@@ -62,7 +63,7 @@ public final class SyncStarter implements SQLiteDatabaseHook {
             // A start refused on API 31 or later is only logged as a skip. Any other
             // IllegalStateException, or any one below API 31, is logged as an error. None is
             // rethrown.
-            if (Build.VERSION.SDK_INT < 31 || (!ExceptionUtils.isStartNotAllowed(e) && !(e instanceof BackgroundServiceStartNotAllowedException))) {
+            if (Build.VERSION.SDK_INT < 31 || (!(e instanceof ForegroundServiceStartNotAllowedException) && !(e instanceof BackgroundServiceStartNotAllowedException))) {
                 Logger2.logError(e);
             } else {
                 Logger2.log("Skip sync from foreground");
