@@ -129,12 +129,12 @@ import unnamed.ProfileStatsCollector
 import unnamed.SessionCleaner
 import unnamed.ShareBll
 import unnamed.ShareSyncManager
-import unnamed.SharedPrefsDataStore
+import unnamed.PrefsRepository as SharedPrefsDataStore
 import unnamed.DatabaseTask as SiteDomainsSyncTask
 import unnamed.SiteSync
 import unnamed.SecureItemShareDao as StorageRegionBll
 import android.text.TextUtils as StringUtils
-import unnamed.UserPrefsDataStore
+import unnamed.PrefsRepository as UserPrefsDataStore
 
 /**
  * Params(1).singleInstanceBy(groupId) keeps at most one job per group in the queue. The job is not
@@ -530,7 +530,7 @@ class SyncJob(val context: Context, val syncFlow: SyncFlow, groupId: String) : J
     private fun syncPurchaseInfo() {
         val iap = BillingHelper(context, 11)
         val prefs = iap.userPrefsDataStore as SharedPrefsDataStore
-        val lastUpdate = (prefs.prefs as SharedPreferences).getString("BILLING_UPDATE_DATE", "")
+        val lastUpdate = (prefs.wrapped as SharedPreferences).getString("BILLING_UPDATE_DATE", "")
 
         // The stamp is written with DateTime.toString() and parsed back with the DateTime(String)
         // constructor. For example, a stamp from 23 hours ago skips the sync, and one from 24
@@ -544,7 +544,7 @@ class SyncJob(val context: Context, val syncFlow: SyncFlow, groupId: String) : J
 
         // The stamp is written as soon as the action is posted, not when it finishes. A failed
         // billing refresh is not tried again for 24 hours.
-        prefs.putString("BILLING_UPDATE_DATE", DateTime().toString())
+        prefs.storeString("BILLING_UPDATE_DATE", DateTime().toString())
     }
 
     private fun sendAnalytics() {
@@ -554,7 +554,7 @@ class SyncJob(val context: Context, val syncFlow: SyncFlow, groupId: String) : J
         val analytics = component.analyticsProvider.get()
         val databaseHelper = DatabaseHelper.getHelper()
 
-        val lastAnalyticsUpdate = (prefsStore.prefs as SharedPreferences).getString("DAILY_ANALYTICS_UPDATE_DATE_v2", "")
+        val lastAnalyticsUpdate = (prefsStore.wrapped as SharedPreferences).getString("DAILY_ANALYTICS_UPDATE_DATE_v2", "")
         // 360 minutes means analytics are sent at most once every six hours.
         if (!StringUtils.isEmpty(lastAnalyticsUpdate) && Minutes.minutesBetween(DateTime(lastAnalyticsUpdate), DateTime()).minutes < 360) {
             Logger.info("skip sendAnalytics")
@@ -634,7 +634,7 @@ class SyncJob(val context: Context, val syncFlow: SyncFlow, groupId: String) : J
         }
 
         // The stamp is updated only after a successful send.
-        prefsStore.putString("DAILY_ANALYTICS_UPDATE_DATE_v2", DateTime().toString())
+        prefsStore.storeString("DAILY_ANALYTICS_UPDATE_DATE_v2", DateTime().toString())
     }
 
     private fun regenerateKeysIfNeeded() {

@@ -36,7 +36,7 @@ import unnamed.SecureDatabaseHelper;
 import unnamed.SecureItemDataDao;
 import unnamed.SecureItemShareDao;
 import unnamed.ShareRepository;
-import unnamed.SharedPrefStore;
+import unnamed.PrefsRepository;
 import unnamed.StringUtils;
 
 public final class KeyValueStore extends OrmRepository {
@@ -168,7 +168,7 @@ public final class KeyValueStore extends OrmRepository {
             }
             saveValue(progress, "setup_progress");
         } else if (progress.isAllComplete()) {
-            ((SharedPrefStore) preferences).storeBoolean("SHOW_SETUP_PROGRESS", false);
+            ((PrefsRepository) preferences).storeBoolean("SHOW_SETUP_PROGRESS", false);
         }
         return progress;
     }
