@@ -7,7 +7,7 @@ import com.dalmetix.android.sync.model.SyncFlow;
 /** The site step of the sync: items whose site link broke are linked to a site again. */
 public final class SiteSync {
 
-    public Object userPrefsDataStore;
+    public PrefsRepository userPrefsDataStore;
     public SiteRepository siteRepository;
     public Context context;
     public SecureDatabaseHelper databaseHelper;
