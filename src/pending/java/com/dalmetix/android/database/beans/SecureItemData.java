@@ -25,6 +25,10 @@ public class SecureItemData extends Base {
     private String value;
     @DatabaseField(columnName = "secure_item_id", foreign = true, foreignColumnName = "id")
     private SecureItem secureItem;
+    @DatabaseField(columnName = "order", dataType = DataType.INTEGER)
+    private int order;
+    @DatabaseField(columnName = "sys_value", dataType = DataType.STRING)
+    private String sysValue;
 
     public SecureItemData() {
         this.id = UUID.randomUUID().toString();
@@ -36,6 +40,8 @@ public class SecureItemData extends Base {
         this.identifier = source.identifier;
         this.value = source.value;
         this.secureItem = source.secureItem;
+        this.order = source.order;
+        this.sysValue = source.sysValue;
         setActive(source.isActive());
         setCreatedDate(source.getCreatedDate());
         setLastModifiedDate(source.getLastModifiedDate());
@@ -54,6 +60,14 @@ public class SecureItemData extends Base {
         dest.writeString(id);
         dest.writeString(identifier);
         dest.writeString(value);
+    }
+
+    public int getOrder() {
+        return order;
+    }
+
+    public String getSysValue() {
+        return sysValue;
     }
 
     public String getId() {
