@@ -161,7 +161,7 @@ public final class SecureItemDataDao extends OrmRepository {
         SecureDatabaseHelper secureDatabaseHelper = this.dbHelper;
         try {
             HistoryDao historyDao = new HistoryDao(secureDatabaseHelper);
-            SecureItemStatsDao statsDao = new SecureItemStatsDao(secureDatabaseHelper.getDao(SecureItemStats.class));
+            DalmeTixDao statsDao = new DalmeTixDao(secureDatabaseHelper, 5);
             List<SecureItemData> existingData = findActiveByItemId(secureItem.getId());
             for (SecureItemData data : (List<SecureItemData>) list) {
                 // An inactive item forces every incoming entry inactive before it is saved.
@@ -191,11 +191,11 @@ public final class SecureItemDataDao extends OrmRepository {
                     // The old row goes to history before save overwrites it.
                     historyDao.recordChange(secureItem, existing);
                     if (data.getIdentifier().equals("password")) {
-                        SecureItemStats stats = statsDao.findByItem(secureItem);
+                        SecureItemStats stats = statsDao.findStatsByItem(secureItem);
                         if (stats != null) {
                             // The stored stats value is cleared whenever the password changes.
                             stats.setStatsValue(null);
-                            statsDao.persist(stats);
+                            statsDao.persistStats(stats);
                         }
                         // The event name depends on the item's active flag. An inactive item logs
                         // a deletion.
