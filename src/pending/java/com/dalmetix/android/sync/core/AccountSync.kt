@@ -60,7 +60,7 @@ import unnamed.StorageRegionRepository
 import unnamed.StringUtils
 import unnamed.SubscriptionBll as SubscriptionDao
 import unnamed.UserInfoRepository
-import unnamed.UserKeyStore
+import unnamed.PrefsRepository as UserKeyStore
 import unnamed.appComponent
 import org.joda.time.DateTime
 import org.joda.time.Period
@@ -90,7 +90,7 @@ class AccountSync(val context: Context) {
 
     init {
         val component = App.appComponent()
-        keyStore = component.keyStoreProvider.get()
+        keyStore = component.userPrefsDataStoreProvider.get()
         cipherService = component.cipherServiceProvider.get()
         apiV5 = component.apiV5Provider.get()
         authV6Store = component.authV6StoreProvider.get()
@@ -449,7 +449,7 @@ class AccountSync(val context: Context) {
         CipherService()
         val component = App.appComponent()
         val cipherService = component.cipherServiceProvider.get()
-        val keyStore = component.keyStoreProvider.get()
+        val keyStore = component.userPrefsDataStoreProvider.get()
         val deleteKeyValue: KeyValue? = try {
             keyValueDao.queryBuilder().where()
                     .idEq("recycle_bin_delete_after_days")
