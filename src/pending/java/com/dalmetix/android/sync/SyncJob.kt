@@ -127,7 +127,7 @@ import unnamed.Logger
 import unnamed.SettingsRepository as MasterPasswordVersionStore
 import unnamed.ProfileStatsCollector
 import unnamed.SessionCleaner
-import unnamed.ShareBll
+import unnamed.ShareRepository
 import unnamed.ShareSyncManager
 import unnamed.PrefsRepository as SharedPrefsDataStore
 import unnamed.DatabaseTask as SiteDomainsSyncTask
@@ -574,7 +574,7 @@ class SyncJob(val context: Context, val syncFlow: SyncFlow, groupId: String) : J
             val vaultBll = StorageRegionBll(databaseHelper, 2)
             val configurationDao = SettingsBll(databaseHelper)
             val tagDao: Dao<Tag, *> = databaseHelper.getDao(Tag::class.java)
-            val shareBll = ShareBll(databaseHelper)
+            val shareBll = ShareRepository(databaseHelper)
             val model = AnalyticsData()
             model.pvCount = secureItemBll.countByType("PV")
             model.dwCount = secureItemBll.countByType("DW")
@@ -587,8 +587,8 @@ class SyncJob(val context: Context, val syncFlow: SyncFlow, groupId: String) : J
 
             model.storageRegion = skuRegion
             model.activeItemCount = secureItemDao.queryBuilder().where().eq("active", SelectArg(true)).countOf()
-            model.standardShareCount = shareBll.countShares(ShareType.STANDARD)
-            model.emergencyShareCount = shareBll.countShares(ShareType.EMERGENCY_ACCESS)
+            model.standardShareCount = shareBll.countActiveShares(ShareType.STANDARD)
+            model.emergencyShareCount = shareBll.countActiveShares(ShareType.EMERGENCY_ACCESS)
             model.hasCreditCards = secureItemBll.dao.queryBuilder().where().eq("type", ItemType.toType(ItemType.CreditCard)).countOf() > 0L
 
             model.accountSettings = configurationDao.getAccountSettings().value
