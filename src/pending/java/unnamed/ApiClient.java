@@ -114,7 +114,8 @@ public final class ApiClient {
             okhttp3.Request request = chain.request();
             String email = MemoryStore.INSTANCE.EMAIL;
             String installation = MemoryStore.INSTANCE.INSTALLATION_UUID;
-            if (request.header("Authorization") != null || email == null) {
+            // Before the sign-in MemoryStore holds the local placeholder, which names no account.
+            if (request.header("Authorization") != null || email == null || "defaults@local.install".equals(email)) {
                 return chain.proceed(request);
             }
             okhttp3.Request.Builder signed = request.newBuilder().header("Authorization", email);
