@@ -117,6 +117,10 @@ public final class SQLiteDatabase implements Closeable {
         return database.isOpen();
     }
 
+    public boolean isReadOnly() {
+        return database.isReadOnly();
+    }
+
     public boolean isDbLockedByCurrentThread() {
         return database.isDbLockedByCurrentThread();
     }
