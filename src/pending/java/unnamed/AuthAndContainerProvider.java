@@ -67,7 +67,8 @@ public final class AuthAndContainerProvider implements Provider2 {
                         (Analytics) this.provider3.get(),
                         (PrefStore) this.provider4.get(),
                         (AuthV6Store) this.provider5.get(),
-                        (EventBus) this.provider6.get(),
+                        // The app's bus wraps greenrobot's default one, which the sign-in posts on.
+                        org.greenrobot.eventbus.EventBus.getDefault(),
                         (AutofillDataRepository) this.provider7.get(),
                         (CheckRsaKeyUseCase) ((SwitchingProvider) this.provider8)
                                 .get(),

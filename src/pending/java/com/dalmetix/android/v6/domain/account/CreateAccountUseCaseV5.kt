@@ -4,7 +4,7 @@ import android.content.Context
 import com.dalmetix.android.store.MemoryStore
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import unnamed.AppAnalytics
+import unnamed.Analytics as AppAnalytics
 import unnamed.AppLogger
 import unnamed.ApiClient
 import com.google.firebase.perf.FirebasePerformance
