@@ -19,14 +19,14 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-public final class PrefsRepository extends BaseDelegate implements PreferencesStore {
+public final class PrefsRepository extends BaseHolder implements PreferencesStore {
 
     public static final ViewMode DEFAULT_VIEW_MODE = ViewMode.GRID;
     public static final Ordering DEFAULT_ORDERING = Ordering.AZ;
-    public ComponentRuntime siteAppMatchingPrefs;
+    public JsonPrefsWrapper siteAppMatchingPrefs;
     public String currentEmail;
-    public ComponentRuntime viewModePrefs;
-    public ComponentRuntime orderingPrefs;
+    public JsonPrefsWrapper viewModePrefs;
+    public JsonPrefsWrapper orderingPrefs;
 
     public final Context context;
     public final JsonConverter converter;
@@ -45,9 +45,9 @@ public final class PrefsRepository extends BaseDelegate implements PreferencesSt
         Logger2.debug("clear UserPrefsDataStore");
 
         ((SharedPreferences) wrapped).edit().clear().apply();
-        ((EncryptedSharedPreferences2) viewModePrefs.store).prefs.edit().clear().apply();
-        ((EncryptedSharedPreferences2) siteAppMatchingPrefs.store).prefs.edit().clear().apply();
-        ((EncryptedSharedPreferences2) orderingPrefs.store).prefs.edit().clear().apply();
+        ((EncryptedSharedPreferences2) viewModePrefs.store).edit().clear().apply();
+        ((EncryptedSharedPreferences2) siteAppMatchingPrefs.store).edit().clear().apply();
+        ((EncryptedSharedPreferences2) orderingPrefs.store).edit().clear().apply();
     }
 
     @Override
@@ -135,9 +135,9 @@ public final class PrefsRepository extends BaseDelegate implements PreferencesSt
         final var factory = new Cryptor(secret, 0);
         wrapped = new EncryptedSharedPreferences2(context, fileName, factory);
 
-        viewModePrefs = new ComponentRuntime((EncryptedSharedPreferences2) wrapped, converter, ViewModes.class, "");
-        siteAppMatchingPrefs = new ComponentRuntime((EncryptedSharedPreferences2) wrapped, converter, SiteAppMatchingStore.class, "sams");
-        orderingPrefs = new ComponentRuntime((EncryptedSharedPreferences2) wrapped, converter, OrderingStore.class, "");
+        viewModePrefs = new JsonPrefsWrapper((EncryptedSharedPreferences2) wrapped, converter, ViewModes.class, "");
+        siteAppMatchingPrefs = new JsonPrefsWrapper((EncryptedSharedPreferences2) wrapped, converter, SiteAppMatchingStore.class, "sams");
+        orderingPrefs = new JsonPrefsWrapper((EncryptedSharedPreferences2) wrapped, converter, OrderingStore.class, "");
     }
 
     @Override

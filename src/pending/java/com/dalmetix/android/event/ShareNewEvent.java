@@ -1,11 +1,11 @@
 package com.dalmetix.android.event;
 
-import unnamed.BaseDelegate;
+import unnamed.BaseEvent;
 
 /**
  * Asks the host to start a new share (ShareNewActivity).
  */
-public class ShareNewEvent extends BaseDelegate {
+public class ShareNewEvent extends BaseEvent {
 
     public ShareNewEvent() {
         super((Object) null);

@@ -2,12 +2,12 @@ package com.dalmetix.android.event;
 
 import com.dalmetix.android.database.beans.SecureItem;
 
-import unnamed.BaseDelegate;
+import unnamed.BaseEvent;
 
 /**
  * Asks to share the given item; the editor closes on it.
  */
-public class ShareSecureItemEvent extends BaseDelegate {
+public class ShareSecureItemEvent extends BaseEvent {
     public final SecureItem secureItem;
 
     public ShareSecureItemEvent(SecureItem secureItem) {

@@ -3,13 +3,13 @@ package com.dalmetix.android.event;
 import java.io.Serializable;
 import java.util.List;
 
-import unnamed.BaseDelegate;
+import unnamed.BaseEvent;
 
 /**
  * Moves the two-step verification wizard (TwoStepVerificationWizardFragment) to a step, with what
  * that step shows.
  */
-public class TwoStepVerificationWizardNextStepEvent extends BaseDelegate {
+public class TwoStepVerificationWizardNextStepEvent extends BaseEvent {
     /**
      * The wizard's steps; the wizard picks each step's screen by its position here.
      */

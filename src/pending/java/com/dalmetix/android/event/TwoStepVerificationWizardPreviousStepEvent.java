@@ -1,11 +1,11 @@
 package com.dalmetix.android.event;
 
-import unnamed.BaseDelegate;
+import unnamed.BaseEvent;
 
 /**
  * Takes the two-step verification wizard one step back, as the back key does.
  */
-public class TwoStepVerificationWizardPreviousStepEvent extends BaseDelegate {
+public class TwoStepVerificationWizardPreviousStepEvent extends BaseEvent {
     public TwoStepVerificationWizardPreviousStepEvent() {
         super((Object) null);
     }

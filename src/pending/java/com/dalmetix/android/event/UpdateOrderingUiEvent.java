@@ -2,12 +2,12 @@ package com.dalmetix.android.event;
 
 import com.dalmetix.android.model.Ordering;
 
-import unnamed.BaseDelegate;
+import unnamed.BaseEvent;
 
 /**
  * Tells the main screen's ordering selector which ordering a list now uses.
  */
-public class UpdateOrderingUiEvent extends BaseDelegate {
+public class UpdateOrderingUiEvent extends BaseEvent {
     public final Ordering ordering;
 
     public UpdateOrderingUiEvent(Ordering ordering) {

@@ -2,12 +2,12 @@ package com.dalmetix.android.event;
 
 import com.dalmetix.android.store.model.ViewMode;
 
-import unnamed.BaseDelegate;
+import unnamed.BaseEvent;
 
 /**
  * The favourites list switched between grid and list (the mode is already saved).
  */
-public class ViewModeChangedEvent extends BaseDelegate {
+public class ViewModeChangedEvent extends BaseEvent {
     public final ViewMode viewMode;
 
     public ViewModeChangedEvent(ViewMode viewMode) {

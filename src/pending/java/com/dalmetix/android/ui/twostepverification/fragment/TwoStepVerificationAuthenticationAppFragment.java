@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ApiClient;
 import unnamed.AppComponentHolder;
-import unnamed.BaseDelegate;
+import unnamed.BaseEvent;
 import unnamed.ClickDispatcher;
 import unnamed.DialogHelper2;
 import unnamed.EventBusFragment;
@@ -58,7 +58,7 @@ public class TwoStepVerificationAuthenticationAppFragment extends EventBusFragme
     /**
      * The outcome of fetching the secret: the server's answer, or the exception.
      */
-    public static final class GetDataResultEvent extends BaseDelegate {
+    public static final class GetDataResultEvent extends BaseEvent {
         public GetDataResultEvent(Exception e) {
             super(e);
         }

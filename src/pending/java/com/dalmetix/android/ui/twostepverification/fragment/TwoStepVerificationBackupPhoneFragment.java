@@ -30,7 +30,7 @@ import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BaseDelegate;
+import unnamed.BaseEvent;
 import unnamed.DialogHelper2;
 import unnamed.EventBusFragment;
 import unnamed.FabHelper;
@@ -53,7 +53,7 @@ public class TwoStepVerificationBackupPhoneFragment extends EventBusFragment {
     /**
      * The outcome of sending the phone: empty on success, else the exception.
      */
-    public static final class SendDataResultEvent extends BaseDelegate {
+    public static final class SendDataResultEvent extends BaseEvent {
         public SendDataResultEvent() {
             super((Object) null);
         }

@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.BaseDelegate;
+import unnamed.BaseEvent;
 import unnamed.DialogHelper2;
 import unnamed.EventBusFragment;
 import unnamed.FabHelper;
@@ -41,7 +41,7 @@ public class TwoStepVerificationSecurityCodeFragment extends EventBusFragment {
     /**
      * The outcome of the check: empty when the code was accepted, else the exception.
      */
-    public static final class TaskResultEvent extends BaseDelegate {
+    public static final class TaskResultEvent extends BaseEvent {
         public TaskResultEvent() {
             super((Object) null);
         }
