@@ -46,35 +46,9 @@ public abstract class StringUtils {
 		pathBuilder.horizontalLineToRelative(f3);
 	}
 
-	/**
-	 * i and i1 are summed before the combine and i3 is added after it, so i3 never reaches
-	 * IntCombiner. For example (1, 2, 3, 4) gives combine(3, 3) + 4. The int sums wrap silently on
-	 * overflow.
-	 */
-	public static int combineOffsets(int i, int i1, int i2, int i3) {
-		return IntCombiner.combine(i + i1, i2) + i3;
-	}
 
-	public static int combineOffsetsFive(int i, int i1, int i2, int i3, int i4) {
-		return IntCombiner.combine(i + i1 + i2, i3) + i4;
-	}
 
-	/**
-	 * Returns the result of intern(), not the freshly built instance.
-	 */
-	public static AlgorithmOid parseString(String str) {
-		return new AlgorithmOid(str).intern();
-	}
 
-	/**
-	 * Writes the canceller into the composer's current remembered slot, so this must run at the
-	 * slot the caller reserved.
-	 */
-	public static CompositionScopedCoroutineScopeCanceller rememberCancellerScope(CoroutineScopeOwner coroutineScopeOwner, Composer composer) {
-		CompositionScopedCoroutineScopeCanceller compositionScopedCoroutineScopeCanceller = new CompositionScopedCoroutineScopeCanceller(coroutineScopeOwner);
-		composer.updateRememberedValue(compositionScopedCoroutineScopeCanceller);
-		return compositionScopedCoroutineScopeCanceller;
-	}
 
 	/**
 	 * Relative horizontal line, then absolute vertical line. The builder is returned open for the
@@ -95,13 +69,6 @@ public abstract class StringUtils {
 		return new StringBuilder(str).append(i).append(str2).toString();
 	}
 
-	/**
-	 * Appends to the caller's builder, which is changed, and returns all of its content.
-	 */
-	public static String appendSize(r0 sequence, StringBuilder stringBuilder) {
-		stringBuilder.append(sequence.size());
-		return stringBuilder.toString();
-	}
 
 	public static String concatFive(String str, int i, String str2, int i1, String str3) {
 		return new StringBuilder(str).append(i).append(str2).append(i1).append(str3).toString();
@@ -150,14 +117,6 @@ public abstract class StringUtils {
 		return pathBuilder.getNodes();
 	}
 
-	/**
-	 * Appends Color's text form of the packed long, then str. Returns nothing; the passed builder
-	 * holds the result.
-	 */
-	public static void appendColorString(long j, String str, StringBuilder stringBuilder) {
-		stringBuilder.append(Color.toString_impl(j));
-		stringBuilder.append(str);
-	}
 
 	public static void addZigzagPath(PathBuilder pathBuilder, float f, float f1, float f2, float f3) {
 		pathBuilder.verticalLineTo(f);
@@ -175,23 +134,8 @@ public abstract class StringUtils {
 		configurableProvider.addAlgorithm(str2, stringBuilder.toString());
 	}
 
-	/**
-	 * HashMap.put replaces any decoder already stored for an equal oid.
-	 */
-	public static void putDefaultEntry17(HashMap hashMap, AlgorithmOid oid) {
-		hashMap.put(oid, new KeyParamsDecoder(17));
-	}
 
-	/**
-	 * Same shape as combineOffsets, but routed through IntMixer.
-	 */
-	public static int sumIndexOffsets(int i, int i1, int i2, int i3) {
-		return IntMixer.mix(i + i1, i2) + i3;
-	}
 
-	public static int sumIndexOffsetsFive(int i, int i1, int i2, int i3, int i4) {
-		return IntMixer.mix(i + i1 + i2, i3) + i4;
-	}
 
 	/**
 	 * Absolute horizontal line, then relative vertical line, the reverse of startPath.
@@ -220,9 +164,6 @@ public abstract class StringUtils {
 		pathBuilder.close();
 	}
 
-	public static void putDefaultEntry20(HashMap hashMap, AlgorithmOid oid) {
-		hashMap.put(oid, new KeyParamsDecoder(20));
-	}
 
 	public static List closeRelativeNodes(PathBuilder pathBuilder, float f, float f1, float f2) {
 		pathBuilder.horizontalLineToRelative(f);
@@ -238,5 +179,45 @@ public abstract class StringUtils {
 		pathBuilder.horizontalLineTo(f2);
 		pathBuilder.verticalLineTo(f3);
 		pathBuilder.close();
+	}
+
+	/** Whether the text is null or has no characters. */
+	public static boolean isEmpty(CharSequence text) {
+		return text == null || text.length() == 0;
+	}
+
+	public static boolean L(CharSequence text) {
+		return isEmpty(text);
+	}
+
+	public static boolean isNullOrEmpty(String text) {
+		return isEmpty(text);
+	}
+
+	/** Whether the text is null or holds only whitespace. */
+	public static boolean isBlank(CharSequence text) {
+		return text == null || text.toString().trim().isEmpty();
+	}
+
+	public static boolean isTrimmedEmpty(String text) {
+		return isBlank(text);
+	}
+
+	/** The ISO-8601 date the text holds, or null for empty text. */
+	public static org.joda.time.DateTime parseDateTime(String text) {
+		return isEmpty(text) ? null : new org.joda.time.DateTime(text);
+	}
+
+	public static org.joda.time.DateTime toDateTime(String text) {
+		return parseDateTime(text);
+	}
+
+	public static org.joda.time.DateTime i(String text) {
+		return parseDateTime(text);
+	}
+
+	/** a + b + c */
+	public static String parseString(String a, String b, String c) {
+		return a + b + c;
 	}
 }
