@@ -1,5 +1,10 @@
 package unnamed;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /** Kotlin's null-safe equality, as the v5 beans' equals methods call it. */
@@ -12,5 +17,15 @@ public final class ObjectUtils {
 
     public static boolean equal(Object first, Object second) {
         return Intrinsics.areEqual(first, second);
+    }
+
+    /** The date in UTC as "yyyy-MM-dd HH:mm:ss UTC", for messages (null gives "null"). */
+    public static String formatUtcDate(Date date) {
+        if (date == null) {
+            return "null";
+        }
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss z", Locale.ENGLISH);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return format.format(date);
     }
 }
