@@ -43,13 +43,12 @@ import java.util.Locale
 import java.util.TimeZone
 
 import unnamed.AppLogger
-import unnamed.AssetNameComparator
-import unnamed.CharsetConstants
-import unnamed.ColorResolver
-import unnamed.IconType
-import unnamed.IconicsColorHelper
-import unnamed.IconicsSizeHelper
-import unnamed.ListHelpers
+import com.mikepenz.iconics.IconicsColor
+import com.mikepenz.iconics.IconicsSize
+import com.mikepenz.iconics.typeface.IIcon as IconType
+import com.mikepenz.iconics.utils.color
+import com.mikepenz.iconics.utils.size
+import unnamed.AutoLockTime
 
 object Utils {
     @JvmStatic
@@ -86,23 +85,23 @@ object Utils {
     @JvmStatic
     fun createIconDrawable(context: Context, icon: IconType, @ColorRes color: Int, @DimenRes size: Int): IconicsDrawable {
         val drawable = IconicsDrawable(context)
-        drawable.I(icon)
-        IconicsColorHelper.setColor(drawable, ColorResolver.resolveColor(color))
-        IconicsSizeHelper.setSize(drawable, size)
+        drawable.icon = icon
+        drawable.color = IconicsColor.colorRes(color)
+        drawable.size = IconicsSize.res(size)
         return drawable
     }
 
     @JvmStatic
-    fun createTimeoutOptions(resources: Resources): Array<GeneralSettingsFragment.TimeoutOption?> {
+    fun createTimeoutOptions(resources: Resources): Array<AutoLockTime?> {
         // The stored values are positions from 0 to 5, not durations. For example, "5 minutes"
         // maps to 4, so reordering or inserting entries changes what saved settings mean.
         return arrayOf(
-            GeneralSettingsFragment.TimeoutOption(resources.getString(R.string._30seconds), 0),
-            GeneralSettingsFragment.TimeoutOption(resources.getString(R.string._1minute), 1),
-            GeneralSettingsFragment.TimeoutOption(resources.getString(R.string._2minutes), 2),
-            GeneralSettingsFragment.TimeoutOption(resources.getString(R.string._3minutes), 3),
-            GeneralSettingsFragment.TimeoutOption(resources.getString(R.string._5minutes), 4),
-            GeneralSettingsFragment.TimeoutOption(resources.getString(R.string._10minutes), 5)
+            AutoLockTime(resources.getString(R.string._30seconds), 0),
+            AutoLockTime(resources.getString(R.string._1minute), 1),
+            AutoLockTime(resources.getString(R.string._2minutes), 2),
+            AutoLockTime(resources.getString(R.string._3minutes), 3),
+            AutoLockTime(resources.getString(R.string._5minutes), 4),
+            AutoLockTime(resources.getString(R.string._10minutes), 5)
         )
     }
 
@@ -257,13 +256,13 @@ object Utils {
         val assets = try {
             val assets = mContext.assets
             // Returns null when listing fails with an IOException. Otherwise the names come back
-            // sorted by AssetNameComparator.
+            // sorted in natural order.
             assets.list(dir!!)!!
         } catch (e: IOException) {
             return null
         }
         Collections.addAll(names, *assets)
-        ListHelpers.sortAssets(names, AssetNameComparator())
+        names.sort()
         return names
     }
 
@@ -340,7 +339,7 @@ object Utils {
     fun md5(input: String): String {
         return try {
             val md = MessageDigest.getInstance("MD5")
-            val messageDigest = md.digest(input.toByteArray(CharsetConstants.charset))
+            val messageDigest = md.digest(input.toByteArray(Charsets.UTF_8))
             val number = BigInteger(1, messageDigest)
             val md5 = StringBuilder(number.toString(16))
             // The same leading-zero padding as in computeFileMd5, done by prepending '0' until

@@ -6,26 +6,32 @@ import androidx.annotation.NonNull;
 
 import com.dalmetix.android.app.App;
 
-import unnamed.FontIcon;
-import unnamed.IconTypeface;
+import com.mikepenz.iconics.typeface.IIcon;
+import com.mikepenz.iconics.typeface.ITypeface;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 /**
  * Icon typeface that resolves names carrying the "FPB" prefix to glyphs in the bundled icon font.
  */
-public class IconFont implements IconTypeface {
+public class IconFont implements ITypeface {
 
     public static Typeface typeface;
 
     @Override
     @NonNull
-    public String getPrefix() {
+    public String getMappingPrefix() {
         // Every Icon constant name starts with this prefix, so names passed to getIcon must start
         // with it too.
         return "FPB";
     }
 
     @Override
-    public Typeface getTypeface() {
+    @NonNull
+    public Typeface getRawTypeface() {
         // The font is loaded from assets on the first request and kept in the static field, so
         // later calls and getLoadedTypeface reuse it.
         if (typeface == null) {
@@ -44,17 +50,90 @@ public class IconFont implements IconTypeface {
 
     @Override
     @NonNull
-    public FontIcon getIcon(@NonNull String name) {
+    public IIcon getIcon(@NonNull String name) {
         // The name is upper-cased to match the constant names, so "fpb_lock" gives FPB_LOCK. An
         // unknown name makes valueOf throw IllegalArgumentException.
         return Icon.valueOf(name.toUpperCase());
+    }
+
+    /** The font is read from the assets (see getRawTypeface), not from a font resource. */
+    @Override
+    public int getFontRes() {
+        return 0;
+    }
+
+    @Override
+    @NonNull
+    public Map<String, Character> getCharacters() {
+        Map<String, Character> characters = new HashMap<>();
+        for (Icon icon : Icon.values()) {
+            characters.put(icon.name(), icon.character);
+        }
+        return characters;
+    }
+
+    @Override
+    @NonNull
+    public String getFontName() {
+        return "passboss-icons";
+    }
+
+    @Override
+    @NonNull
+    public String getVersion() {
+        return "1";
+    }
+
+    @Override
+    public int getIconCount() {
+        return Icon.values().length;
+    }
+
+    @Override
+    @NonNull
+    public List<String> getIcons() {
+        List<String> names = new ArrayList<>();
+        for (Icon icon : Icon.values()) {
+            names.add(icon.name());
+        }
+        return names;
+    }
+
+    @Override
+    @NonNull
+    public String getAuthor() {
+        return "";
+    }
+
+    @Override
+    @NonNull
+    public String getUrl() {
+        return "";
+    }
+
+    @Override
+    @NonNull
+    public String getDescription() {
+        return "";
+    }
+
+    @Override
+    @NonNull
+    public String getLicense() {
+        return "";
+    }
+
+    @Override
+    @NonNull
+    public String getLicenseUrl() {
+        return "";
     }
 
     /**
      * Each constant holds the font's character for that icon. FPB_DOC and FPB_NOTE share one
      * character, as do FPB_GROUP and FPB_SHARE, so each pair draws the same glyph.
      */
-    public enum Icon implements FontIcon {
+    public enum Icon implements IIcon {
         FPB_ACCOUNT('\ue920'),
         FPB_ACCOUNT_MULTIPLE('\ue922'),
         FPB_ADD('\ue959'),
@@ -115,7 +194,7 @@ public class IconFont implements IconTypeface {
         FPB_UPGRADE('\ue933');
 
         public final char character;
-        public static IconTypeface typeface;
+        public static ITypeface typeface;
 
         Icon(char character) {
             this.character = character;
@@ -139,7 +218,7 @@ public class IconFont implements IconTypeface {
 
         @NonNull
         @Override
-        public IconTypeface getTypeface() {
+        public ITypeface getTypeface() {
             // All constants share one IconFont, which is created on first use.
             if (typeface == null) {
                 typeface = new IconFont();

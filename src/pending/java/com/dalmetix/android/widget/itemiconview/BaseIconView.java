@@ -30,6 +30,11 @@ import unnamed.ImageRequestBuilder;
 import unnamed.ImageRequestManager;
 import unnamed.ImageRequestOptions;
 import unnamed.LetterDrawable;
+
+import com.mikepenz.iconics.IconicsColor;
+import com.mikepenz.iconics.IconicsDrawable;
+import com.mikepenz.iconics.typeface.IIcon;
+import com.mikepenz.iconics.utils.IconicsDrawableExtensionsKt;
 import unnamed.OnAppItemIconViewStateChangedListener;
 import unnamed.RequestManagerRetriever;
 import unnamed.ScaleStrategy;
@@ -201,6 +206,29 @@ public abstract class BaseIconView extends AppCompatImageView {
             backgroundColor = ContextCompat.getColor(getContext(), R.color.white);
         }
         setBackground(gradientDrawable);
+    }
+
+    /** A drawable icon on the item's color, inset by the icon padding. */
+    public final void setIconResource(int iconRes, Integer color) {
+        setIconBackgroundColor(color);
+        setPadding(iconPadding, iconPadding, iconPadding, iconPadding);
+        setImageResource(iconRes);
+    }
+
+    /** A white font icon on the item's color, inset by the icon padding. */
+    public final void setFontIcon(IIcon icon, Integer color) {
+        IconicsDrawable drawable = new IconicsDrawable(getContext(), icon);
+        IconicsDrawableExtensionsKt.setColor(drawable, IconicsColor.Companion.colorInt(ContextCompat.getColor(getContext(), R.color.white)));
+        setIconBackgroundColor(color);
+        setPadding(iconPadding, iconPadding, iconPadding, iconPadding);
+        setImageDrawable(drawable);
+    }
+
+    /** The first letter of the tile's name on the item's color. */
+    public final void setTileName(String tileName, Integer color) {
+        setIconBackgroundColor(color);
+        setPadding(0, 0, 0, 0);
+        setLetterIcon(LetterDrawable.SHAPE_RECT, tileName);
     }
 
     public final void setLetterIcon(int shape, String itemName) {

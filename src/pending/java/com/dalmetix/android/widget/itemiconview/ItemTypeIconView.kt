@@ -13,11 +13,11 @@ import com.dalmetix.android.database.beans.SecureItem
 import com.dalmetix.android.model.ItemType
 import com.dalmetix.android.ui.base.IconFont
 import unnamed.AppLogger
-import unnamed.IconColor
-import unnamed.IconSize
+import com.mikepenz.iconics.IconicsColor
+import com.mikepenz.iconics.IconicsSize
+import com.mikepenz.iconics.utils.color
+import com.mikepenz.iconics.utils.size
 import unnamed.TextHelper
-import unnamed.applyIconColor
-import unnamed.applyIconSize
 
 class ItemTypeIconView @JvmOverloads constructor(
     context: Context,
@@ -78,8 +78,8 @@ class ItemTypeIconView @JvmOverloads constructor(
     fun drawSharedIcon(canvas: Canvas) {
         val drawable = IconicsDrawable(context).apply {
             icon = IconFont.Icon.FPB_SHARE
-            applyIconColor(IconColor.fromColorRes(R.color.accent))
-            applyIconSize(IconSize.fromDimenRes(R.dimen.shared_icon_size))
+            color = IconicsColor.colorRes(R.color.accent)
+            size = IconicsSize.res(R.dimen.shared_icon_size)
         }
         val bitmap = drawable.toBitmap()
         val strokeSize = context.resources.getDimensionPixelSize(R.dimen.dp_0_5)
