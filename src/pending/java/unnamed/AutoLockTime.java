@@ -1,6 +1,6 @@
 package unnamed;
 
-/** One auto-lock choice of the settings: its label and the code stored for it (0 = 30 seconds ... 5 = 10 minutes). */
+/** One auto-lock timeout choice: its label and the value stored in the user's settings. */
 public final class AutoLockTime {
     public final String label;
     public final int value;
