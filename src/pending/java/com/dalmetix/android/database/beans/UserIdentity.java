@@ -185,6 +185,14 @@ public class UserIdentity extends Base {
         this.phoneNumber = phoneNumber;
     }
 
+    public SecureItem getPhone() {
+        return phoneNumber;
+    }
+
+    public void setPhone(SecureItem phone) {
+        this.phoneNumber = phone;
+    }
+
     public SecureItem getCreditCard() {
         return creditCard;
     }
