@@ -41,7 +41,7 @@ class PasswordGeneratorView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    private val binding: PasswordGeneratorViewBinding
+    val binding: PasswordGeneratorViewBinding
     private var generateJob: Job? = null
     val passwordField: EditText
 
@@ -84,7 +84,7 @@ class PasswordGeneratorView @JvmOverloads constructor(
 
         strengthView.watchPasswordField(passwordField)
         lengthSeekBar.setOnSeekBarChangeListener(PasswordLengthSeekBarListener(this, 1))
-        passwordText.setRefreshPasswordListener(RefreshPasswordListener(this, 24))
+        passwordText.setRefreshPasswordListener(RefreshPasswordListener { generatePassword(lengthSeekBar.progress) })
         button.setOnClickListener(CreatePasswordClickListener(this, 18))
 
         // Tinted with the accent color before it becomes the length label's background.
