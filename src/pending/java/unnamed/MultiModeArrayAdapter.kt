@@ -10,6 +10,8 @@ import android.widget.TextView
 import com.dalmetix.android.R
 import com.dalmetix.android.database.Permission
 import com.dalmetix.android.ui.base.IconFont
+import com.dalmetix.android.ui.dialog.AppChooserDialog.AppAdapter.ViewHolder as InstalledAppHolder
+import com.dalmetix.android.ui.dialog.AppChooserDialog.AppInfo as AppChooserItem
 import com.dalmetix.android.ui.emergency.model.EmergencySource
 import com.dalmetix.android.ui.emergency.model.WaitingPeriod
 import java.util.Objects
@@ -117,14 +119,14 @@ class MultiModeArrayAdapter(context: Context, resource: Int, objects: List<Any?>
                 Objects.requireNonNull(item)
                 findViewById3.setImageDrawable(
                     when (item!!) {
-                        EmergencySource.add -> IconFont.Icon.FPB_ADD
-                        EmergencySource.entire_account -> IconFont.Icon.FPB_USER
+                        EmergencySource.INDIVIDUAL -> IconFont.Icon.FPB_ADD
+                        EmergencySource.FULL -> IconFont.Icon.FPB_USER
                     }.create(context, R.color.accent, R.dimen.dp_48)
                 )
                 val findViewById4 = inflate.findViewById<TextView>(R.id.it_ss_title)
                 findViewById4.text = when (item) {
-                    EmergencySource.add -> context.getString(R.string.ShareNewSharedItem1Button1)
-                    EmergencySource.entire_account -> context.getString(R.string.EntireAccount)
+                    EmergencySource.INDIVIDUAL -> context.getString(R.string.ShareNewSharedItem1Button1)
+                    EmergencySource.FULL -> context.getString(R.string.EntireAccount)
                 }
                 inflate
             }

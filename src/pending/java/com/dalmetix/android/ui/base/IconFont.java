@@ -1,11 +1,14 @@
 package com.dalmetix.android.ui.base;
 
+import android.content.Context;
 import android.graphics.Typeface;
 
 import androidx.annotation.NonNull;
 
 import com.dalmetix.android.app.App;
 
+import com.dalmetix.android.utils.Utils;
+import com.mikepenz.iconics.IconicsDrawable;
 import com.mikepenz.iconics.typeface.IIcon;
 import com.mikepenz.iconics.typeface.ITypeface;
 
@@ -214,6 +217,12 @@ public class IconFont implements ITypeface {
         @NonNull
         public String getName() {
             return name();
+        }
+
+        /** This icon as a drawable in the given color and size resources. */
+        @NonNull
+        public IconicsDrawable create(@NonNull Context context, int colorRes, int sizeRes) {
+            return Utils.createIconDrawable(context, this, colorRes, sizeRes);
         }
 
         @NonNull
