@@ -68,7 +68,7 @@ class MultiModeArrayAdapter(context: Context, resource: Int, objects: List<Any?>
                     dropDownView2.findViewById<TextView>(android.R.id.text1)
                 // Unlike mode 3, text1 is not null-checked here, so the layout must contain it.
                 if (itemAtPosition2 != null) {
-                    findViewById2.setText(
+                    findViewById2!!.setText(
                         itemAtPosition2.toLocalizedString(dropDownView2.context)
                     )
                 }
@@ -117,14 +117,14 @@ class MultiModeArrayAdapter(context: Context, resource: Int, objects: List<Any?>
                 val findViewById3 = inflate.findViewById<ImageView>(R.id.it_ss_icon)
                 // A null item throws NullPointerException here.
                 Objects.requireNonNull(item)
-                findViewById3.setImageDrawable(
+                findViewById3!!.setImageDrawable(
                     when (item!!) {
                         EmergencySource.INDIVIDUAL -> IconFont.Icon.FPB_ADD
                         EmergencySource.FULL -> IconFont.Icon.FPB_USER
                     }.create(context, R.color.accent, R.dimen.dp_48)
                 )
                 val findViewById4 = inflate.findViewById<TextView>(R.id.it_ss_title)
-                findViewById4.text = when (item) {
+                findViewById4!!.text = when (item) {
                     EmergencySource.INDIVIDUAL -> context.getString(R.string.ShareNewSharedItem1Button1)
                     EmergencySource.FULL -> context.getString(R.string.EntireAccount)
                 }
@@ -144,7 +144,7 @@ class MultiModeArrayAdapter(context: Context, resource: Int, objects: List<Any?>
                 val itemAtPosition3 = getItem(position) as Permission?
                 val findViewById6 = view3.findViewById<TextView>(R.id.it_sc_text)
                 if (itemAtPosition3 != null) {
-                    findViewById6.setText(itemAtPosition3.toLocalizedString(findViewById6.context))
+                    findViewById6!!.setText(itemAtPosition3.toLocalizedString(findViewById6.context))
                 }
                 view3
             }
@@ -164,7 +164,7 @@ class MultiModeArrayAdapter(context: Context, resource: Int, objects: List<Any?>
                 val itemAtPosition4 = getItem(position) as WaitingPeriod?
                 val findViewById7 = view3.findViewById<TextView>(android.R.id.text1)
                 if (itemAtPosition4 != null) {
-                    findViewById7.setText(itemAtPosition4.toLocalizedString(view3.context))
+                    findViewById7!!.setText(itemAtPosition4.toLocalizedString(view3.context))
                 }
                 view3
             }

@@ -80,7 +80,7 @@ class PasswordGeneratorView @JvmOverloads constructor(
             lengthText
         )
         // All text listeners and setters act on the inner EditText, not on the wrapper view.
-        passwordField = passwordText.binding.editText
+        passwordField = passwordText.binding.textView as EditText
 
         strengthView.watchPasswordField(passwordField)
         lengthSeekBar.setOnSeekBarChangeListener(PasswordLengthSeekBarListener(this, 1))

@@ -95,7 +95,7 @@ class ItemTypeIconView @JvmOverloads constructor(
             circleDiameter.toFloat(),
             ContextCompat.getColor(getContext(), R.color.white),
             strokeSize.toFloat(),
-            ContextCompat.getColor(App.getInstance(), R.color.light_grey)
+            ContextCompat.getColor(App.instance, R.color.light_grey)
         )
         // Puts the bitmap's centre on the circle's centre, both inset from the top-right corner by
         // margin; the vertical match holds for a square bitmap.
