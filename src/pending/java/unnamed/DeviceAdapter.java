@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalmetix.android.R;
 import com.dalmetix.android.database.beans.Device;
 import com.dalmetix.android.fragment.MyDevicesFragment$DevicesAdapter$ViewType;
-import com.dalmetix.android.ui.base.IconFont$Icon;
+import com.dalmetix.android.ui.base.IconFont;
 
 import java.util.ArrayList;
 
@@ -86,16 +86,16 @@ public final class DeviceAdapter extends SwipeAdapter {
             final DeviceViewHolder viewHolder = (DeviceViewHolder) holder;
             final Device device = (Device) items.get(position);
             itemManager.bind(position, holder.itemView);
-            IconFont$Icon icon = null;
+            IconFont.Icon icon = null;
             final String os = device.getOs();
             if (!StringUtils.isEmpty(os)) {
                 // Case-sensitive substring checks, and the first match wins.
                 if (os.contains("Android")) {
-                    icon = IconFont$Icon.FPB_ANDROID;
+                    icon = IconFont.Icon.FPB_ANDROID;
                 } else if (os.contains("Windows")) {
-                    icon = IconFont$Icon.FPB_WINDOWS;
+                    icon = IconFont.Icon.FPB_WINDOWS;
                 } else if (os.contains("iOS") || os.contains("macOS")) {
-                    icon = IconFont$Icon.FPB_APPLE;
+                    icon = IconFont.Icon.FPB_APPLE;
                 }
             }
             // A null drawable clears the icon a reused holder may still show; empty or unmatched

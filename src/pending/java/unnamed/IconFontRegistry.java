@@ -1,9 +1,11 @@
 package unnamed;
 
+import java.util.Arrays;
+
 import android.graphics.Typeface;
 
 import com.dalmetix.android.app.App;
-import com.dalmetix.android.ui.base.IconFont$Icon;
+import com.dalmetix.android.ui.base.IconFont;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -11,7 +13,8 @@ import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
 
-public final class IconFontRegistry implements SpanHolder {
+/** The app icon font as the iconics registry holds it (IconFont with the name-to-character map built once). */
+public final class IconFontRegistry extends IconFont {
 
     public static IconFontRegistry instance;
 
@@ -29,8 +32,8 @@ public final class IconFontRegistry implements SpanHolder {
         // The name-to-character map is static and filled only on the first construction; later
         // instances reuse it. Its capacity is at least 16.
         if (iconCharacters == null) {
-            Iterable entries = IconFont$Icon.getEntries();
-            int capacity = kotlin.collections.a.g0(IterablesKt.collectionSizeOrDefault(entries, 10));
+            Iterable entries = Arrays.asList(IconFont.Icon.values());
+            int capacity = IconFont.Icon.values().length * 4 / 3 + 1;
             if (capacity < 16) {
                 capacity = 16;
             }
@@ -38,7 +41,7 @@ public final class IconFontRegistry implements SpanHolder {
             LinkedHashMap characters = new LinkedHashMap<>(capacity);
 
             for (Object o : entries) {
-                IconFont$Icon icon = (IconFont$Icon) o;
+                IconFont.Icon icon = (IconFont.Icon) o;
 
                 // Keys are the enum constant names, each mapped to that icon's character.
                 characters.put(icon.name(), icon.getCharacter());
@@ -49,18 +52,16 @@ public final class IconFontRegistry implements SpanHolder {
 
         fontPrefix = "FPB";
 
-        IconFont$Icon.getEntries().size();
-
-        Iterable iconEntries = IconFont$Icon.getEntries();
+        Iterable iconEntries = Arrays.asList(IconFont.Icon.values());
 
         Iterator iterator = iconEntries.iterator();
 
-        ArrayList names = new ArrayList<>(IterablesKt.collectionSizeOrDefault(iconEntries, 10));
+        ArrayList names = new ArrayList<>(IconFont.Icon.values().length);
 
         while (iterator.hasNext()) {
             Object item = iterator.next();
 
-            IconFont$Icon icon = (IconFont$Icon) item;
+            IconFont.Icon icon = (IconFont.Icon) item;
 
             names.add(icon.name());
         }
@@ -80,7 +81,8 @@ public final class IconFontRegistry implements SpanHolder {
         iconTypeface = (Typeface) o;
     }
 
-    public final IconFont$Icon getIcon(String key) {
+    @Override
+    public IconFont.Icon getIcon(String key) {
         Intrinsics.checkNotNullParameter(key, "key");
 
         Locale locale = Locale.getDefault();
@@ -93,7 +95,7 @@ public final class IconFontRegistry implements SpanHolder {
 
         Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
 
-        return IconFont$Icon.valueOf(upperCase);
+        return IconFont.Icon.valueOf(upperCase);
     }
 
 }

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import com.dalmetix.android.R;
 import com.dalmetix.android.database.beans.Message;
 import com.dalmetix.android.database.beans.MessageType;
-import com.dalmetix.android.ui.base.IconFont$Icon;
+import com.dalmetix.android.ui.base.IconFont;
 import com.dalmetix.android.v6.ui.message.MessageItemV5$ViewHolder;
 
 import java.util.List;
@@ -72,7 +72,7 @@ public final class MessageItem extends nq implements CountedValue {
     @Override
     public final void m(RecyclerView.ViewHolder holder, List payloads) {
         com.mikepenz.iconics.a imageDrawable;
-        IconFont$Icon icon;
+        IconFont.Icon icon;
         MessageItemV5$ViewHolder holder1 = (MessageItemV5$ViewHolder)holder;
         d22.o(holder1, "holder");
         d22.o(payloads, "payloads");
@@ -82,10 +82,10 @@ public final class MessageItem extends nq implements CountedValue {
         // Only share and emergency-access messages get an icon. Every other type sets a null
         // drawable, so a recycled holder drops an earlier icon.
         if(message.getMessageType() == MessageType.STANDARD_SHARE) {
-            icon = IconFont$Icon.FPB_SHARE;
+            icon = IconFont.Icon.FPB_SHARE;
         }
         else if(message.getMessageType() == MessageType.EMERGENCE_ACCESS) {
-            icon = IconFont$Icon.FPB_EMERGENCY;
+            icon = IconFont.Icon.FPB_EMERGENCY;
         }
         else {
             icon = null;

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import com.mikepenz.iconics.IconicsDrawable;
 import com.dalmetix.android.R;
 import com.dalmetix.android.database.Permission;
-import com.dalmetix.android.ui.base.IconFont$Icon;
+import com.dalmetix.android.ui.base.IconFont;
 import com.dalmetix.android.ui.emergency.model.EmergencySortingOrder;
 import com.dalmetix.android.ui.emergency.model.WaitingPeriod;
 import com.dalmetix.android.ui.share.model.ShareRecipient;
@@ -176,7 +176,7 @@ public final class ReceivedEmergencyItem extends BaseListItem implements Counted
 
         if (showInvitation) {
             h.invitationView.setVisibility(View.VISIBLE);
-            IconFont$Icon icon = IconFont$Icon.FPB_NOTIFICATION;
+            IconFont.Icon icon = IconFont.Icon.FPB_NOTIFICATION;
             IconicsDrawable drawable = icon.create(context, R.color.share_invitation_title, R.dimen.dp_20);
             h.invitationView.setCompoundDrawables(drawable, null, null, null);
         } else {

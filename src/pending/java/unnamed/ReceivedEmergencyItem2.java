@@ -16,7 +16,7 @@ import com.mikepenz.iconics.IconicsDrawable;
 import com.dalmetix.android.R;
 import com.dalmetix.android.database.beans.Share;
 import com.dalmetix.android.database.beans.ShareBatch;
-import com.dalmetix.android.ui.base.IconFont$Icon;
+import com.dalmetix.android.ui.base.IconFont;
 import com.dalmetix.android.ui.emergency.model.EmergencySortingOrder;
 import com.dalmetix.android.ui.emergency.model.WaitingPeriod;
 import com.dalmetix.android.ui.share.model.ShareRecipient;
@@ -405,7 +405,7 @@ public final class ReceivedEmergencyItem2 extends nq implements CountedValue {
             }
             invitationView.setVisibility(0);
             // The invitation header gets a notification icon drawn before its text.
-            IconicsDrawable icon = IconFont$Icon.FPB_NOTIFICATION.create(context, R.color.share_invitation_title, R.dimen.dp_20);
+            IconicsDrawable icon = IconFont.Icon.FPB_NOTIFICATION.create(context, R.color.share_invitation_title, R.dimen.dp_20);
             TextView invitationTextView = viewHolder.invitationView;
             if (invitationTextView != null) {
                 invitationTextView.setCompoundDrawables(icon, null, null, null);

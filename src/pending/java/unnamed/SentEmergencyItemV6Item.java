@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.mikepenz.iconics.IconicsDrawable;
 import com.dalmetix.android.R;
 import com.dalmetix.android.database.Permission;
-import com.dalmetix.android.ui.base.IconFont$Icon;
+import com.dalmetix.android.ui.base.IconFont;
 import com.dalmetix.android.ui.emergency.model.EmergencySortingOrder;
 import com.dalmetix.android.ui.share.model.ShareRecipient;
 import com.dalmetix.android.v6.model.ContainerStatus;
@@ -155,7 +155,7 @@ public final class SentEmergencyItemV6Item extends BaseListItem implements Count
       if (buttons) {
          holder.getButtonsView().setVisibility(0);
          holder.getAccessRequestedView().setVisibility(0);
-         IconicsDrawable icon = IconFont$Icon.FPB_NOTIFICATION.create(context, R.color.share_invitation_title, R.dimen.dp_20);
+         IconicsDrawable icon = IconFont.Icon.FPB_NOTIFICATION.create(context, R.color.share_invitation_title, R.dimen.dp_20);
          holder.getAccessRequestedView().setCompoundDrawables(icon, null, null, null);
       } else {
          holder.getButtonsView().setVisibility(8);

@@ -15,7 +15,7 @@ import com.daimajia.swipe.SwipeLayout;
 import com.dalmetix.android.R;
 import com.dalmetix.android.database.Permission;
 import com.dalmetix.android.database.beans.ShareBatch;
-import com.dalmetix.android.ui.base.IconFont$Icon;
+import com.dalmetix.android.ui.base.IconFont;
 import com.dalmetix.android.ui.share.widget.RecipientsView;
 import com.dalmetix.android.v6.ui.sharing.main.item.SharedByMeItemV5$ViewHolder;
 
@@ -157,7 +157,7 @@ public final class SharedByMeItem extends AbstractFlexibleItem implements Counte
                                 TextView inSyncValueView = holder.inSyncValueView;
                                 if (inSyncValueView != null) {
                                     inSyncValueView.setText(null);
-                                    IconFont$Icon icon = IconFont$Icon.FPB_CHECK_MARK;
+                                    IconFont.Icon icon = IconFont.Icon.FPB_CHECK_MARK;
                                     Intrinsics.checkNotNull(context);
                                     syncText = null;
                                     syncIcon = icon.create(context, R.color.accent, R.dimen.dp_16);

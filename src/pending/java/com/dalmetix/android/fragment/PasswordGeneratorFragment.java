@@ -18,7 +18,7 @@ import butterknife.BindDimen;
 import com.mikepenz.iconics.IconicsDrawable;
 import com.dalmetix.android.R;
 import com.dalmetix.android.toolbar.AppToolbar;
-import com.dalmetix.android.ui.base.IconFont$Icon;
+import com.dalmetix.android.ui.base.IconFont;
 import com.dalmetix.android.widget.SeekBarWithThumb;
 
 import unnamed.BoundViews;
@@ -116,7 +116,7 @@ public class PasswordGeneratorFragment extends ToolbarFragment {
 
         ((EditText) views.editText).setKeyListener(null);
 
-        IconicsDrawable icon = IconFont$Icon.FPB_UPDATE.create(requireContext(), R.color.accent, R.dimen.dp_20);
+        IconicsDrawable icon = IconFont.Icon.FPB_UPDATE.create(requireContext(), R.color.accent, R.dimen.dp_20);
         ((EditText) views.editText).setCompoundDrawablesWithIntrinsicBounds(null, null, icon, null);
         // Runs after length is set and the edit text is prepared.
         generatePassword();

@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.dalmetix.android.R;
-import com.dalmetix.android.ui.base.IconFont$Icon;
+import com.dalmetix.android.ui.base.IconFont;
 import com.dalmetix.android.ui.base.icon.IconView;
 import com.dalmetix.android.ui.share.model.SharedByStatus;
 
@@ -59,14 +59,14 @@ public class AppSharedByView extends LinearLayout {
             case SHARED: {
                 setVisibility(VISIBLE);
                 textView.setText(R.string.State_shared);
-                iconView.setIcon(IconFont$Icon.FPB_SHARE);
+                iconView.setIcon(IconFont.Icon.FPB_SHARE);
                 iconView.setColorRes(R.color.shared);
                 break;
             }
             case EA: {
                 setVisibility(VISIBLE);
                 iconView.setColorRes(R.color.sharedEmergency);
-                iconView.setIcon(IconFont$Icon.FPB_EMERGENCY);
+                iconView.setIcon(IconFont.Icon.FPB_EMERGENCY);
                 textView.setText(R.string.NavEmergency);
                 break;
             }

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import com.mikepenz.iconics.IconicsDrawable;
 import com.dalmetix.android.R;
 import com.dalmetix.android.database.beans.History;
-import com.dalmetix.android.ui.base.IconFont$Icon;
+import com.dalmetix.android.ui.base.IconFont;
 import com.dalmetix.android.ui.history.HistoryPasswordsFragment;
 
 import unnamed.ActionRunnable;
@@ -57,8 +57,8 @@ public class PasswordEditText extends AppCompatEditText {
         // The transformation method set below, not the input type, decides masking later: a null
         // method means the text is revealed.
         setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
-        visibleIcon = IconFont$Icon.FPB_EYE.create(getContext(), R.color.accent, R.dimen.dp_20);
-        hiddenIcon = IconFont$Icon.FPB_EYE_OFF.create(getContext(), R.color.accent, R.dimen.dp_20);
+        visibleIcon = IconFont.Icon.FPB_EYE.create(getContext(), R.color.accent, R.dimen.dp_20);
+        hiddenIcon = IconFont.Icon.FPB_EYE_OFF.create(getContext(), R.color.accent, R.dimen.dp_20);
         setCompoundDrawablesWithIntrinsicBounds(null, null, visibleIcon, null);
         setCompoundDrawablePadding(getResources().getDimensionPixelSize(R.dimen.padding_quarter));
         setTransformationMethod(new PasswordTransformationMethod());

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.mikepenz.iconics.IconicsDrawable;
 import com.dalmetix.android.R;
-import com.dalmetix.android.ui.base.IconFont$Icon;
+import com.dalmetix.android.ui.base.IconFont;
 
 import unnamed.ActionRunnable;
 import unnamed.AutofillHelper;
@@ -49,8 +49,8 @@ public class PasswordTextView extends AppCompatTextView {
             AutofillHelper.configureTextView(this);
         }
         setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
-        visibleIcon = IconFont$Icon.FPB_EYE.create(getContext(), R.color.accent, R.dimen.dp_20);
-        hiddenIcon = IconFont$Icon.FPB_EYE_OFF.create(getContext(), R.color.accent, R.dimen.dp_20);
+        visibleIcon = IconFont.Icon.FPB_EYE.create(getContext(), R.color.accent, R.dimen.dp_20);
+        hiddenIcon = IconFont.Icon.FPB_EYE_OFF.create(getContext(), R.color.accent, R.dimen.dp_20);
         setCompoundDrawablesWithIntrinsicBounds(null, null, visibleIcon, null);
         setCompoundDrawablePadding(getResources().getDimensionPixelSize(R.dimen.padding_quarter));
         setTransformationMethod(new PasswordTransformationMethod());

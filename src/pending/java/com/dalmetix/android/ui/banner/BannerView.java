@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.google.common.collect.Ordering;
 import com.dalmetix.android.R;
 import com.dalmetix.android.app.App;
-import com.dalmetix.android.ui.base.IconFont$Icon;
+import com.dalmetix.android.ui.base.IconFont;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -114,7 +114,7 @@ public class BannerView extends FrameLayout {
             this.feature = this.features.get(0);
             this.tvHeadline.setText(R.string.EnableAutofill);
             this.tvBody.setText(R.string.ShowMeHow);
-            this.ivIcon.setImageDrawable(IconFont$Icon.FPB_FIREWORKS.create(this.feature.context, R.color.icon_gold, R.dimen.dp_24));
+            this.ivIcon.setImageDrawable(IconFont.Icon.FPB_FIREWORKS.create(this.feature.context, R.color.icon_gold, R.dimen.dp_24));
             this.setOnClickListener(new ClickAction(this, 3));
             // 0 is VISIBLE.
             this.setVisibility(0);

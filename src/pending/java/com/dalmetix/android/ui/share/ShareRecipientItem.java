@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import com.mikepenz.iconics.IconicsDrawable;
 import com.dalmetix.android.R;
 import com.dalmetix.android.database.Permission;
-import com.dalmetix.android.ui.base.IconFont$Icon;
+import com.dalmetix.android.ui.base.IconFont;
 import com.dalmetix.android.ui.share.model.ShareRecipient;
 
 import java.util.List;
@@ -86,10 +86,10 @@ public final class ShareRecipientItem extends LabeledEntity {
             // permission sets a null drawable, which clears an icon left over from a recycled row.
             IconicsDrawable icon2 = null;
             if (permission == Permission.READONLY_HIDDEN) {
-                icon2 = IconFont$Icon.FPB_EYE_OFF
+                icon2 = IconFont.Icon.FPB_EYE_OFF
                         .create(ctx, R.color.readonlyHiddenIcon, R.dimen.dp_12);
             } else if (permission == Permission.READONLY_VISIBLE) {
-                icon2 = IconFont$Icon.FPB_EYE
+                icon2 = IconFont.Icon.FPB_EYE
                         .create(ctx, R.color.textColorLight, R.dimen.dp_12);
             }
             icon = icon2;

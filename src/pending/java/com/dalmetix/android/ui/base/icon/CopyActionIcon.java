@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import com.dalmetix.android.ui.base.IconFont$Icon;
+import com.dalmetix.android.ui.base.IconFont;
 
 import unnamed.MultiViewTextWatcher;
 import unnamed.ClickDispatcher;
@@ -31,8 +31,8 @@ public class CopyActionIcon extends IconView {
     }
 
     @Override
-    public final IconFont$Icon getIcon() {
-        return IconFont$Icon.FPB_COPY;
+    public final IconFont.Icon getIcon() {
+        return IconFont.Icon.FPB_COPY;
     }
 
     @Override

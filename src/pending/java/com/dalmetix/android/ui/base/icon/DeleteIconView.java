@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import com.dalmetix.android.ui.base.IconFont$Icon;
+import com.dalmetix.android.ui.base.IconFont;
 
 /**
  * Use {@code DeleteIconView} to show Delete Icon.
@@ -43,7 +43,7 @@ public final class DeleteIconView extends DrawableIconView {
     }
 
     @Override
-    public final IconFont$Icon getIcon() {
-        return IconFont$Icon.FPB_DELETE;
+    public final IconFont.Icon getIcon() {
+        return IconFont.Icon.FPB_DELETE;
     }
 }

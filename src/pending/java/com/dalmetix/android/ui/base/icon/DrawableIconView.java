@@ -13,7 +13,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import com.mikepenz.iconics.IconicsDrawable;
 import com.dalmetix.android.R;
-import com.dalmetix.android.ui.base.IconFont$Icon;
+import com.dalmetix.android.ui.base.IconFont;
 
 import unnamed.LabeledFieldBinding;
 import unnamed.StringUtils;
@@ -62,9 +62,9 @@ public abstract class DrawableIconView extends FrameLayout {
         setIcon(getIcon());
     }
 
-    public abstract IconFont$Icon getIcon();
+    public abstract IconFont.Icon getIcon();
 
-    public final void setIcon(IconFont$Icon icon) {
+    public final void setIcon(IconFont.Icon icon) {
         Context context = getContext();
 
         IconicsDrawable iconicsDrawable = new IconicsDrawable(context);

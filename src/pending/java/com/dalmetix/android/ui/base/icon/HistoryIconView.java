@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import com.dalmetix.android.ui.base.IconFont$Icon;
+import com.dalmetix.android.ui.base.IconFont;
 
 /**
  * Shows the history glyph as a drawable icon.
@@ -33,7 +33,7 @@ public final class HistoryIconView extends DrawableIconView {
     }
 
     @Override
-    public final IconFont$Icon getIcon() {
-        return IconFont$Icon.FPB_HISTORY;
+    public final IconFont.Icon getIcon() {
+        return IconFont.Icon.FPB_HISTORY;
     }
 }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import com.dalmetix.android.R;
-import com.dalmetix.android.ui.base.IconFont$Icon;
+import com.dalmetix.android.ui.base.IconFont;
 
 import unnamed.StyleableAttrs;
 import unnamed.IconFontRegistry;
@@ -44,7 +44,7 @@ public class IconView extends FrameLayout {
         applyAttributes(attrs);
     }
 
-    public IconFont$Icon getIcon() {
+    public IconFont.Icon getIcon() {
         return null;
     }
 
@@ -91,7 +91,7 @@ public class IconView extends FrameLayout {
         this.textView.setEnabled(enabled);
     }
 
-    public void setIcon(@Nullable IconFont$Icon icon) {
+    public void setIcon(@Nullable IconFont.Icon icon) {
         // Null, the base getIcon result, leaves the text empty, so the view shows no glyph.
         if (icon == null) {
             textView.setText(null);

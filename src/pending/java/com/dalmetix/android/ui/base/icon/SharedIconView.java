@@ -3,7 +3,7 @@ package com.dalmetix.android.ui.base.icon;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.dalmetix.android.ui.base.IconFont$Icon;
+import com.dalmetix.android.ui.base.IconFont;
 
 /**
  * Shows the shared-folders glyph. getIcon runs from the IconView constructor, so it must not use
@@ -23,7 +23,7 @@ public class SharedIconView extends IconView {
     }
 
     @Override
-    public final IconFont$Icon getIcon() {
-        return IconFont$Icon.FPB_SHARED_FOLDERS;
+    public final IconFont.Icon getIcon() {
+        return IconFont.Icon.FPB_SHARED_FOLDERS;
     }
 }

@@ -3,7 +3,7 @@ package com.dalmetix.android.ui.base.icon;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.dalmetix.android.ui.base.IconFont$Icon;
+import com.dalmetix.android.ui.base.IconFont;
 
 /**
  * Shows the star glyph. getIcon runs from the IconView constructor, so it must not rely on this
@@ -23,7 +23,7 @@ public class StarIconView extends IconView {
     }
 
     @Override
-    public final IconFont$Icon getIcon() {
-        return IconFont$Icon.FPB_STAR;
+    public final IconFont.Icon getIcon() {
+        return IconFont.Icon.FPB_STAR;
     }
 }

@@ -3,7 +3,7 @@ package com.dalmetix.android.ui.base.icon;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.dalmetix.android.ui.base.IconFont$Icon;
+import com.dalmetix.android.ui.base.IconFont;
 
 /**
  * Shows the update glyph. getIcon runs from the DrawableIconView constructor, so it must not use
@@ -23,7 +23,7 @@ public class UpdateIconView extends DrawableIconView {
     }
 
     @Override
-    public final IconFont$Icon getIcon() {
-        return IconFont$Icon.FPB_UPDATE;
+    public final IconFont.Icon getIcon() {
+        return IconFont.Icon.FPB_UPDATE;
     }
 }

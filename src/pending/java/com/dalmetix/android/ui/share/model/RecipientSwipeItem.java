@@ -19,7 +19,7 @@ import com.daimajia.swipe.SwipeLayout;
 import com.mikepenz.iconics.IconicsDrawable;
 import com.dalmetix.android.R;
 import com.dalmetix.android.database.Permission;
-import com.dalmetix.android.ui.base.IconFont$Icon;
+import com.dalmetix.android.ui.base.IconFont;
 import com.dalmetix.android.ui.share.widget.RecipientAvatarView;
 
 import java.util.List;
@@ -134,10 +134,10 @@ public final class RecipientSwipeItem extends AbstractListItem implements Flexib
             // recycled row may still show.
             switch (permission) {
                 case READONLY_VISIBLE:
-                    drawable = IconFont$Icon.FPB_EYE.create(context, R.color.textColorLight, R.dimen.dp_12);
+                    drawable = IconFont.Icon.FPB_EYE.create(context, R.color.textColorLight, R.dimen.dp_12);
                     break;
                 case READONLY_HIDDEN:
-                    drawable = IconFont$Icon.FPB_EYE_OFF.create(context, R.color.readonlyHiddenIcon, R.dimen.dp_12);
+                    drawable = IconFont.Icon.FPB_EYE_OFF.create(context, R.color.readonlyHiddenIcon, R.dimen.dp_12);
                     break;
                 default:
                     drawable = null;
@@ -213,7 +213,7 @@ public final class RecipientSwipeItem extends AbstractListItem implements Flexib
                     // Every other status, including null, reads as a pending update with no icon.
                     if (shareStatus == ShareStatus.PENDING || shareStatus == ShareStatus.WAITING || shareStatus == ShareStatus.WAITING_4_DATA) {
                         status = itemContext.getString(R.string.State_pending);
-                        drawable = IconFont$Icon.FPB_EMAIL.create(itemContext, R.color.textColorLight, R.dimen.dp_12);
+                        drawable = IconFont.Icon.FPB_EMAIL.create(itemContext, R.color.textColorLight, R.dimen.dp_12);
                     } else {
                         status = itemContext.getString(R.string.PendingUpdate);
                     }
