@@ -2,49 +2,47 @@ package com.dalmetix.android.gson;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import com.google.gson.internal.bind.f;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 
 import java.lang.reflect.Type;
 import java.util.List;
 
-import unnamed.AdapterFactory;
 import unnamed.Intrinsics;
-import unnamed.JsonDeserializer;
-import unnamed.JsonNull;
-import unnamed.JsonSerializer;
-import unnamed.JsonTreeWriter;
-import unnamed.JsonValue;
-import unnamed.PathSink;
 
 /**
  * Converts between a list of accounts and JSON. Reading never throws: any failure yields null, so
  * callers must handle a null list.
  */
 @StabilityInferred(parameters = 1)
-public final class AccountJsonAdapter implements AdapterFactory, JsonDeserializer {
+public final class AccountJsonAdapter implements JsonSerializer<Object>, JsonDeserializer<Object> {
     @Override
-    public JsonValue createAdapter(Object src, Type t, PathSink jsc) {
+    public JsonElement serialize(Object src, Type t, JsonSerializationContext jsc) {
         // src is cast before the checks, and a null src is allowed: it becomes JsonNull.
         List account = (List) src;
         Intrinsics.checkNotNullParameter(t, "t");
         Intrinsics.checkNotNullParameter(jsc, "jsc");
-        JsonSerializer gson = ((f) jsc.context).c;
-        JsonValue jsonElement;
+        JsonElement jsonElement;
         if (account == null) {
             jsonElement = JsonNull.INSTANCE;
         } else {
-            // Serialize the list into a JSON tree
-            JsonTreeWriter writer = new JsonTreeWriter();
             // Serializes with the list's runtime class, not with the declared type t.
-            gson.toJson(account, account.getClass(), writer);
-            jsonElement = writer.get();
+            jsonElement = jsc.serialize(account, account.getClass());
         }
         Intrinsics.checkNotNullExpressionValue(jsonElement, "serialize(...)");
         return jsonElement;
     }
 
     @Override
-    public Object deserialize(JsonValue json, Type typeOfT, PathSink jsc) {
+    public Object deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext jsc) {
         Intrinsics.checkNotNullParameter(json, "json");
         Intrinsics.checkNotNullParameter(typeOfT, "typeOfT");
         Intrinsics.checkNotNullParameter(jsc, "jsc");
