@@ -6,25 +6,25 @@ import java.lang.reflect.Type;
 
 import org.joda.time.DateTime;
 
-import unnamed.JsonReadContext;
-import unnamed.ItemDeserializer;
-import unnamed.JsonItem;
-import unnamed.JsonTextItem;
-import unnamed.JsonWriteContext;
-import unnamed.ItemSerializer;
-import unnamed.DateUtils;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
+import unnamed.DateParser;
 
-public class DateTimeTypeConverter implements ItemSerializer<DateTime>, ItemDeserializer<DateTime> {
+public class DateTimeTypeConverter implements JsonSerializer<DateTime>, JsonDeserializer<DateTime> {
 
     @Override
-    public DateTime deserialize(JsonItem json, Type type, JsonReadContext context) throws JsonParseException {
+    public DateTime deserialize(JsonElement json, Type type, JsonDeserializationContext context) throws JsonParseException {
         // The JSON value is read as text, so a non-text value will not parse here.
-        return DateUtils.parseDateTime(json.asText());
+        return DateParser.parse(json.getAsString());
     }
 
     @Override
-    public JsonItem serialize(DateTime date, Type type, JsonWriteContext context) {
+    public JsonElement serialize(DateTime date, Type type, JsonSerializationContext context) {
         // Written with Joda's DateTime.toString(), which gives the ISO 8601 form with offset.
-        return new JsonTextItem(date.toString());
+        return new JsonPrimitive(date.toString());
     }
 }
