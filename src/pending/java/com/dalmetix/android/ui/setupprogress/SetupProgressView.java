@@ -28,17 +28,17 @@ import unnamed.StyleableAttrs;
  */
 public class SetupProgressView extends FrameLayout {
 
-    @BindView
+    @BindView(R.id.vw_sp_title)
     TextView titleView;
-    @BindView
+    @BindView(R.id.vw_sp_sub_title)
     TextView subTitleView;
-    @BindView
+    @BindView(R.id.vw_sp_iv_check)
     ImageView ivCheck;
-    @BindView
+    @BindView(R.id.vw_sp_iv_root)
     LinearLayout rootView;
-    @BindView
+    @BindView(R.id.vw_sp_tv_number)
     TextView tvNumber;
-    @BindColor
+    @BindColor(R.color.almost_white)
     @ColorInt
     int checkedBg;
     public boolean checked;

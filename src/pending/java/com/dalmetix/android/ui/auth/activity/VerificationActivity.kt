@@ -34,7 +34,6 @@ import unnamed.AuthV6Store
 import unnamed.DialogHelper2
 import unnamed.EventBus
 import unnamed.FabHelper
-import unnamed.InstallationStore
 import unnamed.LoadingDialog
 import unnamed.Logger2
 import unnamed.OnRetryListener
@@ -49,10 +48,10 @@ import unnamed.VerificationDialogListener
 
 class VerificationActivity : BaseActivity() {
 
-    @BindView
+    @BindView(R.id.ac_vr_button_next)
     lateinit var buttonNext: Button
 
-    @BindView
+    @BindView(R.id.ac_vr_code)
     lateinit var codeView: PinView
     lateinit var sessionStore: ApiClient
     lateinit var authenticator: Authenticator
@@ -108,9 +107,8 @@ class VerificationActivity : BaseActivity() {
             if (device == null) {
                 Toast.makeText(applicationContext, R.string.ServerErrorLoginMessage, Toast.LENGTH_SHORT)
                     .show()
-                val installationStore = InstallationStore(this)
                 MemoryStore.INSTALLATION_UUID = null
-                installationStore.preferences.putString("INSTALLATION_UUID", null)
+                appPrefsDataStore.putString("INSTALLATION_UUID", null)
                 finish()
                 return
             }

@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.BaseEvent;
-import unnamed.DialogHelper2;
+import unnamed.ResultEventTask;
 import unnamed.EventBusFragment;
 import unnamed.FabHelper;
 
@@ -33,9 +33,9 @@ import unnamed.FabHelper;
 public class TwoStepVerificationSecurityCodeFragment extends EventBusFragment {
     private static final int CODE_LENGTH = 6;
 
-    @BindView
+    @BindView(R.id.fr_tsvsc_security_code)
     EditText securityCodeView;
-    @BindView
+    @BindView(R.id.fr_tsvsc_button_next)
     Button buttonNext;
 
     /**
@@ -79,8 +79,7 @@ public class TwoStepVerificationSecurityCodeFragment extends EventBusFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(TaskResultEvent event) {
         buttonNext.setEnabled(true);
-        if (event.wrapped instanceof Exception) {
-            new DialogHelper2(getContext(), 2).showThrowableDialog((Exception) event.wrapped, null);
+        if (ResultEventTask.showFailure(getContext(), event)) {
             return;
         }
         EventBus.getDefault().post(new TwoStepVerificationWizardNextStepEvent(TwoStepVerificationWizardNextStepEvent.Step.BackupPhone, null));
