@@ -36,7 +36,7 @@ public abstract class ResultEventTask {
      * For the subscriber: shows the failure a result event carries in an error dialog. True when
      * there was one.
      */
-    public static boolean showFailure(Context context, BaseDelegate result) {
+    public static boolean showFailure(Context context, BaseEvent result) {
         if (result.wrapped instanceof Exception) {
             new DialogHelper2(context, 2).showThrowableDialog((Exception) result.wrapped, null);
             return true;
