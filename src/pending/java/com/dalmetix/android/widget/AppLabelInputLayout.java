@@ -12,7 +12,6 @@ import androidx.core.content.ContextCompat;
 
 import com.dalmetix.android.R;
 
-import unnamed.StyleableAttrs;
 
 /**
  * Vertical layout that puts an optional text label above its other children.
@@ -26,7 +25,7 @@ public class AppLabelInputLayout extends LinearLayout {
     public AppLabelInputLayout(final Context context, final AttributeSet attrs) {
         super(context, attrs);
         setOrientation(LinearLayout.VERTICAL);
-        final TypedArray a = getContext().obtainStyledAttributes(attrs, StyleableAttrs.AppLabelInputLayout);
+        final TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.AppLabelInputLayout);
         // The label comes from index 0 of the styled attributes, and the TypedArray is recycled
         // right after.
         setText(a.getText(0));
@@ -36,7 +35,7 @@ public class AppLabelInputLayout extends LinearLayout {
     public AppLabelInputLayout(final Context context, final AttributeSet attrs, final int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         setOrientation(LinearLayout.VERTICAL);
-        final TypedArray a = getContext().obtainStyledAttributes(attrs, StyleableAttrs.AppLabelInputLayout);
+        final TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.AppLabelInputLayout);
         setText(a.getText(0));
         a.recycle();
     }

@@ -16,7 +16,6 @@ import butterknife.ButterKnife;
 
 import com.dalmetix.android.R;
 
-import unnamed.StyleableAttrs;
 
 /**
  * Price button built from view_button_buy and configured from its XML attributes.
@@ -50,7 +49,7 @@ public class BuyButton extends FrameLayout {
         LayoutInflater.from(getContext()).inflate(R.layout.view_button_buy, this, true);
         ButterKnife.bind(this, this);
 
-        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, StyleableAttrs.BuyButton, -1, -1);
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.BuyButton, -1, -1);
         String priceText = typedArray.getString(2) + " ";
         String yearlyPriceText = typedArray.getString(3);
         String fullPriceText = typedArray.getString(1);

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.dalmetix.android.R;
 import com.dalmetix.android.ui.base.IconFont;
 
-import unnamed.StyleableAttrs;
 
 public class FeatureView extends LinearLayout {
     public FeatureView(Context context) {
@@ -31,7 +30,7 @@ public class FeatureView extends LinearLayout {
     public final void bindAttributes(AttributeSet attrs) {
         // The layout must be inflated before the findViewById calls below.
         LayoutInflater.from(getContext()).inflate(R.layout.view_premium_feature, this, true);
-        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, StyleableAttrs.FeatureView, -1, -1);
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.FeatureView, -1, -1);
         String title = typedArray.getString(3);
         String description = typedArray.getString(2);
         String iconFont = typedArray.getString(0);

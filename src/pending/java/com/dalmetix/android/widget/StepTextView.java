@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import unnamed.PathBuilderHelper;
-import unnamed.StyleableAttrs;
+import com.dalmetix.android.R;
 
 /**
  * Text view that prefixes its text with a step number
@@ -25,7 +25,7 @@ public class StepTextView extends AppCompatTextView {
     public StepTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         if (attrs != null) {
-            TypedArray ta = getContext().obtainStyledAttributes(attrs, StyleableAttrs.StepTextView);
+            TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.StepTextView);
             // Index 0 of the styleable; -1 means no step attribute. Step 3 with text "Add" gives
             // "3. Add".
             int step = ta.getInt(0, -1);

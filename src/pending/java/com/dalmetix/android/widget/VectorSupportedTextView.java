@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import unnamed.StyleableAttrs;
+import com.dalmetix.android.R;
 
 /**
  * Text view that reads its left, top, right and bottom compound drawables from its own attributes.
@@ -35,7 +35,7 @@ public class VectorSupportedTextView extends AppCompatTextView {
         if (attrs == null) {
             return;
         }
-        TypedArray ta = context.obtainStyledAttributes(attrs, StyleableAttrs.VectorSupportedTextView);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.VectorSupportedTextView);
         // Styleable indices aren't in drawable order: 1 is left, 3 top, 2 right, 0 bottom. A
         // missing attribute gives null, so that side stays empty.
         Drawable left = ta.getDrawable(1);

@@ -9,7 +9,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import unnamed.StyleableAttrs;
+import com.dalmetix.android.R;
 
 /**
  * Draws a progress arc plus a check mark whose two strokes grow with checkLeftLength and
@@ -49,7 +49,7 @@ public class SuccessView extends View {
     public SuccessView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
 
-        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, StyleableAttrs.SuccessView);
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.SuccessView);
         // Without the attributes, the fallback color shown here and a stroke width of 2.5 dp are
         // used.
         int loaderColor = typedArray.getColor(0, -5907322);

@@ -17,7 +17,6 @@ import butterknife.ButterKnife;
 
 import com.dalmetix.android.R;
 
-import unnamed.StyleableAttrs;
 import unnamed.TouchConsumer;
 
 /**
@@ -53,7 +52,7 @@ public class ScoreView extends FrameLayout {
         super(context, attributeSet, i);
         ButterKnife.a(View.inflate(getContext(), R.layout.view_score, this), this);
         if (attributeSet != null) {
-            TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, StyleableAttrs.ScoreView);
+            TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, R.styleable.ScoreView);
             tvLabel.setText(obtainStyledAttributes.getString(0));
             // Styleable index 4 is the score and index 2 is the maximum, defaulting to 0 and 100.
             // This call runs before the color attributes are read.

@@ -20,7 +20,6 @@ import butterknife.ButterKnife;
 
 import com.dalmetix.android.R;
 
-import unnamed.StyleableAttrs;
 
 /**
  * One numbered setup step with title, subtitle and a check mark that replaces the number once
@@ -60,8 +59,8 @@ public class SetupProgressView extends FrameLayout {
         // Without attrs, title and subtitle stay as the layout defines them and setChecked is
         // never called.
         if (attrs != null) {
-            // Indices 0 to 2 must follow the attribute order in StyleableAttrs.SetupProgressView.
-            TypedArray ta = getContext().obtainStyledAttributes(attrs, StyleableAttrs.SetupProgressView);
+            // Indices 0 to 2 must follow the attribute order in R.styleable.SetupProgressView.
+            TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.SetupProgressView);
             titleView.setText(ta.getString(2));
             subTitleView.setText(ta.getString(1));
             setChecked(ta.getBoolean(0, false));

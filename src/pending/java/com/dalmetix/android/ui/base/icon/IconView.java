@@ -15,7 +15,6 @@ import androidx.core.content.ContextCompat;
 import com.dalmetix.android.R;
 import com.dalmetix.android.ui.base.IconFont;
 
-import unnamed.StyleableAttrs;
 import unnamed.IconFontRegistry;
 
 /**
@@ -60,7 +59,7 @@ public class IconView extends FrameLayout {
     }
 
     public final void applyAttributes(AttributeSet attributeSet) {
-        TypedArray typedArray = getContext().obtainStyledAttributes(attributeSet, StyleableAttrs.IconView);
+        TypedArray typedArray = getContext().obtainStyledAttributes(attributeSet, R.styleable.IconView);
         // The size is applied in raw pixels (unit 0), and only when positive. A missing attribute
         // keeps the size from the inflated layout.
         float textSize = typedArray.getDimensionPixelSize(0, 0);

@@ -32,7 +32,6 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ClickDispatcher;
 import unnamed.DeleteTagHandler;
-import unnamed.StyleableAttrs;
 
 /**
  * A wrapping flex row: a tag icon at index 0, one TagView per tag, and, when enabled, an add
@@ -61,7 +60,7 @@ public class TagLayout extends FlexboxLayout {
 
         // Index 0 is the add-button flag and index 1 is the deletable flag. Both are read once
         // here and never change afterwards.
-        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, StyleableAttrs.TagLayout);
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.TagLayout);
         addButtonEnabled = typedArray.getBoolean(0, false);
         deletable = typedArray.getBoolean(1, false);
         typedArray.recycle();
