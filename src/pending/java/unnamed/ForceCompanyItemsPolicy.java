@@ -3,7 +3,7 @@ package unnamed;
 import com.dalmetix.android.beans.SecureItemProperties;
 import com.dalmetix.android.database.beans.Policy;
 import com.dalmetix.android.database.beans.SecureItem;
-import com.dalmetix.android.policy.policy.ForceCompanyItemsIntoProfilePolicy$SecureItemMovedToOrganizationProfileEvent;
+import com.dalmetix.android.policy.policy.ForceCompanyItemsIntoProfilePolicy.SecureItemMovedToOrganizationProfileEvent;
 import com.dalmetix.android.ui.profile.Profiles;
 import com.dalmetix.android.ui.profile.core.Profile;
 
@@ -56,7 +56,7 @@ public final class ForceCompanyItemsPolicy extends BasePolicy {
                 // An item with no profile id is moved on a host match but left alone on a
                 // username-domain match.
                 if (!(secureItem.getProfileId() == null || secureItem.getProfileId().equals(organizationProfile.name))) {
-                    EventDispatcher.getDefault().post(new ForceCompanyItemsIntoProfilePolicy$SecureItemMovedToOrganizationProfileEvent());
+                    EventDispatcher.getDefault().post(new ForceCompanyItemsIntoProfilePolicy.SecureItemMovedToOrganizationProfileEvent());
                     secureItem.setProfileId(organizationProfile.name);
                     secureItem.setFolder(null);
                     moved = true;
@@ -68,7 +68,7 @@ public final class ForceCompanyItemsPolicy extends BasePolicy {
                     if (secureItem.getProfileId() != null) {
                         String str = organizationProfile.name;
                         if (!secureItem.getProfileId().equals(str)) {
-                            EventDispatcher.getDefault().post(new ForceCompanyItemsIntoProfilePolicy$SecureItemMovedToOrganizationProfileEvent());
+                            EventDispatcher.getDefault().post(new ForceCompanyItemsIntoProfilePolicy.SecureItemMovedToOrganizationProfileEvent());
                             secureItem.setProfileId(str);
                             secureItem.setFolder(null);
                             moved = true;

@@ -34,6 +34,11 @@ public class Policy {
         return Identifier.getIdentifier(this) == Identifier.MASTER_PASSWORD_CHANGE ? policyValue.getInterpreted() : policyValue.getValue();
     }
 
+    /** The policy's setting ("value" of the JSON column), as the policy classes read it; null when unset. */
+    public final String getPolicyValue() {
+        return this.value == null ? null : ((PolicyValue) new JsonSerializer().c(PolicyValue.class, this.value)).getValue();
+    }
+
     public final void setEnabled(boolean enabled) {
         this.enabled = enabled;
     }

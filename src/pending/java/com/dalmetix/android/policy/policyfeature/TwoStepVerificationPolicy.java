@@ -33,7 +33,7 @@ public class TwoStepVerificationPolicy extends BasePolicyFeature {
                && backupWebService.isEnabled();
     }
 
-    public ResultFactory<SetupWizard> getSetupWizard() {
+    public ResultSingle<SetupWizard> getSetupWizard() {
         return ResultFactory.defer(this::checkSetupWizard);
     }
 
