@@ -62,7 +62,7 @@ import unnamed.AppComponentHolder;
 import unnamed.AppServiceLocator;
 import unnamed.AuthV6Store;
 import unnamed.AuthV6StoreImpl;
-import unnamed.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import unnamed.CompoundDrawableTouchListener;
 import unnamed.CustomFieldChangeListener;
 import unnamed.CustomFieldCheckedListener;

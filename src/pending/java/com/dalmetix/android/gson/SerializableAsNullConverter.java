@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import unnamed.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import unnamed.FieldExclusionAdapter;
 import unnamed.Intrinsics;
 import unnamed.IterablesKt;

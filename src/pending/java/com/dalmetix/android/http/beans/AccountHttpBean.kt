@@ -2,44 +2,44 @@ package com.dalmetix.android.http.beans
 
 import com.dalmetix.android.v6.model.MultiFactorAuthType
 import unnamed.Logger2
-import unnamed.m04
+import com.google.gson.annotations.SerializedName
 
 data class AccountHttpBean(
-    @m04("country")
+    @SerializedName("country")
     val country: CountryHttpBean,
-    @m04("email")
+    @SerializedName("email")
     val email: String? = null,
-    @m04("enabled")
+    @SerializedName("enabled")
     val enabled: Boolean? = null,
-    @m04("first_name")
+    @SerializedName("first_name")
     val firstName: String? = null,
-    @m04("installation")
+    @SerializedName("installation")
     val installation: InstallationsHttpBean? = null,
-    @m04("last_name")
+    @SerializedName("last_name")
     val lastName: String? = null,
-    @m04("master_password_change_date")
+    @SerializedName("master_password_change_date")
     val masterPasswordChangeDate: String,
-    @m04("master_password_change_required")
+    @SerializedName("master_password_change_required")
     val isMasterPasswordChangeRequired: Boolean = false,
-    @m04("marketing_email_opt_in_required")
+    @SerializedName("marketing_email_opt_in_required")
     val isMarketingEmailOptInRequired: Boolean = false,
-    @m04("multi_factor_authentication")
+    @SerializedName("multi_factor_authentication")
     val isMultiFactorAuthentication: Boolean = false,
-    @m04("multi_factor_option_type")
+    @SerializedName("multi_factor_option_type")
     private val _multiFactorType: Int? = null,
-    @m04("phone")
+    @SerializedName("phone")
     val phone: String? = null,
-    @m04("pb6_authentication_enabled")
+    @SerializedName("pb6_authentication_enabled")
     val pb6AuthenticationEnabled: Boolean = false,
-    @m04("pb6_migration_state")
+    @SerializedName("pb6_migration_state")
     val pb6MigrationState: MigrationStatus,
-    @m04("public_key_requires_update")
+    @SerializedName("public_key_requires_update")
     val isPublicKeyRequiresUpdate: Boolean = false,
-    @m04("storage_region")
+    @SerializedName("storage_region")
     val storageRegion: BaseHttpBean? = null,
-    @m04("subscription")
+    @SerializedName("subscription")
     val subscription: SubscriptionHttpBean,
-    @m04("synchronize")
+    @SerializedName("synchronize")
     val isSynchronize: Boolean = false
 ) : BaseHttpBean() {
 

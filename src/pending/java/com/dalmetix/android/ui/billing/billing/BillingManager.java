@@ -42,7 +42,7 @@ import unnamed.AppComponentHolder;
 import unnamed.AppServiceLocator;
 import unnamed.ArraysKt2;
 import unnamed.BillingRetryTask;
-import unnamed.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.CoroutineDispatcher;
 import unnamed.DateParser;
 import kotlinx.coroutines.Dispatchers;

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelKt;
 import kotlin.jvm.functions.Function0;
 import unnamed.Intrinsics;
 import unnamed.TwoStepVerificationSmsFragment;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.un0;
 
 /**

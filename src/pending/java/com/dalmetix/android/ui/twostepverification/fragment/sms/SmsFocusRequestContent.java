@@ -11,7 +11,7 @@ import unnamed.Function2;
 import unnamed.Function3;
 import unnamed.TwoStepVerificationSmsFragment;
 import unnamed.TwoStepVerificationSmsUiState;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Shows the code entry only while visible is true, and moves focus to it through one remembered

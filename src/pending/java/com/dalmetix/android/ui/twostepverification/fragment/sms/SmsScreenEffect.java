@@ -8,7 +8,7 @@ import unnamed.Function2;
 import unnamed.Intrinsics;
 import unnamed.TwoStepVerificationSmsFragment;
 import unnamed.TwoStepVerificationSmsUiState;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Root content of the SMS screen. It reads the view model state, runs a state-keyed effect, then

@@ -40,7 +40,7 @@ import unnamed.RequirementList;
 import unnamed.StringBuilderUtils;
 import unnamed.ThrowingSupplier;
 import unnamed.TriFunction;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.ValueSupplier;
 
 /**

@@ -1,7 +1,7 @@
 package com.dalmetix.android.v6.ui.auth.recover;
 
 import unnamed.ThrowingSupplier;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Starts saving the given recovery code and returns at once. The save runs in the activity's

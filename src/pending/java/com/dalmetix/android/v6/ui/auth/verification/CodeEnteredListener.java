@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import unnamed.CoroutineBuilders;
 import unnamed.Intrinsics;
 import unnamed.SingleArgFunction;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Callback for an entered code. It starts the verification step in the activity's lifecycle scope,

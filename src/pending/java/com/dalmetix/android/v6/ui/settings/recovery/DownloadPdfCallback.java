@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.jvm.functions.Function0;
 import unnamed.Intrinsics;
 import unnamed.RecoveryCodeData;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.un0;
 
 public final class DownloadPdfCallback implements Function0 {

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import kotlin.jvm.functions.Function0;
 import unnamed.Intrinsics;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.un0;
 
 public final class GenerateKeyCallback implements Function0 {

@@ -7,7 +7,7 @@ import androidx.compose.runtime.EffectsKt;
 import unnamed.Function2;
 import unnamed.Intrinsics;
 import unnamed.RecoveryCodeUiState;
-import unnamed.Unit;
+import kotlin.Unit;
 
 public final class RecoveryScreenContent implements Function2 {
     public final RecoveryCodeFragment fragment;

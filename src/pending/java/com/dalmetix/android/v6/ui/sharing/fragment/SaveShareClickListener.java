@@ -16,7 +16,7 @@ import java.util.Objects;
 
 import unnamed.AlertDialogBuilder;
 import unnamed.CoroutineBuilders;
-import unnamed.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import unnamed.Container;
 import com.dalmetix.android.v6.ui.sharing.fragment.DeleteConfirmListener;
 import unnamed.DialogHelper2;

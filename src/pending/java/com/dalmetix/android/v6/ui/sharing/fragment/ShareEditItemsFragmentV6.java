@@ -36,7 +36,7 @@ import unnamed.AppServiceLocator;
 import unnamed.ArrayHelpers;
 import unnamed.BackInterceptable;
 import unnamed.CoroutineBuilders;
-import unnamed.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import unnamed.DispatcherProvider;
 import unnamed.ElementFilterAdapter;
 import unnamed.ExpandableItem;
