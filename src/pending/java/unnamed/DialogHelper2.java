@@ -9,7 +9,7 @@ import com.dalmetix.android.http.exception.ApiId620Exception;
 import com.dalmetix.android.http.exception.CertificatePinningException;
 import com.dalmetix.android.http.exception.NoConnectionException;
 
-public final class DialogHelper2 extends DialogHelper {
+public class DialogHelper2 extends DialogHelper {
 
     /**
      * Type 2 logs the message and shows error dialogs without a title; any other value uses the
