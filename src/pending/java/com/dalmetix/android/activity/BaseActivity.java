@@ -32,8 +32,8 @@ import com.dalmetix.android.utils.Utils;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AppLogger;
-import unnamed.CompositeDisposable;
-import unnamed.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.EventBusWrapper;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.OrgSubscriptionDialog;
@@ -227,7 +227,6 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void onEvent(TerminateAppWithErrorDialogEvent stickyEvent) {
         EventBusWrapper.getInstance().postSticky(stickyEvent);
         new TerminateErrorDialog(this);
-        throw null;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
