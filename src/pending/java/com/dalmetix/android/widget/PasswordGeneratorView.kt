@@ -84,7 +84,7 @@ class PasswordGeneratorView @JvmOverloads constructor(
 
         strengthView.watchPasswordField(passwordField)
         lengthSeekBar.setOnSeekBarChangeListener(PasswordLengthSeekBarListener(this, 1))
-        passwordText.setRefreshPasswordListener(RefreshPasswordListener { generatePassword(lengthSeekBar.progress) })
+        passwordText.setRefreshPasswordListener(RefreshPasswordListener(this, 24))
         button.setOnClickListener(CreatePasswordClickListener(this, 18))
 
         // Tinted with the accent color before it becomes the length label's background.
