@@ -1,7 +1,10 @@
 package unnamed;
 
 import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
 
 import com.dalmetix.android.fragment.PasswordsSplashFragment;
 import com.dalmetix.android.fragment.SecureItemAddressFragment;
@@ -20,7 +23,7 @@ import butterknife.internal.DebouncingOnClickListener;
  * The click handlers the fragments' view bindings attach: caseId picks the fragment method the
  * binding names (the same number means different handlers on different fragments).
  */
-public final class FragmentClickListener extends DebouncingOnClickListener {
+public final class FragmentClickListener extends DebouncingOnClickListener implements DialogInterface.OnClickListener {
     public final Object target;
     public final int caseId;
 
@@ -76,6 +79,12 @@ public final class FragmentClickListener extends DebouncingOnClickListener {
                     ((SecureItemDriversLicenseFragment) target).onClickCountry();
             }
         }
+    }
+
+    /** A dialog's cancelling button (the report dialog's Cancel, case 11): the dialog closes. */
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        ((DialogFragment) target).dismiss();
     }
 
     /** The share's expiry date: a picker opened on the chosen date (today while none), past days not offered. */
