@@ -22,7 +22,8 @@ class DeviceIdentifier(val context: Context) : InstanceProvider<ConnectivityMana
      * UUID and hashes that. Changing the fields or their order changes every id produced.
      */
     fun getDeviceId(): String {
-        val digest = com.google.common.hash.d.a
+        @Suppress("DEPRECATION")
+        val digest = com.google.common.hash.Hashing.md5()
 
         // This may be null. The string template then inserts the text "null".
         val androidId: String? = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
