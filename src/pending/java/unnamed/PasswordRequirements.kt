@@ -25,8 +25,8 @@ import androidx.compose.ui.unit.sp
 import com.dalmetix.android.R
 
 @Composable
-fun PasswordRequirementsBox(state: PasswordRequirementsState) {
-    val requirements = state.requirements
+fun PasswordRequirementsBox(state: RequirementList) {
+    val requirements: List<RequirementItem> = state.items
     Column(
         modifier = Modifier
             .fillMaxWidth()
