@@ -5,6 +5,7 @@ import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.createCancellationSignal
 import com.dalmetix.android.v6.api.api.ContainerApi
+import com.dalmetix.android.v6.api.model.ContainerAccountRequest
 import com.dalmetix.android.v6.api.model.UpdateContainerRecipientRequest
 import com.dalmetix.android.v6.api.model.ContainerAccountResponse
 import com.dalmetix.android.v6.model.ContainerStatus
@@ -34,11 +35,11 @@ class ContainerAccountRepository(
 
     suspend fun addAccountsToContainerOnApi(
         containerId: String,
-        requests: List<AddAccountRequest>,
+        requests: List<ContainerAccountRequest>,
     ): Result<List<ContainerAccount>> {
         // An empty request list never reaches the API and reports success with no accounts.
         if (requests.isEmpty()) return Result.success(emptyList())
-        val apiResult = callApi { containerApi.addAccounts(containerId, requests) }
+        val apiResult = callApi { addAccountsCall(containerApi, containerId, requests) }
         val result = apiResult.map { items -> items.map { ContainerAccount(it) } }
         // Local rows are written only when the API call succeeds. A failed Result is returned
         // without touching the database.
@@ -55,7 +56,7 @@ class ContainerAccountRepository(
 
     suspend fun deleteAccountsOnApi(containerId: String, accountIds: Set<String>): Result<Unit> {
         if (accountIds.isEmpty()) return Result.success(Unit)
-        val result = callApi { containerApi.deleteAccounts(containerId, accountIds) }
+        val result = callApi { deleteAccountsCall(containerApi, containerId, accountIds) }
         // The API Result is returned as is. Local deletion only follows a successful call.
         if (result.isSuccess) {
             val dao = containerAccountDao as ContainerAccountDao2
@@ -85,7 +86,7 @@ class ContainerAccountRepository(
         val result = if (localAccount?.note != null) {
             Result.success(localAccount)
         } else {
-            callApi { containerApi.getContainerAccounts(containerId) }
+            callApi { fetchContainerAccountsCall(containerApi, containerId) }
                 .map { response -> response.results.map { ContainerAccount(it) } }
                 .onSuccess { insertOrReplace(it) }
                 .map { containerAccountDao.getContainerAccount(containerId, accountId) }

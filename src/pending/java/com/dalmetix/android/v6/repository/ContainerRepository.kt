@@ -2,6 +2,9 @@ package com.dalmetix.android.v6.repository
 
 import android.content.Context
 import com.dalmetix.android.v6.api.api.ContainerApi
+import com.dalmetix.android.v6.api.model.AccountShareContainersResponse
+import com.dalmetix.android.v6.api.model.ContainerAccountRequest
+import com.dalmetix.android.v6.api.model.ContainerGroupRequest
 import com.dalmetix.android.v6.api.model.PatchContainerRequest
 import com.dalmetix.android.v6.model.ContainerItem
 import com.dalmetix.android.v6.model.ContainerType
@@ -15,7 +18,7 @@ import unnamed.ContainerAccount
 import unnamed.ContainerDao
 import unnamed.ContainerGroup
 import unnamed.logDebug
-import unnamed.logWarning
+import unnamed.Logger
 
 class ContainerRepository(
     context: Context,
@@ -34,7 +37,7 @@ class ContainerRepository(
         // Several personal containers make the choice ambiguous, so null is returned instead of
         // picking one.
         if (containers.size > 1) {
-            logWarning("Returned more than one personal container: ${containers.joinToString()}")
+            Logger.logWarning("Returned more than one personal container: ${containers.joinToString()}")
             return null
         }
         val container = containers.firstOrNull()
@@ -46,7 +49,7 @@ class ContainerRepository(
         val containers = containerDao.findByTypeNullable(ContainerType.WORK.value)
         // As with the personal container, more than one match yields null.
         if (containers.size > 1) {
-            logWarning("Returned more than one org container: ${containers.joinToString()}")
+            Logger.logWarning("Returned more than one org container: ${containers.joinToString()}")
             return null
         }
         val container = containers.firstOrNull()
@@ -90,13 +93,13 @@ class ContainerRepository(
             logDebug("load container $containerId -> $result")
             return result
         }
-        val result = callApi { containerApi.getContainer(containerId) }.map { Container(it) }
+        val result = callApi { FetchContainerCall(containerApi, containerId)() }.map { Container(it) }
         logDebug("load container $containerId -> $result")
         return result
     }
 
     suspend fun deleteContainerOnApi(containerId: String): Result<Unit> {
-        val apiResult = callApi { containerApi.deleteContainer(containerId) }
+        val apiResult = callApi { DeleteContainerCall(containerApi, containerId)() }
         if (apiResult.exceptionOrNull() is ServerExceptionV6.Api404Exception) {
             // Already gone on the server, so only the local copy is removed
             containerDao.deleteById(containerId)
@@ -123,15 +126,16 @@ class ContainerRepository(
         parentContainerId: String,
         containerName: String,
         containerType: ContainerType,
-        organization: String,
-        color: String,
-        accounts: ArrayList<ContainerAccount>?,
-        groups: List<ContainerGroup>?,
+        organization: String?,
+        publicKey: String,
+        accounts: List<ContainerAccountRequest>?,
+        groups: List<ContainerGroupRequest>?,
         expiration: Date?,
         shareBatch: String?,
     ): Result<Triple<Container, List<ContainerAccount>?, List<ContainerGroup>?>> {
         val result = callApi {
-            containerApi.createContainer(
+            CreateContainerCall(
+                containerApi,
                 containerType,
                 expiration,
                 containerId,
@@ -140,9 +144,9 @@ class ContainerRepository(
                 accounts,
                 groups,
                 organization,
-                color,
+                publicKey,
                 shareBatch
-            )
+            )()
         }.map {
             val container = Container(it)
             // Only the container is stored locally. The accounts and groups from the response are
@@ -161,16 +165,17 @@ class ContainerRepository(
 
     suspend fun updateContainerOnApi(containerId: String, request: PatchContainerRequest): Result<Container> {
         // The local copy is written only after the server accepts the patch.
-        val result = callApi { containerApi.updateContainer(containerId, request) }.map { Container(it) }.onSuccess {
+        val result = callApi { UpdateContainerCall(containerApi, containerId, request)() }.map { Container(it) }.onSuccess {
             containerDao.saveInTransaction(it)
         }
         logDebug("update container $containerId, request: $request -> $result")
         return result
     }
 
-    suspend fun getAccountShareContainers(): Result<List<Container>> {
-        // These containers are returned to the caller and never written to the local store here.
-        val result = callApi { containerApi.getAccountShareContainers().map { Container(it) } }
+    suspend fun getAccountShareContainers(): Result<AccountShareContainersResponse> {
+        // The ids of the account's share containers are returned to the caller and never written
+        // to the local store here.
+        val result = callApi { GetAccountShareContainersCall(containerApi)() }
         logDebug("getAccountShareContainers -> $result")
         return result
     }
@@ -194,7 +199,7 @@ class ContainerRepository(
             logDebug("deleteItemsFromContainer $containerId, ids: ${idsToDelete.joinToString(",")}")
             // A failed delete returns before any add is attempted, and the local container keeps
             // its old item list.
-            callApi { containerApi.deleteContainerItems(containerId, idsToDelete) }.onFailure { return failure(it) }
+            callApi { DeleteContainerItemsCall(containerApi, containerId, idsToDelete)() }.onFailure { return failure(it) }
             itemsUpdated = true
         }
         val newContainerItems = containerItems.filterNot { it.id in existingIds }
@@ -202,7 +207,7 @@ class ContainerRepository(
             logDebug("addItemsToContainer $containerId, newContainerItems: $newContainerItems")
             // If the delete already succeeded, a failed add leaves the server without the deleted
             // items while the local copy still lists them.
-            callApi { containerApi.addContainerItems(containerId, newContainerItems) }.onFailure {
+            callApi { AddContainerItemsCall(containerApi, containerId, newContainerItems)() }.onFailure {
                 return failure(
                     it
                 )
@@ -229,7 +234,7 @@ class ContainerRepository(
         }
         // On success the container's items are replaced by the list the server returns, not
         // appended to.
-        val result = callApi { containerApi.addContainerItems(container.id, containerItems) }.onSuccess {
+        val result = callApi { AddItemsToContainerCall(containerApi, container, containerItems)() }.onSuccess {
             container.items = it
             containerDao.saveInTransaction(container)
         }
