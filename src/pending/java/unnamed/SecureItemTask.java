@@ -33,7 +33,7 @@ public final class SecureItemTask implements Callable {
                 try {
                     secureItemDao.__deleteAdapterOfSecureItemV6.handle(this.item);
                     db.setTransactionSuccessful();
-                    return UnitValue.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 } finally {
                     db.endTransaction();
                 }
@@ -45,7 +45,7 @@ public final class SecureItemTask implements Callable {
                 try {
                     secureItemDao2.__upsertAdapterOfSecureItemV6.insert(this.item);
                     db2.setTransactionSuccessful();
-                    return UnitValue.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 } finally {
                     db2.endTransaction();
                 }
