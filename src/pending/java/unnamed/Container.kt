@@ -18,7 +18,7 @@ data class Container(
     @JvmField val parent: String?,
     @JvmField val batchId: String?,
     @JvmField val organization: String?,
-    @JvmField val items: List<ContainerItem>,
+    @JvmField var items: List<ContainerItem>,
     @JvmField val created: Date,
     @JvmField val modified: Date?,
     @JvmField val deleted: Date?,

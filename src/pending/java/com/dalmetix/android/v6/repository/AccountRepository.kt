@@ -50,7 +50,7 @@ class AccountRepository(
             emails.forEach { email ->
                 val result = callApi { accountApi.getAccountByEmail(email) }
                 when {
-                    result.isSuccess -> result.getOrThrow().items.forEach { entity ->
+                    result.isSuccess -> result.getOrThrow().results.forEach { entity ->
                         val account = AccountEntity(entity)
                         // Each account is stored as soon as it arrives, one write per entity,
                         // before it joins the result list.

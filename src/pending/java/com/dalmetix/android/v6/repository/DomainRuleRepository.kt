@@ -19,7 +19,7 @@ class DomainRuleRepository(
 ) : BaseRepository(context) {
 
     suspend fun createOnApi(rule: DomainRule): Result<DomainRule> {
-        val result = callApi { domainRuleApi.create(rule) }.map {
+        val result = callApi { DomainRuleRepositoryCreateOnApi(this, rule)() }.map {
             DomainRule(it)
         }
 
@@ -43,7 +43,7 @@ class DomainRuleRepository(
     }
 
     suspend fun updateOnApi(rule: DomainRule): Result<DomainRule> {
-        val result = callApi { domainRuleApi.update(rule) }.map {
+        val result = callApi { DomainRuleRepositoryUpdateOnApi(this, rule)() }.map {
             // Only the first element of the update response is used.
             DomainRule(it[0].data)
         }
@@ -65,7 +65,7 @@ class DomainRuleRepository(
     }
 
     suspend fun deleteOnApi(id: String): Result<Unit> {
-        val result = callApi { domainRuleApi.delete(id) }
+        val result = callApi { DomainRuleRepositoryDeleteOnApi(this, id)() }
 
         if (result.isSuccess) {
             // The local row is removed only if the API delete succeeds; on failure it stays.

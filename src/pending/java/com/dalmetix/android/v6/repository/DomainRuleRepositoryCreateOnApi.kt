@@ -15,6 +15,6 @@ internal class DomainRuleRepositoryCreateOnApi(
      * isSuccessful.
      */
     suspend operator fun invoke(): Response<DomainRuleResponse> {
-        return repository.api.create(DomainRuleRequest(domainRule))
+        return repository.domainRuleApi.create(DomainRuleRequest(domainRule))
     }
 }

@@ -11,6 +11,6 @@ internal class DomainRuleRepositoryDeleteOnApi(
      * No body comes back, so callers judge the outcome by response status alone.
      */
     suspend operator fun invoke(): Response<Unit> {
-        return repository.api.delete(id)
+        return repository.domainRuleApi.delete(id)
     }
 }

@@ -14,6 +14,6 @@ internal class DomainRuleRepositoryUpdateOnApi(
     suspend operator fun invoke(): Response<List<DataResponse<DomainRuleResponse>>> {
         // The endpoint takes a list; this sends only the one rule, so callers read its result from
         // the returned list.
-        return repository.api.update(listOf(DomainRuleRequest(domainRule)))
+        return repository.domainRuleApi.update(listOf(DomainRuleRequest(domainRule)))
     }
 }

@@ -139,7 +139,7 @@ public final class ContainerResponse {
         this(id, created, modified, deleted, dateAdded, syncDate, expiration, name, publicKey, accounts, groups, containerType, organization, items, permission, color, status, parent, batchId);
     }
 
-    public final List getAccounts() {
+    public final List<ContainerAccountResponse> getAccounts() {
         return this.accounts;
     }
 
@@ -183,7 +183,7 @@ public final class ContainerResponse {
         return this.expiration;
     }
 
-    public final List getGroups() {
+    public final List<ContainerGroupResponse> getGroups() {
         return this.groups;
     }
 
@@ -230,7 +230,7 @@ public final class ContainerResponse {
         return this.id;
     }
 
-    public final List getItems() {
+    public final List<ContainerItem> getItems() {
         return this.items;
     }
 

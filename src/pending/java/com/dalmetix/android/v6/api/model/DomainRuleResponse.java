@@ -70,7 +70,7 @@ public final class DomainRuleResponse {
         return this.syncDate;
     }
 
-    public final List getUrls() {
+    public final List<String> getUrls() {
         return this.urls;
     }
 

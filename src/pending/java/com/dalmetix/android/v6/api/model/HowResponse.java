@@ -97,15 +97,15 @@ public final class HowResponse {
         this((List) null, (List) null, (List) null, 7, (DefaultConstructorMarker) null);
     }
 
-    public final List getFamily() {
+    public final List<ItemResponse> getFamily() {
         return this.family;
     }
 
-    public final List getRelatives() {
+    public final List<RelativesResponse> getRelatives() {
         return this.relatives;
     }
 
-    public final List getTree() {
+    public final List<String> getTree() {
         return this.tree;
     }
 

@@ -29,7 +29,7 @@ public final class PendingGroupResponse {
     /**
      * This returns the stored list itself as a raw List.
      */
-    public final List getAccounts() {
+    public final List<PendingGroupAccountResponse> getAccounts() {
         return this.accounts;
     }
 

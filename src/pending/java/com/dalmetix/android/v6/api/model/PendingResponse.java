@@ -41,19 +41,19 @@ public final class PendingResponse {
         this.groups = list4;
     }
 
-    public final List getContainerAccounts() {
+    public final List<PendingContainerAccountResponse> getContainerAccounts() {
         return this.containerAccounts;
     }
 
-    public final List getGroupAccounts() {
+    public final List<PendingGroupAccountResponse> getGroupAccounts() {
         return this.groupAccounts;
     }
 
-    public final List getContainerGroups() {
+    public final List<PendingContainerGroupResponse> getContainerGroups() {
         return this.containerGroups;
     }
 
-    public final List getGroups() {
+    public final List<PendingGroupResponse> getGroups() {
         return this.groups;
     }
 

@@ -89,63 +89,63 @@ public final class ToDeleteResponse {
     /**
      * These getters return the stored list itself, possibly null, typed as a raw List.
      */
-    public final List getAccountMapIds() {
+    public final List<String> getAccountMapIds() {
         return this.accountMapIds;
     }
 
-    public final List getContainerAccountIds() {
+    public final List<String> getContainerAccountIds() {
         return this.containerAccountIds;
     }
 
-    public final List getContainerGroupIds() {
+    public final List<String> getContainerGroupIds() {
         return this.containerGroupIds;
     }
 
-    public final List getContainerIds() {
+    public final List<String> getContainerIds() {
         return this.containerIds;
     }
 
-    public final List getCustomViewIds() {
+    public final List<String> getCustomViewIds() {
         return this.customViewIds;
     }
 
-    public final List getDisableListIds() {
+    public final List<String> getDisableListIds() {
         return this.disableListIds;
     }
 
-    public final List getDomainRulesIds() {
+    public final List<String> getDomainRulesIds() {
         return this.domainRulesIds;
     }
 
-    public final List getGroupAccountIds() {
+    public final List<String> getGroupAccountIds() {
         return this.groupAccountIds;
     }
 
-    public final List getGroupIds() {
+    public final List<String> getGroupIds() {
         return this.groupIds;
     }
 
-    public final List getNotificationIds() {
+    public final List<String> getNotificationIds() {
         return this.notificationIds;
     }
 
-    public final List getOrganizationIds() {
+    public final List<String> getOrganizationIds() {
         return this.organizationIds;
     }
 
-    public final List getRecyclerBinIds() {
+    public final List<String> getRecyclerBinIds() {
         return this.recyclerBinIds;
     }
 
-    public final List getSecureItemIds() {
+    public final List<String> getSecureItemIds() {
         return this.secureItemIds;
     }
 
-    public final List getSecureItemTagIds() {
+    public final List<String> getSecureItemTagIds() {
         return this.secureItemTagIds;
     }
 
-    public final List getSettingAccountIds() {
+    public final List<String> getSettingAccountIds() {
         return this.settingAccountIds;
     }
 
