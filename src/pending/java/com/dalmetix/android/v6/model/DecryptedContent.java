@@ -958,6 +958,10 @@ public final class DecryptedContent implements Parcelable {
         this.version = str;
     }
 
+    public final String getName() {
+        return this.name;
+    }
+
     public final String getAccountName() {
         return this.accountName;
     }

@@ -24,7 +24,6 @@ import java.lang.reflect.Type
 import java.sql.SQLException
 import java.util.Date
 import unnamed.AuthV6Store
-import unnamed.CoroutineBuilders
 import unnamed.JsonHelper
 import unnamed.Logger
 import unnamed.RecoverSecureItemDao
@@ -341,7 +340,7 @@ class SecureItemsMapper(
             ) -> { // Recycle
                 Logger.log("Recycle ${v6SecureItem.decryptedContent?.name}")
                 v6SecureItem.lastAccessed = v5SecureItem.lastModifiedDateUtc?.toDate()
-                v6SecureItem.changes = CoroutineBuilders.changesOf(v6SecureItem)
+                v6SecureItem.changes = SecureItemChanges.recycled(v6SecureItem)
                 v6SecureItem
             }
             // Restore when v6 is recycled, v5 is active, and v5 is strictly newer.
@@ -552,7 +551,7 @@ class SecureItemsMapper(
                     }
                     // The diff is taken against the previous v6 state, which is null for items
                     // that are new on v6.
-                    v6SecureItemMapped.changes = CoroutineBuilders.changesBetween(v6SecureItem, v6SecureItemMapped)
+                    v6SecureItemMapped.changes = SecureItemChanges.diff(v6SecureItem, v6SecureItemMapped)
                 }
             }
             else -> null // Skip
