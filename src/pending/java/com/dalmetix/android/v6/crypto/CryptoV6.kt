@@ -45,9 +45,9 @@ internal class CryptoV6(
         Keyring(
             it,
             ((authV6Store as AuthV6Store2).password ?: MemoryStore.PASSWORD)!!,
+            { accountId -> loadAccountKeys(accountId, null) },
             ::loadContainerKeys,
-            ::loadAccountKeys,
-            ::loadGroupKeys,
+            { groupId -> loadGroupKeys(groupId, null) },
         )
     }
 
@@ -308,7 +308,7 @@ internal class CryptoV6(
             Logger.info("makeKeysAndEncryptPrivateKey")
             val params = KeyPairParams(6, email, null)
             password.decodeBase64()
-            return Keyring.makeKeysAndEncryptPrivateKey(params, password).also { span.stop() }
+            return KeyringCompanion.makeKeysAndEncryptPrivateKey(params, password).also { span.stop() }
         }
     }
 }

@@ -36,10 +36,16 @@ class KeyPair(val publicKey: PublicKeyRing?, val privateKey: SecretKeyRing?, val
         withContext(Dispatchers.IO) { encryptPrivateKeyBlock(oldPassphrase, newPassphrase) }
 
     private fun decryptBlock(binary: ByteArray): ByteArray {
-        // A null passphrase means the key is used without unlocking.
-        val protector = if (passphrase != null) protector(passphrase) else SecretKeyRingProtector.unprotectedKeys()
-        // A private key is required here, and the `!!` throws when it is absent.
-        val options = ConsumerOptions.get().addDecryptionKey(privateKey!!, protector)
+        val options = ConsumerOptions.get()
+        if (privateKey == null && passphrase != null) {
+            // Passphrase-only keys decrypt what they encrypted with the passphrase.
+            options.addDecryptionPassphrase(Passphrase.fromPassword(passphrase))
+        } else {
+            // A null passphrase means the key is used without unlocking. A private key is
+            // required here, and the `!!` throws when it is absent.
+            val protector = if (passphrase != null) protector(passphrase) else SecretKeyRingProtector.unprotectedKeys()
+            options.addDecryptionKey(privateKey!!, protector)
+        }
         if (publicKey != null) options.addVerificationCert(publicKey)
         // PGPainless tells binary, armored and cleartext-signed input apart itself.
         val decryptionStream = PGPainless.decryptAndOrVerify().onInputStream(ByteArrayInputStream(binary)).withOptions(options)
@@ -55,6 +61,7 @@ class KeyPair(val publicKey: PublicKeyRing?, val privateKey: SecretKeyRing?, val
         // Every encryption-capable subkey becomes a recipient, so any one of them can decrypt the
         // result; an expired key or one without such a subkey throws.
         if (publicKey != null) encryptionOptions.addRecipient(publicKey)
+        else if (passphrase != null) encryptionOptions.addPassphrase(Passphrase.fromPassword(passphrase))
         // Binary output, which decrypt reads as a binary message.
         val out = PGPainless.encryptAndOrSign().onOutputStream(ciphertext)
             .withOptions(ProducerOptions.encrypt(encryptionOptions).setAsciiArmor(false))

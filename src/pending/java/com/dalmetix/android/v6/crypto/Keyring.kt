@@ -1,17 +1,15 @@
 package com.dalmetix.android.v6.crypto
 
 import com.dalmetix.android.v6.model.UserV6
-import unnamed.ComposableFunction
 import unnamed.Gf2mArithmetic
-import unnamed.KeyPairFactory
 import unnamed.Logger2
 
 class Keyring(
     val user: UserV6,
     saltPrefix: String?,
-    val accountKeyProvider: ComposableFunction,
-    val containerKeyProvider: ComposableFunction,
-    val groupKeyProvider: ComposableFunction
+    val accountKeyProvider: suspend (String) -> KeyPair?,
+    val containerKeyProvider: suspend (String) -> KeyPair?,
+    val groupKeyProvider: suspend (String) -> KeyPair?
 ) {
     // User keys
     val accountKeysById = mutableMapOf<String, KeyPair>()

@@ -3,9 +3,9 @@ package com.dalmetix.android.v6.crypto
 import unnamed.EncryptedPublicKey
 import unnamed.EncryptedPrivateKey
 import unnamed.Gf2mArithmetic
-import unnamed.KeyGenSpec
-import unnamed.KeyPairFactory
+import unnamed.KeyPairParams
 import unnamed.Logger2
+import unnamed.readSecretKeys
 
 object KeyringCompanion {
     suspend fun encryptPrivateKeyWithNewPassphrase(
@@ -15,11 +15,11 @@ object KeyringCompanion {
     ): EncryptedPrivateKey {
         // Only the operation name is logged; neither passphrase nor the key text reaches the log.
         Logger2.log("encryptPrivateKeyWithNewPassphrase")
-        return KeyPairFactory.create(5, null, passphrase).encryptPrivateKeyWithNewPassphrase(privateKeyText, newPassphrase)
+        return KeyPair(null, readSecretKeys(privateKeyText), passphrase).encryptPrivateKeyWithNewPassphrase(passphrase.orEmpty(), newPassphrase)
     }
 
     // Returns the base64 public key and the base64 private key encrypted with the passphrase.
-    suspend fun makeKeysAndEncryptPrivateKey(keySpec: KeyGenSpec, passphrase: String?): Pair<EncryptedPublicKey, EncryptedPrivateKey> {
+    suspend fun makeKeysAndEncryptPrivateKey(keySpec: KeyPairParams, passphrase: String?): Pair<EncryptedPublicKey, EncryptedPrivateKey> {
         val generateKeyPair = KeyPairFactory.generate(keySpec)
         // These !! calls throw NullPointerException when the generated pair lacks a key or its
         // encoding, so nothing partial is returned.
