@@ -20,7 +20,7 @@ import unnamed.encodeBase64
 import unnamed.keyPairFromPublicKey
 import unnamed.makeKeyPair
 
-internal class CryptoV6(
+class CryptoV6(
     authV6Store: AuthV6Store,
     private val containerRepository: ContainerRepository,
     private val accountRepository: AccountRepository,
@@ -77,7 +77,7 @@ internal class CryptoV6(
             val keys = keyring.addContainerKeys(containerId, container.publicKey, note)
             keys
         } else {
-            val containerGroup = containerGroupRepository.getContainerGroupById(containerId) ?: let { span.stop(); return null }
+            val containerGroup = containerGroupRepository.getByContainerId(containerId) ?: let { span.stop(); return null }
             // The container group's description is passed as its private key. A null value is
             // logged, then the method returns null.
             val containerGroupPrivateKey = containerGroup.description ?: let {
@@ -88,7 +88,7 @@ internal class CryptoV6(
             } ?: let { span.stop(); return null }
             // Both the container group key and the user's group-account key are handed to the
             // keyring.
-            keyring.addContainerKeysWrapped(
+            keyring.addContainerKeys(
                 containerId,
                 container.publicKey,
                 containerGroupPrivateKey,
@@ -150,7 +150,7 @@ internal class CryptoV6(
         user ?: throw RuntimeException("User or keyring is null, user: $user, keyring: $keyring").also { span.stop() }
         keyring ?: throw RuntimeException("User or keyring is null, user: $user, keyring: $keyring").also { span.stop() }
 
-        val result = keyring.encryptPrivateKeyWithNewPassphrase(keyId, passphrase)
+        val result = EncryptedPrivateKey(keyring.encryptPrivateKeyWithNewPassphrase(keyId, passphrase))
         span.stop()
         return result
     }
@@ -236,8 +236,8 @@ internal class CryptoV6(
             keyring.addAccountKeys(accountId, password)
         } else {
             val account = accountRepository.fetchAccount(accountId).getOrNull() ?: let { span.stop(); return null }
-            val privateKey = account.privateKey ?: let { span.stop(); return null }
-            keyring.addAccountKeys(accountId, privateKey)
+            val publicKey = account.publicKey ?: let { span.stop(); return null }
+            keyring.addAccountKeys(accountId, publicKey)
         }
         span.stop()
         return result
@@ -272,7 +272,7 @@ internal class CryptoV6(
         // Version 6 and the user's email are used, with no password. The new pair is cached in the
         // keyring before anything is encrypted.
         val keys = makeKeyPair(KeyPairParams(6, user.email, null))
-        keyring.containerKeys[containerId] = keys
+        keyring.containerKeysById[containerId] = keys
         // The !! throws if the generated pair lacks either key.
         val publicKeyBytes = keys.publicKey!!.encoded
         val privateKeyBytes = keys.privateKey!!.encoded

@@ -8,6 +8,7 @@ import java.util.Date
 import unnamed.Logger
 import unnamed.SecureItemTagDao
 import unnamed.SecureItemTagEntity
+import com.dalmetix.android.v6.model.changes.SecureItemTagChanges
 
 class SecureItemTagRepository(
     context: Context,
@@ -40,7 +41,7 @@ class SecureItemTagRepository(
      * local row untouched.
      */
     suspend fun deleteOnApi(entity: SecureItemTagEntity): Result<Unit> {
-        val result = safeApi { secureItemTagApi.delete(entity.id) }
+        val result = callApi { deleteOnApiRequest(secureItemTagApi, entity) }
         when (result.exceptionOrNull()) {
             is ServerExceptionV6.Api404Exception -> {
                 // Already gone on the server: drop the local row
@@ -50,7 +51,7 @@ class SecureItemTagRepository(
         }
         if (result.isSuccess) {
             entity.deleted = Date()
-            entity.changes = Date()
+            entity.changes = SecureItemTagChanges(null, entity.deleted)
             dao.insertOrReplace(entity)
         }
         Logger.log("delete secure_item_tag $entity -> $result")
@@ -69,7 +70,7 @@ class SecureItemTagRepository(
      * to Unit, so callers see only success or failure.
      */
     suspend fun createOnApi(entity: SecureItemTagEntity) =
-        safeApi { secureItemTagApi.create(entity) }
+        callApi { createOnApiRequest(secureItemTagApi, entity) }
             .onSuccess { dao.insertOrReplace(SecureItemTagEntity(it)) }
             .also { Logger.log("create secure_item_tag $entity -> $it") }
             .map(transform = { /*ignore*/ })

@@ -75,7 +75,7 @@ class SettingAccountRepository(
 
     suspend fun updateOnApi(item: SettingAccount): Result<SettingAccount> {
         return callApi {
-            settingAccountApi.update(account = item.account, body = item.toRequest())
+            settingAccountApi.patchSettingAccount(item)
         }.map(::SettingAccount).onSuccess {
             // Store the entity returned by the API locally
             val dao = database as SettingAccountDatabaseImpl

@@ -10,7 +10,7 @@ import unnamed.SettingAccount
  * Returns Retrofit's raw Response, so HTTP error statuses don't throw; callers must check
  * isSuccessful.
  */
-private suspend fun SettingAccountApi.patchSettingAccount(settingAccount: SettingAccount): Response<SettingAccountResponse> {
+internal suspend fun SettingAccountApi.patchSettingAccount(settingAccount: SettingAccount): Response<SettingAccountResponse> {
     val id = settingAccount.id
     val request = settingAccount.let {
         SettingAccountRequest(it)
