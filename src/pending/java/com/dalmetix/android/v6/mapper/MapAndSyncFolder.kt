@@ -14,7 +14,7 @@ class MapAndSyncFolder(
             gateway.secureItemRepository.get(folder.id)
         ) ?: return
 
-        gateway.secureItemRepository.insert(folderEntity)
+        gateway.secureItemRepository.insertOrReplace(folderEntity)
         gateway.syncSecureItemUseCase.sync(folderEntity)
     }
 }

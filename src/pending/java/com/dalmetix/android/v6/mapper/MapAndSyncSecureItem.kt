@@ -15,7 +15,7 @@ class MapAndSyncSecureItem(
             false
         ) ?: return
 
-        gateway.secureItemRepository.insert(secureItemEntity)
+        gateway.secureItemRepository.insertOrReplace(secureItemEntity)
         gateway.syncSecureItemUseCase.sync(secureItemEntity)
     }
 }

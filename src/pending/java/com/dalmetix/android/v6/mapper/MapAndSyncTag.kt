@@ -13,7 +13,7 @@ class MapAndSyncTag(
             gateway.secureItemRepository.get(tag.id)
         ) ?: return
 
-        gateway.secureItemRepository.insert(tagEntity)
+        gateway.secureItemRepository.insertOrReplace(tagEntity)
         gateway.syncSecureItemUseCase.sync(tagEntity)
     }
 }

@@ -15,12 +15,12 @@ class MapAndSyncTagItem(
             // item.
             val tagEntity = gateway.tagsMapper.mapTagToV6(it, gateway.secureItemRepository.get(it.id))
                 ?: return
-            gateway.secureItemRepository.insert(tagEntity)
+            gateway.secureItemRepository.insertOrReplace(tagEntity)
             gateway.syncSecureItemUseCase.sync(tagEntity)
         }
 
         val entity =
-            gateway.tagItemsMapper.mapTagItemToV6(tagItem, gateway.secureItemTagRepository.getById(tagItem.id))
+            gateway.tagItemsMapper.mapTagItemToV6(tagItem, gateway.secureItemTagRepository.get(tagItem.id))
                 ?: return
         gateway.secureItemTagRepository.insertOrReplace(entity)
         gateway.syncSecureItemTagUseCase.invoke(entity)

@@ -14,7 +14,7 @@ class MapAndSyncUserIdentity(
             gateway.secureItemRepository.get(userIdentity.id)
         ) ?: return
 
-        gateway.secureItemRepository.insert(identityEntity)
+        gateway.secureItemRepository.insertOrReplace(identityEntity)
         gateway.syncSecureItemUseCase.sync(identityEntity)
     }
 }

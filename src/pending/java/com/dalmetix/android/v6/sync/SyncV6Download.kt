@@ -267,7 +267,7 @@ class SyncV6Download {
                 it.iconUrl
             )
         })
-        secureItemTagRepository.insertOrReplaceAll(body.secureItemTags.map {
+        secureItemTagRepository.insertOrReplace(body.secureItemTags.map {
             SecureItemTagEntity(it)
         })
         notificationRepository.insertOrReplace(body.notifications.map {
@@ -284,8 +284,8 @@ class SyncV6Download {
             )
         })
 
-        groupRepository.insertGroups(body.groups.map { GroupEntity(it) })
-        groupAccountRepository.insertContainerGroups(body.groupAccounts.map { groupAccountResponse ->
+        groupRepository.insertOrReplace(body.groups.map { GroupEntity(it) })
+        groupAccountRepository.insertOrReplace(body.groupAccounts.map { groupAccountResponse ->
             GroupAccountEntity(
                 groupAccountResponse.id,
                 groupAccountResponse.group,
@@ -299,9 +299,9 @@ class SyncV6Download {
             )
         })
 
-        containerGroupRepository.insertOrReplaceAll(body.containerGroups.map { ContainerGroup(it) })
+        containerGroupRepository.insertOrReplace(body.containerGroups.map { ContainerGroup(it) })
         domainRuleRepository.insertOrReplace(body.domainRules.map { DomainRule(it) })
-        securityScoreRepository.insertOrReplaceAll(body.securityScores.map { SecurityScoreEntity(it) })
+        securityScoreRepository.insertOrReplace(body.securityScores.map { SecurityScoreEntity(it) })
         settingAccountRepository.insertOrReplace(body.settingAccounts.map { SettingAccount(it) })
 
         // Items are saved, then pending ones are decrypted, then unencrypted ones are encrypted.
@@ -375,7 +375,7 @@ class SyncV6Download {
             secureItem
         }.filterNotNull()
 
-        secureItemRepository.insertOrReplaceAll(secureItemsToSave)
+        secureItemRepository.insertOrReplace(secureItemsToSave)
     }
 
     private suspend fun decryptProtectedContent(value: String, unprotectedContent: String): String {
@@ -408,7 +408,7 @@ class SyncV6Download {
             }
         }
 
-        secureItemRepository.insertOrReplaceAll(secureItems)
+        secureItemRepository.insertOrReplace(secureItems)
         Logger2.d("decrypt ${secureItems.size} secure items done")
     }
 
@@ -529,14 +529,14 @@ class SyncV6Download {
             updateSISharedStatusUseCase.updateSharedStatus(itemId)
         }
 
-        containerAccountRepository.deleteContainerAccounts(deletedContainerAccountIds)
+        containerAccountRepository.deletedOnApi(deletedContainerAccountIds)
         accountRepository.deleteAccounts(deletedAccountMapIds)
         organizationRepository.deleteManyFromDb(deletedOrganizationIds)
         notificationRepository.deleteManyFromDb(deletedNotificationIds)
-        groupRepository.deleteGroups(deletedGroupIds)
-        groupAccountRepository.deleteContainerGroups(deletedGroupAccountIds)
-        containerGroupRepository.deleteGroups(deletedContainerGroupIds)
-        securityScoreRepository.deleteByIds(deletedSecureItemIds)
+        groupRepository.deletedOnApi(deletedGroupIds)
+        groupAccountRepository.deletedOnApi(deletedGroupAccountIds)
+        containerGroupRepository.deletedOnApi(deletedContainerGroupIds)
+        securityScoreRepository.deletedOnApi(deletedSecureItemIds)
         settingAccountRepository.deleteSettings(deletedSettingAccountIds)
 
         if (deletedRecyclerBinIds.isNotEmpty()) {

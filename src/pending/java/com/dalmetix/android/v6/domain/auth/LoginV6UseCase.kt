@@ -106,7 +106,7 @@ class LoginV6UseCase(
 
                 val srpClient =
                     SrpClient(
-                        srpKeysBean.modulus,
+                        srpKeysBean.n,
                         srpKeysBean.g,
                         srpKeysBean.k,
                         srpKeysBean.salt
@@ -115,18 +115,18 @@ class LoginV6UseCase(
                 val serverPublicKey: String
 
                 val isComplete = account.status == AccountStatus.COMPLETE
-                val isSrpConfigured = account.isSrpConfigured
+                val isSrpConfigured = account.srpConfigured
                 val srpClientPublicKey =
                     srpClient.publicKey?.toString(16) ?: throw Exception("Client public key is null")
-                // The secondary email is used only when requiresEmailChange is exactly true. The
+                // The secondary email is used only when emailChangeRequired is exactly true. The
                 // username then falls back to the partner portal username, then to the typed
                 // email.
                 val secondaryEmail =
-                    account.secondaryEmail.takeIf { account.requiresEmailChange == true }
+                    account.secondaryEmail.takeIf { account.emailChangeRequired == true }
                 val realUsername = secondaryEmail ?: account.partnerPortalUsername ?: email
                 val status = account.status
                 val mpVersion = account.masterPasswordVersion
-                val masterPasswordChangeRequired = account.isMasterPasswordChangeRequired
+                val masterPasswordChangeRequired = account.masterPasswordChangeRequired
                 Logger.info(
                     "Status: $status, srpConfigured: $isSrpConfigured, username: $realUsername," +
                         " mpVersion: $mpVersion, masterPasswordChangeRequired: $masterPasswordChangeRequired"
@@ -166,11 +166,7 @@ class LoginV6UseCase(
                     ).getOrThrow()
                 }
 
-                val sessionKey = srpClient.computeSessionKey(
-                    username = realUsername,
-                    password = masterPassword,
-                    publicKey = serverPublicKey
-                )
+                val sessionKey = srpClient.computeSessionKey(realUsername, masterPassword, serverPublicKey)
                 val oldPassword = MemoryStore.PASSWORD
                 // The new password is set before the login call and put back if the call fails, so
                 // a failed attempt leaves the earlier value in place.

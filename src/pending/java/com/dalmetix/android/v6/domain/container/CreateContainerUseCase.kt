@@ -115,7 +115,7 @@ class CreateContainerUseCase(
                 accountRequestsForRecipientsWithPublicKeys + containerAccountRequestOwner,
                 containerGroupRequests, autoExpirationDate, eaContainerId
             ).map { (containerWrapper, containerAccounts, containerGroup) ->
-                containerAccounts?.let { containerAccountRepository.insertContainerAccounts(it) }
+                containerAccounts?.let { containerAccountRepository.insertOrReplace(it) }
                 containerGroup?.let { containerGroupRepository.insertOrReplace(it) }
                 // Items can only be added once the API has returned the new container wrapper.
                 containerRepository.addItemsToContainerOnApi(containerWrapper, containerItemList)

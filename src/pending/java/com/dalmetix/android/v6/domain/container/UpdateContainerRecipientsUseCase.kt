@@ -45,7 +45,7 @@ class UpdateContainerRecipientsUseCase(
         val accountsData = prepareContainerAccountsRequestUseCase.prepare(accounts, privateKey)
             .getOrElse { return Result.failure(it) }
 
-        containerAccountRepository.addAccountsToContainer(containerId, accountsData)
+        containerAccountRepository.addAccountsToContainerOnApi(containerId, accountsData)
             .onFailure { return Result.failure(it) }
         return Result.success(Unit)
     }

@@ -51,7 +51,7 @@ class HandlePendingGroupsUseCase(
                         null
                     }
                 }
-                groupRepository.updateGroup(
+                groupRepository.updateGroupOnApi(
                     groupId = serverGroupAccount.id,
                     publicKey = pair.first,
                     accounts = accounts

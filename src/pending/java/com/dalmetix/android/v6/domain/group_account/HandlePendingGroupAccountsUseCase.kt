@@ -41,7 +41,7 @@ class HandlePendingGroupAccountsUseCase(
                 val encryptedPrivateKeyForMember = cryptoManager.encryptBytesWithPublicKey(
                     bytes = decryptedPrivateKey, publicKey = pendingGroup.accountPublicKey!!
                 )
-                groupAccountRepository.updateGroupAccount(
+                groupAccountRepository.updateGroupAccountOnApi(
                     groupId = pendingGroup.groupId, userId = pendingGroup.accountId, encryptedPrivateKey = encryptedPrivateKeyForMember
                 )
             }

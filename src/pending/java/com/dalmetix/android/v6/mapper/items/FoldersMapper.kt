@@ -34,7 +34,7 @@ class FoldersMapper(private val authV6Store: AuthV6Store, private val secureItem
                 } else null
             }
             Logger.debug("map secureItems, v6 changes: ${changes.size}")
-            secureItemRepository.insertOrReplaceAll(changes)
+            secureItemRepository.insertOrReplace(changes)
             // Merge the new v6 items so the pass below also writes them back to v5.
             map2.putAll(changes.associateBy { it.itemId })
         }

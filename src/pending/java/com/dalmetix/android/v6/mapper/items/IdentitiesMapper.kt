@@ -37,7 +37,7 @@ class IdentitiesMapper(private val authV6Store: AuthV6Store, private val secureI
                 } else null
             }
             Logger.debug("map identities, v6 changes: ${changes.size}")
-            secureItemRepository.insertOrReplaceAll(changes)
+            secureItemRepository.insertOrReplace(changes)
             // Merge the new v6 items so the v5 pass below also sees them.
             map2.putAll(changes.associateBy { it.itemId })
         }

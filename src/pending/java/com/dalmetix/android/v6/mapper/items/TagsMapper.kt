@@ -44,7 +44,7 @@ class TagsMapper(private val authV6Store: AuthV6Store, private val secureItemRep
                 v6Entities[it.itemId] = it
             }
             Logger.log("map tags, v6 changes: ${changes.size}")
-            secureItemRepository.insertOrReplaceAll(changes)
+            secureItemRepository.insertOrReplace(changes)
         }
         v6Entities.forEach { (id, tagV6) ->
             val tag = v5Tags[id]
