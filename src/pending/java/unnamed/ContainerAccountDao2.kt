@@ -26,7 +26,7 @@ class ContainerAccountDao2(@JvmField val database: RoomDatabase) : ContainerAcco
 
     /** Fills each key of [map] (container ids) with its stored container. */
     fun loadContainers(map: ArrayMap<String, Container?>) {
-        if (map.isEmpty) return
+        if (map.isEmpty()) return
         val query = inQuery("container", map.keys)
         @Suppress("UNCHECKED_CAST")
         val rows = ContainerQueryCallable2(ContainerDaoImpl(database), query, 1).call() as List<Container>
@@ -35,7 +35,7 @@ class ContainerAccountDao2(@JvmField val database: RoomDatabase) : ContainerAcco
 
     /** Fills each key of [map] (account ids) with its stored account. */
     fun loadAccounts(map: ArrayMap<String, AccountEntity?>) {
-        if (map.isEmpty) return
+        if (map.isEmpty()) return
         val query = inQuery("account", map.keys)
         @Suppress("UNCHECKED_CAST")
         val rows = AccountQueryCallable(AccountDaoImpl(database), query, 1).call() as List<AccountEntity>

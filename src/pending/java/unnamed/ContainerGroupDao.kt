@@ -52,7 +52,7 @@ class ContainerGroupDao(@JvmField val database: RoomDatabase) {
 
     /** Fills each key of [map] (container ids) with its stored container. */
     fun fillContainerMap(map: ArrayMap<String, Container?>) {
-        if (map.isEmpty) return
+        if (map.isEmpty()) return
         @Suppress("UNCHECKED_CAST")
         val rows = ContainerQueryCallable2(ContainerDaoImpl(database), inQuery("container", map.keys), 1).call() as List<Container>
         rows.forEach { if (map.containsKey(it.id)) map[it.id] = it }

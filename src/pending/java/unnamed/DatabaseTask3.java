@@ -440,7 +440,7 @@ public final class DatabaseTask3 implements Callable {
                         // the companion is null. Their results are unused.
                         converter.getClass();
                         GroupPermission.Companion.getClass();
-                        GroupPermission permission = GroupPermissionLookup.fromCode(permissionCode);
+                        GroupPermission permission = GroupPermission.fromValue(permissionCode);
                         Long timestamp;
                         // NULL is checked first because getLong would read a NULL column as 0
                         // instead of null.

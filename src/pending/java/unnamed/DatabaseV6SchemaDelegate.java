@@ -115,7 +115,7 @@ public final class DatabaseV6SchemaDelegate extends RoomOpenHelper.Delegate {
       // invalidation tracker setup and the open callbacks then work against the connection just
       // opened. Callbacks run last, once change tracking is set up.
       DatabaseV6_Impl.setDatabase(this.database, db);
-      this.database.internalInitInvalidationTracker(db);
+      DatabaseV6_Impl.initInvalidationTracker(this.database, db);
       
       List<? extends RoomDatabase.Callback> callbacks = DatabaseV6_Impl.getCallbacks(this.database);
       if (callbacks != null) {

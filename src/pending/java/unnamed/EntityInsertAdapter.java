@@ -199,7 +199,7 @@ public final class EntityInsertAdapter extends EntityInsertionAdapter {
                 if (r4 == null) statement.bindNull(12);
                 else statement.bindLong(12, r4);
 
-                String privateKey = containerAccount.privateKey;
+                String privateKey = containerAccount.note;
                 if (privateKey == null) statement.bindNull(13);
                 else statement.bindString(13, privateKey);
                 return;
@@ -315,7 +315,7 @@ public final class EntityInsertAdapter extends EntityInsertionAdapter {
                 if (f6 == null) statement.bindNull(9);
                 else statement.bindLong(9, f6);
 
-                String privateKey = containerGroup.privateKey;
+                String privateKey = containerGroup.description;
                 if (privateKey == null) statement.bindNull(10);
                 else statement.bindString(10, privateKey);
                 return;
@@ -539,7 +539,7 @@ public final class EntityInsertAdapter extends EntityInsertionAdapter {
                 }
 
                 SecureItemDao secureItemDao = (SecureItemDao) owner;
-                secureItemDao.converter.getClass();
+                secureItemDao.converters.getClass();
                 ItemTypeV6 itemType = secureItemV6.type;
                 d22.o(itemType, "itemTypeV6");
                 statement.bindLong(4, itemType.getValue());
@@ -547,7 +547,7 @@ public final class EntityInsertAdapter extends EntityInsertionAdapter {
                 // The converter is read once into a local and reused for the shared status,
                 // permission and serializer below. Its null check at the next getClass() covers
                 // all three.
-                CodedWriter codedWriter = secureItemDao.converter;
+                CodedWriter codedWriter = secureItemDao.converters;
                 SharedStatusV6 sharedStatusV6 = secureItemV6.sharedStatus;
                 codedWriter.getClass();
                 d22.o(sharedStatusV6, "sharedStatusV6");

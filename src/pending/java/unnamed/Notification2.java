@@ -46,7 +46,7 @@ public final class Notification2 {
         Iterable<NotificationSummary> entries = NotificationSummary.getEntries();
         // The map is rebuilt on every call and sized for the number of entries, with a floor of
         // 16.
-        int capacity = kotlin.collections.a.g0(h80.D0(entries, 10));
+        int capacity = kotlin.collections.MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(entries, 10));
         LinkedHashMap<String, NotificationSummary> byKey = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
         for (NotificationSummary entry : entries) {
             // If two entries share a key, the later one wins.
@@ -61,7 +61,7 @@ public final class Notification2 {
         }
         // Also reached when the key is known but its entry has no destination, so both cases are
         // reported and return null.
-        Diagnostics.report("Unknown key detected: ".concat(summary));
+        Logger2.warning("Unknown key detected: ".concat(summary));
         return null;
     }
 
@@ -134,6 +134,6 @@ public final class Notification2 {
         sb.append(", senderEmail=");
         sb.append(senderEmail);
         sb.append(", seen=");
-        return StringBuilderUtils.finish(sb, seen, ")");
+        return sb.append(seen).append(")").toString();
     }
 }

@@ -104,7 +104,7 @@ public final class SecureItemQueryTask implements Callable {
                 // enums by their converters. This code does no range check. An unknown stored code
                 // is handled, or rejected, by the converter alone.
                 int typeValue = query.getInt(typeIndex);
-                ItemTypeV6 type = ItemTypeConverter.fromValue(typeValue);
+                ItemTypeV6 type = ItemTypeV6.fromValue(typeValue);
                 int sharedStatusValue = query.getInt(sharedStatusIndex);
                 SharedStatusV6 sharedStatus = SharedStatusConverter.fromValue(sharedStatusValue);
                 int permissionValue = query.getInt(permissionIndex);
@@ -208,7 +208,7 @@ public final class SecureItemQueryTask implements Callable {
                 String container = query.isNull(containerIndex) ? null : query.getString(containerIndex);
                 String folder = query.isNull(folderIndex) ? null : query.getString(folderIndex);
                 int typeValue = query.getInt(typeIndex);
-                ItemTypeV6 type = ItemTypeConverter.fromValue(typeValue);
+                ItemTypeV6 type = ItemTypeV6.fromValue(typeValue);
                 int sharedStatusValue = query.getInt(sharedStatusIndex);
                 SharedStatusV6 sharedStatus = SharedStatusConverter.fromValue(sharedStatusValue);
                 int permissionValue = query.getInt(permissionIndex);
@@ -291,7 +291,7 @@ public final class SecureItemQueryTask implements Callable {
                 String container = query.isNull(containerIndex) ? null : query.getString(containerIndex);
                 String folder = query.isNull(folderIndex) ? null : query.getString(folderIndex);
                 int typeValue = query.getInt(typeIndex);
-                ItemTypeV6 type = ItemTypeConverter.fromValue(typeValue);
+                ItemTypeV6 type = ItemTypeV6.fromValue(typeValue);
                 int sharedStatusValue = query.getInt(sharedStatusIndex);
                 SharedStatusV6 sharedStatus = SharedStatusConverter.fromValue(sharedStatusValue);
                 int permissionValue = query.getInt(permissionIndex);
@@ -374,7 +374,7 @@ public final class SecureItemQueryTask implements Callable {
                 String container = query.isNull(containerIndex) ? null : query.getString(containerIndex);
                 String folder = query.isNull(folderIndex) ? null : query.getString(folderIndex);
                 int typeValue = query.getInt(typeIndex);
-                ItemTypeV6 type = ItemTypeConverter.fromValue(typeValue);
+                ItemTypeV6 type = ItemTypeV6.fromValue(typeValue);
                 int sharedStatusValue = query.getInt(sharedStatusIndex);
                 SharedStatusV6 sharedStatus = SharedStatusConverter.fromValue(sharedStatusValue);
                 int permissionValue = query.getInt(permissionIndex);
@@ -455,7 +455,7 @@ public final class SecureItemQueryTask implements Callable {
                 String container = query.isNull(containerIndex) ? null : query.getString(containerIndex);
                 String folder = query.isNull(folderIndex) ? null : query.getString(folderIndex);
                 int typeValue = query.getInt(typeIndex);
-                ItemTypeV6 type = ItemTypeConverter.fromValue(typeValue);
+                ItemTypeV6 type = ItemTypeV6.fromValue(typeValue);
                 int sharedStatusValue = query.getInt(sharedStatusIndex);
                 // The converted status is stored as is. No row is skipped for any status value.
                 SharedStatusV6 sharedStatus = SharedStatusConverter.fromValue(sharedStatusValue);
@@ -537,7 +537,7 @@ public final class SecureItemQueryTask implements Callable {
                 // A row with no folder gives a null folder, not a skipped row.
                 String folder = query.isNull(folderIndex) ? null : query.getString(folderIndex);
                 int typeValue = query.getInt(typeIndex);
-                ItemTypeV6 type = ItemTypeConverter.fromValue(typeValue);
+                ItemTypeV6 type = ItemTypeV6.fromValue(typeValue);
                 int sharedStatusValue = query.getInt(sharedStatusIndex);
                 SharedStatusV6 sharedStatus = SharedStatusConverter.fromValue(sharedStatusValue);
                 int permissionValue = query.getInt(permissionIndex);
@@ -617,7 +617,7 @@ public final class SecureItemQueryTask implements Callable {
                 String container = query.isNull(containerIndex) ? null : query.getString(containerIndex);
                 String folder = query.isNull(folderIndex) ? null : query.getString(folderIndex);
                 int typeValue = query.getInt(typeIndex);
-                ItemTypeV6 type = ItemTypeConverter.fromValue(typeValue);
+                ItemTypeV6 type = ItemTypeV6.fromValue(typeValue);
                 int sharedStatusValue = query.getInt(sharedStatusIndex);
                 SharedStatusV6 sharedStatus = SharedStatusConverter.fromValue(sharedStatusValue);
                 int permissionValue = query.getInt(permissionIndex);
@@ -699,7 +699,7 @@ public final class SecureItemQueryTask implements Callable {
                 String folder = query.isNull(folderIndex) ? null : query.getString(folderIndex);
                 int typeValue = query.getInt(typeIndex);
                 // Every row is kept whatever the converter returns for its stored code.
-                ItemTypeV6 type = ItemTypeConverter.fromValue(typeValue);
+                ItemTypeV6 type = ItemTypeV6.fromValue(typeValue);
                 int sharedStatusValue = query.getInt(sharedStatusIndex);
                 SharedStatusV6 sharedStatus = SharedStatusConverter.fromValue(sharedStatusValue);
                 int permissionValue = query.getInt(permissionIndex);
@@ -786,7 +786,7 @@ public final class SecureItemQueryTask implements Callable {
                         String container = query.isNull(containerIndex) ? null : query.getString(containerIndex);
                         String folder = query.isNull(folderIndex) ? null : query.getString(folderIndex);
                         int typeValue = query.getInt(typeIndex);
-                        ItemTypeV6 type = ItemTypeConverter.fromValue(typeValue);
+                        ItemTypeV6 type = ItemTypeV6.fromValue(typeValue);
                         int sharedStatusValue = query.getInt(sharedStatusIndex);
                         SharedStatusV6 sharedStatus = SharedStatusConverter.fromValue(sharedStatusValue);
                         int permissionValue = query.getInt(permissionIndex);
@@ -874,7 +874,7 @@ public final class SecureItemQueryTask implements Callable {
                         String container = query.isNull(containerIndex) ? null : query.getString(containerIndex);
                         String folder = query.isNull(folderIndex) ? null : query.getString(folderIndex);
                         int typeValue = query.getInt(typeIndex);
-                        ItemTypeV6 type = ItemTypeConverter.fromValue(typeValue);
+                        ItemTypeV6 type = ItemTypeV6.fromValue(typeValue);
                         int sharedStatusValue = query.getInt(sharedStatusIndex);
                         SharedStatusV6 sharedStatus = SharedStatusConverter.fromValue(sharedStatusValue);
                         int permissionValue = query.getInt(permissionIndex);
@@ -955,7 +955,7 @@ public final class SecureItemQueryTask implements Callable {
                         String container = query.isNull(containerIndex) ? null : query.getString(containerIndex);
                         String folder = query.isNull(folderIndex) ? null : query.getString(folderIndex);
                         int typeValue = query.getInt(typeIndex);
-                        ItemTypeV6 type = ItemTypeConverter.fromValue(typeValue);
+                        ItemTypeV6 type = ItemTypeV6.fromValue(typeValue);
                         int sharedStatusValue = query.getInt(sharedStatusIndex);
                         SharedStatusV6 sharedStatus = SharedStatusConverter.fromValue(sharedStatusValue);
                         int permissionValue = query.getInt(permissionIndex);
@@ -1054,7 +1054,7 @@ public final class SecureItemQueryTask implements Callable {
                         String container = query.isNull(containerIndex) ? null : query.getString(containerIndex);
                         String folder = query.isNull(folderIndex) ? null : query.getString(folderIndex);
                         int typeValue = query.getInt(typeIndex);
-                        ItemTypeV6 type = ItemTypeConverter.fromValue(typeValue);
+                        ItemTypeV6 type = ItemTypeV6.fromValue(typeValue);
                         int sharedStatusValue = query.getInt(sharedStatusIndex);
                         SharedStatusV6 sharedStatus = SharedStatusConverter.fromValue(sharedStatusValue);
                         int permissionValue = query.getInt(permissionIndex);

@@ -84,6 +84,11 @@ public final class DatabaseV6_Impl extends DatabaseV6 {
         return impl.mCallbacks;
     }
 
+    // Runs RoomDatabase's protected invalidation-tracker set-up for the schema delegate
+    public static final void initInvalidationTracker(DatabaseV6_Impl impl, SupportSQLiteDatabase database) {
+        impl.internalInitInvalidationTracker(database);
+    }
+
     // Sets the protected database field of RoomDatabase
     public static final void setDatabase(DatabaseV6_Impl impl, SupportSQLiteDatabase database) {
         impl.mDatabase = database;

@@ -958,10 +958,6 @@ public final class DecryptedContent implements Parcelable {
         this.version = str;
     }
 
-    public final String getName() {
-        return this.name;
-    }
-
     public final String getAccountName() {
         return this.accountName;
     }

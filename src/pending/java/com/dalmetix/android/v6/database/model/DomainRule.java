@@ -59,7 +59,7 @@ public final class DomainRule implements Parcelable {
         DomainRuleSource ruleSource = DomainRuleSourceLookup.fromValue(response.getSource());
         Date createdDate = response.getCreated();
         Date modifiedDate = response.getModified();
-        Date deletedDate = response.getDeletedAt();
+        Date deletedDate = response.getSyncDate();
         this.ruleId = id;
         this.urlList = urls;
         this.source = ruleSource;

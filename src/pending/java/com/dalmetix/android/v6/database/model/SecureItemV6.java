@@ -79,7 +79,7 @@ public final class SecureItemV6 implements Parcelable {
     public SecureItemV6(SecureItemResponse item) {
         String responseId = item.getId();
         // When the response has no id, the secure item id is used.
-        String id = responseId == null ? item.getSecureItemId() : responseId;
+        String id = responseId == null ? item.getFid() : responseId;
         String containerId = item.getContainer();
         // Unlike sharedStatus and permission below, type gets no fallback, yet hashCode and
         // writeToParcel need it non-null.
@@ -113,7 +113,7 @@ public final class SecureItemV6 implements Parcelable {
         String organizationId = item.getOrganization();
         String folderId = item.getFolder();
         // When the response has no folder, the parent folder is used.
-        String resolvedFolder = folderId == null ? item.getParentFolder() : folderId;
+        String resolvedFolder = folderId == null ? item.getFolderFid() : folderId;
         this.itemId = id;
         this.container = containerId;
         this.folder = resolvedFolder;
@@ -121,17 +121,17 @@ public final class SecureItemV6 implements Parcelable {
         this.sharedStatus = status;
         this.permission = itemPermission;
         this.organization = organizationId;
-        this.itemName = item.getItemName();
+        this.itemName = item.getProtectedContent();
         // Items built from a response carry no decrypted content.
         this.decryptedContent = null;
         this.unprotectedContent = item.getUnprotectedContent();
         this.created = item.getCreated();
         this.modified = item.getModified();
-        this.lastAccessed = item.getLastAccessed();
-        this.deletedAt = item.getDeletedAt();
+        this.lastAccessed = item.getRecycled();
+        this.deletedAt = item.getSyncDate();
         this.isFavorite = item.isFavorite();
-        this.isLocked = item.isLocked();
-        this.isShared = item.isShared();
+        this.isLocked = item.isPasswordHistory();
+        this.isShared = item.isNoteHistory();
         this.changes = null;
     }
 
