@@ -152,7 +152,7 @@ class NotificationRepository(
      * Each id is wrapped in its own MarkSeenRequest, and all are sent in one call.
      */
     private suspend fun markSeenAllFromApi(ids: List<String>) =
-        notificationApi.markSeenAll(ids.map { MarkSeenRequest(it) })
+        notificationApi.markSeenAll(ids.map { MarkSeenRequest(it, true) })
 
     private suspend fun resendFromApi(containerAccountId: String?): Response<Unit> {
         return notificationApi.resend(containerAccountId)

@@ -18,7 +18,7 @@ import com.dalmetix.android.v6.model.changes.SecureItemChanges
 import com.dalmetix.android.v6.repository.base.BaseRepository
 import com.dalmetix.android.v6.repository.base.ServerExceptionV6
 import unnamed.DebugLog
-import unnamed.Dispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 import unnamed.HistoryItem
 import unnamed.JsonConverter
 import unnamed.SecureItemDao
@@ -37,7 +37,7 @@ class SecureItemRepository constructor(
     internal val containerRepository: ContainerRepository,
     private val cryptoV6: CryptoV6,
     private val gson: JsonConverter,
-    internal val ioDispatcher: Dispatcher,
+    internal val ioDispatcher: CoroutineDispatcher,
 ) : BaseRepository(context) {
 
     suspend fun get(id: String): SecureItemV6? {
@@ -133,10 +133,7 @@ class SecureItemRepository constructor(
                 response.getOrThrow().map {
                     // Every entry is decrypted with the keys of the containerId passed in. The
                     // history must belong to that container for this to succeed.
-                    val protectedContent = cryptoV6.decryptWithContainerKeys(
-                        encryptedString = it.protectedContent,
-                        containerId = containerId,
-                    )
+                    val protectedContent = cryptoV6.decryptWithContainerKeys(it.protectedContent, containerId)
                     val content = gson.fromJson(DecryptedContent::class.java, protectedContent)
                     // Only 1 (password) and 2 (notes) produce a value. Any other type yields null
                     // for every entry, so the result is an empty list rather than a failure.
@@ -288,7 +285,7 @@ class SecureItemRepository constructor(
 
                 it.isSuccess -> {
                     it.getOrThrow().forEach { response ->
-                        val container = containerRepository.getContainerForItem(response.container)
+                        val container = response.container?.let { id -> containerRepository.get(id) }
                         // Only items in PERSONAL or ORGANIZATION containers are stored. If no
                         // container is found, the type is null, which is not in the list, so that
                         // response item is skipped.
@@ -426,7 +423,7 @@ class SecureItemRepository constructor(
     /**
      * The request that creates a secure item on the API. Its content is serialized to JSON and encrypted with the given public key.
      */
-    private fun postSecureItemRequest(secureItem: SecureItemV6, publicKey: String): PostSecureItemRequest {
+    private suspend fun postSecureItemRequest(secureItem: SecureItemV6, publicKey: String): PostSecureItemRequest {
         // Only decryptedContent is serialized and encrypted; ids, folder, type and flags below
         // travel unencrypted.
         val encryptedContent = cryptoV6.encryptWithPublicKey(Gson().toJson(secureItem.decryptedContent), publicKey)

@@ -4,13 +4,13 @@ import com.dalmetix.android.v6.database.model.SecureItemV6
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
-import unnamed.ContainerV6
+import unnamed.Container
 import unnamed.Logger2
 
 internal suspend fun SecureItemRepository.getSecureItemsByContainer(
     containerId: String,
 ): List<SecureItemV6> = coroutineScope {
-    val container: ContainerV6? = containerRepository.get(containerId)
+    val container: Container? = containerRepository.get(containerId)
     val ids: List<String> = container?.items?.map { it.id }.orEmpty()
     // A missing container or null item list returns empty here, so an empty IN () list is never
     // queried.

@@ -27,5 +27,5 @@ interface NotificationApi {
      * A POST with no body; the id in the path is all that is sent.
      */
     @POST("/api/notification/{id}/resend/")
-    suspend fun resend(@Path("id") id: String): Response<Unit>
+    suspend fun resend(@Path("id") id: String?): Response<Unit>
 }

@@ -18,10 +18,7 @@ public final class DataResponse<T> {
         this.data = data;
     }
 
-    /**
-     * Returns Object rather than T, so callers cast to the expected type.
-     */
-    public final Object getData() {
+    public final T getData() {
         return this.data;
     }
 
