@@ -319,7 +319,7 @@ class SyncV6Download {
             ContainerStatus.fromValue(response.containerType ?: ContainerStatus.UNKNOWN.value)
             response.items
         }.sortedWith(compareBy<ContainerItem>({ it.id }, { it.created })).forEach { item ->
-            updateSISharedStatusUseCase.updateSharedStatus(item.id)
+            updateSISharedStatusUseCase(item.id)
         }
 
         // Pending entries and deletions are applied after all inserts, so a deletion in the same
@@ -526,7 +526,7 @@ class SyncV6Download {
         }
 
         secureItemIdsToUpdate.forEach { itemId ->
-            updateSISharedStatusUseCase.updateSharedStatus(itemId)
+            updateSISharedStatusUseCase(itemId)
         }
 
         containerAccountRepository.deletedOnApi(deletedContainerAccountIds)

@@ -1,5 +1,6 @@
 package com.dalmetix.android.v6.domain.backup
 
+import com.dalmetix.android.v6.repository.getSecureItemsByContainer
 import androidx.core.content.edit
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery

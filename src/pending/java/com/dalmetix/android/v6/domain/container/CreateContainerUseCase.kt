@@ -122,7 +122,7 @@ class CreateContainerUseCase(
                 // Orders by item id, then puts items with sharedAsAWhole == true ahead of the
                 // others.
                 containerItemList.sortedWith(compareBy<ContainerItem>({ it.id }, { it.sharedAsAWhole != true })).forEach {
-                    updateSISharedStatusUseCase.updateSharedStatus(it.id)
+                    updateSISharedStatusUseCase(it.id)
                 }
             }.getOrElse { e ->
                 return Result.failure(e) }

@@ -25,7 +25,7 @@ class DeleteContainerUseCase(
             // Booleans sort false first, so unblocked items not shared as a whole are refreshed
             // first.
             containerItems.sortedWith(compareBy({ it.isBlockedInContainer }, { it.isSharedAsAWhole }))
-                .forEach { item -> updateSISharedStatusUseCase.updateSharedStatus(item.id) }
+                .forEach { item -> updateSISharedStatusUseCase(item.id) }
         }
         return result
     }
