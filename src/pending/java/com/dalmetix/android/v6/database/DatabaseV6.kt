@@ -21,7 +21,7 @@ import unnamed.NotificationDao
 import unnamed.Notification2
 import unnamed.OrganizationDao
 import unnamed.OrganizationEntity
-import unnamed.SecureItemIndexDao
+import unnamed.SecureItemDao
 import unnamed.SecureItemTagDao
 import unnamed.SecureItemTagEntity
 import unnamed.SecurityScoreDao
@@ -53,7 +53,7 @@ abstract class DatabaseV6 : RoomDatabase() {
     abstract fun getGroupAccountDao(): GroupAccountDao
     abstract fun getNotificationDao(): NotificationDao
     abstract fun getOrganizationDao(): OrganizationDao
-    abstract fun getSecureItemIndexDao(): SecureItemIndexDao
+    abstract fun getSecureItemIndexDao(): SecureItemDao
     abstract fun getSecureItemTagDao(): SecureItemTagDao
     abstract fun getSecurityScoreDao(): SecurityScoreDao
     abstract fun getSettingAccountDao(): SettingAccountDao

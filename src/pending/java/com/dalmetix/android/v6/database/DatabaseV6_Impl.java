@@ -31,6 +31,7 @@ import unnamed.GroupAccountDao;
 import unnamed.GroupDao;
 import unnamed.NotificationDao;
 import unnamed.OrganizationDao;
+import unnamed.SecureItemDao;
 import unnamed.SecureItemIndexDao;
 import unnamed.SecureItemTagDao;
 import unnamed.SecurityScoreDao;
@@ -241,8 +242,8 @@ public final class DatabaseV6_Impl extends DatabaseV6 {
     }
 
     @Override  // com.dalmetix.android.v6.database.DatabaseV6
-    public final SecureItemIndexDao getSecureItemIndexDao() {
-        return (SecureItemIndexDao)this.secureItemIndexDaoProvider.getValue();
+    public final SecureItemDao getSecureItemIndexDao() {
+        return (SecureItemDao)this.secureItemIndexDaoProvider.getValue();
     }
 
     @Override  // com.dalmetix.android.v6.database.DatabaseV6

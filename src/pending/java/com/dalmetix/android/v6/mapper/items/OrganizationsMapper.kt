@@ -3,7 +3,7 @@ package com.dalmetix.android.v6.mapper.items
 import com.dalmetix.android.database.DataException
 import com.dalmetix.android.database.beans.Organization
 import unnamed.AuthV6Store
-import unnamed.ItemEntity
+import unnamed.OrganizationEntity
 import unnamed.Logger2
 import unnamed.OrganizationDao
 import unnamed.OrganizationStore
@@ -23,7 +23,7 @@ class OrganizationsMapper(
      * Returns null when the v5 row needs no update. Only a newer v6 change, or a v6 deletion of a
      * still-active v5 row, produces a result.
      */
-    private fun mapToV5(v6: ItemEntity, v5: Organization?): Organization? {
+    private fun mapToV5(v6: OrganizationEntity, v5: Organization?): Organization? {
         val isDeleted = v6.deleted != null
         return when {
             // A v6 deletion applies even when the v5 row is as new or newer, as long as that row
@@ -33,12 +33,12 @@ class OrganizationsMapper(
                 val newChange = v5 == null || v6.modified.after(v5.lastModifiedDate)
                 Logger2.log("Mapping to v5 org ${v6.name}: $newChange, v5.modified: ${v5?.lastModifiedDate}, v6.modified: ${v6.modified}")
                 val result = Organization().apply {
-                    uuid = v6.uuid
+                    uuid = v6.id
                     createdDateTime = v6.created.toDateTime()
                     lastModifiedDateTime = v6.modified.toDateTime()
                     active = !isDeleted
                     name = v6.name
-                    logo = v6.logo
+                    logo = v6.iconUrl
                     role = "v6"
                 }
                 val json = Serializer().toJson(result)
@@ -48,7 +48,7 @@ class OrganizationsMapper(
         }
     }
 
-    private fun mapToV6(v5: Organization, v6: ItemEntity?): ItemEntity? {
+    private fun mapToV6(v5: Organization, v6: OrganizationEntity?): OrganizationEntity? {
         return when {
             // When there is no v6 item yet, none is created until the completion state is
             // complete.
@@ -59,15 +59,15 @@ class OrganizationsMapper(
             v6 == null || v5.lastModifiedDate.after(v6.modified) || (!v5.active && v6.deleted == null) -> {
                 val newChange = v6 == null || v5.lastModifiedDate.after(v6.modified)
                 Logger2.log("Mapping to v6 org ${v5.name}: $newChange, v5.deleted: ${!v5.active}, v5.modified: ${v5.lastModifiedDate}, v6.modified: ${v6?.modified}")
-                val result = ItemEntity(
-                    uuid = v5.uuid,
+                val result = OrganizationEntity(
+                    id = v5.uuid,
                     created = v5.createdDateTime?.toDate()!!,
                     modified = v5.lastModifiedDateTime?.toDate()!!,
                     deleted = if (v5.active) null else v5.lastModifiedDateTime?.toDate()!!,
                     name = v5.name,
-                    logo = v5.logo,
+                    iconUrl = v5.logo,
                     synced = v6?.synced,
-                    backupOperator = v6?.backupOperator
+                    publicKey = v6?.publicKey
                 )
                 Logger2.log("mapToV6 organization: ${Serializer().toJson(v5)}, result: $result")
                 result

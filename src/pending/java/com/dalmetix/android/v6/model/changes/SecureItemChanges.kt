@@ -99,10 +99,14 @@ data class SecureItemChanges(
         fun recycled(item: SecureItemV6): SecureItemChanges =
             (item.changes ?: SecureItemChanges()).also { it.recycle = item.lastAccessed }
 
-        /** The item's pending changes with what differs between [old] and [new] added, dated now. */
+        /**
+         * The item's pending changes with what differs between [old] and [new] added, dated now; an
+         * item with no earlier version is a creation.
+         */
         @JvmStatic
-        fun diff(old: SecureItemV6, new: SecureItemV6): SecureItemChanges? {
+        fun diff(old: SecureItemV6?, new: SecureItemV6): SecureItemChanges? {
             val now = Date()
+            if (old == null) return (new.changes ?: SecureItemChanges()).copy(create = now)
             val changes = (old.changes ?: SecureItemChanges()).copy()
             if (old.decryptedContent != new.decryptedContent) changes.content = now
             if (old.decryptedContent?.name != new.decryptedContent?.name) changes.name = now
