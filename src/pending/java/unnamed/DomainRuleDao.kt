@@ -20,15 +20,15 @@ class DomainRuleDao(@JvmField val database: RoomDatabase) {
         CoroutinesRoom.execute(db, true, DatabaseTask3(14, this, ArrayList(rules)))
     }
 
-    suspend fun delete(id: String) = write(StatementFactory(database, 2), id)
+    suspend fun delete(id: String) = database.runShared(StatementFactory(database, 2)) { it.bindString(1, id) }
 
     suspend fun delete(ids: Set<String>) {
         CoroutinesRoom.execute(db, true, DatabaseTask3(12, ids, this))
     }
 
-    suspend fun deleteGlobal() = write(StatementFactory(database, 3), null)
+    suspend fun deleteGlobal() = database.runShared(StatementFactory(database, 3)) { }
 
-    suspend fun setSynced(id: String) = write(StatementFactory(database, 4), id)
+    suspend fun setSynced(id: String) = database.runShared(StatementFactory(database, 4)) { it.bindString(1, id) }
 
     suspend fun getAll(): List<DomainRule> = list(RoomSQLiteQuery.acquire("SELECT * FROM domain_rule", 0))
 
@@ -44,19 +44,4 @@ class DomainRuleDao(@JvmField val database: RoomDatabase) {
     @Suppress("UNCHECKED_CAST")
     private suspend fun list(query: RoomSQLiteQuery): List<DomainRule> =
         CoroutinesRoom.execute(db, false, createCancellationSignal(), DomainRuleQueryCallable(this, query, 0)) as List<DomainRule>
-
-    private suspend fun write(statement: StatementFactory, id: String?) {
-        CoroutinesRoom.execute(db, true) {
-            val compiled = statement.acquire()
-            if (id != null) compiled.bindString(1, id)
-            database.beginTransaction()
-            try {
-                compiled.executeUpdateDelete()
-                database.setTransactionSuccessful()
-            } finally {
-                database.endTransaction()
-                statement.release(compiled)
-            }
-        }
-    }
 }

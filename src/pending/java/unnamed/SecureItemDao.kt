@@ -28,7 +28,7 @@ class SecureItemDao(__db: RoomDatabase) : SecureItemIndexDao {
     suspend fun deleteByUuid(uuid: String) {
         // inTransaction is true, so each operation runs inside a database transaction and the
         // caller suspends until it finishes.
-        write(firstWriteStatement, uuid)
+        database.runShared(firstWriteStatement) { it.bindString(1, uuid) }
     }
 
     suspend fun upsertItem(item: SecureItemV6) {
@@ -69,27 +69,21 @@ class SecureItemDao(__db: RoomDatabase) : SecureItemIndexDao {
         }
     }
 
-    suspend fun setSynced(itemId: String) = write(secondWriteStatement, itemId)
+    suspend fun setSynced(itemId: String) = database.runShared(secondWriteStatement) { it.bindString(1, itemId) }
 
-    suspend fun updateSharedStatus(sharedStatus: Int, modified: Date, itemId: String) {
-        CoroutinesRoom.execute(db, true) {
-            val statement = thirdWriteStatement.acquire()
-            statement.bindLong(1, sharedStatus.toLong())
-            statement.bindLong(2, modified.time)
-            statement.bindString(3, itemId)
-            run(thirdWriteStatement, statement)
+    suspend fun updateSharedStatus(sharedStatus: Int, modified: Date, itemId: String) =
+        database.runShared(thirdWriteStatement) {
+            it.bindLong(1, sharedStatus.toLong())
+            it.bindLong(2, modified.time)
+            it.bindString(3, itemId)
         }
-    }
 
-    suspend fun updateChanges(itemId: String, changes: SecureItemChanges?) {
-        CoroutinesRoom.execute(db, true) {
-            val statement = fourthWriteStatement.acquire()
-            val json = changes?.let { converters.serializer.serialize(it) }
-            if (json == null) statement.bindNull(1) else statement.bindString(1, json)
-            statement.bindString(2, itemId)
-            run(fourthWriteStatement, statement)
+    suspend fun updateChanges(itemId: String, changes: SecureItemChanges?) =
+        database.runShared(fourthWriteStatement) {
+            val json = changes?.let { value -> converters.serializer.serialize(value) }
+            if (json == null) it.bindNull(1) else it.bindString(1, json)
+            it.bindString(2, itemId)
         }
-    }
 
     suspend fun get(id: String): SecureItemV6? =
         CoroutinesRoom.execute(db, false, createCancellationSignal(),
@@ -132,28 +126,6 @@ class SecureItemDao(__db: RoomDatabase) : SecureItemIndexDao {
 
     private fun query(sql: String, vararg args: String): RoomSQLiteQuery =
         RoomSQLiteQuery.acquire(sql, args.size).apply { args.forEachIndexed { index, arg -> bindString(index + 1, arg) } }
-
-    private suspend fun write(shared: StatementFactory, id: String) {
-        CoroutinesRoom.execute(db, true) {
-            val statement = shared.acquire()
-            statement.bindString(1, id)
-            run(shared, statement)
-        }
-    }
-
-    private fun run(shared: StatementFactory, statement: androidx.sqlite.db.SupportSQLiteStatement) {
-        try {
-            database.beginTransaction()
-            try {
-                statement.executeUpdateDelete()
-                database.setTransactionSuccessful()
-            } finally {
-                database.endTransaction()
-            }
-        } finally {
-            shared.release(statement)
-        }
-    }
 
     private companion object {
         const val TYPE_QUERY = "SELECT * FROM secure_item WHERE type=? AND recycled IS NULL"

@@ -32,13 +32,13 @@ class SecureItemTagDao2(@JvmField val database: RoomDatabase) : SecureItemTagDao
         CoroutinesRoom.execute(db, true, DatabaseTask3(27, this, ArrayList(entities)))
     }
 
-    override suspend fun deleteById(id: String) = write(deleteStatement, id)
+    override suspend fun deleteById(id: String) = database.runShared(deleteStatement) { it.bindString(1, id) }
 
     override suspend fun deleteAllOnApi(ids: Set<String>) {
         CoroutinesRoom.execute(db, true, DatabaseTask3(25, ids, this))
     }
 
-    override suspend fun setSynced(id: String) = write(syncedStatement, id)
+    override suspend fun setSynced(id: String) = database.runShared(syncedStatement) { it.bindString(1, id) }
 
     private suspend fun list(query: RoomSQLiteQuery): List<SecureItemTagEntity> =
         CoroutinesRoom.execute(db, false, createCancellationSignal()) {
@@ -68,19 +68,4 @@ class SecureItemTagDao2(@JvmField val database: RoomDatabase) : SecureItemTagDao
                 query.release()
             }
         }
-
-    private suspend fun write(statement: StatementFactory, id: String) {
-        CoroutinesRoom.execute(db, true) {
-            val compiled = statement.acquire()
-            compiled.bindString(1, id)
-            database.beginTransaction()
-            try {
-                compiled.executeUpdateDelete()
-                database.setTransactionSuccessful()
-            } finally {
-                database.endTransaction()
-                statement.release(compiled)
-            }
-        }
-    }
 }
