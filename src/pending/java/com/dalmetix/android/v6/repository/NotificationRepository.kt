@@ -51,7 +51,7 @@ class NotificationRepository(
     /**
      * This only removes local rows. No server call is made here.
      */
-    suspend fun deletedOnApi(set: Set<Notification2>) {
+    suspend fun deletedOnApi(set: Set<String>) {
         if (set.isEmpty()) {
             return
         }

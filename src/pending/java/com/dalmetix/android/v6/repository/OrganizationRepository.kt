@@ -52,7 +52,7 @@ class OrganizationRepository(
     /**
      * This only deletes local rows and makes no server call.
      */
-    suspend fun deletedOnApi(set: Set<OrganizationEntity>) {
+    suspend fun deletedOnApi(set: Set<String>) {
         if (set.isEmpty()) {
             return
         }

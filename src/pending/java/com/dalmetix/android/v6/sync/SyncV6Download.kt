@@ -357,8 +357,8 @@ class SyncV6Download {
             // while a JSON parse failure below skips it entirely.
             val json = try {
                 decryptProtectedContent(
-                    secureItemResponse.value,
-                    secureItemResponse.unprotectedContent
+                    secureItemResponse.protectedContent,
+                    secureItemResponse.container
                 )
             } catch (e: Exception) {
                 Logger2.e(e)
@@ -378,9 +378,10 @@ class SyncV6Download {
         secureItemRepository.insertOrReplace(secureItemsToSave)
     }
 
-    private suspend fun decryptProtectedContent(value: String, unprotectedContent: String): String {
+    /** An item's protected content, decrypted with the keys of its container. */
+    private suspend fun decryptProtectedContent(protectedContent: String, containerId: String): String? {
         Logger2.d("decryptProtectedContent")
-        return cryptoV6.decryptWithContainerKeys(value, unprotectedContent)
+        return cryptoV6.decryptWithContainerKeys(protectedContent, containerId)
     }
 
     suspend fun decryptSecureItems() {
@@ -397,7 +398,7 @@ class SyncV6Download {
         while (iterator.hasNext()) {
             val secureItem = iterator.next()
             try {
-                val decryptedJson = decryptProtectedContent(secureItem.itemName!!, secureItem.unprotectedContent!!)
+                val decryptedJson = decryptProtectedContent(secureItem.itemName!!, secureItem.container!!)
                 secureItem.decryptedContent = gson.fromJson(DecryptedContent::class.java, decryptedJson)
             } catch (e: Exception) {
                 Logger2.w(e)
@@ -433,7 +434,7 @@ class SyncV6Download {
             }
 
             val eciItemName = container?.let {
-                cryptoV6.encryptWithContainerKeys(decryptedJson!!, it.key)
+                cryptoV6.encryptWithContainerKeys(decryptedJson!!, it.id)
             }
             secureItem.itemName = eciItemName
 
@@ -443,7 +444,7 @@ class SyncV6Download {
                 Logger2.i("Cannot encrypt secure item, deleting to re-sync")
                 secureItemRepository.deleteInDb(secureItem)
             } else {
-                secureItemRepository.updateChanges(secureItem)
+                secureItemRepository.insertOrReplace(secureItem)
             }
         }
 
@@ -522,7 +523,7 @@ class SyncV6Download {
                     secureItemIdsToUpdate.add(it.id)
                 }
             }
-            containerRepository.deleteContainersOnApi(deletedContainerIds)
+            containerRepository.deletedOnApi(deletedContainerIds)
         }
 
         secureItemIdsToUpdate.forEach { itemId ->
@@ -530,14 +531,14 @@ class SyncV6Download {
         }
 
         containerAccountRepository.deletedOnApi(deletedContainerAccountIds)
-        accountRepository.deleteAccounts(deletedAccountMapIds)
-        organizationRepository.deleteManyFromDb(deletedOrganizationIds)
-        notificationRepository.deleteManyFromDb(deletedNotificationIds)
+        accountRepository.deletedOnApi(deletedAccountMapIds)
+        organizationRepository.deletedOnApi(deletedOrganizationIds)
+        notificationRepository.deletedOnApi(deletedNotificationIds)
         groupRepository.deletedOnApi(deletedGroupIds)
         groupAccountRepository.deletedOnApi(deletedGroupAccountIds)
         containerGroupRepository.deletedOnApi(deletedContainerGroupIds)
         securityScoreRepository.deletedOnApi(deletedSecureItemIds)
-        settingAccountRepository.deleteSettings(deletedSettingAccountIds)
+        settingAccountRepository.deletedOnApi(deletedSettingAccountIds)
 
         if (deletedRecyclerBinIds.isNotEmpty()) {
             // This is launched on a detached scope, so sync() returns before it finishes and its
