@@ -33,7 +33,7 @@ import com.dalmetix.android.v6.repository.SecureItemRepository
 import com.dalmetix.android.v6.repository.SecureItemTagRepository
 import unnamed.AuthV6StoreImpl
 import unnamed.JsonConverter
-import unnamed.JsonConverterBuilder
+import com.google.gson.GsonBuilder
 import com.google.firebase.perf.FirebasePerformance
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
@@ -52,7 +52,7 @@ class BackupV6UseCase(
     private val jsonConverter: JsonConverter
 
     init {
-        jsonConverter = JsonConverterBuilder().apply { configure() }.create()
+        jsonConverter = JsonConverter(GsonBuilder().create())
     }
 
     private suspend fun prepareSecureItems(type: BackupType): List<SecureItemReducer> {

@@ -15,7 +15,7 @@ import com.dalmetix.android.v6.model.UnprotectedContent
 import com.dalmetix.android.v6.repository.ContainerRepository
 import unnamed.DateUtils
 import unnamed.DomainRuleMapper
-import unnamed.JsonDumper
+import unnamed.JsonSerializer
 import unnamed.Logger2
 
 class SecureItemMapper(private val containerRepository: ContainerRepository) {
@@ -23,7 +23,7 @@ class SecureItemMapper(private val containerRepository: ContainerRepository) {
     companion object {
 
         fun mapToV5(item: SecureItemV6): SecureItem? {
-            Logger2.debug("mapToV5 secure item: ${JsonDumper().toJson(item)}")
+            Logger2.debug("mapToV5 secure item: ${JsonSerializer().toJson(item)}")
             val type = DomainRuleMapper.toItemType(item.type) ?: return null
             return SecureItem(item.organization ?: MemoryStore.INSTANCE.EMAIL, item.permission.toPermission()).apply {
                 id = item.itemId
@@ -47,7 +47,7 @@ class SecureItemMapper(private val containerRepository: ContainerRepository) {
                 }
                 item.folder?.let { folder = Folder(it) }
             }.also {
-                Logger2.debug("result: ${JsonDumper().toJson(it)}")
+                Logger2.debug("result: ${JsonSerializer().toJson(it)}")
             }
         }
 
@@ -63,7 +63,7 @@ class SecureItemMapper(private val containerRepository: ContainerRepository) {
     }
 
     suspend fun mapToV6(item: SecureItem): SecureItemV6? {
-        Logger2.debug("mapToV6 secure item: ${JsonDumper().toJson(item)}")
+        Logger2.debug("mapToV6 secure item: ${JsonSerializer().toJson(item)}")
 
         if (item.type == "pending_delete") {
             Logger2.debug("item.type == pending_delete")

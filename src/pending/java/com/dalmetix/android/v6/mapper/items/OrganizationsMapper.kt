@@ -8,7 +8,7 @@ import unnamed.Logger2
 import unnamed.OrganizationDao
 import unnamed.OrganizationStore
 import unnamed.SecureDatabaseHelper
-import unnamed.Serializer
+import unnamed.JsonSerializer
 import unnamed.isIncomplete
 import unnamed.toDateTime
 
@@ -41,7 +41,7 @@ class OrganizationsMapper(
                     logo = v6.iconUrl
                     role = "v6"
                 }
-                val json = Serializer().toJson(result)
+                val json = JsonSerializer().toJson(result)
                 Logger2.log("mapToV5 organization: $v6, result: $json")
                 result
             }
@@ -69,7 +69,7 @@ class OrganizationsMapper(
                     synced = v6?.synced,
                     publicKey = v6?.publicKey
                 )
-                Logger2.log("mapToV6 organization: ${Serializer().toJson(v5)}, result: $result")
+                Logger2.log("mapToV6 organization: ${JsonSerializer().toJson(v5)}, result: $result")
                 result
             }
             else -> null

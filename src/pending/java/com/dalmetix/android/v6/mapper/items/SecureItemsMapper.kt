@@ -24,7 +24,7 @@ import java.lang.reflect.Type
 import java.sql.SQLException
 import java.util.Date
 import unnamed.AuthV6Store
-import unnamed.JsonHelper
+import unnamed.JsonSerializer
 import unnamed.Logger
 import unnamed.RecoverSecureItemDao
 import unnamed.SecureDatabaseHelper
@@ -181,7 +181,7 @@ class SecureItemsMapper(
                                 // Stored as JSON under one key and parsed back with a TypeToken in
                                 // mapToV6.
                                 decrypted.customFields?.let {
-                                    this += "custom_fields_v6" to JsonHelper.serializer.toJson(it)
+                                    this += "custom_fields_v6" to JsonSerializer().gson.toJson(it)
                                 }
                                 decrypted.database?.let { this += "database" to it }
                                 decrypted.dateOfBirth?.let { this += "dateOfBirth" to it }
@@ -441,7 +441,7 @@ class SecureItemsMapper(
                                     "custom_fields_v6" -> {
                                         val type: Type = object :
                                             TypeToken<ArrayList<DecryptedCustomField>>() {}.type
-                                        it.customFields = JsonHelper.serializer.fromJson(rawValue, type)
+                                        it.customFields = JsonSerializer().gson.fromJson(rawValue, type)
                                     }
 
                                     "database" -> it.database = rawValue
