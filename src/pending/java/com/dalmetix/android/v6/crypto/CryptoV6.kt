@@ -44,7 +44,7 @@ class CryptoV6(
         // returns. A loader run during that constructor would still see null and throw.
         Keyring(
             it,
-            ((authV6Store as AuthV6Store2).password ?: MemoryStore.PASSWORD)!!,
+            ((authV6Store as AuthV6Store2).password ?: MemoryStore.INSTANCE.PASSWORD)!!,
             { accountId -> loadAccountKeys(accountId, null) },
             ::loadContainerKeys,
             { groupId -> loadGroupKeys(groupId, null) },

@@ -19,7 +19,7 @@ private suspend fun CreateAccountUseCaseV5.createAccountOnV5Api(email: String, p
 		val accountInfo = AuthenticationHttpBean().apply {
 			this.publicKey = Gf2mArithmetic.encode(publicKey.toByteArray())
 			this.email = email
-			this.installation = MemoryStore.INSTALLATION_UUID
+			this.installation = MemoryStore.INSTANCE.INSTALLATION_UUID
 		}
 		v5Api.createAccount(accountInfo)
 		(userPrefsDataStore as PrefsRepository).setEmail(email)
@@ -27,7 +27,7 @@ private suspend fun CreateAccountUseCaseV5.createAccountOnV5Api(email: String, p
 		// 400 with id 600 means the account exists: its status decides the exception, and a null
 		// status counts as already existing.
 		if (e is ApiErrorException && e.code == 400 && e.id == 600) {
-			MemoryStore.EMAIL = email
+			MemoryStore.INSTANCE.EMAIL = email
 			val accountStatus = v5Api.accountStatus(email, null).accountStatusHttpBean
 			when (accountStatus != null && accountStatus.masterPasswordVersion == 0) {
 				true -> throw AccountResetException()
@@ -38,6 +38,6 @@ private suspend fun CreateAccountUseCaseV5.createAccountOnV5Api(email: String, p
 		}
 	} finally {
 		// Runs on success and on every failure, so EMAIL always holds this email afterwards.
-		MemoryStore.EMAIL = email
+		MemoryStore.INSTANCE.EMAIL = email
 	}
 }

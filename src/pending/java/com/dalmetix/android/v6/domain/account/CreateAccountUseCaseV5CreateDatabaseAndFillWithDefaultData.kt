@@ -26,8 +26,8 @@ private suspend fun CreateAccountUseCaseV5.createDatabaseAndFillWithDefaultData(
 		SecureDatabaseHelper.getInstance().close()
 	}
 	SecureDatabaseHelper.getDatabaseFile(context).delete()
-	// Opened with MemoryStore.DATABASE_KEY, which must already be set.
-	val helper = SecureDatabaseHelper.getHelper(context, MemoryStore.DATABASE_KEY)
+	// Opened with MemoryStore.INSTANCE.DATABASE_KEY, which must already be set.
+	val helper = SecureDatabaseHelper.getHelper(context, MemoryStore.INSTANCE.DATABASE_KEY)
 
 	// create UserInfo
 	val userInfoDao = DaoUpdater(helper.getDao(UserInfo::class.java))

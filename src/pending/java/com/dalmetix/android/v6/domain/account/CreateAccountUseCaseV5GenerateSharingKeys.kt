@@ -13,10 +13,10 @@ private suspend fun CreateAccountUseCaseV5.generateSharingKeys(): Pair<String?, 
 	// Empty keys are only logged, not rejected, so callers may receive null or empty values in the
 	// pair.
 	if (publicKey.isNullOrEmpty()) {
-		Logger2.warn("publicKey is empty for <%s>", MemoryStore.EMAIL)
+		Logger2.warn("publicKey is empty for <%s>", MemoryStore.INSTANCE.EMAIL)
 	}
 	if (privateKey.isNullOrEmpty()) {
-		Logger2.warn("privateKey is empty for <%s>", MemoryStore.EMAIL)
+		Logger2.warn("privateKey is empty for <%s>", MemoryStore.INSTANCE.EMAIL)
 	}
 	return Pair(publicKey, privateKey)
 }

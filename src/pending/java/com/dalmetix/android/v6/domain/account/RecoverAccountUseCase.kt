@@ -38,7 +38,7 @@ class RecoverAccountUseCase(
             return runCatching {
                 Logger.info("RecoverAccountUseCase")
                 // Set before any check and left set even when recovery fails.
-                MemoryStore.EMAIL = email
+                MemoryStore.INSTANCE.EMAIL = email
                 SecureDatabaseHelper.lock()
                 val accountsResponseResult =
                     runCatching { withContext(ioDispatcher) { apiV5.checkAccountV6(email) } }
@@ -124,10 +124,10 @@ class RecoverAccountUseCase(
                     try {
                         // Set before the login call and cleared only if that call throws. On
                         // success it stays set.
-                        MemoryStore.PASSWORD = password
+                        MemoryStore.INSTANCE.PASSWORD = password
                         withContext(ioDispatcher) { apiV5.loginWithProof(srpSessionKey) }
                     } catch (e: Exception) {
-                        MemoryStore.PASSWORD = null
+                        MemoryStore.INSTANCE.PASSWORD = null
                         Logger.exception(e)
                         return@runCatching Result.failure(e)
                     }

@@ -88,15 +88,15 @@ class ChangePasswordUseCase(
         }
         val sessionKey = srp.computeSessionKey(userEmail, newPassword, changeResponse.serverPublicKey)
         val loginResponse = try {
-            // The new password sits in MemoryStore.PASSWORD during login. If login fails it
+            // The new password sits in MemoryStore.INSTANCE.PASSWORD during login. If login fails it
             // reverts to oldPassword, and authV6Store keeps its previous user and password.
-            MemoryStore.PASSWORD = newPassword
+            MemoryStore.INSTANCE.PASSWORD = newPassword
             withContext(ioDispatcher) {
                 apiV5.login2(LoginRequest(sessionKey))
             }
         } catch (e: Exception) {
             // Restore the previous password when the new login fails
-            MemoryStore.PASSWORD = oldPassword
+            MemoryStore.INSTANCE.PASSWORD = oldPassword
             Logger2.error(e)
             return Result.failure(e)
         }

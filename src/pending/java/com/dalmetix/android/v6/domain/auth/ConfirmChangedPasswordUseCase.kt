@@ -19,9 +19,9 @@ class ConfirmChangedPasswordUseCase(
         Logger2.logInfo("ConfirmChangedPasswordUseCase")
         // Check the new password with the server first
         val response = authApi.login(
-            email = MemoryStore.EMAIL,
+            email = MemoryStore.INSTANCE.EMAIL,
             password = newPassword,
-            deviceUuid = MemoryStore.DEVICE_UUID,
+            deviceUuid = MemoryStore.INSTANCE.DEVICE_UUID,
             onlyValidate = true,
         )
         val error = response.exceptionOrNull()

@@ -167,15 +167,15 @@ class LoginV6UseCase(
                 }
 
                 val sessionKey = srpClient.computeSessionKey(realUsername, masterPassword, serverPublicKey)
-                val oldPassword = MemoryStore.PASSWORD
+                val oldPassword = MemoryStore.INSTANCE.PASSWORD
                 // The new password is set before the login call and put back if the call fails, so
                 // a failed attempt leaves the earlier value in place.
-                MemoryStore.PASSWORD = masterPassword
+                MemoryStore.INSTANCE.PASSWORD = masterPassword
 
                 val userV6Result = authRepository.login(sessionKey = sessionKey)
                 userV6Result.exceptionOrNull()?.let { e ->
                     Logger.error(e)
-                    MemoryStore.PASSWORD = oldPassword
+                    MemoryStore.INSTANCE.PASSWORD = oldPassword
                     // For 412/482 with no stored user, a v5 master password version newer than the
                     // v6 one asks for the web password instead. If either version is null, the
                     // generic wrong-password error is used.
