@@ -9,7 +9,7 @@ class MapAndSyncSecureItem(
     suspend fun execute() {
         // The existing v6 record with the same id, if any, goes to the mapper; a null result skips
         // storing and syncing.
-        val secureItemEntity = gateway.secureItemsMapper.mapSecureItemToV6(
+        val secureItemEntity = gateway.secureItemsMapper.mapToV6(
             secureItem,
             gateway.secureItemRepository.get(secureItem.id),
             false

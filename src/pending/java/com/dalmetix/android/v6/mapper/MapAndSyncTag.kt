@@ -1,5 +1,6 @@
 package com.dalmetix.android.v6.mapper
 
+import com.dalmetix.android.v6.mapper.items.TagsMapper
 import com.dalmetix.android.database.beans.Tag
 
 class MapAndSyncTag(
@@ -8,7 +9,7 @@ class MapAndSyncTag(
 ) {
     suspend fun execute() {
         // Tags are kept as secure items under the tag id; a null mapping skips store and sync.
-        val tagEntity = gateway.tagsMapper.mapTagToV6(
+        val tagEntity = TagsMapper.mapTagToV6(
             tag,
             gateway.secureItemRepository.get(tag.id)
         ) ?: return

@@ -1,5 +1,7 @@
 package com.dalmetix.android.v6.mapper
 
+import com.dalmetix.android.v6.mapper.items.TagItemsMapper
+import com.dalmetix.android.v6.mapper.items.TagsMapper
 import com.dalmetix.android.database.beans.Tag
 import com.dalmetix.android.database.beans.TagItem
 
@@ -13,14 +15,14 @@ class MapAndSyncTagItem(
         tag?.let {
             // This return exits execute, not just let, so an unmappable tag also skips its tag
             // item.
-            val tagEntity = gateway.tagsMapper.mapTagToV6(it, gateway.secureItemRepository.get(it.id))
+            val tagEntity = TagsMapper.mapTagToV6(it, gateway.secureItemRepository.get(it.id))
                 ?: return
             gateway.secureItemRepository.insertOrReplace(tagEntity)
             gateway.syncSecureItemUseCase.sync(tagEntity)
         }
 
         val entity =
-            gateway.tagItemsMapper.mapTagItemToV6(tagItem, gateway.secureItemTagRepository.get(tagItem.id))
+            TagItemsMapper.mapTagItemToV6(tagItem, gateway.secureItemTagRepository.get(tagItem.id))
                 ?: return
         gateway.secureItemTagRepository.insertOrReplace(entity)
         gateway.syncSecureItemTagUseCase.invoke(entity)

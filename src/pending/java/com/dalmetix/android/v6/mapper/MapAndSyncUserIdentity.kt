@@ -1,5 +1,6 @@
 package com.dalmetix.android.v6.mapper
 
+import com.dalmetix.android.v6.mapper.items.IdentitiesMapper
 import com.dalmetix.android.database.beans.UserIdentity
 
 class MapAndSyncUserIdentity(
@@ -9,7 +10,7 @@ class MapAndSyncUserIdentity(
     suspend fun execute() {
         // Identities share the secure-item repository; a null mapping result returns before
         // anything is stored or synced.
-        val identityEntity = gateway.identitiesMapper.mapIdentityToV6(
+        val identityEntity = IdentitiesMapper.mapIdentityToV6(
             userIdentity,
             gateway.secureItemRepository.get(userIdentity.id)
         ) ?: return

@@ -22,7 +22,7 @@ import unnamed.Logger
 
 class ContainerRepository(
     context: Context,
-    private val containerDao: ContainerDao,
+    internal val containerDao: ContainerDao,
     private val containerApi: ContainerApi
 ) : BaseRepository(context) {
 

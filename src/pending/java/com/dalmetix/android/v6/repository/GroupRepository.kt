@@ -11,7 +11,7 @@ import unnamed.logV6
 
 class GroupRepository(
     context: Context,
-    private val groupDao: GroupDao,
+    internal val groupDao: GroupDao,
     private val groupApi: GroupApi,
 ) : BaseRepository(context) {
 

@@ -14,9 +14,9 @@ import unnamed.SecureDatabaseHelper
 import unnamed.SegmentAnalyticsTracker
 
 class CreateAccountUseCaseV5(
-    private val context: Context,
-    private val v5Api: ApiClient,
-    private val userPrefsDataStore: PrefStore,
+    internal val context: Context,
+    internal val v5Api: ApiClient,
+    internal val userPrefsDataStore: PrefStore,
     private val appPrefsDataStore: PreferenceStore,
     private val analytics: AppAnalytics,
     private val ioDispatcher: CoroutineDispatcher,

@@ -21,10 +21,10 @@ import unnamed.SecureDatabaseHelper
 
 class CreateAccountUseCaseV6(
     private val authRepository: AuthRepository,
-    private val authV6Store: AuthV6Store,
+    internal val authV6Store: AuthV6Store,
     private val createAccountUseCaseV5: CreateAccountUseCaseV5,
     private val loginV6UseCase: AuthApi,
-    private val apiV5: ApiClient,
+    internal val apiV5: ApiClient,
     private val appPrefsDataStore: PreferenceStore,
     private val bus: AppEventBus,
     private val ioDispatcher: CoroutineDispatcher,

@@ -9,10 +9,10 @@ import kotlinx.coroutines.withContext
 import com.google.firebase.perf.FirebasePerformance.startTrace
 
 class UpdateSISharedStatusUseCase(
-    private val containerRepository: ContainerRepository,
-    private val secureItemRepository: SecureItemRepository,
-    private val secureItemsMapper: SecureItemsMapper,
-    private val foldersMapper: FoldersMapper,
+    internal val containerRepository: ContainerRepository,
+    internal val secureItemRepository: SecureItemRepository,
+    internal val secureItemsMapper: SecureItemsMapper,
+    internal val foldersMapper: FoldersMapper,
     private val ioDispatcher: CoroutineDispatcher
 ) {
 
