@@ -17,22 +17,14 @@ class UpdateSISharedStatusUseCase(
 ) {
 
     /**
-     * id names both the container to clear from items and the one whose folder is removed.
+     * Recomputes the shared status of the secure item [id] from the containers that list it (see
+     * UpdateSharedStatusAction), on ioDispatcher.
      */
     suspend operator fun invoke(id: String) {
         val trace = startTrace("UpdateSharedStatusUseCase")
 
-        // The steps run in order on ioDispatcher, so local clearing starts only after sync
-        // returns.
         withContext(ioDispatcher) {
-            // Sync library with Api
-            secureItemRepository.sync()
-
-            // Update Items
-            secureItemRepository.clearContainer(id)
-
-            // Update Folders
-            secureItemRepository.removeFolderFor(id)
+            UpdateSharedStatusAction(this@UpdateSISharedStatusUseCase, id)()
         }
 
         trace.stop()

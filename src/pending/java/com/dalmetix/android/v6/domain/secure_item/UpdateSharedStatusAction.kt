@@ -15,7 +15,7 @@ import com.dalmetix.android.v6.model.ItemTypeV6
 import com.dalmetix.android.v6.model.SharedStatusV6
 import java.sql.SQLException
 import unnamed.ContainerDaoImpl
-import unnamed.ContainerQueryCallable
+import unnamed.ContainerQueryCallable2
 import org.joda.time.DateTime
 import unnamed.Logger2
 import unnamed.SecureDatabaseHelper
@@ -44,7 +44,7 @@ class UpdateSharedStatusAction(
             // The second argument, false, runs the query outside a transaction, and the callable's
             // result is cast to Boolean.
             val isInAnyContainer = CoroutinesRoom.execute(
-                containerDao.db, false, cancellationSignal, ContainerQueryCallable(containerDao, query, 5)
+                containerDao.db, false, cancellationSignal, ContainerQueryCallable2(containerDao, query, 5)
             ) as Boolean
             secureItemV6.sharedStatus = if (isInAnyContainer) {
                 SharedStatusV6.SHARED_BY_ME
