@@ -1,8 +1,8 @@
 package com.dalmetix.android.v6.model;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import unnamed.ConstructorMarker;
 import unnamed.Intrinsics;
 import unnamed.JsonKey;
 
@@ -59,7 +59,7 @@ public final class ContainerItem {
      * blockedInContainer, 16 sharedAsAWhole. Bit 1 has no effect, so id must still be non-null.
      * For example, mask 24 keeps protectedContent and folder but nulls both Booleans.
      */
-    public ContainerItem(String id, String protectedContent, String folder, Boolean blockedInContainer, Boolean sharedAsAWhole, int mask, ConstructorMarker marker) {
+    public ContainerItem(String id, String protectedContent, String folder, Boolean blockedInContainer, Boolean sharedAsAWhole, int mask, DefaultConstructorMarker marker) {
         this(id, (mask & 2) != 0 ? null : protectedContent, (mask & 4) != 0 ? null : folder, (mask & 8) != 0 ? null : blockedInContainer, (mask & 16) != 0 ? null : sharedAsAWhole);
     }
 

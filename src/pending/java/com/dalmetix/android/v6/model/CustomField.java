@@ -1,11 +1,11 @@
 package com.dalmetix.android.v6.model;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import unnamed.ConstructorMarker;
 import unnamed.Intrinsics;
 import unnamed.JsonKey;
 import unnamed.ParcelCreator;
@@ -29,7 +29,7 @@ public final class CustomField implements Parcelable {
      * Mask 15 is 1|2|4|8, so all four fields start null.
      */
     public CustomField() {
-        this((String) null, (String) null, (CustomFieldType) null, (String) null, 15, (ConstructorMarker) null);
+        this((String) null, (String) null, (CustomFieldType) null, (String) null, 15, (DefaultConstructorMarker) null);
     }
 
     /**
@@ -81,7 +81,7 @@ public final class CustomField implements Parcelable {
         this.value = value;
     }
 
-    public CustomField(String id, String name, CustomFieldType customFieldType, String value, int mask, ConstructorMarker marker) {
+    public CustomField(String id, String name, CustomFieldType customFieldType, String value, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : id, (mask & 2) != 0 ? null : name, (mask & 4) != 0 ? null : customFieldType, (mask & 8) != 0 ? null : value);
     }
 

@@ -1,10 +1,10 @@
 package com.dalmetix.android.v6.model;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import java.util.Date;
 
-import unnamed.ConstructorMarker;
 import unnamed.Intrinsics;
 import unnamed.JsonKey;
 
@@ -32,7 +32,7 @@ public final class MasterPassword {
     /**
      * This is the only public way in; it forwards unchanged to the checked private constructor.
      */
-    public MasterPassword(String id, int version, String encryptedMp, String salt, Date created, Date modified, Date syncDate, ConstructorMarker marker) {
+    public MasterPassword(String id, int version, String encryptedMp, String salt, Date created, Date modified, Date syncDate, DefaultConstructorMarker marker) {
         this(id, version, encryptedMp, salt, created, modified, syncDate);
     }
 

@@ -1,8 +1,8 @@
 package com.dalmetix.android.v6.model;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import unnamed.ConstructorMarker;
 import unnamed.Intrinsics;
 import unnamed.JsonKey;
 
@@ -24,7 +24,7 @@ public final class OrganizationBackup {
      * Mask 15 (1|2|4|8) nulls all four fields, so this gives an instance with no values.
      */
     public OrganizationBackup() {
-        this((String) null, (String) null, (String) null, (String) null, 15, (ConstructorMarker) null);
+        this((String) null, (String) null, (String) null, (String) null, 15, (DefaultConstructorMarker) null);
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class OrganizationBackup {
      * Each mask bit replaces one argument with null: 1 hash, 2 checksum, 4 uploaded, 8 checked.
      * For example, mask 12 keeps hash and checksum.
      */
-    public OrganizationBackup(String hash, String checksum, String uploaded, String checked, int mask, ConstructorMarker marker) {
+    public OrganizationBackup(String hash, String checksum, String uploaded, String checked, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : hash, (mask & 2) != 0 ? null : checksum, (mask & 4) != 0 ? null : uploaded, (mask & 8) != 0 ? null : checked);
     }
 

@@ -1,5 +1,6 @@
 package com.dalmetix.android.v6.model;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -9,7 +10,6 @@ import unnamed.MessageFormatter;
 import unnamed.MultiParcelCreator;
 import unnamed.d22;
 import unnamed.m04;
-import unnamed.rp0;
 
 /**
  * Parcelable value holding twelve nullable fields: seven string ids, logoColor, picture and three
@@ -357,7 +357,7 @@ public final class UnprotectedContent implements Parcelable {
      * read.
      */
     public /* synthetic */ UnprotectedContent(String logoColor, Boolean defaultValue, String picture, String nameId, String companyId, String creditCardId, String bankAccountId, String addressId, String phoneNumberId, String emailId, Boolean autoLogin, Boolean subdomainOnly, int mask,
-            rp0 defaultConstructorMarker) {
+            DefaultConstructorMarker defaultConstructorMarker) {
         this((mask & 1) != 0 ? null : logoColor, (mask & 2) != 0 ? null : defaultValue, (mask & 4) != 0 ? null : picture, (mask & 8) != 0 ? null : nameId, (mask & 16) != 0 ? null : companyId, (mask & 32) != 0 ? null : creditCardId, (mask & 64) != 0 ? null : bankAccountId, (mask & 128) != 0 ? null : addressId, (mask & 256) != 0 ? null : phoneNumberId, (mask & 512) != 0 ? null : emailId, (mask & 1024) != 0 ? null : autoLogin, (mask & 2048) != 0 ? null : subdomainOnly);
     }
 }

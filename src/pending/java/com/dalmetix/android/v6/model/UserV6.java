@@ -1,5 +1,6 @@
 package com.dalmetix.android.v6.model;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import java.util.Date;
@@ -13,7 +14,6 @@ import unnamed.StringTemplates;
 import unnamed.d22;
 import unnamed.f80;
 import unnamed.m04;
-import unnamed.rp0;
 import unnamed.wc4;
 
 /**
@@ -332,7 +332,7 @@ public final class UserV6 {
             String recoveryPhrase,
             String personal,
             String work,
-            rp0 defaultConstructorMarker)
+            DefaultConstructorMarker defaultConstructorMarker)
     {
         this(
                 id,

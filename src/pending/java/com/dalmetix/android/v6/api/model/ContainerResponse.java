@@ -10,7 +10,7 @@ import java.util.Date;
 import java.util.List;
 
 import unnamed.ComposeNodeHelper;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.Intrinsics;
 import unnamed.JsonAdapter;
 import unnamed.LogFormatter;

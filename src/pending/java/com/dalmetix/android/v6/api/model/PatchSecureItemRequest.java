@@ -6,7 +6,7 @@ import com.dalmetix.android.v6.model.UnprotectedContent;
 
 import java.util.Date;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 

@@ -1,11 +1,11 @@
 package com.dalmetix.android.v6.api.model;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import unnamed.d22;
 import unnamed.m04;
 import unnamed.PublicKeyFormatter;
-import unnamed.rp0;
 import unnamed.MessageFormatter2;
 
 /**
@@ -108,7 +108,7 @@ public final class PendingContainerAccountResponse {
     /**
      * The trailing argument is not used, and the three strings pass on unchanged.
      */
-    public PendingContainerAccountResponse(final String s, final String s2, final String s3, final rp0 defaultMarker) {
+    public PendingContainerAccountResponse(final String s, final String s2, final String s3, final DefaultConstructorMarker defaultMarker) {
         this(s, s2, s3);
     }
 }

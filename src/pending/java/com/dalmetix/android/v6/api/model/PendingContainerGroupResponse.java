@@ -1,12 +1,12 @@
 package com.dalmetix.android.v6.api.model;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import unnamed.d22;
 import unnamed.FormatUtils;
 import unnamed.m04;
 import unnamed.PublicKeyFormatter;
-import unnamed.rp0;
 
 /**
  * Pending container-group entry. The constructor passes id, groupId and containerId to d22.o, and
@@ -122,7 +122,7 @@ public final class PendingContainerGroupResponse {
     /**
      * The trailing argument is ignored, and all four strings pass on unchanged.
      */
-    public PendingContainerGroupResponse(final String s, final String s2, final String s3, final String s4, final rp0 defaultMarker) {
+    public PendingContainerGroupResponse(final String s, final String s2, final String s3, final String s4, final DefaultConstructorMarker defaultMarker) {
         this(s, s2, s3, s4);
     }
 }

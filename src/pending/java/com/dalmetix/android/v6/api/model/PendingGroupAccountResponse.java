@@ -1,5 +1,6 @@
 package com.dalmetix.android.v6.api.model;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import unnamed.d22;
@@ -7,7 +8,6 @@ import unnamed.FormatUtils;
 import unnamed.m04;
 import unnamed.EncryptedPrivateKey;
 import unnamed.PublicKeyFormatter;
-import unnamed.rp0;
 
 /**
  * Pending group-account entry. groupId and accountId go to d22.o, while accountPublicKey and
@@ -146,12 +146,12 @@ public final class PendingGroupAccountResponse {
     /**
      * The trailing argument is ignored, and the four strings pass on unchanged.
      */
-    public PendingGroupAccountResponse(final String s, final String s2, final String s3, final String s4, final rp0 defaultMarker) {
+    public PendingGroupAccountResponse(final String s, final String s2, final String s3, final String s4, final DefaultConstructorMarker defaultMarker) {
         this(s, s2, s3, s4);
     }
 
     // The mask bit 0x8 leaves the private key unset.
-    public PendingGroupAccountResponse(final String s, final String s2, final String s3, final String s4, final int n, final rp0 defaultMarker) {
+    public PendingGroupAccountResponse(final String s, final String s2, final String s3, final String s4, final int n, final DefaultConstructorMarker defaultMarker) {
         // The private key is the fourth parameter, hence 0x8 = 1 << 3, and the other three strings
         // always pass through. For example, mask 0x8 with a non-null s4 still yields a null
         // privateKey.

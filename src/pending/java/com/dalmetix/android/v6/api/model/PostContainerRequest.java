@@ -1,5 +1,6 @@
 package com.dalmetix.android.v6.api.model;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import java.util.List;
@@ -7,7 +8,6 @@ import java.util.List;
 import unnamed.d22;
 import unnamed.m04;
 import unnamed.PublicKeyFormatter;
-import unnamed.rp0;
 import unnamed.MessageFormatter2;
 
 /**
@@ -52,7 +52,7 @@ public final class PostContainerRequest {
     /**
      * The trailing argument is ignored, and the eleven values pass on unchanged.
      */
-    public PostContainerRequest(final String s, final String s2, final String s3, final int n, final List list, final List list2, final String s4, final String s5, final String s6, final String s7, final String s8, final rp0 defaultMarker) {
+    public PostContainerRequest(final String s, final String s2, final String s3, final int n, final List list, final List list2, final String s4, final String s5, final String s6, final String s7, final String s8, final DefaultConstructorMarker defaultMarker) {
         this(s, s2, s3, n, list, list2, s4, s5, s6, s7, s8);
     }
 
@@ -240,7 +240,7 @@ public final class PostContainerRequest {
     }
 
     // Each bit set in the mask leaves the matching optional parameter unset.
-    public PostContainerRequest(String s, String s2, String s3, int n, List list, List list2, String s4, String s5, String s6, String s7, String s8, int i, rp0 defaultMarker) {
+    public PostContainerRequest(String s, String s2, String s3, int n, List list, List list2, String s4, String s5, String s6, String s7, String s8, int i, DefaultConstructorMarker defaultMarker) {
         // Each bit is 1 shifted by the parameter's position: 0x2 parent, 0x4 name, 0x10 accounts,
         // 0x20 groups, 0x40 organization, 0x100 publicKey, 0x200 expiration. id, containerType
         // (0x8), color (0x80) and batchId (0x400) ignore the mask. For example, mask 0x30 sends

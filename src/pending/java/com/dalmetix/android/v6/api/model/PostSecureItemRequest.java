@@ -1,12 +1,12 @@
 package com.dalmetix.android.v6.api.model;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import com.dalmetix.android.v6.model.UnprotectedContent;
 
 import unnamed.d22;
 import unnamed.m04;
-import unnamed.rp0;
 
 /**
  * Outgoing secure-item body. Only id goes to d22.o. sharedStatus and favorite are boxed, so they
@@ -91,7 +91,7 @@ public final class PostSecureItemRequest {
     }
 
     // Each bit set in the mask leaves the matching optional parameter unset.
-    public PostSecureItemRequest(final String s, final String s2, final String s3, final int n, final String s4, final UnprotectedContent unprotectedContent, final String s5, final Integer n2, final Boolean b, final int n3, final rp0 defaultMarker) {
+    public PostSecureItemRequest(final String s, final String s2, final String s3, final int n, final String s4, final UnprotectedContent unprotectedContent, final String s5, final Integer n2, final Boolean b, final int n3, final DefaultConstructorMarker defaultMarker) {
         // The bits follow parameter position: 0x2 folder, 0x4 organization, 0x10 protectedContent,
         // 0x20 unprotectedContent, 0x40 container, 0x80 sharedStatus, 0x100 favorite. id and type
         // (0x8) always pass. For example, mask 0x180 leaves sharedStatus and favorite null.

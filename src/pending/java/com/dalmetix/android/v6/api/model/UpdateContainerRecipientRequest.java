@@ -1,8 +1,8 @@
 package com.dalmetix.android.v6.api.model;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import unnamed.ConstructorMarker;
 import unnamed.EqualityUtils;
 import unnamed.StringTemplates;
 import com.google.gson.annotations.SerializedName;
@@ -59,7 +59,7 @@ public final class UpdateContainerRecipientRequest {
     }
 
     // Each set bit in mask replaces the matching argument with its default (null).
-    public UpdateContainerRecipientRequest(String id, Integer permission, Integer status, Integer waitingPeriod, String privateKey, int mask, ConstructorMarker marker) {
+    public UpdateContainerRecipientRequest(String id, Integer permission, Integer status, Integer waitingPeriod, String privateKey, int mask, DefaultConstructorMarker marker) {
         // Bits 1, 2, 4, 8 and 16 select id, permission, status, waitingPeriod and privateKey. For
         // example, mask 6 nulls permission and status and keeps the rest.
         this((mask & 1) != 0 ? null : id, (mask & 2) != 0 ? null : permission, (mask & 4) != 0 ? null : status, (mask & 8) != 0 ? null : waitingPeriod, (mask & 16) != 0 ? null : privateKey);

@@ -1,8 +1,8 @@
 package com.dalmetix.android.v6.api.model;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import unnamed.ConstructorMarker;
 import unnamed.EqualityUtils;
 import unnamed.StringTemplates;
 import com.google.gson.annotations.SerializedName;
@@ -29,7 +29,7 @@ public final class UpdateGroupAccountRequest {
     }
 
     // A set bit 1 in mask replaces privateKey with its default (null).
-    public UpdateGroupAccountRequest(String privateKey, int mask, ConstructorMarker marker) {
+    public UpdateGroupAccountRequest(String privateKey, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : privateKey);
     }
 

@@ -1,10 +1,10 @@
 package com.dalmetix.android.v6.api.model;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import java.util.List;
 
-import unnamed.ConstructorMarker;
 import unnamed.EqualityUtils;
 import unnamed.KeyRedactor;
 import unnamed.MessageBuilder;
@@ -25,7 +25,7 @@ public final class UpdateGroupRequest {
      * Delegates straight to the private constructor without applying defaults. The marker value is
      * never read.
      */
-    public UpdateGroupRequest(String id, String publicKey, List accounts, ConstructorMarker marker) {
+    public UpdateGroupRequest(String id, String publicKey, List accounts, DefaultConstructorMarker marker) {
         this(id, publicKey, accounts);
     }
 
@@ -107,7 +107,7 @@ public final class UpdateGroupRequest {
 
     /**
      * This constructor is private, so outside code reaches it only through the two
-     * ConstructorMarker overloads. Those keep the accounts list reference as given.
+     * DefaultConstructorMarker overloads. Those keep the accounts list reference as given.
      */
     private UpdateGroupRequest(String id, String publicKey, List<AccountUpdateGroupRequest> accounts) {
         this.id = id;
@@ -116,7 +116,7 @@ public final class UpdateGroupRequest {
     }
 
     // Each set bit in mask replaces the matching argument with its default (null).
-    public UpdateGroupRequest(String id, String publicKey, List accounts, int mask, ConstructorMarker marker) {
+    public UpdateGroupRequest(String id, String publicKey, List accounts, int mask, DefaultConstructorMarker marker) {
         // Bits 1, 2 and 4 select id, publicKey and accounts. For example, mask 5 keeps only
         // publicKey. The trailing null picks the four-argument overload, which forwards to the
         // private constructor.
