@@ -1,5 +1,6 @@
 package com.dalmetix.android.v6.domain.account
 
+import unnamed.DatabaseHelper
 import com.dalmetix.android.database.DatabaseHelperNonSecure
 import com.dalmetix.android.database.beans.SharingKeys
 import com.dalmetix.android.database.beans.UserInfo
@@ -27,7 +28,7 @@ private suspend fun CreateAccountUseCaseV5.createDatabaseAndFillWithDefaultData(
 	}
 	SecureDatabaseHelper.getDatabaseFile(context).delete()
 	// Opened with MemoryStore.INSTANCE.DATABASE_KEY, which must already be set.
-	val helper = SecureDatabaseHelper.getHelper(context, MemoryStore.INSTANCE.DATABASE_KEY)
+	val helper = DatabaseHelper.getHelper(context, MemoryStore.INSTANCE.DATABASE_KEY)
 
 	// create UserInfo
 	val userInfoDao = DaoUpdater(helper.getDao(UserInfo::class.java))

@@ -1,5 +1,6 @@
 package com.dalmetix.android.v6.domain.auth
 
+import unnamed.DatabaseHelper
 import com.dalmetix.android.http.beans.AccountResponseV5
 import com.dalmetix.android.http.beans.ChangePostRequest
 import com.dalmetix.android.http.beans.ServerResponseHttpBean
@@ -34,7 +35,7 @@ class ChangePasswordUseCaseChangeResponse(
         // If the stored version cannot be read, the v6 version is used, which makes the request's
         // version null below.
         val v5Version = try {
-            SettingsDao(SecureDatabaseHelper.getHelper()).getMpVersion(v6Version)
+            SettingsDao(DatabaseHelper.getHelper()).getMpVersion(v6Version)
         } catch (e: Exception) {
             Logger2.logWarning(e)
             v6Version

@@ -1,5 +1,6 @@
 package com.dalmetix.android.v6.domain.auth
 
+import unnamed.DatabaseHelper
 import android.database.sqlite.SQLiteException
 import android.util.Base64
 import com.j256.ormlite.dao.Dao
@@ -33,7 +34,7 @@ class CheckRsaKeyUseCaseRunCatching(
 
     suspend operator fun invoke() {
         val store = MemoryStore.INSTANCE
-        val sharingKeysDao = DalmeTixDao(SecureDatabaseHelper.getHelper().getDao(SharingKeys::class.java))
+        val sharingKeysDao = DalmeTixDao(DatabaseHelper.getHelper().getDao(SharingKeys::class.java))
         val sharingKeys: SharingKeys? = sharingKeysDao.findSharingKeysByEmail(store.EMAIL)
         // With no sharing keys for this email, this only logs devices and stored key emails, then
         // returns without generating keys.
@@ -41,7 +42,7 @@ class CheckRsaKeyUseCaseRunCatching(
             // Database and password errors here are ignored so that the warning below is still
             // logged.
             try {
-                val devicesDao: Dao<Device, *> = SecureDatabaseHelper.getHelper().getDao(Device::class.java)
+                val devicesDao: Dao<Device, *> = DatabaseHelper.getHelper().getDao(Device::class.java)
                 App.instance
                 val component = AppServiceLocator.getComponent()
                 val prefService = component.accountApiLazy.get()

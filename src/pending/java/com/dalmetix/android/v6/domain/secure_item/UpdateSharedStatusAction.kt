@@ -1,5 +1,6 @@
 package com.dalmetix.android.v6.domain.secure_item
 
+import unnamed.DatabaseHelper
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.createCancellationSignal
@@ -60,7 +61,7 @@ class UpdateSharedStatusAction(
                 secureItemId = secureItemId, sharedStatus = secureItemV6.sharedStatus
             )
 
-            val secureDatabaseHelper: SecureDatabaseHelper = SecureDatabaseHelper.getHelper()
+            val secureDatabaseHelper: SecureDatabaseHelper = DatabaseHelper.getHelper()
             if (secureItemV6.type == ItemTypeV6.FOLDER) {
                 val folderDao = secureDatabaseHelper.folderDao
                 val secureItemBll = SecureItemBll(secureDatabaseHelper)

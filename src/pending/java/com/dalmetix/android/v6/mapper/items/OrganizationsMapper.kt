@@ -1,5 +1,6 @@
 package com.dalmetix.android.v6.mapper.items
 
+import unnamed.DatabaseHelper
 import com.dalmetix.android.database.DataException
 import com.dalmetix.android.database.beans.Organization
 import unnamed.AuthV6Store
@@ -17,7 +18,7 @@ class OrganizationsMapper(
     private val v5Database: OrganizationDao,
 ) {
 
-    private val organizationStore = OrganizationStore(SecureDatabaseHelper.getHelper(), 3)
+    private val organizationStore = OrganizationStore(DatabaseHelper.getHelper(), 3)
 
     /**
      * Returns null when the v5 row needs no update. Only a newer v6 change, or a v6 deletion of a

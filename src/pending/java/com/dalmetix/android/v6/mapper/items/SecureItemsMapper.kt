@@ -1,5 +1,6 @@
 package com.dalmetix.android.v6.mapper.items
 
+import unnamed.DatabaseHelper
 import android.database.sqlite.SQLiteMisuseException
 import com.google.gson.reflect.TypeToken
 import com.j256.ormlite.dao.Dao
@@ -48,7 +49,7 @@ class SecureItemsMapper(
     val deletedIds = SyncV6Download.deletedSecureItemIds
 
     suspend fun mapAll() {
-        val items = SecureDatabaseHelper.getHelper().run {
+        val items = DatabaseHelper.getHelper().run {
             SecureItemBll(this) to RecoverSecureItemDao(getDao(RecoverSecureItem::class.java))
         }
         // Keyed by uuid, which is matched against the v6 itemId. If uuids are duplicated, the last
@@ -102,7 +103,7 @@ class SecureItemsMapper(
 
     @Throws(DataException::class, SQLException::class)
     fun mapToV5(v6: SecureItemV6, v5SecureItem: SecureItem?): SecureItem? {
-        val v5SecureItemBll = SecureDatabaseHelper.getHelper().run { SecureItemBll(this) }
+        val v5SecureItemBll = DatabaseHelper.getHelper().run { SecureItemBll(this) }
         return when {
             // v6 is not newer (equal timestamps count as not newer), so no fields are copied. Only
             // a v6 recycle, meaning a non-null lastAccessed, is mirrored by deactivating the v5
@@ -126,7 +127,7 @@ class SecureItemsMapper(
                 if (v5SecureItem != null && !v5SecureItem.isActive && v6.lastAccessed == null) {
                     // v6 Item restored on Web. If item is restored on Web, unset RecoverSecureItem
                     Logger.log("Item was restored on web: ${v6.decryptedContent?.name}")
-                    SecureDatabaseHelper.getHelper().run {
+                    DatabaseHelper.getHelper().run {
                         RecoverSecureItemDao(getDao(RecoverSecureItem::class.java)).run {
                             getBySecureItemId(v5SecureItem.id)?.let {
                                 Logger.log("Delete related recoverSecureItem: ${it.name}")
@@ -296,7 +297,7 @@ class SecureItemsMapper(
                     v5SecureItemBll.save(v5SecureItemMapped, secureItemProperties, true)
                     // Must come after save so the newly created row exists and ends up inactive.
                     if (setLastAccessToNull) {
-                        SecureDatabaseHelper.getHelper().run {
+                        DatabaseHelper.getHelper().run {
                             SecureItemBll(this).setActive(v5SecureItemMapped, false)
                         }
                     }
@@ -362,7 +363,7 @@ class SecureItemsMapper(
             // Full content rebuild when the item is new on v6 or v5 is strictly newer. Equal
             // timestamps fall through to the skip branch.
             v6SecureItem == null || v6SecureItem.modified.before(v5SecureItem.modified()) -> {
-                val secureItemDataDao = SecureItemDataDao(SecureDatabaseHelper.getHelper())
+                val secureItemDataDao = SecureItemDataDao(DatabaseHelper.getHelper())
                 secureItemMapper.mapToV6(v5SecureItem)?.also { v6SecureItemMapped ->
                     val v5SecureItemData = secureItemDataDao.getActiveData(v5SecureItem.id).also {
                         Logger.log("map secureItemData, v6 changes: ${it.size}")
@@ -375,7 +376,7 @@ class SecureItemsMapper(
                         // are wrapped as DataException.
                         it.logo = v5SecureItem.site?.let { site ->
                             val siteImageDao: Dao<SiteImage, Any> =
-                                SecureDatabaseHelper.getHelper().getDao(SiteImage::class.java)
+                                DatabaseHelper.getHelper().getDao(SiteImage::class.java)
                             val image = try {
                                 siteImageDao.queryBuilder().where().eq("active", true).and()
                                     .eq("site_id", site.id).queryForFirst()
@@ -571,7 +572,7 @@ class SecureItemsMapper(
             if (isShared == (v5SecureItem?.isShared ?: false)) return
             val description = v6.decryptedContent?.name
             Logger.log("force update IsShared: $isShared, for secure item ${v6.itemId}: $description")
-            val combined = SecureDatabaseHelper.getHelper()
+            val combined = DatabaseHelper.getHelper()
             val secureItemDao: Dao<SecureItem, Any> = combined.getDao(SecureItem::class.java)
             combined.getDao<Dao<SecureItemData, Any>, SecureItemData>(SecureItemData::class.java)
             combined.getDao<Dao<History, Any>, History>(History::class.java)

@@ -1,5 +1,6 @@
 package com.dalmetix.android.v6.mapper.items
 
+import unnamed.DatabaseHelper
 import com.dalmetix.android.database.DataException
 import com.dalmetix.android.database.beans.KeyValue
 import com.dalmetix.android.database.bll.KeyValueStore
@@ -16,7 +17,7 @@ class SettingsMapper(
     private val settingsRepository: SettingAccountRepository
 ) {
 
-    private val keyValueManager = KeyValueStore(SecureDatabaseHelper.getHelper())
+    private val keyValueManager = KeyValueStore(DatabaseHelper.getHelper())
 
     suspend fun mapAll() {
         // Nothing is synced without a user id or stored settings.
