@@ -3,7 +3,7 @@ package com.dalmetix.android.v6.domain.security_score
 import com.dalmetix.android.store.MemoryStore
 import com.dalmetix.android.ui.profile.core.AllProfile
 import com.dalmetix.android.ui.profile.core.Profile
-import com.dalmetix.android.util.Logger
+import unnamed.Logger
 import com.dalmetix.android.v6.database.DatabaseHelperSecure
 import com.dalmetix.android.v6.database.model.SecureItemV6
 import com.dalmetix.android.v6.mapper.item.SecureItemMapper
