@@ -7,7 +7,7 @@ import unnamed.EncryptedPrivateKey;
 import unnamed.EncryptedPublicKey;
 import unnamed.EncryptedString;
 import unnamed.d22;
-import unnamed.m04;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body holding an account record and an SRP record. Either may be null, and the
@@ -15,51 +15,51 @@ import unnamed.m04;
  */
 @StabilityInferred(parameters = 0)
 public final class ChangePostRequest {
-    @m04("account")
+    @SerializedName("account")
     private Account account;
 
-    @m04("srp")
+    @SerializedName("srp")
     private SRP srp;
 
     @StabilityInferred(parameters = 0)
     public static final class Account {
-        @m04("checkphrase")
+        @SerializedName("checkphrase")
         private String checkphrase;
 
-        @m04("email")
+        @SerializedName("email")
         private String email;
 
-        @m04("encrypted")
+        @SerializedName("encrypted")
         private String encryptedMp;
 
-        @m04("id")
+        @SerializedName("id")
         private String id;
 
-        @m04("master_password_version")
+        @SerializedName("master_password_version")
         private Integer mpVersion;
 
-        @m04("organization")
+        @SerializedName("organization")
         private final String organization;
 
-        @m04("personal_private_key")
+        @SerializedName("personal_private_key")
         private final String personalPrivateKey;
 
-        @m04("personal_public_key")
+        @SerializedName("personal_public_key")
         private final String personalPublicKey;
 
-        @m04("private_key")
+        @SerializedName("private_key")
         private final String privateKey;
 
-        @m04("public_key")
+        @SerializedName("public_key")
         private final String publicKey;
 
-        @m04("salt")
+        @SerializedName("salt")
         private String salt;
 
-        @m04("work_private_key")
+        @SerializedName("work_private_key")
         private final String workPrivateKey;
 
-        @m04("work_public_key")
+        @SerializedName("work_public_key")
         private final String workPublicKey;
 
         /**
@@ -175,28 +175,28 @@ public final class ChangePostRequest {
      */
     @StabilityInferred(parameters = 0)
     public static final class SRP {
-        @m04("account")
+        @SerializedName("account")
         private String account;
 
-        @m04("client_public_key")
+        @SerializedName("client_public_key")
         private String clientPublicKey;
 
-        @m04("device")
+        @SerializedName("device")
         private String device;
 
-        @m04("email")
+        @SerializedName("email")
         private String email;
 
-        @m04("partner_portal_username")
+        @SerializedName("partner_portal_username")
         private String partnerPortalUsername;
 
-        @m04("salt")
+        @SerializedName("salt")
         private String salt;
 
-        @m04("set_unusable_password")
+        @SerializedName("set_unusable_password")
         private Boolean setUnusablePassword;
 
-        @m04("verifier")
+        @SerializedName("verifier")
         private String verifier;
 
         public SRP() {

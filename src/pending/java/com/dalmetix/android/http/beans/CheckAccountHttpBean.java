@@ -1,12 +1,12 @@
 package com.dalmetix.android.http.beans;
 
-import unnamed.m04;
+import com.google.gson.annotations.SerializedName;
 
 public class CheckAccountHttpBean {
-    @m04("account")
+    @SerializedName("account")
     private String account;
 
-    @m04("device")
+    @SerializedName("device")
     private String device;
 
     /**

@@ -6,23 +6,23 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import java.util.List;
 
 import unnamed.d22;
-import unnamed.m04;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Lists are stored by reference exactly as passed, and any of them may be null.
  */
 @StabilityInferred(parameters = 0)
 public final class CheckRequest {
-    @m04("emails")
+    @SerializedName("emails")
     private final List<String> emails;
 
-    @m04("accounts")
+    @SerializedName("accounts")
     private final List<String> accounts;
 
-    @m04("names")
+    @SerializedName("names")
     private final List<String> names;
 
-    @m04("organizations")
+    @SerializedName("organizations")
     private final List<String> organizations;
 
     public CheckRequest() {

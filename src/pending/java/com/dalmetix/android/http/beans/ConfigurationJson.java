@@ -1,6 +1,6 @@
 package com.dalmetix.android.http.beans;
 
-import unnamed.m04;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Primitive fields start at 0 and false, so a value never assigned reads the same as an explicit 0
@@ -11,22 +11,22 @@ public class ConfigurationJson {
      * These two keys use hyphens while the others use underscores. Each name is used exactly as
      * written.
      */
-    @m04("current-fieldtype-definitions")
+    @SerializedName("current-fieldtype-definitions")
     private String jsFieldTypeDefinitions;
 
-    @m04("current-behavior-definitions")
+    @SerializedName("current-behavior-definitions")
     private String jsBehaviorDefinitions;
 
-    @m04("subscription_expiration_prompts_days")
+    @SerializedName("subscription_expiration_prompts_days")
     private int subscriptionExpirationPromptsDays;
 
-    @m04("show_upgrade_button")
+    @SerializedName("show_upgrade_button")
     private boolean showUpgradeButton;
 
-    @m04("subscription_auto_renewing")
+    @SerializedName("subscription_auto_renewing")
     private boolean subscriptionAutoRenewing;
 
-    @m04("synchronize_password")
+    @SerializedName("synchronize_password")
     private boolean synchronizePassword;
 
     public final boolean getShowUpgradeButton() {

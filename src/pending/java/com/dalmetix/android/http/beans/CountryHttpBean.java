@@ -1,15 +1,15 @@
 package com.dalmetix.android.http.beans;
 
-import unnamed.m04;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * currency is typed as the base bean, so only BaseHttpBean members are reachable on it.
  */
 public class CountryHttpBean extends BaseHttpBean {
-    @m04("currency")
+    @SerializedName("currency")
     private BaseHttpBean currency;
 
-    @m04("language")
+    @SerializedName("language")
     private LanguageHttpBean language;
 
     public BaseHttpBean getCurrency() {

@@ -7,15 +7,15 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import java.util.Objects;
 
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 import unnamed.ParcelCreator;
 
 @StabilityInferred(parameters = 1)
 public final class Algorithm implements Parcelable {
     public static final Parcelable.Creator<Algorithm> CREATOR = new ParcelCreator(2);
-    @JsonKey("type")
+    @SerializedName("type")
     private final int type;
-    @JsonKey("value")
+    @SerializedName("value")
     private final AlgorithmValue value;
 
     public Algorithm(int type, AlgorithmValue value) {

@@ -10,22 +10,22 @@ import java.util.Objects;
 import kotlin.NoWhenBranchMatchedException;
 
 import unnamed.DefaultArgsMarker;
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 import unnamed.ParcelCreator;
 import unnamed.StringConcat;
 
 @StabilityInferred(parameters = 1)
 public final class AlgorithmValue implements Parcelable {
     public static final Parcelable.Creator<AlgorithmValue> CREATOR = new ParcelCreator(3);
-    @JsonKey("name")
+    @SerializedName("name")
     private final AlgorithmName name;
-    @JsonKey("named_curve")
+    @SerializedName("named_curve")
     private final NamedCurve namedCurve;
-    @JsonKey("hash")
+    @SerializedName("hash")
     private final Hash hash;
-    @JsonKey("modulus_length")
+    @SerializedName("modulus_length")
     private final Integer modulusLength;
-    @JsonKey("public_exponent")
+    @SerializedName("public_exponent")
     private final String publicExponent;
 
     public AlgorithmValue(AlgorithmName name, NamedCurve namedCurve, Hash hash, Integer modulusLength,

@@ -4,22 +4,22 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import unnamed.Intrinsics;
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This is an immutable JSON model. Only id is required, and the other four fields may be null.
  */
 @StabilityInferred(parameters = 1)
 public final class ContainerItem {
-    @JsonKey("id")
+    @SerializedName("id")
     private final String id;
-    @JsonKey("protected_content")
+    @SerializedName("protected_content")
     private final String protectedContent;
-    @JsonKey("folder")
+    @SerializedName("folder")
     private final String folder;
-    @JsonKey("blocked_in_container")
+    @SerializedName("blocked_in_container")
     private final Boolean blockedInContainer;
-    @JsonKey("shared_as_a_whole")
+    @SerializedName("shared_as_a_whole")
     private final Boolean sharedAsAWhole;
 
     public ContainerItem(String id, String protectedContent, String folder, Boolean blockedInContainer, Boolean sharedAsAWhole) {

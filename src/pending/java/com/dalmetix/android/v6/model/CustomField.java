@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import unnamed.Intrinsics;
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 import unnamed.ParcelCreator;
 
 @StabilityInferred(parameters = 0)
@@ -16,13 +16,13 @@ public final class CustomField implements Parcelable {
      * The creator must read fields back in exactly the order writeToParcel writes them.
      */
     public static final Parcelable.Creator<CustomField> CREATOR = new ParcelCreator(7);
-    @JsonKey("id")
+    @SerializedName("id")
     private String id;
-    @JsonKey("name")
+    @SerializedName("name")
     private String name;
-    @JsonKey("type")
+    @SerializedName("type")
     private CustomFieldType type;
-    @JsonKey("value")
+    @SerializedName("value")
     private String value;
 
     /**

@@ -3,21 +3,21 @@ package com.dalmetix.android.v6.model;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import unnamed.DefaultArgsMarker;
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 @StabilityInferred(parameters = 1)
 public final class GettingStarted {
-    @JsonKey("account")
+    @SerializedName("account")
     private final boolean account;
-    @JsonKey("password")
+    @SerializedName("password")
     private final boolean password;
-    @JsonKey("note")
+    @SerializedName("note")
     private final boolean note;
-    @JsonKey("identity")
+    @SerializedName("identity")
     private final boolean identity;
-    @JsonKey("recovery")
+    @SerializedName("recovery")
     private final boolean recovery;
-    @JsonKey("emergency")
+    @SerializedName("emergency")
     private final boolean emergency;
 
     public GettingStarted() {

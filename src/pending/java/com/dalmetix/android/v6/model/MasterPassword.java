@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import java.util.Date;
 
 import unnamed.Intrinsics;
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only syncDate may be null. The private constructor rejects null id, encryptedMp, salt, created
@@ -14,19 +14,19 @@ import unnamed.JsonKey;
  */
 @StabilityInferred(parameters = 0)
 public final class MasterPassword {
-    @JsonKey("id")
+    @SerializedName("id")
     private final String id;
-    @JsonKey("version")
+    @SerializedName("version")
     private final int version;
-    @JsonKey("encrypted")
+    @SerializedName("encrypted")
     private final String encryptedMp;
-    @JsonKey("salt")
+    @SerializedName("salt")
     private final String salt;
-    @JsonKey("created")
+    @SerializedName("created")
     private final Date created;
-    @JsonKey("modified")
+    @SerializedName("modified")
     private final Date modified;
-    @JsonKey("sync_date")
+    @SerializedName("sync_date")
     private final Date syncDate;
 
     /**

@@ -4,20 +4,20 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import unnamed.Intrinsics;
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This is an immutable JSON model in which every field is an optional String.
  */
 @StabilityInferred(parameters = 1)
 public final class OrganizationBackup {
-    @JsonKey("hash")
+    @SerializedName("hash")
     private final String hash;
-    @JsonKey("checksum")
+    @SerializedName("checksum")
     private final String checksum;
-    @JsonKey("uploaded")
+    @SerializedName("uploaded")
     private final String uploaded;
-    @JsonKey("checked")
+    @SerializedName("checked")
     private final String checked;
 
     /**

@@ -11,7 +11,7 @@ import java.util.Objects;
 import kotlin.NoWhenBranchMatchedException;
 
 import unnamed.HashNameSwitchMap;
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 import unnamed.ObjectHash;
 import unnamed.ParcelCreator;
 import unnamed.StringAppend;
@@ -24,31 +24,31 @@ import unnamed.StringHash;
 @StabilityInferred(parameters = 0)
 public final class Passkey implements Parcelable {
     public static final Parcelable.Creator<Passkey> CREATOR = new ParcelCreator(27);
-    @JsonKey("rp_id")
+    @SerializedName("rp_id")
     private final String rpId;
-    @JsonKey("passkey_id")
+    @SerializedName("passkey_id")
     private final String passkeyId;
-    @JsonKey("created")
+    @SerializedName("created")
     private final Date created;
-    @JsonKey("key_type")
+    @SerializedName("key_type")
     private final String keyType;
-    @JsonKey("algorithm")
+    @SerializedName("algorithm")
     private final Algorithm algorithm;
-    @JsonKey("private_key")
+    @SerializedName("private_key")
     private final String privateKey;
-    @JsonKey("rp_name")
+    @SerializedName("rp_name")
     private final String rpName;
-    @JsonKey("user_handle")
+    @SerializedName("user_handle")
     private final String userHandle;
-    @JsonKey("username")
+    @SerializedName("username")
     private final String username;
-    @JsonKey("user_display_name")
+    @SerializedName("user_display_name")
     private final String userDisplayName;
-    @JsonKey("authenticator_attachment")
+    @SerializedName("authenticator_attachment")
     private final String authenticatorAttachment;
-    @JsonKey("counter")
+    @SerializedName("counter")
     private final int counter;
-    @JsonKey("discoverable")
+    @SerializedName("discoverable")
     private final boolean discoverable;
 
     public Passkey(String rpId, String passkeyId, Date created, String keyType, Algorithm algorithm,

@@ -9,7 +9,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import unnamed.MessageFormatter;
 import unnamed.MultiParcelCreator;
 import unnamed.d22;
-import unnamed.m04;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable value holding twelve nullable fields: seven string ids, logoColor, picture and three
@@ -24,29 +24,29 @@ public final class UnprotectedContent implements Parcelable {
      * writeToParcel produces them, or every later field shifts.
      */
     public static final Creator<UnprotectedContent> CREATOR = new MultiParcelCreator(14);
-    @m04("logo_color")
+    @SerializedName("logo_color")
     private String logoColor;
-    @m04("default")
+    @SerializedName("default")
     private Boolean defaultValue;
-    @m04("picture")
+    @SerializedName("picture")
     private String picture;
-    @m04("name_personal_info")
+    @SerializedName("name_personal_info")
     private String nameId;
-    @m04("company_personal_info")
+    @SerializedName("company_personal_info")
     private String companyId;
-    @m04("credit_card_wallet")
+    @SerializedName("credit_card_wallet")
     private String creditCardId;
-    @m04("bank_account_wallet")
+    @SerializedName("bank_account_wallet")
     private String bankAccountId;
-    @m04("address_personal_info")
+    @SerializedName("address_personal_info")
     private String addressId;
-    @m04("phone_number_personal_info")
+    @SerializedName("phone_number_personal_info")
     private String phoneNumberId;
-    @m04("email_address_personal_info")
+    @SerializedName("email_address_personal_info")
     private String emailId;
-    @m04("auto_login")
+    @SerializedName("auto_login")
     private Boolean autoLogin;
-    @m04("this_subdomain_only")
+    @SerializedName("this_subdomain_only")
     private Boolean subdomainOnly;
 
     /**

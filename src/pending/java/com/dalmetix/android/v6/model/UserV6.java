@@ -13,7 +13,7 @@ import unnamed.ObjectHashes;
 import unnamed.StringTemplates;
 import unnamed.d22;
 import unnamed.f80;
-import unnamed.m04;
+import com.google.gson.annotations.SerializedName;
 import unnamed.wc4;
 
 /**
@@ -22,37 +22,37 @@ import unnamed.wc4;
  */
 @StabilityInferred(parameters = 0)
 public final class UserV6 {
-    @m04("id")
+    @SerializedName("id")
     private final String id;
-    @m04("token")
+    @SerializedName("token")
     private final String token;
-    @m04("email")
+    @SerializedName("email")
     private final String email;
-    @m04("email_change_required")
+    @SerializedName("email_change_required")
     private final boolean emailChangeRequired;
-    @m04("master_password_version")
+    @SerializedName("master_password_version")
     private final int mpVersion;
-    @m04("master_password")
+    @SerializedName("master_password")
     private final List<MasterPassword> masterPasswords;
-    @m04("private_key")
+    @SerializedName("private_key")
     private final String privateKey;
-    @m04("public_key")
+    @SerializedName("public_key")
     private final String publicKey;
-    @m04("salt")
+    @SerializedName("salt")
     private final String salt;
-    @m04("created")
+    @SerializedName("created")
     private final Date created;
-    @m04("modified")
+    @SerializedName("modified")
     private final Date modified;
-    @m04("organization")
+    @SerializedName("organization")
     private final String organization;
-    @m04("recovery_key")
+    @SerializedName("recovery_key")
     private final String recoveryKey;
-    @m04("recovery_phrase")
+    @SerializedName("recovery_phrase")
     private final String recoveryPhrase;
-    @m04("personal")
+    @SerializedName("personal")
     private final String personal;
-    @m04("work")
+    @SerializedName("work")
     private final String work;
 
     /**

@@ -10,7 +10,7 @@ import unnamed.ListHashes;
 import unnamed.StringHashes;
 import unnamed.Strings;
 import unnamed.g52;
-import unnamed.q54;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every reference field except excludeCredentials must be non-null, and equals, hashCode and
@@ -19,28 +19,28 @@ import unnamed.q54;
 @StabilityInferred(parameters = 0)
 public final class PasskeyCreationOptions {
 
-    @q54("rp")
+    @SerializedName("rp")
     private final RpEntity rp;
 
-    @q54("user")
+    @SerializedName("user")
     private final UserEntity user;
 
-    @q54("challenge")
+    @SerializedName("challenge")
     private final String challenge;
 
-    @q54("pubKeyCredParams")
+    @SerializedName("pubKeyCredParams")
     private final List<CredentialParameters> pubKeyCredParams;
 
-    @q54("timeout")
+    @SerializedName("timeout")
     private final long timeout;
 
-    @q54("excludeCredentials")
+    @SerializedName("excludeCredentials")
     private final List<CredentialDescriptor> excludeCredentials;
 
-    @q54("authenticatorSelection")
+    @SerializedName("authenticatorSelection")
     private final AuthenticatorSelectionCriteria authenticatorSelection;
 
-    @q54("attestation")
+    @SerializedName("attestation")
     private final String attestation;
 
     /**
@@ -180,16 +180,16 @@ public final class PasskeyCreationOptions {
     @StabilityInferred(parameters = 1)
     public static final class AuthenticatorSelectionCriteria {
 
-        @q54("authenticatorAttachment")
+        @SerializedName("authenticatorAttachment")
         private final String authenticatorAttachment;
 
-        @q54("residentKey")
+        @SerializedName("residentKey")
         private final String residentKey;
 
-        @q54("requireResidentKey")
+        @SerializedName("requireResidentKey")
         private final boolean requireResidentKey;
 
-        @q54("userVerification")
+        @SerializedName("userVerification")
         private final String userVerification;
 
         public AuthenticatorSelectionCriteria(
@@ -265,13 +265,13 @@ public final class PasskeyCreationOptions {
     @StabilityInferred(parameters = 0)
     public static final class CredentialDescriptor {
 
-        @q54("id")
+        @SerializedName("id")
         private final CredentialValue id;
 
-        @q54("type")
+        @SerializedName("type")
         private final String type;
 
-        @q54("transports")
+        @SerializedName("transports")
         private final List<String> transports;
 
         public CredentialDescriptor(
@@ -341,10 +341,10 @@ public final class PasskeyCreationOptions {
     @StabilityInferred(parameters = 1)
     public static final class CredentialParameters {
 
-        @q54("type")
+        @SerializedName("type")
         private final String type;
 
-        @q54("alg")
+        @SerializedName("alg")
         private final long alg;
 
         public CredentialParameters(final String type, final long alg) {
@@ -393,10 +393,10 @@ public final class PasskeyCreationOptions {
     @StabilityInferred(parameters = 1)
     public static final class RpEntity {
 
-        @q54("id")
+        @SerializedName("id")
         private final String id;
 
-        @q54("name")
+        @SerializedName("name")
         private final String name;
 
         public RpEntity(final String id, final String name) {
@@ -447,10 +447,10 @@ public final class PasskeyCreationOptions {
     @StabilityInferred(parameters = 1)
     public static final class UserEntity {
 
-        @q54("id")
+        @SerializedName("id")
         private final String id;
 
-        @q54("displayName")
+        @SerializedName("displayName")
         private final String displayName;
 
         public UserEntity(final String id, final String displayName) {

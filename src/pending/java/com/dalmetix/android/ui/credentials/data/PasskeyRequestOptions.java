@@ -8,7 +8,7 @@ import unnamed.ListHashes;
 import unnamed.StringHashes;
 import unnamed.Strings;
 import unnamed.g52;
-import unnamed.q54;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Unlike PasskeyCreationOptions, only the three strings pass through g52.h, so allowCredentials
@@ -17,19 +17,19 @@ import unnamed.q54;
 @StabilityInferred(parameters = 0)
 public final class PasskeyRequestOptions {
 
-    @q54("challenge")
+    @SerializedName("challenge")
     private final String challenge;
 
-    @q54("allowCredentials")
+    @SerializedName("allowCredentials")
     private final List<AllowCredentials> allowCredentials;
 
-    @q54("timeout")
+    @SerializedName("timeout")
     private final long timeout;
 
-    @q54("userVerification")
+    @SerializedName("userVerification")
     private final String userVerification;
 
-    @q54("rpId")
+    @SerializedName("rpId")
     private final String rpId;
 
     /**
@@ -126,13 +126,13 @@ public final class PasskeyRequestOptions {
     @StabilityInferred(parameters = 0)
     public static final class AllowCredentials {
 
-        @q54("id")
+        @SerializedName("id")
         private final String id;
 
-        @q54("transports")
+        @SerializedName("transports")
         private final List<String> transports;
 
-        @q54("type")
+        @SerializedName("type")
         private final String type;
 
         public AllowCredentials(final String id, final List<String> transports, final String type) {

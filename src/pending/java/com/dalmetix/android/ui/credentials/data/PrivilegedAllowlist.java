@@ -6,7 +6,7 @@ import java.util.List;
 
 import unnamed.Strings;
 import unnamed.g52;
-import unnamed.q54;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Root of a nested structure: apps holds PrivilegedAllowlistType entries, each with a
@@ -16,7 +16,7 @@ import unnamed.q54;
 @StabilityInferred(parameters = 0)
 public final class PrivilegedAllowlist {
 
-    @q54("apps")
+    @SerializedName("apps")
     private final List<PrivilegedAllowlistType> apps;
 
     public PrivilegedAllowlist(final List<PrivilegedAllowlistType> apps) {
@@ -58,10 +58,10 @@ public final class PrivilegedAllowlist {
          * The q54 key differs from the field name, and renaming the field leaves the key
          * unchanged.
          */
-        @q54("package_name")
+        @SerializedName("package_name")
         private final String packageName;
 
-        @q54("signatures")
+        @SerializedName("signatures")
         private final List<PrivilegedAllowlistSignature> signatures;
 
         /**
@@ -109,13 +109,13 @@ public final class PrivilegedAllowlist {
     @StabilityInferred(parameters = 1)
     public static final class PrivilegedAllowlistSignature {
 
-        @q54("build")
+        @SerializedName("build")
         private final String build;
 
         /**
          * Here too the q54 key differs from the field name.
          */
-        @q54("cert_fingerprint_sha256")
+        @SerializedName("cert_fingerprint_sha256")
         private final String sha256;
 
         public PrivilegedAllowlistSignature(final String build, final String sha256) {
@@ -162,10 +162,10 @@ public final class PrivilegedAllowlist {
     @StabilityInferred(parameters = 0)
     public static final class PrivilegedAllowlistType {
 
-        @q54("type")
+        @SerializedName("type")
         private final String type;
 
-        @q54("info")
+        @SerializedName("info")
         private final PrivilegedAllowlistApp info;
 
         public PrivilegedAllowlistType(final String type, final PrivilegedAllowlistApp info) {

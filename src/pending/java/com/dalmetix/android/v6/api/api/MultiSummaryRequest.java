@@ -5,16 +5,16 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import java.util.List;
 
 import unnamed.Intrinsics;
-import unnamed.q54;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Body sent to multiSummary; value-equal when hashSize and the hashes list are equal.
  */
 @StabilityInferred(parameters = 0)
 public final class MultiSummaryRequest {
-    @q54("hashsize")
+    @SerializedName("hashsize")
     private final int hashSize;
-    @q54("hashes")
+    @SerializedName("hashes")
     private final List<String> hashes;
 
     public MultiSummaryRequest(int hashSize, List<String> hashes) {

@@ -7,7 +7,7 @@ import java.util.Date;
 import unnamed.Intrinsics;
 import unnamed.MessageBuilder;
 import unnamed.PathShapes;
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import unnamed.VectorPathHelper;
 
 /**

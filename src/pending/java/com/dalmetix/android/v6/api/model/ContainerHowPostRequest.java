@@ -5,14 +5,14 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import unnamed.HowPostRequest;
 import unnamed.Intrinsics;
 import unnamed.StringConcat;
-import unnamed.q54;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request keyed by a container id only; equality and hash rest on that one string.
  */
 @StabilityInferred(parameters = 1)
 public final class ContainerHowPostRequest extends HowPostRequest {
-    @q54("container")
+    @SerializedName("container")
     private final String containerId;
 
     public ContainerHowPostRequest(String containerId) {

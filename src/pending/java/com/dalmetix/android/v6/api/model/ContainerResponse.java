@@ -15,7 +15,7 @@ import unnamed.Intrinsics;
 import unnamed.JsonAdapter;
 import unnamed.LogFormatter;
 import unnamed.PathShapes;
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import unnamed.StringRedactor;
 import unnamed.StringTemplates;
 import unnamed.VectorPathHelper;

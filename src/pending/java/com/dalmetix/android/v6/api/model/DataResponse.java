@@ -3,7 +3,7 @@ package com.dalmetix.android.v6.api.model;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import unnamed.Intrinsics;
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Generic wrapper for a JSON body whose payload sits under the "data" key. data may be null.

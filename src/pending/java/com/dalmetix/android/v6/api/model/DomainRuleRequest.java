@@ -10,7 +10,7 @@ import unnamed.ComposeNodeHelper;
 import unnamed.Intrinsics;
 import unnamed.KyberMath;
 import unnamed.LogFormatter;
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import unnamed.StringTemplates;
 import unnamed.VectorPathHelper;
 

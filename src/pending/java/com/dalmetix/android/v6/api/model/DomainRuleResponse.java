@@ -8,7 +8,7 @@ import java.util.List;
 import unnamed.Intrinsics;
 import unnamed.LogFormatter;
 import unnamed.PathShapes;
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response for one domain rule. Dates arrive as Date objects, and sync_date may be absent.

@@ -5,14 +5,14 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import unnamed.HowPostRequest;
 import unnamed.Intrinsics;
 import unnamed.StringConcat;
-import unnamed.q54;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request keyed by a folder id only; two requests for the same folder are equal.
  */
 @StabilityInferred(parameters = 1)
 public final class FolderHowPostRequest extends HowPostRequest {
-    @q54("folder")
+    @SerializedName("folder")
     private final String folderId;
 
     public FolderHowPostRequest(String folderId) {

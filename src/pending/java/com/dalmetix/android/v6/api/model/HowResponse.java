@@ -8,18 +8,18 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.Intrinsics;
 import unnamed.PublicKeyText;
 import unnamed.StringConcat;
-import unnamed.q54;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every list may be null; the no-argument constructor leaves all three null.
  */
 @StabilityInferred(parameters = 0)
 public final class HowResponse {
-    @q54("family")
+    @SerializedName("family")
     private final List<ItemResponse> family;
-    @q54("relatives")
+    @SerializedName("relatives")
     private final List<RelativesResponse> relatives;
-    @q54("tree")
+    @SerializedName("tree")
     private final List<String> tree;
 
     /**
@@ -27,9 +27,9 @@ public final class HowResponse {
      */
     @StabilityInferred(parameters = 1)
     public static final class ItemResponse {
-        @q54("container")
+        @SerializedName("container")
         private final String container;
-        @q54("public_key")
+        @SerializedName("public_key")
         private final String publicKey;
 
         public ItemResponse(String container, String publicKey, DefaultConstructorMarker defaultConstructorMarker) {

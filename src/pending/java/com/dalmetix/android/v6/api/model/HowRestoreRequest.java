@@ -6,18 +6,18 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.Intrinsics;
 import unnamed.StringBuilders;
 import unnamed.StringConcat;
-import unnamed.q54;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * id is required; folder and container are optional and may both be null.
  */
 @StabilityInferred(parameters = 1)
 public final class HowRestoreRequest {
-    @q54("container")
+    @SerializedName("container")
     private final String container;
-    @q54("folder")
+    @SerializedName("folder")
     private final String folder;
-    @q54("id")
+    @SerializedName("id")
     private final String id;
 
     public HowRestoreRequest(String id, String folder, String container) {

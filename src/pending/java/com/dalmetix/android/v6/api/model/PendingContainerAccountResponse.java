@@ -4,7 +4,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import unnamed.d22;
-import unnamed.m04;
+import com.google.gson.annotations.SerializedName;
 import unnamed.PublicKeyFormatter;
 import unnamed.MessageFormatter2;
 
@@ -14,13 +14,13 @@ import unnamed.MessageFormatter2;
  */
 @StabilityInferred(parameters = 1)
 public final class PendingContainerAccountResponse {
-    @m04("account_public_key")
+    @SerializedName("account_public_key")
     private final String accountPublicKey;
 
-    @m04("container")
+    @SerializedName("container")
     private final String containerId;
 
-    @m04("account")
+    @SerializedName("account")
     private final String accountId;
 
     public final String getAccountId() {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import unnamed.d22;
 import unnamed.FormatUtils;
-import unnamed.m04;
+import com.google.gson.annotations.SerializedName;
 import unnamed.PublicKeyFormatter;
 
 /**
@@ -14,16 +14,16 @@ import unnamed.PublicKeyFormatter;
  */
 @StabilityInferred(parameters = 1)
 public final class PendingContainerGroupResponse {
-    @m04("group_public_key")
+    @SerializedName("group_public_key")
     private final String groupPublicKey;
 
-    @m04("container")
+    @SerializedName("container")
     private final String containerId;
 
-    @m04("group")
+    @SerializedName("group")
     private final String groupId;
 
-    @m04("id")
+    @SerializedName("id")
     private final String id;
 
     public final String getContainerId() {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import unnamed.d22;
 import unnamed.FormatUtils;
-import unnamed.m04;
+import com.google.gson.annotations.SerializedName;
 import unnamed.EncryptedPrivateKey;
 import unnamed.PublicKeyFormatter;
 
@@ -15,16 +15,16 @@ import unnamed.PublicKeyFormatter;
  */
 @StabilityInferred(parameters = 1)
 public final class PendingGroupAccountResponse {
-    @m04("private_key")
+    @SerializedName("private_key")
     private final String privateKey;
 
-    @m04("account_public_key")
+    @SerializedName("account_public_key")
     private final String accountPublicKey;
 
-    @m04("account")
+    @SerializedName("account")
     private final String accountId;
 
-    @m04("group")
+    @SerializedName("group")
     private final String groupId;
 
     public final String getAccountId() {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import java.util.List;
 
 import unnamed.d22;
-import unnamed.m04;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pending group with its accounts. id and accounts go to d22.o, and the list is stored as given,
@@ -13,10 +13,10 @@ import unnamed.m04;
  */
 @StabilityInferred(parameters = 0)
 public final class PendingGroupResponse {
-    @m04("accounts")
+    @SerializedName("accounts")
     private final List<PendingGroupAccountResponse> accounts;
 
-    @m04("id")
+    @SerializedName("id")
     private final String id;
 
     public PendingGroupResponse(final String s, final List<PendingGroupAccountResponse> list) {

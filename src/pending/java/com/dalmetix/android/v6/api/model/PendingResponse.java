@@ -5,7 +5,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import java.util.List;
 
 import unnamed.d22;
-import unnamed.m04;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Top-level pending payload. No field is checked, so the account and every list may be null, and
@@ -13,19 +13,19 @@ import unnamed.m04;
  */
 @StabilityInferred(parameters = 0)
 public final class PendingResponse {
-    @m04("group")
+    @SerializedName("group")
     private final List<PendingGroupResponse> groups;
 
-    @m04("group_account")
+    @SerializedName("group_account")
     private final List<PendingGroupAccountResponse> groupAccounts;
 
-    @m04("container_account")
+    @SerializedName("container_account")
     private final List<PendingContainerAccountResponse> containerAccounts;
 
-    @m04("container_group")
+    @SerializedName("container_group")
     private final List<PendingContainerGroupResponse> containerGroups;
 
-    @m04("account")
+    @SerializedName("account")
     private final AccountPendingResponse account;
 
     /**

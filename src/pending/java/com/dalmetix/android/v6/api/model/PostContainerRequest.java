@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import java.util.List;
 
 import unnamed.d22;
-import unnamed.m04;
+import com.google.gson.annotations.SerializedName;
 import unnamed.PublicKeyFormatter;
 import unnamed.MessageFormatter2;
 
@@ -16,37 +16,37 @@ import unnamed.MessageFormatter2;
  */
 @StabilityInferred(parameters = 0)
 public final class PostContainerRequest {
-    @m04("accounts")
+    @SerializedName("accounts")
     private List<ContainerAccountRequest> accounts;
 
-    @m04("batch_id")
+    @SerializedName("batch_id")
     private final String batchId;
 
-    @m04("organization")
+    @SerializedName("organization")
     private String organization;
 
-    @m04("container_type")
+    @SerializedName("container_type")
     private final int containerType;
 
-    @m04("expiration")
+    @SerializedName("expiration")
     private final String expiration;
 
-    @m04("color")
+    @SerializedName("color")
     private String color;
 
-    @m04("parent")
+    @SerializedName("parent")
     private String parent;
 
-    @m04("friendly_name")
+    @SerializedName("friendly_name")
     private String name;
 
-    @m04("groups")
+    @SerializedName("groups")
     private List<ContainerGroupRequest> groups;
 
-    @m04("public_key")
+    @SerializedName("public_key")
     private String publicKey;
 
-    @m04("id")
+    @SerializedName("id")
     private final String id;
 
     /**

@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import com.dalmetix.android.v6.model.UnprotectedContent;
 
 import unnamed.d22;
-import unnamed.m04;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Outgoing secure-item body. Only id goes to d22.o. sharedStatus and favorite are boxed, so they
@@ -14,31 +14,31 @@ import unnamed.m04;
  */
 @StabilityInferred(parameters = 0)
 public final class PostSecureItemRequest {
-    @m04("container")
+    @SerializedName("container")
     private final String container;
 
-    @m04("protected_content")
+    @SerializedName("protected_content")
     private String protectedContent;
 
-    @m04("organization")
+    @SerializedName("organization")
     private String organization;
 
-    @m04("item_type")
+    @SerializedName("item_type")
     private final int type;
 
-    @m04("folder")
+    @SerializedName("folder")
     private String folder;
 
-    @m04("shared_status")
+    @SerializedName("shared_status")
     private final Integer sharedStatus;
 
-    @m04("unprotected_content")
+    @SerializedName("unprotected_content")
     private UnprotectedContent unprotectedContent;
 
-    @m04("id")
+    @SerializedName("id")
     private final String id;
 
-    @m04("favorite")
+    @SerializedName("favorite")
     private Boolean favorite;
 
     public PostSecureItemRequest(final String id, final String folder, final String organization, final int type,

@@ -6,18 +6,18 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.Intrinsics;
 import unnamed.StringBuilders;
 import unnamed.StringConcat;
-import unnamed.q54;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * protectedContent is the one non-final field, yet it takes part in equals and hashCode.
  */
 @StabilityInferred(parameters = 0)
 public final class RelativesRequest {
-    @q54("container")
+    @SerializedName("container")
     private final String container;
-    @q54("id")
+    @SerializedName("id")
     private final String id;
-    @q54("protected_content")
+    @SerializedName("protected_content")
     private String protectedContent;
 
     /**

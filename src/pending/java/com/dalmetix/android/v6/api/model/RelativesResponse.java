@@ -6,18 +6,18 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.Intrinsics;
 import unnamed.PublicKeyText;
 import unnamed.StringBuilders;
-import unnamed.q54;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * id and publicKey are required; only container may be null.
  */
 @StabilityInferred(parameters = 1)
 public final class RelativesResponse {
-    @q54("container")
+    @SerializedName("container")
     private final String container;
-    @q54("id")
+    @SerializedName("id")
     private final String id;
-    @q54("public_key")
+    @SerializedName("public_key")
     private final String publicKey;
 
     public RelativesResponse(String id, String container, String publicKey, DefaultConstructorMarker defaultConstructorMarker) {

@@ -8,16 +8,16 @@ import kotlin.collections.EmptyList;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.Intrinsics;
-import unnamed.q54;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * relatives defaults to an empty list, never null, since hashCode and toString use it directly.
  */
 @StabilityInferred(parameters = 0)
 public final class RestoreRequest {
-    @q54("id")
+    @SerializedName("id")
     private final String id;
-    @q54("relatives")
+    @SerializedName("relatives")
     private List<RelativesRequest> relatives;
 
     public RestoreRequest(String id, List<RelativesRequest> relatives) {
