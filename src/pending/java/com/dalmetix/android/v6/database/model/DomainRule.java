@@ -16,7 +16,7 @@ import java.util.Objects;
 import java.util.UUID;
 
 import unnamed.DomainRuleSourceLookup;
-import unnamed.ListHashing;
+import unnamed.LogFormatter;
 import unnamed.ParcelCreator;
 import unnamed.PathShapes;
 
@@ -99,7 +99,7 @@ public final class DomainRule implements Parcelable {
         // ruleId and source are dereferenced, so both must be non-null. Fields are folded in the
         // same order as equals, with multiplier 31.
         int result = this.ruleId.hashCode() * 0x1F;
-        result = ListHashing.hashList(this.urlList, result, 0x1F);
+        result = LogFormatter.hashList(this.urlList, result, 0x1F);
         result = (this.source.hashCode() + result) * 0x1F;
         result = PathShapes.hashDate(this.created, result, 0x1F);
         result = PathShapes.hashDate(this.modified, result, 0x1F);
