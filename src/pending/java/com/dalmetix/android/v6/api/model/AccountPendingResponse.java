@@ -1,12 +1,12 @@
 package com.dalmetix.android.v6.api.model;
 
+import unnamed.EncryptedPublicKey;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.Intrinsics;
 import unnamed.MessageBuilder;
 import unnamed.MessageFormatter2;
-import unnamed.Redactor;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -103,6 +103,6 @@ public final class AccountPendingResponse {
         // publicKey goes through Redactor.mask, while organization and work print as they are. A
         // null key prints the literal "null" and is never handed to mask.
         String publicKey = this.publicKey;
-        return MessageFormatter2.appendTail(MessageBuilder.start("AccountPendingResponse(publicKey=", publicKey == null ? "null" : Redactor.mask(publicKey), ", organization=", this.organization, ", work="), this.work, ")");
+        return MessageFormatter2.appendTail(MessageBuilder.start("AccountPendingResponse(publicKey=", publicKey == null ? "null" : EncryptedPublicKey.mask(publicKey), ", organization=", this.organization, ", work="), this.work, ")");
     }
 }

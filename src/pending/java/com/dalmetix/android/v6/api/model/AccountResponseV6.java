@@ -1,5 +1,6 @@
 package com.dalmetix.android.v6.api.model;
 
+import unnamed.EncryptedPublicKey;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import java.util.Date;
@@ -9,7 +10,6 @@ import unnamed.FormatUtils;
 import unnamed.HashCombiner;
 import unnamed.Intrinsics;
 import unnamed.MessageFormatter;
-import unnamed.Redactor;
 import com.google.gson.annotations.SerializedName;
 import unnamed.VectorPathHelper;
 
@@ -169,9 +169,9 @@ public final class AccountResponseV6 {
     public String toString() {
         // The three key fields are masked before the builder is filled, so no raw value of them
         // reaches sb. id, the dates, organization and email print as they are.
-        String maskedPublicKey = Redactor.mask(this.publicKey);
-        String maskedRecoveryKey = Redactor.mask(this.recoveryKey);
-        String maskedRecoveryPhrase = Redactor.mask(this.recoveryPhrase);
+        String maskedPublicKey = EncryptedPublicKey.mask(this.publicKey);
+        String maskedRecoveryKey = EncryptedPublicKey.mask(this.recoveryKey);
+        String maskedRecoveryPhrase = EncryptedPublicKey.mask(this.recoveryPhrase);
         StringBuilder sb = new StringBuilder("AccountResponseV6(id=");
         sb.append(this.id);
         sb.append(", created=");

@@ -1,5 +1,6 @@
 package com.dalmetix.android.v6.api.model;
 
+import unnamed.EncryptedPublicKey;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import com.dalmetix.android.gson.AccountJsonAdapter;
@@ -16,7 +17,6 @@ import unnamed.JsonAdapter;
 import unnamed.LogFormatter;
 import unnamed.PathShapes;
 import com.google.gson.annotations.SerializedName;
-import unnamed.StringRedactor;
 import unnamed.StringTemplates;
 import unnamed.VectorPathHelper;
 
@@ -278,7 +278,7 @@ public final class ContainerResponse {
         String name = this.name;
         // Only publicKey is masked in the printed form. The other fields, including lists, are
         // printed as their own toString gives them.
-        String redactedPublicKey = StringRedactor.redact(this.publicKey);
+        String redactedPublicKey = EncryptedPublicKey.mask(this.publicKey);
         List<ContainerAccountResponse> accounts = this.accounts;
         List<ContainerGroupResponse> groups = this.groups;
         Integer containerType = this.containerType;

@@ -1,5 +1,6 @@
 package com.dalmetix.android.v6.api.model;
 
+import unnamed.EncryptedPublicKey;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import java.util.Date;
@@ -11,7 +12,6 @@ import unnamed.LogFormatter;
 import unnamed.MessageBuilder;
 import unnamed.MessageFormatter2;
 import unnamed.PathShapes;
-import unnamed.SecretMasker;
 import com.google.gson.annotations.SerializedName;
 import unnamed.ComposeNodeHelper;
 
@@ -145,7 +145,7 @@ public final class GroupResponse {
         String publicKey = this.publicKey;
         // A null key prints as the text "null", and only a non-null key is passed to
         // SecretMasker.mask. The other fields print as they are.
-        String maskedKey = publicKey == null ? "null" : SecretMasker.mask(publicKey);
+        String maskedKey = publicKey == null ? "null" : EncryptedPublicKey.mask(publicKey);
         StringBuilder builder = MessageBuilder.begin("GroupResponse(id=", id, ", name=", name, ", groupType=");
         ComposeNodeHelper.appendAll(builder, groupType, ", organization=", organization, ", accounts=");
         builder.append(accounts);

@@ -1,12 +1,12 @@
 package com.dalmetix.android.v6.api.model;
 
+import unnamed.EncryptedPublicKey;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.Intrinsics;
 import unnamed.MessageBuilder;
 import unnamed.MessageFormatter2;
-import unnamed.SecretMasker;
 import com.google.gson.annotations.SerializedName;
 import unnamed.VectorPathHelper;
 
@@ -49,7 +49,7 @@ public final class HowPatchResponse {
         String containerId = this.containerId;
         // The key goes through SecretMasker.mask before printing; id and containerId print
         // unchanged.
-        String maskedKey = SecretMasker.mask(this.publicKey);
+        String maskedKey = EncryptedPublicKey.mask(this.publicKey);
         StringBuilder builder = MessageBuilder.begin("HowPatchResponse(id=", id, ", containerId=", containerId, ", publicKey=");
         return MessageFormatter2.appendAndBuild(builder, maskedKey, ")");
     }

@@ -1,12 +1,12 @@
 package com.dalmetix.android.v6.api.model;
 
+import unnamed.EncryptedPublicKey;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.Intrinsics;
 import unnamed.MessageBuilder;
 import unnamed.MessageFormatter2;
-import unnamed.SecretMasker;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -49,7 +49,7 @@ public final class HowPostResponse {
         String folderId = this.folderId;
         String containerId = this.containerId;
         // Only the key is masked; a null folderId or containerId prints as "null".
-        String maskedKey = SecretMasker.mask(this.publicKey);
+        String maskedKey = EncryptedPublicKey.mask(this.publicKey);
         StringBuilder builder = MessageBuilder.begin("HowPostResponse(folderId=", folderId, ", containerId=", containerId, ", publicKey=");
         return MessageFormatter2.appendAndBuild(builder, maskedKey, ")");
     }

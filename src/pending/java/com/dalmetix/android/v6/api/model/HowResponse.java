@@ -1,12 +1,12 @@
 package com.dalmetix.android.v6.api.model;
 
+import unnamed.EncryptedPublicKey;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import java.util.List;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.Intrinsics;
-import unnamed.PublicKeyText;
 import unnamed.StringConcat;
 import com.google.gson.annotations.SerializedName;
 
@@ -74,7 +74,7 @@ public final class HowResponse {
             String publicKey = this.publicKey;
             // publicKey goes through PublicKeyText.format rather than being printed as-is.
             return StringConcat.concatFive("ItemResponse(container=", container, ", publicKey=",
-                    PublicKeyText.format(publicKey), ")");
+                    EncryptedPublicKey.format(publicKey), ")");
         }
 
         private ItemResponse(String container, String publicKey) {

@@ -1,11 +1,11 @@
 package com.dalmetix.android.v6.api.model;
 
+import unnamed.EncryptedPublicKey;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import unnamed.d22;
 import com.google.gson.annotations.SerializedName;
-import unnamed.PublicKeyFormatter;
 import unnamed.MessageFormatter2;
 
 /**
@@ -87,7 +87,7 @@ public final class PendingContainerAccountResponse {
         if (accountPublicKey == null) {
             format = "null";
         } else {
-            format = PublicKeyFormatter.format(accountPublicKey);
+            format = EncryptedPublicKey.format(accountPublicKey);
         }
         final StringBuilder sb = new StringBuilder("PendingContainerAccountResponse(accountId=");
         sb.append(accountId);

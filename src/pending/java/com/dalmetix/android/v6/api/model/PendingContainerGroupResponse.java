@@ -1,12 +1,12 @@
 package com.dalmetix.android.v6.api.model;
 
+import unnamed.EncryptedPublicKey;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import unnamed.d22;
 import unnamed.FormatUtils;
 import com.google.gson.annotations.SerializedName;
-import unnamed.PublicKeyFormatter;
 
 /**
  * Pending container-group entry. The constructor passes id, groupId and containerId to d22.o, and
@@ -97,7 +97,7 @@ public final class PendingContainerGroupResponse {
         if (groupPublicKey == null) {
             format = "null";
         } else {
-            format = PublicKeyFormatter.format(groupPublicKey);
+            format = EncryptedPublicKey.format(groupPublicKey);
         }
         final StringBuilder sb = new StringBuilder("PendingContainerGroupResponse(id=");
         sb.append(id);

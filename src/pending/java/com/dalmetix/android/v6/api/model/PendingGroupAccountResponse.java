@@ -1,5 +1,6 @@
 package com.dalmetix.android.v6.api.model;
 
+import unnamed.EncryptedPublicKey;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import androidx.compose.runtime.internal.StabilityInferred;
 
@@ -7,7 +8,6 @@ import unnamed.d22;
 import unnamed.FormatUtils;
 import com.google.gson.annotations.SerializedName;
 import unnamed.EncryptedPrivateKey;
-import unnamed.PublicKeyFormatter;
 
 /**
  * Pending group-account entry. groupId and accountId go to d22.o, while accountPublicKey and
@@ -115,7 +115,7 @@ public final class PendingGroupAccountResponse {
         if (accountPublicKey == null) {
             text = "null";
         } else {
-            text = PublicKeyFormatter.format(accountPublicKey);
+            text = EncryptedPublicKey.format(accountPublicKey);
         }
         final String privateKey = this.privateKey;
         String format;

@@ -1,5 +1,6 @@
 package com.dalmetix.android.v6.api.model;
 
+import unnamed.EncryptedPublicKey;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import androidx.compose.runtime.internal.StabilityInferred;
 
@@ -7,7 +8,6 @@ import java.util.List;
 
 import unnamed.d22;
 import com.google.gson.annotations.SerializedName;
-import unnamed.PublicKeyFormatter;
 import unnamed.MessageFormatter2;
 
 /**
@@ -195,7 +195,7 @@ public final class PostContainerRequest {
         if (publicKey == null) {
             text = "null";
         } else {
-            text = PublicKeyFormatter.format(publicKey);
+            text = EncryptedPublicKey.format(publicKey);
         }
         final String expiration = this.expiration;
         final String batchId = this.batchId;

@@ -1,10 +1,10 @@
 package com.dalmetix.android.v6.api.model;
 
+import unnamed.EncryptedPublicKey;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.Intrinsics;
-import unnamed.PublicKeyText;
 import unnamed.StringBuilders;
 import com.google.gson.annotations.SerializedName;
 
@@ -72,7 +72,7 @@ public final class RelativesResponse {
         String publicKey = this.publicKey;
         StringBuilder builder = StringBuilders.start("RelativesResponse(id=", id, ", container=", container, ", publicKey=");
         // publicKey is printed through PublicKeyText.format, not raw.
-        builder.append(PublicKeyText.format(publicKey));
+        builder.append(EncryptedPublicKey.format(publicKey));
         builder.append(")");
         return builder.toString();
     }

@@ -1,12 +1,12 @@
 package com.dalmetix.android.v6.api.model;
 
+import unnamed.EncryptedPublicKey;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import java.util.List;
 
 import unnamed.EqualityUtils;
-import unnamed.KeyRedactor;
 import unnamed.MessageBuilder;
 import com.google.gson.annotations.SerializedName;
 
@@ -96,7 +96,7 @@ public final class UpdateGroupRequest {
         if (publicKey == null) {
             publicKeyText = "null";
         } else {
-            publicKeyText = KeyRedactor.redact(publicKey);
+            publicKeyText = EncryptedPublicKey.mask(publicKey);
         }
         List<AccountUpdateGroupRequest> accounts = this.accounts;
         if (accounts != null) {
