@@ -1,5 +1,6 @@
 package com.dalmetix.android.v6.model;
 
+import unnamed.HashCodeHelper;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -12,10 +13,8 @@ import kotlin.NoWhenBranchMatchedException;
 
 import unnamed.HashNameSwitchMap;
 import com.google.gson.annotations.SerializedName;
-import unnamed.ObjectHash;
 import unnamed.ParcelCreator;
 import unnamed.StringAppend;
-import unnamed.StringHash;
 
 /**
  * equals and hashCode cover every field, including privateKey and counter, so two passkeys that
@@ -131,9 +130,9 @@ public final class Passkey implements Parcelable {
     public final int hashCode() {
         // Mixes in the same fields equals compares, in field order. It ends with counter and
         // discoverable, which uses the Boolean.hashCode values 1231/1237.
-        int result = StringHash.mix(this.rpId.hashCode() * 31, 31, this.passkeyId);
-        int result2 = StringHash.mix(ObjectHash.mix(this.created, result, 31), 31, this.keyType);
-        return (StringHash.mix(StringHash.mix(StringHash.mix(StringHash.mix(StringHash.mix(StringHash.mix(
+        int result = HashCodeHelper.combine(this.rpId.hashCode() * 31, 31, this.passkeyId);
+        int result2 = HashCodeHelper.combine(HashCodeHelper.mix(this.created, result, 31), 31, this.keyType);
+        return (HashCodeHelper.combine(HashCodeHelper.combine(HashCodeHelper.combine(HashCodeHelper.combine(HashCodeHelper.combine(HashCodeHelper.combine(
                 (this.algorithm.hashCode() + result2) * 31, 31, this.privateKey), 31, this.rpName), 31,
                 this.userHandle), 31, this.username), 31, this.userDisplayName), 31, this.authenticatorAttachment)
                 + this.counter) * 31 + (this.discoverable ? 1231 : 1237);

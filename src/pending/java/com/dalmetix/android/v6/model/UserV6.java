@@ -1,15 +1,14 @@
 package com.dalmetix.android.v6.model;
 
+import unnamed.HashCodeHelper;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import java.util.Date;
 import java.util.List;
 
-import unnamed.HashCodes;
 import unnamed.MessageBuilder;
 import unnamed.MessageFormatter;
-import unnamed.ObjectHashes;
 import unnamed.StringTemplates;
 import unnamed.d22;
 import unnamed.f80;
@@ -229,8 +228,8 @@ public final class UserV6 {
     public final int hashCode() {
         int hashCode = this.id.hashCode() * 31;
         int headHash =
-                ((HashCodes.mixString(
-                                        HashCodes.mixString(hashCode, 31, this.token),
+                ((HashCodeHelper.combine(
+                                        HashCodeHelper.combine(hashCode, 31, this.token),
                                         31,
                                         this.email)
                                 + (this.emailChangeRequired ? 1231 : 1237))
@@ -240,9 +239,9 @@ public final class UserV6 {
         int i = 0;
         List<MasterPassword> masterPasswords = this.masterPasswords;
         int keysHash =
-                HashCodes.mixString(
-                        HashCodes.mixString(
-                                HashCodes.mixString(
+                HashCodeHelper.combine(
+                        HashCodeHelper.combine(
+                                HashCodeHelper.combine(
                                         (headHash + (masterPasswords == null ? 0 : masterPasswords.hashCode())) * 31,
                                         31,
                                         this.privateKey),
@@ -250,8 +249,8 @@ public final class UserV6 {
                                 this.publicKey),
                         31,
                         this.salt);
-        int createdHash = ObjectHashes.mix(this.created, keysHash, 31);
-        int datesHash = ObjectHashes.mix(this.modified, createdHash, 31);
+        int createdHash = HashCodeHelper.mix(this.created, keysHash, 31);
+        int datesHash = HashCodeHelper.mix(this.modified, createdHash, 31);
         String organization = this.organization;
         int organizationHash = (datesHash + (organization == null ? 0 : organization.hashCode())) * 31;
         String recoveryKey = this.recoveryKey;
@@ -261,7 +260,7 @@ public final class UserV6 {
             i = recoveryPhrase.hashCode();
         }
         int personalHash =
-                HashCodes.mixString(
+                HashCodeHelper.combine(
                         (recoveryKeyHash + i) * 31,
                         31,
                         this.personal);

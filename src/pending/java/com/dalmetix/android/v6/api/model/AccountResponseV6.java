@@ -1,5 +1,6 @@
 package com.dalmetix.android.v6.api.model;
 
+import unnamed.HashCodeHelper;
 import unnamed.EncryptedPublicKey;
 import androidx.compose.runtime.internal.StabilityInferred;
 
@@ -7,7 +8,6 @@ import java.util.Date;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.FormatUtils;
-import unnamed.HashCombiner;
 import unnamed.Intrinsics;
 import unnamed.MessageFormatter;
 import com.google.gson.annotations.SerializedName;
@@ -136,11 +136,11 @@ public final class AccountResponseV6 {
         // Fields are folded in declaration order with multiplier 31. Only deleted and organization
         // get a null guard, because the constructor has already ruled out null for the rest.
         int i = this.id.hashCode() * 31;
-        int hashCode = HashCombiner.combine(this.created, i, 31);
-        int hashCode2 = HashCombiner.combine(this.modified, hashCode, 31);
+        int hashCode = HashCodeHelper.mix(this.created, i, 31);
+        int hashCode2 = HashCodeHelper.mix(this.modified, hashCode, 31);
         Date deleted = this.deleted;
         int hashCode3 = (hashCode2 + (deleted == null ? 0 : deleted.hashCode())) * 31;
-        int hashCode4 = HashCombiner.combine(this.syncDate, hashCode3, 31);
+        int hashCode4 = HashCodeHelper.mix(this.syncDate, hashCode3, 31);
         String organization = this.organization;
         int hashCode5 = VectorPathHelper.hashString(
                 VectorPathHelper.hashString(

@@ -1,12 +1,12 @@
 package com.dalmetix.android.v6.api.model;
 
+import unnamed.HashCodeHelper;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import java.util.Date;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.EncryptedPrivateKey;
-import unnamed.HashCombiner;
 import unnamed.Intrinsics;
 import unnamed.MessageFormatter2;
 import com.google.gson.annotations.SerializedName;
@@ -157,8 +157,8 @@ public final class ContainerAccountResponse {
         // Fields are combined in constructor order with multiplier 31. Nullable ones use 0 for
         // null, while required ones skip the guard because the constructor rules out null.
         int i = this.id.hashCode() * 31;
-        int hashCode = HashCombiner.combine(this.created, i, 31);
-        int hashCode2 = HashCombiner.combine(this.modified, hashCode, 31);
+        int hashCode = HashCodeHelper.mix(this.created, i, 31);
+        int hashCode2 = HashCodeHelper.mix(this.modified, hashCode, 31);
         Date deleted = this.deleted;
         int hashCode3 = (hashCode2 + (deleted == null ? 0 : deleted.hashCode())) * 31;
         Date syncDate = this.syncDate;
@@ -169,7 +169,7 @@ public final class ContainerAccountResponse {
         int hashCode5 = (hashCode4 + (requestDate == null ? 0 : requestDate.hashCode())) * 31;
         Integer waitingPeriod = this.waitingPeriod;
         int hashCode6 = (hashCode5 + (waitingPeriod == null ? 0 : waitingPeriod.hashCode())) * 31;
-        int hashCode7 = HashCombiner.combine(this.lastAccessed, hashCode6, 31);
+        int hashCode7 = HashCodeHelper.mix(this.lastAccessed, hashCode6, 31);
         String privateKey = this.privateKey;
         // privateKey is added last without a further multiply.
         return hashCode7 + (privateKey != null ? privateKey.hashCode() : 0);
