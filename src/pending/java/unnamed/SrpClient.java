@@ -77,7 +77,7 @@ public final class SrpClient {
 
         if (hex.length() % 2 == 1) {
             hex = "0".concat(hex);
-        } else if (CharSequences.indexOf("89ABCDEFabcdef", hex.charAt(0), 0, false, 6) != - 1) {
+        } else if ("89ABCDEFabcdef".indexOf(hex.charAt(0)) != -1) {
             hex = "00".concat(hex);
         }
 
