@@ -18,7 +18,7 @@ class CheckRsaKeyUseCase(
     suspend operator fun invoke(): Result<Unit> {
         val trace = FirebasePerformance.startTrace("CheckRsaKeyUseCase")
         return runCatching {
-            withContext(ioDispatcher) { v5Api.checkRsaKey() }
+            withContext(ioDispatcher) { CheckRsaKeyUseCaseRunCatching(v5Api)() }
         }.onFailure {
             Logger2.error(it)
         }.also {

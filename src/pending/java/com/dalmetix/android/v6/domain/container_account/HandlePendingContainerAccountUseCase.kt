@@ -42,7 +42,7 @@ class HandlePendingContainerAccountUseCase(
                 // The key unwrapped with the user's keys is wrapped again for the pending
                 // account's public key before upload.
                 val decryptedContainerPrivKey =
-                    crypto.encryptBytesWithPublicKey(
+                    crypto.encryptWithPublicKey(
                         decryptedUserContainerPrivKey,
                         pending.accountPublicKey!!
                     )

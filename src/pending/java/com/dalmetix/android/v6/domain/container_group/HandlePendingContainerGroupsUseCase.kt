@@ -33,10 +33,10 @@ class HandlePendingContainerGroupsUseCase(
                 // The key must be decrypted with the user's keys before it can be re-encrypted for
                 // the group.
                 val decryptedPrivateKeyData = cryptoV6.decryptWithUserKeys(privateKeyData)
-                val privateKeyDataEncrypted = cryptoV6.encryptBytesWithPublicKey(
-                    plainBytes = decryptedPrivateKeyData,
-                    publicKeyPem = it.groupPublicKey!!,
-                ).value
+                val privateKeyDataEncrypted = cryptoV6.encryptWithPublicKey(
+                    decryptedPrivateKeyData,
+                    it.groupPublicKey!!,
+                )
                 containerGroupStore.updateContainerGroupOnApi(
                     containerId = it.containerId,
                     groupId = it.groupId,

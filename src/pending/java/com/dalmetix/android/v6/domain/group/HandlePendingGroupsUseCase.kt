@@ -37,9 +37,9 @@ class HandlePendingGroupsUseCase(
                 val accounts: List<AccountUpdateGroupRequest> = serverGroupAccount.accounts.mapNotNull { accountId ->
                     val accountPublicKey: String? = accountId.accountPublicKey
                     if (accountPublicKey != null) {
-                        val encryptedContent = cryptoService.encryptBytesWithPublicKey(
-                            content = AesCryptojava.toKeyBytes(pair.second),
-                            publicKey = accountPublicKey
+                        val encryptedContent = cryptoService.encryptWithPublicKey(
+                            AesCryptojava.toKeyBytes(pair.second),
+                            accountPublicKey
                         )
                         AccountUpdateGroupRequest(
                             accountId = accountId.accountId,

@@ -38,8 +38,8 @@ class HandlePendingGroupAccountsUseCase(
                 }
 
                 val decryptedPrivateKey = cryptoManager.decryptWithUserKeys(encodedEncryptedPrivateKey.decodeBase64())
-                val encryptedPrivateKeyForMember = cryptoManager.encryptBytesWithPublicKey(
-                    bytes = decryptedPrivateKey, publicKey = pendingGroup.accountPublicKey!!
+                val encryptedPrivateKeyForMember = cryptoManager.encryptWithPublicKey(
+                    decryptedPrivateKey, pendingGroup.accountPublicKey!!
                 )
                 groupAccountRepository.updateGroupAccountOnApi(
                     groupId = pendingGroup.groupId, userId = pendingGroup.accountId, encryptedPrivateKey = encryptedPrivateKeyForMember

@@ -41,7 +41,7 @@ class DomainRulesMapper(private val authV6Store: AuthV6Store, private val v6Repo
             false,
             cancellationSignal,
             DomainRuleQueryCallable(domainRuleDao, query, 0)
-        )
+        ) as List<DomainRule>
         // Mutable so the v5-to-v6 results can be merged in before the v6-to-v5 pass.
         val v6DomainRules = v6Rules.associateBy { it.ruleId }.toMutableMap()
         val deleted = SyncV6Download.deletedDomainRuleIds
