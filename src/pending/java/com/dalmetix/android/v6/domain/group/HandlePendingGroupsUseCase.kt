@@ -6,7 +6,7 @@ import com.dalmetix.android.v6.api.model.PendingGroupResponse
 import com.dalmetix.android.v6.crypto.CryptoV6
 import com.dalmetix.android.v6.model.UserV6
 import com.dalmetix.android.v6.repository.GroupRepository
-import unnamed.AesCryptojava
+import unnamed.toKeyBytes
 import unnamed.AuthV6Store
 import com.google.firebase.perf.FirebasePerformance
 import unnamed.Logger2
@@ -38,13 +38,10 @@ class HandlePendingGroupsUseCase(
                     val accountPublicKey: String? = accountId.accountPublicKey
                     if (accountPublicKey != null) {
                         val encryptedContent = cryptoService.encryptWithPublicKey(
-                            AesCryptojava.toKeyBytes(pair.second),
+                            pair.second.value.toKeyBytes(),
                             accountPublicKey
                         )
-                        AccountUpdateGroupRequest(
-                            accountId = accountId.accountId,
-                            encryptedContent = encryptedContent.value
-                        )
+                        AccountUpdateGroupRequest(accountId.accountId, encryptedContent)
                     } else {
                         // Accounts without a public key are left out of the request and receive no
                         // key.
@@ -52,8 +49,8 @@ class HandlePendingGroupsUseCase(
                     }
                 }
                 groupRepository.updateGroupOnApi(
-                    groupId = serverGroupAccount.id,
-                    publicKey = pair.first,
+                    id = serverGroupAccount.id,
+                    publicKey = pair.first.value,
                     accounts = accounts
                 )
             }
