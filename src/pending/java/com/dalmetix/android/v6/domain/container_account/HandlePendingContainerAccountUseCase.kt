@@ -48,9 +48,9 @@ class HandlePendingContainerAccountUseCase(
                     )
 
                 repository.updateContainerAccountOnApi(
-                    contId = pending.containerId,
+                    containerId = pending.containerId,
                     accountId = pending.accountId,
-                    encryptedContainerPrivateKey = decryptedContainerPrivKey,
+                    note = decryptedContainerPrivKey,
                 )
             }
         } catch (e: Exception) {

@@ -30,7 +30,7 @@ class HandlePendingGroupAccountsUseCase(
 
             pendingGroups.forEach { pendingGroup ->
                 val encryptedGroup = groupAccountRepository.getGroupAccount(pendingGroup.groupId, userId)
-                val encodedEncryptedPrivateKey = encryptedGroup?.encryptedPrivateKey
+                val encodedEncryptedPrivateKey = encryptedGroup?.privateKey
 
                 if (encodedEncryptedPrivateKey == null) {
                     Logger2.info("encryptedGroupAccountPrivateKey not found for $pendingGroup")
@@ -42,7 +42,7 @@ class HandlePendingGroupAccountsUseCase(
                     decryptedPrivateKey, pendingGroup.accountPublicKey!!
                 )
                 groupAccountRepository.updateGroupAccountOnApi(
-                    groupId = pendingGroup.groupId, userId = pendingGroup.accountId, encryptedPrivateKey = encryptedPrivateKeyForMember
+                    groupId = pendingGroup.groupId, accountId = pendingGroup.accountId, privateKey = encryptedPrivateKeyForMember
                 )
             }
         } catch (e: Exception) {
