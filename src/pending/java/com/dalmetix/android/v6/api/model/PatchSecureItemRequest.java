@@ -65,7 +65,20 @@ public final class PatchSecureItemRequest {
    */
   public final void setContainer(String container) { this.container = container; }
 
+  public final Boolean getFavorite() { return favorite; }
+
   public final void setFavorite(Boolean favorite) { this.favorite = favorite; }
+
+  public final String getFolder() { return folder; }
+
+  public final String getProtectedContent() { return protectedContent; }
+
+  public final UnprotectedContent getUnprotectedContent() { return unprotectedContent; }
+
+  /** A patch of the item [id] that changes nothing yet; the setters add what changed. */
+  public PatchSecureItemRequest(String id) {
+    this(id, null, null, null, null, null, null, null, null, null, null, null);
+  }
 
   public final void setFolder(String folder) { this.folder = folder; }
 
