@@ -13,7 +13,7 @@ import unnamed.PrefsRepository
  * Sends the public key, email and installation id to the V5 API, then stores the email in user
  * prefs only if that call succeeded.
  */
-private suspend fun CreateAccountUseCaseV5.createAccountOnV5Api(email: String, publicKey: String) {
+internal suspend fun CreateAccountUseCaseV5.createAccountOnV5Api(email: String, publicKey: String) {
 	Logger2.info("createAccountOnV5Api")
 	try {
 		val accountInfo = AuthenticationHttpBean().apply {

@@ -14,7 +14,7 @@ import unnamed.DalmeTixDao
 import unnamed.SecureDatabaseHelper
 import unnamed.SettingsDao
 
-private suspend fun CreateAccountUseCaseV5.createDatabaseAndFillWithDefaultData(
+internal suspend fun CreateAccountUseCaseV5.createDatabaseAndFillWithDefaultData(
 	email: String,
 	publicKey: String,
 	privateKey: String

@@ -4,7 +4,7 @@ import com.dalmetix.android.store.MemoryStore
 import unnamed.AssetFileReader
 import unnamed.Logger2
 
-private suspend fun CreateAccountUseCaseV5.generateSharingKeys(): Pair<String?, String?> {
+internal suspend fun CreateAccountUseCaseV5.generateSharingKeys(): Pair<String?, String?> {
 	Logger2.info("generateAccountInfo")
 	val keyPair = AssetFileReader.generateKeyPair()
 	val publicKey = keyPair.publicKey.toEncodedString()

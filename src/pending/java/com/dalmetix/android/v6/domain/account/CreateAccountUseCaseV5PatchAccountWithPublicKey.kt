@@ -5,7 +5,7 @@ import com.dalmetix.android.http.beans.ServerResponseHttpBean
 import unnamed.Gf2mArithmetic
 import unnamed.Logger2
 
-private suspend fun CreateAccountUseCaseV5.patchAccountWithPublicKey(publicKey: String): ServerResponseHttpBean {
+internal suspend fun CreateAccountUseCaseV5.patchAccountWithPublicKey(publicKey: String): ServerResponseHttpBean {
 	Logger2.info("patchAccount")
 	// Encoded the same way as the key sent in createAccountOnV5Api.
 	val serverResponseHttpBean = AccountPatchHttpBean(

@@ -6,7 +6,7 @@ import unnamed.DeviceStore
 import unnamed.Logger2
 import unnamed.SecureDatabaseHelper
 
-private suspend fun CreateAccountUseCaseV5.registerDevice(email: String) {
+internal suspend fun CreateAccountUseCaseV5.registerDevice(email: String) {
 	Logger2.info("registerDevice")
 	var device = DeviceStore(context).findDevice(email, null)
 	// Registers only when no device is stored for this email; the !! below throws if none appears

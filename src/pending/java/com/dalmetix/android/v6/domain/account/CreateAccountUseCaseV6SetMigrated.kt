@@ -5,7 +5,7 @@ import com.dalmetix.android.http.beans.MigrationStatus
 import unnamed.AuthV6Store2
 import unnamed.Logger2
 
-private suspend fun CreateAccountUseCaseV6.setMigrated() {
+internal suspend fun CreateAccountUseCaseV6.setMigrated() {
 	// Patches only when not already COMPLETE, so repeat calls send no request; a failed patch
 	// throws.
 	if ((authV6Store as AuthV6Store2).migrationStatus != MigrationStatus.COMPLETE) {
