@@ -39,7 +39,7 @@ class CreateAccountUseCaseV5(
             )
             MemoryStore.INSTANCE.EMAIL = email
             MemoryStore.INSTANCE.PASSWORD = masterPassword
-            val databaseKey = SecureDatabaseHelper.createDatabaseKey(email, masterPassword)
+            val databaseKey = SecureDatabaseHelper.buildHashKey(email, masterPassword)
             MemoryStore.INSTANCE.DATABASE_KEY = databaseKey
 
             // restore deviceId if exists

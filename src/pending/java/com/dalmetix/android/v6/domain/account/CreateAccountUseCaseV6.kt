@@ -13,7 +13,6 @@ import kotlinx.coroutines.withContext
 import unnamed.AppEventBus
 import unnamed.AppLogger
 import unnamed.AuthV6Store
-import unnamed.MutableStateFlowFactory
 import unnamed.ApiClient
 import com.google.firebase.perf.FirebasePerformance
 import unnamed.PreferenceStore
@@ -39,7 +38,7 @@ class CreateAccountUseCaseV6(
             AppLogger.info("CreateAccountUseCaseV6")
             MemoryStore.INSTANCE.EMAIL = email
             MemoryStore.INSTANCE.PASSWORD = masterPassword
-            MemoryStore.INSTANCE.DATABASE_KEY = SecureDatabaseHelper.createDatabaseKey(email, masterPassword)
+            MemoryStore.INSTANCE.DATABASE_KEY = SecureDatabaseHelper.buildHashKey(email, masterPassword)
 
             // restore deviceUuid if exists
             MemoryStore.INSTANCE.DEVICE_UUID = appPrefsDataStore.getDeviceUuid(email)
@@ -68,7 +67,7 @@ class CreateAccountUseCaseV6(
             if (userInfoAccount == null || userInfoAccount.status == AccountStatus.NOT_EXISTS || accountCreatedByShare) {
                 // A share-created account keeps its server id. A new account gets a random UUID.
                 val userId = userInfoAccount?.id ?: UUID.randomUUID().toString()
-                val databaseKey = MutableStateFlowFactory.deriveKey(email, masterPassword).getOrThrow()
+                val databaseKey = SecureDatabaseHelper.buildHashKey(email, masterPassword)
                 authRepository.createPersonalAccount(userId, email, masterPassword, databaseKey).getOrThrow()
                 withContext(ioDispatcher) {
                     setMigrated()
