@@ -52,7 +52,7 @@ class TagItemsMapper(
                 v6Entities[it.id] = it
             }
             Logger.log("map tag items, v6 changes: ${changes.size}")
-            tagItemRepository.insertOrReplaceAll(changes)
+            tagItemRepository.insertOrReplace(changes)
         }
         v6Entities.forEach { (id, tagItemV6) ->
             val tagItem = v5TagItems[id]
@@ -121,7 +121,7 @@ class TagItemsMapper(
             }
         }
         // Runs after the local v5 rows are handled, for every downloaded deleted id.
-        tagItemRepository.deleteAllOnApi(deleted)
+        tagItemRepository.deletedOnApi(deleted)
     }
 
     companion object {

@@ -26,7 +26,7 @@ class TagsMapper(private val authV6Store: AuthV6Store, private val secureItemRep
 
     suspend fun mapAll() {
         val v5Tags = tagDao.all.associateBy { it.id }
-        val v6Items = secureItemRepository.allTags()
+        val v6Items = secureItemRepository.getAllTags()
         val v6Entities = v6Items.associateBy { it.itemId }.toMutableMap()
         // Tags are v6 secure items, so their deletions arrive in the secure item deleted ids.
         val deleted = SyncV6Download.deletedSecureItemIds
