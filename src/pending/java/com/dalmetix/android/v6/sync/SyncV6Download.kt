@@ -1,6 +1,7 @@
 package com.dalmetix.android.v6.sync
 
 import com.dalmetix.android.app.App
+import com.dalmetix.android.http.beans.AccountResponseV5
 import com.dalmetix.android.http.beans.AccountStatus
 import com.dalmetix.android.http.exception.NoConnectionException
 import com.dalmetix.android.store.MemoryStore
@@ -218,7 +219,8 @@ class SyncV6Download {
     suspend fun checkAccount() {
         val email = MemoryStore.INSTANCE.EMAIL
         val checkResponse = withContext(ioDispatcher) { dataStore.checkAccountV6(email) }
-        val accountResponse = checkResponse.accounts.firstOrNull { it.email == email }
+        @Suppress("UNCHECKED_CAST")
+        val accountResponse = (checkResponse.accounts as List<AccountResponseV5>).firstOrNull { it.email == email }
 
         // An unknown account ends the check quietly and the sync continues. It does not raise an
         // error.
@@ -227,7 +229,7 @@ class SyncV6Download {
             return
         }
 
-        val user = authV6Store.user() ?: return
+        val user = authV6Store.user ?: return
 
         val mpVersionLocal = user.mpVersion
         val mpVersionRemote = accountResponse.masterPasswordVersion
@@ -244,7 +246,7 @@ class SyncV6Download {
         }
 
         // This is reached only after the version check passed or was confirmed.
-        authV6Store.setMpChangeRequired(accountResponse.isMasterPasswordChangeRequired)
+        authV6Store.setMpChangeRequired(accountResponse.masterPasswordChangeRequired)
     }
 
     suspend fun saveApiData(body: SyncResponse) {

@@ -3,7 +3,7 @@ package com.dalmetix.android.v6.sync
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import com.dalmetix.android.v6.mapper.VaultMapper
+import com.dalmetix.android.v6.mapper.Mapper
 import unnamed.logError
 
 class V6BackgroundSync(context: Context, workerParams: WorkerParameters) :
@@ -13,7 +13,7 @@ class V6BackgroundSync(context: Context, workerParams: WorkerParameters) :
         // An exception skips every later step.
         try {
             SyncV6Download().sync()
-            VaultMapper().mapAll()
+            Mapper().mapAll()
             SyncV6Upload().sync()
         } catch (e: Exception) {
             logError(e)
