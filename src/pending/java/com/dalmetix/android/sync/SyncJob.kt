@@ -42,8 +42,8 @@ import com.dalmetix.android.http.exception.NoConnectionException
 import com.dalmetix.android.http.response.ServerResponse
 import com.dalmetix.android.model.ItemType
 import com.dalmetix.android.notification.Notifier
-import com.dalmetix.android.policy.feature.Features
-import com.dalmetix.android.store.MemoryStore.INSTANCE as MemoryStore
+import com.dalmetix.android.policy.feature.Features.INSTANCE as Features
+import com.dalmetix.android.store.MemoryStore
 import com.dalmetix.android.sync.core.AccountSync
 import com.dalmetix.android.sync.event.error.AccountDisabledErrorEvent
 import com.dalmetix.android.sync.event.error.AccountExpiredEvent
@@ -69,7 +69,7 @@ import com.dalmetix.android.sync.exception.WrongServerDbPasswordException
 import com.dalmetix.android.sync.model.SyncFlow
 import com.dalmetix.android.sync.model.SyncStep
 import com.dalmetix.android.ui.auth.activity.SignInActivity
-import com.dalmetix.android.ui.profile.Profiles
+import com.dalmetix.android.ui.profile.Profiles.INSTANCE as Profiles
 import com.dalmetix.android.ui.securityscore.model.EmailScanDetails
 import com.dalmetix.android.ui.securityscore.model.PasswordScanDetails
 import com.dalmetix.android.ui.share.model.ShareType
@@ -93,7 +93,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
-import unnamed.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
 import org.joda.time.DateTime
 import org.joda.time.Hours
 import org.joda.time.Minutes
@@ -102,19 +102,19 @@ import unnamed.ActionRunnable
 import unnamed.AnalyticsData
 import unnamed.AnalyticsImpl
 import unnamed.ApiClient
-import org.greenrobot.eventbus.EventBus as AppBus
+import unnamed.MessageBus as AppBus
 import unnamed.AppGraph
 import unnamed.AuthV6Store
 import unnamed.AuthV6StoreImpl
 import unnamed.AuthV6Utils
 import unnamed.BillingHelper
 import unnamed.CommonUtils
-import unnamed.ConfigurationDao
-import unnamed.CountriesSyncTask
-import unnamed.DaoHelperImpl
+import unnamed.ConfigurationRepository as ConfigurationDao
+import unnamed.DataSyncTask as CountriesSyncTask
+import unnamed.DalmeTixDao as DaoHelperImpl
 import unnamed.DataUpgrader
 import unnamed.DatabaseHelper
-import unnamed.DatabaseSync
+import unnamed.DatabaseSyncer as DatabaseSync
 import unnamed.DatabaseV6Cache
 import unnamed.DateUtils
 import unnamed.DeviceBll
@@ -124,17 +124,17 @@ import unnamed.IdentityRepository
 import com.google.gson.Gson as JsonConverter
 import unnamed.LanguagesSyncTask
 import unnamed.Logger
-import unnamed.MasterPasswordVersionStore
+import unnamed.SettingsRepository as MasterPasswordVersionStore
 import unnamed.ProfileStatsCollector
-import unnamed.RuntimeChecks
 import unnamed.SessionCleaner
-import unnamed.ShareBll
-import unnamed.SharedPrefsDataStore
-import unnamed.SiteDomainsSyncTask
+import unnamed.ShareRepository
+import unnamed.ShareSyncManager
+import unnamed.PrefsRepository as SharedPrefsDataStore
+import unnamed.DatabaseTask as SiteDomainsSyncTask
 import unnamed.SiteSync
-import unnamed.StorageRegionBll
-import unnamed.StringUtils
-import unnamed.UserPrefsDataStore
+import unnamed.SecureItemShareDao as StorageRegionBll
+import android.text.TextUtils as StringUtils
+import unnamed.PrefsRepository as UserPrefsDataStore
 
 /**
  * Params(1).singleInstanceBy(groupId) keeps at most one job per group in the queue. The job is not
@@ -216,12 +216,12 @@ class SyncJob(val context: Context, val syncFlow: SyncFlow, groupId: String) : J
 
         when (syncStep) {
             SyncStep.SYNC_API -> syncResponse = fetchSyncResponse()
-            SyncStep.DOWNLOAD_DB -> databaseSync.download(syncResponse!!)
+            SyncStep.DOWNLOAD_DB -> databaseSync.downloadDb(syncResponse!!)
             SyncStep.MERGE_DB -> {
                 if (syncResponse != null && syncResponse!!.fileHttpBean != null) {
                     checkSum = syncResponse!!.fileHttpBean.masterPasswordVersion
                 }
-                databaseSync.merge(serverDbPassword, checkSum)
+                databaseSync.mergeDatabases(serverDbPassword, checkSum)
                 // Sticky events are also delivered to subscribers that register after the merge.
                 bus.postSticky(DatabaseSyncedEvent())
                 bus.postSticky(ShareSyncedEvent())
@@ -248,7 +248,7 @@ class SyncJob(val context: Context, val syncFlow: SyncFlow, groupId: String) : J
                     passwordChangeDate = syncResponse!!.account.masterPasswordChangeDate
                 }
 
-                databaseSync.changePassword(currentPassword, newPassword!!, passwordChangeDate, syncFlow == SyncFlow.CHANGE_MASTER_PASSWORD)
+                databaseSync.setNewDatabasePassword(currentPassword, newPassword!!, passwordChangeDate, syncFlow == SyncFlow.CHANGE_MASTER_PASSWORD)
                 bus.post(PasswordChanged())
 
                 // The in-memory password is updated only after changePassword returns. If that
@@ -273,7 +273,7 @@ class SyncJob(val context: Context, val syncFlow: SyncFlow, groupId: String) : J
 
                         if (syncFlow != SyncFlow.SIGN_IN_FOR_NEW_DEVICE) {
                             Logger.info("delete v5 data")
-                            DatabaseHelper.getHelper().clearData()
+                            DatabaseHelper.getHelper().clearAllTables()
                             (authV6Store as AuthV6StoreImpl).setV5Password(null)
 
                             // run the account sync again before the remaining steps
@@ -313,7 +313,7 @@ class SyncJob(val context: Context, val syncFlow: SyncFlow, groupId: String) : J
                 // A share sync failure is logged with the received shares and does not stop the
                 // sync. ShareSyncedEvent is still posted.
                 try {
-                    RuntimeChecks.syncShares()
+                    ShareSyncManager().processApiResponse(syncResponse!!.shares)
                 } catch (e: Exception) {
                     // log the received shares along with the failure
                     Logger.errorWithData(e, JsonConverter().toJson(syncResponse!!.shares))
@@ -326,14 +326,14 @@ class SyncJob(val context: Context, val syncFlow: SyncFlow, groupId: String) : J
                 val configuration = syncResponse!!.configuration
                 if (configuration != null) {
                     val configurationDao = ConfigurationDao(databaseHelper)
-                    configurationDao.set(MemoryStore.EMAIL, "show_upgrade_button", configuration.showUpgradeButton.toString())
-                    configurationDao.set(MemoryStore.EMAIL, "subscription_auto_renewing", configuration.subscriptionAutoRenewing.toString())
-                    configurationDao.set(MemoryStore.EMAIL, "subscription_expiration_prompts_days", configuration.subscriptionExpirationPromptsDays.toString())
-                    if (!StringUtils.isEmpty(configuration.currentBehaviorDefinitions)) {
-                        configurationDao.set("defaults@local.install", "current-behavior-definitions", configuration.currentBehaviorDefinitions)
+                    configurationDao.upsertConfiguration(MemoryStore.EMAIL, "show_upgrade_button", configuration.showUpgradeButton.toString())
+                    configurationDao.upsertConfiguration(MemoryStore.EMAIL, "subscription_auto_renewing", configuration.subscriptionAutoRenewing.toString())
+                    configurationDao.upsertConfiguration(MemoryStore.EMAIL, "subscription_expiration_prompts_days", configuration.subscriptionExpirationPromptsDays.toString())
+                    if (!StringUtils.isEmpty(configuration.jsBehaviorDefinitions)) {
+                        configurationDao.upsertConfiguration("defaults@local.install", "current-behavior-definitions", configuration.jsBehaviorDefinitions)
                     }
-                    if (!StringUtils.isEmpty(configuration.currentFieldtypeDefinitions)) {
-                        configurationDao.set("defaults@local.install", "current-fieldtype-definitions", configuration.currentFieldtypeDefinitions)
+                    if (!StringUtils.isEmpty(configuration.jsFieldTypeDefinitions)) {
+                        configurationDao.upsertConfiguration("defaults@local.install", "current-fieldtype-definitions", configuration.jsFieldTypeDefinitions)
                     }
                 }
 
@@ -345,7 +345,7 @@ class SyncJob(val context: Context, val syncFlow: SyncFlow, groupId: String) : J
 
                 // Existing languages are indexed by code so the sync task can match them. If two
                 // rows share a code, the later one wins.
-                val languages = languageDao.queryAll()
+                val languages = languageDao.findAll()
                 val languageMap = HashMap<String, Language>()
                 var l = 0
                 val size = languages.size
@@ -358,8 +358,8 @@ class SyncJob(val context: Context, val syncFlow: SyncFlow, groupId: String) : J
 
                 // A null or empty language list leaves the stored languages untouched.
                 if (httpLanguages != null && httpLanguages.isNotEmpty()) {
-                    val languageSynchronizer = LanguagesSyncTask(httpLanguages, 4, languageMap, languageDao)
-                    languageDao.callBatch(languageSynchronizer)
+                    val languageSynchronizer = LanguagesSyncTask(httpLanguages, languageMap, languageDao)
+                    languageDao.runBatch(languageSynchronizer)
                 }
                 languageMap.clear()
 
@@ -371,7 +371,7 @@ class SyncJob(val context: Context, val syncFlow: SyncFlow, groupId: String) : J
                     Logger.info("syncSiteDomains")
                     val siteDomainDao = DaoHelperImpl(databaseHelper, 8)
                     val siteDomainSynchronizer = SiteDomainsSyncTask(1, httpSiteDomains, siteDomainDao)
-                    siteDomainDao.callBatch(siteDomainSynchronizer)
+                    siteDomainDao.runBatch(siteDomainSynchronizer)
 
                     Logger.info("finish syncSiteDomains")
                 }
@@ -381,7 +381,7 @@ class SyncJob(val context: Context, val syncFlow: SyncFlow, groupId: String) : J
                     val countryDao = DaoHelperImpl(databaseHelper, 0)
                     val inputLanguageDao: Dao<Language, *> = databaseHelper.getDao(Language::class.java)
                     val inputLanguageDaoHelper = DaoHelperImpl(inputLanguageDao)
-                    val countries = countryDao.queryAll()
+                    val countries = countryDao.findAll()
                     val countryMap = HashMap<String, Country>()
                     var i = 0
                     val size1 = countries.size
@@ -392,7 +392,7 @@ class SyncJob(val context: Context, val syncFlow: SyncFlow, groupId: String) : J
                     }
                     countries.clear()
                     val countrySynchronizer = CountriesSyncTask(httpCountries, countryMap, inputLanguageDaoHelper, countryDao, 1)
-                    countryDao.callBatch(countrySynchronizer)
+                    countryDao.runBatch(countrySynchronizer)
                 }
 
                 syncPurchaseInfo()
@@ -408,7 +408,7 @@ class SyncJob(val context: Context, val syncFlow: SyncFlow, groupId: String) : J
                 // Without a server database password, this step does nothing.
                 if (serverDbPassword != null) {
                     val encodedDbPassword = DatabaseHelper.databaseKey(MemoryStore.EMAIL, serverDbPassword!!)
-                    databaseSync.replaceDatabase(encodedDbPassword, checkSum)
+                    databaseSync.replaceDb(encodedDbPassword, checkSum)
                     MemoryStore.PASSWORD = serverDbPassword
                     (authV6Store as AuthV6StoreImpl).setMasterPassword(serverDbPassword)
                 }
@@ -433,7 +433,7 @@ class SyncJob(val context: Context, val syncFlow: SyncFlow, groupId: String) : J
                     val personalProfile = Profiles.personalProfile
                     var secureItem: SecureItem? = null
                     val email = MemoryStore.EMAIL
-                    val list = secureItemBll.getItems(personalProfile, null, ItemType.Email) as List<SecureItem>
+                    val list = secureItemBll.getItemsInFolder(personalProfile, null, ItemType.Email) as List<SecureItem>
 
                     // An existing Email item whose subtitle matches the account email, ignoring
                     // case, is reused instead of creating a new one.
@@ -449,7 +449,7 @@ class SyncJob(val context: Context, val syncFlow: SyncFlow, groupId: String) : J
                         secureItem.setName(email)
                         val items = SecureItemProperties()
                         items.setString("email", email)
-                        secureItemBll.save(secureItem, items, false)
+                        secureItemBll.saveItem(secureItem, items, false)
                     }
                     userIdentity = UserIdentity()
                     userIdentity.setIdentityName(email)
@@ -457,7 +457,7 @@ class SyncJob(val context: Context, val syncFlow: SyncFlow, groupId: String) : J
                     userIdentity.setDefault(true)
                     // A failed Gravatar download only leaves the identity without a picture.
                     try {
-                        val gravatar = apiV5.loadBitmap(GravatarUtils.urlFor(MemoryStore.EMAIL))
+                        val gravatar = apiV5.downloadBitmap(GravatarUtils.urlFor(MemoryStore.EMAIL))
                         if (gravatar != null) {
                             val byteArrayOutputStream = ByteArrayOutputStream()
                             // Android ignores the quality argument for lossless PNG.
@@ -495,7 +495,7 @@ class SyncJob(val context: Context, val syncFlow: SyncFlow, groupId: String) : J
                         return
                     }
 
-                    currentDevice.setLastSyncDate(now)
+                    currentDevice.setLastSyncDate(now.toString())
                     devicesDao.update(currentDevice)
                 }
             }
@@ -505,7 +505,7 @@ class SyncJob(val context: Context, val syncFlow: SyncFlow, groupId: String) : J
                     return
                 }
                 runBlocking(EmptyCoroutineContext) {
-                    SyncV6Download().download()
+                    SyncV6Download().sync()
                 }
             }
             SyncStep.V6_MAPPING -> {
@@ -521,7 +521,7 @@ class SyncJob(val context: Context, val syncFlow: SyncFlow, groupId: String) : J
                     return
                 }
                 runBlocking(EmptyCoroutineContext) {
-                    SyncV6Upload().upload()
+                    SyncV6Upload().sync()
                 }
             }
         }
@@ -530,7 +530,7 @@ class SyncJob(val context: Context, val syncFlow: SyncFlow, groupId: String) : J
     private fun syncPurchaseInfo() {
         val iap = BillingHelper(context, 11)
         val prefs = iap.userPrefsDataStore as SharedPrefsDataStore
-        val lastUpdate = (prefs.prefs as SharedPreferences).getString("BILLING_UPDATE_DATE", "")
+        val lastUpdate = (prefs.wrapped as SharedPreferences).getString("BILLING_UPDATE_DATE", "")
 
         // The stamp is written with DateTime.toString() and parsed back with the DateTime(String)
         // constructor. For example, a stamp from 23 hours ago skips the sync, and one from 24
@@ -544,7 +544,7 @@ class SyncJob(val context: Context, val syncFlow: SyncFlow, groupId: String) : J
 
         // The stamp is written as soon as the action is posted, not when it finishes. A failed
         // billing refresh is not tried again for 24 hours.
-        prefs.putString("BILLING_UPDATE_DATE", DateTime().toString())
+        prefs.storeString("BILLING_UPDATE_DATE", DateTime().toString())
     }
 
     private fun sendAnalytics() {
@@ -554,7 +554,7 @@ class SyncJob(val context: Context, val syncFlow: SyncFlow, groupId: String) : J
         val analytics = component.analyticsProvider.get()
         val databaseHelper = DatabaseHelper.getHelper()
 
-        val lastAnalyticsUpdate = (prefsStore.prefs as SharedPreferences).getString("DAILY_ANALYTICS_UPDATE_DATE_v2", "")
+        val lastAnalyticsUpdate = (prefsStore.wrapped as SharedPreferences).getString("DAILY_ANALYTICS_UPDATE_DATE_v2", "")
         // 360 minutes means analytics are sent at most once every six hours.
         if (!StringUtils.isEmpty(lastAnalyticsUpdate) && Minutes.minutesBetween(DateTime(lastAnalyticsUpdate), DateTime()).minutes < 360) {
             Logger.info("skip sendAnalytics")
@@ -574,7 +574,7 @@ class SyncJob(val context: Context, val syncFlow: SyncFlow, groupId: String) : J
             val vaultBll = StorageRegionBll(databaseHelper, 2)
             val configurationDao = SettingsBll(databaseHelper)
             val tagDao: Dao<Tag, *> = databaseHelper.getDao(Tag::class.java)
-            val shareBll = ShareBll(databaseHelper)
+            val shareBll = ShareRepository(databaseHelper)
             val model = AnalyticsData()
             model.pvCount = secureItemBll.countByType("PV")
             model.dwCount = secureItemBll.countByType("DW")
@@ -583,12 +583,12 @@ class SyncJob(val context: Context, val syncFlow: SyncFlow, groupId: String) : J
 
             model.identityCount = identityDao.queryBuilder().where().eq("active", SelectArg(true)).countOf()
 
-            val skuRegion = vaultBll.getStorageRegion()?.code ?: ""
+            val skuRegion = vaultBll.findDefaultStorageRegion()?.code ?: ""
 
             model.storageRegion = skuRegion
             model.activeItemCount = secureItemDao.queryBuilder().where().eq("active", SelectArg(true)).countOf()
-            model.standardShareCount = shareBll.countShares(ShareType.STANDARD)
-            model.emergencyShareCount = shareBll.countShares(ShareType.EMERGENCY_ACCESS)
+            model.standardShareCount = shareBll.countActiveShares(ShareType.STANDARD)
+            model.emergencyShareCount = shareBll.countActiveShares(ShareType.EMERGENCY_ACCESS)
             model.hasCreditCards = secureItemBll.dao.queryBuilder().where().eq("type", ItemType.toType(ItemType.CreditCard)).countOf() > 0L
 
             model.accountSettings = configurationDao.getAccountSettings().value
@@ -634,7 +634,7 @@ class SyncJob(val context: Context, val syncFlow: SyncFlow, groupId: String) : J
         }
 
         // The stamp is updated only after a successful send.
-        prefsStore.putString("DAILY_ANALYTICS_UPDATE_DATE_v2", DateTime().toString())
+        prefsStore.storeString("DAILY_ANALYTICS_UPDATE_DATE_v2", DateTime().toString())
     }
 
     private fun regenerateKeysIfNeeded() {
@@ -644,7 +644,7 @@ class SyncJob(val context: Context, val syncFlow: SyncFlow, groupId: String) : J
         val sharingKeysDaoHelper = DaoHelperImpl(sharingKeysDao)
         val settingsDao: Dao<Settings, *> = databaseHelper.getDao(Settings::class.java)
 
-        var sharingKeys: SharingKeys? = sharingKeysDaoHelper.getByEmail(MemoryStore.EMAIL)
+        var sharingKeys: SharingKeys? = sharingKeysDaoHelper.findSharingKeysByEmail(MemoryStore.EMAIL)
 
         // Missing keys, or no row at all, always lead to regeneration.
         var needUpdate = true
@@ -687,7 +687,7 @@ class SyncJob(val context: Context, val syncFlow: SyncFlow, groupId: String) : J
             val privateKey = sharedKeyPair.privateKey.encoded()
             // NO_WRAP keeps the encoded key on a single line for the request field.
             val publicKeyToSave = Base64.encodeToString(publicKey!!.toByteArray(), Base64.NO_WRAP)
-            val accountPatch = AccountPatchHttpBean(null, null, publicKeyToSave, null, null, false)
+            val accountPatch = AccountPatchHttpBean(null, null, publicKeyToSave, null, null, false, null, null, null)
             // The new public key goes to the server before anything is saved locally. If a later
             // line throws, the server keeps the new key while the local row keeps the old pair,
             // and the error is only logged.
@@ -699,7 +699,7 @@ class SyncJob(val context: Context, val syncFlow: SyncFlow, groupId: String) : J
             sharingKeys.setPublicKey(publicKey.toByteArray())
             sharingKeys.setPrivateKey(privateKey!!.toByteArray())
             sharingKeys.setCreatedDate(DateUtils.now())
-            sharingKeysDaoHelper.save(sharingKeys)
+            sharingKeysDaoHelper.insertOrUpdate(sharingKeys)
         } catch (e: Exception) {
             Logger.error(e, "regenerate keys")
         }
@@ -731,10 +731,10 @@ class SyncJob(val context: Context, val syncFlow: SyncFlow, groupId: String) : J
         val syncResponse: ServerResponseHttpBean
 
         if (device == null || device.lastSyncDate == null) {
-            val configuration = configurationDao.get("defaults@local.install", "seed_since")
-            syncResponse = if (configuration != null) apiV5.sync(configuration.value, true) else apiV5.sync(null, false)
+            val configuration = configurationDao.findConfiguration("defaults@local.install", "seed_since")
+            syncResponse = if (configuration != null) apiV5.getSync(configuration.value, true) else apiV5.getSync(null, false)
         } else {
-            syncResponse = apiV5.sync(device.lastSyncDate, false)
+            syncResponse = apiV5.getSync(device.lastSyncDate, false)
         }
 
         return syncResponse
@@ -756,10 +756,10 @@ class SyncJob(val context: Context, val syncFlow: SyncFlow, groupId: String) : J
 
         val fileHttpBean = syncResponse.fileHttpBean
         val databaseHelper = DatabaseHelper.getHelper()
-        val hash = databaseHelper.computeHash()
+        val hash = databaseHelper.calculateHash()
         val configurationDao = ConfigurationDao(DatabaseHelperNonSecure.getHelper(databaseSync.context))
         val versionStore = MasterPasswordVersionStore(databaseHelper)
-        val masterPasswordChangedConfig = configurationDao.get(MemoryStore.EMAIL, "master_password_changed")
+        val masterPasswordChangedConfig = configurationDao.findConfiguration(MemoryStore.EMAIL, "master_password_changed")
         val masterPasswordChanged = masterPasswordChangedConfig != null && "1" == masterPasswordChangedConfig.value
 
         var masterPasswordVersion: Int
@@ -768,8 +768,8 @@ class SyncJob(val context: Context, val syncFlow: SyncFlow, groupId: String) : J
             masterPasswordVersion = fileHttpBean.masterPasswordVersion
             lastHash = fileHttpBean.hash
         } else {
-            masterPasswordVersion = versionStore.getVersion(1)
-            val lastHashConfig = configurationDao.get(MemoryStore.EMAIL, "last_sync_hash")
+            masterPasswordVersion = versionStore.getLastMasterPasswordVersion(1)
+            val lastHashConfig = configurationDao.findConfiguration(MemoryStore.EMAIL, "last_sync_hash")
             lastHash = lastHashConfig?.value
         }
 
@@ -783,10 +783,10 @@ class SyncJob(val context: Context, val syncFlow: SyncFlow, groupId: String) : J
             if (masterPasswordChanged) {
                 // After a master password change, the local version replaces the one from the
                 // server file record, so the uploaded file carries the new version.
-                masterPasswordVersion = MasterPasswordVersionStore(databaseHelper).getVersion(1)
+                masterPasswordVersion = MasterPasswordVersionStore(databaseHelper).getLastMasterPasswordVersion(1)
             }
             Logger.info("uploadDatabaseFile with size: %s KB", file.length() / 1024L)
-            val api = databaseSync.api
+            val api = databaseSync.downloadService
 
             // upload a copy so the live database file is not read while it may change
             val copyFile = File(file.path + "_copy")
@@ -819,14 +819,14 @@ class SyncJob(val context: Context, val syncFlow: SyncFlow, groupId: String) : J
             // stays on disk until the next upload removes it.
             copyFile.delete()
             configurationDao.setMasterPasswordChanged(false)
-            configurationDao.set(MemoryStore.EMAIL, "last_sync_hash", hash)
-            databaseHelper.lastHash = hash
+            configurationDao.upsertConfiguration(MemoryStore.EMAIL, "last_sync_hash", hash)
+            databaseHelper.lastStatus = hash
             // The hash markers above are already stored by this point. If the job was cancelled
             // during the upload, only the local master password version is left unchanged.
-            if (databaseSync.job.isCancelled) {
+            if (databaseSync.jobN.isCancelled) {
                 return
             }
-            versionStore.setVersion(masterPasswordVersion)
+            versionStore.setLastMasterPasswordVersion(masterPasswordVersion)
         }
         Logger.info("finish uploadDatabase")
     }
@@ -895,11 +895,11 @@ class SyncJob(val context: Context, val syncFlow: SyncFlow, groupId: String) : J
         } else if (throwable is MasterPasswordChangeRequiredException) {
             bus.post(ChangeMasterPasswordEvent())
         } else if ((throwable is OpenLocalDatabaseException) || (throwable is WrongServerDbPasswordException && syncFlow == SyncFlow.SIGN_IN_FOR_NEW_DEVICE)) {
-            SessionCleaner(context).clear()
+            SessionCleaner(context).clearSessionData()
             SignInActivity.startActivity(context, null)
             bus.post(CredentialsErrorEvent())
         } else if (!runFromAuth && throwable is AccountDisabledException) {
-            SessionCleaner(context).clear()
+            SessionCleaner(context).clearSessionData()
             SignInActivity.startActivity(context, null)
             bus.post(AccountDisabledErrorEvent())
         } else if (throwable is RequestPasswordException) {
@@ -935,7 +935,7 @@ class SyncJob(val context: Context, val syncFlow: SyncFlow, groupId: String) : J
                         invalidDb = false
                     }
                 }
-                val appLocked = SessionCleaner.isLocked && throwable !is WrongServerDbPasswordException
+                val appLocked = SessionCleaner.initFlagAuth && throwable !is WrongServerDbPasswordException
                 Logger.info("db instance version: %s", DatabaseHelper.version)
                 Logger.info("logoutOrAccountChanged: %s, dbIsReadOnly: %s, appLocked: %s, class db version: %s, db version: %s", logoutOrAccountChanged, invalidDb, appLocked, dbHelperVersion, DatabaseHelper.version)
                 suppressError = logoutOrAccountChanged || invalidDb || appLocked
@@ -994,7 +994,7 @@ class SyncJob(val context: Context, val syncFlow: SyncFlow, groupId: String) : J
             // Notification checks run on a new scope that is not tied to this job, so they can
             // outlive it. They only run while a database helper instance exists.
             CoroutineScope(ioDispatcher).launch {
-                notifications.checkForNotifications()
+                notifications.showMessageNotifications()
             }
         }
     }
@@ -1008,7 +1008,7 @@ class SyncJob(val context: Context, val syncFlow: SyncFlow, groupId: String) : J
         }
 
         Logger.info("updateSyncNotification: $progress%")
-        val notification = notifications.buildSyncNotification(progress)
+        val notification = notifications.buildProgressNotification(progress)
         // The fixed id makes each update replace the same notification.
         notifications.notificationManager.notify(21, notification)
     }

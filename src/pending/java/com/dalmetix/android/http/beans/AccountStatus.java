@@ -1,6 +1,6 @@
 package com.dalmetix.android.http.beans;
 
-/** Where an account stands on the server (the account check's "status", sent by name). */
+/** The state of an account on the server: unknown, created but without keys yet, or complete. */
 public enum AccountStatus {
     NOT_EXISTS,
     INCOMPLETE,

@@ -13,9 +13,8 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import com.dalmetix.android.R;
-import com.dalmetix.android.ui.base.IconFont$Icon;
+import com.dalmetix.android.ui.base.IconFont;
 
-import unnamed.StyleableAttrs;
 import unnamed.IconFontRegistry;
 
 /**
@@ -44,7 +43,7 @@ public class IconView extends FrameLayout {
         applyAttributes(attrs);
     }
 
-    public IconFont$Icon getIcon() {
+    public IconFont.Icon getIcon() {
         return null;
     }
 
@@ -60,7 +59,7 @@ public class IconView extends FrameLayout {
     }
 
     public final void applyAttributes(AttributeSet attributeSet) {
-        TypedArray typedArray = getContext().obtainStyledAttributes(attributeSet, StyleableAttrs.IconView);
+        TypedArray typedArray = getContext().obtainStyledAttributes(attributeSet, R.styleable.IconView);
         // The size is applied in raw pixels (unit 0), and only when positive. A missing attribute
         // keeps the size from the inflated layout.
         float textSize = typedArray.getDimensionPixelSize(0, 0);
@@ -91,7 +90,7 @@ public class IconView extends FrameLayout {
         this.textView.setEnabled(enabled);
     }
 
-    public void setIcon(@Nullable IconFont$Icon icon) {
+    public void setIcon(@Nullable IconFont.Icon icon) {
         // Null, the base getIcon result, leaves the text empty, so the view shows no glyph.
         if (icon == null) {
             textView.setText(null);
