@@ -100,7 +100,7 @@ public final class AccountPendingResponse {
 
     @Override
     public String toString() {
-        // publicKey goes through Redactor.mask, while organization and work print as they are. A
+        // publicKey goes through EncryptedPublicKey.mask, while organization and work print as they are. A
         // null key prints the literal "null" and is never handed to mask.
         String publicKey = this.publicKey;
         return MessageFormatter2.appendTail(MessageBuilder.start("AccountPendingResponse(publicKey=", publicKey == null ? "null" : EncryptedPublicKey.mask(publicKey), ", organization=", this.organization, ", work="), this.work, ")");

@@ -144,7 +144,7 @@ public final class GroupResponse {
         Date syncDate = this.syncDate;
         String publicKey = this.publicKey;
         // A null key prints as the text "null", and only a non-null key is passed to
-        // SecretMasker.mask. The other fields print as they are.
+        // EncryptedPublicKey.mask. The other fields print as they are.
         String maskedKey = publicKey == null ? "null" : EncryptedPublicKey.mask(publicKey);
         StringBuilder builder = MessageBuilder.begin("GroupResponse(id=", id, ", name=", name, ", groupType=");
         ComposeNodeHelper.appendAll(builder, groupType, ", organization=", organization, ", accounts=");

@@ -47,7 +47,7 @@ public final class HowPatchResponse {
     public String toString() {
         String id = this.id;
         String containerId = this.containerId;
-        // The key goes through SecretMasker.mask before printing; id and containerId print
+        // The key goes through EncryptedPublicKey.mask before printing; id and containerId print
         // unchanged.
         String maskedKey = EncryptedPublicKey.mask(this.publicKey);
         StringBuilder builder = MessageBuilder.begin("HowPatchResponse(id=", id, ", containerId=", containerId, ", publicKey=");

@@ -72,7 +72,7 @@ public final class HowResponse {
         public final String toString() {
             String container = this.container;
             String publicKey = this.publicKey;
-            // publicKey goes through PublicKeyText.format rather than being printed as-is.
+            // publicKey goes through EncryptedPublicKey.format rather than being printed as-is.
             return StringConcat.concatFive("ItemResponse(container=", container, ", publicKey=",
                     EncryptedPublicKey.format(publicKey), ")");
         }

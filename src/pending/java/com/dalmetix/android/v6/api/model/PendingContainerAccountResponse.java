@@ -83,7 +83,7 @@ public final class PendingContainerAccountResponse {
         final String accountPublicKey = this.accountPublicKey;
         String format;
         // A null key prints as the literal "null". Any other key goes through
-        // PublicKeyFormatter.format instead of being appended as is.
+        // EncryptedPublicKey.format instead of being appended as is.
         if (accountPublicKey == null) {
             format = "null";
         } else {

@@ -93,7 +93,7 @@ public final class PendingContainerGroupResponse {
         final String containerId = this.containerId;
         final String groupPublicKey = this.groupPublicKey;
         String format;
-        // The key is printed through PublicKeyFormatter.format, and a null key prints as "null".
+        // The key is printed through EncryptedPublicKey.format, and a null key prints as "null".
         if (groupPublicKey == null) {
             format = "null";
         } else {

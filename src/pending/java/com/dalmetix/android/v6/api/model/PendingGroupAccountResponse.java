@@ -111,7 +111,7 @@ public final class PendingGroupAccountResponse {
         final String accountPublicKey = this.accountPublicKey;
         String text;
         // A null public key prints as "null", and any other goes through
-        // PublicKeyFormatter.format.
+        // EncryptedPublicKey.format.
         if (accountPublicKey == null) {
             text = "null";
         } else {

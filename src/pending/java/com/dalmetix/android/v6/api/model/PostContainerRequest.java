@@ -190,7 +190,7 @@ public final class PostContainerRequest {
         final String color = this.color;
         final String publicKey = this.publicKey;
         String text;
-        // Only the public key is reformatted, through PublicKeyFormatter.format, and a null key
+        // Only the public key is reformatted, through EncryptedPublicKey.format, and a null key
         // prints as "null". The other fields are appended as they are.
         if (publicKey == null) {
             text = "null";

@@ -71,7 +71,7 @@ public final class RelativesResponse {
         String container = this.container;
         String publicKey = this.publicKey;
         StringBuilder builder = StringBuilders.start("RelativesResponse(id=", id, ", container=", container, ", publicKey=");
-        // publicKey is printed through PublicKeyText.format, not raw.
+        // publicKey is printed through EncryptedPublicKey.format, not raw.
         builder.append(EncryptedPublicKey.format(publicKey));
         builder.append(")");
         return builder.toString();

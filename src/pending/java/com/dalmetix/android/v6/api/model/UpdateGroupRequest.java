@@ -84,7 +84,7 @@ public final class UpdateGroupRequest {
     }
 
     /**
-     * A non-null publicKey is printed through KeyRedactor.redact rather than as is. A null key,
+     * A non-null publicKey is printed through EncryptedPublicKey.mask rather than as is. A null key,
      * like a null accounts list, prints the literal "null".
      */
     @Override
