@@ -12,7 +12,7 @@ import java.util.Date
  */
 data class Container(
     @JvmField val id: String,
-    @JvmField val name: String?,
+    @JvmField var name: String?,
     @JvmField val type: ContainerType,
     @JvmField val status: ContainerStatus,
     @JvmField val parent: String?,
@@ -23,10 +23,21 @@ data class Container(
     @JvmField val modified: Date?,
     @JvmField val deleted: Date?,
     @JvmField val synced: Date?,
-    @JvmField val expiration: Date?,
+    @JvmField var expiration: Date?,
     @JvmField val color: String,
     @JvmField val publicKey: String,
 ) {
+    /** The share editor's name for [expiration]. */
+    var expirationDate: Date?
+        get() = expiration
+        set(value) { expiration = value }
+
+    /**
+     * The container shares the owner's whole vault (an account share: its parent is the owner's
+     * personal container), not single items.
+     */
+    val isShared: Boolean get() = parent != null
+
     @Suppress("UNCHECKED_CAST")
     constructor(response: ContainerResponse) : this(
         response.id, response.name, ContainerType.fromValue(response.containerType ?: 0),
