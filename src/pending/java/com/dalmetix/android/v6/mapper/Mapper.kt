@@ -1,7 +1,7 @@
 package com.dalmetix.android.v6.mapper
 
 import com.dalmetix.android.app.App
-import com.dalmetix.android.v6.mapper.items.DomainRuleSyncMapper
+import com.dalmetix.android.v6.mapper.items.DomainRulesMapper
 import com.dalmetix.android.v6.mapper.items.FoldersMapper
 import com.dalmetix.android.v6.mapper.items.IdentitiesMapper
 import com.dalmetix.android.v6.mapper.items.OrganizationsMapper
@@ -13,6 +13,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import unnamed.AppDispatchers
 import unnamed.appComponent
+import com.dalmetix.android.v6.repository.OrganizationRepository
 
 class Mapper {
 
@@ -28,7 +29,7 @@ class Mapper {
 
     lateinit var identitiesMapper: IdentitiesMapper
 
-    lateinit var domainRulesMapper: DomainRuleSyncMapper
+    lateinit var domainRulesMapper: DomainRulesMapper
 
     lateinit var settingsMapper: SettingsMapper
 
@@ -36,14 +37,16 @@ class Mapper {
 
     init {
         val component = App.instance.appComponent()
-        organizationsMapper = OrganizationsMapper(component.profilesStoreProvider.get(), component.organizationRepository())
-        foldersMapper = FoldersMapper(component.profilesStoreProvider.get(), component.itemRepository())
-        secureItemsMapper = component.secureItemsMapper()
-        tagItemsMapper = TagItemsMapper(component.profilesStoreProvider.get(), component.tagItemRepository())
-        tagsMapper = TagsMapper(component.profilesStoreProvider.get(), component.itemRepository())
-        identitiesMapper = IdentitiesMapper(component.profilesStoreProvider.get(), component.itemRepository())
-        domainRulesMapper = DomainRuleSyncMapper(component.profilesStoreProvider.get(), component.domainRuleRepository())
-        settingsMapper = SettingsMapper(component.profilesStoreProvider.get(), component.settingsRepository())
+        val authV6Store = component.authV6StoreProvider.get()
+        val itemRepository = component.createSecureItemRepository()
+        organizationsMapper = OrganizationsMapper(authV6Store, OrganizationRepository(App.instance, component.database.organizationDao))
+        foldersMapper = FoldersMapper(authV6Store, itemRepository)
+        secureItemsMapper = component.createSecureItemMapper()
+        tagItemsMapper = TagItemsMapper(authV6Store, component.createSecureItemTagRepository())
+        tagsMapper = TagsMapper(authV6Store, itemRepository)
+        identitiesMapper = IdentitiesMapper(authV6Store, itemRepository)
+        domainRulesMapper = DomainRulesMapper(authV6Store, component.createDomainRuleRepository())
+        settingsMapper = SettingsMapper(authV6Store, component.createSettingAccountRepository())
         ioDispatcher = AppDispatchers.io()
     }
 

@@ -17,6 +17,14 @@ class OrganizationRepository(
     context: Context,
     private val organizationDao: OrganizationDao,
 ) : BaseRepository(context) {
+    @Suppress("UNCHECKED_CAST")
+    suspend fun getAll(): List<OrganizationEntity> {
+        val dao = organizationDao as OrganizationDaoImpl
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM organization", 0)
+        return CoroutinesRoom.execute(dao.db, false, createCancellationSignal(), EntityQueryCallable(dao, query, 1))
+            as List<OrganizationEntity>
+    }
+
     suspend fun get(id: String): OrganizationEntity? {
         // Throws ClassCastException unless the dao is OrganizationDaoImpl, whose db the query runs
         // on.

@@ -6,7 +6,7 @@ import com.dalmetix.android.database.beans.Organization
 import unnamed.AuthV6Store
 import unnamed.OrganizationEntity
 import unnamed.Logger2
-import unnamed.OrganizationDao
+import com.dalmetix.android.v6.repository.OrganizationRepository
 import unnamed.OrganizationStore
 import unnamed.SecureDatabaseHelper
 import unnamed.JsonSerializer
@@ -15,7 +15,7 @@ import unnamed.toDateTime
 
 class OrganizationsMapper(
     private val authV6Store: AuthV6Store,
-    private val v5Database: OrganizationDao,
+    private val v5Database: OrganizationRepository,
 ) {
 
     private val organizationStore = OrganizationStore(DatabaseHelper.getHelper(), 3)
@@ -79,7 +79,7 @@ class OrganizationsMapper(
 
     suspend fun mapAll() {
         val v5Map = organizationStore.getAll().associateBy { it.uuid }
-        val v6Map = v5Database.getAll().associateBy { it.uuid }
+        val v6Map = v5Database.getAll().associateBy { it.id }
         Logger2.log("map organizations, v5 size: ${v5Map.size}, v6 size: ${v6Map.size}")
 
         // v5 to v6 runs first and only when auth is enabled. The v6 side mapped below was read
@@ -88,11 +88,11 @@ class OrganizationsMapper(
             val changes = v5Map.values
                 .mapNotNull { mapToV6(it, v6Map[it.uuid]) }
             Logger2.log("map organizations, v6 changes: ${changes.size}")
-            v5Database.insertAll(changes)
+            v5Database.insertOrReplace(changes)
         }
 
         val changes = v6Map.values
-            .mapNotNull { mapToV5(it, v5Map[it.uuid]) }
+            .mapNotNull { mapToV5(it, v5Map[it.id]) }
         Logger2.log("map organizations, v5 changes: ${changes.size}")
         // Any failure in the batch is rethrown as DataException.
         try {
