@@ -39,7 +39,7 @@ class Mapper {
         val component = App.instance.appComponent()
         val authV6Store = component.authV6StoreProvider.get()
         val itemRepository = component.createSecureItemRepository()
-        organizationsMapper = OrganizationsMapper(authV6Store, OrganizationRepository(App.instance, component.database.organizationDao))
+        organizationsMapper = OrganizationsMapper(authV6Store, OrganizationRepository(App.instance, component.database.getOrganizationDao()))
         foldersMapper = FoldersMapper(authV6Store, itemRepository)
         secureItemsMapper = component.createSecureItemMapper()
         tagItemsMapper = TagItemsMapper(authV6Store, component.createSecureItemTagRepository())
