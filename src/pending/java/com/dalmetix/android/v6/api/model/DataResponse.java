@@ -3,7 +3,7 @@ package com.dalmetix.android.v6.api.model;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import unnamed.Intrinsics;
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Generic wrapper for a JSON body whose payload sits under the "data" key. data may be null.
@@ -18,10 +18,7 @@ public final class DataResponse<T> {
         this.data = data;
     }
 
-    /**
-     * Returns Object rather than T, so callers cast to the expected type.
-     */
-    public final Object getData() {
+    public final T getData() {
         return this.data;
     }
 
