@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.dalmetix.android.R;
+
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
@@ -35,6 +37,21 @@ public abstract class BaseFragment extends Fragment {
     /** Whether the screen stands in an activity of its own (closed with an X) rather than in the main screen's panes. */
     public boolean isModal() {
         return !(getActivity() instanceof MainHost);
+    }
+
+    /** Shown in the main screen of a tablet, beside the list. */
+    public boolean isTwoPane() {
+        return getActivity() instanceof MainHost && getResources().getBoolean(R.bool.tablet);
+    }
+
+    /** Shown inside another fragment. */
+    public boolean isNested() {
+        return getParentFragment() != null;
+    }
+
+    /** Beside the list there is nothing to go back to. */
+    public boolean shouldShowBackButton() {
+        return !isTwoPane();
     }
 
     @Override

@@ -16,18 +16,17 @@ import butterknife.ButterKnife;
 
 import com.dalmetix.android.R;
 
-import unnamed.StyleableAttrs;
 
 /**
  * Price button built from view_button_buy and configured from its XML attributes.
  */
 public class BuyButton extends FrameLayout {
 
-    @BindView TextView tvPrice;
-    @BindView TextView tvPeriod;
-    @BindView TextView tvFullPrice;
-    @Nullable @BindView TextView tvBestValue;
-    @Nullable @BindView LinearLayout llFrame;
+    @BindView(R.id.btn_buy_text_price) TextView tvPrice;
+    @BindView(R.id.btn_buy_text_period) TextView tvPeriod;
+    @BindView(R.id.btn_buy_text_full_price) TextView tvFullPrice;
+    @Nullable @BindView(R.id.btn_buy_best_value) TextView tvBestValue;
+    @Nullable @BindView(R.id.btn_buy_ll_frame) LinearLayout llFrame;
 
     public BuyButton(Context context) {
         super(context);
@@ -50,7 +49,7 @@ public class BuyButton extends FrameLayout {
         LayoutInflater.from(getContext()).inflate(R.layout.view_button_buy, this, true);
         ButterKnife.bind(this, this);
 
-        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, StyleableAttrs.BuyButton, -1, -1);
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.BuyButton, -1, -1);
         String priceText = typedArray.getString(2) + " ";
         String yearlyPriceText = typedArray.getString(3);
         String fullPriceText = typedArray.getString(1);

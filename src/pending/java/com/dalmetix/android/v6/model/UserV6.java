@@ -1,19 +1,18 @@
 package com.dalmetix.android.v6.model;
 
+import unnamed.HashCodeHelper;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import java.util.Date;
 import java.util.List;
 
-import unnamed.HashCodes;
 import unnamed.MessageBuilder;
 import unnamed.MessageFormatter;
-import unnamed.ObjectHashes;
 import unnamed.StringTemplates;
 import unnamed.d22;
 import unnamed.f80;
-import unnamed.m04;
-import unnamed.rp0;
+import com.google.gson.annotations.SerializedName;
 import unnamed.wc4;
 
 /**
@@ -22,37 +21,37 @@ import unnamed.wc4;
  */
 @StabilityInferred(parameters = 0)
 public final class UserV6 {
-    @m04("id")
+    @SerializedName("id")
     private final String id;
-    @m04("token")
+    @SerializedName("token")
     private final String token;
-    @m04("email")
+    @SerializedName("email")
     private final String email;
-    @m04("email_change_required")
+    @SerializedName("email_change_required")
     private final boolean emailChangeRequired;
-    @m04("master_password_version")
+    @SerializedName("master_password_version")
     private final int mpVersion;
-    @m04("master_password")
+    @SerializedName("master_password")
     private final List<MasterPassword> masterPasswords;
-    @m04("private_key")
+    @SerializedName("private_key")
     private final String privateKey;
-    @m04("public_key")
+    @SerializedName("public_key")
     private final String publicKey;
-    @m04("salt")
+    @SerializedName("salt")
     private final String salt;
-    @m04("created")
+    @SerializedName("created")
     private final Date created;
-    @m04("modified")
+    @SerializedName("modified")
     private final Date modified;
-    @m04("organization")
+    @SerializedName("organization")
     private final String organization;
-    @m04("recovery_key")
+    @SerializedName("recovery_key")
     private final String recoveryKey;
-    @m04("recovery_phrase")
+    @SerializedName("recovery_phrase")
     private final String recoveryPhrase;
-    @m04("personal")
+    @SerializedName("personal")
     private final String personal;
-    @m04("work")
+    @SerializedName("work")
     private final String work;
 
     /**
@@ -229,8 +228,8 @@ public final class UserV6 {
     public final int hashCode() {
         int hashCode = this.id.hashCode() * 31;
         int headHash =
-                ((HashCodes.mixString(
-                                        HashCodes.mixString(hashCode, 31, this.token),
+                ((HashCodeHelper.combine(
+                                        HashCodeHelper.combine(hashCode, 31, this.token),
                                         31,
                                         this.email)
                                 + (this.emailChangeRequired ? 1231 : 1237))
@@ -240,9 +239,9 @@ public final class UserV6 {
         int i = 0;
         List<MasterPassword> masterPasswords = this.masterPasswords;
         int keysHash =
-                HashCodes.mixString(
-                        HashCodes.mixString(
-                                HashCodes.mixString(
+                HashCodeHelper.combine(
+                        HashCodeHelper.combine(
+                                HashCodeHelper.combine(
                                         (headHash + (masterPasswords == null ? 0 : masterPasswords.hashCode())) * 31,
                                         31,
                                         this.privateKey),
@@ -250,8 +249,8 @@ public final class UserV6 {
                                 this.publicKey),
                         31,
                         this.salt);
-        int createdHash = ObjectHashes.mix(this.created, keysHash, 31);
-        int datesHash = ObjectHashes.mix(this.modified, createdHash, 31);
+        int createdHash = HashCodeHelper.mix(this.created, keysHash, 31);
+        int datesHash = HashCodeHelper.mix(this.modified, createdHash, 31);
         String organization = this.organization;
         int organizationHash = (datesHash + (organization == null ? 0 : organization.hashCode())) * 31;
         String recoveryKey = this.recoveryKey;
@@ -261,7 +260,7 @@ public final class UserV6 {
             i = recoveryPhrase.hashCode();
         }
         int personalHash =
-                HashCodes.mixString(
+                HashCodeHelper.combine(
                         (recoveryKeyHash + i) * 31,
                         31,
                         this.personal);
@@ -332,7 +331,7 @@ public final class UserV6 {
             String recoveryPhrase,
             String personal,
             String work,
-            rp0 defaultConstructorMarker)
+            DefaultConstructorMarker defaultConstructorMarker)
     {
         this(
                 id,

@@ -1,11 +1,11 @@
 package com.dalmetix.android.v6.api.model;
 
+import unnamed.EncryptedPublicKey;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import unnamed.d22;
-import unnamed.m04;
-import unnamed.PublicKeyFormatter;
-import unnamed.rp0;
+import com.google.gson.annotations.SerializedName;
 import unnamed.MessageFormatter2;
 
 /**
@@ -14,13 +14,13 @@ import unnamed.MessageFormatter2;
  */
 @StabilityInferred(parameters = 1)
 public final class PendingContainerAccountResponse {
-    @m04("account_public_key")
+    @SerializedName("account_public_key")
     private final String accountPublicKey;
 
-    @m04("container")
+    @SerializedName("container")
     private final String containerId;
 
-    @m04("account")
+    @SerializedName("account")
     private final String accountId;
 
     public final String getAccountId() {
@@ -83,11 +83,11 @@ public final class PendingContainerAccountResponse {
         final String accountPublicKey = this.accountPublicKey;
         String format;
         // A null key prints as the literal "null". Any other key goes through
-        // PublicKeyFormatter.format instead of being appended as is.
+        // EncryptedPublicKey.format instead of being appended as is.
         if (accountPublicKey == null) {
             format = "null";
         } else {
-            format = PublicKeyFormatter.format(accountPublicKey);
+            format = EncryptedPublicKey.format(accountPublicKey);
         }
         final StringBuilder sb = new StringBuilder("PendingContainerAccountResponse(accountId=");
         sb.append(accountId);
@@ -108,7 +108,7 @@ public final class PendingContainerAccountResponse {
     /**
      * The trailing argument is not used, and the three strings pass on unchanged.
      */
-    public PendingContainerAccountResponse(final String s, final String s2, final String s3, final rp0 defaultMarker) {
+    public PendingContainerAccountResponse(final String s, final String s2, final String s3, final DefaultConstructorMarker defaultMarker) {
         this(s, s2, s3);
     }
 }

@@ -1,12 +1,12 @@
 package com.dalmetix.android.v6.api.model;
 
+import unnamed.EncryptedPublicKey;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import unnamed.d22;
 import unnamed.FormatUtils;
-import unnamed.m04;
-import unnamed.PublicKeyFormatter;
-import unnamed.rp0;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pending container-group entry. The constructor passes id, groupId and containerId to d22.o, and
@@ -14,16 +14,16 @@ import unnamed.rp0;
  */
 @StabilityInferred(parameters = 1)
 public final class PendingContainerGroupResponse {
-    @m04("group_public_key")
+    @SerializedName("group_public_key")
     private final String groupPublicKey;
 
-    @m04("container")
+    @SerializedName("container")
     private final String containerId;
 
-    @m04("group")
+    @SerializedName("group")
     private final String groupId;
 
-    @m04("id")
+    @SerializedName("id")
     private final String id;
 
     public final String getContainerId() {
@@ -93,11 +93,11 @@ public final class PendingContainerGroupResponse {
         final String containerId = this.containerId;
         final String groupPublicKey = this.groupPublicKey;
         String format;
-        // The key is printed through PublicKeyFormatter.format, and a null key prints as "null".
+        // The key is printed through EncryptedPublicKey.format, and a null key prints as "null".
         if (groupPublicKey == null) {
             format = "null";
         } else {
-            format = PublicKeyFormatter.format(groupPublicKey);
+            format = EncryptedPublicKey.format(groupPublicKey);
         }
         final StringBuilder sb = new StringBuilder("PendingContainerGroupResponse(id=");
         sb.append(id);
@@ -122,7 +122,7 @@ public final class PendingContainerGroupResponse {
     /**
      * The trailing argument is ignored, and all four strings pass on unchanged.
      */
-    public PendingContainerGroupResponse(final String s, final String s2, final String s3, final String s4, final rp0 defaultMarker) {
+    public PendingContainerGroupResponse(final String s, final String s2, final String s3, final String s4, final DefaultConstructorMarker defaultMarker) {
         this(s, s2, s3, s4);
     }
 }

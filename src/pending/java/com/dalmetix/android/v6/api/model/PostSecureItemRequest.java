@@ -1,12 +1,12 @@
 package com.dalmetix.android.v6.api.model;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import com.dalmetix.android.v6.model.UnprotectedContent;
 
 import unnamed.d22;
-import unnamed.m04;
-import unnamed.rp0;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Outgoing secure-item body. Only id goes to d22.o. sharedStatus and favorite are boxed, so they
@@ -14,31 +14,31 @@ import unnamed.rp0;
  */
 @StabilityInferred(parameters = 0)
 public final class PostSecureItemRequest {
-    @m04("container")
+    @SerializedName("container")
     private final String container;
 
-    @m04("protected_content")
+    @SerializedName("protected_content")
     private String protectedContent;
 
-    @m04("organization")
+    @SerializedName("organization")
     private String organization;
 
-    @m04("item_type")
+    @SerializedName("item_type")
     private final int type;
 
-    @m04("folder")
+    @SerializedName("folder")
     private String folder;
 
-    @m04("shared_status")
+    @SerializedName("shared_status")
     private final Integer sharedStatus;
 
-    @m04("unprotected_content")
+    @SerializedName("unprotected_content")
     private UnprotectedContent unprotectedContent;
 
-    @m04("id")
+    @SerializedName("id")
     private final String id;
 
-    @m04("favorite")
+    @SerializedName("favorite")
     private Boolean favorite;
 
     public PostSecureItemRequest(final String id, final String folder, final String organization, final int type,
@@ -91,7 +91,7 @@ public final class PostSecureItemRequest {
     }
 
     // Each bit set in the mask leaves the matching optional parameter unset.
-    public PostSecureItemRequest(final String s, final String s2, final String s3, final int n, final String s4, final UnprotectedContent unprotectedContent, final String s5, final Integer n2, final Boolean b, final int n3, final rp0 defaultMarker) {
+    public PostSecureItemRequest(final String s, final String s2, final String s3, final int n, final String s4, final UnprotectedContent unprotectedContent, final String s5, final Integer n2, final Boolean b, final int n3, final DefaultConstructorMarker defaultMarker) {
         // The bits follow parameter position: 0x2 folder, 0x4 organization, 0x10 protectedContent,
         // 0x20 unprotectedContent, 0x40 container, 0x80 sharedStatus, 0x100 favorite. id and type
         // (0x8) always pass. For example, mask 0x180 leaves sharedStatus and favorite null.

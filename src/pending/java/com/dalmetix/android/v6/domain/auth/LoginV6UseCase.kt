@@ -106,7 +106,7 @@ class LoginV6UseCase(
 
                 val srpClient =
                     SrpClient(
-                        srpKeysBean.modulus,
+                        srpKeysBean.n,
                         srpKeysBean.g,
                         srpKeysBean.k,
                         srpKeysBean.salt
@@ -115,18 +115,18 @@ class LoginV6UseCase(
                 val serverPublicKey: String
 
                 val isComplete = account.status == AccountStatus.COMPLETE
-                val isSrpConfigured = account.isSrpConfigured
+                val isSrpConfigured = account.srpConfigured
                 val srpClientPublicKey =
                     srpClient.publicKey?.toString(16) ?: throw Exception("Client public key is null")
-                // The secondary email is used only when requiresEmailChange is exactly true. The
+                // The secondary email is used only when emailChangeRequired is exactly true. The
                 // username then falls back to the partner portal username, then to the typed
                 // email.
                 val secondaryEmail =
-                    account.secondaryEmail.takeIf { account.requiresEmailChange == true }
+                    account.secondaryEmail.takeIf { account.emailChangeRequired == true }
                 val realUsername = secondaryEmail ?: account.partnerPortalUsername ?: email
                 val status = account.status
                 val mpVersion = account.masterPasswordVersion
-                val masterPasswordChangeRequired = account.isMasterPasswordChangeRequired
+                val masterPasswordChangeRequired = account.masterPasswordChangeRequired
                 Logger.info(
                     "Status: $status, srpConfigured: $isSrpConfigured, username: $realUsername," +
                         " mpVersion: $mpVersion, masterPasswordChangeRequired: $masterPasswordChangeRequired"
@@ -166,20 +166,16 @@ class LoginV6UseCase(
                     ).getOrThrow()
                 }
 
-                val sessionKey = srpClient.computeSessionKey(
-                    username = realUsername,
-                    password = masterPassword,
-                    publicKey = serverPublicKey
-                )
-                val oldPassword = MemoryStore.PASSWORD
+                val sessionKey = srpClient.computeSessionKey(realUsername, masterPassword, serverPublicKey)
+                val oldPassword = MemoryStore.INSTANCE.PASSWORD
                 // The new password is set before the login call and put back if the call fails, so
                 // a failed attempt leaves the earlier value in place.
-                MemoryStore.PASSWORD = masterPassword
+                MemoryStore.INSTANCE.PASSWORD = masterPassword
 
                 val userV6Result = authRepository.login(sessionKey = sessionKey)
                 userV6Result.exceptionOrNull()?.let { e ->
                     Logger.error(e)
-                    MemoryStore.PASSWORD = oldPassword
+                    MemoryStore.INSTANCE.PASSWORD = oldPassword
                     // For 412/482 with no stored user, a v5 master password version newer than the
                     // v6 one asks for the web password instead. If either version is null, the
                     // generic wrong-password error is used.

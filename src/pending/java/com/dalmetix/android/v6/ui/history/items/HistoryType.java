@@ -1,8 +1,6 @@
 package com.dalmetix.android.v6.ui.history.items;
 
-/**
- * Which history of an item is shown: its earlier passwords or its earlier notes.
- */
+/** Which history of an item a screen shows: its former passwords or its former notes. */
 public enum HistoryType {
     PASSWORD,
     NOTE
