@@ -129,6 +129,11 @@ public enum ItemType {
         return getChildren().length > 0;
     }
 
+    /** True for this type itself and for the kinds of this category. */
+    public boolean contains(@Nullable ItemType itemType) {
+        return itemType == this || (itemType != null && name().equals(itemType.parentName));
+    }
+
     @StringRes
     public int getNameId() {
         return nameId;

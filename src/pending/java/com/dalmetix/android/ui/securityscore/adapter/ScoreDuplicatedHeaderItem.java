@@ -45,8 +45,7 @@ public final class ScoreDuplicatedHeaderItem extends BaseItem {
         return new ScoreDuplicatedHeaderSubItem.ViewHolder(view);
     }
 
-    @Override
-    public final String getIdentifier() {
+    public final String getKey() {
         return this.uuid;
     }
 

@@ -70,8 +70,7 @@ public final class ScoreExpandableHeaderItem extends LabeledEntity implements IE
         return new ScoreExpandableItem.ViewHolder(view);
     }
 
-    @Override
-    public final String getIdentifier() {
+    public final String getKey() {
         return this.title.name();
     }
 

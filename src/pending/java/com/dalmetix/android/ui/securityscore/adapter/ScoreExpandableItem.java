@@ -105,8 +105,7 @@ public class ScoreExpandableItem extends BaseItem<ScoreExpandableItem.ViewHolder
         return R.layout.item_score_expandable;
     }
 
-    @Override
-    public String getIdentifier() {
+    public String getKey() {
         // The enum name is the identifier, such as "WEAK", so each step yields one identity.
         return header.name();
     }

@@ -86,8 +86,7 @@ public final class ScorePasswordItem extends BaseItem implements CompoundButton.
         return new ScorePasswordSubItem.ViewHolder(view);
     }
 
-    @Override
-    public final String getIdentifier() {
+    public final String getKey() {
         return this.position.getId();
     }
 
