@@ -1,5 +1,7 @@
 package com.dalmetix.android.fragment;
 
+import com.dalmetix.android.ui.secure_item.view.ViewSecureItemBaseFragment;
+
 import android.view.View;
 import android.widget.CompoundButton;
 
@@ -7,18 +9,8 @@ import android.widget.CompoundButton;
 import com.dalmetix.android.database.beans.SecureItem;
 import com.dalmetix.android.model.ItemType;
 
-import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 
-import unnamed.DeferredPublisher;
-import unnamed.ErrorAction;
-import io.reactivex.Flowable;
-import unnamed.FunctionAdapter;
-import unnamed.ItemAction;
-import unnamed.ResultHandler;
-import unnamed.SourceFactory;
 import unnamed.ToolbarFragment;
-import unnamed.UiSchedulers;
-import unnamed.WorkSchedulers;
 
 /**
  * One listener for two fragments. Kind 0 expects an IdentityFragment and any other kind a
@@ -60,13 +52,9 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                     } else {
                         // The favorite update runs off the main thread.
                         secureItemBaseFragment.onCheckedChangedFavorite(secureItem, z);
-                        // Website items also run a background job, with the result delivered on
-                        // the main thread.
-                        if (ItemType.from(secureItem) == ItemType.Website) {
-                            Flowable source = new DeferredPublisher(new SourceFactory(6), 0);
-                            Flowable mapped = source.map(new FunctionAdapter(new ItemAction(secureItem, 9), 7)).subscribeOn(WorkSchedulers.background).observeOn(UiSchedulers.mainThread());
-                            mapped.subscribe(new ResultHandler(19), new FunctionAdapter(new ErrorAction(21), 8), FlowableInternalHelper.RequestMax.INSTANCE);
-                        }
+                        // A website item also records this use (last access, access count) in
+                        // the background, as viewing it does.
+                        ViewSecureItemBaseFragment.trackWebsiteUsage(secureItem);
                     }
                 }
                 return;

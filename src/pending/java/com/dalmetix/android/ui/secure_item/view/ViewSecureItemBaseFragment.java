@@ -507,7 +507,7 @@ public abstract class ViewSecureItemBaseFragment extends BaseFragment2 implement
     /**
      * Only Website items record usage.
      */
-    public void trackWebsiteUsage(SecureItem secureItem) {
+    public static void trackWebsiteUsage(SecureItem secureItem) {
         if (ItemType.from(secureItem) != ItemType.Website) {
             return;
         }

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.dalmetix.android.R;
 
-import unnamed.ViewBindingUtils;
+import unnamed.ViewFinder;
 import unnamed.WebsiteLoginClickListener;
 
 /**
@@ -18,19 +18,19 @@ import unnamed.WebsiteLoginClickListener;
 public final class ViewSecureItemWebsiteFragment_ViewBinding implements Unbinder {
     @UiThread
     public ViewSecureItemWebsiteFragment_ViewBinding(ViewSecureItemWebsiteFragment target, View source) {
-        View view = ViewBindingUtils.findRequiredView(R.id.fr_vwim_icon, source, "method 'onClickSiteLogin'");
+        View view = ViewFinder.findRequiredView(R.id.fr_vwim_icon, source, "method 'onClickSiteLogin'");
         view.setOnClickListener(new WebsiteLoginClickListener(target, 0));
 
-        view = ViewBindingUtils.findRequiredView(R.id.fr_vwim_url, source, "method 'onClickSiteLogin'");
+        view = ViewFinder.findRequiredView(R.id.fr_vwim_url, source, "method 'onClickSiteLogin'");
         view.setOnClickListener(new WebsiteLoginClickListener(target, 1));
 
-        view = ViewBindingUtils.findRequiredView(R.id.fr_vwim_url_login, source, "method 'onClickSiteLogin'");
+        view = ViewFinder.findRequiredView(R.id.fr_vwim_url_login, source, "method 'onClickSiteLogin'");
         view.setOnClickListener(new WebsiteLoginClickListener(target, 2));
 
-        view = ViewBindingUtils.findRequiredView(R.id.fr_vwim_app, source, "method 'onClickAppLogin'");
+        view = ViewFinder.findRequiredView(R.id.fr_vwim_app, source, "method 'onClickAppLogin'");
         view.setOnClickListener(new WebsiteLoginClickListener(target, 3));
 
-        view = ViewBindingUtils.findRequiredView(R.id.fr_vwim_app_open, source, "method 'onClickAppLogin'");
+        view = ViewFinder.findRequiredView(R.id.fr_vwim_app_open, source, "method 'onClickAppLogin'");
         view.setOnClickListener(new WebsiteLoginClickListener(target, 4));
     }
 
