@@ -16,7 +16,7 @@ import com.dalmetix.android.database.beans.SecureItem;
 import com.dalmetix.android.database.beans.SecureItemData;
 import com.dalmetix.android.database.beans.SecureItemShare;
 import com.dalmetix.android.database.beans.SecureItemStats;
-import com.dalmetix.android.helper.PasswordScanner$Strength;
+import com.dalmetix.android.helper.PasswordScanner;
 import com.dalmetix.android.ui.profile.core.AllProfile;
 import com.dalmetix.android.ui.profile.core.Profile;
 
@@ -287,8 +287,8 @@ public final class SecurityScoreCalculator {
                         stats.stampLastModifiedDate();
                         dalmeTixDao.saveStats(stats);
                     }
-                    PasswordScanner$Strength strength = stats.getStrength();
-                    if (strength == PasswordScanner$Strength.VERY_WEAK || strength == PasswordScanner$Strength.WEAK) {
+                    PasswordScanner.Strength strength = stats.getStrength();
+                    if (strength == PasswordScanner.Strength.VERY_WEAK || strength == PasswordScanner.Strength.WEAK) {
                         this.weakItems.add(stats);
                         weight += weightOf(stats);
                     }

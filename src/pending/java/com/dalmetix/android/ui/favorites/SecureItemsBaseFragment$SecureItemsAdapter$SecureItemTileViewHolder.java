@@ -5,6 +5,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.dalmetix.android.R;
+
 import com.dalmetix.android.widget.itemiconview.SecureItemIconView;
 
 import unnamed.BaseSecureItemViewHolder;
