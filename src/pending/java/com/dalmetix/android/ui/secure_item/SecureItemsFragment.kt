@@ -77,9 +77,11 @@ import unnamed.SecureDatabaseHelper
 import unnamed.SecureItemClickHandler
 import unnamed.SecureItemDataDao
 import unnamed.SecureItemLongClickHandler
+import unnamed.ViewHolderBase2
 import unnamed.SecureItemShareDao
 import unnamed.SecureItemsClickListener
 import com.mikepenz.fastadapter.AbstractAdapter
+import com.mikepenz.fastadapter.IAdapter
 import com.mikepenz.fastadapter.IItem
 import unnamed.ToolbarFragment
 
@@ -166,7 +168,7 @@ class SecureItemsFragment : ToolbarFragment(), Toolbar.OnMenuItemClickListener, 
             itemsSection
         )
         val mainAdapter = RecyclerAdapter()
-        val adapters = mainAdapter.adapters
+        val adapters = mainAdapter.adapterList()
         if (sections == null) {
             adapters.add(ElementFilterAdapter())
         } else {
@@ -179,13 +181,17 @@ class SecureItemsFragment : ToolbarFragment(), Toolbar.OnMenuItemClickListener, 
             section.order = position
         }
         // Sizes are cached only after every section is attached and has its order.
-        mainAdapter.cacheSizes()
+        mainAdapter.refreshAdapters()
         ((binding!!.recyclerView as RecyclerFragmentBinding).recyclerView as RecyclerExtView).adapter = mainAdapter
         ((binding!!.recyclerView as RecyclerFragmentBinding).recyclerView as RecyclerExtView).itemAnimator = null
         mainAdapter.addExtension(SecureItemClickHandler(this))
-        mainAdapter.addExtension(SecureItemLongClickHandler(this))
         mainAdapter.addExtension(FolderItemClickHandler(this))
-        mainAdapter.addExtension(FolderLongClickHandler(this))
+        // Taps go to the extensions above; long presses to the long-click handlers, tried in
+        // turn until one handles the row.
+        val longClickHandlers = listOf(SecureItemLongClickHandler(this), FolderLongClickHandler(this))
+        mainAdapter.onLongClickListener = { v: View?, _: IAdapter<IItem<*>>, item: IItem<*>, position: Int ->
+            v != null && longClickHandlers.any { it.onItemEvent(v, position, mainAdapter, item as ViewHolderBase2<*>) }
+        }
         mainAdapter.addExtension(SelectExtension(mainAdapter))
         mainAdapter.addExtension(ExpandableExtension(mainAdapter))
         adapter = mainAdapter
