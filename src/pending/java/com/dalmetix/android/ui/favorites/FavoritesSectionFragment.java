@@ -30,7 +30,6 @@ import unnamed.HistoryPagerAdapter;
 import unnamed.PrefStore;
 import unnamed.PrefsRepository;
 import unnamed.ToolbarFragment;
-import unnamed.dn;
 import unnamed.q41;
 
 /**
@@ -136,7 +135,7 @@ public class FavoritesSectionFragment extends ToolbarFragment implements Toolbar
 		ButterKnife.bind(this, view);
 		if(getActivity() instanceof FabHolder) {
 			addButton = ((FabHolder) getActivity()).getFloatingActionButton();
-			addButton.setOnClickListener(new dn(3));
+			addButton.setOnClickListener(new AddItemClickListener());
 			addButton.show();
 		}
 		HistoryPagerAdapter pagerAdapter = new HistoryPagerAdapter(getChildFragmentManager(), 0);
