@@ -1,7 +1,8 @@
 package unnamed;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Empty base. Subclasses get the Cacheable type without any shared state.
  */
-public abstract class AbstractCacheNode implements Cacheable {
+public abstract class AbstractCacheNode implements FlowCollector {
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Marker base for channel types that implement Flow. It declares nothing itself.

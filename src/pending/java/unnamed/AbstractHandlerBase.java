@@ -1,4 +1,5 @@
 package unnamed;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Empty base that adds nothing to Flow. Subclasses supply all behavior.

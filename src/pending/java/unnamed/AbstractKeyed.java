@@ -1,7 +1,8 @@
 package unnamed;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Abstract base that adds no members to Cacheable.
  */
-public abstract class AbstractKeyed implements Cacheable {
+public abstract class AbstractKeyed implements FlowCollector {
 }

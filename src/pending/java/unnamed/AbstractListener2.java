@@ -1,4 +1,5 @@
 package unnamed;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Declares nothing itself; concrete subclasses supply every Flow method.

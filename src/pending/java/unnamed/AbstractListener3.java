@@ -1,4 +1,5 @@
 package unnamed;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Adds no members of its own, so subclasses supply Flow's methods.

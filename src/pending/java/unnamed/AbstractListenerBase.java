@@ -1,6 +1,7 @@
 package unnamed;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Empty base that adds nothing to Cacheable. Subclasses supply all behavior.
  */
-public abstract class AbstractListenerBase implements Cacheable {}
+public abstract class AbstractListenerBase implements FlowCollector {}

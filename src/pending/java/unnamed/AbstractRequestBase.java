@@ -1,7 +1,8 @@
 package unnamed;
+import rx.Subscriber;
 
 /**
  * Adds no members to BaseSyncTask; subclasses inherit its behaviour unchanged.
  */
-public abstract class AbstractRequestBase extends BaseSyncTask {
+public abstract class AbstractRequestBase extends Subscriber {
 }

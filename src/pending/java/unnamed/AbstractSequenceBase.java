@@ -1,4 +1,5 @@
 package unnamed;
+import org.bouncycastle.asn1.ASN1Object;
 
 /**
  * Empty base type; subclasses get all their behaviour from ASN1Object.

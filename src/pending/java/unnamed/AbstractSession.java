@@ -1,4 +1,5 @@
 package unnamed;
+import kotlinx.coroutines.flow.FlowCollector;
 
-public abstract class AbstractSession implements Cacheable {
+public abstract class AbstractSession implements FlowCollector {
 }

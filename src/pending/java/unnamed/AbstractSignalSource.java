@@ -1,6 +1,7 @@
 package unnamed;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Has no members of its own; subclasses become Cacheable through it.
  */
-public abstract class AbstractSignalSource implements Cacheable {}
+public abstract class AbstractSignalSource implements FlowCollector {}

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.caverock.androidsvg.PreserveAspectRatio$Alignment;
+import com.caverock.androidsvg.PreserveAspectRatio;
 
 import java.util.HashMap;
 
@@ -12,15 +12,15 @@ public abstract class AspectRatioAlignments {
     public static final HashMap ALIGNMENTS = new HashMap(10);
 
     static {
-        ALIGNMENTS.put("none", PreserveAspectRatio$Alignment.none);
-        ALIGNMENTS.put("xMinYMin", PreserveAspectRatio$Alignment.xMinYMin);
-        ALIGNMENTS.put("xMidYMin", PreserveAspectRatio$Alignment.xMidYMin);
-        ALIGNMENTS.put("xMaxYMin", PreserveAspectRatio$Alignment.xMaxYMin);
-        ALIGNMENTS.put("xMinYMid", PreserveAspectRatio$Alignment.xMinYMid);
-        ALIGNMENTS.put("xMidYMid", PreserveAspectRatio$Alignment.xMidYMid);
-        ALIGNMENTS.put("xMaxYMid", PreserveAspectRatio$Alignment.xMaxYMid);
-        ALIGNMENTS.put("xMinYMax", PreserveAspectRatio$Alignment.xMinYMax);
-        ALIGNMENTS.put("xMidYMax", PreserveAspectRatio$Alignment.xMidYMax);
-        ALIGNMENTS.put("xMaxYMax", PreserveAspectRatio$Alignment.xMaxYMax);
+        ALIGNMENTS.put("none", PreserveAspectRatio.Alignment.none);
+        ALIGNMENTS.put("xMinYMin", PreserveAspectRatio.Alignment.xMinYMin);
+        ALIGNMENTS.put("xMidYMin", PreserveAspectRatio.Alignment.xMidYMin);
+        ALIGNMENTS.put("xMaxYMin", PreserveAspectRatio.Alignment.xMaxYMin);
+        ALIGNMENTS.put("xMinYMid", PreserveAspectRatio.Alignment.xMinYMid);
+        ALIGNMENTS.put("xMidYMid", PreserveAspectRatio.Alignment.xMidYMid);
+        ALIGNMENTS.put("xMaxYMid", PreserveAspectRatio.Alignment.xMaxYMid);
+        ALIGNMENTS.put("xMinYMax", PreserveAspectRatio.Alignment.xMinYMax);
+        ALIGNMENTS.put("xMidYMax", PreserveAspectRatio.Alignment.xMidYMax);
+        ALIGNMENTS.put("xMaxYMax", PreserveAspectRatio.Alignment.xMaxYMax);
     }
 }

@@ -1,9 +1,10 @@
 package unnamed;
+import com.mikepenz.materialdrawer.model.BaseViewHolder;
 
 import android.view.View;
 import android.widget.TextView;
 
-public final class BadgeViewHolder extends BaseViewHolder2 {
+public final class BadgeViewHolder extends BaseViewHolder {
    public final TextView badgeView;
 
    public BadgeViewHolder(View view) {

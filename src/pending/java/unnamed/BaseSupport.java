@@ -1,7 +1,8 @@
 package unnamed;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Adds no members; subclasses implement everything DisposableLink requires.
  */
-public abstract class BaseSupport implements DisposableLink {
+public abstract class BaseSupport implements Disposable {
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.android.material.circularreveal.CircularRevealWidget;
 
 import android.util.Property;
 

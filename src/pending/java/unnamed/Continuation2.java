@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.coroutines.Continuation;
 
 /**
  * A continuation that can also be cancelled, resumed with a handler, or tried for resumption.

@@ -1,4 +1,5 @@
 package unnamed;
+import com.bumptech.glide.load.data.DataFetcher.DataCallback;
 
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DataSource;

@@ -1,4 +1,6 @@
 package unnamed;
+import io.reactivex.Emitter;
+import io.reactivex.disposables.Disposable;
 
 /**
  * An Emitter that also reports disposal and accepts a cancellable or a disposable.
@@ -8,5 +10,5 @@ public interface DisposableEmitter extends Emitter {
 
     void setCancellable(Cancellable cancellable);
 
-    void setDisposable(DisposableLink disposable);
+    void setDisposable(Disposable disposable);
 }

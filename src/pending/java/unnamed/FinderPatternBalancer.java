@@ -1,6 +1,7 @@
 package unnamed;
+import com.google.zxing.oned.OneDReader;
 
-public abstract class FinderPatternBalancer extends LinearBarcodeReader
+public abstract class FinderPatternBalancer extends OneDReader
 {
     public final int buggalo[] = new int[4];
     public final int anotherBuggalo[] = new int[8];

@@ -1,14 +1,15 @@
 package unnamed;
+import rx.Subscriber;
 
 /**
  * Forwards events to target. Mode 0 wraps a CompletionObserver and passes on only completion and
  * errors. Mode 1 wraps a BaseSyncTask and passes on all three events.
  */
-public final class ForwardingSubscriber extends BaseSyncTask {
+public final class ForwardingSubscriber extends Subscriber {
     public final int mode;
     public final Object target;
 
-    public ForwardingSubscriber(BaseSyncTask baseSyncTask, BaseSyncTask baseSyncTask2) {
+    public ForwardingSubscriber(Subscriber baseSyncTask, Subscriber baseSyncTask2) {
         super(baseSyncTask, true);
         this.mode = 1;
         this.target = baseSyncTask2;
@@ -24,7 +25,7 @@ public final class ForwardingSubscriber extends BaseSyncTask {
                 ((CompletionObserver) this.target).onCompleted();
                 return;
             default:
-                ((BaseSyncTask) this.target).onCompleted();
+                ((Subscriber) this.target).onCompleted();
                 return;
         }
     }
@@ -36,7 +37,7 @@ public final class ForwardingSubscriber extends BaseSyncTask {
                 ((CompletionObserver) this.target).onError(th);
                 return;
             default:
-                ((BaseSyncTask) this.target).onError(th);
+                ((Subscriber) this.target).onError(th);
                 return;
         }
     }
@@ -48,7 +49,7 @@ public final class ForwardingSubscriber extends BaseSyncTask {
                 // A CompletionObserver receives no items, so values are dropped in mode 0.
                 break;
             default:
-                ((BaseSyncTask) this.target).onNext(obj);
+                ((Subscriber) this.target).onNext(obj);
                 break;
         }
     }

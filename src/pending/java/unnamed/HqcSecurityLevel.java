@@ -1,10 +1,11 @@
 package unnamed;
+import org.bouncycastle.crypto.CipherParameters;
 
 /**
  * Named parameter set. The three shared levels are created once in the static block. Only name is
  * kept as a field.
  */
-public final class HqcSecurityLevel implements KeyParameters {
+public final class HqcSecurityLevel implements CipherParameters {
    public final String name;
    public static final HqcSecurityLevel HQC_128;
    public static final HqcSecurityLevel HQC_192;

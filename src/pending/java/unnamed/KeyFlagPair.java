@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.crypto.tink.tinkkey.KeyHandle;
 
 public final class KeyFlagPair {
     public final KeyHandle key;

@@ -1,4 +1,5 @@
 package unnamed;
+import org.bouncycastle.crypto.CipherParameters;
 
 /**
  * Callers pass a key to init, feed bytes through update, then collect the result with doFinal.
@@ -10,7 +11,7 @@ public interface MessageAuthenticator {
 
     int getMacSize();
 
-    void init(KeyParameters keyParameters);
+    void init(CipherParameters keyParameters);
 
     void reset();
 

@@ -1,4 +1,5 @@
 package unnamed;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Open-addressing hash set with linear probing. Table length must be a power of two, because mask
@@ -16,7 +17,7 @@ public final class ObjectHashSet {
         this.mode = mode;
     }
 
-    public void addEntry(final DisposableLink link) {
+    public void addEntry(final Disposable link) {
         final Object[] table = this.table;
         final int mask = this.mask;
         // Multiplying by the odd constant spreads the hash bits. The xor below folds the high half

@@ -1,4 +1,5 @@
 package unnamed;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 
 public interface ObjectIds
 {

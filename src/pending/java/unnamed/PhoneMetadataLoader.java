@@ -1,7 +1,7 @@
 package unnamed;
 
-import com.google.i18n.phonenumbers.Phonemetadata$PhoneMetadata;
-import com.google.i18n.phonenumbers.Phonemetadata$PhoneMetadataCollection;
+import com.google.i18n.phonenumbers.Phonemetadata;
+import com.google.i18n.phonenumbers.Phonemetadata;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -19,12 +19,12 @@ public final class PhoneMetadataLoader {
     public static final Logger LOGGER = Logger.getLogger(PhoneMetadataLoader.class.getName());
 
     /**
-     * Parses the input stream and creates a list of {@link Phonemetadata$PhoneMetadata}.
+     * Parses the input stream and creates a list of {@link Phonemetadata.PhoneMetadata}.
      *
      * @param source the stream with the metadata
-     * @return the list of {@link Phonemetadata$PhoneMetadata}
+     * @return the list of {@link Phonemetadata.PhoneMetadata}
      */
-    public static List<Phonemetadata$PhoneMetadata> parseMetadata(final InputStream source) {
+    public static List<Phonemetadata.PhoneMetadata> parseMetadata(final InputStream source) {
         // A null stream gives an empty list instead of an exception.
         if (source == null) {
             return Collections.emptyList();
@@ -32,7 +32,7 @@ public final class PhoneMetadataLoader {
         ObjectInputStream oin = null;
         try {
             oin = new ObjectInputStream(source);
-            final Phonemetadata$PhoneMetadataCollection metadataCollection = new Phonemetadata$PhoneMetadataCollection();
+            final Phonemetadata.PhoneMetadataCollection metadataCollection = new Phonemetadata.PhoneMetadataCollection();
             metadataCollection.readExternal(oin);
             // An empty collection counts as a parse failure.
             if (metadataCollection.getMetadataList().isEmpty()) {

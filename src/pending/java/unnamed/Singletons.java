@@ -1,4 +1,5 @@
 package unnamed;
+import org.bouncycastle.asn1.BERSequence;
 
 public abstract class Singletons {
 

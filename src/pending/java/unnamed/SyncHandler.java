@@ -1,8 +1,9 @@
 package unnamed;
+import rx.Subscriber;
 
 /**
  * Abstract sync task that adds no members of its own.
  */
-public abstract class SyncHandler extends BaseSyncTask {
+public abstract class SyncHandler extends Subscriber {
 
 }

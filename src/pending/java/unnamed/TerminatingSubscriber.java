@@ -1,14 +1,15 @@
 package unnamed;
+import rx.Subscriber;
 
 /**
  * Relays every event to downstream and, on completion or error, unsubscribes only after downstream
  * has been notified.
  */
-public final class TerminatingSubscriber extends BaseSyncTask {
-    public final BaseSyncTask downstream;
+public final class TerminatingSubscriber extends Subscriber {
+    public final Subscriber downstream;
     public final Subscription subscription;
 
-    public TerminatingSubscriber(BaseSyncTask baseSyncTask, Subscription subscription) {
+    public TerminatingSubscriber(Subscriber baseSyncTask, Subscription subscription) {
         super(baseSyncTask, true);
         this.downstream = baseSyncTask;
         this.subscription = subscription;

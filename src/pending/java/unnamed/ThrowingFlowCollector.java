@@ -1,13 +1,15 @@
 package unnamed;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
-public final class ThrowingFlowCollector implements Cacheable {
+public final class ThrowingFlowCollector implements FlowCollector {
     public final Throwable throwable;
 
     public ThrowingFlowCollector(Throwable th) {
         this.throwable = th;
     }
 
-    @Override // unnamed.Cacheable
+    @Override // unnamed.FlowCollector
     public final Object emit(Object obj, Continuation continuation) {
         Throwable th = this.throwable;
         throw rethrow(th);
