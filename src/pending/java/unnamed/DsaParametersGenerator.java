@@ -1,4 +1,5 @@
 package unnamed;
+import org.bouncycastle.crypto.params.DHParameters;
 
 import java.math.BigInteger;
 import java.security.SecureRandom;
@@ -16,13 +17,13 @@ public final class DsaParametersGenerator {
     /**
      * Generate the parameters.
      */
-    public final DsaParameters generate() {
+    public final DHParameters generate() {
         // primeBits, certainty and random must be set before this call. Element 0 becomes p,
         // element 1 becomes q, and g is derived from p alone.
         BigInteger[] safePrimes = PrimeUtil.generateSafePrimes(primeBits, certainty, random);
         BigInteger p = safePrimes[0];
         BigInteger q = safePrimes[1];
         BigInteger g = PrimeUtil.generateGenerator(p, random);
-        return new DsaParameters(p, g, q, 160, 0, TWO, null);
+        return new DHParameters(p, g, q, 160, 0, TWO, null);
     }
 }

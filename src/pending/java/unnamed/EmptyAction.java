@@ -1,9 +1,10 @@
 package unnamed;
+import io.reactivex.functions.Action;
 
 /**
  * An action that does nothing, with a fixed name for logs.
  */
-public final class EmptyAction implements Action2 {
+public final class EmptyAction implements Action {
     @Override
     public final void run() {
     }

@@ -3,6 +3,9 @@ package unnamed;
 import java.math.BigInteger;
 import java.security.SecureRandom;
 
+import org.bouncycastle.math.ec.WNafUtil;
+import org.bouncycastle.util.BigIntegers;
+
 public abstract class PrimeUtil {
     public final static BigInteger ONE = BigInteger.valueOf(1);
     public final static BigInteger TWO = BigInteger.valueOf(2);
@@ -13,11 +16,11 @@ public abstract class PrimeUtil {
         int qLength = size - 1;
         int minBits = size >>> 2;
         // q has size - 1 bits and p = 2q + 1. Retries until p passes, q passes at certainty - 2
-        // (skipped at certainty 2 or less), and z(p) reaches size/4, e.g. 256 for 1024.
+        // (skipped at certainty 2 or less), and the NAF weight of p reaches size/4, e.g. 256 for 1024.
         do {
-            q = nt.f(qLength, 2, r);
+            q = BigIntegers.createRandomPrime(qLength, 2, r);
             p = q.shiftLeft(1).add(PrimeUtil.ONE);
-        } while(!p.isProbablePrime(certainty) || certainty > 2 && !q.isProbablePrime(certainty - 2) || AppComponentHolder.z(p) < minBits);
+        } while(!p.isProbablePrime(certainty) || certainty > 2 && !q.isProbablePrime(certainty - 2) || WNafUtil.getNafWeight(p) < minBits);
         return new BigInteger[]{p, q};
     }
 
@@ -27,7 +30,7 @@ public abstract class PrimeUtil {
         BigInteger g;
         do {
             // Squares a value modulo p and retries while the square is 1.
-            g = nt.e(t1, pMinusTwo, r).modPow(t1, p);
+            g = BigIntegers.createRandomInRange(t1, pMinusTwo, r).modPow(t1, p);
         } while(g.equals(PrimeUtil.ONE));
         return g;
     }

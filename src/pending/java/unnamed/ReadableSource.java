@@ -1,4 +1,6 @@
 package unnamed;
+import okio.Buffer;
+import okio.Timeout;
 
 import java.io.Closeable;
 
@@ -7,7 +9,7 @@ import java.io.Closeable;
  */
 public interface ReadableSource extends Closeable {
 
-    long read(BufferSink sink, long byteCount);
+    long read(Buffer sink, long byteCount);
 
     Timeout timeout();
 }

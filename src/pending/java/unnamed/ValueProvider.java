@@ -1,8 +1,9 @@
 package unnamed;
+import kotlin.reflect.KProperty;
 
 public interface ValueProvider {
   /**
    * Returns the value of property for the receiver thisRef.
    */
-  Object getValue(Object thisRef, PropertyRef property);
+  Object getValue(Object thisRef, KProperty property);
 }
