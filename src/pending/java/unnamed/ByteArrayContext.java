@@ -1,11 +1,13 @@
 package unnamed;
+import org.bouncycastle.util.Arrays;
+import org.bouncycastle.crypto.CipherParameters;
 
-public final class ByteArrayContext implements KeyParameters
+public final class ByteArrayContext implements CipherParameters
 {
-    public final KeyParameters context;
+    public final CipherParameters context;
     public final byte[] bytes;
 
-    public ByteArrayContext(KeyParameters context, byte[] bytes)
+    public ByteArrayContext(CipherParameters context, byte[] bytes)
     {
         // Only bytes is checked; context may be null.
         if (bytes == null)
@@ -14,6 +16,6 @@ public final class ByteArrayContext implements KeyParameters
         }
 
         this.context = context;
-        this.bytes = ArrayUtils.clone(bytes);
+        this.bytes = Arrays.clone(bytes);
     }
 }

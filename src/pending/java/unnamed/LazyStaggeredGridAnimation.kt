@@ -3,6 +3,7 @@ package unnamed
 import androidx.compose.animation.core.FiniteAnimationSpec
 import androidx.compose.animation.core.VisibilityThreshold
 import androidx.compose.animation.core.spring
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridItemScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.IntOffset
@@ -38,6 +39,7 @@ public fun LazyStaggeredGridItemScope.animateItemWithDefaults(
  * Extension to provide a default parameter value.
  * The default spring uses a stiffness of 400f.
  */
+@OptIn(ExperimentalFoundationApi::class)
 public fun LazyStaggeredGridItemScope.animateItemPlacementWithDefaults(
     modifier: Modifier,
     placementSpec: FiniteAnimationSpec<IntOffset> = spring(stiffness = 400f, visibilityThreshold = IntOffset.VisibilityThreshold)

@@ -1,11 +1,12 @@
 package unnamed;
+import org.bouncycastle.crypto.CipherParameters;
 
-public final class SlicedKeyParameter implements KeyParameters
+public final class SlicedKeyParameter implements CipherParameters
 {
     public final byte[] key;
-    public final KeyParameters parameters;
+    public final CipherParameters parameters;
     
-    public SlicedKeyParameter(final KeyParameters keyParameters, final byte[] array) {
+    public SlicedKeyParameter(final CipherParameters keyParameters, final byte[] array) {
         this(keyParameters, array, 0, array.length);
     }
     
@@ -13,7 +14,7 @@ public final class SlicedKeyParameter implements KeyParameters
      * Copies the range, so later changes to the source array do not alter key. An out-of-range
      * slice throws.
      */
-    public SlicedKeyParameter(final KeyParameters parameters, final byte[] array, final int srcPos, final int length) {
+    public SlicedKeyParameter(final CipherParameters parameters, final byte[] array, final int srcPos, final int length) {
         this.key = new byte[length];
         this.parameters = parameters;
         System.arraycopy(array, srcPos, this.key, 0, length);

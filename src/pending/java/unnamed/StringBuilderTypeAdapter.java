@@ -1,4 +1,7 @@
 package unnamed;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 import com.google.gson.stream.JsonToken;
 
@@ -10,7 +13,7 @@ import java.io.IOException;
 public class StringBuilderTypeAdapter extends TypeAdapter {
 
   @Override
-  public final Object read(JsonReader3 in) {
+  public final Object read(JsonReader in) throws IOException {
     // JSON null reads as null. Any other value must be a string and produces a new builder.
     if (in.peek() == JsonToken.NULL) {
       in.nextNull();
