@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.android.gms.common.internal.Preconditions;
 
 import android.app.Service;
 import android.content.Context;
@@ -11,9 +12,9 @@ public final class AppContextHolder {
     }
 
     public AppContextHolder(Service service) {
-        CommonUtils.checkNotNull(service);
+        Preconditions.checkNotNull(service);
         Context applicationContext = service.getApplicationContext();
-        CommonUtils.checkNotNull(applicationContext);
+        Preconditions.checkNotNull(applicationContext);
         this.appContext = applicationContext;
     }
 }

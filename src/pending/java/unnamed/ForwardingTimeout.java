@@ -1,6 +1,7 @@
 package unnamed;
+import okio.Timeout;
 
-import java.io.InterruptedIOException;
+import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -50,7 +51,7 @@ public final class ForwardingTimeout extends Timeout {
     }
 
     @Override
-    public final void throwIfReached() throws InterruptedIOException {
+    public final void throwIfReached() throws IOException {
         this.delegate.throwIfReached();
     }
 

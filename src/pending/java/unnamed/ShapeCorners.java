@@ -1,4 +1,6 @@
 package unnamed;
+import com.google.android.material.shape.AbsoluteCornerSize;
+import com.google.android.material.shape.CornerSize;
 
 public final class ShapeCorners {
     /**
