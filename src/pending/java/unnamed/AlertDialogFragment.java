@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.android.gms.common.internal.Preconditions;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -39,7 +40,7 @@ public class AlertDialogFragment extends DialogFragment {
             Activity activity = getActivity();
             // This needs an attached activity, so calling it before attach or after detach fails
             // here.
-            SharedUtils.requireNonNull(activity);
+            Preconditions.checkNotNull(activity);
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             this.defaultDialog = builder.create();
         }

@@ -1,7 +1,9 @@
 package unnamed;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.DisposableHandle;
 
 public interface ChildHandle extends DisposableHandle {
-    CoroutineJob getParent();
+    Job getParent();
 
     boolean childCancelled(Throwable th);
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import com.bumptech.glide.util.Util;
 
 /**
  * Key of up to three classes. equals and hashCode dereference first and second without a null
@@ -23,7 +24,7 @@ public final class MultiClassKey {
                 MultiClassKey other = (MultiClassKey) object;
                 if (this.firstClass.equals(other.firstClass)) {
                     if (this.secondClass.equals(other.secondClass)) {
-                        if (ArrayConstants.areEqual(this.thirdClass, other.thirdClass)) {
+                        if (Util.bothNullOrEqual(this.thirdClass, other.thirdClass)) {
                             result = true;
                         } else {
                             result = false;

@@ -1,9 +1,10 @@
 package unnamed;
+import okhttp3.Route;
 
 import java.util.LinkedHashSet;
 
 public final class RouteBlocklist {
-    public final LinkedHashSet<ConnectionRoute> routes;
+    public final LinkedHashSet<Route> routes;
 
     /**
      * Either argument value yields the same empty insertion-ordered set.
@@ -22,7 +23,7 @@ public final class RouteBlocklist {
     /**
      * Synchronized on this instance. Removing a route not in the set leaves it unchanged.
      */
-    public synchronized void removeRoute(ConnectionRoute route) {
+    public synchronized void removeRoute(Route route) {
         d22.o(route, "route");
         this.routes.remove(route);
     }
