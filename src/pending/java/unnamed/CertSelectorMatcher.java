@@ -1,4 +1,5 @@
 package unnamed;
+import org.bouncycastle.util.Selector;
 
 import java.security.cert.CertSelector;
 import java.security.cert.Certificate;
