@@ -3,6 +3,8 @@
 package unnamed
 
 import kotlinx.coroutines.flow.internal.AbortFlowException
+import kotlinx.coroutines.flow.internal.NULL
+import kotlinx.coroutines.flow.FlowCollector as Cacheable
 import kotlin.jvm.internal.Ref
 
 class FirstValueCollector<T>(
