@@ -1,8 +1,9 @@
 package unnamed;
+import io.reactivex.internal.schedulers.NewThreadWorker;
 
 import io.reactivex.internal.schedulers.RxThreadFactory;
 
-public final class RxThreadFactoryWrapper extends ThreadWorkerBase {
+public final class RxThreadFactoryWrapper extends NewThreadWorker {
     
     /**
      * Hands the RxThreadFactory to the base worker unchanged.

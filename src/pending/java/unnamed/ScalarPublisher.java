@@ -1,11 +1,13 @@
 package unnamed;
+import org.reactivestreams.Subscriber;
+import io.reactivex.internal.fuseable.ScalarCallable;
 
 import io.reactivex.internal.subscriptions.ScalarSubscription;
 
 /**
  * Publishes one fixed value. call() hands it back directly, with no subscription.
  */
-public final class ScalarPublisher extends Result2 implements CallableSource {
+public final class ScalarPublisher extends Result2 implements ScalarCallable {
     public final Object value;
 
     public ScalarPublisher(Object obj) {
@@ -18,7 +20,7 @@ public final class ScalarPublisher extends Result2 implements CallableSource {
     }
 
     @Override
-    public final void subscribeActual(FlowSubscriber subscriber) {
+    public final void subscribeActual(Subscriber subscriber) {
         // The whole emission is left to the subscription, including a null value.
         subscriber.onSubscribe(new ScalarSubscription(subscriber, this.value));
     }
