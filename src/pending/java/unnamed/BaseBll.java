@@ -25,6 +25,14 @@ public abstract class BaseBll<T> {
         }
     }
 
+    public java.util.List<T> getAll() throws DataException {
+        try {
+            return dao.queryForAll();
+        } catch (SQLException e) {
+            throw new DataException(e);
+        }
+    }
+
     public void save(T item) throws SQLException {
         dao.createOrUpdate(item);
     }
@@ -43,6 +51,22 @@ public abstract class BaseBll<T> {
 
     public int delete(T item) throws SQLException {
         return dao.delete(item);
+    }
+
+    /** Runs the task as one ORMLite batch on this Dao. */
+    public void runTask(BatchTask task) throws SQLException {
+        try {
+            dao.callBatchTasks(task);
+        } catch (SQLException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new SQLException(e);
+        }
+    }
+
+    /** Runs the block as one ORMLite batch on this Dao. */
+    public void runInBatch(TransactionBlock block) throws SQLException {
+        runTask(BatchTask.of(block));
     }
 
     /** Runs the block in one transaction of this Dao's database. */

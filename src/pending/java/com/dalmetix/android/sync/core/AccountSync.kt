@@ -7,7 +7,7 @@ import com.dalmetix.android.beans.SecureItemProperties
 import com.dalmetix.android.database.DataException
 import com.dalmetix.android.database.DatabaseHelperNonSecure
 import com.dalmetix.android.database.bll.KeyValueStore
-import com.dalmetix.android.database.bll.SecureItemManager
+import com.dalmetix.android.database.bll.SecureItemBll as SecureItemManager
 import com.dalmetix.android.database.beans.Device
 import com.dalmetix.android.database.beans.EquivalentDomainsType
 import com.dalmetix.android.database.beans.Feature
@@ -30,37 +30,37 @@ import com.dalmetix.android.http.beans.PolicyJson
 import com.dalmetix.android.http.beans.ServerResponseHttpBean
 import com.dalmetix.android.http.beans.StorageRegionHttpPost
 import com.dalmetix.android.http.exception.ApiErrorException
-import com.dalmetix.android.policy.Policies
-import com.dalmetix.android.policy.feature.Features
+import com.dalmetix.android.policy.Policies.INSTANCE as Policies
+import com.dalmetix.android.policy.feature.Features.INSTANCE as Features
 import com.dalmetix.android.store.MemoryStore
 import com.dalmetix.android.sync.exception.AccountDisabledException
 import com.dalmetix.android.sync.exception.MasterPasswordUpdatedException
 import com.dalmetix.android.sync.exception.RequestPasswordException
-import com.dalmetix.android.ui.profile.Profiles
+import com.dalmetix.android.ui.profile.Profiles.INSTANCE as Profiles
 import com.dalmetix.android.v6.domain.auth.ConfirmPasswordViaMpTableUseCase
 import unnamed.AuthV6Store
 import unnamed.AuthV6StoreImpl
 import unnamed.CipherService
 import unnamed.Clock
 import unnamed.ConfigurationRepository
-import unnamed.DeviceDao
+import unnamed.DeviceBll as DeviceDao
 import unnamed.EquivalentDomainsDao
 import unnamed.FeatureRepository
 import unnamed.ForceCompanyItemsPolicy
 import unnamed.Logger2
-import unnamed.OrganizationDao
+import unnamed.OrganizationBll as OrganizationDao
 import unnamed.ApiClient
 import unnamed.PolicyRepository
 import unnamed.RecoverSecureItemRepository
 import unnamed.RemoveCompanyItemsPolicy
 import unnamed.SecureDatabaseHelper
 import unnamed.SettingsRepository
-import unnamed.SiteRepository
+import unnamed.SecureItemShareDao
 import unnamed.StorageRegionRepository
 import unnamed.StringUtils
-import unnamed.SubscriptionDao
+import unnamed.SubscriptionBll as SubscriptionDao
 import unnamed.UserInfoRepository
-import unnamed.UserKeyStore
+import unnamed.PrefsRepository as UserKeyStore
 import unnamed.appComponent
 import org.joda.time.DateTime
 import org.joda.time.Period
@@ -85,12 +85,12 @@ class AccountSync(val context: Context) {
      * The secure database is opened with the key held in MemoryStore when this object is built, so
      * that key must already be set before construction.
      */
-    val dbHelper: SecureDatabaseHelper = SecureDatabaseHelper.getHelper(context, MemoryStore.INSTANCE.DATABASE_KEY)
+    val dbHelper: SecureDatabaseHelper = SecureDatabaseHelper.openInstance(context, MemoryStore.INSTANCE.DATABASE_KEY)
     val nonSecureDbHelper: DatabaseHelperNonSecure = DatabaseHelperNonSecure.getHelper(context)
 
     init {
         val component = App.appComponent()
-        keyStore = component.keyStoreProvider.get()
+        keyStore = component.userPrefsDataStoreProvider.get()
         cipherService = component.cipherServiceProvider.get()
         apiV5 = component.apiV5Provider.get()
         authV6Store = component.authV6StoreProvider.get()
@@ -113,7 +113,7 @@ class AccountSync(val context: Context) {
         organizationDao.runInBatch {
             if (organization != null) {
                 for (organizationJson in organization) {
-                    val organizationInDb = organizationsMap.remove(organizationJson.uuid)
+                    val organizationInDb = organizationsMap.remove(organizationJson.organizationUuid)
                     if (organizationInDb == null) {
                         organizationDao.create(Organization(organizationJson))
                     } else {
@@ -168,9 +168,10 @@ class AccountSync(val context: Context) {
                             where.and(
                                     where.eq("active", true).and().eq("ea", false).and()
                                             .like("login_url", "%$domain%"),
-                                    where.eq("profile_id", organizationProfile.id).or()
+                                    where.eq("profile_id", organizationProfile.name).or()
                                             .isNotNull("folder_id"))
-                            queryBuilder.query()
+                            @Suppress("UNCHECKED_CAST")
+                            (queryBuilder.query() as List<SecureItem>)
                         } catch (e: SQLException) {
                             throw DataException(e)
                         }
@@ -273,9 +274,9 @@ class AccountSync(val context: Context) {
         val sitesHashMap = bean.sites
         val recommendedSites = bean.recommendedSites
         Logger2.info("syncSitesAndRecommendedSites")
-        val r = SiteRepository(dbHelper)
-        r.synchronize(sitesHashMap, false)
-        r.synchronize(recommendedSites, true)
+        val r = SecureItemShareDao(dbHelper, 1)
+        r.importSiteImages(sitesHashMap, false)
+        r.importSiteImages(recommendedSites, true)
         val siteDao = r.dao
         val recommendedSitesInDb: List<*> = try {
             val queryBuilder = siteDao.queryBuilder()
@@ -294,7 +295,7 @@ class AccountSync(val context: Context) {
             val call: Call<ServerResponseHttpBean> = apiV5.retrofit.create(SyncApi::class.java)
                     .get(apiV5.getLinks().sync + "?only=recommended_sites")
             val recommendedSitesInServer = apiV5.execute(call)!!.recommendedSites
-            r.synchronize(recommendedSitesInServer, true)
+            r.importSiteImages(recommendedSitesInServer, true)
         }
         Logger2.info("finish syncSitesAndRecommendedSites")
         val storageRegions = bean.storageRegions
@@ -338,7 +339,7 @@ class AccountSync(val context: Context) {
                 // creates a new row.
                 val device = deviceByUuidInDb.remove(deviceBean.uuid) ?: Device()
                 device.update(deviceBean)
-                deviceDao.createOrUpdate(device)
+                deviceDao.insertOrUpdate(device)
             }
         }
         Logger2.info("finish syncDevices")
@@ -413,13 +414,13 @@ class AccountSync(val context: Context) {
                     settingsRepository.saveSetting("support_url", channel.supportUrl)
                     // Saved in the non-secure configuration store under a fixed key, not under the
                     // user's email.
-                    configurationRepository.saveConfiguration("defaults@local.install", "forgot_password_url", channel.forgotPasswordUrl)
+                    configurationRepository.upsertConfiguration("defaults@local.install", "forgot_password_url", channel.forgotPasswordUrl)
                 }
-                val isMarketingEmailOptInRequiredConfig = configurationRepository.getConfiguration(MemoryStore.INSTANCE.EMAIL, "marketing_email_opt_in_required")
+                val isMarketingEmailOptInRequiredConfig = configurationRepository.findConfiguration(MemoryStore.INSTANCE.EMAIL, "marketing_email_opt_in_required")
                 // Rewritten only while the stored flag is true. Once it is false or missing, the
                 // server value is ignored.
                 if (isMarketingEmailOptInRequiredConfig != null && java.lang.Boolean.parseBoolean(isMarketingEmailOptInRequiredConfig.value)) {
-                    configurationRepository.saveConfiguration(MemoryStore.INSTANCE.EMAIL, "marketing_email_opt_in_required", Objects.toString(account.isMarketingEmailOptInRequired))
+                    configurationRepository.upsertConfiguration(MemoryStore.INSTANCE.EMAIL, "marketing_email_opt_in_required", Objects.toString(account.isMarketingEmailOptInRequired))
                 }
                 Logger2.info("finish syncSettings")
             }
@@ -448,7 +449,7 @@ class AccountSync(val context: Context) {
         CipherService()
         val component = App.appComponent()
         val cipherService = component.cipherServiceProvider.get()
-        val keyStore = component.keyStoreProvider.get()
+        val keyStore = component.userPrefsDataStoreProvider.get()
         val deleteKeyValue: KeyValue? = try {
             keyValueDao.queryBuilder().where()
                     .idEq("recycle_bin_delete_after_days")
@@ -534,7 +535,7 @@ class AccountSync(val context: Context) {
                 }
                 // Set to null when no active local region has this uuid. This relies on storage
                 // regions having been synced earlier in sync.
-                userInfo.setStorageRegion(storageRegion)
+                userInfo.setStorageRegionUuid(storageRegion)
             }
             userInfo.setSubscription(userInfoHttpBean.subscription.subscriptionLevel.description)
             dao.update(userInfo)
