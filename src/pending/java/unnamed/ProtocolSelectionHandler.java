@@ -20,7 +20,7 @@ public final class ProtocolSelectionHandler implements InvocationHandler {
         String name = method.getName();
         Class<?> returnType = method.getReturnType();
         if (args == null) {
-            args = EmptyArrays.EMPTY_ARRAY;
+            args = new Object[0];
         }
         if (name.equals("supports") && Boolean.TYPE == returnType) {
             return Boolean.TRUE;
