@@ -1,4 +1,5 @@
 package unnamed;
+import kotlinx.coroutines.NodeList;
 
 public final class EmptyState implements ListState
 {
@@ -27,6 +28,6 @@ public final class EmptyState implements ListState
     {
         StringBuilder builder = new StringBuilder("Empty{");
         // The text is "Active" or "New" depending on the flag.
-        return TextJoiner.appendClosing('}', active ? "Active" : "New", builder);
+        return builder.append(active ? "Active" : "New").append('}').toString();
     }
 }
