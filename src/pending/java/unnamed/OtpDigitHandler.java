@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
@@ -38,7 +40,7 @@ public final class OtpDigitHandler implements SingleArgFunction {
         // otherwise. Appending lands at index only when text length equals index.
         if (length == 1) {
             if (((String) mutableState.getValue()).length() > i) {
-                str = StringRanges.replaceRange((String) mutableState.getValue(), i, i + 1, newValue).toString();
+                str = StringsKt.replaceRange((String) mutableState.getValue(), i, i + 1, newValue).toString();
             } else {
                 str = ((String) mutableState.getValue()) + newValue;
             }
@@ -78,6 +80,6 @@ public final class OtpDigitHandler implements SingleArgFunction {
                 mutableState.setValue(str);
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }
