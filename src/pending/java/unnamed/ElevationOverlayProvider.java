@@ -1,4 +1,7 @@
 package unnamed;
+import com.google.android.material.R;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -19,10 +22,10 @@ public final class ElevationOverlayProvider {
     public final int surfaceColor;
 
     public ElevationOverlayProvider(Context context) {
-        boolean enabled = ThemeAttributes.resolveBoolean(context, ThemeAttr.elevationOverlayEnabled, false);
-        int overlayColor = ThemeColors.resolveColor(context, ThemeAttr.elevationOverlayColor, 0);
-        int overlayAccentColor = ThemeColors.resolveColor(context, ThemeAttr.elevationOverlayAccentColor, 0);
-        int surface = ThemeColors.resolveColor(context, ThemeAttr.colorSurface, 0);
+        boolean enabled = MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
+        int overlayColor = MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
+        int overlayAccentColor = MaterialColors.getColor(context, R.attr.elevationOverlayAccentColor, 0);
+        int surface = MaterialColors.getColor(context, R.attr.colorSurface, 0);
         float density = context.getResources().getDisplayMetrics().density;
         this.elevationOverlayEnabled = enabled;
         this.elevationOverlayColor = overlayColor;
