@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.android.material.resources.MaterialAttributes;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -22,7 +23,7 @@ public abstract class ThemeColors {
     }
 
     public static int resolveColorByName(Context context, String themeName, int resId) {
-        TypedValue typedValue = ThemeResolver.resolveByName(context, themeName, resId);
+        TypedValue typedValue = MaterialAttributes.resolveTypedValueOrThrow(context, resId, themeName);
         int resourceId = typedValue.resourceId;
         // A nonzero resourceId refers to a color resource; otherwise data holds the color
         // directly.
@@ -35,7 +36,7 @@ public abstract class ThemeColors {
     }
     public static int resolveColor(Context context, int themeAttributeId, int defaultColor) {
         Integer color = null;
-        TypedValue typedValue = ThemeResolver.resolve(context, themeAttributeId);
+        TypedValue typedValue = MaterialAttributes.resolve(context, themeAttributeId);
         // An unresolved attribute falls back to defaultColor.
         if (typedValue != null) {
             int resourceId = typedValue.resourceId;
@@ -47,7 +48,7 @@ public abstract class ThemeColors {
     public static int getThemeColor(int resId, View view) {
         Context context = view.getContext();
         String name = view.getClass().getCanonicalName();
-        TypedValue typedValue = ThemeResolver.resolveByName(view.getContext(), name, resId);
+        TypedValue typedValue = MaterialAttributes.resolveTypedValueOrThrow(view.getContext(), resId, name);
         if (typedValue.resourceId != 0) {
             return ContextCompat.getColor(context, typedValue.resourceId);
         }
