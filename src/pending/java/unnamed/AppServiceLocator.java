@@ -7,12 +7,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.birbit.android.jobqueue.JobManager;
 import com.birbit.android.jobqueue.config.Configuration;
+import com.dalmetix.android.database.bll.DigitalAssetLinks;
 import com.dalmetix.android.http.api.DeviceApi;
+import com.dalmetix.android.service.SharesService;
+import com.dalmetix.android.ui.emergency.EmergencyFragment;
 import com.dalmetix.android.notification.Notifier;
 import com.dalmetix.android.ui.auth.Authenticator;
 import com.dalmetix.android.ui.autofill.core.AutofillDataRepository;
+import com.dalmetix.android.ui.credentials.data.CredentialsRepository;
 
-import com.dalmetix.android.notification.NotificationController;
 import com.dalmetix.android.store.MemoryStore;
 import com.dalmetix.android.ui.main.MainActivity;
 import com.dalmetix.android.ui.twostepverification.fragment.sms.TwoStepVerificationSmsViewModel;
@@ -28,6 +31,7 @@ import com.dalmetix.android.v6.api.api.SettingAccountApi;
 import com.dalmetix.android.v6.crypto.CryptoV6;
 import com.dalmetix.android.v6.database.DatabaseV6;
 import com.dalmetix.android.v6.domain.auth.ConfirmPasswordViaMpTableUseCase;
+import com.dalmetix.android.v6.domain.container.CreateContainerUseCase;
 import com.dalmetix.android.v6.domain.auth.LoginV6UseCase;
 import com.dalmetix.android.v6.domain.auth.ConfirmChangedPasswordUseCase;
 import com.dalmetix.android.v6.domain.auth.SaveFirstPasswordUseCase;
@@ -177,6 +181,17 @@ public final class AppServiceLocator {
     public final Provider2<Analytics> analyticsProvider;
     public final Provider2<JobManager> jobManagerProvider;
     public final Provider2<JobManager> jobManager;
+    /** Built while the graph is set up, before anything posts on the bus: installs the default event bus. */
+    public final Provider2<MessageBus> eagerProvider;
+    public final Provider2<RemoteConfigManager> remoteConfigProvider;
+    public final Provider2<AuthV6Store> profilesStoreProvider;
+    /** The v6 container creation (a new share or emergency access). */
+    public final Provider2<CreateContainerUseCase> createContainerUseCaseProvider;
+    public final Provider2<CredentialsRepository> credentialsRepositoryProvider;
+    /** The store's product details, one for the app. */
+    public final Provider2<SavedProductDetailsList> productDetailsListProvider;
+    /** The application context's module under the name part of the callers read. */
+    public final ContextOwner applicationModule;
 
     /**
      * Several parameters share names with fields of other types. A bare name such as
@@ -285,6 +300,7 @@ public final class AppServiceLocator {
         SecureItemSource emergencyContactsProvider = new SecureItemSource(this.containerAccountRepositoryProvider, this.containerGroupRepositoryProvider, this.accountApiHolder, this.cryptoService, this.userSessionLazy, accountKeysProvider);
         AuthAndContainerProvider newEaUseCaseProvider = new AuthAndContainerProvider(this.userSessionLazy, this.cryptoService, this.secureItemSource, this.cryptoRepositoryHolder, this.containerAccountRepositoryProvider, this.containerGroupRepositoryProvider, accountKeysProvider, publicKeyProvider, sharingItemsProvider, emergencyContactsProvider, 1);
         this.newEaProvider = new ItemMapperProvider(newEaUseCaseProvider, this.organizationDaoLazy, 1);
+        this.createContainerUseCaseProvider = newEaUseCaseProvider;
 
         DaoProviders messageDaoProvider = new DaoProviders(databaseHolder, this.databaseProvider, 7);
         LazyProvider messageRepositoryProvider = new LazyProvider(this.contextProvider, this.notificationApiLazy, messageDaoProvider, 10, false);
@@ -313,6 +329,9 @@ public final class AppServiceLocator {
         this.popupProvider = new SwitchingProvider(this.passwordHashLazy, 13);
         this.twoStepSmsProvider = new SwitchingProvider(this.organizationDaoLazy, 14);
 
+        this.credentialsRepositoryProvider = () -> new CredentialsRepository(ProviderFactory2.provideContext(appContext));
+        this.productDetailsListProvider = SingletonProvider.of(SavedProductDetailsList::new);
+
         // View model classes mapped to the providers that create them
         LinkedHashMap viewModelMap = new LinkedHashMap(6);
         // Only the twelve view-model classes registered here get a provider from this map.
@@ -328,6 +347,8 @@ public final class AppServiceLocator {
         viewModelMap.put(HistoryV6ViewModel.class, historyProvider);
         viewModelMap.put(HistoryPopupViewModel.class, popupProvider);
         viewModelMap.put(TwoStepVerificationSmsViewModel.class, twoStepSmsProvider);
+        viewModelMap.put(CredentialManagerViewModel.class,
+                (Provider2) () -> new CredentialManagerViewModel(this.credentialsRepositoryProvider.get(), Dispatchers.getIO()));
         // LinkedHashMap keeps insertion order. The cast throws ClassCastException if the entries
         // are not a LinkedHashMap at run time.
         ProviderFactory2 viewModelProviders = new ProviderFactory2(viewModelMap);
@@ -383,6 +404,10 @@ public final class AppServiceLocator {
         this.jobManagerProvider = SingletonProvider.of(
                 () -> new JobManager(new Configuration.Builder(ProviderFactory2.provideContext(appContext)).build()));
         this.jobManager = this.jobManagerProvider;
+        this.eagerProvider = this.passwordHashLazy;
+        this.remoteConfigProvider = SingletonProvider.of(RemoteConfigManager::new);
+        this.profilesStoreProvider = this.userSessionLazy;
+        this.applicationModule = appContext;
     }
 
     /**
@@ -539,6 +564,27 @@ public final class AppServiceLocator {
         activity.subscription = (Subscription) this.subscriptionLazy.get();
     }
 
+    /** Fills the autofill repository's injected parts: analytics, the event bus, the asset-links check, the user preferences. */
+    public final void inject(AutofillDataRepository repository) {
+        repository.analytics = this.analyticsProvider.get();
+        repository.bus = this.eventBusProvider.get();
+        repository.digitalAssetLinks = (DigitalAssetLinks) this.activityHolderLazy.get();
+        repository.userPrefsDataStore = this.userPrefsProvider.get();
+    }
+
+    /** The share service's server API, JSON mapper and context. */
+    public final void inject(SharesService service) {
+        service.serverApi = this.apiProvider.get();
+        service.gson = this.jsonConverterProvider.get().gson;
+        service.context = ProviderFactory2.provideContext(appContext);
+    }
+
+    /** The emergency screen's share API and event bus. */
+    public final void inject(EmergencyFragment fragment) {
+        fragment.shareService = this.apiProvider.get();
+        fragment.eventBus = this.eventBusProvider.get();
+    }
+
     public final InputMethodManager inputMethodManager() {
         return getInputMethodManager();
     }
@@ -598,12 +644,12 @@ public final class AppServiceLocator {
         return new NotificationRepository(context, network, accountDao);
     }
 
-    public final NotificationController createNotificationManager() {
+    public final Notifier createNotificationManager() {
         Context baseContext = appContext.application.getBaseContext();
         Logger2.ensureNotNull(baseContext);
         NotificationRepository notificationRepository = createNotificationRepository();
         CoroutineDispatcher dispatcher = Dispatchers.getIO();
-        return new NotificationController(baseContext, notificationRepository, dispatcher);
+        return new Notifier(baseContext, notificationRepository, dispatcher);
     }
 
     /**
@@ -717,5 +763,79 @@ public final class AppServiceLocator {
         SecureItemRepository repository = createSecureItemRepository();
         ContainerRepository containerRepository = createNoteRepository();
         return new UpdateSecureItemUseCase(crypto, containerRepository, repository);
+    }
+
+    // The repositories and use cases under the names part of the callers ask for them by.
+
+    public final AccountRepository accountRepository() {
+        return createAccountRepository();
+    }
+
+    public final ContainerRepository containerRepository() {
+        return createNoteRepository();
+    }
+
+    public final ContainerAccountRepository containerAccountRepository() {
+        return createContainerRepository();
+    }
+
+    public final ContainerGroupRepository containerGroupRepository() {
+        return createFileRepository();
+    }
+
+    public final GroupRepository groupRepository() {
+        return createFolderGroupRepository();
+    }
+
+    public final SecureItemRepository secureItemRepository() {
+        return createSecureItemRepository();
+    }
+
+    public final SecureItemRepository itemRepository() {
+        return createSecureItemRepository();
+    }
+
+    public final SecureItemsMapper secureItemsMapper() {
+        return createSecureItemMapper();
+    }
+
+    public final SecureItemTagRepository tagItemRepository() {
+        return createSecureItemTagRepository();
+    }
+
+    public final DomainRuleRepository domainRuleRepository() {
+        return createDomainRuleRepository();
+    }
+
+    public final SettingAccountRepository settingsRepository() {
+        return createSettingAccountRepository();
+    }
+
+    public final OrganizationDao organizationRepository() {
+        return getOrganizationDao();
+    }
+
+    public final UpdateSecureItemUseCase updateSecureItemUseCase() {
+        return createSecureItemSyncUseCase();
+    }
+
+    public final ConfirmPasswordViaMpTableUseCase confirmPasswordViaMpTableUseCase() {
+        return createAuthUseCase();
+    }
+
+    public final CryptoV6 cryptoV6() {
+        return createCryptoService();
+    }
+
+    public final LoginV6UseCase authApi() {
+        return createLoginSession();
+    }
+
+    public final DatabaseV6 databaseV6() {
+        return getDatabase();
+    }
+
+    public final Notifier notifications() {
+        return getNotifier();
     }
 }
