@@ -9,7 +9,7 @@ public final class ThrowingFlowCollector implements FlowCollector {
         this.throwable = th;
     }
 
-    @Override // unnamed.FlowCollector
+    @Override // kotlinx.coroutines.flow.FlowCollector
     public final Object emit(Object obj, Continuation continuation) {
         Throwable th = this.throwable;
         throw rethrow(th);
