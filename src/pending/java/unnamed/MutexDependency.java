@@ -1,11 +1,11 @@
 package unnamed;
 
 public final class MutexDependency {
-    public final kotlinx.coroutines.sync.a mutex;
+    public final kotlinx.coroutines.sync.Mutex mutex;
 
     public SyncedValueHolder subscriber = null;
 
-    public MutexDependency(kotlinx.coroutines.sync.a mutex) {
+    public MutexDependency(kotlinx.coroutines.sync.Mutex mutex) {
         this.mutex = mutex;
     }
 
