@@ -1,4 +1,8 @@
 package unnamed;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.sessions.SessionEvent;
 
 import java.io.IOException;
 
@@ -13,9 +17,9 @@ public final class EventEncoder implements ObjectEncoder {
     // The object must be a SessionEvent and the context an EncodingContext. Event type, session
     // data and application info are written in that order.
     SessionEvent event = (SessionEvent) object;
-    EncodingContext encodingContext = (EncodingContext) context;
-    encodingContext.add(EVENT_TYPE_KEY, event.eventType);
-    encodingContext.add(SESSION_DATA_KEY, event.sessionData);
-    encodingContext.add(APPLICATION_INFO_KEY, event.applicationInfo);
+    ObjectEncoderContext encodingContext = (ObjectEncoderContext) context;
+    encodingContext.add(EVENT_TYPE_KEY, event.getEventType());
+    encodingContext.add(SESSION_DATA_KEY, event.getSessionData());
+    encodingContext.add(APPLICATION_INFO_KEY, event.getApplicationInfo());
   }
 }

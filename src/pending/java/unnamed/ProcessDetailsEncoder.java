@@ -1,4 +1,8 @@
 package unnamed;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.sessions.ProcessDetails;
 
 import java.io.IOException;
 
@@ -18,9 +22,9 @@ public final class ProcessDetailsEncoder implements ObjectEncoder<ProcessDetails
   public void encode(ProcessDetails o, ObjectEncoderContext objectEncoderContext)
       throws IOException {
     // Fields are added in this order: name, pid, importance, default flag.
-    objectEncoderContext.add(PROCESS_NAME_DESCRIPTOR, o.processName);
-    objectEncoderContext.add(PID_DESCRIPTOR, o.pid);
-    objectEncoderContext.add(IMPORTANCE_DESCRIPTOR, o.importance);
-    objectEncoderContext.add(DEFAULT_PROCESS_DESCRIPTOR, o.defaultProcess);
+    objectEncoderContext.add(PROCESS_NAME_DESCRIPTOR, o.getProcessName());
+    objectEncoderContext.add(PID_DESCRIPTOR, o.getPid());
+    objectEncoderContext.add(IMPORTANCE_DESCRIPTOR, o.getImportance());
+    objectEncoderContext.add(DEFAULT_PROCESS_DESCRIPTOR, o.isDefaultProcess());
   }
 }
