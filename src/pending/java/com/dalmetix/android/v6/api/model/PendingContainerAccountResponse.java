@@ -1,11 +1,11 @@
 package com.dalmetix.android.v6.api.model;
 
+import unnamed.EncryptedPublicKey;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import unnamed.d22;
 import com.google.gson.annotations.SerializedName;
-import unnamed.PublicKeyFormatter;
-import unnamed.rp0;
 import unnamed.MessageFormatter2;
 
 /**
@@ -83,11 +83,11 @@ public final class PendingContainerAccountResponse {
         final String accountPublicKey = this.accountPublicKey;
         String format;
         // A null key prints as the literal "null". Any other key goes through
-        // PublicKeyFormatter.format instead of being appended as is.
+        // EncryptedPublicKey.format instead of being appended as is.
         if (accountPublicKey == null) {
             format = "null";
         } else {
-            format = PublicKeyFormatter.format(accountPublicKey);
+            format = EncryptedPublicKey.format(accountPublicKey);
         }
         final StringBuilder sb = new StringBuilder("PendingContainerAccountResponse(accountId=");
         sb.append(accountId);
@@ -108,7 +108,7 @@ public final class PendingContainerAccountResponse {
     /**
      * The trailing argument is not used, and the three strings pass on unchanged.
      */
-    public PendingContainerAccountResponse(final String s, final String s2, final String s3, final rp0 defaultMarker) {
+    public PendingContainerAccountResponse(final String s, final String s2, final String s3, final DefaultConstructorMarker defaultMarker) {
         this(s, s2, s3);
     }
 }

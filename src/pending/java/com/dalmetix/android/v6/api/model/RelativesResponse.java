@@ -1,23 +1,23 @@
 package com.dalmetix.android.v6.api.model;
 
+import unnamed.EncryptedPublicKey;
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.Intrinsics;
-import unnamed.PublicKeyText;
 import unnamed.StringBuilders;
-import unnamed.q54;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * id and publicKey are required; only container may be null.
  */
 @StabilityInferred(parameters = 1)
 public final class RelativesResponse {
-    @q54("container")
+    @SerializedName("container")
     private final String container;
-    @q54("id")
+    @SerializedName("id")
     private final String id;
-    @q54("public_key")
+    @SerializedName("public_key")
     private final String publicKey;
 
     public RelativesResponse(String id, String container, String publicKey, DefaultConstructorMarker defaultConstructorMarker) {
@@ -71,8 +71,8 @@ public final class RelativesResponse {
         String container = this.container;
         String publicKey = this.publicKey;
         StringBuilder builder = StringBuilders.start("RelativesResponse(id=", id, ", container=", container, ", publicKey=");
-        // publicKey is printed through PublicKeyText.format, not raw.
-        builder.append(PublicKeyText.format(publicKey));
+        // publicKey is printed through EncryptedPublicKey.format, not raw.
+        builder.append(EncryptedPublicKey.format(publicKey));
         builder.append(")");
         return builder.toString();
     }
