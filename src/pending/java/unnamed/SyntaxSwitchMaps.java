@@ -16,39 +16,39 @@ public abstract class SyntaxSwitchMaps {
     // Each entry catches NoSuchFieldError, so a constant missing at run time leaves its slot 0
     // instead of failing class initialisation.
     try {
-      states[State.OPENPGP_MESSAGE.ordinal()] = 1;
+      states[State.OpenPgpMessage.ordinal()] = 1;
     } catch (NoSuchFieldError ignored) {}
     try {
-      states[State.LITERAL_MESSAGE.ordinal()] = 2;
+      states[State.LiteralMessage.ordinal()] = 2;
     } catch (NoSuchFieldError ignored) {}
     try {
-      states[State.COMPRESSED_MESSAGE.ordinal()] = 3;
+      states[State.CompressedMessage.ordinal()] = 3;
     } catch (NoSuchFieldError ignored) {}
     try {
-      states[State.ENCRYPTED_MESSAGE.ordinal()] = 4;
+      states[State.EncryptedMessage.ordinal()] = 4;
     } catch (NoSuchFieldError ignored) {}
     try {
-      states[State.VALID.ordinal()] = 5;
+      states[State.Valid.ordinal()] = 5;
     } catch (NoSuchFieldError ignored) {}
     $SwitchMap$org$pgpainless$decryption_verification$syntax_check$State = states;
     int[] symbols = new int[InputSymbol.values().length];
     try {
-      symbols[InputSymbol.LITERAL_DATA.ordinal()] = 1;
+      symbols[InputSymbol.LiteralData.ordinal()] = 1;
     } catch (NoSuchFieldError ignored) {}
     try {
-      symbols[InputSymbol.SIGNATURE.ordinal()] = 2;
+      symbols[InputSymbol.Signature.ordinal()] = 2;
     } catch (NoSuchFieldError ignored) {}
     try {
-      symbols[InputSymbol.ONE_PASS_SIGNATURE.ordinal()] = 3;
+      symbols[InputSymbol.OnePassSignature.ordinal()] = 3;
     } catch (NoSuchFieldError ignored) {}
     try {
-      symbols[InputSymbol.COMPRESSED_DATA.ordinal()] = 4;
+      symbols[InputSymbol.CompressedData.ordinal()] = 4;
     } catch (NoSuchFieldError ignored) {}
     try {
-      symbols[InputSymbol.ENCRYPTED_DATA.ordinal()] = 5;
+      symbols[InputSymbol.EncryptedData.ordinal()] = 5;
     } catch (NoSuchFieldError ignored) {}
     try {
-      symbols[InputSymbol.END_OF_SEQUENCE.ordinal()] = 6;
+      symbols[InputSymbol.EndOfSequence.ordinal()] = 6;
     } catch (NoSuchFieldError ignored) {}
     $SwitchMap$org$pgpainless$decryption_verification$syntax_check$InputSymbol = symbols;
   }
