@@ -1,10 +1,12 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
 
 public final class MatchGroup {
-    public final IntegerRange range;
+    public final IntRange range;
     public final String value;
 
-    public MatchGroup(String value, IntegerRange range) {
+    public MatchGroup(String value, IntRange range) {
         this.value = value;
         this.range = range;
     }
@@ -16,7 +18,7 @@ public final class MatchGroup {
         if (this == other) return true;
         if (!(other instanceof MatchGroup)) return false;
         MatchGroup matchGroup = (MatchGroup) other;
-        return CommonOps.areEqual(this.value, matchGroup.value) && CommonOps.areEqual(this.range, matchGroup.range);
+        return Intrinsics.areEqual(this.value, matchGroup.value) && Intrinsics.areEqual(this.range, matchGroup.range);
     }
 
     public int hashCode() {
