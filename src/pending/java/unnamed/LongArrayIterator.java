@@ -1,8 +1,9 @@
 package unnamed;
+import kotlin.collections.LongIterator;
 
 import java.util.NoSuchElementException;
 
-public final class LongArrayIterator extends LongIteratorBase {
+public final class LongArrayIterator extends LongIterator {
     public final long[] array;
     public int index;
 
