@@ -5,4 +5,4 @@ import com.mikepenz.fastadapter.IItem
 /**
  * One section of rows (FastAdapter's ItemAdapter, through ItemSection) holding any kind of item.
  */
-class ElementFilterAdapter : ItemSection<IItem<*>>()
+open class ElementFilterAdapter : ItemSection<IItem<*>>()
