@@ -12,7 +12,7 @@ public final class ActivityState
     /**
      * Only this form sets delayMillis. The other constructor leaves it at 0.
      */
-    public ActivityState(long delayMillis, Session session, ActivityLaunchHandler activityLaunchHandler) {
+    public ActivityState(long delayMillis, Object session, Object activityLaunchHandler) {
         this.delayMillis = delayMillis;
         this.session = session;
         // The cast throws ClassCastException unless the handler is a PasswordHash.

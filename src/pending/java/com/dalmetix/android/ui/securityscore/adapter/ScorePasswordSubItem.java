@@ -32,13 +32,11 @@ import java.util.List;
 import org.joda.time.DateTime;
 import org.joda.time.Days;
 
-import unnamed.SecureItemDao;
 import unnamed.ResultFactory;
-import unnamed.BaseDao;
-import unnamed.DatabaseSession;
+import unnamed.SecureDatabaseHelper;
 import unnamed.EventBusWrapper;
 import unnamed.ContextListObserver;
-import unnamed.SecureItemStatsDao;
+import unnamed.DalmeTixDao;
 import unnamed.SchedulerTransformer;
 import unnamed.ResultSingle;
 import unnamed.ItemClickHook;
@@ -267,19 +265,16 @@ public class ScorePasswordSubItem extends ScoreAdapterItem implements CompoundBu
     }
 
     /**
-     * Writes the ignore flag for the secure item first. It then sets the flag on mStats before
-     * updateStats, so the recomputed stats include it. Any exception comes back as a failure
+     * Sets the ignore flag on mStats, stamps its modified date and writes the stats row. Any exception comes back as a failure
      * result and is not thrown.
      */
-    private ResultSingle applyIgnored(boolean ignore, DatabaseSession session) throws Exception {
+    private ResultSingle applyIgnored(boolean ignore, SecureDatabaseHelper session) throws Exception {
         try {
-            new SecureItemDao(session)
-                    .updateIgnored(mPassword, ignore);
-
-            BaseDao<SecureItemStats, String> statsDao = new SecureItemStatsDao(session);
-            mStats.setIgnored(ignore);
+            // The ignore flag lives on the item's stats row.
+            DalmeTixDao statsDao = new DalmeTixDao(session, 5);
+            mStats.setIgnore(ignore);
             // Update stat
-            mStats.updateStats();
+            mStats.setLastModifiedDate();
             statsDao.update(mStats);
             return ResultFactory.success(new Pair<>(mStats, ignore));
 
@@ -295,7 +290,7 @@ public class ScorePasswordSubItem extends ScoreAdapterItem implements CompoundBu
     @Override
     public void onCheckedChanged(CompoundButton buttonView, final boolean isChecked) {
         // Update database
-        DatabaseSession.observe()
+        SecureDatabaseHelper.observeInstance()
                 .flatMap(session -> applyIgnored(isChecked, session))
                 .compose(new SchedulerTransformer<>())
                 .subscribe(new ContextListObserver<Pair<SecureItemStats, Boolean>>(buttonView.getContext()) {
