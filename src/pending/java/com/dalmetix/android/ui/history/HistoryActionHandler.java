@@ -21,13 +21,13 @@ import unnamed.IndexedFunction;
 import unnamed.OrmRepository;
 import unnamed.Result2;
 import unnamed.SecureDatabaseHelper;
-import unnamed.UnaryFunction;
+import io.reactivex.functions.Function;
 
 /**
  * One class serves as both a stream function and the toolbar menu listener; type picks the
  * behaviour, and target is a fragment or, for updates, a History entry.
  */
-public final class HistoryActionHandler implements UnaryFunction, Toolbar.OnMenuItemClickListener {
+public final class HistoryActionHandler implements Function, Toolbar.OnMenuItemClickListener {
 
     public final int type;
 
@@ -51,7 +51,7 @@ public final class HistoryActionHandler implements UnaryFunction, Toolbar.OnMenu
                 // Any failure while querying or sorting comes back as an error result rather than
                 // being thrown, so the stream ends through its error path.
                 try {
-                    List list = new HistoryDao(database).getHistory(that.getCategory());
+                    List list = new HistoryDao(database).findActiveItemsByIdentifier(that.getCategory());
                     // The list is sorted in place before it is mapped, so the list items keep the
                     // fragment's order.
                     Collections.sort(list, HistoryBaseFragment.dateOrdering);
@@ -69,7 +69,7 @@ public final class HistoryActionHandler implements UnaryFunction, Toolbar.OnMenu
                 HistoryBaseFragment that = (HistoryBaseFragment) target;
                 Result2 result;
                 try {
-                    historyDao.deleteHistory(that.getCategory());
+                    historyDao.deactivateHistoryByIdentifier(that.getCategory());
                     int bufferSize = Result2.bufferSize;
                     // Deleting emits no items; the empty result only signals completion.
                     result = EmptyFlowable.INSTANCE;

@@ -21,6 +21,8 @@ import com.dalmetix.android.database.beans.History;
 import com.dalmetix.android.toolbar.AppToolbar;
 import com.dalmetix.android.widget.RecyclerExtView;
 
+import io.reactivex.Flowable;
+
 import unnamed.AdapterComposer;
 import unnamed.DateParser;
 import unnamed.ElementFilterAdapter;
@@ -118,7 +120,7 @@ abstract class HistoryBaseFragment extends ToolbarFragment {
      * goes to addDisposable with the fragment's other subscriptions.
      */
     public final void loadHistory() {
-        Result2 result = SecureDatabaseHelper.observeInstance().flatMap(new HistoryActionHandler(this, 0)).subscribeOn(Functions.ioScheduler).observeOn(UiSchedulers.mainThread());
+        Flowable result = SecureDatabaseHelper.observeInstance().flatMapPublisher(new HistoryActionHandler(this, 0)).subscribeOn(Functions.ioScheduler).observeOn(UiSchedulers.mainThread());
         HistoryLoadSubscriber subscriber = new HistoryLoadSubscriber(this, getContext());
         result.subscribe(subscriber);
         addDisposable(subscriber);

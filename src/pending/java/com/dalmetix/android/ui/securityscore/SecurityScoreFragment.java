@@ -44,7 +44,7 @@ import unnamed.ElementFilterAdapter;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.FabHelper;
 import unnamed.FragmentCallable;
-import unnamed.ItemClickListener;
+import unnamed.ScoreHeaderClickListener;
 import unnamed.ItemEventListener;
 import unnamed.ListItem;
 import unnamed.LoadingDialog;
@@ -237,7 +237,7 @@ public class SecurityScoreFragment extends ToolbarFragment {
             }
             recyclerAdapter2.refreshAdapters();
             this.adapter = recyclerAdapter2;
-            recyclerAdapter2.addListener(new ItemClickListener(this));
+            recyclerAdapter2.addListener(new ScoreHeaderClickListener(this));
             this.adapter.addListener(new ItemEventListener(this));
             elementFilterAdapter.addItems(new SecurityScoreItem[]{new SecurityScoreItem(getContext(), this, this.securityGroups)});
             // The expandable extension is added before setAdapter, so the RecyclerView starts with
