@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.DatabaseProvider;
+import unnamed.SecureDatabaseHelper;
 import unnamed.PolicyRepository;
 import unnamed.AppLog;
 
@@ -30,12 +30,12 @@ public enum Policies {
         return enabledPolicies.containsKey(identifier);
     }
 
-    public void reload(DatabaseProvider dbProvider) {
+    public void reload(SecureDatabaseHelper dbProvider) {
         try {
             // The map is replaced first, so a null list or a failing query leaves no policies
             // rather than stale ones.
             enabledPolicies = new HashMap<>();
-            List<Policy> policies = new PolicyRepository(dbProvider).getAll();
+            List<Policy> policies = new PolicyRepository(dbProvider.getDao(Policy.class)).getAll();
             if (policies == null) {
                 return;
             }

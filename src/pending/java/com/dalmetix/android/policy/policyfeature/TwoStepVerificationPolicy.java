@@ -12,7 +12,8 @@ import unnamed.DatabaseProvider;
 import unnamed.ResultSingle;
 import unnamed.TwoStepReminder;
 import unnamed.BasePolicyFeature;
-import unnamed.TwoStepSettings;
+import unnamed.DaoUpdater;
+import unnamed.SecureDatabaseHelper;
 
 public class TwoStepVerificationPolicy extends BasePolicyFeature {
 
@@ -26,7 +27,7 @@ public class TwoStepVerificationPolicy extends BasePolicyFeature {
         return Policy.Identifier.TWO_STEP_VERIFICATION;
     }
 
-    public boolean isTwoStepEnabled(TwoStepSettings backupWebService) {
+    public boolean isTwoStepEnabled(DaoUpdater backupWebService) throws DataException {
         // True unless the policy controls the feature and turns it off; the service setting must
         // also be on.
         return !(getStatus() == PolicyFeatureStatus.CONTROLLED_BY_POLICY && !isEnabledByPolicy())
@@ -54,9 +55,9 @@ public class TwoStepVerificationPolicy extends BasePolicyFeature {
         }
     }
 
-    public static ResultSingle loadSetupWizard(DatabaseProvider databaseProvider) throws Exception {
+    public static ResultSingle loadSetupWizard(SecureDatabaseHelper databaseProvider) throws Exception {
         try {
-            TwoStepSettings backupWebService = new TwoStepSettings(databaseProvider);
+            DaoUpdater backupWebService = new DaoUpdater(databaseProvider);
             if (backupWebService.isEnabled()) {
                 return ResultFactory.success(SetupWizard.SKIP);
             }

@@ -132,7 +132,7 @@ public class ChooseFolderFragment extends PasswordsView {
             adapter.setOrder(i);
         }
         // Runs only after every sub-adapter is attached and ordered.
-        fastAdapter.cacheSizes();
+        fastAdapter.refreshAdapters();
 
         expandableExtension = new ExpandableExtension(fastAdapter);
         fastAdapter.addExtension(expandableExtension);
@@ -183,7 +183,7 @@ public class ChooseFolderFragment extends PasswordsView {
 
         itemAdapter.setNewList(folders, false);
         // itemCount is re-read on each pass, so the bound follows any change in row count.
-        for (int i = 0; i < fastAdapter.itemCount; i++) {
+        for (int i = 0; i < fastAdapter.getItemCount(); i++) {
             expandableExtension.l(i, false);
         }
     }

@@ -124,7 +124,7 @@ public class ManageFoldersFragment extends PasswordsView {
             // so it sees every adapter attached and ordered.
             item.setOrder(i);
         }
-        fastAdapter.cacheSizes();
+        fastAdapter.refreshAdapters();
 
         this.expandableAdapter = new com.mikepenz.fastadapter.expandable.b(fastAdapter);
         fastAdapter.addExtension(expandableAdapter);
@@ -189,7 +189,7 @@ public class ManageFoldersFragment extends PasswordsView {
         itemAdapter.setItems(folders, false);
         // itemCount is read again on every pass, so the loop follows any change that l makes to
         // the row count.
-        for (int position = 0; position < fastAdapter.itemCount; position += 1) {
+        for (int position = 0; position < fastAdapter.getItemCount(); position += 1) {
             expandableAdapter.l(position, false);
         }
     }

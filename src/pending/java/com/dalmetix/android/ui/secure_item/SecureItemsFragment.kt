@@ -179,7 +179,7 @@ class SecureItemsFragment : ToolbarFragment(), Toolbar.OnMenuItemClickListener, 
             section.order = position
         }
         // Sizes are cached only after every section is attached and has its order.
-        mainAdapter.cacheSizes()
+        mainAdapter.refreshAdapters()
         ((binding!!.recyclerView as RecyclerFragmentBinding).recyclerView as RecyclerExtView).adapter = mainAdapter
         ((binding!!.recyclerView as RecyclerFragmentBinding).recyclerView as RecyclerExtView).itemAnimator = null
         mainAdapter.addExtension(SecureItemClickHandler(this))

@@ -376,7 +376,7 @@ public final class ShareEditFragmentV6 extends ToolbarFragment implements Toolba
             section.order = i;
         }
         // Sizes are cached only after every section has been attached.
-        fastAdapter.cacheSizes();
+        fastAdapter.refreshAdapters();
         this.itemsFastAdapter = fastAdapter;
         FabHelper.setupList((RecyclerExtView) this.binding.recipientsRecycler);
         RecyclerExtView recyclerExtView = (RecyclerExtView) this.binding.itemsRecycler;

@@ -266,7 +266,7 @@ public final class ShareEditItemsFragmentV6 extends ToolbarFragment implements B
 
         // Recomputed after every sub-adapter has its parent and order, because positions depend on
         // those sizes.
-        adapter.cacheSizes();
+        adapter.refreshAdapters();
         this.fastAdapter = adapter;
         RecyclerAdapter currentAdapter = this.fastAdapter;
         if (currentAdapter == null) {

@@ -265,7 +265,7 @@ class ShareViewFragmentV6 : ToolbarFragment(), Toolbar.OnMenuItemClickListener {
             adapter.attach(recyclerAdapter)
             adapter.order = i
         }
-        recyclerAdapter.cacheSizes()
+        recyclerAdapter.refreshAdapters()
         recyclerAdapter.clickListener = OnlyOneSelectListener(3)
         binding!!.apply {
             RecyclerViewHelper.setupDefaults(recyclerView)
