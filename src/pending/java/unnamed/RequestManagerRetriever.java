@@ -1,36 +1,25 @@
 package unnamed;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Handler;
-import android.os.Looper;
 import android.os.Message;
 
 import androidx.collection.ArrayMap;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.Lifecycle;
 
 import java.util.List;
 
 /**
- * Hands out image request managers: one per FragmentActivity on the main thread, and one shared
+ * Hands out Glide's request managers: one per FragmentActivity on the main thread, and one shared
  * application-wide manager otherwise.
  */
 public final class RequestManagerRetriever implements Handler.Callback {
-  public static final Monitor DEFAULT_FACTORY = new Monitor(24);
-  public volatile ImageRequestManager requestManager;
-  public final ArrayMap fragmentsByView = new ArrayMap<>();
-  public final Monitor requestManagerFactory = DEFAULT_FACTORY;
-  public final EventQueue lifecycleRequestManagerFactory = new EventQueue(requestManagerFactory);
-  public final FragmentActivityCallback frameWaiter =
-      FrameWaiterConfig.enabled && FrameWaiterConfig.available
-          ? new FirstFrameCallback()
-          : new IndexedCallback(0);
-
   /**
    * Unwraps ContextWrapper layers until an Activity is found. Returns null when the chain ends at
    * a context that is not an activity.
@@ -62,66 +51,13 @@ public final class RequestManagerRetriever implements Handler.Callback {
     }
   }
 
-  public final ImageRequestManager getRequestManager(Context context) {
-    if (context == null)
-      throw new IllegalArgumentException(
-          "You cannot start a load on a null Context");
-    // A non-application context is resolved to an activity only on the main thread. Calls from a
-    // background thread get the application-wide manager.
-    if ((Looper.myLooper() == Looper.getMainLooper())
-        && (!(context instanceof Application))) {
-      if ((context instanceof FragmentActivity))
-        return getRequestManager((FragmentActivity) context);
-      if ((context instanceof ContextWrapper))
-        if (((ContextWrapper) context).getBaseContext().getApplicationContext() != null)
-          return getRequestManager(((ContextWrapper) context).getBaseContext());
-    }
-    // Double-checked locking: requestManager is volatile, so a thread that sees it non-null also
-    // sees a fully built manager.
-    if (requestManager == null)
-      synchronized (this) {
-        if (requestManager == null) {
-          com.bumptech.glide.a glide =
-              com.bumptech.glide.a.a(context.getApplicationContext());
-          Monitor requestManagerFactory =
-              this.requestManagerFactory;
-          CryptoFactory emptyRequestManagerTreeNode =
-              new CryptoFactory(
-                  11);
-          Monitor arrayListRequestManagerFragmentBlah =
-              new Monitor(1);
-          Context applicationContext = context.getApplicationContext();
-          requestManagerFactory.getClass();
-          requestManager =
-              new ImageRequestManager(
-                  glide,
-                  emptyRequestManagerTreeNode,
-                  arrayListRequestManagerFragmentBlah,
-                  applicationContext);
-        }
-      }
-    return this.requestManager;
+  /** Glide's request manager for the context: its activity's on the main thread, else the application's. */
+  public final RequestManager getRequestManager(Context context) {
+    return Glide.with(context);
   }
 
-  public final ImageRequestManager getRequestManager(FragmentActivity activity) {
-    // Off the main thread, an activity falls back to the application-wide manager.
-    if (Looper.myLooper() != Looper.getMainLooper()) {
-      return getRequestManager(activity.getApplicationContext());
-    }
-    if (activity.isDestroyed())
-      throw new IllegalArgumentException("You cannot start a load for a destroyed activity");
-    frameWaiter.attachActivity(activity);
-    Activity act = findActivity(activity);
-    // True unless the activity is finishing.
-    boolean bool =
-         (act == null) || (!act.isFinishing());
-    com.bumptech.glide.a glide =
-        com.bumptech.glide.a.a(activity.getApplicationContext());
-    Lifecycle lifecycle =
-        activity.getLifecycle();
-    FragmentManager fragmentManager = activity.getSupportFragmentManager();
-    return lifecycleRequestManagerFactory.getOrCreate(activity,
-        glide, lifecycle, fragmentManager, bool);
+  public final RequestManager getRequestManager(FragmentActivity activity) {
+    return Glide.with(activity);
   }
 
   /**

@@ -1,34 +1,27 @@
 package com.dalmetix.android.widget.itemiconview;
 
-import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
-import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.collection.ArrayMap;
 import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.gif.GifOptions;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 import com.dalmetix.android.R;
 import com.dalmetix.android.fragment.SecureItemBaseFragment;
 
-import unnamed.CacheStrategy;
-import unnamed.Checks;
 import unnamed.ChooseIconColorListener;
-import unnamed.DecodeOptions;
-import unnamed.FitCenterTransformation;
 import unnamed.IconHolder;
 import unnamed.IconViewTarget;
-import unnamed.ImageRequestBuilder;
-import unnamed.ImageRequestManager;
-import unnamed.ImageRequestOptions;
 import unnamed.LetterDrawable;
 
 import com.mikepenz.iconics.IconicsColor;
@@ -36,8 +29,6 @@ import com.mikepenz.iconics.IconicsDrawable;
 import com.mikepenz.iconics.typeface.IIcon;
 import com.mikepenz.iconics.utils.IconicsDrawableExtensionsKt;
 import unnamed.OnAppItemIconViewStateChangedListener;
-import unnamed.RequestManagerRetriever;
-import unnamed.ScaleStrategy;
 import unnamed.SizeHolder;
 
 /**
@@ -90,8 +81,7 @@ public abstract class BaseIconView extends AppCompatImageView {
      */
     public final void loadImage(String imageUrl) {
         setImageDrawable(null);
-        final ImageRequestManager requestManager = com.bumptech.glide.a.d(getContext().getApplicationContext());
-        requestManager.clear(new IconViewTarget(this));
+        Glide.with(getContext().getApplicationContext()).clear(new IconViewTarget(this));
         setIconBackgroundColor(null);
         colorViewHidden = true;
 
@@ -107,84 +97,11 @@ public abstract class BaseIconView extends AppCompatImageView {
 
         setIconBackgroundColor(backgroundColor);
 
-        Context context = this.getContext();
-        Checks.checkNotNull(context, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-        com.bumptech.glide.a glide = com.bumptech.glide.a.a(context);
-        RequestManagerRetriever retriever = glide.f;
-        // Off the main thread the request is bound to the application context, so no screen
-        // lifecycle pauses or cancels it.
-        boolean isOnBackgroundThread = Looper.myLooper() != Looper.getMainLooper();
-        ImageRequestManager targetRequestManager;
-        if (isOnBackgroundThread) {
-            targetRequestManager = retriever.getRequestManager(getContext().getApplicationContext());
-        } else {
-            Checks.checkNotNull(getContext(), "Unable to obtain a request manager for a view without a Context");
-            Activity activity = RequestManagerRetriever.findActivity(getContext());
-            if (activity == null) {
-                targetRequestManager = retriever.getRequestManager(getContext().getApplicationContext());
-            } else if (activity instanceof FragmentActivity) {
-                FragmentActivity fragmentActivity = (FragmentActivity) activity;
-                ArrayMap fragmentsByView = retriever.tempFragmentsByView;
-                // The retriever's scratch map is shared, so it is cleared before filling and again
-                // after the walk to keep no views or fragments referenced.
-                fragmentsByView.clear();
-                RequestManagerRetriever.putFragmentsByView(fragmentActivity.getSupportFragmentManager().getFragments(), fragmentsByView);
-                View contentView = fragmentActivity.findViewById(android.R.id.content);
-                View current = this;
-
-                // Walk up the view hierarchy to find the fragment hosting this view
-                Fragment fragment = null;
-                // Ends at the content view, at the first ancestor that is a fragment's root view,
-                // or at a parent that is not a View; the first and last cases leave fragment null.
-                while (true) {
-                    if (current.equals(contentView)) {
-                        break;
-                    }
-                    Fragment fragmentByView = (Fragment) fragmentsByView.get(current);
-                    if (fragmentByView == null && (current.getParent() instanceof View)) {
-                        current = (View) current.getParent();
-                    } else {
-                        fragment = fragmentByView;
-                        break;
-                    }
-                }
-
-                fragmentsByView.clear();
-
-                if (fragment != null) {
-                    Checks.checkNotNull(fragment.getContext(), "You cannot start a load on a fragment before it is attached or after it is destroyed");
-                    isOnBackgroundThread = Looper.myLooper() != Looper.getMainLooper();
-                    if (isOnBackgroundThread) {
-                        targetRequestManager = retriever.getRequestManager(fragment.getContext().getApplicationContext());
-                    } else {
-                        if (fragment.getActivity() != null) {
-                            retriever.frameWaiter.register(fragment.getActivity());
-                        }
-                        FragmentManager childFragmentManager = fragment.getChildFragmentManager();
-                        Context fragmentContext = fragment.getContext();
-                        com.bumptech.glide.a fragmentGlide = com.bumptech.glide.a.a(fragmentContext.getApplicationContext());
-                        // Ties the request to the fragment's lifecycle, so it is paused and
-                        // cleared along with that fragment.
-                        targetRequestManager = retriever.lifecycleRequestManagerFactory.getOrCreate(fragmentContext, fragmentGlide, fragment.getLifecycle(), childFragmentManager, fragment.isVisible());
-                    }
-                } else {
-                    // No hosting fragment was found, so the request follows the activity's
-                    // lifecycle.
-                    targetRequestManager = retriever.getRequestManager(fragmentActivity);
-                }
-            } else {
-                targetRequestManager = retriever.getRequestManager(getContext().getApplicationContext());
-            }
-        }
-        Context requestContext = targetRequestManager.context;
-        final com.bumptech.glide.a requestGlide = targetRequestManager.glide;
-        final var requestBuilder = new ImageRequestBuilder(requestGlide, targetRequestManager, Drawable.class, requestContext);
-        final var request = requestBuilder.load(imageUrl);
-        ImageRequestOptions exactSizeOptions = (ImageRequestOptions) ((ImageRequestOptions) new ImageRequestOptions().diskCacheStrategy(CacheStrategy.AUTOMATIC)).override(Integer.MIN_VALUE, Integer.MIN_VALUE);
-        ImageRequestOptions rootOptions = (ImageRequestOptions) exactSizeOptions.scaleOnlyOrNoTransform(ScaleStrategy.FIT_CENTER, new FitCenterTransformation(), true);
-
-        final var requestWithOptions = request.apply(rootOptions.set(DecodeOptions.DISABLE_ANIMATION, Boolean.TRUE));
-        // Only valid on a SecureItemIconView; any other subclass throws ClassCastException here.
+        // Glide.with(View) ties the request to the fragment or activity hosting this view (the
+        // application off the main thread), so that screen's lifecycle pauses and clears it.
+        final RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).fitCenter().set(GifOptions.DISABLE_ANIMATION, Boolean.TRUE);
+        final RequestBuilder<Drawable> requestWithOptions = Glide.with(this).load(imageUrl).apply(options);
         requestWithOptions.listener(new IconHolder(((SecureItemIconView) this))).into(this);
     }
 

@@ -19,7 +19,7 @@ import com.mikepenz.iconics.utils.color
 import com.mikepenz.iconics.utils.size
 import unnamed.TextHelper
 
-class ItemTypeIconView @JvmOverloads constructor(
+open class ItemTypeIconView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0

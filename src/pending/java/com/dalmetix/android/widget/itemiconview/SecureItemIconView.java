@@ -12,7 +12,7 @@ import com.dalmetix.android.model.ItemType;
 import com.dalmetix.android.ui.secure_item.core.SiteImagesMapping;
 
 import unnamed.IconViewTarget;
-import unnamed.ImageRequestManager;
+import com.bumptech.glide.Glide;
 import unnamed.IoSchedulers;
 import unnamed.MainThreadSchedulers;
 import unnamed.SecureItemTask;
@@ -35,6 +35,14 @@ public class SecureItemIconView extends ItemTypeIconView {
      * detach.
      */
     public SecureItemDataCallback pendingLoad;
+    /** The shared badge: none, shared by this user, or shared with this user. */
+    public SharedIcon sharedIcon = SharedIcon.NONE;
+
+    public enum SharedIcon {
+        NONE,
+        SHARED,
+        SHARED_WITH_ME
+    }
 
     static {
         DEFAULT_STYLE = 0;
@@ -54,8 +62,7 @@ public class SecureItemIconView extends ItemTypeIconView {
 
     public final void bindSecureItem(SecureItem secureItem, boolean shouldShowSharedIcon, String cardNumber) {
         setImageDrawable(null);
-        final ImageRequestManager requestManager = com.bumptech.glide.a.d(this.getContext().getApplicationContext());
-        requestManager.clear(new IconViewTarget(this));
+        Glide.with(getContext().getApplicationContext()).clear(new IconViewTarget(this));
         this.setIconBackgroundColor(null);
         this.secureItem = secureItem;
         if (shouldShowSharedIcon) {
@@ -122,6 +129,11 @@ public class SecureItemIconView extends ItemTypeIconView {
             default:
                 this.showItemTypeIcon(secureItem);
         }
+    }
+
+    /** The item's type icon on its colour, with the shared badge when the item is shared. */
+    public final void showItemTypeIcon(SecureItem item) {
+        setItemTypeAndSharedIcon(ItemType.from(item), sharedIcon != null && sharedIcon != SharedIcon.NONE);
     }
 
     @Override
