@@ -18,14 +18,8 @@ object AdapterComposer {
         }
         val elements: MutableCollection<com.mikepenz.fastadapter.IAdapter<*>> =
             mutableList as MutableCollection<com.mikepenz.fastadapter.IAdapter<*>>
-        fastAdapter.adapters.addAll(elements)
-
-        val iterator = elements.iterator()
-        while (iterator.hasNext()) {
-            val iAdapter = iterator.next() as com.mikepenz.fastadapter.IAdapter<com.mikepenz.fastadapter.IItem<*>>
-
-            fastAdapter.registerAdapter(iAdapter)
-        }
+        fastAdapter.adapterList().addAll(elements)
+        fastAdapter.refreshAdapters()
         return fastAdapter
     }
 }

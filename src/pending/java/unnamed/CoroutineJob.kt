@@ -1,21 +1,7 @@
 package unnamed
 
-import java.util.concurrent.CancellationException
-import kotlinx.coroutines.c
-
 /**
- * Job contract kept by NonCancellableJob; its cancellation members throw there, so callers must
- * not rely on them.
+ * kotlinx.coroutines' Job under the name the coroutine helpers use (NonCancellableJob, the
+ * dispatchers' job lookups).
  */
-interface CoroutineJob : ContextElement {
-    val isActive: Boolean
-    val isCancelled: Boolean
-
-    fun cancel(cause: CancellationException?)
-    fun getCancellationException(): CancellationException
-    fun start(): Boolean
-    fun invokeOnCompletion(handler: SingleArgFunction): Disposable
-    fun invokeOnCompletion(onCancelling: Boolean, allowSelfInitiation: Boolean, handler: SingleArgFunction): Disposable
-    fun attachChild(child: c): ChildJobHandle
-    suspend fun joinSuspend()
-}
+interface CoroutineJob : kotlinx.coroutines.Job

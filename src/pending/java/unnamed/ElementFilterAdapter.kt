@@ -1,11 +1,7 @@
 package unnamed
 
 import com.mikepenz.fastadapter.IItem
+import com.mikepenz.fastadapter.adapters.ItemAdapter
 
-/**
- * The cast to an item mapping function is unchecked, hence the suppression.
- */
-@Suppress("UNCHECKED_CAST")
-class ElementFilterAdapter : InterceptorAdapter<IItem<*>>(
-    com.mikepenz.fastadapter.utils.a.a as (IItem<*>) -> IItem<*>?
-)
+/** FastAdapter's ItemAdapter over any row, under the name the list screens use. */
+open class ElementFilterAdapter : ItemAdapter<IItem<*>>()

@@ -1,50 +1,13 @@
 package unnamed
 
-import java.util.concurrent.CancellationException
-import kotlinx.coroutines.c
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
 
-class NonCancellableJob(key: ContextKey) : AbstractContextElement(key), CoroutineJob {
-
-    /**
-     * Always active and never cancelled, whatever is called on it.
-     */
-    override val isActive: Boolean
-        get() = true
-
-    override val isCancelled: Boolean
-        get() = false
-
-    override fun start(): Boolean {
-        // Returns false because there is never anything to start.
-        return false
-    }
-
-    /**
-     * Cancellation requests are ignored.
-     */
-    override fun cancel(cause: CancellationException?) {
-    }
-
-    override suspend fun joinSuspend() {
-        throw UnsupportedOperationException("This job is always active")
-    }
-
-    override fun getCancellationException(): CancellationException {
-        throw IllegalStateException("This job is always active")
-    }
-
-    override fun invokeOnCompletion(handler: SingleArgFunction): Disposable {
-        // The handler is not kept, so it never runs; the returned handle does nothing.
-        return NoOpHandle.INSTANCE
-    }
-
-    override fun invokeOnCompletion(onCancelling: Boolean, allowSelfInitiation: Boolean, handler: SingleArgFunction): Disposable {
-        return NoOpHandle.INSTANCE
-    }
-
-    override fun attachChild(child: c): ChildJobHandle {
-        return NoOpHandle.INSTANCE
-    }
+/**
+ * kotlinx.coroutines' NonCancellable as a CoroutineJob: always active and never cancelled,
+ * whatever is called on it.
+ */
+class NonCancellableJob private constructor() : CoroutineJob, Job by NonCancellable {
 
     override fun toString(): String {
         return "NonCancellable"
@@ -52,6 +15,6 @@ class NonCancellableJob(key: ContextKey) : AbstractContextElement(key), Coroutin
 
     companion object {
         @JvmField
-        val INSTANCE = NonCancellableJob(CoroutineJobKey.INSTANCE)
+        val INSTANCE = NonCancellableJob()
     }
 }

@@ -25,6 +25,11 @@ public class RecyclerAdapter extends FastAdapter<IItem<? extends RecyclerView.Vi
     public final ArrayList<IAdapter> adapters = new ArrayList<>();
     private int attached;
 
+    /** {@link #adapters} for Kotlin, where FastAdapter's own private adapters hide the field. */
+    public ArrayList<IAdapter> adapterList() {
+        return adapters;
+    }
+
     public Function4 onClickListener;
     public Function4 clickListener;
     public Function4 onItemClickListener;

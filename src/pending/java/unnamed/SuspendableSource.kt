@@ -1,12 +1,7 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package unnamed
 
-import kotlin.coroutines.jvm.internal.SuspendLambda
-
+/** A job whose result a suspending caller collects (CoroutineRunner awaits it). */
 interface SuspendableSource : CoroutineJob {
 
-    fun fetch(): Any?
-
-    fun collectWith(observer: SuspendLambda): Any?
+    suspend fun collectWith(): Any?
 }

@@ -411,7 +411,7 @@ object Utils {
             val hintDataMap = autofillDataCollection.hintDataMap
             "\n$title: ${ hintDataMap.map { entry ->
                 val (key, autofillData) = entry
-                "$key: ${autofillData.text}"
+                "$key: ${autofillData.value()}"
             }.joinToString() }"
         })
     }

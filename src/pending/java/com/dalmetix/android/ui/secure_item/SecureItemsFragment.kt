@@ -166,7 +166,7 @@ class SecureItemsFragment : ToolbarFragment(), Toolbar.OnMenuItemClickListener, 
             itemsSection
         )
         val mainAdapter = RecyclerAdapter()
-        val adapters = mainAdapter.adapters
+        val adapters = mainAdapter.adapterList()
         if (sections == null) {
             adapters.add(ElementFilterAdapter())
         } else {

@@ -62,8 +62,8 @@ class ShareViewFragmentV6 : ToolbarFragment(), Toolbar.OnMenuItemClickListener {
 
     lateinit var secureItemMapper: SecureItemMapper
     private var binding: RecyclerFragmentBinding? = null
-    private val itemAdapter = ElementFilterAdapter<SecureItemRowItem>()
-    private val headerAdapter = ElementFilterAdapter<HeaderItem>()
+    private val itemAdapter = ElementFilterAdapter()
+    private val headerAdapter = ElementFilterAdapter()
     private lateinit var shareRecipient: Member
 
     private fun showItems(secureItems: List<SecureItemRowItem>) {
@@ -254,14 +254,14 @@ class ShareViewFragmentV6 : ToolbarFragment(), Toolbar.OnMenuItemClickListener {
         )
         val recyclerAdapter = RecyclerAdapter()
         if (adapters == null) {
-            recyclerAdapter.adapters.add(ElementFilterAdapter<BaseItem<*>>())
+            recyclerAdapter.adapterList().add(ElementFilterAdapter())
         } else {
-            recyclerAdapter.adapters.addAll(adapters)
+            recyclerAdapter.adapterList().addAll(adapters)
         }
         // Each adapter's order is its list position, so the header section comes before the items.
         // Sizes are cached only after every adapter is attached.
-        for (i in 0 until recyclerAdapter.adapters.size) {
-            val adapter = recyclerAdapter.adapters[i]
+        for (i in 0 until recyclerAdapter.adapterList().size) {
+            val adapter = recyclerAdapter.adapterList()[i]
             adapter.attach(recyclerAdapter)
             adapter.order = i
         }
