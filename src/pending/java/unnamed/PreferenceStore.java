@@ -41,4 +41,9 @@ public class PreferenceStore extends BaseHolder {
         ids.setData(data);
         json.save(KEY_DEVICE_IDS, ids);
     }
+
+    /** A value kept under the account's email (null removes it). */
+    public void putUserValue(String email, String value) {
+        putString(email, value);
+    }
 }

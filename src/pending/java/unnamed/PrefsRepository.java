@@ -19,7 +19,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-public final class PrefsRepository extends BaseHolder implements PreferencesStore {
+public final class PrefsRepository extends BaseHolder implements UserPrefsDataStore {
 
     public static final ViewMode DEFAULT_VIEW_MODE = ViewMode.GRID;
     public static final Ordering DEFAULT_ORDERING = Ordering.AZ;
@@ -83,7 +83,7 @@ public final class PrefsRepository extends BaseHolder implements PreferencesStor
 
     @Override
     public boolean hasStoredData() {
-        return ((SharedPreferences) wrapped).contains("");
+        return ((SharedPreferences) wrapped).contains("PINv2");
     }
 
     @Override
