@@ -1,5 +1,8 @@
 package com.dalmetix.android.ui.billing;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -16,6 +19,15 @@ import org.greenrobot.eventbus.Subscribe;
 
 public class UpgradeActivity extends WrappedFragmentActivity {
     public static final int DEFAULT_RESULT_CODE = 0;
+
+    /** Opens the upgrade screen; from a context that is no activity it starts a new task. */
+    public static void start(Context context) {
+        Intent intent = new Intent(context, UpgradeActivity.class);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
