@@ -1,5 +1,6 @@
 package com.dalmetix.android.v6.api.model;
 
+import unnamed.EncryptedPublicKey;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import com.dalmetix.android.gson.AccountJsonAdapter;
@@ -10,13 +11,12 @@ import java.util.Date;
 import java.util.List;
 
 import unnamed.ComposeNodeHelper;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.Intrinsics;
 import unnamed.JsonAdapter;
 import unnamed.LogFormatter;
 import unnamed.PathShapes;
-import unnamed.SerializedName;
-import unnamed.StringRedactor;
+import com.google.gson.annotations.SerializedName;
 import unnamed.StringTemplates;
 import unnamed.VectorPathHelper;
 
@@ -139,7 +139,7 @@ public final class ContainerResponse {
         this(id, created, modified, deleted, dateAdded, syncDate, expiration, name, publicKey, accounts, groups, containerType, organization, items, permission, color, status, parent, batchId);
     }
 
-    public final List getAccounts() {
+    public final List<ContainerAccountResponse> getAccounts() {
         return this.accounts;
     }
 
@@ -183,7 +183,7 @@ public final class ContainerResponse {
         return this.expiration;
     }
 
-    public final List getGroups() {
+    public final List<ContainerGroupResponse> getGroups() {
         return this.groups;
     }
 
@@ -230,7 +230,7 @@ public final class ContainerResponse {
         return this.id;
     }
 
-    public final List getItems() {
+    public final List<ContainerItem> getItems() {
         return this.items;
     }
 
@@ -278,7 +278,7 @@ public final class ContainerResponse {
         String name = this.name;
         // Only publicKey is masked in the printed form. The other fields, including lists, are
         // printed as their own toString gives them.
-        String redactedPublicKey = StringRedactor.redact(this.publicKey);
+        String redactedPublicKey = EncryptedPublicKey.mask(this.publicKey);
         List<ContainerAccountResponse> accounts = this.accounts;
         List<ContainerGroupResponse> groups = this.groups;
         Integer containerType = this.containerType;

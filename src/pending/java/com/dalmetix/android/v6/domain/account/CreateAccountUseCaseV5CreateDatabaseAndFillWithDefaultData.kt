@@ -1,5 +1,6 @@
 package com.dalmetix.android.v6.domain.account
 
+import unnamed.DatabaseHelper
 import com.dalmetix.android.database.DatabaseHelperNonSecure
 import com.dalmetix.android.database.beans.SharingKeys
 import com.dalmetix.android.database.beans.UserInfo
@@ -13,7 +14,7 @@ import unnamed.DalmeTixDao
 import unnamed.SecureDatabaseHelper
 import unnamed.SettingsDao
 
-private suspend fun CreateAccountUseCaseV5.createDatabaseAndFillWithDefaultData(
+internal suspend fun CreateAccountUseCaseV5.createDatabaseAndFillWithDefaultData(
 	email: String,
 	publicKey: String,
 	privateKey: String
@@ -26,8 +27,8 @@ private suspend fun CreateAccountUseCaseV5.createDatabaseAndFillWithDefaultData(
 		SecureDatabaseHelper.getInstance().close()
 	}
 	SecureDatabaseHelper.getDatabaseFile(context).delete()
-	// Opened with MemoryStore.DATABASE_KEY, which must already be set.
-	val helper = SecureDatabaseHelper.getHelper(context, MemoryStore.DATABASE_KEY)
+	// Opened with MemoryStore.INSTANCE.DATABASE_KEY, which must already be set.
+	val helper = DatabaseHelper.getHelper(context, MemoryStore.INSTANCE.DATABASE_KEY)
 
 	// create UserInfo
 	val userInfoDao = DaoUpdater(helper.getDao(UserInfo::class.java))
