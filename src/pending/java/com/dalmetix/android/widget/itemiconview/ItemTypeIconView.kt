@@ -25,6 +25,13 @@ open class ItemTypeIconView @JvmOverloads constructor(
     defStyle: Int = 0
 ) : BaseIconView(context, attrs, defStyle) {
     private var showSharedIcon = false
+
+    /** The shared badge: none, shared by this user, or shared with this user. */
+    enum class SharedIcon {
+        NONE,
+        SHARED,
+        SHARED_WITH_ME
+    }
     private var forceHideSharedIcon = false
 
     fun setItemType(itemType: ItemType?, @ColorInt color: Int?) {

@@ -15,8 +15,8 @@ import unnamed.IconViewTarget;
 import com.bumptech.glide.Glide;
 import unnamed.IoSchedulers;
 import unnamed.MainThreadSchedulers;
-import unnamed.SecureItemTask;
-import unnamed.SharedItemDao;
+import unnamed.SecureItemDataDao;
+import com.google.common.base.Optional;
 import unnamed.StringUtils2;
 
 /**
@@ -37,12 +37,6 @@ public class SecureItemIconView extends ItemTypeIconView {
     public SecureItemDataCallback pendingLoad;
     /** The shared badge: none, shared by this user, or shared with this user. */
     public SharedIcon sharedIcon = SharedIcon.NONE;
-
-    public enum SharedIcon {
-        NONE,
-        SHARED,
-        SHARED_WITH_ME
-    }
 
     static {
         DEFAULT_STYLE = 0;
@@ -101,7 +95,9 @@ public class SecureItemIconView extends ItemTypeIconView {
                     }
                     // Read on the IO scheduler and delivered on the main thread, because the
                     // callback touches views.
-                    final var dataLoad = SharedItemDao.createFactory().load(new SecureItemTask(secureItem, 3)).subscribeOn(IoSchedulers.IO).observeOn(MainThreadSchedulers.mainThread());
+                    final var dataLoad = SecureItemDataDao.createFactory()
+                            .b(dao -> Optional.fromNullable(((SecureItemDataDao) dao).findByItemAndIdentifier(secureItem.getId(), "cardType")))
+                            .subscribeOn(IoSchedulers.IO).observeOn(MainThreadSchedulers.mainThread());
                     final var callback = new SecureItemDataCallback(this, this.getContext(), secureItem);
                     dataLoad.subscribe(callback);
                     this.pendingLoad = callback;

@@ -5,7 +5,7 @@ import com.dalmetix.android.database.beans.SecureItemData;
 
 import unnamed.ItemClickListener;
 import unnamed.Result2;
-import unnamed.SharedItemDao;
+import unnamed.SecureItemDataDao;
 
 /**
  * Writes the view's username and password into the item's stored username and password records.
@@ -22,7 +22,7 @@ public final class SaveCredentialsFunction implements ItemClickListener {
     @Override
     public final Object apply(Object source) {
         SecureItem item = this.item;
-        SharedItemDao dao = (SharedItemDao) source;
+        SecureItemDataDao dao = (SecureItemDataDao) source;
         int visibility = UpdateExistingAccountPasswordView.DEFAULT_VISIBILITY;
         UpdateExistingAccountPasswordView view = this.view;
         Result2 result;

@@ -110,7 +110,7 @@ public class SecureBrowserWebView extends WebView {
 	}
 
 	public static void fetchAndLoadCredentials(SecureBrowserWebView webView, String secureItemId, String url) {
-		SecureItemDataDao.source().b(new MultiCaseCallback(17, secureItemId,url)).h(rs3.a).d(sb.a()).f(new ResultObserver(webView, webView.getContext(), 9));
+		SecureItemDataDao.createFactory().b(new MultiCaseCallback(17, secureItemId,url)).h(rs3.a).d(sb.a()).f(new ResultObserver(webView, webView.getContext(), 9));
 	}
 
 	// Reversing the words hides the mobile markers in the user agent so sites serve the desktop layout.

@@ -36,7 +36,7 @@ import unnamed.BaseEvent;
 import unnamed.MainThreadSchedulers;
 import unnamed.MultiCaseCallback;
 import unnamed.MultiModeArrayAdapter;
-import unnamed.SharedItemDao;
+import unnamed.SecureItemDataDao;
 import unnamed.StringUtils;
 
 /**
@@ -164,7 +164,7 @@ public class UpdatePasswordView extends FrameLayout {
 
             // The database work runs on the io scheduler. The result arrives on the main thread,
             // where UpdatePasswordCallback posts an UpdatePasswordEvent.
-            SharedItemDao.createFactory()
+            SecureItemDataDao.createFactory()
                     .flatMap(new MultiCaseCallback(item, password, 22))
                     .subscribeOn(BackgroundSchedulers.io)
                     .observeOn(MainThreadSchedulers.mainThread())
