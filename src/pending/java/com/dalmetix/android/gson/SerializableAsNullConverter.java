@@ -2,6 +2,9 @@ package com.dalmetix.android.gson;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
 import com.google.gson.reflect.TypeToken;
 
 import java.lang.annotation.Annotation;
@@ -13,13 +16,8 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 import unnamed.FieldExclusionAdapter;
 import unnamed.Intrinsics;
-import unnamed.IterablesKt;
-import unnamed.JsonSerializer;
-import unnamed.MutableCollectionsKt;
 import unnamed.SerializableAsNull;
 import com.google.gson.annotations.SerializedName;
-import unnamed.TypeAdapter;
-import unnamed.TypeAdapterFactory;
 
 /**
  * Applies only to types that have at least one SerializableAsNull field. For all other types
@@ -45,7 +43,7 @@ public final class SerializableAsNullConverter implements TypeAdapterFactory {
     }
 
     @Override
-    public final TypeAdapter create(JsonSerializer gson, TypeToken type) {
+    public final TypeAdapter create(Gson gson, TypeToken type) {
         Intrinsics.checkNotNullParameter(gson, "gson");
         Intrinsics.checkNotNullParameter(type, "type");
         // getDeclaredFields scans the raw type itself only, so inherited fields are neither
@@ -66,7 +64,7 @@ public final class SerializableAsNullConverter implements TypeAdapterFactory {
                 fieldsWithNullable.add(field);
             }
         }
-        ArrayList nullableFields = new ArrayList<String>(IterablesKt.collectionSizeOrDefault(fieldsWithNullable, 10));
+        ArrayList nullableFields = new ArrayList<String>(fieldsWithNullable.size());
         for (Field field : fieldsWithNullable) {
             Intrinsics.checkNotNull(field);
             nullableFields.add(jsonName(field));
@@ -82,7 +80,7 @@ public final class SerializableAsNullConverter implements TypeAdapterFactory {
         // Matching is by JSON name, not by Field. Two fields with the same JSON name are dropped
         // together if either one is annotated.
         Intrinsics.checkNotNullParameter(elements, "elements");
-        Collection excluded = MutableCollectionsKt.asCollection(elements);
+        Collection excluded = (Collection) elements;
         List remainingFields;
         if (excluded.isEmpty()) {
             remainingFields = CollectionsKt.toList(allFields);
