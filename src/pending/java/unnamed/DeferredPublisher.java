@@ -1,9 +1,15 @@
 package unnamed;
 
+import org.reactivestreams.Publisher;
+import org.reactivestreams.Subscriber;
+
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.subscriptions.EmptySubscription;
 
 import java.util.concurrent.Callable;
 
+/** Flowable.defer (kind 0) and Flowable.error (other kinds) under the app's stream type. */
 public final class DeferredPublisher extends Result2 {
     public final int kind;
     public final Callable callable;
@@ -19,18 +25,18 @@ public final class DeferredPublisher extends Result2 {
      * publisher it returns.
      */
     @Override
-    public final void subscribeActual(FlowSubscriber subscriber) {
+    protected final void subscribeActual(Subscriber subscriber) {
         switch (kind) {
             case 0:
-                ItemSource source;
+                Publisher source;
                 try {
                     Object supplied = callable.call();
                     // A null publisher is turned into an error with this message instead of being
                     // subscribed.
-                    KyberMath.requireNonNull(supplied, "The publisher supplied is null");
-                    source = (ItemSource) supplied;
+                    ObjectHelper.requireNonNull(supplied, "The publisher supplied is null");
+                    source = (Publisher) supplied;
                 } catch (Throwable e) {
-                    Logger2.throwIfFatal(e);
+                    Exceptions.throwIfFatal(e);
                     EmptySubscription.error(e, subscriber);
                     return;
                 }
@@ -44,7 +50,7 @@ public final class DeferredPublisher extends Result2 {
                     error = (Throwable) ((BillingSupportTask) this.callable).target;
                 } catch (Throwable e) {
                     error = e;
-                    Logger2.throwIfFatal(error);
+                    Exceptions.throwIfFatal(error);
                 }
                 EmptySubscription.error(error, subscriber);
                 return;

@@ -51,24 +51,24 @@ public final class ForceCompanyItemsPolicy extends BasePolicy {
         while (it.hasNext()) {
             String next = it.next();
             String loginUrl = secureItem.getLoginUrl();
-            String host = AppUtils.extractHost(loginUrl);
-            if (!TextUtil.isBlank(host) && host.equalsIgnoreCase(next)) {
+            String host = PasswordHash.extractHost(loginUrl);
+            if (!TextHelper.isBlank(host) && host.equalsIgnoreCase(next)) {
                 // An item with no profile id is moved on a host match but left alone on a
                 // username-domain match.
                 if (!(secureItem.getProfileId() == null || secureItem.getProfileId().equals(organizationProfile.name))) {
-                    EventDispatcher.getDefault().post(new ForceCompanyItemsIntoProfilePolicy.SecureItemMovedToOrganizationProfileEvent());
+                    EventDispatcher.getDefault().post(new SecureItemMovedToOrganizationProfileEvent());
                     secureItem.setProfileId(organizationProfile.name);
                     secureItem.setFolder(null);
                     moved = true;
                 }
                 break;
-            } else if (!(secureItemProperties == null || TextUtil.isBlank(secureItemProperties.getString("username")))) {
+            } else if (!(secureItemProperties == null || TextHelper.isBlank(secureItemProperties.getString("username")))) {
                 String[] split = secureItemProperties.getString("username").split("@");
                 if (split.length > 1 && split[1].trim().equalsIgnoreCase(next)) {
                     if (secureItem.getProfileId() != null) {
                         String str = organizationProfile.name;
                         if (!secureItem.getProfileId().equals(str)) {
-                            EventDispatcher.getDefault().post(new ForceCompanyItemsIntoProfilePolicy.SecureItemMovedToOrganizationProfileEvent());
+                            EventDispatcher.getDefault().post(new SecureItemMovedToOrganizationProfileEvent());
                             secureItem.setProfileId(str);
                             secureItem.setFolder(null);
                             moved = true;
