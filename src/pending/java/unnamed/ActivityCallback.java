@@ -1,15 +1,20 @@
 package unnamed;
 
 import android.app.Activity;
+import android.view.View;
+
+import com.dalmetix.android.v6.ui.emergency.main.EmergencyFragment;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import com.google.common.base.Function;
 
 /**
  * Small callbacks of several screens, the kind picking the body: 8 leaves a screen whose changes
  * the user chose to discard, 20 maps each element through the given function (Guava's view of
- * it), 23 is the history password field's listener, holding the entry whose reveals are tracked.
+ * it), 19 hides the emergency screen's floating button while its empty view shows, 23 is the
+ * history password field's listener, holding the entry whose reveals are tracked.
  */
-public final class ActivityCallback implements DialogCallback, Function<Object, Object>, PasswordViewListener {
+public final class ActivityCallback implements DialogCallback, Function<Object, Object>, PasswordViewListener, EmptyViewChangeListener {
     public final Object item;
     public final int kind;
 
@@ -28,5 +33,14 @@ public final class ActivityCallback implements DialogCallback, Function<Object, 
     public Object apply(Object input) {
         // kind 20
         return ((SingleArgFunction) item).invoke(input);
+    }
+
+    @Override
+    public void onFabVisibilityChanged(boolean emptyViewShown) {
+        // kind 19: the button keeps its place (INVISIBLE) so the layout does not jump
+        FloatingActionButton fab = ((EmergencyFragment) item).getFab();
+        if (fab != null) {
+            fab.setVisibility(emptyViewShown ? View.INVISIBLE : View.VISIBLE);
+        }
     }
 }

@@ -85,41 +85,41 @@ public final class DispatchingCallback implements NodeVisitor, SecureItemSelecti
 
     @Override
     public final Object apply(Object obj) {
-        // Each branch returns an Outcome instead of throwing, so expected data and server errors
+        // Each branch returns an Result2 instead of throwing, so expected data and server errors
         // reach the caller as failures.
         switch (this.kind) {
             case 5:
                 {
                     SaveLoginView.SaveLoginEvent event = (SaveLoginView.SaveLoginEvent) this.target;
                     SecureItemBll secureItemBll = (SecureItemBll) obj;
-                    Outcome outcome;
+                    Result2 outcome;
                     try {
                         if (false) {
                             throw (DataException) null;
                         }
-                        outcome = Outcome.success(secureItemBll.saveLogin(event.url, event.name, event.login, event.password, null, event.note));
+                        outcome = Result2.success(secureItemBll.saveLogin(event.url, event.name, event.login, event.password, null, event.note));
                     } catch (DataException e) {
-                        outcome = Outcome.failure(e);
+                        outcome = Result2.failure(e);
                     }
                     return outcome;
                 }
             // Cases 6, 11, 12 and 13 differ only in the fragment cast. A missing country gives
-            // EmptyOutcome, not a failure, so callers must handle both.
+            // an empty result, not a failure, so callers must handle both.
             case 6:
                 {
-                    UserRepository userRepository = (UserRepository) obj;
+                    CountryRepository userRepository = (CountryRepository) obj;
                     Fragment fragment = (SecureItemAddressFragment) this.target;
-                    Outcome outcome;
+                    Result2 outcome;
                     try {
                         Country country = userRepository.getCountry(DatabaseHelperNonSecure.getInstance(fragment.getContext()));
                         if (country != null) {
-                            outcome = Outcome.success(country);
+                            outcome = Result2.success(country);
                         } else {
-                            int code = Outcome.code;
-                            outcome = EmptyOutcome.INSTANCE;
+                            int code = Result2.bufferSize;
+                            outcome = EmptyFlowable.INSTANCE;
                         }
                     } catch (DataException e) {
-                        outcome = Outcome.failure(e);
+                        outcome = Result2.failure(e);
                     }
                     return outcome;
                 }
@@ -127,61 +127,61 @@ public final class DispatchingCallback implements NodeVisitor, SecureItemSelecti
                 {
                     ((ActionFunction) this.target).invoke(obj);
                     // The action returns nothing, so an empty outcome stands in for success.
-                    return EmptyOutcome.INSTANCE;
+                    return EmptyFlowable.INSTANCE;
                 }
             case 9:
                 return (SecureItemBll) ((MappingFunction) this.target).invoke(obj);
             case 11:
                 {
-                    UserRepository userRepository = (UserRepository) obj;
+                    CountryRepository userRepository = (CountryRepository) obj;
                     Fragment fragment = (SecureItemDriversLicenseFragment) this.target;
-                    Outcome outcome;
+                    Result2 outcome;
                     try {
                         Country country = userRepository.getCountry(DatabaseHelperNonSecure.getInstance(fragment.getContext()));
                         if (country != null) {
-                            outcome = Outcome.success(country);
+                            outcome = Result2.success(country);
                         } else {
-                            int code = Outcome.code;
-                            outcome = EmptyOutcome.INSTANCE;
+                            int code = Result2.bufferSize;
+                            outcome = EmptyFlowable.INSTANCE;
                         }
                     } catch (DataException e) {
-                        outcome = Outcome.failure(e);
+                        outcome = Result2.failure(e);
                     }
                     return outcome;
                 }
             case 12:
                 {
-                    UserRepository userRepository = (UserRepository) obj;
+                    CountryRepository userRepository = (CountryRepository) obj;
                     Fragment fragment = (SecureItemPassportFragment) this.target;
-                    Outcome outcome;
+                    Result2 outcome;
                     try {
                         Country country = userRepository.getCountry(DatabaseHelperNonSecure.getInstance(fragment.getContext()));
                         if (country != null) {
-                            outcome = Outcome.success(country);
+                            outcome = Result2.success(country);
                         } else {
-                            int code = Outcome.code;
-                            outcome = EmptyOutcome.INSTANCE;
+                            int code = Result2.bufferSize;
+                            outcome = EmptyFlowable.INSTANCE;
                         }
                     } catch (DataException e) {
-                        outcome = Outcome.failure(e);
+                        outcome = Result2.failure(e);
                     }
                     return outcome;
                 }
             case 13:
                 {
-                    UserRepository userRepository = (UserRepository) obj;
+                    CountryRepository userRepository = (CountryRepository) obj;
                     Fragment fragment = (SecureItemPhoneFragment) this.target;
-                    Outcome outcome;
+                    Result2 outcome;
                     try {
                         Country country = userRepository.getCountry(DatabaseHelperNonSecure.getInstance(fragment.getContext()));
                         if (country != null) {
-                            outcome = Outcome.success(country);
+                            outcome = Result2.success(country);
                         } else {
-                            int code = Outcome.code;
-                            outcome = EmptyOutcome.INSTANCE;
+                            int code = Result2.bufferSize;
+                            outcome = EmptyFlowable.INSTANCE;
                         }
                     } catch (DataException e) {
-                        outcome = Outcome.failure(e);
+                        outcome = Result2.failure(e);
                     }
                     return outcome;
                 }
@@ -192,16 +192,16 @@ public final class DispatchingCallback implements NodeVisitor, SecureItemSelecti
                     // The lock is static, so loading and sorting are serialised across all
                     // SecureItemsBaseFragment instances, not just this one.
                     Object lock = SecureItemsBaseFragment.LOCK;
-                    Outcome outcome;
+                    Result2 outcome;
                     synchronized (lock) {
                         try {
                             List list = fragment.loadItems(secureItemBll);
                             // Sorts in place, so loadItems must return a modifiable list; an
                             // unmodifiable one throws UnsupportedOperationException.
                             Collections.sort(list, fragment.sortSettings.getSecureItemOrdering());
-                            outcome = Outcome.success(list);
+                            outcome = Result2.success(list);
                         } catch (DataException e) {
-                            outcome = Outcome.failure(e);
+                            outcome = Result2.failure(e);
                         }
                     }
                     return outcome;
@@ -218,10 +218,10 @@ public final class DispatchingCallback implements NodeVisitor, SecureItemSelecti
                         fragment.nonSecureRepository = new NonSecureRepository(nonSecureHelper);
                         fragment.userInfoRepository = new UserInfoRepository(daoProvider.getDao(UserInfo.class));
                     } catch (SQLException e) {
-                        return Outcome.failure(e);
+                        return Result2.failure(e);
                     }
-                    int code = Outcome.code;
-                    return EmptyOutcome.INSTANCE;
+                    int code = Result2.bufferSize;
+                    return EmptyFlowable.INSTANCE;
                 }
             case 17:
                 {
@@ -238,14 +238,14 @@ public final class DispatchingCallback implements NodeVisitor, SecureItemSelecti
                         bean.setTwoStepEnabled(Boolean.FALSE);
                         fragment.accountApi.patchAccount(bean);
                         fragment.userInfoRepository.setTwoStepEnabled(false);
-                        int code = Outcome.code;
-                        return EmptyOutcome.INSTANCE;
+                        int code = Result2.bufferSize;
+                        return EmptyFlowable.INSTANCE;
                     } catch (ServerException e) {
                         error = e;
                     } catch (SQLException e) {
                         error = e;
                     }
-                    return Outcome.failure(error);
+                    return Result2.failure(error);
                 }
             case 22:
                 return (ItemState) ((MappingFunction) this.target).invoke(obj);

@@ -1,6 +1,9 @@
 package unnamed;
 
-/** Told each time a list's empty view is shown (true) or hidden (false). */
+/**
+ * Told each time a list's empty view is shown (true) or hidden (false); the screens hide their
+ * floating button while the empty view (with its own add button) shows.
+ */
 public interface EmptyViewChangeListener {
-    void onEmptyViewChanged(boolean shown);
+    void onFabVisibilityChanged(boolean emptyViewShown);
 }

@@ -29,7 +29,7 @@ public final class EmptyViewUpdater implements Runnable {
         recyclerView.setVisibility(empty ? View.GONE : View.VISIBLE);
         EmptyViewChangeListener listener = recyclerView.emptyViewChangeListener;
         if (listener != null) {
-            listener.onEmptyViewChanged(empty);
+            listener.onFabVisibilityChanged(empty);
         }
     }
 }

@@ -116,7 +116,7 @@ public final class MappingFunction implements SingleArgFunction {
             case 12: {
                 SettingsDao settingsDao = (SettingsDao) input;
                 ConfigFlag.checkNotNull(settingsDao, "settingsBll");
-                ResultUtil result;
+                Result2 result;
                 try {
                     // lets the compiler accept the DataException handler below
                     if (false) {
@@ -125,29 +125,29 @@ public final class MappingFunction implements SingleArgFunction {
                     Settings settings = settingsDao.getSetting("master_password_change_required");
                     // A missing setting gives false. parseBoolean is true only for "true" in any
                     // letter case, so other text also gives false.
-                    result = ResultUtil.success(settings != null ? Boolean.parseBoolean(settings.getStringValue()) : false);
+                    result = Result2.success(settings != null ? Boolean.parseBoolean(settings.getStringValue()) : false);
                 } catch (DataException e) {
-                    result = ResultUtil.failure(e);
+                    result = Result2.failure(e);
                 }
                 return result;
             }
             case 13: {
                 SecureDatabaseHelper helperSecure = (SecureDatabaseHelper) input;
                 ConfigFlag.checkNotNull(helperSecure, "helperSecure");
-                ResultUtil result;
+                Result2 result;
                 try {
                     // This is true only when the freshly computed hash equals lastStatus. Any
                     // exception becomes a failure result instead of being thrown.
-                    result = ResultUtil.success(helperSecure.calculateHash().equals(helperSecure.lastStatus));
+                    result = Result2.success(helperSecure.calculateHash().equals(helperSecure.lastStatus));
                 } catch (Exception e) {
-                    result = ResultUtil.failure(e);
+                    result = Result2.failure(e);
                 }
                 return result;
             }
             case 14: {
                 DeviceBll deviceBll = (DeviceBll) input;
                 ConfigFlag.checkNotNull(deviceBll, "deviceBll");
-                ResultUtil result;
+                Result2 result;
                 try {
                     // lets the compiler accept the DataException handler below
                     if (false) {
@@ -155,30 +155,30 @@ public final class MappingFunction implements SingleArgFunction {
                     }
                     Device device = deviceBll.full();
                     if (device != null) {
-                        result = ResultUtil.success(device);
+                        result = Result2.success(device);
                     } else {
                         // A missing device gives an empty result, which stays distinct from a
                         // failure.
                         result = EmptyResult.INSTANCE;
                     }
                 } catch (DataException e) {
-                    result = ResultUtil.failure(e);
+                    result = Result2.failure(e);
                 }
                 return result;
             }
             case 15: {
                 OrmRepository repository = (DeviceBll) input;
                 ConfigFlag.checkNotNull(repository, "bll");
-                ResultUtil result;
+                Result2 result;
                 try {
                     // This selects active rows only, ordered with the newest last_modified_date
                     // first.
                     QueryBuilder builder = repository.dao.queryBuilder();
                     builder.where().eq("active", Boolean.TRUE);
                     builder.orderBy("last_modified_date", false);
-                    result = ResultUtil.success(builder.query());
+                    result = Result2.success(builder.query());
                 } catch (SQLException sqle) {
-                    result = ResultUtil.failure(sqle);
+                    result = Result2.failure(sqle);
                 }
                 return result;
             }
@@ -188,7 +188,7 @@ public final class MappingFunction implements SingleArgFunction {
                 // The lookup is keyed by the email held in MemoryStore at call time. There is no
                 // handler here, so exceptions reach the caller.
                 Configuration configuration = configurationRepository.findConfiguration(MemoryStore.INSTANCE.EMAIL, "marketing_email_opt_in_required");
-                return ResultUtil.success(configuration != null ? Boolean.parseBoolean(configuration.getValue()) : false);
+                return Result2.success(configuration != null ? Boolean.parseBoolean(configuration.getValue()) : false);
             }
             case 17:
                 return PreferenceUtils.a((Long) input);
@@ -268,12 +268,12 @@ public final class MappingFunction implements SingleArgFunction {
                 Settings settings = settingsDao.getSetting("temporary_object_version");
                 // A missing or empty value becomes Optional.absent(). Exceptions are not caught
                 // here.
-                return ResultUtil.success(Optional.fromNullable(settings != null && !StringChecks.isEmpty(settings.getStringValue()) ? settings.getStringValue() : null));
+                return Result2.success(Optional.fromNullable(settings != null && !StringChecks.isEmpty(settings.getStringValue()) ? settings.getStringValue() : null));
             }
             default: {
                 SettingsDao settingsDao = (SettingsDao) input;
                 ConfigFlag.checkNotNull(settingsDao, "settingsBll");
-                ResultUtil result;
+                Result2 result;
                 try {
                     // lets the compiler accept the DataException handler below
                     if (false) {
@@ -281,13 +281,13 @@ public final class MappingFunction implements SingleArgFunction {
                     }
                     Settings settings = settingsDao.getSetting("support_url");
                     if (settings != null) {
-                        result = ResultUtil.success(settings);
+                        result = Result2.success(settings);
                     } else {
                         // A missing support_url gives an empty result rather than a failure.
                         result = EmptyResult.INSTANCE;
                     }
                 } catch (DataException e) {
-                    result = ResultUtil.failure(e);
+                    result = Result2.failure(e);
                 }
                 return result;
             }
