@@ -1,13 +1,6 @@
 package unnamed;
 
-import androidx.compose.ui.graphics.colorspace.ColorSpaces;
-import androidx.compose.ui.graphics.colorspace.DoubleFunction;
-
 import com.google.common.base.Optional;
-import com.google.crypto.tink.proto.OutputPrefixType;
-import com.google.crypto.tink.shaded.protobuf.ByteString;
-import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
-import com.google.firebase.abt.component.AbtRegistrar;
 import com.dalmetix.android.database.DataException;
 import com.dalmetix.android.database.DatabaseHelperNonSecure;
 import com.dalmetix.android.database.bll.SecureItemBll;
@@ -16,18 +9,16 @@ import com.dalmetix.android.ui.profile.Profiles;
 import com.dalmetix.android.ui.profile.core.AllProfile;
 import com.dalmetix.android.ui.profile.core.Profile;
 
-import java.nio.charset.Charset;
-import java.security.GeneralSecurityException;
-import java.security.InvalidAlgorithmParameterException;
 import java.sql.SQLException;
 import java.util.List;
-import java.util.Set;
+
+import io.reactivex.functions.Predicate;
 
 /**
- * One object serves many callback interfaces. The kind chosen at construction picks the branch
- * each method runs, so a kind value only makes sense for the interface whose switch handles it.
+ * Steps of the vault's streams (apply) and the present-value filter (test). The kind chosen at
+ * construction picks the branch apply runs.
  */
-public final class DispatchFunction implements ValueFunction, SerializedKeyParser, PrimitiveFactory2, ResultCallback2, ItemClickListener, DoubleFunction, ValueTransformer, ReactiveSource {
+public final class DispatchFunction implements ItemClickListener, Predicate<Object> {
     // Selects which behaviour each interface method performs.
     public final int kind;
 
@@ -59,14 +50,10 @@ public final class DispatchFunction implements ValueFunction, SerializedKeyParse
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object obj) throws Exception {
         // Any kind not listed falls to the default branch, which casts to DefaultShareRepository,
         // so a mismatched kind fails with ClassCastException.
         switch (kind) {
-            case 6:
-                ((OpenDir) obj).getClass();
-                // The getClass call only forces a null check; any OpenDir yields boxed 0.
-                return 0;
             case 7:
                 TagRepository repository = (ListingRepository) obj;
                 Result2 result;
@@ -78,7 +65,7 @@ public final class DispatchFunction implements ValueFunction, SerializedKeyParse
                         result = Result2.of(list);
                     } else {
                         int bufferSize = Result2.bufferSize;
-                        result = EmptyResult.INSTANCE;
+                        result = EmptyFlowable.INSTANCE;
                     }
                 } catch (Exception e) {
                     result = Result2.failure(e);
@@ -89,17 +76,8 @@ public final class DispatchFunction implements ValueFunction, SerializedKeyParse
                 try {
                     return new NonSecureStore(nonSecureDb);
                 } catch (SQLException e) {
-                    // The throw only satisfies Java's rule that this path ends in a return or
-                    // throw.
-                    CompositeExceptions.rethrow(e);
-                    throw null;
+                    throw e;
                 }
-            case 21:
-                CharsetConstants charsetConstants = (CharsetConstants) obj;
-                Serializers.COMPANION.getClass();
-                String json = JsonEncoder.INSTANCE.encode(charsetConstants);
-                Charset charset = Charset.forName("UTF-8");
-                return json.getBytes(charset);
             case 23:
                 // Guava Optional.get throws IllegalStateException when absent, so this branch
                 // expects a present Optional, which is exactly what test checks.
@@ -128,10 +106,7 @@ public final class DispatchFunction implements ValueFunction, SerializedKeyParse
                 try {
                     return new SecureDao(secureDb);
                 } catch (SQLException e) {
-                    // The throw only satisfies Java's rule that this path ends in a return or
-                    // throw.
-                    CompositeExceptions.rethrow(e);
-                    throw null;
+                    throw e;
                 }
             case 27:
                 SecureItemBll item = (SecureItemBll) obj;
@@ -162,206 +137,6 @@ public final class DispatchFunction implements ValueFunction, SerializedKeyParse
                     policyResult = Result2.failure(e3);
                 }
                 return policyResult;
-        }
-    }
-
-    @Override
-    public Object createPrimitive(CryptoKey key) throws GeneralSecurityException {
-        Object fips = CmacPrf.FIPS;
-        CmacKey cmacKey = (CmacKey) key;
-        CmacPrf prf = new CmacPrf();
-        if (!CmacPrf.FIPS.isCompatible()) {
-            throw new GeneralSecurityException("Can not use AES-CMAC in FIPS-mode.");
-        }
-        return prf;
-    }
-
-    @Override
-    public final CryptoKey create(KeySerialization serialization) throws GeneralSecurityException {
-        // Each branch parses one Tink key type: it checks the type URL, accepts only proto version
-        // 0, validates sizes, maps the output prefix type to a variant and carries idRequirement
-        // into the key.
-        switch (kind) {
-            case 2:
-                MixedUtilities mixedUtilities = MixedUtilities.EIGHT;
-                // This check sits outside the try, so a wrong URL escapes as
-                // IllegalArgumentException, not GeneralSecurityException.
-                if (!((String) serialization.typeUrl).equals("type.googleapis.com/google.crypto.tink.AesCmacKey")) {
-                    throw new IllegalArgumentException("Wrong type URL in call to AesCmacParameters.parseParameters");
-                }
-                try {
-                    KeyValueMessage cmacKeyMessage = KeyValueMessage.parseFrom((ByteString) serialization.value, ExtensionRegistry2.getEmptyRegistry());
-                    if (cmacKeyMessage.getVersion() != 0) {
-                        throw new GeneralSecurityException("Only version 0 keys are accepted");
-                    }
-                    KeyBuilder parametersBuilder = new KeyBuilder(4, '\0');
-                    parametersBuilder.first = null;
-                    parametersBuilder.second = null;
-                    parametersBuilder.third = SourceKey.DEFAULT;
-                    // The key size comes from the actual key bytes, so the parameters always match
-                    // the stored key length.
-                    parametersBuilder.setKeySizeBytes(cmacKeyMessage.getKeyValue().size());
-                    int tagSize = cmacKeyMessage.getParams().getTagSize();
-                    // The tag size must be 10 to 16 bytes inclusive; 9 or 17 is rejected.
-                    if (tagSize < 10 || 16 < tagSize) {
-                        String message = StringConcat.concat(tagSize, "Invalid tag size for AesCmacParameters: ");
-                        throw new GeneralSecurityException(message);
-                    }
-                    parametersBuilder.second = tagSize;
-                    parametersBuilder.third = CmacPrefixMapping.toVariant((OutputPrefixType) serialization.outputPrefixType);
-                    CmacParameters parameters = parametersBuilder.buildCmacParameters();
-                    KeyBuilder cmacKeyBuilder = new KeyBuilder(3, '\0');
-                    cmacKeyBuilder.second = null;
-                    cmacKeyBuilder.third = null;
-                    cmacKeyBuilder.first = parameters;
-                    cmacKeyBuilder.second = ProxyHolder.create(cmacKeyMessage.getKeyValue().toByteArray(), mixedUtilities);
-                    cmacKeyBuilder.third = (Integer) serialization.idRequirement;
-                    return cmacKeyBuilder.buildCmacKey();
-                } catch (InvalidProtocolBufferException | IllegalArgumentException e) {
-                    throw new GeneralSecurityException("Parsing AesCmacKey failed");
-                }
-            case 3:
-                MixedUtilities mixedUtilities2 = MixedUtilities.EIGHT;
-                if (!((String) serialization.typeUrl).equals("type.googleapis.com/google.crypto.tink.AesEaxKey")) {
-                    throw new IllegalArgumentException("Wrong type URL in call to AesEaxParameters.parseParameters");
-                }
-                try {
-                    EaxKeyMessage eaxKeyMessage = EaxKeyMessage.parseFrom((ByteString) serialization.value, ExtensionRegistry2.getEmptyRegistry());
-                    if (eaxKeyMessage.getVersion() != 0) {
-                        throw new GeneralSecurityException("Only version 0 keys are accepted");
-                    }
-                    int size = eaxKeyMessage.getKeyValue().size();
-                    // EAX accepts 16, 24 or 32 byte keys. InvalidAlgorithmParameterException is a
-                    // GeneralSecurityException and is not caught below.
-                    if (size != 16 && size != 24 && size != 32) {
-                        throw new InvalidAlgorithmParameterException(String.format("Invalid key size %d; only 16-byte, 24-byte and 32-byte AES keys are supported", Integer.valueOf(size)));
-                    }
-                    int ivSize = eaxKeyMessage.getParams().getIvSize();
-                    // The IV must be 12 or 16 bytes, while the tag size is fixed at 16 in the
-                    // parameters.
-                    if (ivSize != 12 && ivSize != 16) {
-                        String format = String.format("Invalid IV size in bytes %d; acceptable values have 12 or 16 bytes", Integer.valueOf(ivSize));
-                        throw new GeneralSecurityException(format);
-                    }
-                    KeyState eaxVariant = EaxPrefixMapping.toVariant((OutputPrefixType) serialization.outputPrefixType);
-                    EaxParameters eaxParameters = new EaxParameters(size, ivSize, 16, eaxVariant);
-                    KeyBuilder eaxKeyBuilder = new KeyBuilder(5, '\0');
-                    eaxKeyBuilder.second = null;
-                    eaxKeyBuilder.third = null;
-                    eaxKeyBuilder.first = eaxParameters;
-                    eaxKeyBuilder.second = ProxyHolder.create(eaxKeyMessage.getKeyValue().toByteArray(), mixedUtilities2);
-                    eaxKeyBuilder.third = (Integer) serialization.idRequirement;
-                    return eaxKeyBuilder.buildEaxKey();
-                } catch (InvalidProtocolBufferException e2) {
-                    throw new GeneralSecurityException("Parsing AesEaxcKey failed");
-                }
-            case 4:
-                MixedUtilities mixedUtilities3 = MixedUtilities.EIGHT;
-                if (!((String) serialization.typeUrl).equals("type.googleapis.com/google.crypto.tink.AesGcmKey")) {
-                    throw new IllegalArgumentException("Wrong type URL in call to AesGcmParameters.parseParameters");
-                }
-                try {
-                    GcmKeyMessage gcmKeyMessage = GcmKeyMessage.parseFrom((ByteString) serialization.value, ExtensionRegistry2.getEmptyRegistry());
-                    if (gcmKeyMessage.getVersion() != 0) {
-                        throw new GeneralSecurityException("Only version 0 keys are accepted");
-                    }
-                    int size2 = gcmKeyMessage.getKeyValue().size();
-                    if (size2 != 16 && size2 != 24 && size2 != 32) {
-                        throw new InvalidAlgorithmParameterException(String.format("Invalid key size %d; only 16-byte, 24-byte and 32-byte AES keys are supported", Integer.valueOf(size2)));
-                    }
-                    PlayCoreLogger gcmVariant = GcmPrefixMapping.toVariant((OutputPrefixType) serialization.outputPrefixType);
-                    // GCM fixes the IV at 12 and the tag at 16 bytes; only the key size comes from
-                    // the message.
-                    GcmParameters gcmParameters = new GcmParameters(size2, 12, 16, gcmVariant);
-                    KeyBuilder gcmKeyBuilder = new KeyBuilder(6, '\0');
-                    gcmKeyBuilder.second = null;
-                    gcmKeyBuilder.third = null;
-                    gcmKeyBuilder.first = gcmParameters;
-                    gcmKeyBuilder.second = ProxyHolder.create(gcmKeyMessage.getKeyValue().toByteArray(), mixedUtilities3);
-                    gcmKeyBuilder.third = (Integer) serialization.idRequirement;
-                    return gcmKeyBuilder.buildGcmKey();
-                } catch (InvalidProtocolBufferException e3) {
-                    throw new GeneralSecurityException("Parsing AesGcmKey failed");
-                }
-            case 5:
-                MixedUtilities mixedUtilities4 = MixedUtilities.EIGHT;
-                if (!((String) serialization.typeUrl).equals("type.googleapis.com/google.crypto.tink.AesGcmSivKey")) {
-                    throw new IllegalArgumentException("Wrong type URL in call to AesGcmSivParameters.parseParameters");
-                }
-                try {
-                    GcmSivKeyMessage gcmSivKeyMessage = GcmSivKeyMessage.parseFrom((ByteString) serialization.value, ExtensionRegistry2.getEmptyRegistry());
-                    if (gcmSivKeyMessage.getVersion() != 0) {
-                        throw new GeneralSecurityException("Only version 0 keys are accepted");
-                    }
-                    int size3 = gcmSivKeyMessage.getKeyValue().size();
-                    // GCM-SIV allows only 16 or 32 byte keys; 24 is rejected, unlike the EAX and
-                    // GCM branches.
-                    if (size3 != 16 && size3 != 32) {
-                        throw new InvalidAlgorithmParameterException(String.format("Invalid key size %d; only 16-byte and 32-byte AES keys are supported", Integer.valueOf(size3)));
-                    }
-                    SourceKey gcmSivVariant = GcmSivPrefixMapping.toVariant((OutputPrefixType) serialization.outputPrefixType);
-                    GcmSivParameters gcmSivParameters = new GcmSivParameters(size3, gcmSivVariant);
-                    KeyBuilder gcmSivKeyBuilder = new KeyBuilder(7, '\0');
-                    gcmSivKeyBuilder.second = null;
-                    gcmSivKeyBuilder.third = null;
-                    gcmSivKeyBuilder.first = gcmSivParameters;
-                    gcmSivKeyBuilder.second = ProxyHolder.create(gcmSivKeyMessage.getKeyValue().toByteArray(), mixedUtilities4);
-                    gcmSivKeyBuilder.third = (Integer) serialization.idRequirement;
-                    return gcmSivKeyBuilder.buildGcmSivKey();
-                } catch (InvalidProtocolBufferException e4) {
-                    throw new GeneralSecurityException("Parsing AesGcmSivKey failed");
-                }
-            default:
-                MixedUtilities mixedUtilities5 = MixedUtilities.EIGHT;
-                if (!((String) serialization.typeUrl).equals("type.googleapis.com/google.crypto.tink.ChaCha20Poly1305Key")) {
-                    throw new IllegalArgumentException("Wrong type URL in call to ChaCha20Poly1305Parameters.parseParameters");
-                }
-                try {
-                    ChaChaKeyMessage chaChaKeyMessage = ChaChaKeyMessage.parseFrom((ByteString) serialization.value, ExtensionRegistry2.getEmptyRegistry());
-                    if (chaChaKeyMessage.getVersion() != 0) {
-                        throw new GeneralSecurityException("Only version 0 keys are accepted");
-                    }
-                    // This branch checks no key length before ChaChaKey.create.
-                    return ChaChaKey.create(ChaChaPrefixMapping.toVariant((OutputPrefixType) serialization.outputPrefixType), ProxyHolder.create(chaChaKeyMessage.getKeyValue().toByteArray(), mixedUtilities5), (Integer) serialization.idRequirement);
-                } catch (InvalidProtocolBufferException e5) {
-                    throw new GeneralSecurityException("Parsing ChaCha20Poly1305Key failed");
-                }
-        }
-    }
-
-    @Override
-    public final Object createComponent(CrashKeyStore component) {
-        // Kind 0 delegates; every other kind builds a WidgetPublisher over all registered Widget
-        // instances.
-        switch (kind) {
-            case 0:
-                return AbtRegistrar.a(component);
-            default:
-                Set widgets = component.setOf(Widget.class);
-                WidgetUpdater instance = WidgetUpdater.instance;
-                // Double-checked creation: the unlocked read skips the lock once an instance
-                // exists, and the re-read under the lock stops two threads from each creating one.
-                if (instance == null) {
-                    synchronized (WidgetUpdater.class) {
-                        instance = WidgetUpdater.instance;
-                        if (instance == null) {
-                            instance = new WidgetUpdater(0);
-                            WidgetUpdater.instance = instance;
-                        }
-                    }
-                }
-                return new WidgetPublisher(widgets, instance);
-        }
-    }
-
-    @Override
-    public final double invoke(double d) {
-        // Kind 12 uses a; every other kind uses b.
-        switch (kind) {
-            case 12:
-                return ColorSpaces.a(d);
-            default:
-                return ColorSpaces.b(d);
         }
     }
 
