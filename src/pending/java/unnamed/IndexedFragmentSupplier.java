@@ -33,7 +33,7 @@ public final class IndexedFragmentSupplier implements FragmentSupplier {
     }
 
     @Override
-    public final BaseFragment create() {
+    public final BaseFragment createFragment() {
         // The value is not used.
         boolean mainActivityActive = MainActivity.isActive;
         // Several types share a fragment class (0 and 18, 1, 10 and 21, 4, 16 and 24, 14 and 17),
