@@ -2,7 +2,6 @@ package unnamed;
 
 import androidx.activity.result.ActivityResultCallback;
 
-import com.google.android.material.carousel.MaskableFrameLayout;
 import com.google.common.collect.Ordering;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.stmt.QueryBuilder;
@@ -14,7 +13,6 @@ import com.dalmetix.android.database.beans.Site;
 import com.dalmetix.android.database.beans.SubscriptionType;
 import com.dalmetix.android.database.beans.UserSubscription;
 import com.dalmetix.android.database.bll.SecureItemBll;
-import com.dalmetix.android.event.UpgradeAccountEvent;
 import com.dalmetix.android.fragment.SecureItemsContainerFragment;
 import com.dalmetix.android.store.MemoryStore;
 import com.dalmetix.android.ui.favorites.FavoritesSectionFragment;
@@ -37,10 +35,12 @@ import kotlin.NoWhenBranchMatchedException;
 import org.joda.time.DateTime;
 import org.joda.time.Minutes;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * One class serves many callback types, and position picks the behaviour each method runs.
  */
-public final class MultiTaskHandler implements FragmentSupplier, ResultCallback2, Transformer, ActivityResultCallback, ItemClickListener, NodeVisitor, Consumer2, ToggleListener {
+public final class MultiTaskHandler implements FragmentSupplier, ActivityResultCallback<Object>, ItemClickListener, com.google.common.base.Function<Object, Object>, Consumer<Object> {
     public final int position;
 
     public MultiTaskHandler(int position) {
@@ -106,27 +106,10 @@ public final class MultiTaskHandler implements FragmentSupplier, ResultCallback2
         Intrinsics.checkNotNullParameter((Boolean) obj, "it");
     }
 
-    @Override
-    public void visit(ComponentProvider availableSpaceRecords) {
-    }
-
-    @Override
-    public CornerSize transform(CornerSize cornerSize) {
-        int i = MaskableFrameLayout.f;
-        // Only fixed corner sizes are wrapped in a bounded size; other kinds pass through
-        // unchanged.
-        if (cornerSize instanceof FixedCornerSize) {
-            FixedCornerSize fixedCornerSize = (FixedCornerSize) cornerSize;
-            cornerSize = new BoundedCornerSize(fixedCornerSize.size);
-        }
-        return cornerSize;
-    }
-
-    @Override
     public void setEnabled(boolean z) {
-        // Only enabling posts the upgrade event; disabling does nothing.
+        // Only enabling asks for the upgrade screen (BaseActivity opens it); disabling does nothing.
         if (z) {
-            EventBus.getDefault().post(new UpgradeAccountEvent());
+            EventBus.getDefault().post(new UpgradeRequestEvent());
         }
     }
 
