@@ -3,15 +3,12 @@ package unnamed;
 import android.os.Bundle;
 import android.view.View;
 
+import kotlin.Unit;
+
 import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.widget.AppCompatSeekBar;
-import androidx.compose.ui.unit.Density;
-import androidx.constraintlayout.compose.MotionMeasurer;
 import androidx.constraintlayout.core.state.CorePixelDp;
-import androidx.core.view.OnApplyWindowInsetsListener;
-import androidx.core.view.WindowInsetsCompat;
 
-import com.mikepenz.materialdrawer.widget.MiniDrawerSliderView;
 import com.dalmetix.android.R;
 import com.dalmetix.android.database.beans.SecureItem;
 import com.dalmetix.android.database.beans.Share;
@@ -65,7 +62,7 @@ import java.util.Iterator;
 import java.util.List;
 
 // callback for multiple function interfaces
-public final class SwitchingCallback implements ItemClickListener, FragmentSupplier, ActivityHook, OnApplyWindowInsetsListener, CorePixelDp, TagSelectedListener, CharSink, ProfileListener, ActivityResultCallback {
+public final class SwitchingCallback implements ItemClickListener, FragmentSupplier, ActivityHook, TagSelectedListener, CharSink, ProfileListener, ActivityResultCallback {
 
     /**
      * One instance serves a single role chosen by kind. Every method casts payload to the type
@@ -250,10 +247,9 @@ public final class SwitchingCallback implements ItemClickListener, FragmentSuppl
                 try {
                     bll.updatePgPassword(fragment.password);
                 } catch (Exception e) {
-                    return Result.failure(e);
+                    return Result2.failure(e);
                 }
-                int i = Result.stable;
-                obj = UnitResult.INSTANCE;
+                obj = Result2.success(Unit.INSTANCE);
                 return obj;
             default:
                 // Merges the freshly loaded recipients with those already selected in the fragment
@@ -366,30 +362,9 @@ public final class SwitchingCallback implements ItemClickListener, FragmentSuppl
     }
 
     @Override
-    public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
-        MiniDrawerSliderView this$0 = (MiniDrawerSliderView) payload;
-        int i = MiniDrawerSliderView.o;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intrinsics.checkNotNullParameter(v, "v");
-        Intrinsics.checkNotNullParameter(insets, "insets");
-        View contentView = this$0.a;
-        // Only the top and bottom padding follow the system window insets; left and right keep
-        // their current values.
-        contentView.setPadding(contentView.getPaddingLeft(), insets.getSystemWindowInsetTop(), contentView.getPaddingRight(), insets.getSystemWindowInsetBottom());
-        // The insets are returned unchanged, so they are not consumed here.
-        return insets;
-    }
-
-    @Override
     public void onRefresh() {
         PasswordGeneratorView passwordGeneratorView = (PasswordGeneratorView) payload;
         // A refresh regenerates the password from the seek bar's current progress.
         passwordGeneratorView.generatePassword(((AppCompatSeekBar) passwordGeneratorView.binding.seekBar).getProgress());
-    }
-
-    @Override
-    public float toPixels(float f) {
-        // payload must be a Density for this kind.
-        return MotionMeasurer.a((Density) payload, f);
     }
 }
