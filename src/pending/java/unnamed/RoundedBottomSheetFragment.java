@@ -17,9 +17,10 @@ import androidx.core.content.ContextCompat;
 import butterknife.ButterKnife;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.dalmetix.android.R;
 
-import java.util.ArrayList;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Base bottom-sheet dialog. Subclasses supply initContent, which runs only after the view is
@@ -27,13 +28,13 @@ import java.util.ArrayList;
  */
 public abstract class RoundedBottomSheetFragment extends AppCompatDialogFragment {
     public final SheetStateCallback bottomSheetCallback = new SheetStateCallback(this, 0);
-    public final DisposableBag disposables = new DisposableBag();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public abstract void initContent();
 
     @Override // androidx.fragment.app.DialogFragment
     public final Dialog onCreateDialog(Bundle bundle) {
-        Dialog dialog = new tp(requireContext(), getTheme());
+        Dialog dialog = new BottomSheetDialog(requireContext(), getTheme());
         int i = Build.VERSION.SDK_INT;
         // The window background is replaced only on API 27 and up; older versions keep the theme
         // background.
@@ -51,7 +52,7 @@ public abstract class RoundedBottomSheetFragment extends AppCompatDialogFragment
                 LayerDrawable layerDrawable = new LayerDrawable(new Drawable[]{gradientDrawable, gradientDrawable2});
                 // The layer drawable and the screen height in pixels are handed over before the
                 // window takes the drawable.
-                vm.t(layerDrawable, displayMetrics.heightPixels);
+                layerDrawable.setLayerInsetTop(1, displayMetrics.heightPixels);
                 window.setBackgroundDrawable(layerDrawable);
             }
         }
@@ -93,18 +94,13 @@ public abstract class RoundedBottomSheetFragment extends AppCompatDialogFragment
         CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) ((View) view.getParent()).getLayoutParams()).getBehavior();
         if (behavior instanceof BottomSheetBehavior) {
             BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) behavior;
-            ArrayList arrayList = bottomSheetBehavior.j2;
-            SheetStateCallback callback = this.bottomSheetCallback;
-            // The contains check keeps the callback from being registered twice if setupDialog
-            // runs again.
-            if (!arrayList.contains(callback)) {
-                arrayList.add(callback);
-            }
-            // 3 is BottomSheetBehavior.STATE_EXPANDED, so the sheet opens fully.
-            bottomSheetBehavior.s(3);
+            // addBottomSheetCallback skips a callback already registered, so a second setupDialog
+            // adds it only once.
+            bottomSheetBehavior.addBottomSheetCallback(this.bottomSheetCallback);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
         // Views are bound before initContent so the subclass sees bound fields.
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         initContent();
     }
 }
