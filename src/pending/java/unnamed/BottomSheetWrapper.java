@@ -77,159 +77,84 @@ public final class BottomSheetWrapper
     }
 
     /**
-     * Builds a SheetDialog from the theme's bottomSheetTheme attribute and applies each styled
-     * attribute the theme sets. Attributes the theme leaves unset keep the dialog's own defaults.
+     * Builds the menu sheet (MenuBottomSheet, on the bottom-sheet library) from the theme's
+     * bottomSheetTheme attribute and applies each styled attribute the theme sets. Attributes the
+     * theme leaves unset keep the sheet's own defaults.
      */
     public BottomSheetWrapper(Context context) {
         TypedValue typedValue = new TypedValue();
-        context.getTheme()
-                .resolveAttribute(
-                        SheetAttrs.bottomSheetTheme,
-                        typedValue,
-                        true
-                );
+        context.getTheme().resolveAttribute(de.mrapp.android.bottomsheet.R.attr.bottomSheetTheme, typedValue, true);
         int resourceId = typedValue.resourceId;
         // A zero resource id means the theme does not define the attribute, so the light style is
         // used instead.
         if (resourceId == 0) {
-            resourceId = SheetStyles.BottomSheet_Light;
+            resourceId = de.mrapp.android.bottomsheet.R.style.BottomSheet_Light;
         }
-        Dialog dialog = new SheetDialog(context, resourceId);
-        this.value = dialog;
-        ((Dialog) this.value).requestWindowFeature(1);
-        ((SheetDialog) this.value).setCanceledOnTouchOutside(true);
-        ((SheetDialog) this.value).setCancelable(true);
+        MenuBottomSheet sheet = new MenuBottomSheet(context, resourceId);
+        this.value = sheet;
+        sheet.requestWindowFeature(1);
+        sheet.setCanceledOnTouchOutside(true);
+        sheet.setCancelable(true);
         // The container takes the android.R.id.content id so the dialog's content lives under the
         // standard content id.
-        View contentView = new FrameLayout(((SheetDialog) this.value).getContext());
+        View contentView = new FrameLayout(sheet.getContext());
         contentView.setId(android.R.id.content);
-        ((Dialog) this.value).setContentView(
-                contentView,
-                new ViewGroup.LayoutParams(-1, -1)
-        );
-        TypedArray typedArray = ((SheetDialog) this.value).getContext()
-                .getTheme()
-                .obtainStyledAttributes(
-                        resourceId,
-                        new int[]{SheetAttrs.bottomSheetBackground}
-                );
+        sheet.setContentView(contentView, new ViewGroup.LayoutParams(-1, -1));
+        TypedArray typedArray = sheet.getContext().getTheme().obtainStyledAttributes(resourceId,
+                new int[]{de.mrapp.android.bottomsheet.R.attr.bottomSheetBackground});
         // -1 is the "not set" default. When no color is found, the same attribute is tried again
         // as a drawable resource.
         int color = typedArray.getColor(0, -1);
         if (color != -1) {
-            ((SheetDialog) this.value).applyBackgroundColor(color);
+            sheet.setBackgroundColor(color);
         } else {
             int resourceId2 = typedArray.getResourceId(0, 0);
             if (resourceId2 != 0) {
-                SheetDialog bottomSheetDialogFragment = ((SheetDialog) this.value);
-                bottomSheetDialogFragment.backgroundDrawable = ContextCompat.getDrawable(
-                        bottomSheetDialogFragment.getContext(),
-                        resourceId2
-                );
-                // A drawable background replaces every other background source. The bitmap is
-                // cleared and the resource id and color are reset to -1 before the background is
-                // redrawn.
-                bottomSheetDialogFragment.backgroundBitmap = null;
-                bottomSheetDialogFragment.backgroundResourceId = -1;
-                bottomSheetDialogFragment.backgroundColor = -1;
-                bottomSheetDialogFragment.updateBackground();
+                sheet.setBackground(resourceId2);
             }
         }
-        int color2 = ((SheetDialog) this.value).getContext()
-                .getTheme()
-                .obtainStyledAttributes(
-                        resourceId,
-                        new int[]{SheetAttrs.bottomSheetTitleColor}
-                ).getColor(0, -1);
-        if (color2 != -1) {
-            ((SheetDialog) this.value).applyTitleColor(color2);
+        typedArray.recycle();
+        int titleColor = themeColor(sheet, resourceId, de.mrapp.android.bottomsheet.R.attr.bottomSheetTitleColor);
+        if (titleColor != -1) {
+            sheet.setTitleColor(titleColor);
         }
-        int color3 = ((SheetDialog) this.value).getContext()
-                .getTheme()
-                .obtainStyledAttributes(
-                        resourceId,
-                        new int[]{SheetAttrs.bottomSheetItemColor}
-                ).getColor(0, -1);
-        if (color3 != -1) {
-            SheetItemAdapter adapter = ((SheetDialog) this.value).adapter;
-            adapter.itemColor = color3;
-            adapter.notifyDataSetChanged();
+        int itemColor = themeColor(sheet, resourceId, de.mrapp.android.bottomsheet.R.attr.bottomSheetItemColor);
+        if (itemColor != -1) {
+            sheet.setItemColor(itemColor);
         }
-        int color4 = ((SheetDialog) this.value).getContext()
-                .getTheme()
-                .obtainStyledAttributes(
-                        resourceId,
-                        new int[]{SheetAttrs.bottomSheetDividerColor}
-                ).getColor(0, -1);
-        if (color4 != -1) {
-            SheetItemAdapter adapter2 = ((SheetDialog) this.value).adapter;
-            adapter2.dividerColor = color4;
-            adapter2.notifyDataSetChanged();
+        int dividerColor = themeColor(sheet, resourceId, de.mrapp.android.bottomsheet.R.attr.bottomSheetDividerColor);
+        if (dividerColor != -1) {
+            sheet.setDividerColor(dividerColor);
         }
-        // With base and pbase both 1, "50%" and "0.5" both give 0.5. -1 marks the attribute as
-        // unset, and values outside 0..1 are rejected.
-        float fraction = ((SheetDialog) this.value).getContext()
-                .getTheme()
-                .obtainStyledAttributes(resourceId, new int[]{SheetAttrs.bottomSheetDimAmount})
-                .getFraction(0, 1, 1, -1.0f);
-        if (fraction != -1.0f) {
-            SheetDialog bottomSheetDialogFragment2 = ((SheetDialog) this.value);
-            if (fraction < 0.0f) {
-                ArrayUtils.throwIllegalArgument("The dim amount must be at least 0");
-                throw null;
-            } else if (fraction > 1.0f) {
-                ArrayUtils.throwIllegalArgument("The dim amount must be at maximum 1");
-                throw null;
-            } else {
-                bottomSheetDialogFragment2.dimAmount = fraction;
-                bottomSheetDialogFragment2.getWindow().getAttributes().dimAmount = fraction;
-            }
+        // With base and pbase both 1, "50%" and "0.5" both give 0.5; -1 marks the attribute as
+        // unset. The sheet rejects values outside 0..1.
+        float dimAmount = themeFraction(sheet, resourceId, de.mrapp.android.bottomsheet.R.attr.bottomSheetDimAmount);
+        if (dimAmount != -1.0f) {
+            sheet.setDimAmount(dimAmount);
         }
-        float fraction2 = ((SheetDialog) this.value).getContext()
-                .getTheme()
-                .obtainStyledAttributes(
-                        resourceId,
-                        new int[]{SheetAttrs.bottomSheetDragSensitivity}
-                ).getFraction(0, 1, 1, -1.0f);
-        if (fraction2 != -1.0f) {
-            SheetDialog bottomSheetDialogFragment3 = ((SheetDialog) this.value);
-            if (fraction2 < 0.0f) {
-                ArrayUtils.throwIllegalArgument("The drag sensitivity must be at least 0");
-                throw null;
-            } else if (fraction2 > 1.0f) {
-                ArrayUtils.throwIllegalArgument("The drag sensitivity must be at maximum 1");
-                throw null;
-            } else {
-                bottomSheetDialogFragment3.dragSensitivity = fraction2;
-                DraggableView draggableView = bottomSheetDialogFragment3.draggableView;
-                if (draggableView != null) {
-                    // Sensitivity is inverted into a pixel-like amount: 0 gives 260, 0.5 gives 135
-                    // and 1 gives 10. It is only pushed through while a DraggableView exists.
-                    draggableView.setDragSensitivity(Math.round((1.0f - fraction2) * 250 + 10.0f));
-                }
-            }
+        float dragSensitivity = themeFraction(sheet, resourceId, de.mrapp.android.bottomsheet.R.attr.bottomSheetDragSensitivity);
+        if (dragSensitivity != -1.0f) {
+            sheet.setDragSensitivity(dragSensitivity);
         }
     }
 
-    /**
-     * The icon count only grows when the item has an icon. The cached item list is dropped so it
-     * gets rebuilt from items.
-     */
-    public void addItem(int id, String title, IconicsDrawable icon) {
-        SheetDialog bottomSheetDialog = (SheetDialog) value;
+    private static int themeColor(MenuBottomSheet sheet, int style, int attr) {
+        TypedArray typedArray = sheet.getContext().getTheme().obtainStyledAttributes(style, new int[]{attr});
+        int color = typedArray.getColor(0, -1);
+        typedArray.recycle();
+        return color;
+    }
 
-        Item item = new Item(id, title);
-        item.setIcon(icon);
-        SheetItemAdapter adapter = bottomSheetDialog.adapter;
-        adapter.items.add(item);
-        if (item.getIcon() != null) {
-            adapter.iconCount++;
-        }
-        adapter.cachedItems = null;
-        if (adapter.notifyOnChange) {
-            adapter.notifyDataSetChanged();
-        }
-        bottomSheetDialog.updateItems();
+    private static float themeFraction(MenuBottomSheet sheet, int style, int attr) {
+        TypedArray typedArray = sheet.getContext().getTheme().obtainStyledAttributes(style, new int[]{attr});
+        float fraction = typedArray.getFraction(0, 1, 1, -1.0f);
+        typedArray.recycle();
+        return fraction;
+    }
+
+    /** A menu entry: its id (the click listener's), title and optional icon. */
+    public void addItem(int id, String title, IconicsDrawable icon) {
+        ((MenuBottomSheet) value).addItem(id, title, icon);
     }
 
     /**
