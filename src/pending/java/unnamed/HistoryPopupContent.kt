@@ -1,5 +1,12 @@
 package unnamed
 
+import androidx.compose.foundation.clickable
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Visibility
+import androidx.compose.material.icons.filled.VisibilityOff
+import androidx.compose.material3.Icon
+import androidx.compose.ui.Modifier
+
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -26,7 +33,7 @@ class HistoryPopupContent(
         // keyboardType.
         val label = when (item.type) {
             HistoryType.PASSWORD -> R.string.Password
-            HistoryType.NOTES -> R.string.Notes
+            HistoryType.NOTE -> R.string.Notes
         }
         // Masking applies only to PASSWORD while not revealed; NOTES always shows plain text.
         val visualTransformation = if (!isRevealed.value && item.type == HistoryType.PASSWORD) {
@@ -36,17 +43,26 @@ class HistoryPopupContent(
         }
         val keyboardType = when (item.type) {
             HistoryType.PASSWORD -> KeyboardType.Password
-            HistoryType.NOTES -> KeyboardType.Text
+            HistoryType.NOTE -> KeyboardType.Text
         }
 
         // Keyed on callbacks, so one lambda is reused until callbacks changes.
         val onValueChange = remember(callbacks) { DispatchLambda(callbacks, 2) }
         OutlinedErrorTextField(
-            label = label,
-            value = item.value,
+            labelRes = label,
+            text = item.value,
             keyboardType = keyboardType,
-            onValueChange = onValueChange,
-            trailingIcon = PasswordVisibilityToggle(item, isRevealed),
+            onValueChange = { onValueChange.invoke(it) },
+            // The eye (passwords only) shows the action: VisibilityOff while the text is shown.
+            supportingContent = if (item.type != HistoryType.PASSWORD) null else {
+                {
+                    Icon(
+                        imageVector = if (isRevealed.value) Icons.Filled.VisibilityOff else Icons.Filled.Visibility,
+                        contentDescription = "Password visibility",
+                        modifier = Modifier.clickable { isRevealed.value = !isRevealed.value }
+                    )
+                }
+            },
             visualTransformation = visualTransformation
         )
     }

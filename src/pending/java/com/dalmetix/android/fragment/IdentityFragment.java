@@ -1,11 +1,8 @@
 package com.dalmetix.android.fragment;
 
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.view.LayoutInflater;
-import android.view.Menu;
-import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +13,7 @@ import android.widget.ImageView;
 
 import com.dalmetix.android.R;
 import com.dalmetix.android.database.beans.UserIdentity;
+import com.j256.ormlite.dao.Dao;
 import com.dalmetix.android.event.IdentitySavedEvent;
 import com.dalmetix.android.event.SecureItemChooseEvent;
 import com.dalmetix.android.event.SecureItemChooseResultEvent;
@@ -29,8 +27,6 @@ import com.dalmetix.android.widget.IdentitySecureItemView;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-
-import java.io.ByteArrayOutputStream;
 
 import io.reactivex.Flowable;
 import io.reactivex.schedulers.Schedulers;
@@ -70,7 +66,6 @@ public class IdentityFragment extends ToolbarFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setHasOptionsMenu(true);
         EventBus.getDefault().register(this);
     }
 
@@ -104,7 +99,10 @@ public class IdentityFragment extends ToolbarFragment {
             return;
         }
         ResultObserver observer = new ResultObserver(this, getContext(), 4);
-        Flowable.fromCallable(() -> (UserIdentity) SecureDatabaseHelper.getInstance().getDao(UserIdentity.class).queryForId(id))
+        Flowable.fromCallable(() -> {
+                    Dao<UserIdentity, String> dao = SecureDatabaseHelper.getInstance().getDao(UserIdentity.class);
+                    return dao.queryForId(id);
+                })
                 .subscribeOn(Schedulers.io())
                 .observeOn(UiSchedulers.mainThread())
                 .subscribe(observer);
@@ -116,6 +114,9 @@ public class IdentityFragment extends ToolbarFragment {
         super.setupToolbar(toolbar);
         toolbar.showBackIcon();
         setTitleRes(R.string.Identity);
+        toolbar.inflateMenu(R.menu.menu_delete);
+        toolbar.setOnMenuItemClickListener(this::onMenuItemClick);
+        setMenuItemVisible(R.id.action_delete, identity != null && !identity.isNew());
     }
 
     public final void bindIdentity(UserIdentity identity) {
@@ -126,7 +127,7 @@ public class IdentityFragment extends ToolbarFragment {
         avatarView.setImageBitmap(identity.getAvatar(getContext()));
         itemNameView.setData(ItemType.Name, identity.getName());
         itemAddressView.setData(ItemType.Address, identity.getAddress());
-        itemPhoneView.setData(ItemType.Phone, identity.getPhone());
+        itemPhoneView.setData(ItemType.Phone, identity.getPhoneNumber());
         itemEmailView.setData(ItemType.Email, identity.getEmail());
         itemCompanyView.setData(ItemType.Company, identity.getCompany());
         itemCreditCardView.setData(ItemType.CreditCard, identity.getCreditCard());
@@ -134,9 +135,7 @@ public class IdentityFragment extends ToolbarFragment {
         // The gravatar of the identity's email is offered on the picture chooser; it replaces the
         // picture only when the identity has none.
         new IdentityPresenter(this, false).load();
-        if (getActivity() != null) {
-            getActivity().invalidateOptionsMenu();
-        }
+        setMenuItemVisible(R.id.action_delete, !identity.isNew());
     }
 
     public final void onClickItem(IdentitySecureItemView itemView) {
@@ -161,7 +160,7 @@ public class IdentityFragment extends ToolbarFragment {
         identity.setDefault(defaultView.isChecked());
         identity.setName(itemNameView.getSecureItem());
         identity.setAddress(itemAddressView.getSecureItem());
-        identity.setPhone(itemPhoneView.getSecureItem());
+        identity.setPhoneNumber(itemPhoneView.getSecureItem());
         identity.setEmail(itemEmailView.getSecureItem());
         identity.setCompany(itemCompanyView.getSecureItem());
         identity.setCreditCard(itemCreditCardView.getSecureItem());
@@ -174,23 +173,9 @@ public class IdentityFragment extends ToolbarFragment {
                 .subscribe(result -> EventBus.getDefault().post(new IdentitySavedEvent()), Throwable::printStackTrace));
     }
 
-    @Override
-    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        inflater.inflate(R.menu.menu_delete, menu);
-    }
-
-    @Override
-    public void onPrepareOptionsMenu(Menu menu) {
-        MenuItem delete = menu.findItem(R.id.action_delete);
-        if (delete != null) {
-            delete.setVisible(identity != null && !identity.isNew());
-        }
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
+    private boolean onMenuItemClick(MenuItem item) {
         if (item.getItemId() != R.id.action_delete) {
-            return super.onOptionsItemSelected(item);
+            return false;
         }
         new AlertDialogBuilder(requireContext())
                 .setTitle(R.string.DeleteIdentityHeader)
@@ -210,23 +195,22 @@ public class IdentityFragment extends ToolbarFragment {
         }
     }
 
+    /** A built-in avatar replaces the picture (its label is its index among the avatars). */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AvatarChosenEvent event) {
-        setAvatar(BitmapFactory.decodeResource(getResources(), event.avatar.drawableRes));
-    }
-
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(GravatarChosenEvent event) {
-        setAvatar(avatarBitmap);
-    }
-
-    private void setAvatar(Bitmap bitmap) {
-        if (bitmap == null || identity == null) {
+        if (identity == null) {
             return;
         }
-        ByteArrayOutputStream stream = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
-        identity.setGravatar(android.util.Base64.encodeToString(stream.toByteArray(), 0));
-        avatarView.setImageBitmap(bitmap);
+        identity.setAvatar(event.avatar.label);
+        identity.setUseGravatar(false);
+        avatarView.setImageBitmap(identity.getAvatar(getContext()));
+    }
+
+    /** The gravatar of the identity's email, loaded again, becomes the picture. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(GravatarChosenEvent event) {
+        if (identity != null) {
+            new IdentityPresenter(this, true).load();
+        }
     }
 }

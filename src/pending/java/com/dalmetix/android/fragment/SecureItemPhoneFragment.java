@@ -22,7 +22,7 @@ import eu.inmite.android.lib.validations.form.annotations.NotEmpty;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AbstractKeyPair;
-import unnamed.CountryDao;
+import unnamed.DalmeTixDao;
 import unnamed.CountryRepository;
 import unnamed.DialogHelper2;
 import unnamed.DispatchingCallback;
@@ -39,21 +39,21 @@ import unnamed.sb;
  */
 public class SecureItemPhoneFragment extends SecureItemBaseFragment {
 
-    @BindView
+    @BindView(R.id.fr_siph_country_code)
     TextView countryCodeView;
 
     /**
      * The name is validated first (order 1), then a country must be present (order 2).
      */
-    @BindView
+    @BindView(R.id.fr_si_country)
     @NotEmpty(messageId = R.string.RequiredField, order = 2)
     AppCountryView countryView;
 
-    @BindView
+    @BindView(R.id.fr_si_name)
     @NotEmpty(messageId = R.string.RequiredField, order = 1)
     EditText nameView;
 
-    @BindView
+    @BindView(R.id.fr_siph_phone)
     PhoneInputField phoneView;
 
     @Override
@@ -108,7 +108,7 @@ public class SecureItemPhoneFragment extends SecureItemBaseFragment {
             String string = properties.getString("country");
             // The stored code is looked up synchronously. Any exception from this block is shown
             // in a dialog instead of propagating.
-            CountryDao dao = new CountryDao(DatabaseHelperNonSecure.getHelper(this.getContext()), 0);
+            DalmeTixDao dao = new DalmeTixDao(DatabaseHelperNonSecure.getHelper(this.getContext()), 0);
             Country country = dao.findCountry(string);
             // When no country matches the stored code, a separate asynchronous request runs
             // instead, and countryView is not set here.

@@ -22,9 +22,9 @@ import unnamed.HistoryPagerAdapter;
  */
 public class HistoryTabsFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.fr_hitb_sliding_tabs)
     SlidingTabLayout slidingTabLayout;
-    @BindView
+    @BindView(R.id.fr_hitb_pager)
     ViewPager viewPager;
 
     @Override
@@ -35,7 +35,7 @@ public class HistoryTabsFragment extends BaseFragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         HistoryPagerAdapter adapter = new HistoryPagerAdapter(getChildFragmentManager(), 1);
         viewPager.setAdapter(adapter);
         // With the offscreen limit equal to the tab count, every page stays alive rather than

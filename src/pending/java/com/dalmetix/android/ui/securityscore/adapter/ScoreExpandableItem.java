@@ -21,7 +21,6 @@ import unnamed.BaseItem;
 import unnamed.ClickHook;
 import unnamed.IExpandableItem;
 import unnamed.IFlexibleParent;
-import unnamed.ItemViewHolder;
 import unnamed.ListItem;
 
 /**
@@ -106,8 +105,7 @@ public class ScoreExpandableItem extends BaseItem<ScoreExpandableItem.ViewHolder
         return R.layout.item_score_expandable;
     }
 
-    @Override
-    public String getIdentifier() {
+    public String getKey() {
         // The enum name is the identifier, such as "WEAK", so each step yields one identity.
         return header.name();
     }
@@ -185,17 +183,17 @@ public class ScoreExpandableItem extends BaseItem<ScoreExpandableItem.ViewHolder
         }
     }
 
-    public static class ViewHolder extends ItemViewHolder {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
 
         public final Resources resources;
 
-        @BindView
+        @BindView(R.id.it_sce_icon)
         public ImageView iconView;
 
-        @BindView
+        @BindView(R.id.it_sce_title)
         public TextView titleView;
 
-        @BindView
+        @BindView(R.id.it_sce_passwords)
         public TextView passwordsView;
 
         public ViewHolder(View view) {

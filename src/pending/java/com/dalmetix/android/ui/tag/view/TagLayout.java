@@ -40,7 +40,7 @@ import unnamed.DeleteTagHandler;
 public class TagLayout extends FlexboxLayout {
 
     public static final int DEFAULT_FLAG = 0;
-    @BindDimen
+    @BindDimen(R.dimen.tag_icon_size)
     int tagIconSize;
     public ArrayList<Tag> tags = new ArrayList<>();
     public boolean tagsChosen;
