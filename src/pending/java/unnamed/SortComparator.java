@@ -1,16 +1,11 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode;
-import androidx.compose.ui.text.android.LayoutIntrinsics_androidKt;
-import androidx.constraintlayout.core.utils.GridCore;
 
 import com.dalmetix.android.ui.share.model.ShareRecipient;
 
 import java.io.File;
 import java.util.Comparator;
 
-import kotlin.Pair;
-import kotlin.uuid.Uuid;
 
 /**
  * The mode picks both the element type and the ordering. Passing elements of the wrong type throws
@@ -48,14 +43,6 @@ public final class SortComparator implements Comparator {
                 String substring = ((File) object).getName().substring(0, CrashlyticsFileStore.MAX_FILES);
                 String substring2 = ((File) object2).getName().substring(0, CrashlyticsFileStore.MAX_FILES);
                 return substring.compareTo(substring2);
-            case 4:
-                return GridCore.a((String) object, (String) object2);
-            case 5:
-                Pair pair = (Pair) object;
-                Pair pair2 = (Pair) object2;
-                return LayoutIntrinsics_androidKt.a(pair, pair2);
-            case 6:
-                return LayoutNode.a((LayoutNode) object, (LayoutNode) object2);
             case 7:
                 ShareRecipient shareRecipient2 = (ShareRecipient) object;
                 ShareRecipient shareRecipient3 = (ShareRecipient) object2;
@@ -68,11 +55,9 @@ public final class SortComparator implements Comparator {
                 // Compares start only, so matches with equal starts compare as equal.
                 return passwordMatch.start - passwordMatch2.start;
             }
-            case 9:
-                return ((NameHolder) ((NamedEntry) object)).name.compareTo(((NameHolder) ((NamedEntry) object2)).name);
-            // Any mode other than 0 to 9 compares Uuids.
+            // Mode 9 and any other mode compare entry names.
             default:
-                return Uuid.a((Uuid) object, (Uuid) object2);
+                return ((NameHolder) ((NamedEntry) object)).name.compareTo(((NameHolder) ((NamedEntry) object2)).name);
         }
     }
 }
