@@ -36,7 +36,7 @@ import com.dalmetix.android.database.DatabaseHelperNonSecure;
 import com.dalmetix.android.database.beans.SecureItem;
 import com.dalmetix.android.event.UpNavigationEvent;
 import com.dalmetix.android.store.MemoryStore;
-import com.dalmetix.android.ui.securebrowser.adapter.BrowserSecureItemAdapter;
+import com.dalmetix.android.ui.securebrowser.adapter.AddressBarAdapter;
 import com.dalmetix.android.ui.securebrowser.adapter.BrowserSecureItemsAdapter;
 import com.dalmetix.android.ui.securebrowser.view.CreateAccountView;
 import com.dalmetix.android.ui.securebrowser.view.SaveLoginView;
@@ -115,7 +115,7 @@ public class SecureBrowserFragment extends EventBusFragment implements FragmentH
     public InputMethodManager inputMethodManager;
     public TextView popupTitleView;
     public RecyclerView secureItemsRecyclerView;
-    public BrowserSecureItemAdapter suggestionAdapter;
+    public AddressBarAdapter suggestionAdapter;
     public boolean popupShowing;
     public String searchEngineUrl = "https://www.google.com/search?q=";
     public String typedUrl;
@@ -215,7 +215,7 @@ public class SecureBrowserFragment extends EventBusFragment implements FragmentH
         webView.setOnBrowserStatusListener(this);
         addressView.setOnKeyListener(new SecureBrowserKeyListener(this));
 
-        suggestionAdapter = new BrowserSecureItemAdapter(this.getContext());
+        suggestionAdapter = new AddressBarAdapter(this.getContext());
 
         TaskCallable callable = new TaskCallable(6);
         final Flowable itemsFlowable = new CallableFlowable(callable, 0)
@@ -350,8 +350,8 @@ public class SecureBrowserFragment extends EventBusFragment implements FragmentH
         String url = null;
         try {
             DalmeTixDao dao = new DalmeTixDao(DatabaseHelperNonSecure.getInstance(getContext()), 8);
-            String domain = UrlUtils.normalizeDomain(webView.currentUrl);
-            url = domain != null ? dao.resolveUrl(domain) : webView.currentUrl;
+            String domain = UrlUtils.normalizeDomain(webView.defaultUrl);
+            url = domain != null ? dao.resolveUrl(domain) : webView.defaultUrl;
         } catch (Exception e) {
             Logger2.errorWithMessage(e, initialUrl);
             url = null;

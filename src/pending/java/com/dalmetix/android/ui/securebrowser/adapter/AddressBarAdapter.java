@@ -71,7 +71,7 @@ public class AddressBarAdapter extends BaseAdapter implements Filterable {
 
         SecureItem item = getItem(position);
         String title = item.getName();
-        String subTitle = SecureBrowserFragment.getDisplayUrl(item.getLoginUrl());
+        String subTitle = SecureBrowserFragment.extractHost(item.getLoginUrl());
 
         holder.title.setText(title);
         holder.subTitle.setText(subTitle);

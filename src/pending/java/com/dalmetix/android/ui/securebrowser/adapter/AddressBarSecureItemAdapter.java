@@ -8,7 +8,6 @@ import android.widget.BaseAdapter;
 import android.widget.Filter;
 import android.widget.Filterable;
 
-import butterknife.ButterKnife;
 
 import com.dalmetix.android.R;
 import com.dalmetix.android.database.beans.SecureItem;
@@ -65,15 +64,14 @@ public final class AddressBarSecureItemAdapter extends BaseAdapter implements Fi
 
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
-        AddressBarAdapter$ViewHolder viewHolder;
+        AddressBarAdapter.ViewHolder viewHolder;
         // A recycled row already carries the holder that setTag stored below, so binding is
         // skipped.
         if (convertView != null) {
-            viewHolder = (AddressBarAdapter$ViewHolder) convertView.getTag();
+            viewHolder = (AddressBarAdapter.ViewHolder) convertView.getTag();
         } else {
             convertView = inflater.inflate(R.layout.view_address_bar_secure_item, parent, false);
-            viewHolder = new AddressBarAdapter$ViewHolder();
-            ButterKnife.a(convertView, viewHolder);
+            viewHolder = new AddressBarAdapter.ViewHolder(convertView);
             convertView.setTag(viewHolder);
         }
         SecureItem secureItem = getItem(position);

@@ -12,28 +12,32 @@ import com.dalmetix.android.R;
 import com.dalmetix.android.ui.base.icon.DrawableIconView;
 import com.dalmetix.android.ui.base.icon.EyeIconView;
 
-import unnamed.PasswordGeneratorClickListener;
+import unnamed.PasswordBoxClickListener;
 import unnamed.ViewBindingUtils;
 
 /**
  * Binds the password field, the icon row and two icons. The two icons also get clicks through one
- * listener class, with index 0 for refresh and 1 for show-password.
+ * listener class as the view's own icons (PasswordBoxClickListener: 1 refresh, 0 show-password).
  */
 public class AppPasswordGeneratorEditText_ViewBinding implements Unbinder {
     @UiThread
     public AppPasswordGeneratorEditText_ViewBinding(AppPasswordGeneratorEditText target, View source) {
-        target.etPassword = ViewBindingUtils.findRequiredViewAsType(source, R.id.vw_pg_edit_text, "field 'etPassword'", EditText.class);
+        EditText etPassword = ViewBindingUtils.findRequiredViewAsType(source, R.id.vw_pg_edit_text, "field 'etPassword'", EditText.class);
 
-        target.llIcons = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(R.id.vw_pg_ll_icons, source, "field 'llIcons'"), R.id.vw_pg_ll_icons, "field 'llIcons'", LinearLayout.class);
+        LinearLayout llIcons = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(R.id.vw_pg_ll_icons, source, "field 'llIcons'"), R.id.vw_pg_ll_icons, "field 'llIcons'", LinearLayout.class);
 
         // Looked up once so that icRefresh and its click listener share the same view.
         View view = ViewBindingUtils.findRequiredView(R.id.vw_pg_ic_refresh, source, "field 'icRefresh' and method 'onRefreshPasswordClick'");
-        target.icRefresh = ViewBindingUtils.castView(view, R.id.vw_pg_ic_refresh, "field 'icRefresh'", DrawableIconView.class);
-        ((View) view).setOnClickListener(new PasswordGeneratorClickListener(target, 0));
+        DrawableIconView icRefresh = ViewBindingUtils.castView(view, R.id.vw_pg_ic_refresh, "field 'icRefresh'", DrawableIconView.class);
+        ((View) view).setOnClickListener(new PasswordBoxClickListener(target, 1));
 
         // Looked up once so that icShowPassword and its click listener share the same view.
         view = ViewBindingUtils.findRequiredView(R.id.vw_pg_ic_show_password, source, "field 'icShowPassword' and method 'onShowPasswordClick'");
-        target.icShowPassword = ViewBindingUtils.castView(view, R.id.vw_pg_ic_show_password, "field 'icShowPassword'", EyeIconView.class);
-        ((View) view).setOnClickListener(new PasswordGeneratorClickListener(target, 1));
+        EyeIconView icShowPassword = ViewBindingUtils.castView(view, R.id.vw_pg_ic_show_password, "field 'icShowPassword'", EyeIconView.class);
+        ((View) view).setOnClickListener(new PasswordBoxClickListener(target, 0));
+    }
+
+    @Override
+    public void unbind() {
     }
 }

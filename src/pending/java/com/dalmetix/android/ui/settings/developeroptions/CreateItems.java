@@ -24,7 +24,6 @@ import java.util.UUID;
 import unnamed.BaseFragment;
 import unnamed.ColorGenerator;
 import unnamed.ContextCompletableObserver;
-import unnamed.DatabaseSession;
 import unnamed.DialogBuilder;
 import unnamed.FolderRepository;
 import unnamed.FragmentRef;
@@ -32,6 +31,7 @@ import unnamed.ProgressTransformer;
 import unnamed.RandomTextGenerator;
 import unnamed.ResultFactory;
 import unnamed.SchedulerTransformer;
+import unnamed.SecureDatabaseHelper;
 import unnamed.SecureItemRepository;
 import unnamed.TextHelper;
 import unnamed.TransactionBlock;
@@ -77,7 +77,7 @@ public class CreateItems {
 
 					// Exceptions from createFoldersAndItems are returned as an error result, so
 					// they do not escape flatMap.
-					DatabaseSession.open().flatMap(session -> {
+					ResultFactory.defer(() -> ResultFactory.just(SecureDatabaseHelper.getInstance())).flatMap(session -> {
 						try {
 							createFoldersAndItems(session, prefix2, folderCount, itemsCount);
 						} catch (Exception e) {
@@ -86,7 +86,7 @@ public class CreateItems {
 						return ResultFactory.just(Boolean.TRUE);
 					}).compose(new SchedulerTransformer<>())
 							.compose(new ProgressTransformer<>(new FragmentRef(fragment), "Creating items ..."))
-							.subscribe(new ContextCompletableObserver(context) {
+							.ignoreElement().subscribe(new ContextCompletableObserver(context) {
 								@Override
 								public void onComplete() {
 								}
@@ -111,7 +111,7 @@ public class CreateItems {
 	 * and items named like "abc:item:abc:folder01:01". With folderCount 0, the items have no
 	 * folder and are named "abc:item::01".
 	 */
-	public final void createFoldersAndItems(DatabaseSession session, String prefix, int folderCount, int itemsCount) throws Exception {
+	public final void createFoldersAndItems(SecureDatabaseHelper session, String prefix, int folderCount, int itemsCount) throws Exception {
 		final List<Folder> folders = new ArrayList<Folder>();
 		final List<SecureItem> items = new ArrayList<SecureItem>();
 

@@ -6,8 +6,7 @@ import android.content.DialogInterface;
 import com.dalmetix.android.database.Permission;
 import com.dalmetix.android.ui.profile.Profiles;
 
-import io.reactivex.internal.operators.flowable.e;
-
+import unnamed.CallableFlowable;
 import unnamed.CreateItemsCommand;
 import unnamed.DialogEventHandler;
 import unnamed.DialogRequest;
@@ -15,7 +14,6 @@ import unnamed.EventDispatchTask;
 import unnamed.IoSchedulers;
 import unnamed.ItemSharer;
 import unnamed.LoadingDialog;
-import unnamed.LoadingTask;
 import unnamed.MenuItemClickListener;
 import unnamed.OnRetryListener;
 import unnamed.PathUtils;
@@ -23,10 +21,11 @@ import unnamed.PlayCoreLogger;
 import unnamed.SecureDatabaseHelper;
 import unnamed.StringUtils;
 import unnamed.UiSchedulers;
+import unnamed.re1;
 
 /**
- * Mode 0 creates items and expects a PlayCoreLogger and a CreateItems$ViewHolder. Any other mode
- * shares folders and expects an ItemSharer and a ShareFolders$ViewHolder. A mismatch fails with
+ * Mode 0 creates items and expects a PlayCoreLogger and a CreateItems.ViewHolder. Any other mode
+ * shares folders and expects an ItemSharer and a ShareFolders.ViewHolder. A mismatch fails with
  * ClassCastException.
  */
 public final class DeveloperDialogClickListener implements DialogInterface.OnClickListener {
@@ -52,7 +51,7 @@ public final class DeveloperDialogClickListener implements DialogInterface.OnCli
                 PlayCoreLogger logger = (PlayCoreLogger) data;
                 // The profile id is set before the logger is passed to CreateItemsCommand.
                 logger.serviceName = Profiles.INSTANCE.getProfileForCreation().id;
-                CreateItems$ViewHolder holder = (CreateItems$ViewHolder) this.holder;
+                CreateItems.ViewHolder holder = (CreateItems.ViewHolder) this.holder;
                 String emailPrefix = holder.prefixView.getText().toString();
                 // An empty prefix adds no ':', and "ab" becomes "ab:".
                 String itemNamePrefix = StringUtils.isNullOrEmpty(emailPrefix) ? "" : PathUtils.concatStrings(emailPrefix, ":");
@@ -63,12 +62,12 @@ public final class DeveloperDialogClickListener implements DialogInterface.OnCli
 
                 // Database work runs on the io scheduler and results arrive on the main thread,
                 // where the loading dialog and subscriber touch views.
-                e flowable = SecureDatabaseHelper.getDatabaseFlowable()
+                re1 flowable = new CallableFlowable<>(SecureDatabaseHelper::getInstance, 0)
                         .b(new CreateItemsCommand(logger, itemNamePrefix, itemsCount, itemsPerFolder))
                         .h(IoSchedulers.io)
                         .d(UiSchedulers.mainThread());
                 DialogRequest dialogRequest = new DialogRequest(7, new LoadingDialog(fragment), "Creating items ...");
-                LoadingTask result = (LoadingTask) dialogRequest.attachTo(flowable);
+                re1 result = dialogRequest.attachTo(flowable);
 
                 EventDispatchTask eventDispatchTask = new EventDispatchTask(context, 0);
                 result.subscribe(eventDispatchTask);
@@ -76,7 +75,7 @@ public final class DeveloperDialogClickListener implements DialogInterface.OnCli
             }
             default: {
                 ItemSharer itemSharer = (ItemSharer) data;
-                ShareFolders$ViewHolder holder = (ShareFolders$ViewHolder) this.holder;
+                ShareFolders.ViewHolder holder = (ShareFolders.ViewHolder) this.holder;
                 Context context = holder.root.getContext();
 
                 // Sharing starts only when the e-mail field passes validation. Otherwise nothing
@@ -86,12 +85,12 @@ public final class DeveloperDialogClickListener implements DialogInterface.OnCli
                     Permission permission = (Permission) holder.permissionView.getSelectedItem();
                     emailSuffix = holder.emailView.getText().toString();
 
-                    e flowable = SecureDatabaseHelper.getDatabaseFlowable()
+                    re1 flowable = new CallableFlowable<>(SecureDatabaseHelper::getInstance, 0)
                             .b(new MenuItemClickListener(itemSharer, emailLocalPart, emailSuffix, permission))
                             .h(IoSchedulers.io)
                             .d(UiSchedulers.mainThread());
                     DialogRequest dialogRequest = new DialogRequest(7, new LoadingDialog(fragment), "Sharing folders ...");
-                    LoadingTask result = (LoadingTask) dialogRequest.attachTo(flowable);
+                    re1 result = dialogRequest.attachTo(flowable);
 
                     DialogEventHandler dialogEventHandler = new DialogEventHandler(this.context, 0);
                     result.subscribe(dialogEventHandler);

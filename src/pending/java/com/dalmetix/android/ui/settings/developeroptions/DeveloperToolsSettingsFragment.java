@@ -167,9 +167,9 @@ public class DeveloperToolsSettingsFragment extends ToolbarFragment {
         PlayCoreLogger logger = new PlayCoreLogger();
         Context context = getContext();
         if (context != null) {
-            CreateItems$ViewHolder viewHolder = new CreateItems$ViewHolder(context);
+            CreateItems.ViewHolder viewHolder = new CreateItems.ViewHolder(context);
             new AlertDialogBuilder(context)
-                    .setTitle("Create Items").setView(viewHolder.root).setPositiveButton(new DeveloperDialogClickListener(logger, viewHolder, this, context, 0)).setNegativeButton(R.string.Cancel, null).show();
+                    .setTitle("Create Items").setView(viewHolder.rootView).setPositiveButton(android.R.string.ok, new DeveloperDialogClickListener(logger, viewHolder, this, context, 0)).setNegativeButton(R.string.Cancel, null).show();
             // Part of the e-mail address before '@', or empty
             String email = MemoryStore.INSTANCE.EMAIL;
             // EMAIL must not be null. The prefix is taken only when '@' is at index 1 or later.
@@ -194,7 +194,7 @@ public class DeveloperToolsSettingsFragment extends ToolbarFragment {
         Context context = getContext();
         if (context != null) {
             new AlertDialogBuilder(context)
-                    .setTitle("Delete Everything").setPositiveButton(new DeleteFoldersClickListener(deleteAllHelper, 0, this, context)).setNegativeButton(R.string.Cancel, null).show();
+                    .setTitle("Delete Everything").setPositiveButton(android.R.string.ok, new DeleteFoldersClickListener(deleteAllHelper, 0, this, context)).setNegativeButton(R.string.Cancel, null).show();
         }
     }
 
@@ -278,9 +278,9 @@ public class DeveloperToolsSettingsFragment extends ToolbarFragment {
         ItemSharer itemSharer = new ItemSharer();
         Context context = getContext();
         if (context != null) {
-            ShareFolders$ViewHolder viewHolder = new ShareFolders$ViewHolder(context);
+            ShareFolders.ViewHolder viewHolder = new ShareFolders.ViewHolder(context);
             new AlertDialogBuilder(context)
-                    .setTitle("Share Folders").setView(viewHolder.root).setPositiveButton(new DeveloperDialogClickListener(itemSharer, viewHolder, this, context, 1)).setNegativeButton(R.string.Cancel, null).show();
+                    .setTitle("Share Folders").setView(viewHolder.root).setPositiveButton(android.R.string.ok, new DeveloperDialogClickListener(itemSharer, viewHolder, this, context, 1)).setNegativeButton(R.string.Cancel, null).show();
             String email = MemoryStore.INSTANCE.EMAIL;
             int atIndex = email.indexOf('@');
             viewHolder.nameView.setText(new StringBuilder().append(atIndex > 0 ? email.substring(0, atIndex) : "").append(":").toString());

@@ -16,7 +16,7 @@ import com.dalmetix.android.database.beans.EquivalentDomains;
 import java.util.List;
 
 import unnamed.ItemAdapter;
-import unnamed.ItemViewHook;
+import unnamed.ViewHook;
 import unnamed.ListItem;
 
 /**
@@ -86,7 +86,7 @@ public class DomainItem extends ListItem<DomainItem.ViewHolder> implements ItemA
 	 * Each of these hooks targets one view of a DomainItem holder: content, edit or delete. For
 	 * any other holder type, they fall back to the superclass target.
 	 */
-	public abstract static class SwipeContentCallback extends ItemViewHook<DomainItem> {
+	public abstract static class SwipeContentCallback extends ViewHook<DomainItem> {
 
 		@Override
 		@Nullable
@@ -97,7 +97,7 @@ public class DomainItem extends ListItem<DomainItem.ViewHolder> implements ItemA
 		}
 	}
 
-	public abstract static class SwipeEditCallback extends ItemViewHook<DomainItem> {
+	public abstract static class SwipeEditCallback extends ViewHook<DomainItem> {
 
 		@Override
 		@Nullable
@@ -108,7 +108,7 @@ public class DomainItem extends ListItem<DomainItem.ViewHolder> implements ItemA
 		}
 	}
 
-	public abstract static class SwipeDeleteCallback extends ItemViewHook<DomainItem> {
+	public abstract static class SwipeDeleteCallback extends ViewHook<DomainItem> {
 
 		@Override
 		@Nullable

@@ -192,7 +192,7 @@ public class ManageDomainsFragment extends BaseFragment2 implements Toolbar.OnMe
         // 0.
         headerSection.set(new DomainHeaderItem[]{sourceHeader});
         adapter = ItemAdapter.with(Arrays.asList(headerSection, itemSection));
-        adapter.addEventHook(new DomainItem.OptionsClickHook() {
+        adapter.addEventHook(new DomainItem.SwipeContentCallback() {
             @Override
             public void onClick(@NonNull View view, int position, @NonNull FlexibleViewHolder<DomainItem> holder, @NonNull DomainItem item) {
                 // The item is kept for the option result handled in onEvent, which arrives after
@@ -201,14 +201,14 @@ public class ManageDomainsFragment extends BaseFragment2 implements Toolbar.OnMe
                 ChooseOptionsDialogFragment.show(getParentFragmentManager(), 0, R.array.edit_domains_dialog);
             }
         });
-        adapter.addEventHook(new DomainItem.EditClickHook() {
+        adapter.addEventHook(new DomainItem.SwipeEditCallback() {
             @Override
             public void onClick(@NonNull View view, int position, @NonNull FlexibleViewHolder<DomainItem> holder, @NonNull DomainItem item) {
                 adapter.resetItemState(position);
                 EditDomainDialogFragment.show(getParentFragmentManager(), item.getDomains(), EditDomainDialogFragment.Mode.EDIT);
             }
         });
-        adapter.addEventHook(new DomainItem.DeleteClickHook() {
+        adapter.addEventHook(new DomainItem.SwipeDeleteCallback() {
             @Override
             public void onClick(@NonNull View view, int position, @NonNull FlexibleViewHolder<DomainItem> holder, @NonNull DomainItem item) {
                 removeDomain(item.getDomains());

@@ -32,7 +32,7 @@ import com.dalmetix.android.event.ManageDomainsEvent;
 import com.dalmetix.android.event.TagsManageEvent;
 import com.dalmetix.android.store.MemoryStore;
 import com.dalmetix.android.toolbar.AppToolbar;
-import com.dalmetix.android.ui.dialog.AppChooserDialog$AppChosenEvent;
+import com.dalmetix.android.ui.dialog.AppChooserDialog;
 import com.dalmetix.android.ui.history.ShowHistoryEvent;
 import com.dalmetix.android.ui.main.MainActivity;
 import com.dalmetix.android.ui.profile.LanguageUpdatedEvent;
@@ -291,7 +291,7 @@ public class GeneralSettingsFragment extends ToolbarFragment {
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
-	public void onEvent(AppChooserDialog$AppChosenEvent event) {
+	public void onEvent(AppChooserDialog.AppChosenEvent event) {
 		try {
 			this.appSettings.upsertSetting("default_android_browser", event.app.packageName);
 		}
