@@ -36,7 +36,7 @@ public abstract class AbstractItem<VH extends RecyclerView.ViewHolder> extends c
     }
 
     @Override
-    public void bindView(VH holder, List<Object> payloads) {
+    public void bindView(VH holder, List<?> payloads) {
         bindViewHolder(holder, payloads);
     }
 
@@ -44,8 +44,7 @@ public abstract class AbstractItem<VH extends RecyclerView.ViewHolder> extends c
         onBindViewHolder(holder, payloads);
     }
 
-    @SuppressWarnings("unchecked")
     public void onBindViewHolder(VH holder, List<?> payloads) {
-        super.bindView(holder, (List<Object>) payloads);
+        super.bindView(holder, payloads);
     }
 }

@@ -33,7 +33,7 @@ public final class RecycleBinHeaderItemModel extends BaseListItem {
 	@Override
 	public final RecyclerView.ViewHolder createViewHolder(View view) {
 		RecycleBinHeaderItem$ViewHolder holder = new RecycleBinHeaderItem$ViewHolder(view);
-		ButterKnife.a(view, holder);
+		ButterKnife.bind(holder, view);
 		return holder;
 	}
 

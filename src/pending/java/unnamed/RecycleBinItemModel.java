@@ -34,7 +34,7 @@ public abstract class RecycleBinItemModel extends BaseListItem implements Counte
     public final RecyclerView.ViewHolder createViewHolder(View view) {
         // The view goes to ButterKnife before the holder is returned.
         RecycleBinItem$ViewHolder viewHolder = new RecycleBinItem$ViewHolder(view);
-        ButterKnife.a(view, viewHolder);
+        ButterKnife.bind(viewHolder, view);
         return viewHolder;
     }
 }

@@ -456,7 +456,7 @@ public final class SettingsFragment extends ToolbarFragment {
         Drawable drawable;
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         Context context = getContext();
         if (context != null) {
             {

@@ -40,7 +40,7 @@ public class TurnOnPremiumDialogFragment extends BaseDialogFragment {
         // the fragment has no view of its own here.
         View v = requireActivity().getLayoutInflater().inflate(R.layout.dialog_turn_on_premium, null);
         builder.setView(v);
-        ButterKnife.a(v, this);
+        ButterKnife.bind(this, v);
         return builder.create();
     }
 

@@ -258,7 +258,7 @@ class SettingsFragment : BaseFragment2() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ButterKnife.c(this, view)
+        ButterKnife.bind(this, view)
         applyDrawableIcons()
         setupListeners()
     }

@@ -8,7 +8,6 @@ import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.hardware.Camera;
 import android.os.Bundle;
-import android.util.SparseArray;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.widget.Toast;
@@ -17,22 +16,21 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import com.google.android.gms.internal.vision.zzk;
-import com.google.android.gms.internal.vision.zzm;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.vision.MultiProcessor;
+import com.google.android.gms.vision.Tracker;
+import com.google.android.gms.vision.barcode.Barcode;
+import com.google.android.gms.vision.barcode.BarcodeDetector;
 import com.dalmetix.android.R;
+import com.dalmetix.android.ui.barcode.BarcodeDetectedEvent;
 
 import unnamed.DialogClickListener;
-import unnamed.CodedWriter;
 import unnamed.CameraScaleListener;
 import unnamed.FrameProcessingRunnable;
 import unnamed.CameraPreviewSource;
-import unnamed.TrackerEntry;
 import unnamed.Logger2;
-import unnamed.ClipboardHelper;
-import unnamed.DetectorWrapper;
 import unnamed.AlertDialogBuilder;
-import unnamed.PlayServicesChecker;
-import unnamed.PlayServicesVersion;
+import unnamed.EventBusWrapper;
 
 /**
  * Activity that detects barcodes in the camera preview.
@@ -97,32 +95,22 @@ public final class BarcodeCaptureActivity extends AppCompatActivity {
 
     public final void startCameraSource(boolean autoFocus, boolean useFlash) {
         Context context = getApplicationContext();
-        zzk options = new zzk();
-        zzm nativeDetector = new zzm(context, options);
-        DetectorWrapper detector = new DetectorWrapper(nativeDetector);
+        BarcodeDetector detector = new BarcodeDetector.Builder(context).build();
 
-        CodedWriter trackerFactory = new CodedWriter(this, 5);
-        ClipboardHelper processor = new ClipboardHelper(4);
-        processor.trackers = new SparseArray<>();
-        processor.maxGapFrames = 3;
-        processor.trackerFactory = trackerFactory;
-
-        // Swap in the new processor, clearing the trackers of the previous one
-        synchronized (detector.processorLock) {
-            ClipboardHelper previous = (ClipboardHelper) detector.processor;
-            if (previous != null) {
-                SparseArray trackers = (SparseArray) previous.trackers;
-                for (int i = 0; i < trackers.size(); i++) {
-                    ((TrackerEntry) trackers.valueAt(i)).tracker.getClass();
-                }
-                trackers.clear();
+        // Each barcode seen gets a tracker; the first one found is handed to the screen that
+        // asked for the scan (BarcodeDetectedEvent) and the scanner closes.
+        MultiProcessor.Factory<Barcode> trackerFactory = barcode -> new Tracker<Barcode>() {
+            @Override
+            public void onNewItem(int id, Barcode item) {
+                EventBusWrapper.getInstance().post(new BarcodeDetectedEvent(item));
+                finish();
             }
-            detector.processor = processor;
-        }
+        };
+        detector.setProcessor(new MultiProcessor.Builder<>(trackerFactory).setMaxGapFrames(3).build());
 
         // If the native detector is not ready, a sticky low-storage broadcast means its
         // dependencies cannot be fetched. The user is told with a toast, and setup continues.
-        if (!((zzm) detector.nativeDetector).zzb()) {
+        if (!detector.isOperational()) {
             IntentFilter filter = new IntentFilter(Intent.ACTION_DEVICE_STORAGE_LOW);
             boolean hasLowStorage = registerReceiver(null, filter) != null;
             if (hasLowStorage) {
@@ -189,9 +177,9 @@ public final class BarcodeCaptureActivity extends AppCompatActivity {
 
         // A non-zero code means the check failed. The returned dialog, if any, is shown with
         // request code 9001, and the camera start below still runs.
-        int code = PlayServicesChecker.instance.checkAvailability(getApplicationContext(), PlayServicesVersion.requiredVersion);
+        int code = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(getApplicationContext());
         if (code != 0) {
-            Dialog dlg = PlayServicesChecker.instance.createErrorDialog(this, code, 9001, null);
+            Dialog dlg = GoogleApiAvailability.getInstance().getErrorDialog(this, code, 9001);
             if (dlg != null) {
                 dlg.show();
             }

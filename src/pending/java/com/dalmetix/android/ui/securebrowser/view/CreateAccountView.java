@@ -85,7 +85,7 @@ public class CreateAccountView extends FrameLayout {
 
 	public final void initViews() {
 		View.inflate(new ContextThemeWrapper(getContext(), R.style.AppTheme), R.layout.view_create_account, this);
-		ButterKnife.a(this, this);
+		ButterKnife.bind(this, this);
 	}
 
 	public final boolean validateRequiredField(EditText editText) {

@@ -79,7 +79,7 @@ public class SaveLoginView extends FrameLayout implements OnRemoveFolderListener
 
 	public final void initViews() {
 		View.inflate(new ContextThemeWrapper(getContext(), R.style.AppTheme), R.layout.view_save_login, this);
-		ButterKnife.a(this, this);
+		ButterKnife.bind(this, this);
 		q41.c().l(this);
 		etName.setText(initialName);
 		folderView.setOnRemoveFolderListener(this);

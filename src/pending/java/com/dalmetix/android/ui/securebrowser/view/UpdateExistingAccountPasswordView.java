@@ -84,7 +84,7 @@ public class UpdateExistingAccountPasswordView extends FrameLayout {
             R.layout.view_update_existing_account_password,
             this
         );
-		ButterKnife.a(this, this);
+		ButterKnife.bind(this, this);
         this.passwordEditText = (EditText) this.passwordGeneratorBox.binding.textView;
         this.passwordEditText.setTransformationMethod(null);
 

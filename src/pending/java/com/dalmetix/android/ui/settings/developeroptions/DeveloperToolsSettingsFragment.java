@@ -90,7 +90,7 @@ public class DeveloperToolsSettingsFragment extends ToolbarFragment {
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
     }
 
     @OnClick
@@ -306,7 +306,7 @@ public class DeveloperToolsSettingsFragment extends ToolbarFragment {
     public final void setupToolbar(AppToolbar toolbar) {
         // Reset first so icons and title from a previous screen do not carry over.
         toolbar.reset();
-        if (isRootScreen()) {
+        if (!isModal()) {
             toolbar.showBackIcon();
         } else {
             toolbar.showCloseIcon();

@@ -51,7 +51,7 @@ public class DomainItem extends ListItem<DomainItem.ViewHolder> implements ItemA
 	 * The view with this id is the one that moves when the row is swiped.
 	 */
 	@Override
-	public int getSwipeViewId() {
+	public int getSwipeId() {
 		return R.id.it_dm_swipe;
 	}
 

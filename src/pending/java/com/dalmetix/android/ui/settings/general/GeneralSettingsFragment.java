@@ -87,7 +87,7 @@ public class GeneralSettingsFragment extends ToolbarFragment {
 	@BindView(2131296828) TextView defaultBrowser;
 	@BindView(2131296375) TextView languageView;
 	@BindView(2131296848) TextView nightModeValue;
-	@BindView ViewGroup nightModeView;
+	@BindView(R.id.fr_stg_night_mode) ViewGroup nightModeView;
 	@BindView(2131297126) SwitchCompat rememberEmailAfterLogoutView;
 
 	public ConfigurationRepository userSettings;
@@ -209,7 +209,7 @@ public class GeneralSettingsFragment extends ToolbarFragment {
 	@Override
 	public final void setupToolbar(AppToolbar toolbar) {
 		toolbar.reset();
-		if (this.showsBackNavigation()) {
+		if (!this.isModal()) {
 			toolbar.showBackIcon();
 		}
 		else {
@@ -400,7 +400,7 @@ public class GeneralSettingsFragment extends ToolbarFragment {
 	public final void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 		// Views are bound before the database load because the update methods write to them.
-		ButterKnife.a(view, this);
+		ButterKnife.bind(this, view);
 		b databaseMaybe = DatabaseProvider.observeHelper();
 		DatabaseResultMapper mapper = new DatabaseResultMapper(this, 22);
 		re1 source = new if1(databaseMaybe, mapper).h(rs3.a).d(sb.a());

@@ -37,7 +37,7 @@ public class LegalSettingsFragment extends ToolbarFragment {
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
     }
 
     @Override

@@ -117,12 +117,12 @@ public class RecycleBinHeaderItem extends AbstractItem<RecycleBinHeaderItem.View
 
     public static Comparable dateKey(RecycleBinItem recycleBinItem) {
         Objects.requireNonNull(recycleBinItem);
-        return recycleBinItem.getRecoverSecureItem().getDate();
+        return recycleBinItem.getRecoverSecureItem().getDeletedDate();
     }
 
     public static Comparable typeKey(RecycleBinItem recycleBinItem) {
         Objects.requireNonNull(recycleBinItem);
-        return recycleBinItem.getRecoverSecureItem().getType().toLowerCase();
+        return recycleBinItem.getRecoverSecureItem().getSecureItemType().toLowerCase();
     }
 
     public Sorting getSorting() {
@@ -168,7 +168,7 @@ public class RecycleBinHeaderItem extends AbstractItem<RecycleBinHeaderItem.View
 
         public ViewHolder(View view) {
             super(view);
-            ButterKnife.c(this, view);
+            ButterKnife.bind(this, view);
         }
 
         @OnClick

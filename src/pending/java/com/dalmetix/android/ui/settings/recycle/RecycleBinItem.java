@@ -46,7 +46,7 @@ public class RecycleBinItem extends AbstractItem<RecycleBinItem.ViewHolder>
         // give "bankpassword", so "kpass" also matches.
         searchText = Joiner.on("").skipNulls().join(
                 recoverSecureItem.getName() != null ? recoverSecureItem.getName().toLowerCase() : "",
-                recoverSecureItem.getType().toLowerCase()
+                recoverSecureItem.getSecureItemType().toLowerCase()
         );
     }
 
@@ -97,10 +97,10 @@ public class RecycleBinItem extends AbstractItem<RecycleBinItem.ViewHolder>
         }
         viewHolder.tvName.setText(recoverSecureItem.getName());
         // A missing date is shown as empty text.
-        viewHolder.tvDate.setText(recoverSecureItem.getDate() != null ? DateFormatter.format(context, recoverSecureItem.getDate()) : "");
-        ItemType itemType = ItemType.from(recoverSecureItem.getType());
+        viewHolder.tvDate.setText(recoverSecureItem.getDeletedDate() != null ? DateFormatter.format(context, recoverSecureItem.getDeletedDate()) : "");
+        ItemType itemType = ItemType.from(recoverSecureItem.getSecureItemType());
         // When ItemType.from gives null, the raw type string is shown instead of a localized name.
-        viewHolder.tvItemType.setText(itemType != null ? context.getResources().getString(itemType.getNameId()) : recoverSecureItem.getType());
+        viewHolder.tvItemType.setText(itemType != null ? context.getResources().getString(itemType.getNameId()) : recoverSecureItem.getSecureItemType());
     }
 
     /**
@@ -132,7 +132,7 @@ public class RecycleBinItem extends AbstractItem<RecycleBinItem.ViewHolder>
 
         public ViewHolder(View view) {
             super(view);
-            ButterKnife.c(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 

@@ -84,7 +84,7 @@ public class RecycleBinSettingDialogFragment extends BaseDialogFragment implemen
         @SuppressLint("InflateParams")
         View view = inflater.inflate(R.layout.dialog_recycle_bin_setting, null);
         builder.setView(view);
-        ButterKnife.c(this, view);
+        ButterKnife.bind(this, view);
 
         // Loads asynchronously. The field stays empty until the value arrives, and anything typed
         // before then is overwritten.

@@ -221,7 +221,7 @@ public class SecuritySettingsFragment extends ToolbarFragment {
 
     @Override public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         // Comes after the ButterKnife binding because the refresher writes to the bound views.
         Result2 stream = new MappedStream(SecureDatabaseHelper.observeInstance(), new DispatchingCallback(this, 16))
                 .runOn(rs3.a).deliverOn(sb.a());

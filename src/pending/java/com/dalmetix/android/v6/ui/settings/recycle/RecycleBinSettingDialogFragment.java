@@ -42,7 +42,7 @@ public class RecycleBinSettingDialogFragment extends BaseDialogFragment implemen
         View inflate = requireActivity().getLayoutInflater().inflate(R.layout.dialog_recycle_bin_setting, null);
         alertDialogBuilder.p(inflate);
         // Binds etDays from the inflated layout before anything below might use it.
-        ButterKnife.a(inflate, this);
+        ButterKnife.bind(this, inflate);
         SourceCallable labelForDouble = new SourceCallable(5);
         int i = re1.a;
         new we1(labelForDouble, 0).b(new ItemMapper(3)).h(rs3.a).d(sb.a()).f(new DaysTextCallback(this, getContext()));

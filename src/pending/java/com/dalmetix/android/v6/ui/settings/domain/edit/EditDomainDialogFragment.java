@@ -59,7 +59,7 @@ public abstract class EditDomainDialogFragment extends BaseDialogFragment implem
         LayoutInflater layoutInflater = requireActivity().getLayoutInflater();
         View view = layoutInflater.inflate(R.layout.dialog_edit_domain, null);
         alertDialogBuilder.setView(view);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         String str = this.domainsText;
         if (str != null) {
             // The text is set before the watcher is attached, so prefilled text is not validated

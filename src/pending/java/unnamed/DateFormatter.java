@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.format.DateFormat;
+
+import org.joda.time.DateTime;
+
+/** A date as the device shows dates (its locale and date settings). */
+public final class DateFormatter {
+    private DateFormatter() {
+    }
+
+    public static String format(Context context, DateTime date) {
+        return DateFormat.getDateFormat(context).format(date.toDate());
+    }
+}
