@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import com.dalmetix.android.v6.ui.settings.recycle.item.RecycleBinHeaderItem;
+import com.dalmetix.android.v6.ui.settings.recycle.item.RecycleBinHeaderItem$ViewHolder;
 
 /**
  * Routes a debounced header click to the name, date or type handler chosen by index.
@@ -10,9 +10,9 @@ import com.dalmetix.android.v6.ui.settings.recycle.item.RecycleBinHeaderItem;
 public final class RecycleBinHeaderClickListener extends DebouncedClickListener {
 
     public final int index;
-    public final RecycleBinHeaderItem.ViewHolder viewHolder;
+    public final RecycleBinHeaderItem$ViewHolder viewHolder;
 
-    public RecycleBinHeaderClickListener(RecycleBinHeaderItem.ViewHolder viewHolder, int index) {
+    public RecycleBinHeaderClickListener(RecycleBinHeaderItem$ViewHolder viewHolder, int index) {
         this.index = index;
         this.viewHolder = viewHolder;
     }

@@ -43,13 +43,13 @@ public final class RecycleBinItem extends RecycleBinItemModel {
         RecycleBinItem$ViewHolder h = (RecycleBinItem$ViewHolder) holder;
         super.bindViewHolder(h, payloads);
         Context context = h.getContentView().getContext();
-        if (selected) {
+        if (isSelected()) {
             h.getContentView().setBackgroundResource(R.drawable.im_row_seletcted);
         } else {
             h.getContentView().setBackgroundColor(ContextCompat.getColor(context, R.color.white));
         }
         h.tvName.setText(secureItem.decryptedContent != null ? secureItem.decryptedContent.getName() : secureItem.itemName);
-        h.tvDate.setText(secureItem.deletedAt != null ? DateFormatting.format(context, secureItem.deletedAt) : "");
+        h.tvDate.setText(secureItem.deletedAt != null ? DateFormatter.format(context, secureItem.deletedAt) : "");
         ItemType itemType = DomainRuleMapper.toItemType(secureItem.type);
         h.tvItemType.setText(itemType != null ? context.getString(itemType.getNameId()) : secureItem.type.name());
     }

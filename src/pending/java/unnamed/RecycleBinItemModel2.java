@@ -44,7 +44,7 @@ public final class RecycleBinItemModel2 extends RecycleBinItemModel {
         // Base binding runs first, and the selection background below is applied on top of it.
         super.bindViewHolder(h, payloads);
         Context context = h.getContentView().getContext();
-        if (selected) {
+        if (isSelected()) {
             h.getContentView().setBackgroundResource(R.drawable.im_row_seletcted);
         } else {
             h.getContentView().setBackgroundColor(ContextCompat.getColor(context, R.color.white));
@@ -57,7 +57,7 @@ public final class RecycleBinItemModel2 extends RecycleBinItemModel {
             TextView tvDate = h.tvDate;
             if (tvDate != null) {
                 // A missing deleted date shows as empty text.
-                tvDate.setText(item.getDeletedDate() != null ? DateFormatting.format(context, item.getDeletedDate()) : "");
+                tvDate.setText(item.getDeletedDate() != null ? DateFormatter.format(context, item.getDeletedDate()) : "");
                 ItemType from = ItemType.from(item.getSecureItemType());
                 TextView tvItemType = h.tvItemType;
                 if (tvItemType != null) {

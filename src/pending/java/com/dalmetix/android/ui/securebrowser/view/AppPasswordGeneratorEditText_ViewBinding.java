@@ -13,7 +13,7 @@ import com.dalmetix.android.ui.base.icon.DrawableIconView;
 import com.dalmetix.android.ui.base.icon.EyeIconView;
 
 import unnamed.PasswordBoxClickListener;
-import unnamed.ViewBindingUtils;
+import unnamed.ViewFinder;
 
 /**
  * Binds the password field, the icon row and two icons. The two icons also get clicks through one
@@ -22,18 +22,18 @@ import unnamed.ViewBindingUtils;
 public class AppPasswordGeneratorEditText_ViewBinding implements Unbinder {
     @UiThread
     public AppPasswordGeneratorEditText_ViewBinding(AppPasswordGeneratorEditText target, View source) {
-        EditText etPassword = ViewBindingUtils.findRequiredViewAsType(source, R.id.vw_pg_edit_text, "field 'etPassword'", EditText.class);
+        EditText etPassword = ViewFinder.findRequiredViewAsType(source, R.id.vw_pg_edit_text, "field 'etPassword'", EditText.class);
 
-        LinearLayout llIcons = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(R.id.vw_pg_ll_icons, source, "field 'llIcons'"), R.id.vw_pg_ll_icons, "field 'llIcons'", LinearLayout.class);
+        LinearLayout llIcons = ViewFinder.castView(ViewFinder.findRequiredView(R.id.vw_pg_ll_icons, source, "field 'llIcons'"), R.id.vw_pg_ll_icons, "field 'llIcons'", LinearLayout.class);
 
         // Looked up once so that icRefresh and its click listener share the same view.
-        View view = ViewBindingUtils.findRequiredView(R.id.vw_pg_ic_refresh, source, "field 'icRefresh' and method 'onRefreshPasswordClick'");
-        DrawableIconView icRefresh = ViewBindingUtils.castView(view, R.id.vw_pg_ic_refresh, "field 'icRefresh'", DrawableIconView.class);
+        View view = ViewFinder.findRequiredView(R.id.vw_pg_ic_refresh, source, "field 'icRefresh' and method 'onRefreshPasswordClick'");
+        DrawableIconView icRefresh = ViewFinder.castView(view, R.id.vw_pg_ic_refresh, "field 'icRefresh'", DrawableIconView.class);
         ((View) view).setOnClickListener(new PasswordBoxClickListener(target, 1));
 
         // Looked up once so that icShowPassword and its click listener share the same view.
-        view = ViewBindingUtils.findRequiredView(R.id.vw_pg_ic_show_password, source, "field 'icShowPassword' and method 'onShowPasswordClick'");
-        EyeIconView icShowPassword = ViewBindingUtils.castView(view, R.id.vw_pg_ic_show_password, "field 'icShowPassword'", EyeIconView.class);
+        view = ViewFinder.findRequiredView(R.id.vw_pg_ic_show_password, source, "field 'icShowPassword' and method 'onShowPasswordClick'");
+        EyeIconView icShowPassword = ViewFinder.castView(view, R.id.vw_pg_ic_show_password, "field 'icShowPassword'", EyeIconView.class);
         ((View) view).setOnClickListener(new PasswordBoxClickListener(target, 0));
     }
 

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.dalmetix.android.R;
 import com.dalmetix.android.widget.TableSortView;
 
 import unnamed.EventBus;

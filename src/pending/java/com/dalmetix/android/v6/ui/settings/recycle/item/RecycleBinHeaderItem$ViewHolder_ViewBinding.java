@@ -10,7 +10,7 @@ import com.dalmetix.android.R;
 import com.dalmetix.android.widget.TableSortView;
 
 import unnamed.RecycleBinHeaderClickListener;
-import unnamed.Utils;
+import unnamed.ViewFinder;
 
 /**
  * Wires the three sort views and their three text labels. The description strings pair each label
@@ -19,20 +19,20 @@ import unnamed.Utils;
 public final class RecycleBinHeaderItem$ViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public RecycleBinHeaderItem$ViewHolder_ViewBinding(RecycleBinHeaderItem$ViewHolder holder, View view) {
-        View nameView = Utils.c(R.id.it_rhb_sv_name, view, "field 'svName' and method 'onNameClick'");
-        holder.svName = (TableSortView) Utils.b(nameView, R.id.it_rhb_sv_name, "field 'svName'", TableSortView.class);
+        View nameView = ViewFinder.c(R.id.it_rhb_sv_name, view, "field 'svName' and method 'onNameClick'");
+        holder.svName = (TableSortView) ViewFinder.b(nameView, R.id.it_rhb_sv_name, "field 'svName'", TableSortView.class);
         // Each of the six views gets its own listener index, 0 to 5. Keep the indexes distinct
         // when adding or reordering views.
         nameView.setOnClickListener(new RecycleBinHeaderClickListener(holder, 0));
-        View dateView = Utils.c(R.id.it_rhb_sv_date, view, "field 'svDate' and method 'onDateClick'");
-        holder.svDate = (TableSortView) Utils.b(dateView, R.id.it_rhb_sv_date, "field 'svDate'", TableSortView.class);
+        View dateView = ViewFinder.c(R.id.it_rhb_sv_date, view, "field 'svDate' and method 'onDateClick'");
+        holder.svDate = (TableSortView) ViewFinder.b(dateView, R.id.it_rhb_sv_date, "field 'svDate'", TableSortView.class);
         dateView.setOnClickListener(new RecycleBinHeaderClickListener(holder, 1));
-        View itemTypeView = Utils.c(R.id.it_rhb_sv_item_type, view, "field 'svItemType' and method 'onTypeClick'");
-        holder.svItemType = (TableSortView) Utils.b(itemTypeView, R.id.it_rhb_sv_item_type, "field 'svItemType'", TableSortView.class);
+        View itemTypeView = ViewFinder.c(R.id.it_rhb_sv_item_type, view, "field 'svItemType' and method 'onTypeClick'");
+        holder.svItemType = (TableSortView) ViewFinder.b(itemTypeView, R.id.it_rhb_sv_item_type, "field 'svItemType'", TableSortView.class);
         itemTypeView.setOnClickListener(new RecycleBinHeaderClickListener(holder, 2));
         // Text labels are not stored in fields; they only receive click listeners.
-        Utils.c(R.id.it_rhb_tv_name, view, "method 'onNameClick'").setOnClickListener(new RecycleBinHeaderClickListener(holder, 3));
-        Utils.c(R.id.it_rhb_tv_date, view, "method 'onDateClick'").setOnClickListener(new RecycleBinHeaderClickListener(holder, 4));
-        Utils.c(R.id.it_rhb_tv_item_type, view, "method 'onTypeClick'").setOnClickListener(new RecycleBinHeaderClickListener(holder, 5));
+        ViewFinder.c(R.id.it_rhb_tv_name, view, "method 'onNameClick'").setOnClickListener(new RecycleBinHeaderClickListener(holder, 3));
+        ViewFinder.c(R.id.it_rhb_tv_date, view, "method 'onDateClick'").setOnClickListener(new RecycleBinHeaderClickListener(holder, 4));
+        ViewFinder.c(R.id.it_rhb_tv_item_type, view, "method 'onTypeClick'").setOnClickListener(new RecycleBinHeaderClickListener(holder, 5));
     }
 }

@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.dalmetix.android.R;
+
 import unnamed.Intrinsics;
 
 @SuppressLint({"NonConstantResourceId"})
