@@ -22,7 +22,6 @@ import com.dalmetix.android.store.MemoryStore
 import com.dalmetix.android.ui.autofill.model.AutofillDataCollection
 import com.dalmetix.android.ui.dialog.rate.ShowRateDialogEvent
 import com.dalmetix.android.ui.profile.Profiles
-import com.dalmetix.android.utils.Utils
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -82,7 +81,7 @@ class AutofillDataRepository(
             val autofillViewCollection = parser.structureHelper
             val autofillCollections = loadData(autofillViewCollection).toMutableList()
             selectedSI?.let {
-                if (MemoryStore.DATABASE_KEY.isNullOrEmpty()) {
+                if (MemoryStore.INSTANCE.DATABASE_KEY.isNullOrEmpty()) {
                     // This return exits autoFillAuthSuccessful itself, not only the let block, so
                     // no AutofillAuthSuccessfulEvent is posted while the database key is null or
                     // empty.
@@ -127,7 +126,7 @@ class AutofillDataRepository(
         } catch (e: Exception) {
             // Failures are reported only while the database key is set; with no key they are
             // swallowed silently.
-            if (MemoryStore.DATABASE_KEY.isNullOrEmpty().not()) {
+            if (MemoryStore.INSTANCE.DATABASE_KEY.isNullOrEmpty().not()) {
                 AppLogger.reportException(e)
             }
         }
@@ -217,7 +216,7 @@ class AutofillDataRepository(
         AppLogger.d(
             "filter:\nautofillViewCollection, hints:: " + filter.hints.joinToString() +
                 "\nfocused hints: " + filter.focusedHints.joinToString() +
-                "\nautofillDataCollections: " + autofillDataCollections?.let { Utils.toLogString(it) }
+                "\nautofillDataCollections: " + autofillDataCollections?.joinToString()
         )
         if (autofillDataCollections == null) {
             return emptyList()
@@ -250,7 +249,7 @@ class AutofillDataRepository(
                 filter.focusedHints.clear()
             }
         }
-        AppLogger.d("data filtered: " + Utils.toLogString(filteredCollections))
+        AppLogger.d("data filtered: " + filteredCollections.joinToString())
         return filteredCollections
     }
 
@@ -291,7 +290,7 @@ class AutofillDataRepository(
 
     private suspend fun loadPasswords(filter: FillDataBuilder): List<AutofillDataCollection> {
         // Without the database key nothing can be read, so no passwords are offered.
-        if (MemoryStore.DATABASE_KEY.isNullOrEmpty()) {
+        if (MemoryStore.INSTANCE.DATABASE_KEY.isNullOrEmpty()) {
             return emptyList()
         }
         val helper = DatabaseHelper.getHelper()
@@ -406,8 +405,8 @@ class AutofillDataRepository(
         try {
             withContext(Dispatchers.IO) {
                 val secureItem =
-                    SecureItem(Profiles.getProfileForCreation().id, Permission.OWNER).apply {
-                        itemType = ItemType.Password
+                    SecureItem(Profiles.INSTANCE.profileForCreation.name, Permission.OWNER).apply {
+                        setItemType(ItemType.Password)
                         name = label
                     }
                 val secureItemProperties = SecureItemProperties()
@@ -494,8 +493,8 @@ class AutofillDataRepository(
             return
         }
 
-        val secureItem = SecureItem(Profiles.getProfileForCreation().id, Permission.OWNER).apply {
-            itemType = ItemType.Email
+        val secureItem = SecureItem(Profiles.INSTANCE.profileForCreation.name, Permission.OWNER).apply {
+            setItemType(ItemType.Email)
             name = label
         }
         val secureItemProperties = SecureItemProperties()
@@ -516,8 +515,8 @@ class AutofillDataRepository(
         }
         if (!secureItemProperties.isEmpty) {
             val secureItem =
-                SecureItem(Profiles.getProfileForCreation().id, Permission.OWNER).apply {
-                    itemType = ItemType.Name
+                SecureItem(Profiles.INSTANCE.profileForCreation.name, Permission.OWNER).apply {
+                    setItemType(ItemType.Name)
                     name = label
                 }
             saveSecureItem(secureItem, secureItemProperties)
@@ -531,8 +530,8 @@ class AutofillDataRepository(
         }
         if (!secureItemProperties.isEmpty) {
             val secureItem =
-                SecureItem(Profiles.getProfileForCreation().id, Permission.OWNER).apply {
-                    itemType = ItemType.Phone
+                SecureItem(Profiles.INSTANCE.profileForCreation.name, Permission.OWNER).apply {
+                    setItemType(ItemType.Phone)
                     name = label
                 }
             saveSecureItem(secureItem, secureItemProperties)
@@ -545,7 +544,7 @@ class AutofillDataRepository(
     ) {
         val secureItemProperties = SecureItemProperties()
         val secureItem =
-            SecureItem(Profiles.getProfileForCreation().id, Permission.OWNER).apply {
+            SecureItem(Profiles.INSTANCE.profileForCreation.name, Permission.OWNER).apply {
                 name = label
             }
 
@@ -555,12 +554,12 @@ class AutofillDataRepository(
             when {
                 Patterns.EMAIL_ADDRESS.matcher(this).matches() -> {
                     secureItemProperties.setString("email", this)
-                    secureItem.itemType = ItemType.Email
+                    secureItem.setItemType(ItemType.Email)
                 }
 
                 Patterns.PHONE.matcher(this).matches() -> {
                     secureItemProperties.setString("phoneNumber", this)
-                    secureItem.itemType = ItemType.Phone
+                    secureItem.setItemType(ItemType.Phone)
                 }
 
                 else -> return
@@ -611,8 +610,8 @@ class AutofillDataRepository(
         }
         if (!secureItemProperties.isEmpty) {
             val secureItem =
-                SecureItem(Profiles.getProfileForCreation().id, Permission.OWNER).apply {
-                    itemType = ItemType.CreditCard
+                SecureItem(Profiles.INSTANCE.profileForCreation.name, Permission.OWNER).apply {
+                    setItemType(ItemType.CreditCard)
                     name = label
                 }
             saveSecureItem(secureItem, secureItemProperties)
@@ -635,8 +634,8 @@ class AutofillDataRepository(
         }
         if (!secureItemProperties.isEmpty) {
             val secureItem =
-                SecureItem(Profiles.getProfileForCreation().id, Permission.OWNER).apply {
-                    itemType = ItemType.Address
+                SecureItem(Profiles.INSTANCE.profileForCreation.name, Permission.OWNER).apply {
+                    setItemType(ItemType.Address)
                     name = label
                 }
             saveSecureItem(secureItem, secureItemProperties)

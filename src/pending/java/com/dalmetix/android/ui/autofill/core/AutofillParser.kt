@@ -7,6 +7,7 @@ import android.text.InputType
 import android.view.View
 import com.dalmetix.android.ui.autofill.model.AutofillDataCollection
 import com.dalmetix.android.utils.Utils
+import com.dalmetix.android.utils.Utils.describeViewNode
 import java.util.Locale
 import unnamed.AppLogger
 import unnamed.FillDataBuilder
@@ -79,22 +80,22 @@ class AutofillParser(
     fun parseForFill() {
         parseStructure()
         hintNodes.forEach { (hint, viewNode) ->
-            AppLogger.debug("add view for hint $hint: ${Utils.describeViewNode(viewNode)}")
+            AppLogger.debug("add view for hint $hint: ${viewNode.describeViewNode()}")
             structureHelper.add(FillEntry(viewNode, hint))
         }
         viewNodes.forEach { viewNode ->
             structureHelper.add(FillEntry(viewNode))
         }
         AppLogger.debug(
-            (if (textNodes.isEmpty()) "" else "\n" + "textNodes: ${textNodes.joinToString { Utils.describeViewNode(it) }},") +
-                (if (viewNodes.isNotEmpty()) "\n" + "viewNodes: ${viewNodes.joinToString { Utils.describeViewNode(it) }}," else ""),
+            (if (textNodes.isEmpty()) "" else "\n" + "textNodes: ${textNodes.joinToString { it.describeViewNode() }},") +
+                (if (viewNodes.isNotEmpty()) "\n" + "viewNodes: ${viewNodes.joinToString { it.describeViewNode() }}," else ""),
         )
     }
 
     fun parseForSave() {
         parseStructure()
         hintNodes.forEach { (hint, viewNode) ->
-            AppLogger.debug("add node for hint $hint: ${Utils.describeViewNode(viewNode)}")
+            AppLogger.debug("add node for hint $hint: ${viewNode.describeViewNode()}")
             dataCollection.addHintData(SaveEntry(hint, viewNode.text.toString()))
         }
 

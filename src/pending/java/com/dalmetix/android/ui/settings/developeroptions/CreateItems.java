@@ -59,7 +59,7 @@ public class CreateItems {
 					// This is read again when the Start button is pressed. Folders and items take
 					// str as their profile id, so it must be set before createFoldersAndItems
 					// runs.
-					str = Profiles.INSTANCE.getProfileForCreation().getId();
+					str = Profiles.INSTANCE.getProfileForCreation().name;
 
 					String prefix = viewHolder.prefixView.getText().toString();
 					// An empty prefix adds nothing to the names. Any other prefix gets a colon

@@ -50,7 +50,7 @@ public final class DeveloperDialogClickListener implements DialogInterface.OnCli
             case 0: {
                 PlayCoreLogger logger = (PlayCoreLogger) data;
                 // The profile id is set before the logger is passed to CreateItemsCommand.
-                logger.serviceName = Profiles.INSTANCE.getProfileForCreation().id;
+                logger.serviceName = Profiles.INSTANCE.getProfileForCreation().name;
                 CreateItems.ViewHolder holder = (CreateItems.ViewHolder) this.holder;
                 String emailPrefix = holder.prefixView.getText().toString();
                 // An empty prefix adds no ':', and "ab" becomes "ab:".
