@@ -92,7 +92,7 @@ class CredentialManagerActivity : BaseActivity() {
             // Checked before the request types: with no database key in memory no request can be
             // served, so the user is sent to sign in, or to the app's launch screen when no
             // account exists on this device.
-            MemoryStore.DATABASE_KEY.isNullOrEmpty() -> {
+            MemoryStore.INSTANCE.DATABASE_KEY.isNullOrEmpty() -> {
                 if (DatabaseHelperNonSecure.hasAccounts(this)) {
                     Intent(this, SignInActivity::class.java)
                         .apply {

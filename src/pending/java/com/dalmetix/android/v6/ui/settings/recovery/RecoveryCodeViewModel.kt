@@ -76,7 +76,7 @@ class RecoveryCodeViewModel(
     }
 
     private suspend fun generateRecoveryKeys(fragmentManager: FragmentManager) {
-        val password = MemoryStore.PASSWORD
+        val password = MemoryStore.INSTANCE.PASSWORD
         // On this path isLoading stays true until the user enters a password and load runs again.
         if (password == null) {
             // The keys can only be generated with the master password, so ask for it first

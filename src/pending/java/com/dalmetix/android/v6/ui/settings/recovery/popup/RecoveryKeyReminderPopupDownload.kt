@@ -22,7 +22,7 @@ internal suspend fun RecoveryKeyReminderPopup.download() {
 
         var password = user.recoveryKey
         if (password == null) {
-            val storedPassword = MemoryStore.PASSWORD
+            val storedPassword = MemoryStore.INSTANCE.PASSWORD
             // Without the password in memory no recovery key can be generated
             if (storedPassword == null) {
                 if (!LoadingDialogFragment.shown) parentFragmentManager.commit(allowStateLoss = true) {
