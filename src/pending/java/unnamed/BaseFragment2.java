@@ -12,4 +12,14 @@ public abstract class BaseFragment2 extends ToolbarFragment {
     public final AppToolbar getToolbar() {
         return toolbar;
     }
+
+    @Override
+    public void setupToolbar(AppToolbar appToolbar) {
+        super.setupToolbar(appToolbar);
+        onSetupToolbar(appToolbar);
+    }
+
+    /** Called once the screen's toolbar is reset for this fragment. */
+    public void onSetupToolbar(AppToolbar appToolbar) {
+    }
 }

@@ -50,6 +50,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Objects;
 
+import io.reactivex.Maybe;
+import io.reactivex.subjects.BehaviorSubject;
+
 import net.sqlcipher.database.SQLiteDatabase;
 
 /**
@@ -58,7 +61,7 @@ import net.sqlcipher.database.SQLiteDatabase;
  */
 public final class SecureDatabaseHelper extends DatabaseHelper {
 
-    public static volatile OptionalSubject behaviorSubject;
+    public static volatile BehaviorSubject<Optional<SecureDatabaseHelper>> behaviorSubject;
     public static volatile SecureDatabaseHelper instance;
     public static int lastOpenCount;
 
@@ -72,10 +75,12 @@ public final class SecureDatabaseHelper extends DatabaseHelper {
     public final Context context;
     public final String password;
     public int openCount;
-    public String label;
+    public SQLiteDatabase database;
+    /** The vault's hash when it was last downloaded or uploaded. */
+    public String lastStatus;
 
     public SecureDatabaseHelper(Context context, String password, boolean isNewLogin) {
-        super(context, getDatabaseFile(context).getName(), 49);
+        super(context, getDatabaseFile(context).getName(), null, 49);
         Logger2.debug("create DatabaseHelperSecure with path " + getDatabaseFile(context).getPath());
         this.context = context;
         this.password = password;
@@ -89,9 +94,9 @@ public final class SecureDatabaseHelper extends DatabaseHelper {
             try {
                 DatabaseHelperNonSecure.getInstance(context);
                 DatabaseHelperNonSecure.resetState();
-                CountryRepository settings = new CountryRepository(this);
-                settings.setValue("auto_login", "1");
-                settings.setValue("auto_store_data", "1");
+                SettingsRepository settings = new SettingsRepository(this);
+                settings.saveSetting("auto_login", "1");
+                settings.saveSetting("auto_store_data", "1");
                 new DaoUpdater(getDao(UserInfo.class)).update(false);
             } catch (Exception e) {
                 Logger2.error(e);
@@ -107,10 +112,10 @@ public final class SecureDatabaseHelper extends DatabaseHelper {
         }
 
         try {
-            CountryRepository settings = new CountryRepository(this);
+            SettingsRepository settings = new SettingsRepository(this);
             // FTS indexing runs only when the "FTS_index_exists" value is present. Any failure
             // aborts construction with a RuntimeException.
-            if (settings.getValue("FTS_index_exists") != null) {
+            if (settings.getSetting("FTS_index_exists") != null) {
                 attachFtsDatabase(db, password);
                 Logger2.debug("indexing FTS");
                 String sqlIndexProgram = AssetFileReader.readText(AppComponentHolder.getAppContext(), "queries/FtsInitIndex.sql");
@@ -118,7 +123,7 @@ public final class SecureDatabaseHelper extends DatabaseHelper {
                     db.execSQL(sql);
                 }
                 Logger2.debug("finish indexing FTS");
-                settings.setValue("FTS_index_exists", "True");
+                settings.saveSetting("FTS_index_exists", "True");
             }
         } catch (Exception e) {
             throw new RuntimeException("Indexing FTS error. Please contact support.", e);
@@ -156,7 +161,7 @@ public final class SecureDatabaseHelper extends DatabaseHelper {
         return context.getDatabasePath(AppUtils.md5Hex(MemoryStore.INSTANCE.EMAIL));
     }
 
-    public static io.reactivex.internal.operators.maybe.b observeInstance() {
+    public static Maybe<SecureDatabaseHelper> observeInstance() {
         // The subject is created once, holding the current instance or absent when the key is
         // empty or wrong. Building it may open the database, and with an empty key it also clears
         // the session.
@@ -170,31 +175,22 @@ public final class SecureDatabaseHelper extends DatabaseHelper {
                 instance = null;
             }
 
-            behaviorSubject = new OptionalSubject(Optional.fromNullable(instance));
+            behaviorSubject = BehaviorSubject.createDefault(Optional.fromNullable(instance));
         }
 
-        OptionalSubject subject = behaviorSubject;
-        MappedObservable mapped = new MappedObservable(subject, new IndexedFunction(22));
-        IndexedFunction mapper = new IndexedFunction(23);
-        int bufferSize = RxDefaults.BUFFER_SIZE;
-        // The flat-map runs with unbounded concurrency and the default buffer size.
-        RxChecks.verifyPositive(Integer.MAX_VALUE, "maxConcurrency");
-        RxChecks.verifyPositive(bufferSize, "bufferSize");
-        RxObservable flatMapped;
-        // a scalar source is mapped directly instead of being subscribed to
-        if ((Object) mapped instanceof ScalarSource) {
-            Object value = ((ScalarSource) (Object) mapped).call();
-            flatMapped = value == null ? EmptyObservable.INSTANCE : new ScalarFlatMapObservable(value, mapper);
-        } else {
-            flatMapped = new io.reactivex.internal.operators.observable.a(mapped, mapper, bufferSize);
-        }
-        ObservableToMaybe maybe = new ObservableToMaybe(flatMapped);
-        return new io.reactivex.internal.operators.maybe.b(maybe);
+        // The first present instance completes the Maybe; while the subject holds absent, it waits.
+        return behaviorSubject.filter(Optional::isPresent).map(Optional::get).firstElement();
     }
 
     public static synchronized SecureDatabaseHelper getInstance()
         throws EmptyDbPasswordException, WrongDbPasswordException {
         return openInstance(AppComponentHolder.getAppContext(), MemoryStore.INSTANCE.DATABASE_KEY);
+    }
+
+    /** The open vault database ({@link #getInstance()}) under the name the Kotlin callers use. */
+    public static SecureDatabaseHelper getHelper()
+        throws EmptyDbPasswordException, WrongDbPasswordException {
+        return getInstance();
     }
 
     public static synchronized SecureDatabaseHelper openInstance(Context context, String pwd)
@@ -496,6 +492,10 @@ public final class SecureDatabaseHelper extends DatabaseHelper {
         return password;
     }
 
+    public Dao getSecureItemDao() throws SQLException {
+        return getDao(SecureItem.class);
+    }
+
     public Dao getFolderDao() throws SQLException {
         Dao dao = getDao(Folder.class);
         dao.setObjectCache(true);
@@ -613,7 +613,7 @@ public final class SecureDatabaseHelper extends DatabaseHelper {
         }
 
         // lastOpenCount mirrors this instance's openCount after every open.
-        version = lastOpenCount = ++openCount;
+        lastOpenCount = ++openCount;
     }
 
     @Override

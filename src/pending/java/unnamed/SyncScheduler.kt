@@ -19,7 +19,8 @@ class SyncScheduler(
      */
     private val executor: ScheduledExecutorService = Executors.newScheduledThreadPool(1)
     private var pendingSync: ScheduledFuture<*>? = null
-    private var stopped: Boolean = false
+    @JvmField
+    var stopped: Boolean = false
     private var lastSyncTime: Long = 0
 
     var cancelAfterNextBgSync: Boolean by BooleanFlagDelegate(false)
@@ -31,11 +32,11 @@ class SyncScheduler(
     }
 
     fun confirmChangedMasterPassword(serverDbPassword: String) {
-        SyncStarter.startSyncService(
+        SyncStarter.start(
             context,
             SyncFlow.CONFIRM_CHANGED_MASTER_PASSWORD,
             serverDbPassword,
-            startedBackground = true
+            null, false, false, 0
         )
     }
 
@@ -78,8 +79,8 @@ class SyncScheduler(
         Logger2.log("Scheduling $flow start in $delay seconds")
         pendingSync = executor.schedule({
             // Checked when the task fires, not when it is scheduled.
-            if (!SyncService.running.get()) {
-                SyncStarter.startSyncService(context, flow, startedBackground = true)
+            if (!SyncService.running) {
+                SyncStarter.start(context, flow, null, null, false, false, 0)
             }
         }, delay, TimeUnit.SECONDS)
     }
@@ -90,7 +91,7 @@ class SyncScheduler(
             Logger2.log("Sync is already in progress")
             return
         }
-        SyncStarter.startSyncService(context, syncFlow)
+        SyncStarter.start(context, syncFlow, null, null, false, false, 0)
     }
 
     fun stopAllSyncs() {

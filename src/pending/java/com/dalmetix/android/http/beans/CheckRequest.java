@@ -1,28 +1,28 @@
 package com.dalmetix.android.http.beans;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import java.util.List;
 
 import unnamed.d22;
-import unnamed.m04;
-import unnamed.rp0;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Lists are stored by reference exactly as passed, and any of them may be null.
  */
 @StabilityInferred(parameters = 0)
 public final class CheckRequest {
-    @m04("emails")
+    @SerializedName("emails")
     private final List<String> emails;
 
-    @m04("accounts")
+    @SerializedName("accounts")
     private final List<String> accounts;
 
-    @m04("names")
+    @SerializedName("names")
     private final List<String> names;
 
-    @m04("organizations")
+    @SerializedName("organizations")
     private final List<String> organizations;
 
     public CheckRequest() {
@@ -42,7 +42,7 @@ public final class CheckRequest {
     }
 
     // Each bit set in mask replaces the matching parameter with null.
-    public CheckRequest(List emails, List names, List accounts, List organizations, int mask, rp0 marker) {
+    public CheckRequest(List emails, List names, List accounts, List organizations, int mask, DefaultConstructorMarker marker) {
         // Bits follow parameter order: 1 emails, 2 names, 4 accounts, 8 organizations. For
         // example, mask 6 clears names and accounts.
         this((mask & 1) != 0 ? null : emails, (mask & 2) != 0 ? null : names, (mask & 4) != 0 ? null : accounts, (mask & 8) != 0 ? null : organizations);

@@ -8,7 +8,7 @@ import java.util.List;
 import unnamed.Intrinsics;
 import unnamed.LogFormatter;
 import unnamed.PathShapes;
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response for one domain rule. Dates arrive as Date objects, and sync_date may be absent.
@@ -70,7 +70,7 @@ public final class DomainRuleResponse {
         return this.syncDate;
     }
 
-    public final List getUrls() {
+    public final List<String> getUrls() {
         return this.urls;
     }
 
