@@ -291,7 +291,8 @@ public final class RecycleBinFragment extends ToolbarFragment implements Toolbar
         this.viewModel = new ViewModelProvider(this, factory).get(RecycleBinViewModel.class);
         // The adapters, layout manager and decorations are only built on a fresh start.
         if(savedInstanceState == null) {
-            this.itemAdapter.h.d = new FilterOrCollectorFunction(this, 0);
+            FilterOrCollectorFunction filter = new FilterOrCollectorFunction(this, 0);
+            this.itemAdapter.getItemFilter().setFilterPredicate((item, constraint) -> filter.invoke(item, constraint));
             // The header adapter is listed before the item adapter.
             this.swipeFastAdapter = AdapterComposer.compose(g80.y0(new r22[]{this.headerAdapter, this.itemAdapter}));
             UsernameLayoutBinding binding = this.binding;
@@ -408,7 +409,7 @@ public final class RecycleBinFragment extends ToolbarFragment implements Toolbar
         }
 
         // This targets the first row, where the header sits.
-        swipeFastAdapter.n(0, 1, null);
+        swipeFastAdapter.notifyAdapterItemRangeChanged(0, 1, null);
         // The cached items are re-sorted here; nothing is reloaded.
         this.updateItems(this.items);
         UsernameLayoutBinding binding = this.binding;
