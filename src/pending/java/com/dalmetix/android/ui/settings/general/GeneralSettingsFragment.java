@@ -44,7 +44,7 @@ import com.dalmetix.android.ui.settings.event.RegisteredDevicesEvent;
 import com.dalmetix.android.ui.settings.event.SelectSettingEvent;
 
 import io.reactivex.internal.operators.flowable.e;
-import io.reactivex.internal.operators.maybe.b;
+import io.reactivex.Maybe;
 
 import java.util.List;
 import java.util.Locale;
@@ -56,7 +56,8 @@ import unnamed.AutoLockTime;
 import unnamed.CallbackHandler;
 import unnamed.ConfigurationRepository;
 import unnamed.CountryRepository;
-import unnamed.DatabaseProvider;
+import unnamed.Result2;
+import unnamed.SecureDatabaseHelper;
 import unnamed.DatabaseResultMapper;
 import unnamed.EventBus;
 import unnamed.FragmentCallable;
@@ -70,7 +71,6 @@ import unnamed.StringUtils;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToolbarFragment;
 import unnamed.ef1;
-import unnamed.if1;
 import unnamed.re1;
 import unnamed.rs3;
 import unnamed.sb;
@@ -401,9 +401,9 @@ public class GeneralSettingsFragment extends ToolbarFragment {
 		super.onViewCreated(view, savedInstanceState);
 		// Views are bound before the database load because the update methods write to them.
 		ButterKnife.bind(this, view);
-		b databaseMaybe = DatabaseProvider.observeHelper();
+		Maybe databaseMaybe = SecureDatabaseHelper.observeInstance();
 		DatabaseResultMapper mapper = new DatabaseResultMapper(this, 22);
-		re1 source = new if1(databaseMaybe, mapper).h(rs3.a).d(sb.a());
+		re1 source = Result2.from(databaseMaybe.map(mapper).toFlowable()).h(rs3.a).d(sb.a());
 		GeneralSettingsRefresher refresher = new GeneralSettingsRefresher(this, this.getContext());
 		source.subscribe(refresher);
 		this.addDisposable(refresher);

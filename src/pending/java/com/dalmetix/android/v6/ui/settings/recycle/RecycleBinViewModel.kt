@@ -54,12 +54,12 @@ class RecycleBinViewModel(
         Logger2.log("deleteItemsV6 ${itemsToDelete.joinToString { it.itemId }}")
         // The local V5 delete runs only after the API delete succeeds, and its result is ignored.
         // The caller gets the API result.
-        return secureItemRepository.deleteManyOnApi(itemsToDelete.map { it.itemId }).onSuccess {
+        return secureItemRepository.deleteOnApi(ArrayList(itemsToDelete.map { it.itemId })).onSuccess {
             loadV5ItemsAndDelete(itemsToDelete)
         }
     }
 
-    suspend fun loadV5Items(): List<RecoverSecureItem> = withContext(ioDispatcher) {
+    suspend fun loadV5Items(): List<unnamed.RecycleBinItemModel2> = withContext(ioDispatcher) {
         // A null result from the load becomes an empty list.
         loadV5ItemsData()
     } ?: emptyList()
@@ -128,7 +128,7 @@ class RecycleBinViewModel(
     }.onFailure { Logger2.logError(it) }
 
     suspend fun restoreItemV6(itemToRestore: SecureItemV6, children: List<SecureItemV6>?): Result<Unit> {
-        Logger2.log("restoreItemV6 ${itemToRestore.itemId}:${itemToRestore.decryptedContent?.name}, children: ${children?.joinToString { it.name }}")
+        Logger2.log("restoreItemV6 ${itemToRestore.itemId}:${itemToRestore.decryptedContent?.name}, children: ${children?.joinToString { it.decryptedContent?.name ?: it.itemId }}")
         // The API restore must succeed first. A failure here is thrown, not returned as a Result,
         // and a null lastAccessed throws.
         secureItemRepository.restoreOnApi(itemToRestore, itemToRestore.lastAccessed!!)
@@ -144,7 +144,7 @@ class RecycleBinViewModel(
                 // Each child is saved again with lastAccessed cleared and modified set to now.
                 it.lastAccessed = null
                 it.modified = Date()
-                secureItemRepository.insert(it)
+                secureItemRepository.insertOrReplace(it)
             }
             // Folders are mapped again only after all children are stored.
             runCatching {

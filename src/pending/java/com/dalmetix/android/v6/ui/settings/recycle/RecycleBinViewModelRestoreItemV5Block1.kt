@@ -22,7 +22,7 @@ internal suspend fun RecycleBinViewModel.restoreItemV5Data(recoverSecureItem: Re
                 Logger.debug("restoreItemV5 ${recoverSecureItem.id}:${recoverSecureItem.name}")
                 val helper = SecureDatabaseHelper.getHelper()
                 val recoverSecureItemDao = unnamed.RecoverSecureItemDao(helper.getDao(RecoverSecureItem::class.java))
-                val secureItem = securedRepository.get(recoverSecureItem.secureItemId)
+                val secureItem = secureItemRepository.get(recoverSecureItem.secureItemId)
                 val feature: SecureItem
                 if (secureItem != null) {
                     recoverSecureItemDao.delete(recoverSecureItem)

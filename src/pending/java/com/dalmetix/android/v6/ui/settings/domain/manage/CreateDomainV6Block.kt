@@ -18,7 +18,7 @@ internal class CreateDomainV6Block(
      * mirror is touched.
      */
     suspend operator fun invoke(): Result<Unit> {
-        viewModel.domainRuleRepository.create(domain)
+        viewModel.domainRuleRepository.createOnApi(domain)
 
         val domains = DomainRuleMapper.toEquivalentDomains(domain)
         viewModel.updateData {

@@ -19,8 +19,12 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import unnamed.AuthV6Store
 import unnamed.Clock
+import unnamed.DomainRuleItem
 import unnamed.EquivalentDomainsDao
+import unnamed.IoDispatcher
+import unnamed.Logger
 import unnamed.ManageDomainsUiState
 import unnamed.SecureDatabaseHelper
 
@@ -71,7 +75,7 @@ class ManageDomainsViewModel(
                 else -> DomainRuleSource.UNKNOWN
             }
         }
-        return domainRuleRepository.getBySource(source).map { DomainRuleItem(it) }
+        return domainRuleRepository.get(source).map { DomainRuleItem(it) }
     }
 
     /** Hands each state to [observer] while [owner] is started (the screen's view). */
