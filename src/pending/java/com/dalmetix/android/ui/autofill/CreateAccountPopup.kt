@@ -107,7 +107,7 @@ class CreateAccountPopup : ActivityDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        App.getAppComponent().inject(this)
+        App.getComponent().inject(this)
     }
 
     @Suppress("DEPRECATION")

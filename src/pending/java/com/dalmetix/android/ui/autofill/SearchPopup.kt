@@ -47,7 +47,7 @@ class SearchPopup : ActivityDialogFragment() {
         super.onCreate(savedInstanceState)
         // Injection runs before the view is created, so the lateinit fields are set by the time
         // the item-click handler can use them.
-        App.getAppComponent().inject(this)
+        App.getComponent().inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

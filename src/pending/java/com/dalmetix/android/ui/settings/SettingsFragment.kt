@@ -54,7 +54,7 @@ import unnamed.BaseFragment2
 import unnamed.BuildUtils
 import unnamed.ConfigurationBll
 import unnamed.ContextListObserver
-import unnamed.DatabaseHelper
+import unnamed.SecureDatabaseHelper
 import unnamed.DateUtils
 import unnamed.ErrorDialogHelper
 import unnamed.EventBusWrapper
@@ -208,7 +208,7 @@ class SettingsFragment : BaseFragment2() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Passes this fragment to the application's component
-        App.f().S(this)
+        App.getComponent().inject(this)
     }
 
     override fun onCreateView(
@@ -371,7 +371,7 @@ class SettingsFragment : BaseFragment2() {
     fun updateSubscriptionViews() {
         val subscription: UserSubscription?
         subscription = try {
-            val helper: DatabaseHelper = DatabaseHelper.getHelper(activity, MemoryStore.INSTANCE.DATABASE_KEY)
+            val helper = SecureDatabaseHelper.getHelper()
             val bll = SubscriptionBll(helper)
             bll.getSubscription(MemoryStore.INSTANCE.EMAIL)
         } catch (e: Exception) {
@@ -421,7 +421,7 @@ class SettingsFragment : BaseFragment2() {
                 .compose(SchedulerTransformer())
                 .subscribe(object : ContextListObserver<Configuration>(context) {
                     override fun onNext(showUpgradeButtonConf: Configuration) {
-                        val profile = Profiles.organizationProfile
+                        val profile = Profiles.INSTANCE.organizationProfile
                         val isDefaultProfile = profile == null
                         val upgradeButtonEnabled =
                             isDefaultProfile && java.lang.Boolean.parseBoolean(showUpgradeButtonConf.value)

@@ -76,7 +76,7 @@ public class GooglePlayApi {
     }
 
     public GooglePlayApi() {
-        App.getAppComponent().inject(this);
+        App.getComponent().inject(this);
         this.retrofit = createRetrofit();
     }
 

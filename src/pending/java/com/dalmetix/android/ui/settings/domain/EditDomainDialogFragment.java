@@ -63,7 +63,7 @@ public class EditDomainDialogFragment extends BaseDialogFragment implements Dial
 	@Override
 	public void onCreate(@Nullable Bundle bundle) {
 		super.onCreate(bundle);
-		App.getAppComponent().inject(this);
+		App.getComponent().inject(this);
 	}
 
 	@SuppressLint("InflateParams")

@@ -253,7 +253,7 @@ public class ManageDomainsFragment extends BaseFragment2 implements Toolbar.OnMe
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        App.getAppComponent().inject(this);
+        App.getComponent().inject(this);
     }
 
     @Override
