@@ -56,10 +56,10 @@ internal suspend fun PBAccessibilityService.fillFormFields(
     }
     // Tracking, the rate prompt and the TOTP copy need a site id, but the credentials popup is
     // always shown.
-    if (secureItem.safeSite.id != null) {
+    if (secureItem.siteId != null) {
         val tracker = analytics as SegmentAnalyticsTracker
         val properties = SegmentAnalyticsTracker.newProperties()
-        properties.put("Site UUID", secureItem.safeSite.id)
+        properties.put("Site UUID", secureItem.siteId)
         tracker.segment.track("App Login", properties)
         AnalyticsTracker().logUsage(secureItem, "Password used")
         eventBus.post(ShowRateDialogEvent())

@@ -97,7 +97,7 @@ class AutofillDialogActivity : BaseActivity() {
     @EventSubscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onEvent(event: AutofillAuthSuccessfulEvent) {
         eventBus.removeStickyEvent(event)
-        resultIntent = event.resultIntent
+        resultIntent = event.intent
         finish()
     }
 

@@ -166,7 +166,7 @@ class CreateAccountPopup : ActivityDialogFragment() {
                 // Without a URL, use a stored domain for the package or resolve one
                 if (url.isNullOrEmpty()) {
                     // When several domains are stored for the package, the first one is used.
-                    val domains = userPrefsDataStore.getDomains(packageName!!)
+                    val domains = userPrefsDataStore.getWebDomains(packageName!!)
                     url = if (!domains.isNullOrEmpty()) {
                         domains[0]
                     } else {
