@@ -27,7 +27,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import java.util.Date
 
 class RecycleBinViewModel(
-    private val secureItemRepository: SecureItemRepository,
+    internal val secureItemRepository: SecureItemRepository,
     internal val secureItemsMapper: SecureItemsMapper,
     private val foldersMapper: FoldersMapper,
     authV6Store: AuthV6Store,

@@ -22,7 +22,7 @@ internal fun RecycleBinViewModel.loadV5ItemAndRestoreData(secureItem: SecureItem
                 val secureItemBll = SecureItemBll(helper)
                 // Set after mapping so the stored item is active whatever the mapper produced.
                 feature.isActive = true
-                secureItemBll.insertOrUpdate(feature)
+                secureItemBll.createOrUpdate(feature)
                 AnalyticsTracker().trackEvent(feature, "Password created")
             }
         }

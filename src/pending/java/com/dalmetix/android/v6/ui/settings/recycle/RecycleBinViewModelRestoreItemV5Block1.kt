@@ -30,7 +30,7 @@ internal suspend fun RecycleBinViewModel.restoreItemV5Data(recoverSecureItem: Re
                     feature = secureItemsMapper.toSecureItem(secureItem, null)!!
                     val secureItemBll = SecureItemBll(helper)
                     feature.isActive = true
-                    secureItemBll.insertOrUpdate(feature)
+                    secureItemBll.createOrUpdate(feature)
                 } else {
                     // No V6 item: mark the recover record as restored and load the V5 item back
                     try {
