@@ -9,7 +9,6 @@ import com.dalmetix.android.v6.ui.settings.recycle.item.RecycleBinItem$ViewHolde
 import unnamed.Intrinsics;
 import unnamed.RecycleBinItemModel;
 import unnamed.m81;
-import unnamed.nq;
 import unnamed.t60;
 import unnamed.vv1;
 
@@ -75,7 +74,7 @@ public final class RecycleBinItemHandler extends t60 {
     }
 
     /**
-     * item is cast to nq and then to RecycleBinItemModel. Any other item type throws
+     * item is cast to RecycleBinItemModel. Any other item type throws
      * ClassCastException.
      */
     @Override
@@ -84,10 +83,10 @@ public final class RecycleBinItemHandler extends t60 {
             case 0:
                 // v must be non-null, or this check throws.
                 Intrinsics.o(view, "v");
-                nq listItem = (nq) item;
+                RecycleBinItemModel listItem = (RecycleBinItemModel) item;
                 RecycleBinViewModel recycleBinViewModel = this.fragment.viewModel;
                 if (recycleBinViewModel != null) {
-                    recycleBinViewModel.restoreItem((RecycleBinItemModel) listItem);
+                    recycleBinViewModel.restoreItem(listItem);
                     return;
                 }
                 // viewModel must be set before any row click, or this throws with the property
@@ -96,10 +95,10 @@ public final class RecycleBinItemHandler extends t60 {
                 throw null;
             default:
                 Intrinsics.o(view, "v");
-                nq listItem2 = (nq) item;
+                RecycleBinItemModel listItem2 = (RecycleBinItemModel) item;
                 RecycleBinViewModel recycleBinViewModel2 = this.fragment.viewModel;
                 if (recycleBinViewModel2 != null) {
-                    recycleBinViewModel2.deleteItem((RecycleBinItemModel) listItem2);
+                    recycleBinViewModel2.deleteItem(listItem2);
                     return;
                 }
                 Intrinsics.e0("viewModel");
