@@ -22,7 +22,7 @@ import com.dalmetix.android.R
 import com.dalmetix.android.database.beans.SecureItem
 import com.dalmetix.android.store.MemoryStore
 import com.dalmetix.android.ui.auth.activity.SignInActivity
-import com.dalmetix.android.ui.autofill.core.api.PlayStoreDeveloperSite
+import com.dalmetix.android.ui.autofill.core.GooglePlayApi
 import com.dalmetix.android.ui.securebrowser.view.CreateAccountView
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineDispatcher
@@ -55,7 +55,7 @@ class PBAccessibilityService : AccessibilityService() {
     lateinit var eventBus: EventBus
     lateinit var analytics: Any
     lateinit var userPrefsDataStore: PrefsRepository
-    val googlePlayApi by lazy { PlayStoreDeveloperSite() }
+    val googlePlayApi by lazy { GooglePlayApi() }
 
     val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
     val defaultDispatcher: CoroutineDispatcher = Dispatchers.Default

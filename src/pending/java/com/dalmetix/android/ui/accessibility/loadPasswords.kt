@@ -76,7 +76,7 @@ internal suspend fun PBAccessibilityService.loadPasswords(): List<SecureItem> = 
             // not fetched again.
             if (cachedSuggestions == null || cachedSuggestions!!.isEmpty()) {
                 try {// try fetch site association from developer site
-                    val fetchDeveloperSite = googlePlayApi.fetchDeveloperSite(currentPackage)
+                    val fetchDeveloperSite = googlePlayApi.getDeveloperSite(currentPackage)
                     cachedSuggestions = arrayOf(fetchDeveloperSite)
 
                     //save suggestion found to the cache

@@ -20,10 +20,10 @@ import retrofit2.http.GET;
 import retrofit2.http.Query;
 
 import unnamed.AppLogger;
-import unnamed.Interceptor;
-import unnamed.OkHttpClient;
-import unnamed.Request;
-import unnamed.Response;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import okhttp3.ResponseBody;
 import unnamed.UserPrefsDataStore;
 
@@ -85,18 +85,18 @@ public class GooglePlayApi {
      */
     public static Response interceptWithUserAgent(Interceptor.Chain chain) throws IOException {
         Request original = chain.request();
-        AppLogger.debug(original.j().toString());
+        AppLogger.debug(original.url().toString());
         Request request = original.newBuilder()
-                .e("User-Agent", "Mozilla/5.0 (Linux; Android 5.1.1; Nexus 5 Build/LMY48B; wv) AppleWebKit/537.36 (KHTML, like Gecko) Version/4.0 Chrome/43.0.2357.65 Mobile Safari/537.36")
+                .header("User-Agent", "Mozilla/5.0 (Linux; Android 5.1.1; Nexus 5 Build/LMY48B; wv) AppleWebKit/537.36 (KHTML, like Gecko) Version/4.0 Chrome/43.0.2357.65 Mobile Safari/537.36")
                 .build();
         return chain.proceed(request);
     }
 
     public final Retrofit createRetrofit() {
         OkHttpClient.Builder client = new OkHttpClient.Builder();
-        client.J(60L, TimeUnit.SECONDS);
-        client.d(60L, TimeUnit.SECONDS);
-        client.a(chain -> interceptWithUserAgent(chain));
+        client.readTimeout(60L, TimeUnit.SECONDS);
+        client.connectTimeout(60L, TimeUnit.SECONDS);
+        client.addInterceptor(chain -> interceptWithUserAgent(chain));
         return new Retrofit.Builder()
                 .baseUrl("https://play.google.com/store/apps/")
                 .client(client.build())
