@@ -6,7 +6,7 @@ import android.view.View;
 import com.dalmetix.android.R;
 import com.dalmetix.android.ui.securebrowser.view.CreateAccountView;
 
-import unnamed.EventLogger;
+import unnamed.Logger2;
 import unnamed.PopupClickListener;
 
 /**
@@ -22,7 +22,7 @@ public final class CreateAccountClickListener implements View.OnClickListener {
         SecureBrowserFragment sbf = this.fragment;
         // The old popup is closed first so only the new form is shown.
         sbf.hidePopup();
-        EventLogger.log("showCreateNewAccountPopup");
+        Logger2.breadcrumb("showCreateNewAccountPopup");
         // The form gets the page's decrypted URL and its favicon, wrapped as a drawable.
         sbf.createAccountView = new CreateAccountView(sbf.getContext(), CreateAccountView.Source.IN_APP_BROWSER, sbf.getDecryptedUrl(), new BitmapDrawable(sbf.getResources(), sbf.webView.favicon));
         sbf.createAccountView.findViewById(R.id.vw_ca_btn_no).setOnClickListener(new PopupClickListener(sbf, 5));

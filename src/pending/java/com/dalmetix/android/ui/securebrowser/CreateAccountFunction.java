@@ -4,7 +4,7 @@ import com.dalmetix.android.database.DataException;
 import com.dalmetix.android.database.bll.SecureItemBll;
 import com.dalmetix.android.ui.securebrowser.view.CreateAccountView;
 
-import unnamed.AsyncStream;
+import unnamed.Result2;
 import unnamed.ItemClickListener;
 
 /**
@@ -21,18 +21,18 @@ public final class CreateAccountFunction implements ItemClickListener {
         CreateAccountView.CreateAccountEvent event = this.event;
         final SecureItemBll bll = (SecureItemBll) o;
         final SecureBrowserFragment fragment = this.fragment;
-        AsyncStream result;
+        Result2 result;
         try {
             // keeps the DataException catch valid even when the call does not declare it
             if (false) {
                 throw (DataException) null;
             }
             // The two trailing arguments are always null here.
-            result = AsyncStream.just(bll.createWebsiteItem(event.name, fragment.webView.defaultUrl, event.username, event.password, null, null));
+            result = Result2.just(bll.createWebsiteItem(event.name, fragment.webView.defaultUrl, event.username, event.password, null, null));
         } catch (DataException e) {
             // Errors go into the returned stream instead of being thrown, so the subscriber's
             // error path handles them.
-            result = AsyncStream.error(e);
+            result = Result2.error(e);
         }
         return result;
     }

@@ -86,7 +86,7 @@ public class SaveLoginView extends FrameLayout implements OnRemoveFolderListener
 	}
 
 	@Override
-	public final void onFolderRemoved() {
+	public final void onRemoveFolder() {
 		this.selectedFolder = null;
 		folderView.setText(null);
 	}
