@@ -66,7 +66,8 @@ import unnamed.DialogEventHandler;
 import unnamed.EventBus;
 import unnamed.EventBusFragment;
 import unnamed.FragmentHandle;
-import unnamed.IndexedConsumer;
+import unnamed.CapturingLambda;
+import unnamed.FunctionAdapter;
 import unnamed.IndexedFunction;
 import unnamed.InsetsUtils;
 import unnamed.Logger2;
@@ -75,10 +76,11 @@ import unnamed.DalmeTixDao;
 import unnamed.PopupClickListener;
 import unnamed.ResultSubscriber;
 import unnamed.RxSources;
-import unnamed.SecureItemFunction;
+import unnamed.ItemMapper;
+import unnamed.MappingFunction;
 import unnamed.StringUtils;
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.TaskCallable;
+import unnamed.SourceCallable;
 import unnamed.UrlUtils;
 
 /**
@@ -129,7 +131,7 @@ public class SecureBrowserFragment extends EventBusFragment implements FragmentH
         // handled here.
         if (event.source != CreateAccountView.Source.IN_APP_BROWSER) return;
 
-        TaskCallable callable = new TaskCallable(6);
+        SourceCallable callable = new SourceCallable(6);
         final Flowable flowable = new CallableFlowable(callable, 0)
                 .map(new CreateAccountFunction(this, event))
                 .subscribeOn(BackgroundSchedulers.io)
@@ -217,7 +219,7 @@ public class SecureBrowserFragment extends EventBusFragment implements FragmentH
 
         suggestionAdapter = new AddressBarAdapter(this.getContext());
 
-        TaskCallable callable = new TaskCallable(6);
+        SourceCallable callable = new SourceCallable(6);
         final Flowable itemsFlowable = new CallableFlowable(callable, 0)
                 .map(new IndexedFunction(9))
                 .subscribeOn(BackgroundSchedulers.io)
@@ -582,7 +584,7 @@ public class SecureBrowserFragment extends EventBusFragment implements FragmentH
         // The prompt closes at once, and the save runs on the io scheduler.
         hidePopup();
 
-        TaskCallable callable = new TaskCallable(6);
+        SourceCallable callable = new SourceCallable(6);
         final Flowable flowable = new CallableFlowable(callable, 0)
                 .map(new BoundFunction(event, 5))
                 .subscribeOn(BackgroundSchedulers.io)
@@ -606,12 +608,12 @@ public class SecureBrowserFragment extends EventBusFragment implements FragmentH
         webView.autoFiller.update(new AutoFillItem(item, null), false);
         NullChecks.checkNotNull(item, "secureItem");
 
-        TaskCallable callable = new TaskCallable(6);
+        SourceCallable callable = new SourceCallable(6);
         final Flowable flowable = new CallableFlowable(callable, 0)
-                .map(new BoundFunction(new SecureItemFunction(item, 9), 7))
+                .flatMap(new FunctionAdapter(new CapturingLambda(item, 9), 7))
                 .subscribeOn(BackgroundSchedulers.io)
                 .observeOn(AndroidSchedulers.mainThread());
-        flowable.subscribeCallbacks(new IndexedFunction(19), new BoundFunction(new IndexedConsumer(21), 8),
+        flowable.subscribe(new ItemMapper(19), new FunctionAdapter(new MappingFunction(21), 8),
                 FlowableInternalHelper.RequestMax.INSTANCE);
     }
 
