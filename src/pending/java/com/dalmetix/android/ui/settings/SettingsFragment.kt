@@ -191,7 +191,7 @@ class SettingsFragment : BaseFragment2() {
                 }
             // Unlike the loads in refreshViews, this subscription is not registered through
             // addSubscription.
-            observableResultSingle.subscribeAndForget(
+            observableResultSingle.subscribe(
                 OpenSupportUrlCallback(
                     context
                 )
@@ -305,12 +305,12 @@ class SettingsFragment : BaseFragment2() {
     fun refreshViews() {
         updateSubscriptionViews()
         updateAutofillToggle()
-        addSubscription(
+        addDisposable(
             SettingsBll.load()
                 .flatMap { bll: SettingsBll -> ResultFactory.success(Optional.of(bll.version)) }
                 .compose(SchedulerTransformer())
-                .subscribe(object : ContextListObserver<Optional<String>>(context) {
-                    override fun onNext(tempObjectVersionOptional: Optional<String>) {
+                .subscribeWith(object : ContextListObserver<Optional<String>>(context) {
+                    override fun onResult(tempObjectVersionOptional: Optional<String>) {
                         val tempObjectVersion =
                             if (tempObjectVersionOptional.isPresent) tempObjectVersionOptional.get() else null
                         // An empty or absent version gives the base label. For example, version
@@ -405,7 +405,7 @@ class SettingsFragment : BaseFragment2() {
         }
         safeBinding.upgradeRow.text = subscription.getDisplayName(context)
         val finalSubscription = subscription
-        addSubscription(
+        addDisposable(
             ConfigurationBll.load()
                 .flatMap { bll: ConfigurationBll ->
                     val showUpgradeButtonConf =
@@ -419,8 +419,8 @@ class SettingsFragment : BaseFragment2() {
                     }
                 }
                 .compose(SchedulerTransformer())
-                .subscribe(object : ContextListObserver<Configuration>(context) {
-                    override fun onNext(showUpgradeButtonConf: Configuration) {
+                .subscribeWith(object : ContextListObserver<Configuration>(context) {
+                    override fun onResult(showUpgradeButtonConf: Configuration) {
                         val profile = Profiles.INSTANCE.organizationProfile
                         val isDefaultProfile = profile == null
                         val upgradeButtonEnabled =
@@ -431,7 +431,7 @@ class SettingsFragment : BaseFragment2() {
                         // button is shown.
                         safeBinding.upgradeRow.isClickable = upgradeButtonEnabled
                         if (upgradeButtonEnabled) {
-                            safeBinding.upgradeButton.text = finalSubscription.getUpgradeLabel(context())
+                            safeBinding.upgradeButton.text = finalSubscription.getUpgradeLabel(context)
                         }
                     }
                 })
@@ -440,7 +440,7 @@ class SettingsFragment : BaseFragment2() {
     }
 
     fun updateProfileProgressView() {
-        addSubscription(
+        addDisposable(
             KeyValueBll.load()
                 .flatMap { bll: KeyValueBll ->
                     try {
@@ -451,8 +451,8 @@ class SettingsFragment : BaseFragment2() {
                         return@flatMap ResultFactory.error(e)
                     }
                 }
-                .subscribe(object : ContextListObserver<SetupProgress>(context) {
-                    override fun onNext(setupProgress: SetupProgress) {
+                .subscribeWith(object : ContextListObserver<SetupProgress>(context) {
+                    override fun onResult(setupProgress: SetupProgress) {
                         val levelBySetups = ProfileCompleteProgress.getLevelBySetups(setupProgress)
                         // With no level for the current setup progress, the row is hidden.
                         if (levelBySetups == null) {
@@ -471,8 +471,8 @@ class SettingsFragment : BaseFragment2() {
         /**
          * The setting's value is opened as the support page in SecureBrowserActivity.
          */
-        override fun onNext(urlSetting: Settings) {
-            val context = context()
+        override fun onResult(urlSetting: Settings) {
+            val context = context
             SecureBrowserActivity.startWithUrl(context, urlSetting.value)
         }
     }
