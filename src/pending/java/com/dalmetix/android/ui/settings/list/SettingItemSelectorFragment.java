@@ -43,7 +43,7 @@ import unnamed.AppUtils;
 import unnamed.AutoLockTime;
 import unnamed.ConfigurationRepository;
 import unnamed.DispatchingCallback;
-import unnamed.EventQueue;
+import unnamed.LanguageListLoader;
 import unnamed.FabHelper;
 import unnamed.ItemMapper;
 import unnamed.MultiCaseCallback;
@@ -157,8 +157,8 @@ public class SettingItemSelectorFragment extends ToolbarFragment {
                 // This highlight only matches if the Locale display name equals one of the
                 // translated names.
                 defaultSelectedItem = Locale.getDefault().getDisplayName();
-                EventQueue languageSource = new EventQueue(getContext(), 15);
-                List<Language> languageList = (List<Language>) languageSource.items;
+                LanguageListLoader languageSource = new LanguageListLoader(getContext(), 15);
+                List<Language> languageList = languageSource.languages;
                 List<String> bind2 = new ArrayList<>();
                 for (Language bean : languageList) {
                     bind2.add(bean.getTranslatedName());
