@@ -27,7 +27,7 @@ import com.dalmetix.android.ui.settings.event.PinCheckResultEvent;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AccountApi;
+import com.dalmetix.android.http.api.AccountApi;
 import unnamed.AppComponentHolder;
 import unnamed.AppService;
 import unnamed.AppServiceLocator;
