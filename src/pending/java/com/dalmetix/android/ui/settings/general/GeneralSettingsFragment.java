@@ -43,7 +43,6 @@ import com.dalmetix.android.ui.settings.event.LanguageSelectedEvent;
 import com.dalmetix.android.ui.settings.event.RegisteredDevicesEvent;
 import com.dalmetix.android.ui.settings.event.SelectSettingEvent;
 
-import io.reactivex.internal.operators.flowable.e;
 import io.reactivex.Maybe;
 
 import java.util.List;
@@ -61,16 +60,16 @@ import unnamed.SecureDatabaseHelper;
 import unnamed.DatabaseResultMapper;
 import unnamed.EventBus;
 import unnamed.FragmentCallable;
-import unnamed.FragmentDialogHost;
+import unnamed.LoadingDialog;
 import unnamed.LanguageListLoader;
-import unnamed.LoadingTransformer;
+import unnamed.DialogRequest;
 import unnamed.LocaleSupport;
 import unnamed.Logger2;
 import unnamed.ResultSubscriber;
 import unnamed.StringUtils;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToolbarFragment;
-import unnamed.ef1;
+import unnamed.CallableFlowable;
 import unnamed.re1;
 import unnamed.rs3;
 import unnamed.sb;
@@ -236,8 +235,8 @@ public class GeneralSettingsFragment extends ToolbarFragment {
 		// disposables.
 		FragmentCallable callable = new FragmentCallable(this, 2);
 		int unusedValue = re1.a;
-		e source = new ef1(callable).h(rs3.a).d(sb.a());
-		re1 loadingSource = (re1) new LoadingTransformer(7, new FragmentDialogHost(this),
+		re1 source = new CallableFlowable(callable, 0).h(rs3.a).d(sb.a());
+		re1 loadingSource = new DialogRequest(7, new LoadingDialog(this),
 				this.getString(R.string.Loading)).apply(source);
 		ResultSubscriber subscriber = new ResultSubscriber(this.getContext(), 2);
 		loadingSource.subscribe(subscriber);
