@@ -10,7 +10,7 @@ import com.dalmetix.android.store.MemoryStore;
 import java.util.Locale;
 
 import unnamed.BaseTask;
-import unnamed.RememberEmailCheckedListener;
+import unnamed.CallbackHandler;
 
 /**
  * Fills the general settings screen once the task completes: night mode, browser, auto-lock time,
@@ -51,7 +51,7 @@ public final class GeneralSettingsRefresher extends BaseTask {
             if (findConfiguration != null && findConfiguration.valueEquals("1")) {
                 rememberEmail = true;
             }
-            RememberEmailCheckedListener callbackHandler = generalSettingsFragment.callbackHandler;
+            CallbackHandler callbackHandler = generalSettingsFragment.callbackHandler;
             // Detach the listener so setting the initial state does not trigger it
             generalSettingsFragment.rememberEmailAfterLogoutView.setOnCheckedChangeListener(null);
             generalSettingsFragment.rememberEmailAfterLogoutView.setChecked(rememberEmail);
