@@ -20,8 +20,6 @@ public final class CallbackHandler implements CompoundButton.OnCheckedChangeList
 
     @Override
     public void onCheckedChanged(CompoundButton button, boolean checked) {
-        if (fragment.userSettings != null) {
-            fragment.userSettings.upsertConfiguration(MemoryStore.INSTANCE.EMAIL, "remember_email", checked ? "1" : "0");
-        }
+        fragment.userSettings.upsertConfiguration(MemoryStore.INSTANCE.EMAIL, "remember_email", checked ? "1" : "0");
     }
 }
