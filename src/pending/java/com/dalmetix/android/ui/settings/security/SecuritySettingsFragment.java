@@ -38,7 +38,6 @@ import unnamed.DaoUpdater;
 import unnamed.DialogHelper2;
 import unnamed.DispatchingCallback;
 import unnamed.GetRecoveryCodeEvent;
-import unnamed.MappedStream;
 import unnamed.PrefStore;
 import unnamed.PrefsRepository;
 import unnamed.Result2;
@@ -223,10 +222,10 @@ public class SecuritySettingsFragment extends ToolbarFragment {
         super.onViewCreated(view, bundle);
         ButterKnife.bind(this, view);
         // Comes after the ButterKnife binding because the refresher writes to the bound views.
-        Result2 stream = new MappedStream(SecureDatabaseHelper.observeInstance(), new DispatchingCallback(this, 16))
+        Result2 stream = Result2.from(SecureDatabaseHelper.observeInstance().map(new DispatchingCallback(this, 16)).toFlowable())
                 .runOn(rs3.a).deliverOn(sb.a());
         SecurityViewRefresher refresher = new SecurityViewRefresher(this, getContext());
         stream.subscribe(refresher);
-        addSubscription(refresher);
+        addDisposable(refresher);
     }
 }
