@@ -14,14 +14,15 @@ import com.dalmetix.android.policy.feature.Features;
 
 import unnamed.AlertDialogBuilder;
 import unnamed.ClickActionListener;
-import unnamed.DeferredPublisher;
+import unnamed.CallableFlowable;
 import unnamed.DialogDismissListener;
 import unnamed.DialogHelper2;
 import unnamed.DialogRequest;
-import unnamed.DispatchingCallable;
+import unnamed.SecureDatabaseHelper;
 import unnamed.DispatchingCallback;
 import unnamed.LoadingDialog;
 import unnamed.Result2;
+import unnamed.re1;
 import unnamed.UpgradePrompt;
 import unnamed.q41;
 import unnamed.rs3;
@@ -89,14 +90,12 @@ public final class TwoStepVerificationCheckedListener implements CompoundButton.
                     // and errors go to TwoStepVerificationErrorSubscriber. Without currentUser
                     // nothing is saved, but the trusted-device row is still hidden.
                     if (securitySettingsFragment.currentUser != null) {
-                        DispatchingCallable callable = new DispatchingCallable(14);
-                        int bufferSize = Result2.bufferSize;
-                        io.reactivex.internal.operators.flowable.e source = new DeferredPublisher(callable, 0)
-                                .andThen(new DispatchingCallback(this, 17)).runOn(rs3.a).deliverOn(sb.a());
-                        Result2 result2 = (Result2) new DialogRequest(7, new LoadingDialog(securitySettingsFragment), securitySettingsFragment.getText(R.string.SavingData)).apply(source);
+                        re1 source = new CallableFlowable<>(SecureDatabaseHelper::getInstance, 0)
+                                .b(new DispatchingCallback(this, 17)).runOn(rs3.a).deliverOn(sb.a());
+                        Result2 result2 = new DialogRequest(7, new LoadingDialog(securitySettingsFragment), securitySettingsFragment.getText(R.string.SavingData)).apply(source);
                         TwoStepVerificationErrorSubscriber twoStepVerificationErrorSubscriber = new TwoStepVerificationErrorSubscriber(this, securitySettingsFragment.getContext());
                         result2.subscribe(twoStepVerificationErrorSubscriber);
-                        securitySettingsFragment.addSubscription(twoStepVerificationErrorSubscriber);
+                        securitySettingsFragment.addDisposable(twoStepVerificationErrorSubscriber);
                     }
                     securitySettingsFragment.trustedDeviceView.setVisibility(View.GONE);
                     return;
