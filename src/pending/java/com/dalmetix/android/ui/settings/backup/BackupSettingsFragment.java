@@ -53,7 +53,7 @@ import unnamed.CloudBackupChecker;
 import unnamed.CompositeExceptions;
 import unnamed.CountryRepository;
 import unnamed.DateParser;
-import unnamed.DeviceHelper;
+import unnamed.DeviceBll;
 import unnamed.DialogHelper2;
 import unnamed.DismissListener;
 import unnamed.EventBus;
@@ -141,7 +141,7 @@ public class BackupSettingsFragment extends ToolbarFragment {
 				backupNowButton.setEnabled(cloudBackupEnabled || ((AuthV6Store2) licenseChecker).isAuthEnabled());
 				ArrayUtils.setVisible(storageRegionRowView, cloudBackupEnabled);
 
-				DeviceHelper deviceHelper = new DeviceHelper(database);
+				DeviceBll deviceHelper = new DeviceBll(database);
 				Device currentDevice = deviceHelper.getCurrentDevice();
 				// With no current device the date passed to formatDateTime is null.
 				DateTime lastBackupDate = currentDevice != null ? currentDevice.getLastBackupDate() : null;
