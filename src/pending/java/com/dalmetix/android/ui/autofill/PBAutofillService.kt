@@ -35,8 +35,7 @@ import com.dalmetix.android.ui.autofill.core.AutofillParser
 import unnamed.FillResponseFactory
 import unnamed.DatabaseHelper
 import unnamed.MessageBus
-import unnamed.getIoDispatcher
-import unnamed.getMainDispatcher
+import kotlinx.coroutines.Dispatchers
 
 @TargetApi(Build.VERSION_CODES.O)
 class PBAutofillService : AutofillService() {
@@ -69,8 +68,8 @@ class PBAutofillService : AutofillService() {
         val component = AppComponentProvider.getComponent()
         autofillDataRepository = component.autofillDataRepositoryProvider.get()
         bus = component.busProvider.get()
-        ioDispatcher = getIoDispatcher()
-        mainDispatcher = getMainDispatcher()
+        ioDispatcher = Dispatchers.IO
+        mainDispatcher = Dispatchers.Main
     }
 
 
