@@ -56,7 +56,7 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AndroidSchedulers;
-import unnamed.AutoFillItem;
+import unnamed.SecureItemIdentityKey;
 import unnamed.BackgroundSchedulers;
 import unnamed.BaseEvent;
 import unnamed.BoundFunction;
@@ -605,7 +605,7 @@ public class SecureBrowserFragment extends EventBusFragment implements FragmentH
         hidePopup();
         webView.setUsername(event.username);
         SecureItem item = event.item;
-        webView.autoFiller.update(new AutoFillItem(item, null), false);
+        webView.autoFillHelper.loadSecureItems(new SecureItemIdentityKey(item, null), false);
         NullChecks.checkNotNull(item, "secureItem");
 
         SourceCallable callable = new SourceCallable(6);

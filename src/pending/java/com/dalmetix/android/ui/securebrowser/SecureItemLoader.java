@@ -33,7 +33,7 @@ public final class SecureItemLoader {
         final SecureBrowserFragment sbf = this.fragment;
         // The form is filled right away on the calling thread. The stream below only starts work
         // on the background scheduler.
-        sbf.webView.autoFillHelper.fill(ik, this.autoFill);
+        sbf.webView.autoFillHelper.loadSecureItems(ik, this.autoFill);
         final SecureItem secureItem = ik.secureItem;
         new CallableStream(new SourceCallable(6), 0)
                 .flatMap(new FunctionAdapter(new CapturingLambda(secureItem, 9), 7))

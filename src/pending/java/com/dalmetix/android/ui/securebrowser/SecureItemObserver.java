@@ -33,7 +33,7 @@ public final class SecureItemObserver extends AsyncLoader {
         // for the fill flag.
         fragment.hidePopup();
         // The item is wrapped with a null second value.
-        fragment.webView.autoFillHelper.fill(new SecureItemIdentityKey(item, null), false);
+        fragment.webView.autoFillHelper.loadSecureItems(new SecureItemIdentityKey(item, null), false);
         // Same stream as in SecureItemLoader: the work runs on the background scheduler and
         // reports to the same subscriber functions.
         new CallableStream(new SourceCallable(6), 0)
