@@ -36,7 +36,7 @@ import com.dalmetix.android.database.DatabaseHelperNonSecure;
 import com.dalmetix.android.database.beans.SecureItem;
 import com.dalmetix.android.event.UpNavigationEvent;
 import com.dalmetix.android.store.MemoryStore;
-import com.dalmetix.android.ui.securebrowser.adapter.BrowserSecureItemAdapter;
+import com.dalmetix.android.ui.securebrowser.adapter.AddressBarAdapter;
 import com.dalmetix.android.ui.securebrowser.adapter.BrowserSecureItemsAdapter;
 import com.dalmetix.android.ui.securebrowser.view.CreateAccountView;
 import com.dalmetix.android.ui.securebrowser.view.SaveLoginView;
@@ -56,7 +56,7 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AndroidSchedulers;
-import unnamed.AutoFillItem;
+import unnamed.SecureItemIdentityKey;
 import unnamed.BackgroundSchedulers;
 import unnamed.BaseEvent;
 import unnamed.BoundFunction;
@@ -66,7 +66,8 @@ import unnamed.DialogEventHandler;
 import unnamed.EventBus;
 import unnamed.EventBusFragment;
 import unnamed.FragmentHandle;
-import unnamed.IndexedConsumer;
+import unnamed.CapturingLambda;
+import unnamed.FunctionAdapter;
 import unnamed.IndexedFunction;
 import unnamed.InsetsUtils;
 import unnamed.Logger2;
@@ -75,10 +76,11 @@ import unnamed.DalmeTixDao;
 import unnamed.PopupClickListener;
 import unnamed.ResultSubscriber;
 import unnamed.RxSources;
-import unnamed.SecureItemFunction;
+import unnamed.ItemMapper;
+import unnamed.MappingFunction;
 import unnamed.StringUtils;
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.TaskCallable;
+import unnamed.SourceCallable;
 import unnamed.UrlUtils;
 
 /**
@@ -115,7 +117,7 @@ public class SecureBrowserFragment extends EventBusFragment implements FragmentH
     public InputMethodManager inputMethodManager;
     public TextView popupTitleView;
     public RecyclerView secureItemsRecyclerView;
-    public BrowserSecureItemAdapter suggestionAdapter;
+    public AddressBarAdapter suggestionAdapter;
     public boolean popupShowing;
     public String searchEngineUrl = "https://www.google.com/search?q=";
     public String typedUrl;
@@ -129,7 +131,7 @@ public class SecureBrowserFragment extends EventBusFragment implements FragmentH
         // handled here.
         if (event.source != CreateAccountView.Source.IN_APP_BROWSER) return;
 
-        TaskCallable callable = new TaskCallable(6);
+        SourceCallable callable = new SourceCallable(6);
         final Flowable flowable = new CallableFlowable(callable, 0)
                 .map(new CreateAccountFunction(this, event))
                 .subscribeOn(BackgroundSchedulers.io)
@@ -215,9 +217,9 @@ public class SecureBrowserFragment extends EventBusFragment implements FragmentH
         webView.setOnBrowserStatusListener(this);
         addressView.setOnKeyListener(new SecureBrowserKeyListener(this));
 
-        suggestionAdapter = new BrowserSecureItemAdapter(this.getContext());
+        suggestionAdapter = new AddressBarAdapter(this.getContext());
 
-        TaskCallable callable = new TaskCallable(6);
+        SourceCallable callable = new SourceCallable(6);
         final Flowable itemsFlowable = new CallableFlowable(callable, 0)
                 .map(new IndexedFunction(9))
                 .subscribeOn(BackgroundSchedulers.io)
@@ -350,8 +352,8 @@ public class SecureBrowserFragment extends EventBusFragment implements FragmentH
         String url = null;
         try {
             DalmeTixDao dao = new DalmeTixDao(DatabaseHelperNonSecure.getInstance(getContext()), 8);
-            String domain = UrlUtils.normalizeDomain(webView.currentUrl);
-            url = domain != null ? dao.resolveUrl(domain) : webView.currentUrl;
+            String domain = UrlUtils.normalizeDomain(webView.defaultUrl);
+            url = domain != null ? dao.resolveUrl(domain) : webView.defaultUrl;
         } catch (Exception e) {
             Logger2.errorWithMessage(e, initialUrl);
             url = null;
@@ -582,7 +584,7 @@ public class SecureBrowserFragment extends EventBusFragment implements FragmentH
         // The prompt closes at once, and the save runs on the io scheduler.
         hidePopup();
 
-        TaskCallable callable = new TaskCallable(6);
+        SourceCallable callable = new SourceCallable(6);
         final Flowable flowable = new CallableFlowable(callable, 0)
                 .map(new BoundFunction(event, 5))
                 .subscribeOn(BackgroundSchedulers.io)
@@ -603,15 +605,15 @@ public class SecureBrowserFragment extends EventBusFragment implements FragmentH
         hidePopup();
         webView.setUsername(event.username);
         SecureItem item = event.item;
-        webView.autoFiller.update(new AutoFillItem(item, null), false);
+        webView.autoFillHelper.loadSecureItems(new SecureItemIdentityKey(item, null), false);
         NullChecks.checkNotNull(item, "secureItem");
 
-        TaskCallable callable = new TaskCallable(6);
+        SourceCallable callable = new SourceCallable(6);
         final Flowable flowable = new CallableFlowable(callable, 0)
-                .map(new BoundFunction(new SecureItemFunction(item, 9), 7))
+                .flatMap(new FunctionAdapter(new CapturingLambda(item, 9), 7))
                 .subscribeOn(BackgroundSchedulers.io)
                 .observeOn(AndroidSchedulers.mainThread());
-        flowable.subscribeCallbacks(new IndexedFunction(19), new BoundFunction(new IndexedConsumer(21), 8),
+        flowable.subscribe(new ItemMapper(19), new FunctionAdapter(new MappingFunction(21), 8),
                 FlowableInternalHelper.RequestMax.INSTANCE);
     }
 

@@ -27,7 +27,7 @@ import com.dalmetix.android.ui.settings.event.PinCheckResultEvent;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AccountApi;
+import com.dalmetix.android.http.api.AccountApi;
 import unnamed.AppComponentHolder;
 import unnamed.AppService;
 import unnamed.AppServiceLocator;
@@ -38,7 +38,6 @@ import unnamed.DaoUpdater;
 import unnamed.DialogHelper2;
 import unnamed.DispatchingCallback;
 import unnamed.GetRecoveryCodeEvent;
-import unnamed.MappedStream;
 import unnamed.PrefStore;
 import unnamed.PrefsRepository;
 import unnamed.Result2;
@@ -221,12 +220,12 @@ public class SecuritySettingsFragment extends ToolbarFragment {
 
     @Override public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         // Comes after the ButterKnife binding because the refresher writes to the bound views.
-        Result2 stream = new MappedStream(SecureDatabaseHelper.observeInstance(), new DispatchingCallback(this, 16))
+        Result2 stream = Result2.from(SecureDatabaseHelper.observeInstance().map(new DispatchingCallback(this, 16)).toFlowable())
                 .runOn(rs3.a).deliverOn(sb.a());
         SecurityViewRefresher refresher = new SecurityViewRefresher(this, getContext());
         stream.subscribe(refresher);
-        addSubscription(refresher);
+        addDisposable(refresher);
     }
 }
