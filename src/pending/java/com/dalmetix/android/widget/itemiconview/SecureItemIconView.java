@@ -12,11 +12,11 @@ import com.dalmetix.android.model.ItemType;
 import com.dalmetix.android.ui.secure_item.core.SiteImagesMapping;
 
 import unnamed.IconViewTarget;
-import unnamed.ImageRequestManager;
+import com.bumptech.glide.Glide;
 import unnamed.IoSchedulers;
 import unnamed.MainThreadSchedulers;
-import unnamed.SecureItemTask;
-import unnamed.SharedItemDao;
+import unnamed.SecureItemDataDao;
+import com.google.common.base.Optional;
 import unnamed.StringUtils2;
 
 /**
@@ -35,6 +35,8 @@ public class SecureItemIconView extends ItemTypeIconView {
      * detach.
      */
     public SecureItemDataCallback pendingLoad;
+    /** The shared badge: none, shared by this user, or shared with this user. */
+    public SharedIcon sharedIcon = SharedIcon.NONE;
 
     static {
         DEFAULT_STYLE = 0;
@@ -54,8 +56,7 @@ public class SecureItemIconView extends ItemTypeIconView {
 
     public final void bindSecureItem(SecureItem secureItem, boolean shouldShowSharedIcon, String cardNumber) {
         setImageDrawable(null);
-        final ImageRequestManager requestManager = com.bumptech.glide.a.d(this.getContext().getApplicationContext());
-        requestManager.clear(new IconViewTarget(this));
+        Glide.with(getContext().getApplicationContext()).clear(new IconViewTarget(this));
         this.setIconBackgroundColor(null);
         this.secureItem = secureItem;
         if (shouldShowSharedIcon) {
@@ -94,7 +95,9 @@ public class SecureItemIconView extends ItemTypeIconView {
                     }
                     // Read on the IO scheduler and delivered on the main thread, because the
                     // callback touches views.
-                    final var dataLoad = SharedItemDao.createFactory().load(new SecureItemTask(secureItem, 3)).subscribeOn(IoSchedulers.IO).observeOn(MainThreadSchedulers.mainThread());
+                    final var dataLoad = SecureItemDataDao.createFactory()
+                            .b(dao -> Optional.fromNullable(((SecureItemDataDao) dao).findByItemAndIdentifier(secureItem.getId(), "cardType")))
+                            .subscribeOn(IoSchedulers.IO).observeOn(MainThreadSchedulers.mainThread());
                     final var callback = new SecureItemDataCallback(this, this.getContext(), secureItem);
                     dataLoad.subscribe(callback);
                     this.pendingLoad = callback;
@@ -122,6 +125,11 @@ public class SecureItemIconView extends ItemTypeIconView {
             default:
                 this.showItemTypeIcon(secureItem);
         }
+    }
+
+    /** The item's type icon on its colour, with the shared badge when the item is shared. */
+    public final void showItemTypeIcon(SecureItem item) {
+        setItemTypeAndSharedIcon(ItemType.from(item), sharedIcon != null && sharedIcon != SharedIcon.NONE);
     }
 
     @Override

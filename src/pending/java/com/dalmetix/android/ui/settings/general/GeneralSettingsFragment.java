@@ -32,7 +32,7 @@ import com.dalmetix.android.event.ManageDomainsEvent;
 import com.dalmetix.android.event.TagsManageEvent;
 import com.dalmetix.android.store.MemoryStore;
 import com.dalmetix.android.toolbar.AppToolbar;
-import com.dalmetix.android.ui.dialog.AppChooserDialog$AppChosenEvent;
+import com.dalmetix.android.ui.dialog.AppChooserDialog;
 import com.dalmetix.android.ui.history.ShowHistoryEvent;
 import com.dalmetix.android.ui.main.MainActivity;
 import com.dalmetix.android.ui.profile.LanguageUpdatedEvent;
@@ -43,8 +43,7 @@ import com.dalmetix.android.ui.settings.event.LanguageSelectedEvent;
 import com.dalmetix.android.ui.settings.event.RegisteredDevicesEvent;
 import com.dalmetix.android.ui.settings.event.SelectSettingEvent;
 
-import io.reactivex.internal.operators.flowable.e;
-import io.reactivex.internal.operators.maybe.b;
+import io.reactivex.Maybe;
 
 import java.util.List;
 import java.util.Locale;
@@ -56,21 +55,21 @@ import unnamed.AutoLockTime;
 import unnamed.CallbackHandler;
 import unnamed.ConfigurationRepository;
 import unnamed.CountryRepository;
-import unnamed.DatabaseProvider;
+import unnamed.Result2;
+import unnamed.SecureDatabaseHelper;
 import unnamed.DatabaseResultMapper;
 import unnamed.EventBus;
 import unnamed.FragmentCallable;
-import unnamed.FragmentDialogHost;
+import unnamed.LoadingDialog;
 import unnamed.LanguageListLoader;
-import unnamed.LoadingTransformer;
+import unnamed.DialogRequest;
 import unnamed.LocaleSupport;
 import unnamed.Logger2;
 import unnamed.ResultSubscriber;
 import unnamed.StringUtils;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToolbarFragment;
-import unnamed.ef1;
-import unnamed.if1;
+import unnamed.CallableFlowable;
 import unnamed.re1;
 import unnamed.rs3;
 import unnamed.sb;
@@ -87,7 +86,7 @@ public class GeneralSettingsFragment extends ToolbarFragment {
 	@BindView(2131296828) TextView defaultBrowser;
 	@BindView(2131296375) TextView languageView;
 	@BindView(2131296848) TextView nightModeValue;
-	@BindView ViewGroup nightModeView;
+	@BindView(R.id.fr_stg_night_mode) ViewGroup nightModeView;
 	@BindView(2131297126) SwitchCompat rememberEmailAfterLogoutView;
 
 	public ConfigurationRepository userSettings;
@@ -209,7 +208,7 @@ public class GeneralSettingsFragment extends ToolbarFragment {
 	@Override
 	public final void setupToolbar(AppToolbar toolbar) {
 		toolbar.reset();
-		if (this.showsBackNavigation()) {
+		if (!this.isModal()) {
 			toolbar.showBackIcon();
 		}
 		else {
@@ -236,8 +235,8 @@ public class GeneralSettingsFragment extends ToolbarFragment {
 		// disposables.
 		FragmentCallable callable = new FragmentCallable(this, 2);
 		int unusedValue = re1.a;
-		e source = new ef1(callable).h(rs3.a).d(sb.a());
-		re1 loadingSource = (re1) new LoadingTransformer(7, new FragmentDialogHost(this),
+		re1 source = new CallableFlowable(callable, 0).h(rs3.a).d(sb.a());
+		re1 loadingSource = new DialogRequest(7, new LoadingDialog(this),
 				this.getString(R.string.Loading)).apply(source);
 		ResultSubscriber subscriber = new ResultSubscriber(this.getContext(), 2);
 		loadingSource.subscribe(subscriber);
@@ -291,7 +290,7 @@ public class GeneralSettingsFragment extends ToolbarFragment {
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
-	public void onEvent(AppChooserDialog$AppChosenEvent event) {
+	public void onEvent(AppChooserDialog.AppChosenEvent event) {
 		try {
 			this.appSettings.upsertSetting("default_android_browser", event.app.packageName);
 		}
@@ -400,10 +399,10 @@ public class GeneralSettingsFragment extends ToolbarFragment {
 	public final void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 		// Views are bound before the database load because the update methods write to them.
-		ButterKnife.a(view, this);
-		b databaseMaybe = DatabaseProvider.observeHelper();
+		ButterKnife.bind(this, view);
+		Maybe databaseMaybe = SecureDatabaseHelper.observeInstance();
 		DatabaseResultMapper mapper = new DatabaseResultMapper(this, 22);
-		re1 source = new if1(databaseMaybe, mapper).h(rs3.a).d(sb.a());
+		re1 source = Result2.from(databaseMaybe.map(mapper).toFlowable()).h(rs3.a).d(sb.a());
 		GeneralSettingsRefresher refresher = new GeneralSettingsRefresher(this, this.getContext());
 		source.subscribe(refresher);
 		this.addDisposable(refresher);
