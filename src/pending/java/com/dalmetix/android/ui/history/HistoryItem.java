@@ -24,7 +24,7 @@ import org.joda.time.format.DateTimeFormat;
 import org.joda.time.format.DateTimeFormatter;
 
 import unnamed.AbstractItem;
-import unnamed.SwipeAction;
+import unnamed.SwipeActionBase;
 import unnamed.ItemAdapter;
 import unnamed.TextHelper;
 
@@ -119,7 +119,7 @@ public class HistoryItem extends AbstractItem<HistoryItem$ViewHolder> implements
         return R.id.it_hs_swipe;
     }
 
-    public static abstract class DeleteSwipeAction extends SwipeAction<HistoryItem> {
+    public static abstract class DeleteSwipeAction extends SwipeActionBase<HistoryItem> {
 
         @Nullable
         @Override
@@ -131,7 +131,7 @@ public class HistoryItem extends AbstractItem<HistoryItem$ViewHolder> implements
         }
     }
 
-    public static abstract class ContentSwipeAction extends SwipeAction<HistoryItem> {
+    public static abstract class ContentSwipeAction extends SwipeActionBase<HistoryItem> {
 
         @Nullable
         @Override

@@ -236,7 +236,7 @@ public abstract class ViewSecureItemBaseFragment extends BaseFragment2 implement
      * With no loaded item the result is empty, not a failure. A missing data row becomes an absent
      * Optional rather than null.
      */
-    private ResultSingle findSecureItemData(String key, DbQuery db) throws Exception {
+    private ResultSingle<Optional<SecureItemData>> findSecureItemData(String key, DbQuery db) throws Exception {
         try {
             if (currentItem == null) {
                 return ResultFactory.empty();
@@ -267,7 +267,7 @@ public abstract class ViewSecureItemBaseFragment extends BaseFragment2 implement
      * Runs off the main thread through DbQuery. Every exception, including the not-found case,
      * becomes a failure result instead of propagating.
      */
-    private ResultSingle loadSecureItem(DbQuery db) throws Exception {
+    private ResultSingle<LoadedItem> loadSecureItem(DbQuery db) throws Exception {
         String id = getItemId();
         SecureItemProperties properties = new SecureItemProperties();
         SecureItem secureItem;
@@ -313,7 +313,7 @@ public abstract class ViewSecureItemBaseFragment extends BaseFragment2 implement
      * Requires currentItem, so it is only called after loadItem has set it. A null list becomes an
      * empty result, not a success with null.
      */
-    private ResultSingle loadTags(TagDao tagDao) throws Exception {
+    private ResultSingle<List<Tag>> loadTags(TagDao tagDao) throws Exception {
         try {
             List<Tag> list = tagDao.findTagsFor(currentItem);
             return list != null ? ResultFactory.success(list) : ResultFactory.empty();
@@ -347,12 +347,12 @@ public abstract class ViewSecureItemBaseFragment extends BaseFragment2 implement
                     @Override
                     public void onSuccess(@NonNull Optional<SecureItemData> data) {
                         String content = data.isPresent() ? data.get().getValue() : "";
-                        ClipboardHelper clipboardHelper = new ClipboardHelper(context());
+                        ClipboardHelper clipboardHelper = new ClipboardHelper(context);
                         clipboardHelper.copy(content, password);
                         // From Android 13 (API 33) the system shows its own clipboard
                         // confirmation, so the toast is only shown up to API 32.
                         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
-                            Toast.makeText(context(), resId, Toast.LENGTH_LONG).show();
+                            Toast.makeText(context, resId, Toast.LENGTH_LONG).show();
                         }
                     }
 
@@ -482,18 +482,18 @@ public abstract class ViewSecureItemBaseFragment extends BaseFragment2 implement
                         // setting as controlled.
                         switch (status) {
                             case ENABLED:
-                                ShareNewActivity.start(context(), currentItem);
+                                ShareNewActivity.start(context, currentItem);
                                 break;
                             case CONTROLLED_BY_POLICY:
                                 if (policyChecker.isControlled()) {
-                                    new DialogHelper(context()).showMessage(getString(R.string.ManagedSetting));
+                                    new DialogHelper(context).showMessage(getString(R.string.ManagedSetting));
                                     break;
                                 } else {
-                                    ShareNewActivity.start(context(), currentItem);
+                                    ShareNewActivity.start(context, currentItem);
                                 }
                                 break;
                             case FEATURE_NOT_ALLOWED:
-                                new FeatureNotAllowedDialog().show(context());
+                                new FeatureNotAllowedDialog().show(context);
                                 return;
                             default:
                                 break;
@@ -601,7 +601,7 @@ public abstract class ViewSecureItemBaseFragment extends BaseFragment2 implement
                     @Override
                     public void onComplete() {
                         int resId = currentItem.isFavorite() ? R.string.AddedToFavorites : R.string.RemovedFromFavorites;
-                        Toast.makeText(context(), resId, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, resId, Toast.LENGTH_SHORT).show();
                         EventBusWrapper.getInstance().post(new SecureItemsRefreshEvent());
                     }
 

@@ -109,6 +109,6 @@ public final class ScorePasswordItem extends BaseItem implements CompoundButton.
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // The mapped work runs on the io scheduler. The handler, built from the button's context,
         // receives the result on the main thread.
-        SecureDatabaseHelper.observeInstance().map(new FormFillRequest(1, this, isChecked)).subscribeOn(Functions.io).observeOn(AndroidSchedulers.mainThread()).subscribe(new DialogEventHandler(compoundButton.getContext(), 6));
+        SecureDatabaseHelper.observeInstance().map(new FormFillRequest(1, this, isChecked)).subscribeOn(Functions.io).observeOn(AndroidSchedulers.mainThread()).toFlowable().subscribe(new DialogEventHandler(compoundButton.getContext(), 6));
     }
 }
