@@ -24,6 +24,7 @@ import unnamed.DeviceAdapter;
 import unnamed.FabHelper;
 import unnamed.MultiTaskHandler;
 import unnamed.ApiClient;
+import io.reactivex.Flowable;
 import unnamed.Result2;
 import unnamed.ResultObserver;
 import unnamed.SwitchingCallback;
@@ -60,7 +61,7 @@ public class MyDevicesFragment extends ToolbarFragment {
     public final void loadDevices() {
         DeferredSupplier supplier = new DeferredSupplier(1);
         int bufferSize = Result2.BUFFER_SIZE;
-        Result2 result = new DeferredPublisher(supplier, 0)
+        Flowable result = new DeferredPublisher(supplier, 0)
                 .map(new MultiTaskHandler(17))
                 .subscribeOn(WorkerSchedulers.DEFAULT)
                 .observeOn(UiSchedulers.mainThread());

@@ -23,7 +23,9 @@ import unnamed.AbstractKeyPair;
 import unnamed.DatabaseTask2;
 import unnamed.q41;
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.re1;
+import io.reactivex.Flowable;
+import io.reactivex.functions.Function;
+
 import unnamed.rs3;
 import unnamed.sb;
 
@@ -120,7 +122,7 @@ public class SecureItemPassportFragment extends SecureItemBaseFragment {
         // fills in after loadItem returns. The text fields below are set at once.
         String countryCode = properties.getString("nationality");
         DatabaseTask2 databaseTask2 = new DatabaseTask2(countryCode, 3);
-        re1 request = DatabaseHelperNonSecure.getInstance().execute(databaseTask2).h(rs3.a).d(sb.a());
+        Flowable request = Flowable.just(DatabaseHelperNonSecure.getInstance(getContext())).flatMap((Function) databaseTask2).subscribeOn(rs3.a).observeOn(sb.a());
         CountryLoadCallback callback = new CountryLoadCallback(this, getContext(), 0);
         request.subscribe(callback);
         addSubscription(callback);

@@ -301,7 +301,7 @@ public final class SecureItemWebsiteFragment extends SecureItemBaseFragment {
             this.binding.customFieldsContainer.setVisibility(8);
             return;
         }
-        CollectionsKt.joinToString(this.customFields, null, null, null, null, 63);
+        CollectionsKt.joinToString(this.customFields, ", ", "", "", -1, "...", null);
         Intrinsics.checkNotNull(this.binding);
         this.binding.customFieldsContainer.setVisibility(0);
         for (CustomField field : this.customFields) {
@@ -369,7 +369,7 @@ public final class SecureItemWebsiteFragment extends SecureItemBaseFragment {
         // Any null along item, decrypted content or list yields an empty list. A present list is
         // copied so row edits work on the copy.
         if (secureItemV6 != null && (decryptedContent = secureItemV6.decryptedContent) != null && (customFields = decryptedContent.getCustomFields()) != null) {
-            this.customFields = CollectionsKt.toMutableList(customFields);
+            this.customFields = new ArrayList<>(customFields);
         } else {
             this.customFields = new ArrayList<>();
         }

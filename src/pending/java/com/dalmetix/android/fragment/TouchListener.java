@@ -5,8 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
-import com.google.android.gms.internal.vision.zzk;
-import com.google.android.gms.internal.vision.zzm;
+import com.google.android.gms.vision.barcode.BarcodeDetector;
 import com.dalmetix.android.ui.barcode.vision.BarcodeCaptureActivity;
 
 import unnamed.QrScanContract;
@@ -44,9 +43,8 @@ public final class TouchListener implements View.OnTouchListener {
                 SecureItemServerFragment secureItemServerFragment = (SecureItemServerFragment) this.fragment;
                 if (motionEvent.getAction() == 1 && motionEvent.getRawX() >= ((float) (secureItemServerFragment.twoFAView.getRight() - secureItemServerFragment.twoFAView.getCompoundDrawables()[2].getBounds().width()))) {
                     Context requireContext = secureItemServerFragment.requireContext();
-                    zzk options = new zzk();
                     // Either scanner path consumes the touch.
-                    if (new zzm(requireContext, options).zzb()) {
+                    if (new BarcodeDetector.Builder(requireContext).build().isOperational()) {
                         BarcodeCaptureActivity.launch(secureItemServerFragment.getContext());
                     } else {
                         secureItemServerFragment.qrScanLauncher.launch(new QrScanContract());

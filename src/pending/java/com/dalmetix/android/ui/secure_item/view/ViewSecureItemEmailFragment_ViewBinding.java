@@ -6,10 +6,10 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.dalmetix.android.R;
 
-import unnamed.DebouncedClickListener;
 import unnamed.ViewFinder;
 
 public class ViewSecureItemEmailFragment_ViewBinding implements Unbinder {
@@ -22,7 +22,12 @@ public class ViewSecureItemEmailFragment_ViewBinding implements Unbinder {
         View view = ViewFinder.findRequiredView(R.id.fr_vwim_email_new, source,
                 "field 'emailNewView' and method 'onClickNewEmail'");
         target.emailNewView = view;
-        view.setOnClickListener(new DebouncedClickListener(target, 27));
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View clickedView) {
+                target.onClickNewEmail();
+            }
+        });
     }
 
     /**

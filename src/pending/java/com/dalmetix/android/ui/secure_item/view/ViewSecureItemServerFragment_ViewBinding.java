@@ -7,12 +7,12 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.dalmetix.android.R;
 
 import rjsv.circularview.CircleView;
 
-import unnamed.DebouncedClickListener;
 import unnamed.ViewFinder;
 
 /**
@@ -44,7 +44,12 @@ public class ViewSecureItemServerFragment_ViewBinding implements Unbinder {
         // The copy button is stored in no field; only its click listener is set, and its
         // description names onClickCopy2fa.
         View view = ViewFinder.findRequiredView(R.id.fr_vw_2fa_copy, source, "method 'onClickCopy2fa'");
-        view.setOnClickListener(new DebouncedClickListener(target, 28));
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View clickedView) {
+                target.onClickCopy2fa();
+            }
+        });
     }
 
     /**

@@ -30,6 +30,7 @@ import unnamed.TagEditorActionListener;
 import unnamed.ValueSource;
 import unnamed.ManageTagsFragment;
 import unnamed.FabHelper;
+import io.reactivex.Flowable;
 import unnamed.Result2;
 import unnamed.Functions;
 import unnamed.AndroidSchedulers;
@@ -111,7 +112,7 @@ public abstract class BaseTagsFragment extends ToolbarFragment {
     // AddTagObserver, which is registered through addSubscription.
     final ValueSource source = new ValueSource(12);
     int defaultBufferSize = Result2.defaultBufferSize;
-    final Result2 flow = new DeferredPublisher(source, 0)
+    final Flowable flow = new DeferredPublisher(source, 0)
             .map(new TagTask(tag, 0))
             .subscribeOn(Functions.io)
             .observeOn(AndroidSchedulers.mainThread());
@@ -162,7 +163,7 @@ public abstract class BaseTagsFragment extends ToolbarFragment {
     // ResultObserver.
     final ValueSource source = new ValueSource(12);
     int defaultBufferSize = Result2.defaultBufferSize;
-    final Result2 flow = new DeferredPublisher(source, 0)
+    final Flowable flow = new DeferredPublisher(source, 0)
         .map(new DispatchFunction(7))
         .subscribeOn(Functions.io)
         .observeOn(AndroidSchedulers.mainThread());
