@@ -108,17 +108,17 @@ public final class SecurityScoreCalculator {
             }
             if (!unchanged) {
                 try {
-                    secureItemStats = dalmeTixDao.queryAll();
+                    secureItemStats = dalmeTixDao.findAll();
                 } catch (Exception e) {
                     // Other exceptions propagate. An SQL failure rebuilds the stats and retries
                     // once when the database is available; otherwise the previous list is kept.
                     if (!(e instanceof SQLException)) {
                         throw e;
                     }
-                    if (SecureDatabaseHelper.isAvailable()) {
+                    if (SecureDatabaseHelper.isInstanceOpen()) {
                         Logger2.logError(e);
                         refreshStats();
-                        secureItemStats = dalmeTixDao.queryAll();
+                        secureItemStats = dalmeTixDao.findAll();
                     } else {
                         Logger2.logException(e);
                     }
@@ -217,7 +217,7 @@ public final class SecurityScoreCalculator {
 
                 dalmeTixDao.runBatch(new DataSyncTask(this, passwordInfoQuery, dalmeTixDao, ignoredIds));
 
-                secureItemStats = dalmeTixDao.queryAll();
+                secureItemStats = dalmeTixDao.findAll();
 
                 if (secureItemStats == null) {
                     ArrayList arrayList3 = new ArrayList();
@@ -284,8 +284,8 @@ public final class SecurityScoreCalculator {
                     if (stats.getStrength() == null) {
                         this.strengthChecker.evaluate(key);
                         stats.setStrength(this.strengthChecker.strength);
-                        stats.stampLastModifiedDate();
-                        dalmeTixDao.saveStats(stats);
+                        stats.setLastModifiedDate();
+                        dalmeTixDao.update(stats);
                     }
                     PasswordScanner.Strength strength = stats.getStrength();
                     if (strength == PasswordScanner.Strength.VERY_WEAK || strength == PasswordScanner.Strength.WEAK) {

@@ -46,7 +46,7 @@ public class MyDevicesFragment extends ToolbarFragment {
     public final void setupToolbar(AppToolbar toolbar) {
         // The toolbar is reset first, and then exactly one of the back or close icons is shown.
         toolbar.reset();
-        if (hasBackNavigation()) {
+        if (!isModal()) {
             toolbar.showBackIcon();
         } else {
             toolbar.showCloseIcon();
@@ -67,7 +67,7 @@ public class MyDevicesFragment extends ToolbarFragment {
                 .observeOn(UiSchedulers.mainThread());
         ResultObserver observer = new ResultObserver(this, getContext(), 5);
         result.subscribe(observer);
-        addSubscription(observer);
+        addDisposable(observer);
     }
 
     @Override

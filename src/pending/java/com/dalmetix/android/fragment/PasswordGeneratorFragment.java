@@ -66,7 +66,7 @@ public class PasswordGeneratorFragment extends ToolbarFragment {
         toolbar.reset();
         // In REQUEST_RESULT mode neither a back icon nor a close icon is shown.
         if (type != TYPE.REQUEST_RESULT) {
-            if (hasBackNavigation()) {
+            if (!isModal()) {
                 toolbar.showBackIcon();
             } else {
                 toolbar.showCloseIcon();

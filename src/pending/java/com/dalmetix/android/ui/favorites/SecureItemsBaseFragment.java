@@ -112,7 +112,7 @@ public abstract class SecureItemsBaseFragment extends EventBusFragment
 				.d(sb.a());
 		SecureItemsLoadSubscriber subscriber = new SecureItemsLoadSubscriber(this, getContext());
 		flowable.subscribe(subscriber);
-		addSubscription(subscriber);
+		addDisposable(subscriber);
 	}
 
 	public final void configureLayoutManager(ViewMode viewMode)

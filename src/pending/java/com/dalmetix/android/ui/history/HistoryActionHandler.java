@@ -88,7 +88,7 @@ public final class HistoryActionHandler implements Function, Toolbar.OnMenuItemC
                     // database write.
                     if (history.isActive()) {
                         history.deactivate();
-                        history.updateModifiedDate();
+                        history.updateLastModifiedDate();
                         try {
                             repository.dao.update(history);
                         } catch (SQLException e) {

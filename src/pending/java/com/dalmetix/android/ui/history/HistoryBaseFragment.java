@@ -66,7 +66,7 @@ abstract class HistoryBaseFragment extends ToolbarFragment {
     @Override
     public final void setupToolbar(AppToolbar toolbar) {
         toolbar.reset();
-        if (showsBackNavigation()) {
+        if (!isModal()) {
             toolbar.showBackIcon();
         } else {
             toolbar.showCloseIcon();

@@ -237,7 +237,7 @@ public class ScorePasswordSubItem extends ScoreAdapterItem implements CompoundBu
 
         vh.passwordStrengthBar.setStrength(this.mStats.getStrength());
 
-        DateTime createTime = this.mStats.getCreatedDate();
+        DateTime createTime = this.mStats.getLastPasswordChangeDate();
         vh.tvAge.setVisibility(View.VISIBLE);
         // Age is in whole days since creation. A creation time in the future is clamped to 0, and
         // 36 hours ago shows as 1.
@@ -253,7 +253,7 @@ public class ScorePasswordSubItem extends ScoreAdapterItem implements CompoundBu
 
         // Prevent un-intentional call
         vh.chIgnored.setOnCheckedChangeListener(null);
-        vh.chIgnored.setChecked(this.mStats.isIgnored());
+        vh.chIgnored.setChecked(this.mStats.isIgnore());
         // The listener is this item, so a recycled holder reports to whichever item bound it last.
         vh.chIgnored.setOnCheckedChangeListener(this);
     }

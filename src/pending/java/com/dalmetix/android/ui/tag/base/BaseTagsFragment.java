@@ -118,7 +118,7 @@ public abstract class BaseTagsFragment extends ToolbarFragment {
             .observeOn(AndroidSchedulers.mainThread());
     final AddTagObserver observer = new AddTagObserver(this, getContext(), tag, 0);
     flow.subscribe(observer);
-    addSubscription(observer);
+    addDisposable(observer);
   }
 
   @Override
@@ -169,6 +169,6 @@ public abstract class BaseTagsFragment extends ToolbarFragment {
         .observeOn(AndroidSchedulers.mainThread());
     final ResultObserver observer = new ResultObserver(this, getContext(), 1);
     flow.subscribe(observer);
-    addSubscription(observer);
+    addDisposable(observer);
   }
 }
