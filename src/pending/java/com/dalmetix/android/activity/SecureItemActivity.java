@@ -89,7 +89,7 @@ public class SecureItemActivity extends ChangeableActivity implements ToolbarPro
         if (item != null) {
             return SecureItemFragments.fromSecureItem(item);
         } else if (TextUtil.isNullOrEmpty(id)) {
-            Folder folder = (Folder) getIntentSafe().getParcelableExtra("keyFolder");
+            Folder folder = (Folder) getIntent().getParcelableExtra("keyFolder");
             Fragment fragment = SecureItemFragments.forType(type);
             // forType may return null; then null is returned and no folder or id argument is set.
             if (fragment != null) {

@@ -81,8 +81,8 @@ public class ChooseFolderActivity extends AutoLockActivity {
     public void onEvent(AddItemEvent e) {
         if (e.itemType == ItemType.Folder) {
             EventBus.c().b(e);
-            Profile profile = getSafeIntent().getParcelableExtra("extraProfile");
-            boolean profileSelectorBlocked = getSafeIntent().getBooleanExtra("extraProfileSelectorBlocked", false);
+            Profile profile = getIntent().getParcelableExtra("extraProfile");
+            boolean profileSelectorBlocked = getIntent().getBooleanExtra("extraProfileSelectorBlocked", false);
 
             Intent folderIntent = new Intent(this, FolderActivityPickerTheme.class);
             folderIntent.putExtra("keyProfile", profile);

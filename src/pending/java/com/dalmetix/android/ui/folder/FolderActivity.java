@@ -60,7 +60,7 @@ public class FolderActivity extends ChangeableActivity implements ToolbarProvide
     public final Fragment createContentFragment() {
         // A missing keyFolder yields a null folder, which the picker-themed subclass treats as
         // adding a new folder.
-        Intent intent = getSafeIntent();
+        Intent intent = getIntent();
         Folder folder = intent.getParcelableExtra("keyFolder");
         ParentFolder parentFolder = intent.getParcelableExtra("keyParent");
         Profile profile = intent.getParcelableExtra("keyProfile");

@@ -35,7 +35,7 @@ public class SelectTagsActivity extends ToolbarWrappedFragmentActivity {
     @Override
     public final Fragment createContentFragment() {
         // This may be null if the extra is missing. It is passed on unchanged.
-        ArrayList<Tag> tags = getStartIntent().getParcelableArrayListExtra("EXTRA_TAGS");
+        ArrayList<Tag> tags = getIntent().getParcelableArrayListExtra("EXTRA_TAGS");
 
         Fragment fragment = new TagsPickerFragment();
 

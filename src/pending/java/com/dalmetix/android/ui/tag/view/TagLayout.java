@@ -75,15 +75,15 @@ public class TagLayout extends FlexboxLayout {
         IconView tagIcon = new TagIconView(getContext());
         tagIcon.setColorRes(R.color.textColorLight);
         FlexboxLayout.LayoutParams layoutParams = new FlexboxLayout.LayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, tagIconSize));
-        layoutParams.a = 1;
-        layoutParams.c = 0.0F;
-        layoutParams.d = 1.0F;
-        layoutParams.e = android.view.ViewGroup.LayoutParams.MATCH_PARENT;
-        layoutParams.f = -1F;
-        layoutParams.g = android.view.ViewGroup.LayoutParams.MATCH_PARENT;
-        layoutParams.i = android.view.ViewGroup.LayoutParams.MATCH_PARENT;
-        layoutParams.j = 0xFFFFFF;
-        layoutParams.k = 0xFFFFFF;
+        layoutParams.setOrder(1);
+        layoutParams.setFlexGrow(0.0F);
+        layoutParams.setFlexShrink(1.0F);
+        layoutParams.setAlignSelf(android.view.ViewGroup.LayoutParams.MATCH_PARENT);
+        layoutParams.setFlexBasisPercent(-1F);
+        layoutParams.setMinWidth(android.view.ViewGroup.LayoutParams.MATCH_PARENT);
+        layoutParams.setMinHeight(android.view.ViewGroup.LayoutParams.MATCH_PARENT);
+        layoutParams.setMaxWidth(0xFFFFFF);
+        layoutParams.setMaxHeight(0xFFFFFF);
         // Index 0 is fixed for the icon. setTags relies on this when it keeps child 0 and inserts
         // tags at 1.
         addView(tagIcon, 0, layoutParams);
