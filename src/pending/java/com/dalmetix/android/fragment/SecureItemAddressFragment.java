@@ -189,7 +189,7 @@ public class SecureItemAddressFragment extends SecureItemBaseFragment {
                 applyCountry(country);
             }
         } catch (Exception exception) {
-            new DialogHelper2(getContext(), 2).showError(exception, null);
+            new DialogHelper2(getContext(), 2).showThrowableDialog(exception, null);
         }
         // This is set after the try, so the zip code is filled even when the country lookup
         // throws.

@@ -139,7 +139,7 @@ public class SecureItemDriversLicenseFragment extends SecureItemBaseFragment {
         State state = stateView.state;
         // Saves the picked State's code if one is set, otherwise the typed text. It is null only
         // when getText returns null.
-        properties.setString("state", state == null ? (stateView.getText() == null ? null : stateView.getText().toString()) : state.code);
+        properties.setString("state", state == null ? (stateView.getText() == null ? null : stateView.getText().toString()) : state.name);
         Country country = countryView.country;
         properties.setString("country", country != null ? country.getCode() : null);
     }

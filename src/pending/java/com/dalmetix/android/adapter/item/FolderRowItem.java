@@ -29,7 +29,7 @@ public final class FolderRowItem extends LabeledEntity {
         super.bindViewHolder(rowHolder, list);
         // A recycled holder may carry an old highlight. Clearing to colour 0 makes unselected or
         // disabled rows transparent.
-        if (this.selected && this.enabled) {
+        if (isSelected() && isEnabled()) {
             rowHolder.contentView.setBackgroundResource(R.drawable.im_row_seletcted);
         } else {
             rowHolder.contentView.setBackgroundColor(0);

@@ -46,9 +46,9 @@ public class MessageItem extends AbstractSimpleItem<MessageItem.ViewHolder> impl
     public final void bindIcon(final MessageItem.ViewHolder holder) {
         // Share and emergency-access messages get an icon. Every other type gets none.
         @Nullable IconFont.Icon icon = null;
-        if (message.getType() == MessageType.STANDARD_SHARE) {
+        if (message.getMessageType() == MessageType.STANDARD_SHARE) {
             icon = IconFont.Icon.FPB_SHARE;
-        } else if (message.getType() == MessageType.EMERGENCE_ACCESS) {
+        } else if (message.getMessageType() == MessageType.EMERGENCE_ACCESS) {
             icon = IconFont.Icon.FPB_EMERGENCY;
         }
         @Nullable IconicsDrawable iconDrawable = null;
@@ -63,8 +63,8 @@ public class MessageItem extends AbstractSimpleItem<MessageItem.ViewHolder> impl
     public void bindView(@NonNull final ViewHolder holder, @NonNull final List<?> payloads) {
         super.bindView(holder, payloads);
         bindIcon(holder);
-        holder.headlineView.setText(message.getHeadline());
-        final String line2 = message.getLine2();
+        holder.headlineView.setText(message.getLocalizedHeadline());
+        final String line2 = message.getLocalizedLine2();
         // An empty line is hidden with GONE, so it takes no space.
         if (TextHelper.isEmpty(line2)) {
             holder.line2View.setVisibility(View.GONE);

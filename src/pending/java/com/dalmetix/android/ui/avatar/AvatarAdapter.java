@@ -83,7 +83,7 @@ public class AvatarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         if (viewHolder instanceof AvatarViewHolder) {
             AvatarViewHolder avatarViewHolder = (AvatarViewHolder) viewHolder;
             Avatar item = getAvatar(position);
-            avatarViewHolder.imageView.setImageResource(item.getImageResource());
+            avatarViewHolder.imageView.setImageResource(item.drawableRes);
             // onAvatarClicked reads the Avatar back from this tag.
             avatarViewHolder.itemView.setTag(item);
         } else if (viewHolder instanceof GravatarViewHolder) {

@@ -20,6 +20,6 @@ public final class HistoryItemMenuListener extends HistoryDeleteViewProvider {
     @Override
     public final void onItemClick(View view, int position, RecyclerAdapter adapter, ViewHolderBase2 holder) {
         final HistoryListItem item = (HistoryListItem) holder;
-        new DialogHelper2(fragment.getContext(), 0).show(new SaveHistoryAction(fragment, item.history), null);
+        new DialogHelper2(fragment.getContext(), 0).showDeleteDialog(new SaveHistoryAction(fragment, item.history), null);
     }
 }

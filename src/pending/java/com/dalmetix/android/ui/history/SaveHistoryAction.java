@@ -6,6 +6,7 @@ import com.dalmetix.android.database.beans.History;
 import io.reactivex.functions.Action;
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
+import unnamed.DialogCallback;
 import unnamed.Functions;
 import unnamed.IndexedOnSubscribe;
 import unnamed.Result2;
@@ -14,13 +15,19 @@ import unnamed.UiSchedulers;
 /**
  * A completion action that deactivates one history entry in the background, if it is still active.
  */
-public final class SaveHistoryAction implements Action {
+public final class SaveHistoryAction implements Action, DialogCallback {
     public final HistoryBaseFragment fragment;
     public final History history;
 
     public SaveHistoryAction(HistoryBaseFragment fragment, History history) {
         this.fragment = fragment;
         this.history = history;
+    }
+
+    /** The delete question's confirm button. */
+    @Override
+    public final void onConfirm() {
+        run();
     }
 
     @Override
