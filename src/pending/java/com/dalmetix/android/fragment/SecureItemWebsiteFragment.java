@@ -255,10 +255,7 @@ public final class SecureItemWebsiteFragment extends SecureItemBaseFragment {
         super.onCreate(bundle);
         App app = App.instance;
         AppServiceLocator component = AppComponentHolder.getComponent();
-        sharedService = AppServiceLocator.getSharedService();
-        component.initialize();
         authV6Store = (AuthV6Store) component.authV6StoreProvider.get();
-        componentService = component.getComponentService();
         eventBus = org.greenrobot.eventbus.EventBus.getDefault();
     }
 
@@ -461,7 +458,7 @@ public final class SecureItemWebsiteFragment extends SecureItemBaseFragment {
     public final void onEvent(BarcodeDetectedEvent event) {
         Intrinsics.checkNotNullParameter(event, "event");
         EventBus.getDefault().removeStickyEvent(event);
-        handleQrCode(event.barcode.value);
+        handleQrCode(event.barcode.rawValue);
     }
 
     /**

@@ -403,11 +403,11 @@ public abstract class ViewSecureItemBaseFragment extends BaseFragment2 implement
                         profile.getType() == ProfileType.ORGANIZATION)) {
             profileRowView.setVisibility(View.VISIBLE);
             profileIconView.setProfile(profile);
-            profileNameView.setText(profile.getName());
+            profileNameView.setText(profile.name);
         } else {
             profileRowView.setVisibility(View.GONE);
         }
-        iconView.setSecureItem(secureItem, secureItem.showSharedIcon());
+        iconView.bindSecureItem(secureItem, secureItem.showSharedIcon(), null);
         if (favoriteView != null) {
             if (favoriteView.isChecked() != currentItem.isFavorite()) {
                 // The tag makes the checked-change listener skip this programmatic change
