@@ -206,7 +206,7 @@ public final class SecurityScoreCalculator {
                     if (ignoredData == null) {
                         ignoredItemIds = new ArrayList();
                     } else {
-                        ignoredItemIds = Lists.transform(ignoredData, new DataMapper(28));
+                        ignoredItemIds = Lists.transform(ignoredData, new IndexedFunction(28));
                     }
                 } catch (Exception e) {
                     throw new DataException(e);

@@ -19,8 +19,8 @@ public class ViewItemAddressFragment extends ItemViewFragment
         this.showField(R.id.fr_vwim_address1, secureItemProperties.getString("address1"));
         this.showField(R.id.fr_vwim_address2, secureItemProperties.getString("address2"));
         this.showField(R.id.fr_vwim_city, secureItemProperties.getString("city"));
-        // The state is stored raw and shown through its StateName label.
-        this.showField(R.id.fr_vwim_state, new StateName(secureItemProperties.getString("state")).label);
+        // The state is stored raw and shown through State's text.
+        this.showField(R.id.fr_vwim_state, new State(secureItemProperties.getString("state")).text);
         this.showField(R.id.fr_vwim_zip_postal, secureItemProperties.getString("zipCode"));
     }
     

@@ -22,8 +22,8 @@ public class ViewSecureItemDriversLicenseFragment extends ItemViewFragment {
         setFieldText(R.id.fr_vwim_last_name, properties.getString("lastName"));
         setFieldText(R.id.fr_vwim_number, properties.getString("driverLicenseNumber"));
         setFieldText(R.id.fr_vwim_expires, properties.getString("expires"));
-        // The state is stored as its code and shown through its StateName label.
-        setFieldText(R.id.fr_vwim_state, new StateName(properties.getString("state")).label);
+        // The state is stored as its code and shown through State's text.
+        setFieldText(R.id.fr_vwim_state, new State(properties.getString("state")).text);
         setFieldText(R.id.fr_vwim_country, properties.getString("country"));
     }
 

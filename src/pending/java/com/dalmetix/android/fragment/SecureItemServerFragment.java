@@ -147,6 +147,6 @@ public class SecureItemServerFragment extends SecureItemBaseFragment {
         // direction in right-to-left locales.
         Drawable drawable = VectorDrawableCompat.create(resources, R.drawable.ic_photo_camera_accent_24dp, twoFAView.getContext().getTheme());
         twoFAView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, drawable, null);
-        twoFAView.setOnTouchListener(new FragmentTouchListener(this, 1));
+        twoFAView.setOnTouchListener(new TouchListener(this, 1));
     }
 }
