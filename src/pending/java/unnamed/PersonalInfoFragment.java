@@ -11,6 +11,8 @@ import com.dalmetix.android.R;
 import com.dalmetix.android.event.SecureItemsRefreshEvent;
 import com.dalmetix.android.toolbar.AppToolbar;
 
+import io.reactivex.Flowable;
+
 import org.greenrobot.eventbus.ThreadMode;
 
 public class PersonalInfoFragment extends ToolbarFragment {
@@ -31,8 +33,8 @@ public class PersonalInfoFragment extends ToolbarFragment {
             return;
         }
         LoadCallable loadCallable = new LoadCallable(6);
-        int bufferSize = RxFlowable.BUFFER_SIZE;
-        RxFlowable flowable = new CallableFlowable(loadCallable, 0).observeOn(AndroidSchedulers.mainThread());
+        int bufferSize = Result2.BUFFER_SIZE;
+        Flowable flowable = new CallableFlowable(loadCallable, 0).observeOn(AndroidSchedulers.mainThread());
         PersonalInfoSubscriber subscriber = new PersonalInfoSubscriber(this, getContext(), 0);
         flowable.subscribe(subscriber);
         addDisposable(subscriber);
@@ -42,8 +44,8 @@ public class PersonalInfoFragment extends ToolbarFragment {
         super.onViewCreated(view, savedInstanceState);
         if (savedInstanceState == null) {
             LoadCallable loadCallable = new LoadCallable(6);
-            int bufferSize = RxFlowable.BUFFER_SIZE;
-            RxFlowable flowable = new CallableFlowable(loadCallable, 0).observeOn(AndroidSchedulers.mainThread());
+            int bufferSize = Result2.BUFFER_SIZE;
+            Flowable flowable = new CallableFlowable(loadCallable, 0).observeOn(AndroidSchedulers.mainThread());
             PersonalInfoSubscriber subscriber = new PersonalInfoSubscriber(this, getContext(), 1);
             flowable.subscribe(subscriber);
             addDisposable(subscriber);
