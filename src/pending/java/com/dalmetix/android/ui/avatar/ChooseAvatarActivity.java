@@ -22,7 +22,6 @@ public class ChooseAvatarActivity extends WrappedFragmentActivity {
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setTitle(R.string.IdentitiesChoosePicture);
-        this.showContentFragment();
     }
 
     /**

@@ -14,7 +14,7 @@ import com.dalmetix.android.ui.securityscore.SecurityScoreFragment;
 
 import java.util.List;
 
-import unnamed.AbstractFlexibleItem;
+import unnamed.BaseItem;
 import unnamed.Logger2;
 import unnamed.ScoreState;
 import unnamed.SecurityScoreCalculator;
@@ -23,7 +23,7 @@ import unnamed.SecurityScoreCalculator;
  * Summary card showing the rounded score, the profile toggles and the per-category counts out of
  * all analyzed items.
  */
-public final class SecurityScoreItem extends AbstractFlexibleItem {
+public final class SecurityScoreItem extends BaseItem {
     public final Context context;
 
     public final SecurityScoreFragment pvc;
