@@ -27,7 +27,7 @@ public final class LoadItemsCollector implements kotlinx.coroutines.flow.FlowCol
                 List v6Items = (List) pair.component2();
                 // size() is called on both lists, so a null list throws here before the state is
                 // touched.
-                Logger2.log(ConcatHelper.concat(v5Items.size(), v6Items.size(), "loadV5AndV6Items, size: ", ", "));
+                Logger2.log("loadV5AndV6Items, size: " + v5Items.size() + ", " + v6Items.size());
                 kotlinx.coroutines.flow.MutableStateFlow stateFlow = this.viewModel.mutableState;
                 // The loop re-reads the value and rebuilds the copy until i accepts it, so each
                 // attempt starts from the latest state.
@@ -37,7 +37,7 @@ public final class LoadItemsCollector implements kotlinx.coroutines.flow.FlowCol
                 return kotlin.Unit.INSTANCE;
             case 1:
                 List v5EaItems = (List) obj;
-                Logger2.log(StringTemplates.concat(v5EaItems.size(), "loadV5EaItems, size: "));
+                Logger2.log("loadV5EaItems, size: " + v5EaItems.size());
                 kotlinx.coroutines.flow.MutableStateFlow stateFlow2 = this.viewModel.mutableState;
                 do {
                     value = stateFlow2.getValue();
@@ -45,7 +45,7 @@ public final class LoadItemsCollector implements kotlinx.coroutines.flow.FlowCol
                 return kotlin.Unit.INSTANCE;
             default:
                 List v6EaItems = (List) obj;
-                Logger2.log(StringTemplates.concat(v6EaItems.size(), "loadV6EaItems, size: "));
+                Logger2.log("loadV6EaItems, size: " + v6EaItems.size());
                 kotlinx.coroutines.flow.MutableStateFlow stateFlow3 = this.viewModel.mutableState;
                 do {
                     value = stateFlow3.getValue();

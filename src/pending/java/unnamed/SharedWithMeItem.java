@@ -76,7 +76,7 @@ public final class SharedWithMeItem extends nq implements CountedValue {
         // The batch color may be null, in which case the accent color is used. The same color goes
         // on the padding, the line and the name.
         @ColorInt
-        Integer color = this.shareBatch.getColor();
+        Integer color = this.shareBatch.getColorInt();
         if (color == null)
             color = ContextCompat.getColor(context, R.color.colorAccent);
 

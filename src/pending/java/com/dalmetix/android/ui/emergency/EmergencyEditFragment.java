@@ -36,7 +36,7 @@ import com.dalmetix.android.ui.emergency.model.WaitingPeriod;
 import com.dalmetix.android.ui.share.model.ShareStatus;
 import com.dalmetix.android.ui.share.model.SharedItems;
 import com.dalmetix.android.widget.sliding_tab.SlidingTabLayout;
-import com.dalmetix.android.widget.sliding_tab.TabColorizer;
+import unnamed.DeviceIdentifier;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -189,7 +189,7 @@ public class EmergencyEditFragment extends BaseFragment2 implements ChangeTracke
         viewPager.setAdapter(adapter);
         slidingTabLayout.setCustomTabView(R.layout.view_tab, R.id.vw_tb_text);
         slidingTabLayout.setDistributeEvenly(true);
-        slidingTabLayout.setCustomTabColorizer(new TabColorizer(getContext()));
+        slidingTabLayout.setCustomTabColorizer(new DeviceIdentifier(getContext()));
         slidingTabLayout.setViewPager(viewPager);
         updateWaitingPeriodView();
         setupItemsList();

@@ -204,7 +204,7 @@ public class RecipientsEditFragment extends ToolbarFragment implements BackInter
         Set<ViewHolderBase> selected = selectionTracker.getSelectedItems();
         ArrayList<ShareRecipient> list = new ArrayList<>(selected.size());
         for (ViewHolderBase holder : selected) {
-            ShareRecipient recipient = ((RecipientItem) holder).recipient;
+            ShareRecipient recipient = ((ShareRecipientItem) holder).recipient;
             list.add(recipient);
         }
         return list;
@@ -261,7 +261,7 @@ public class RecipientsEditFragment extends ToolbarFragment implements BackInter
         // The loop runs over a copy, so a change to the adapter's list while it runs cannot break
         // the iteration.
         for (Object element : new ArrayList<Object>(elements)) {
-            RecipientItem item = (RecipientItem) element;
+            ShareRecipientItem item = (ShareRecipientItem) element;
             ShareRecipient recipient = item.recipient;
             // Only account recipients contribute an email. Other types are skipped.
             if (recipient.type == ShareRecipient.Type.ACCOUNT) {

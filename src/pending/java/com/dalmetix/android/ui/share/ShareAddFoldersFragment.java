@@ -46,7 +46,7 @@ import unnamed.ItemSelectExtension;
 import unnamed.ParentItem;
 import unnamed.RecyclerAdapter;
 import unnamed.SelectionToggleHandler;
-import unnamed.ShareFolderHook;
+import unnamed.ItemEventHook;
 import unnamed.ShareItemsFragmentBinding;
 import unnamed.SyncScheduler;
 import unnamed.ToolbarFragment;
@@ -65,7 +65,7 @@ public final class ShareAddFoldersFragment extends ToolbarFragment {
     public final ElementFilterAdapter adapter = new ElementFilterAdapter();
     public RecyclerAdapter fastAdapter;
     public ItemSelectExtension selectExtension;
-    public com.mikepenz.fastadapter.expandable.b expandableExtension;
+    public com.mikepenz.fastadapter.expandable.ExpandableExtension expandableExtension;
     public BackgroundDispatcher repository;
     public SyncScheduler presenter;
 
@@ -137,7 +137,7 @@ public final class ShareAddFoldersFragment extends ToolbarFragment {
             int defaultFlags = ItemSelectExtension.DEFAULT_FLAGS;
             selectExtension2.deselect(item, -1, null);
         }
-        com.mikepenz.fastadapter.expandable.b expandableExtension = this.expandableExtension;
+        com.mikepenz.fastadapter.expandable.ExpandableExtension expandableExtension = this.expandableExtension;
         if (expandableExtension == null) {
             Intrinsics.throwUninitializedPropertyAccessException("expandableExtension");
             throw null;
@@ -148,8 +148,7 @@ public final class ShareAddFoldersFragment extends ToolbarFragment {
             throw null;
         }
         int position = recyclerAdapter.getPosition(item);
-        int expandDefaults = com.mikepenz.fastadapter.expandable.b.d;
-        expandableExtension.l(position, false);
+        expandableExtension.expand(position, false);
         Iterator iterator = ((ParentItem) item).getChildren().iterator();
         while (iterator.hasNext()) {
             ViewHolderBase2 subItem = (ChildItem) iterator.next();
@@ -316,14 +315,14 @@ public final class ShareAddFoldersFragment extends ToolbarFragment {
             selectExtension.multiSelect = true;
             selectExtension.selectOnLongClick = false;
 
-            final com.mikepenz.fastadapter.expandable.b expandableExtension = new com.mikepenz.fastadapter.expandable.b(fastAdapter_);
+            final com.mikepenz.fastadapter.expandable.ExpandableExtension expandableExtension = new com.mikepenz.fastadapter.expandable.ExpandableExtension(fastAdapter_);
             this.expandableExtension = expandableExtension;
             fastAdapter_.addExtension(expandableExtension);
 
             RecyclerAdapter configuredAdapter = fastAdapter_;
             configuredAdapter.clickHandler = new SelectionToggleHandler(this);
 
-            configuredAdapter.addEventHook(new ShareFolderHook(this, 0));
+            configuredAdapter.addEventHook(new ItemEventHook(this, 0));
 
             ShareItemsFragmentBinding binding5 = this.binding;
             Intrinsics.checkNotNull(binding5);

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mikepenz.fastadapter.expandable.ExpandableExtension;
+import com.mikepenz.fastadapter.select.SelectExtension;
 import com.dalmetix.android.R;
 import com.dalmetix.android.adapter.item.HeaderItem;
 import com.dalmetix.android.app.App;
@@ -43,12 +44,11 @@ import unnamed.ClickDispatcher;
 import unnamed.FabHelper;
 import unnamed.FolderHierarchy;
 import unnamed.ShareItemToggleAction;
-import unnamed.ShareItemsCallback;
+import unnamed.ItemEventHook;
 import unnamed.ShareItemsFragmentBinding;
 import unnamed.SyncScheduler;
 import unnamed.Token;
 import unnamed.ToolbarFragment;
-import unnamed.cz3;
 import unnamed.d22;
 import kotlinx.coroutines.CoroutineDispatcher;
 import unnamed.g80;
@@ -75,7 +75,7 @@ public final class ShareAddItemsFragment extends ToolbarFragment implements Back
 
     public Profile profile;
     public HeaderItem selectedItemsHeader;
-    public cz3 selectExtension;
+    public SelectExtension selectExtension;
     public ExpandableExtension expandableExtension;
 
     /**
@@ -137,12 +137,12 @@ public final class ShareAddItemsFragment extends ToolbarFragment implements Back
 
     @Override
     public final boolean onBackPressed() {
-        cz3 selectExtension = this.selectExtension;
+        SelectExtension selectExtension = this.selectExtension;
         if (selectExtension == null) {
             d22.e0("selectExtension");
             throw null;
         }
-        return selectedItemsTag.hasChanged(selectExtension.l());
+        return selectedItemsTag.hasChanged(selectExtension.getSelections());
     }
 
     @Override
@@ -209,13 +209,12 @@ public final class ShareAddItemsFragment extends ToolbarFragment implements Back
         if (treeItemFolder == null) {
             return;
         }
-        cz3 selectExtension = this.selectExtension;
+        SelectExtension selectExtension = this.selectExtension;
         if (selectExtension == null) {
             d22.e0("selectExtension");
             throw null;
         }
-        int selectDefaults = cz3.e;
-        selectExtension.k(treeItemFolder, -1, null);
+        selectExtension.deselect(treeItemFolder, -1, null);
 
         deselectGroup(treeItemFolder);
 
@@ -267,21 +266,20 @@ public final class ShareAddItemsFragment extends ToolbarFragment implements Back
             return;
         }
         if (selected) {
-            cz3 selectExtension = this.selectExtension;
+            SelectExtension selectExtension = this.selectExtension;
             if (selectExtension == null) {
                 d22.e0("selectExtension");
                 throw null;
             }
 
-            cz3.n(adapterItem);
+            selectExtension.select(adapterItem, true);
         } else {
-            cz3 selectExtension2 = this.selectExtension;
+            SelectExtension selectExtension2 = this.selectExtension;
             if (selectExtension2 == null) {
                 d22.e0("selectExtension");
                 throw null;
             }
-            int selectDefaults = cz3.e;
-            selectExtension2.k(adapterItem, -1, null);
+            selectExtension2.deselect(adapterItem, -1, null);
         }
 
         ExpandableExtension expandableExtension = this.expandableExtension;
@@ -297,7 +295,7 @@ public final class ShareAddItemsFragment extends ToolbarFragment implements Back
         }
         int position = fastAdapter.j(adapterItem);
         int expandDefaults = ExpandableExtension.d;
-        expandableExtension.l(position, false);
+        expandableExtension.expand(position, false);
 
         Iterator iterator = ((pv1) adapterItem).b().iterator();
         while (iterator.hasNext()) {
@@ -388,11 +386,11 @@ public final class ShareAddItemsFragment extends ToolbarFragment implements Back
             d22.e0("fastAdapter");
             throw null;
         }
-        cz3 selectExtension = new cz3(fastAdapter);
+        SelectExtension selectExtension = new SelectExtension(fastAdapter);
         this.selectExtension = selectExtension;
 
-        selectExtension.d = true;
-        selectExtension.b = true;
+        selectExtension.setMultiSelect(true);
+        selectExtension.setSelectable(true);
 
         m81 fastAdapter3 = this.fastAdapter;
         if (fastAdapter3 == null) {
@@ -415,7 +413,7 @@ public final class ShareAddItemsFragment extends ToolbarFragment implements Back
             throw null;
         }
         fastAdapter5.i = new ShareItemToggleAction(this);
-        fastAdapter5.c(new ShareItemsCallback(this, 1));
+        fastAdapter5.c(new ItemEventHook(this, 1));
 
         this.binding.itemsRecycler.setAdapter(this.fastAdapter);
         RecyclerView recyclerView = this.binding.itemsRecycler;

@@ -46,7 +46,7 @@ import unnamed.AdapterComposer;
 import unnamed.AppServiceLocator;
 import unnamed.AppComponentHolder;
 import unnamed.BackInterceptable;
-import unnamed.DeleteDialogClickListener;
+import unnamed.DeleteShareListener;
 import unnamed.DeviceIdentifier;
 import unnamed.FabHelper;
 import unnamed.FragmentShareEditBinding;
@@ -186,7 +186,7 @@ public final class ShareEditFragment extends ToolbarFragment implements Toolbar.
             new yi2(requireContext())
                     .n(R.string.DeleteSecureItemHeader)
                     .e(R.string.DeleteSecureItemBody)
-                    .k(R.string.Delete, new DeleteDialogClickListener(this, 0))
+                    .k(R.string.Delete, new DeleteShareListener(this, 0))
                     .g(R.string.Cancel, null)
                     .show();
             return true;

@@ -70,7 +70,7 @@ public class ShareItemsFragment extends ToolbarFragment implements BackIntercept
     public ElementFilterAdapter foldersRoot;
     public RecyclerAdapter adapter;
     public ItemSelectionExtension selectExtension;
-    public com.mikepenz.fastadapter.expandable.b expandableExtension;
+    public com.mikepenz.fastadapter.expandable.ExpandableExtension expandableExtension;
     public HeaderItem selectedCountItem;
     /**
      * Snapshot of the selected positions. interceptBack compares the current selection against it.
@@ -384,7 +384,7 @@ public class ShareItemsFragment extends ToolbarFragment implements BackIntercept
         selectExtension.multiSelect = true;
         selectExtension.selectionEnabled = true;
 
-        expandableExtension = new com.mikepenz.fastadapter.expandable.b(adapter);
+        expandableExtension = new com.mikepenz.fastadapter.expandable.ExpandableExtension(adapter);
         adapter.addExtension(expandableExtension);
 
         adapter.onClickListener = new ItemClickHandler(this, 2);
@@ -454,7 +454,7 @@ public class ShareItemsFragment extends ToolbarFragment implements BackIntercept
         } else {
             selectExtension.deselect(vv, -1, null);
         }
-        expandableExtension.l(adapter.getPosition(vv), false);
+        expandableExtension.expand(adapter.getPosition(vv), false);
         ArrayList children = ((AbstractBindableItem) vv).getSubItems();
         for (ViewHolderBase2 child : (ArrayList<ViewHolderBase2>) children) {
             child.setEnabled(!selected);

@@ -78,7 +78,7 @@ public final class ShareLoadCallback extends AsyncLoader {
                     for (Object entry : items_) {
                         LabeledEntity item = (LabeledEntity) entry;
                         if (noFolder.equals(item.getTitle())) {
-                            frag2.expandableExtension.l(frag2.adapter.getPosition(item), false);
+                            frag2.expandableExtension.expand(frag2.adapter.getPosition(item), false);
                         }
                     }
                     // The "argSelectedIds" array must be present in the arguments. If it is

@@ -5,7 +5,7 @@ import com.dalmetix.android.database.beans.ShareBatch
 import com.dalmetix.android.http.beans.ShareJson
 import com.dalmetix.android.ui.share.model.ShareStatus
 import unnamed.ApiClient
-import unnamed.SecureDatabaseHelper
+import unnamed.DatabaseHelper
 import unnamed.ShareRepository
 
 /**
@@ -17,7 +17,7 @@ object ShareV5Updates {
     /** The share's new status; a rejected share is turned down on the server and made inactive here. */
     @JvmStatic
     fun changeStatus(api: ApiClient, share: Share, status: ShareStatus) {
-        val repository = ShareRepository(SecureDatabaseHelper.getHelper())
+        val repository = ShareRepository(DatabaseHelper.getHelper())
         share.status = status
         if (status == ShareStatus.REJECTED) {
             api.rejectShare(share)
@@ -35,7 +35,7 @@ object ShareV5Updates {
     @JvmStatic
     fun deleteBatch(api: ApiClient, batch: ShareBatch) {
         api.deleteShareBatch(batch)
-        val repository = ShareRepository(SecureDatabaseHelper.getHelper())
+        val repository = ShareRepository(DatabaseHelper.getHelper())
         for (share in repository.getActiveSharesOfBatch(batch)) {
             repository.deactivateShare(share)
         }

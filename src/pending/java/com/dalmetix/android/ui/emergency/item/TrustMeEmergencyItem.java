@@ -132,7 +132,7 @@ public class TrustMeEmergencyItem extends SwipeableItem<TrustMeEmergencyItem.Vie
 
         final Context context = holder.contentView.getContext();
 
-        Integer color = shareBatch.getColor();
+        Integer color = shareBatch.getColorInt();
         if (color == null) {
             color = ContextCompat.getColor(context, R.color.colorAccent);
         }

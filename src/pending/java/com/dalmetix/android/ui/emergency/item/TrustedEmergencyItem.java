@@ -120,7 +120,7 @@ public class TrustedEmergencyItem extends SwipeableItem<TrustedEmergencyItem.Vie
 
         // A batch without its own color falls back to the theme accent, so the color views are
         // always painted.
-        Integer color = shareBatch.getColor();
+        Integer color = shareBatch.getColorInt();
         if (color == null) {
             color = ContextCompat.getColor(context, R.color.colorAccent);
         }

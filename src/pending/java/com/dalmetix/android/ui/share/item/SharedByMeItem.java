@@ -92,7 +92,7 @@ public class SharedByMeItem extends BaseItem<SharedByMeItem.ViewHolder> implemen
         Context context = holder.contentView.getContext();
         // The batch color may be null. The accent color stands in, so the unboxing in the setters
         // below never sees null, and one color tints both strips and the name.
-        Integer color = shareBatch.getColor();
+        Integer color = shareBatch.getColorInt();
 
         if (color == null) {
             color = ContextCompat.getColor(context, R.color.colorAccent);

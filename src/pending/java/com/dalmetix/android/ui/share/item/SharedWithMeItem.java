@@ -117,7 +117,7 @@ public class SharedWithMeItem extends BaseItem<SharedWithMeItem.ViewHolder> impl
         Context context = holder.contentView.getContext();
         // A null batch color falls back to the accent color before it is unboxed. The same color
         // tints both strips and the name.
-        Integer color = shareBatch.getColor();
+        Integer color = shareBatch.getColorInt();
 
         if (color == null) {
             color = ContextCompat.getColor(context, R.color.colorAccent);

@@ -60,8 +60,8 @@ import org.greenrobot.eventbus.Subscribe
 import unnamed.SwipeFastAdapter
 import unnamed.ToolbarFragment
 import unnamed.UpgradeClickListener
-import unnamed.UpgradeDialogGuard
-import unnamed.UpgradeDismissListener
+import unnamed.SecureItemFragments
+import unnamed.DialogDismissListener as UpgradeDismissListener
 
 class EmergencyFragment : ToolbarFragment() {
     lateinit var bus: EventBus
@@ -271,9 +271,9 @@ class EmergencyFragment : ToolbarFragment() {
                 PolicyFeatureStatus.FEATURE_NOT_ALLOWED -> {
                     val context = requireContext()
                     // Only one upgrade prompt may be shown at a time
-                    if (!UpgradeDialogGuard.isShowing) {
+                    if (!SecureItemFragments.upgradeDialogShown) {
                         // Set before show, so a second call during display skips the dialog.
-                        UpgradeDialogGuard.isShowing = true
+                        SecureItemFragments.upgradeDialogShown = true
                         val builder = AlertDialogBuilder(context)
                         builder.setTitle(R.string.UpgradeRequiredHeadline)
                         builder.setMessage(R.string.UpgradeRequiredBody)

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 import unnamed.LoadItemsCollector
 import unnamed.Logger2
-import unnamed.SecureDatabaseHelper
+import unnamed.DatabaseHelper
 import unnamed.ShareRepository
 
 /** The v5 share's new status goes to the server, then to the local share. */
@@ -114,8 +114,8 @@ internal class ChangeColorV5Block(
     private val color: Int,
 ) : suspend () -> Any? {
     override suspend fun invoke(): Any? {
-        batch.color = color
-        ShareRepository(SecureDatabaseHelper.getHelper()).updateShareBatch(batch)
+        batch.setColor(color)
+        ShareRepository(DatabaseHelper.getHelper()).updateShareBatch(batch)
         return Unit
     }
 }

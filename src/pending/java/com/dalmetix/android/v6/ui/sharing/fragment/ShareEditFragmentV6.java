@@ -82,7 +82,7 @@ import unnamed.RecyclerAdapter;
 import unnamed.SwipeFastAdapter;
 import unnamed.ApiClient;
 import unnamed.Container;
-import unnamed.PageChangeListener;
+import unnamed.OnboardingPageChangeListener;
 
 /**
  * Edits an existing share's name, expiry, items and recipients. Unsaved changes are detected
@@ -416,7 +416,7 @@ public final class ShareEditFragmentV6 extends ToolbarFragment implements Toolba
         ViewPager pager = (ViewPager) this.binding.pager;
         this.pagerAdapter = new ViewPagerAdapter(pager);
         ((ViewPager) this.binding.pager).setAdapter(this.pagerAdapter);
-        PageChangeListener pageChangeListener = new PageChangeListener();
+        OnboardingPageChangeListener pageChangeListener = new OnboardingPageChangeListener();
         ((ViewPager) this.binding.pager).addOnPageChangeListener(pageChangeListener);
         ((SlidingTabLayout) this.binding.tabLayout).setCustomTabView(R.layout.view_tab, R.id.vw_tb_text);
         ((SlidingTabLayout) this.binding.tabLayout).setDistributeEvenly(true);

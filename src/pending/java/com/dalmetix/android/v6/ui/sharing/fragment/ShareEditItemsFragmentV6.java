@@ -65,7 +65,7 @@ public final class ShareEditItemsFragmentV6 extends ToolbarFragment implements B
     public RecyclerAdapter fastAdapter;
     public SelectionExtension selectExtension;
 
-    public com.mikepenz.fastadapter.expandable.b expandableExtension;
+    public com.mikepenz.fastadapter.expandable.ExpandableExtension expandableExtension;
     public HeaderItem headerItem;
     public CoroutineDispatcher mainDispatcher;
     public CoroutineDispatcher ioDispatcher;
@@ -283,7 +283,7 @@ public final class ShareEditItemsFragmentV6 extends ToolbarFragment implements B
                 Intrinsics.throwUninitializedPropertyAccessException("fastAdapter");
                 throw null;
             } else {
-                com.mikepenz.fastadapter.expandable.b expandable = new com.mikepenz.fastadapter.expandable.b(currentAdapter);
+                com.mikepenz.fastadapter.expandable.ExpandableExtension expandable = new com.mikepenz.fastadapter.expandable.ExpandableExtension(currentAdapter);
                 this.expandableExtension = expandable;
                 currentAdapter = this.fastAdapter;
                 if (currentAdapter == null) {
@@ -486,7 +486,7 @@ public final class ShareEditItemsFragmentV6 extends ToolbarFragment implements B
             ext.deselect(listItem, -1, null);
         }
 
-        com.mikepenz.fastadapter.expandable.b expandableExtension = this.expandableExtension;
+        com.mikepenz.fastadapter.expandable.ExpandableExtension expandableExtension = this.expandableExtension;
         if (expandableExtension == null) {
             Intrinsics.throwUninitializedPropertyAccessException("expandableExtension");
             throw null;
@@ -497,7 +497,7 @@ public final class ShareEditItemsFragmentV6 extends ToolbarFragment implements B
                 throw null;
             } else {
                 int pos = adapter.getPosition(listItem);
-                expandableExtension.l(pos, false);
+                expandableExtension.expand(pos, false);
                 // Selection goes down to every descendant. Selecting a parent disables its
                 // children and deselecting it enables them again, so children follow their parent.
                 Iterator childIterator = ((ExpandableItem) listItem).getSubItems().iterator();

@@ -6,7 +6,6 @@ import com.dalmetix.android.database.beans.Share
 import com.dalmetix.android.database.beans.ShareBatch
 import com.dalmetix.android.ui.share.ShareV5Updates
 import com.dalmetix.android.v6.api.model.PatchContainerRequest
-import com.dalmetix.android.v6.mapper.VaultMapper
 import com.dalmetix.android.ui.share.model.ShareStatus
 import com.dalmetix.android.v6.model.ContainerStatus
 import com.dalmetix.android.v6.repository.ContainerAccountRepository
@@ -29,7 +28,7 @@ import unnamed.ApiClient
 import unnamed.Container
 import unnamed.Logger2
 import unnamed.Member
-import unnamed.SecureDatabaseHelper
+import unnamed.DatabaseHelper
 import unnamed.ShareCenterState
 import unnamed.ShareRepository
 
@@ -83,8 +82,8 @@ class ShareCenterViewModel(
                 val hex = String.format("#%06X", 0xFFFFFF and color)
                 containerRepository.updateContainerOnApi(container.id, PatchContainerRequest(container.id, null, null, hex, null))
             } else if (batch != null) {
-                batch.color = color
-                ShareRepository(SecureDatabaseHelper.getHelper()).updateShareBatch(batch)
+                batch.setColor(color)
+                ShareRepository(DatabaseHelper.getHelper()).updateShareBatch(batch)
             }
         }
     }
@@ -118,7 +117,7 @@ class ShareCenterViewModel(
     }
 
     /**
-     * Runs a change on the IO dispatcher while updatingData is set, syncs and maps the v6 vault and
+     * Runs a change on the IO dispatcher while updatingData is set, syncs the v6 vault and
      * reloads; a failure (thrown or a failed Result) becomes the state's error.
      */
     private fun update(change: suspend () -> Any?) {
@@ -129,7 +128,6 @@ class ShareCenterViewModel(
                     val result = change()
                     (result as? Result<*>)?.exceptionOrNull() ?: run {
                         SyncV6Download().sync()
-                        VaultMapper().mapAll()
                         null
                     }
                 }

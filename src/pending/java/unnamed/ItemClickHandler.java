@@ -1,0 +1,59 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalmetix.android.adapter.item.SecureItemRowItem;
+import com.dalmetix.android.adapter.item.SecureItemRowItem$ViewHolder;
+import com.dalmetix.android.event.SecureItemViewEvent;
+import com.dalmetix.android.ui.share.ShareEditFragment;
+import com.dalmetix.android.ui.share.ShareItemsFragment;
+
+import kotlin.jvm.functions.Function4;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Taps on share rows. In the share editor (0) an item row opens the item read-only; in the item
+ * picker (2) a tap selects or deselects the row with its sub rows, and deselecting also clears
+ * the folders above it.
+ */
+public final class ItemClickHandler extends cf3 implements Function4<View, Object, Object, Integer, Boolean> {
+    public final Object host;
+    public final int variant;
+
+    public ItemClickHandler(ShareEditFragment host) {
+        this(host, 0);
+    }
+
+    public ItemClickHandler(Object host, int variant) {
+        this.host = host;
+        this.variant = variant;
+    }
+
+    @Override
+    public View onBind(RecyclerView.ViewHolder holder) {
+        return holder instanceof SecureItemRowItem$ViewHolder ? ((SecureItemRowItem$ViewHolder) holder).contentView : null;
+    }
+
+    @Override
+    public void c(View view, int position, m81 fastAdapter, vv1 item) {
+        EventBus.getDefault().post(new SecureItemViewEvent(((SecureItemRowItem) item).item));
+    }
+
+    @Override
+    public Boolean invoke(View view, Object adapter, Object row, Integer position) {
+        ViewHolderBase2 item = (ViewHolderBase2) row;
+        if (!item.isSelectable()) {
+            return false;
+        }
+        ShareItemsFragment fragment = (ShareItemsFragment) host;
+        boolean selected = item.isSelected();
+        fragment.applySelection(item, !selected);
+        if (selected) {
+            fragment.deselectParent(item);
+        }
+        return true;
+    }
+}
