@@ -27,9 +27,6 @@ import com.dalmetix.android.ui.share.ShareNewData
 import com.dalmetix.android.ui.share.event.ShareChangedEvent
 import com.dalmetix.android.ui.share.event.SharesRefreshEvent
 import com.dalmetix.android.v6.domain.container.CreateContainerUseCase
-import com.dalmetix.android.v6.domain.container.ShareContainerUseCase
-import com.dalmetix.android.v6.domain.container_account.CreateContainerAccountUseCase
-import com.dalmetix.android.v6.domain.container_group.CreateContainerGroupUseCase
 import com.dalmetix.android.v6.ui.sharing.new_share.ShareNewSaveClickListener
 import com.dalmetix.android.widget.AppHowLongView
 import org.greenrobot.eventbus.EventBus
@@ -62,26 +59,8 @@ class ShareSummaryFragment : ToolbarFragment(), BackInterceptable {
         val component = Injector.appComponent()
         dataSource = component.authV6StoreProvider.get()
         bus = component.eventBusProvider.get()
-        createContainerUseCase = CreateContainerUseCase(
-            component.syncSchedulerProvider.get(),
-            component.containerRepository(),
-            component.secureItemRepository(),
-            component.groupRepository(),
-            component.keyRepository(),
-            component.shareRepository(),
-            CreateContainerAccountUseCase(component.containerRepository(), component.accountRepository()),
-            CreateContainerGroupUseCase(component.containerRepository()),
-            component.userRepository(),
-            ShareContainerUseCase(
-                component.keyRepository(),
-                component.shareRepository(),
-                component.accountRepository(),
-                component.containerRepository(),
-                component.syncSchedulerProvider.get(),
-                CreateContainerAccountUseCase(component.containerRepository(), component.accountRepository())
-            ),
-            CoroutineDispatchers.io()
-        )
+        // The use case comes from the object graph, built with its repositories and crypto.
+        createContainerUseCase = component.createContainerUseCaseProvider.get()
         tokenStore = component.syncSchedulerProvider.get()
 
         // The argument must be present, or the `!!` throws. The key is then set to null, so `data`

@@ -42,7 +42,7 @@ import unnamed.AppComponentHolder;
 import unnamed.BackInterceptable;
 import unnamed.ClickDispatcher;
 import unnamed.FabHelper;
-import unnamed.FolderHierarchy;
+import unnamed.FolderTree;
 import unnamed.ShareItemToggleAction;
 import unnamed.ItemEventHook;
 import unnamed.ShareItemsFragmentBinding;
@@ -158,7 +158,7 @@ public final class ShareAddItemsFragment extends ToolbarFragment implements Back
      * items sorted A to Z. Items for which isNotOwner() is true are left out, so only owned items
      * can be picked.
      */
-    public final TreeItemFolder buildFolderTree(SecureItemBll secureItemBll, FolderHierarchy folderHierarchy, TreeItemFolder parent, Folder folder) {
+    public final TreeItemFolder buildFolderTree(SecureItemBll secureItemBll, FolderTree folderHierarchy, TreeItemFolder parent, Folder folder) {
         ArrayList<Folder> childFolders = folderHierarchy.getChildren(folder);
         ArrayList foldersAndItems = new ArrayList();
         TreeItemFolder treeItem = new TreeItemFolder(folder);

@@ -26,7 +26,7 @@ import com.dalmetix.android.utils.Utils;
 
 import java.util.List;
 
-import unnamed.BaseItem;
+import com.dalmetix.android.adapter.item.BaseItem;
 import unnamed.ItemAdapter;
 import unnamed.ViewHook;
 

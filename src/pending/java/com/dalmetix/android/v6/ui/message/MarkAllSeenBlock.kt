@@ -1,11 +1,12 @@
 package com.dalmetix.android.v6.ui.message
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import unnamed.EventBus
 import unnamed.Logger2
 
-internal class MarkAllSeenBlock(private val viewModel: MessagesViewModel) {
-	suspend operator fun invoke() {
+internal class MarkAllSeenBlock(private val viewModel: MessagesViewModel) : suspend (CoroutineScope) -> Unit {
+	override suspend operator fun invoke(scope: CoroutineScope) {
 		try {
 			withContext(viewModel.ioDispatcher) {
 				MarkAllSeenInnerBlock().invoke()

@@ -219,7 +219,7 @@ public final class MessagesFragment extends ToolbarFragment implements Toolbar.O
         d22.n(viewLifecycleOwner, "getViewLifecycleOwner(...)");
         // Collection runs in the view's lifecycle scope, so it stops when the view is destroyed,
         // not when the fragment is.
-        CoroutineBuilders.launch$default(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null, new MessagesFragment$loadData$1(this, null), 3);
+        CoroutineBuilders.launch$default(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null, new MessagesStateCollector(this), 3);
         MessagesViewModel messagesViewModel = this.viewModel;
         if (messagesViewModel == null) {
             d22.e0("viewModel");
@@ -232,7 +232,7 @@ public final class MessagesFragment extends ToolbarFragment implements Toolbar.O
             d22.e0("viewModel");
             throw null;
         }
-        CoroutineBuilders.launch$default(ViewModelKt.getViewModelScope(messagesViewModel2), null, null, new MessagesViewModel$markAllMessagesAsSeen$1(messagesViewModel2, null), 3);
+        CoroutineBuilders.launch$default(ViewModelKt.getViewModelScope(messagesViewModel2), null, null, new MarkAllSeenBlock(messagesViewModel2), 3);
         // POST_NOTIFICATIONS is only requested at runtime from API 33. Below 33, or when it is
         // already granted (0), nothing is asked.
         if (Build.VERSION.SDK_INT < 33 || ContextCompat.checkSelfPermission(requireContext(), "android.permission.POST_NOTIFICATIONS") == 0) {

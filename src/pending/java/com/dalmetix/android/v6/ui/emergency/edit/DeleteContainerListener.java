@@ -4,6 +4,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.dalmetix.android.R;
 
+import unnamed.ScreenCalls;
 import unnamed.ConfirmListener;
 import unnamed.CoroutineBuilders;
 import unnamed.LoadingDialog;
@@ -28,7 +29,7 @@ public final class DeleteContainerListener implements ConfirmListener {
                 LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()),
                 null,
                 null,
-                new EmergencyEditFragmentV6$deleteContainer$1(fragment, loadingDialog, null),
+                ScreenCalls.deleteEmergencyContainer(fragment, loadingDialog),
                 3);
     }
 }

@@ -6,6 +6,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.dalmetix.android.R;
 
+import unnamed.ScreenCalls;
 import unnamed.CoroutineBuilders;
 import unnamed.LoadingDialog;
 import unnamed.Member;
@@ -33,7 +34,7 @@ public final class SendInvitationClickListener implements DialogInterface.OnClic
                     LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()),
                     null,
                     null,
-                    new EmergencyEditFragmentV6$sendInvitation$1(fragment, accountId, loadingDialog, null),
+                    ScreenCalls.sendInvitation(fragment, accountId, loadingDialog),
                     3);
         }
     }

@@ -2,13 +2,10 @@ package com.dalmetix.android.v6.ui.sharing.fragment;
 
 import android.content.DialogInterface;
 
-import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.dalmetix.android.R;
 
-import unnamed.CoroutineBuilders;
-import unnamed.ProgressDialogHelper;
+import unnamed.LoadingDialog;
 
 /**
  * Runs the share delete once the dialog is confirmed. A "saving" progress dialog is shown, and the
@@ -21,11 +18,10 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialog, int which) {
         // The button index is never checked, so any click on this listener starts the delete.
         ShareViewFragmentV6 fragment = this.fragment;
-        ProgressDialogHelper progress = new ProgressDialogHelper(fragment);
+        LoadingDialog progress = new LoadingDialog(fragment);
         progress.show(fragment.getString(R.string.SavingData));
-        LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
-        CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null,
-                new ShareViewFragmentV6$delete$1(fragment, progress, null), 3);
+        // delete runs in the fragment's own scope and dismisses the dialog when done.
+        fragment.delete(progress);
     }
     public DeleteConfirmListener(ShareViewFragmentV6 fragment) {
         this.fragment = fragment;

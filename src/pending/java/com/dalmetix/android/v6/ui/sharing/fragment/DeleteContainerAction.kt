@@ -1,7 +1,7 @@
 package com.dalmetix.android.v6.ui.sharing.fragment
 
 import com.dalmetix.android.ui.share.event.ShareChangedEvent
-import unnamed.AppDialog
+import unnamed.LoadingDialog as AppDialog
 import unnamed.ErrorDialogHelper
 
 /**

@@ -21,7 +21,7 @@ import unnamed.RecipientActionListener
 import unnamed.RecipientClickListener
 import unnamed.RecipientMapper
 import unnamed.RecyclerViewHelper
-import unnamed.asFolder
+import unnamed.mapToV5Folder
 import unnamed.qe4
 
 internal suspend fun ShareEditFragmentV6.loadItemsFromDatabase() {
@@ -37,7 +37,7 @@ internal suspend fun ShareEditFragmentV6.loadItemsFromDatabase() {
 
         val items = secureItemRepository.getItemsByContainerId(containerId)
         val folders = items.filter { it.type == ItemTypeV6.FOLDER }
-            .map { it.asFolder() }
+            .map { it.mapToV5Folder() }
         // Non-folder items that secureItemMapper cannot map are dropped.
         val secureItems = items.filter {
             it.type != ItemTypeV6.FOLDER

@@ -6,9 +6,9 @@ import com.dalmetix.android.ui.share.event.ShareChangedEvent
 import com.dalmetix.android.v6.api.model.PatchContainerRequest
 import com.dalmetix.android.v6.model.ContainerItem
 import org.joda.time.DateTime
-import unnamed.AppDialog
+import unnamed.LoadingDialog as AppDialog
 import unnamed.ErrorDialogHelper
-import unnamed.asSecureItemV6
+import unnamed.mapToV6
 
 /**
  * Changed parts are sent in order: container fields, then items, then recipients. The first
@@ -35,7 +35,7 @@ internal suspend fun ShareEditFragmentV6.saveShare(progressDialog: AppDialog) {
     if (itemsState.hasChanged(data)) {
         val items = data.secureItems.map { secureItemMapper.mapToSecureItemV6(it) }
 
-        val folders = data.folders.map { it.asSecureItemV6() }
+        val folders = data.folders.map { it.mapToV6() }
 
         val itemsList = (items + folders)
             .filterNotNull()

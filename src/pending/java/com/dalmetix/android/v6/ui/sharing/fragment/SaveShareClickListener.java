@@ -14,6 +14,7 @@ import com.dalmetix.android.ui.share.model.SharedData;
 
 import java.util.Objects;
 
+import unnamed.ScreenCalls;
 import unnamed.AlertDialogBuilder;
 import unnamed.CoroutineBuilders;
 import unnamed.CoroutineDispatcher;
@@ -90,7 +91,7 @@ public final class SaveShareClickListener implements View.OnClickListener {
                         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
                         // The save runs in the view lifecycle scope, so it is cancelled if the
                         // view is destroyed first.
-                        CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null, new ShareEditFragmentV6$saveShare$1(this_, progressDialog, null), 3);
+                        CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null, ScreenCalls.saveShare(this_, progressDialog), 3);
                         return;
                     }
                 }

@@ -54,6 +54,7 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 import org.joda.time.base.AbstractInstant;
 
+import unnamed.ScreenCalls;
 import unnamed.AbstractSectionAdapter;
 import unnamed.AppComponentHolder;
 import unnamed.AppServiceLocator;
@@ -185,7 +186,7 @@ public final class ShareEditFragmentV6 extends ToolbarFragment implements Toolba
         progressDialog.setMessage(getText(R.string.UpdatingData));
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
-        CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null, new ShareEditFragmentV6$deleteContainer$1(this, progressDialog, null), 3);
+        CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null, ScreenCalls.deleteShareContainer(this, progressDialog), 3);
     }
 
     /**
@@ -396,7 +397,7 @@ public final class ShareEditFragmentV6 extends ToolbarFragment implements Toolba
             this.containerId = string;
             LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
             Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
-            CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null, new ShareEditFragmentV6$loadItemsFromDatabase$1(this, null), 3);
+            CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null, ScreenCalls.loadShareItems(this), 3);
         } else {
             String string2 = savedInstanceState.getString("ARG_CONTAINER_ID");
             Intrinsics.checkNotNull(string2);
@@ -482,6 +483,6 @@ public final class ShareEditFragmentV6 extends ToolbarFragment implements Toolba
         // while no view exists.
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
-        CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null, new ShareEditFragmentV6$loadItemsFromDatabase$1(this, null), 3);
+        CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null, ScreenCalls.loadShareItems(this), 3);
     }
 }

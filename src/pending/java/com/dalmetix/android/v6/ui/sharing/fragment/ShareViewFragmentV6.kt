@@ -39,7 +39,7 @@ import unnamed.AppComponentHolder
 import unnamed.DialogBuilder
 import unnamed.DialogHelper2
 import unnamed.ElementFilterAdapter
-import unnamed.ItemProvider
+import com.mikepenz.fastadapter.IAdapter as ItemProvider
 import unnamed.LoadingDialog
 import unnamed.Logger2
 import unnamed.Member
@@ -157,7 +157,7 @@ class ShareViewFragmentV6 : ToolbarFragment(), Toolbar.OnMenuItemClickListener {
         }
     }
 
-    private fun delete(progressDialog: LoadingDialog) {
+    fun delete(progressDialog: LoadingDialog) {
         // This runs in the fragment's scope rather than the view's, so it continues while only the
         // view is torn down. The progress dialog is dismissed on both the failure and success
         // paths.

@@ -20,6 +20,7 @@ import com.dalmetix.android.widget.AppHowLongView;
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
 
+import unnamed.ScreenCalls;
 import unnamed.AuthV6Store;
 import unnamed.AuthV6StoreImpl;
 import unnamed.CoroutineBuilders;
@@ -149,7 +150,7 @@ public final class ShareNewSaveClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
                 // Launched in the view lifecycle scope, so the V6 flow is cancelled if the
                 // fragment's view is destroyed.
-                CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null, new ShareNewSummaryFragment$shareV6$1(shareSummaryFragment, name, expirationDate, loadingDialog, null), 3);
+                CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null, ScreenCalls.shareV6(shareSummaryFragment, name, expirationDate, loadingDialog), 3);
             }
             ShareSummaryBinding binding7 = shareSummaryFragment.binding;
             Intrinsics.checkNotNull(binding7);

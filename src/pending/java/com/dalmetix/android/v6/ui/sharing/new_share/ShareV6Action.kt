@@ -9,9 +9,10 @@ import org.joda.time.DateTime
 import unnamed.ContainerRecipient
 import unnamed.DialogHelper2
 import unnamed.LoadingDialog
+import unnamed.ShareSummaryFragment
 import unnamed.SyncStarter
 
-suspend fun ShareNewSummaryFragment.shareV6Action(
+suspend fun ShareSummaryFragment.shareV6Action(
     name: String,
     expirationDate: DateTime?,
     dialog: LoadingDialog

@@ -1,0 +1,41 @@
+package unnamed
+
+import com.dalmetix.android.v6.ui.emergency.edit.EmergencyEditFragmentV6
+import com.dalmetix.android.v6.ui.emergency.edit.deleteContainer
+import com.dalmetix.android.v6.ui.emergency.edit.sendInvitation
+import com.dalmetix.android.v6.ui.sharing.fragment.ShareEditFragmentV6
+import com.dalmetix.android.v6.ui.sharing.fragment.deleteContainer
+import com.dalmetix.android.v6.ui.sharing.fragment.loadItemsFromDatabase
+import com.dalmetix.android.v6.ui.sharing.fragment.saveShare
+import com.dalmetix.android.v6.ui.sharing.new_share.shareV6Action
+import kotlinx.coroutines.CoroutineScope
+import org.joda.time.DateTime
+
+/** A suspend call of a screen, as the block a Java listener launches in the screen's scope. */
+class SuspendCall(private val call: suspend () -> Unit) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = call()
+}
+
+/** The share and emergency editors' suspend work, for their Java listeners to launch. */
+object ScreenCalls {
+    @JvmStatic
+    fun saveShare(fragment: ShareEditFragmentV6, dialog: LoadingDialog) = SuspendCall { fragment.saveShare(dialog) }
+
+    @JvmStatic
+    fun deleteShareContainer(fragment: ShareEditFragmentV6, dialog: LoadingDialog) = SuspendCall { fragment.deleteContainer(dialog) }
+
+    @JvmStatic
+    fun loadShareItems(fragment: ShareEditFragmentV6) = SuspendCall { fragment.loadItemsFromDatabase() }
+
+    @JvmStatic
+    fun deleteEmergencyContainer(fragment: EmergencyEditFragmentV6, progress: ProgressDialogHelper) =
+        SuspendCall { fragment.deleteContainer(progress) }
+
+    @JvmStatic
+    fun sendInvitation(fragment: EmergencyEditFragmentV6, containerAccountId: String, progress: ProgressDialogHelper) =
+        SuspendCall { fragment.sendInvitation(containerAccountId, progress) }
+
+    @JvmStatic
+    fun shareV6(fragment: ShareSummaryFragment, name: String, expirationDate: DateTime?, dialog: LoadingDialog) =
+        SuspendCall { fragment.shareV6Action(name, expirationDate, dialog) }
+}
