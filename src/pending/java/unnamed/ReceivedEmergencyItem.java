@@ -25,7 +25,7 @@ import com.dalmetix.android.ui.share.model.ShareRecipient;
 import com.dalmetix.android.ui.share.widget.RecipientAvatarView;
 import com.dalmetix.android.v6.model.ContainerStatus;
 import com.dalmetix.android.v6.model.PermissionV6;
-import com.dalmetix.android.v6.ui.emergency.main.item.ReceivedEmergencyItemV6$Buttons;
+import com.dalmetix.android.ui.emergency.item.TrustMeEmergencyItem;
 import com.dalmetix.android.v6.ui.emergency.main.item.ReceivedEmergencyItemV6$ViewHolder;
 
 import java.util.List;
@@ -39,7 +39,7 @@ public final class ReceivedEmergencyItem extends BaseListItem implements Counted
     public final Member me;
     public final String itemsNames;
     public final String sortKey;
-    public final ReceivedEmergencyItemV6$Buttons buttons;
+    public final TrustMeEmergencyItem.Buttons buttons;
     public long itemId;
     public final int type;
     public final int swipeViewId;
@@ -55,14 +55,14 @@ public final class ReceivedEmergencyItem extends BaseListItem implements Counted
         // The default id comes from the member id. setItemId may replace it later.
         itemId = me.getId().hashCode();
         swipeViewId = R.id.it_emtm_swipe;
-        ReceivedEmergencyItemV6$Buttons buttons = null;
+        TrustMeEmergencyItem.Buttons buttons = null;
         // Only PENDING and PENDING_ACCOUNT get accept and decline, and only ACCEPTED_EA gets
         // request access. Every other status leaves buttons null, which hides the button row and
         // picks the no-buttons sort order.
         switch (me.status) {
             case PENDING:
-            case PENDING_ACCOUNT: buttons = ReceivedEmergencyItemV6$Buttons.ACCEPT_DECLINE; break;
-            case ACCEPTED_EA: buttons = ReceivedEmergencyItemV6$Buttons.REQUEST_ACCESS; break;
+            case PENDING_ACCOUNT: buttons = TrustMeEmergencyItem.Buttons.ACCEPT_DECLINE; break;
+            case ACCEPTED_EA: buttons = TrustMeEmergencyItem.Buttons.REQUEST_ACCESS; break;
         }
         this.buttons = buttons;
         // The key starts with one order prefix for rows with buttons and another for rows without,
@@ -255,7 +255,7 @@ public final class ReceivedEmergencyItem extends BaseListItem implements Counted
             h.buttonsView.setVisibility(View.VISIBLE);
             // Any other non-null value is REQUEST_ACCESS, the only other value the constructor
             // assigns.
-            if (buttons == ReceivedEmergencyItemV6$Buttons.ACCEPT_DECLINE) {
+            if (buttons == TrustMeEmergencyItem.Buttons.ACCEPT_DECLINE) {
                 h.acceptButton.setVisibility(View.VISIBLE);
                 h.declineButton.setVisibility(View.VISIBLE);
                 h.requestAccessButton.setVisibility(View.GONE);

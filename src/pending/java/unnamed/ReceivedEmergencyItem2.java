@@ -23,7 +23,7 @@ import com.dalmetix.android.ui.share.model.ShareRecipient;
 import com.dalmetix.android.ui.share.model.ShareStatus;
 import com.dalmetix.android.ui.share.model.SharedItems;
 import com.dalmetix.android.ui.share.widget.RecipientAvatarView;
-import com.dalmetix.android.v6.ui.emergency.main.item.ReceivedEmergencyItemV5$Buttons;
+import com.dalmetix.android.ui.emergency.item.TrustMeEmergencyItem;
 import com.dalmetix.android.v6.ui.emergency.main.item.ReceivedEmergencyItemV5$ViewHolder;
 
 import java.util.List;
@@ -38,7 +38,7 @@ public final class ReceivedEmergencyItem2 extends nq implements CountedValue {
     public final Share userShare;
     public final ShareRecipient sender;
     public final String itemNames;
-    public final ReceivedEmergencyItemV5$Buttons buttons;
+    public final TrustMeEmergencyItem.Buttons buttons;
     public final boolean clickableContent;
     public final boolean showInvitationTitle;
     public final String searchText;
@@ -47,7 +47,7 @@ public final class ReceivedEmergencyItem2 extends nq implements CountedValue {
     public final int swipeId;
     public long itemId;
 
-    public ReceivedEmergencyItem2(ShareBatch shareBatch, Share userShare, ShareRecipient sender, String itemNames, ReceivedEmergencyItemV5$Buttons buttons, boolean clickableContent, boolean showInvitationTitle) {
+    public ReceivedEmergencyItem2(ShareBatch shareBatch, Share userShare, ShareRecipient sender, String itemNames, TrustMeEmergencyItem.Buttons buttons, boolean clickableContent, boolean showInvitationTitle) {
         this.shareBatch = shareBatch;
         this.userShare = userShare;
         this.sender = sender;
@@ -136,7 +136,7 @@ public final class ReceivedEmergencyItem2 extends nq implements CountedValue {
         int withSender = (base + (sender == null ? 0 : sender.hashCode())) * 31;
         String names = this.itemNames;
         int withNames = (withSender + (names == null ? 0 : names.hashCode())) * 31;
-        ReceivedEmergencyItemV5$Buttons buttons = this.buttons;
+        TrustMeEmergencyItem.Buttons buttons = this.buttons;
         return (((((withNames + (buttons != null ? buttons.hashCode() : 0)) * 31) + (this.clickableContent ? 1231 : 1237)) * 31) + (this.showInvitationTitle ? 1231 : 1237));
     }
 
@@ -306,7 +306,7 @@ public final class ReceivedEmergencyItem2 extends nq implements CountedValue {
             }
             shownWaitingPeriodView.setVisibility(0);
         }
-        ReceivedEmergencyItemV5$Buttons currentButtons = this.buttons;
+        TrustMeEmergencyItem.Buttons currentButtons = this.buttons;
         if (currentButtons == null) {
             View buttonsView = viewHolder.buttonsView;
             if (buttonsView == null) {
@@ -323,7 +323,7 @@ public final class ReceivedEmergencyItem2 extends nq implements CountedValue {
             buttonsView.setVisibility(0);
             // ACCEPT_DECLINE shows accept and decline. Any other non-null value shows only the
             // request-access button.
-            if (currentButtons == ReceivedEmergencyItemV5$Buttons.ACCEPT_DECLINE) {
+            if (currentButtons == TrustMeEmergencyItem.Buttons.ACCEPT_DECLINE) {
                 View acceptButton = viewHolder.acceptButton;
                 if (acceptButton == null) {
                     d22.e0("acceptButton");

@@ -29,7 +29,6 @@ import unnamed.BaseFragment2
 import unnamed.SecureDatabaseHelper
 import unnamed.FragmentMessagesBinding
 import unnamed.FragmentRef
-import unnamed.Ko
 import unnamed.MessageRepository
 import com.google.android.material.dialog.MaterialAlertDialogBuilder as rI
 import com.mikepenz.fastadapter.FastAdapter as tb0

@@ -34,6 +34,15 @@ public class ShareRecipient implements Parcelable {
     public int count;
     @Nullable
     public String message;
+    /** The v6 container account or group id; null for a v5 recipient. */
+    @Nullable
+    public String id;
+    /** An invited address that has no account yet. */
+    public boolean pendingAccount;
+    /** The name as the v6 screens read it, and for an account its email. */
+    public String name;
+    @Nullable
+    public String email;
 
     public ShareRecipient(@NonNull String recipientName, @NonNull Type type) {
         this(recipientName, type, null);
@@ -43,6 +52,26 @@ public class ShareRecipient implements Parcelable {
         this.recipientName = Checks.requireNonNull(recipientName);
         this.type = Checks.requireNonNull(type);
         this.permission = permission;
+        setNames();
+    }
+
+    /**
+     * The full form; each set bit of mask (from 8: shareable, count, color, message,
+     * pendingAccount) leaves that value at its default.
+     */
+    public ShareRecipient(@NonNull String recipientName, @NonNull Type type, Permission permission, boolean shareable,
+                          int count, @Nullable Integer color, @Nullable String message, boolean pendingAccount, int mask) {
+        this(recipientName, type, permission);
+        this.shareable = (mask & 8) == 0 && shareable;
+        this.count = (mask & 16) != 0 ? 0 : count;
+        this.color = (mask & 32) != 0 ? null : color;
+        this.message = (mask & 64) != 0 ? null : message;
+        this.pendingAccount = (mask & 128) == 0 && pendingAccount;
+    }
+
+    private void setNames() {
+        name = recipientName;
+        email = type == Type.ACCOUNT ? recipientName : null;
     }
 
     /**
@@ -55,6 +84,7 @@ public class ShareRecipient implements Parcelable {
         count = group.getCount();
         setPermission(group.getPermission());
         message = group.getMessage();
+        setNames();
     }
 
     public ShareRecipient(ShareBatch.Account account) {
@@ -65,6 +95,7 @@ public class ShareRecipient implements Parcelable {
         // The account's hex color is parsed into a color int here. Only accounts set it.
         color = new ColorParser(account.getColorHex()).getColor();
         setPermission(account.getPermission());
+        setNames();
     }
 
     @NonNull
@@ -127,6 +158,8 @@ public class ShareRecipient implements Parcelable {
         // carry null.
         dest.writeValue(this.color);
         dest.writeString(this.message);
+        dest.writeString(this.id);
+        dest.writeByte(this.pendingAccount ? (byte) 1 : (byte) 0);
     }
 
     public ShareRecipient(Parcel in) {
@@ -140,6 +173,9 @@ public class ShareRecipient implements Parcelable {
         // Must match writeValue above. A null color reads back as null.
         this.color = (Integer) in.readValue(Integer.class.getClassLoader());
         this.message = in.readString();
+        this.id = in.readString();
+        this.pendingAccount = in.readByte() != 0;
+        setNames();
     }
 
     public static final Creator<ShareRecipient> CREATOR = new Creator<ShareRecipient>() {

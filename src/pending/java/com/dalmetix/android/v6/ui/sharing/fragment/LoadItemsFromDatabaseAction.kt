@@ -22,7 +22,7 @@ import unnamed.RecipientClickListener
 import unnamed.RecipientMapper
 import unnamed.RecyclerViewHelper
 import unnamed.mapToV5Folder
-import unnamed.qe4
+import unnamed.AdapterComposer
 
 internal suspend fun ShareEditFragmentV6.loadItemsFromDatabase() {
     try {
@@ -92,7 +92,7 @@ internal suspend fun ShareEditFragmentV6.loadItemsFromDatabase() {
         editable = false
     }
 
-    recipientsFastAdapter = qe4.a(listOf(recipientsHeaderSection, recipientsSection))
+    recipientsFastAdapter = AdapterComposer.compose(listOf(recipientsHeaderSection, recipientsSection))
     val organizationProfile = Profiles.organizationProfile
     recipientsFastAdapter.c(RecipientClickListener(this))
     recipientsFastAdapter.c(RecipientActionListener(this, 1))

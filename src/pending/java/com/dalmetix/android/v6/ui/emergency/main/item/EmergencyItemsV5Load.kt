@@ -2,10 +2,11 @@ package com.dalmetix.android.v6.ui.emergency.main.item
 
 import com.dalmetix.android.database.DataException
 import com.dalmetix.android.database.beans.ShareBatch
+import com.dalmetix.android.ui.emergency.item.TrustMeEmergencyItem
 import com.dalmetix.android.ui.share.model.ShareStatus
 import java.sql.SQLException
 import unnamed.ReceivedEmergencyItem2
-import unnamed.SecureDatabaseHelper
+import unnamed.DatabaseHelper
 import unnamed.SentEmergencyItemV5
 import unnamed.ShareGroupRowMapper
 import unnamed.ShareRepository
@@ -17,7 +18,7 @@ import unnamed.ShareRepository
 class EmergencyItemsV5Load(private val summary: ShareBatchSummary) {
 
     suspend operator fun invoke(onLoaded: suspend (List<Any?>) -> Unit) {
-        val db = SecureDatabaseHelper.getHelper()
+        val db = DatabaseHelper.getHelper()
         val repository = ShareRepository(db)
 
         val result = mutableListOf<Any?>()
@@ -64,18 +65,18 @@ class EmergencyItemsV5Load(private val summary: ShareBatchSummary) {
                 val itemsSummary = ShareBatchSummary.summarizeBatch(repository, batch)
                 // Only approved and shared statuses offer a button; every other status shows none.
                 val button = when (shareStatus) {
-                    ShareStatus.APPROVED -> ReceivedEmergencyItemV5.Buttons.ACCEPT_DECLINE
-                    ShareStatus.SHARED -> ReceivedEmergencyItemV5.Buttons.REQUEST_ACCESS
+                    ShareStatus.APPROVED -> TrustMeEmergencyItem.Buttons.ACCEPT_DECLINE
+                    ShareStatus.SHARED -> TrustMeEmergencyItem.Buttons.REQUEST_ACCESS
                     else -> null
                 }
                 ReceivedEmergencyItem2(
-                    batch = batch,
-                    shareEntry = ownShare,
-                    share = receiver,
-                    data = itemsSummary,
-                    button = button,
-                    isShared = isShared,
-                    isRequested = shareStatus == ShareStatus.APPROVING,
+                    batch,
+                    ownShare,
+                    receiver,
+                    itemsSummary,
+                    button,
+                    isShared,
+                    shareStatus == ShareStatus.APPROVING,
                 )
             }
             result.add(item)
