@@ -56,16 +56,16 @@ public class ShareRecipient implements Parcelable {
     }
 
     /**
-     * The full form; each set bit of mask (from 8: shareable, count, color, message,
-     * pendingAccount) leaves that value at its default.
+     * The full form; each set bit of mask (from 8: shareable, count, color, id, pendingAccount)
+     * leaves that value at its default.
      */
     public ShareRecipient(@NonNull String recipientName, @NonNull Type type, Permission permission, boolean shareable,
-                          int count, @Nullable Integer color, @Nullable String message, boolean pendingAccount, int mask) {
+                          int count, @Nullable Integer color, @Nullable String id, boolean pendingAccount, int mask) {
         this(recipientName, type, permission);
         this.shareable = (mask & 8) == 0 && shareable;
         this.count = (mask & 16) != 0 ? 0 : count;
         this.color = (mask & 32) != 0 ? null : color;
-        this.message = (mask & 64) != 0 ? null : message;
+        this.id = (mask & 64) != 0 ? null : id;
         this.pendingAccount = (mask & 128) == 0 && pendingAccount;
     }
 
@@ -75,27 +75,17 @@ public class ShareRecipient implements Parcelable {
     }
 
     /**
-     * Built from a group, color stays null. Built from an account, message stays null.
+     * Built from a group, color stays null. Built from an account, the id stays null and the
+     * count is 100 when the account is in sync, else 0.
      */
     public ShareRecipient(ShareBatch.Group group) {
-        recipientName = group.getGroupName();
-        type = Type.GROUP;
-        shareable = group.isShareable();
-        count = group.getCount();
-        setPermission(group.getPermission());
-        message = group.getMessage();
-        setNames();
+        this(group.getGroup(), Type.GROUP, group.getPermission(), group.isSynchronized(), group.getSynchronizedPercentage(), null,
+                group.getUuid(), false, 160);
     }
 
     public ShareRecipient(ShareBatch.Account account) {
-        recipientName = account.getEmail();
-        type = ShareRecipient.Type.ACCOUNT;
-        shareable = account.isShareable();
-        count = account.getCount();
-        // The account's hex color is parsed into a color int here. Only accounts set it.
-        color = new ColorParser(account.getColorHex()).getColor();
-        setPermission(account.getPermission());
-        setNames();
+        this(account.getAccountName(), Type.ACCOUNT, account.getPermission(), account.isSynchronized(), account.isSynchronized() ? 100 : 0,
+                new ColorParser(account.getColor()).getColor(), null, false, 192);
     }
 
     @NonNull
