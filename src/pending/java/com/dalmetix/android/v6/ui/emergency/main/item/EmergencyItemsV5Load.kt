@@ -7,7 +7,7 @@ import com.dalmetix.android.ui.share.model.ShareStatus
 import java.sql.SQLException
 import unnamed.ReceivedEmergencyItem2
 import unnamed.DatabaseHelper
-import unnamed.SentEmergencyItemV5
+import unnamed.SentEmergencyItemV5Item as SentEmergencyItemV5
 import unnamed.ShareGroupRowMapper
 import unnamed.ShareRepository
 
@@ -48,12 +48,12 @@ class EmergencyItemsV5Load(private val summary: ShareBatchSummary) {
                 val receiver = if (recipients.size > 0) recipients[0] else null
                 val itemsSummary = ShareBatchSummary.summarizeBatch(repository, batch)
                 SentEmergencyItemV5(
-                    batch = batch,
-                    shareEntry = otherReceiverShare,
-                    share = receiver,
-                    data = itemsSummary,
-                    isRequest = shareStatus == ShareStatus.REQUESTED,
-                    isRequested = shareStatus == ShareStatus.REQUESTED,
+                    batch,
+                    otherReceiverShare,
+                    receiver,
+                    itemsSummary,
+                    shareStatus == ShareStatus.REQUESTED,
+                    shareStatus == ShareStatus.REQUESTED,
                 )
             } else {
                 // A received batch without the user's own share is left out.
