@@ -9,15 +9,16 @@ import com.dalmetix.android.adapter.item.SecureItemRowItem$ViewHolder;
 import com.dalmetix.android.event.SecureItemViewEvent;
 import com.dalmetix.android.ui.share.ShareEditFragment;
 import com.dalmetix.android.ui.share.ShareItemsFragment;
+import com.dalmetix.android.v6.ui.sharing.fragment.ShareEditFragmentV6;
 
 import kotlin.jvm.functions.Function4;
 
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Taps on share rows. In the share editor (0) an item row opens the item read-only; in the item
- * picker (2) a tap selects or deselects the row with its sub rows, and deselecting also clears
- * the folders above it.
+ * Taps on share rows. In the share editors (v5 0, v6 1) an item row opens the item read-only;
+ * in the item picker (2) a tap selects or deselects the row with its sub rows, and deselecting
+ * also clears the folders above it.
  */
 public final class ItemClickHandler extends cf3 implements Function4<View, Object, Object, Integer, Boolean> {
     public final Object host;
@@ -25,6 +26,11 @@ public final class ItemClickHandler extends cf3 implements Function4<View, Objec
 
     public ItemClickHandler(ShareEditFragment host) {
         this(host, 0);
+    }
+
+    /** The v6 share editor (1): its item rows open the same way. */
+    public ItemClickHandler(ShareEditFragmentV6 host) {
+        this(host, 1);
     }
 
     public ItemClickHandler(Object host, int variant) {

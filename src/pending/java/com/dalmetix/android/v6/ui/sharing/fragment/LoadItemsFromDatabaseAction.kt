@@ -15,8 +15,8 @@ import com.dalmetix.android.widget.RecyclerExtView
 import org.joda.time.DateTime
 import unnamed.ErrorDialogHelper
 import unnamed.ErrorLogger
-import unnamed.FolderItemClickListener
-import unnamed.FolderItemLongClickListener
+import unnamed.ItemClickHandler as FolderItemClickListener
+import unnamed.ItemActionListener as FolderItemLongClickListener
 import unnamed.RecipientActionListener
 import unnamed.RecipientClickListener
 import unnamed.RecipientMapper
