@@ -73,7 +73,6 @@ import unnamed.SchedulerTransformer;
 import unnamed.FabHost;
 import unnamed.SettingsLauncher;
 import unnamed.FlexibleViewHolder;
-import unnamed.AccessChecker;
 import unnamed.PolicyAccessChecker;
 import unnamed.ShareRepository;
 import unnamed.ItemAdapter;
@@ -473,7 +472,7 @@ public class EmergencyFragment extends BaseFragment2 {
 
     @OnClick({R.id.fr_trpp_button_setup, R.id.fr_trpp_empty_content})
     public void onClickButtonSetup() {
-        final AccessChecker accessChecker = new PolicyAccessChecker();
+        final PolicyAccessChecker accessChecker = new PolicyAccessChecker();
 
         switch (accessChecker.getAccessState()) {
             case ENABLED:
