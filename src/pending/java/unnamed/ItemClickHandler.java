@@ -45,7 +45,7 @@ public final class ItemClickHandler extends cf3 implements Function4<View, Objec
 
     @Override
     public void c(View view, int position, m81 fastAdapter, vv1 item) {
-        EventBus.getDefault().post(new SecureItemViewEvent(((SecureItemRowItem) item).item));
+        EventBus.getDefault().postSticky(new SecureItemViewEvent(((SecureItemRowItem) item).item));
     }
 
     @Override
