@@ -17,6 +17,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.mikepenz.fastadapter.select.SelectExtension;
+
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.dalmetix.android.R;
 import com.dalmetix.android.toolbar.AppToolbar;
@@ -46,12 +48,10 @@ import unnamed.RecipientsLoadCallback;
 import unnamed.RecipientsStore;
 import unnamed.RecyclerAdapter;
 import unnamed.Schedulers;
-import unnamed.SelectionTracker;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.SwitchingCallback;
 import unnamed.Token;
 import unnamed.ToolbarFragment;
-import unnamed.ViewHolderBase;
 
 /**
  * Lets the user pick share recipients for a profile. The chosen list goes out in a
@@ -81,7 +81,7 @@ public class RecipientsEditFragment extends ToolbarFragment implements BackInter
     @BindView
     Button actionButton;
 
-    public SelectionTracker selectionTracker;
+    public SelectExtension selectionTracker;
 
     public final ElementFilterAdapter itemsAdapter = new ElementFilterAdapter();
 
@@ -131,9 +131,9 @@ public class RecipientsEditFragment extends ToolbarFragment implements BackInter
         // The tracker is built on the adapter, so the adapter must exist first. Empty selection is
         // allowed so the user can clear every pick; onClickButtonAction then refuses to send an
         // empty list.
-        selectionTracker = new SelectionTracker(adapter);
-        selectionTracker.multipleSelection = true;
-        selectionTracker.allowEmptySelection = true;
+        selectionTracker = new SelectExtension(adapter);
+        selectionTracker.setMultiSelect(true);
+        selectionTracker.setAllowDeselection(true);
         adapter.onItemClickListener = new RecipientItemClickListener(this, 0);
         // The progress bar doubles as the empty view, so it also stays visible if a load yields no
         // items.
@@ -201,9 +201,9 @@ public class RecipientsEditFragment extends ToolbarFragment implements BackInter
      * order. Every selected holder must be a RecipientItem, or the cast throws ClassCastException.
      */
     public final ArrayList<ShareRecipient> collectRecipients() {
-        Set<ViewHolderBase> selected = selectionTracker.getSelectedItems();
+        Set<ShareRecipientItem> selected = selectionTracker.getSelectedItems();
         ArrayList<ShareRecipient> list = new ArrayList<>(selected.size());
-        for (ViewHolderBase holder : selected) {
+        for (ShareRecipientItem holder : selected) {
             ShareRecipient recipient = ((ShareRecipientItem) holder).recipient;
             list.add(recipient);
         }
