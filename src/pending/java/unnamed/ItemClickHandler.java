@@ -10,6 +10,7 @@ import com.dalmetix.android.event.SecureItemViewEvent;
 import com.dalmetix.android.ui.share.ShareEditFragment;
 import com.dalmetix.android.ui.share.ShareItemsFragment;
 import com.dalmetix.android.v6.ui.sharing.fragment.ShareEditFragmentV6;
+import com.dalmetix.android.v6.ui.sharing.fragment.ShareEditItemsFragmentV6;
 
 import kotlin.jvm.functions.Function4;
 
@@ -17,8 +18,8 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Taps on share rows. In the share editors (v5 0, v6 1) an item row opens the item read-only;
- * in the item picker (2) a tap selects or deselects the row with its sub rows, and deselecting
- * also clears the folders above it.
+ * in the item pickers (v5 2, v6 3) a tap selects or deselects the row with its sub rows, and
+ * deselecting also clears the folders above it.
  */
 public final class ItemClickHandler extends cf3 implements Function4<View, Object, Object, Integer, Boolean> {
     public final Object host;
@@ -54,11 +55,19 @@ public final class ItemClickHandler extends cf3 implements Function4<View, Objec
         if (!item.isSelectable()) {
             return false;
         }
-        ShareItemsFragment fragment = (ShareItemsFragment) host;
         boolean selected = item.isSelected();
-        fragment.applySelection(item, !selected);
-        if (selected) {
-            fragment.deselectParent(item);
+        if (host instanceof ShareItemsFragment) {
+            ShareItemsFragment fragment = (ShareItemsFragment) host;
+            fragment.applySelection(item, !selected);
+            if (selected) {
+                fragment.deselectParent(item);
+            }
+        } else {
+            ShareEditItemsFragmentV6 fragment = (ShareEditItemsFragmentV6) host;
+            fragment.setItemSelected(item, !selected);
+            if (selected) {
+                fragment.deselectParent(item);
+            }
         }
         return true;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.mikepenz.fastadapter.select.SelectExtension;
+
 import android.view.View;
 
 import com.dalmetix.android.ui.share.ShareAddFoldersFragment;
@@ -26,7 +28,7 @@ public final class SelectionToggleHandler implements QuadFunction {
         }
         boolean selected = !select.isSelected();
         ShareAddFoldersFragment shareAddFoldersFragment = shareHost;
-        SelectionExtension selection = shareAddFoldersFragment.selectExtension;
+        SelectExtension selection = shareAddFoldersFragment.selectExtension;
         // If selectExtension was never set, the call reports it by name and this path ends in a
         // throw.
         if (selection == null) {
@@ -35,8 +37,8 @@ public final class SelectionToggleHandler implements QuadFunction {
         }
         // The selection is reset before the clicked item receives its toggled state, and returning
         // true marks the click as handled.
-        selection.resetSelection();
-        shareAddFoldersFragment.setItemSelected(select, selected);
+        selection.deselect();
+        shareAddFoldersFragment.setSubtreeSelected(select, selected);
         return Boolean.TRUE;
     }
 }

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.mikepenz.fastadapter.select.SelectExtension;
 import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.core.os.BundleCompat;
 import androidx.lifecycle.LifecycleOwner;
@@ -42,7 +43,6 @@ import unnamed.ElementFilterAdapter;
 import unnamed.FabHelper;
 import unnamed.FolderRepository;
 import unnamed.Intrinsics;
-import unnamed.ItemSelectExtension;
 import unnamed.ParentItem;
 import unnamed.RecyclerAdapter;
 import unnamed.SelectionToggleHandler;
@@ -64,7 +64,7 @@ public final class ShareAddFoldersFragment extends ToolbarFragment {
     public ShareItemsFragmentBinding binding;
     public final ElementFilterAdapter adapter = new ElementFilterAdapter();
     public RecyclerAdapter fastAdapter;
-    public ItemSelectExtension selectExtension;
+    public SelectExtension selectExtension;
     public com.mikepenz.fastadapter.expandable.ExpandableExtension expandableExtension;
     public BackgroundDispatcher repository;
     public SyncScheduler presenter;
@@ -122,19 +122,18 @@ public final class ShareAddFoldersFragment extends ToolbarFragment {
             return;
         }
         if (z) {
-            ItemSelectExtension selectExtension = this.selectExtension;
+            SelectExtension selectExtension = this.selectExtension;
             if (selectExtension == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("selectExtension");
                 throw null;
             }
-            ItemSelectExtension.select(item);
+            selectExtension.select(item, true);
         } else {
-            ItemSelectExtension selectExtension2 = this.selectExtension;
+            SelectExtension selectExtension2 = this.selectExtension;
             if (selectExtension2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("selectExtension");
                 throw null;
             }
-            int defaultFlags = ItemSelectExtension.DEFAULT_FLAGS;
             selectExtension2.deselect(item, -1, null);
         }
         com.mikepenz.fastadapter.expandable.ExpandableExtension expandableExtension = this.expandableExtension;
@@ -308,12 +307,12 @@ public final class ShareAddFoldersFragment extends ToolbarFragment {
 
         RecyclerAdapter fastAdapter = this.fastAdapter;
         if (fastAdapter != null) {
-            final ItemSelectExtension selectExtension = new ItemSelectExtension(fastAdapter);
+            final SelectExtension selectExtension = new SelectExtension(fastAdapter);
             this.selectExtension = selectExtension;
 
             // Several folders can be selected by tap, and a long press does not select.
-            selectExtension.multiSelect = true;
-            selectExtension.selectOnLongClick = false;
+            selectExtension.setMultiSelect(true);
+            selectExtension.setSelectOnLongClick(false);
 
             final com.mikepenz.fastadapter.expandable.ExpandableExtension expandableExtension = new com.mikepenz.fastadapter.expandable.ExpandableExtension(fastAdapter_);
             this.expandableExtension = expandableExtension;

@@ -1,5 +1,6 @@
 package com.dalmetix.android.ui.share;
 
+import com.mikepenz.fastadapter.select.SelectExtension;
 import com.mikepenz.fastadapter.IAdapter;
 import com.mikepenz.fastadapter.AbstractAdapter;
 import android.os.Bundle;
@@ -10,7 +11,6 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import androidx.collection.ArraySet;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
@@ -47,7 +47,6 @@ import unnamed.FabHelper;
 import unnamed.FolderTree;
 import unnamed.ItemClickHandler;
 import unnamed.ItemEventHook;
-import unnamed.ItemSelectionExtension;
 import unnamed.LabeledEntity;
 import unnamed.ProfileSelectionListener;
 import unnamed.RecyclerAdapter;
@@ -69,7 +68,7 @@ public class ShareItemsFragment extends ToolbarFragment implements BackIntercept
     public ElementFilterAdapter itemsRoot;
     public ElementFilterAdapter foldersRoot;
     public RecyclerAdapter adapter;
-    public ItemSelectionExtension selectExtension;
+    public SelectExtension selectExtension;
     public com.mikepenz.fastadapter.expandable.ExpandableExtension expandableExtension;
     public HeaderItem selectedCountItem;
     /**
@@ -133,7 +132,7 @@ public class ShareItemsFragment extends ToolbarFragment implements BackIntercept
      */
     @Override
     public final boolean interceptBack() {
-        ArraySet<Integer> selections = selectExtension.getSelections();
+        java.util.Set<Integer> selections = selectExtension.getSelections();
         return selectedItemsState.hasChanged(selections);
     }
 
@@ -380,9 +379,9 @@ public class ShareItemsFragment extends ToolbarFragment implements BackIntercept
         // adapters.
         recyclerAdapter.updateSizes();
         adapter = recyclerAdapter;
-        selectExtension = new ItemSelectionExtension(adapter);
-        selectExtension.multiSelect = true;
-        selectExtension.selectionEnabled = true;
+        selectExtension = new SelectExtension(adapter);
+        selectExtension.setMultiSelect(true);
+        selectExtension.setSelectable(true);
 
         expandableExtension = new com.mikepenz.fastadapter.expandable.ExpandableExtension(adapter);
         adapter.addExtension(expandableExtension);
@@ -450,7 +449,7 @@ public class ShareItemsFragment extends ToolbarFragment implements BackIntercept
             return;
         }
         if (selected) {
-            ItemSelectionExtension.select(vv);
+            selectExtension.select(vv, true);
         } else {
             selectExtension.deselect(vv, -1, null);
         }

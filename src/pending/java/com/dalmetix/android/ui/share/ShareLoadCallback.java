@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.collection.ArraySet;
 
 import com.dalmetix.android.R;
 import com.dalmetix.android.adapter.item.HeaderItem;
@@ -89,7 +88,7 @@ public final class ShareLoadCallback extends AsyncLoader {
                     }
                     // The current selections are copied into selectedItemsState after the matching
                     // items are disabled.
-                    ArraySet set = frag2.selectExtension.getSelections();
+                    java.util.Set set = frag2.selectExtension.getSelections();
                     frag2.selectedItemsState.setOriginal(set);
                 } else {
                     RecyclerAdapter.restoreState(frag2.adapter, savedState);

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-import androidx.collection.ArraySet;
+import com.mikepenz.fastadapter.select.SelectExtension;
 import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -43,10 +43,9 @@ import unnamed.ExpandableItem;
 import unnamed.FabHelper;
 import unnamed.FolderBll;
 import unnamed.Intrinsics;
-import unnamed.ItemClickListener;
+import unnamed.ItemClickHandler;
 import unnamed.ItemEventHook;
 import unnamed.RecyclerAdapter;
-import unnamed.SelectionExtension;
 import unnamed.ShareItemsFragmentBinding;
 import unnamed.SubItem;
 import unnamed.Token;
@@ -63,7 +62,7 @@ public final class ShareEditItemsFragmentV6 extends ToolbarFragment implements B
     private static final String ARG_CONTAINER_ID = "ARG_CONTAINER_ID";
     public ShareItemsFragmentBinding binding;
     public RecyclerAdapter fastAdapter;
-    public SelectionExtension selectExtension;
+    public SelectExtension selectExtension;
 
     public com.mikepenz.fastadapter.expandable.ExpandableExtension expandableExtension;
     public HeaderItem headerItem;
@@ -273,11 +272,11 @@ public final class ShareEditItemsFragmentV6 extends ToolbarFragment implements B
             Intrinsics.throwUninitializedPropertyAccessException("fastAdapter");
             throw null;
         } else {
-            SelectionExtension selection = new SelectionExtension(currentAdapter);
+            SelectExtension selection = new SelectExtension(currentAdapter);
             this.selectExtension = selection;
             // Several items can be selected at once.
-            selection.multiSelect = true;
-            selection.selectable = true;
+            selection.setMultiSelect(true);
+            selection.setSelectable(true);
             currentAdapter = this.fastAdapter;
             if (currentAdapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("fastAdapter");
@@ -296,7 +295,7 @@ public final class ShareEditItemsFragmentV6 extends ToolbarFragment implements B
                         Intrinsics.throwUninitializedPropertyAccessException("fastAdapter");
                         throw null;
                     } else {
-                        currentAdapter.onClickListener = new ItemClickListener(this, 1);
+                        currentAdapter.onClickListener = new ItemClickHandler(this, 3);
                         currentAdapter.addEventHook(new ItemEventHook(this, 2));
                         binding = this.binding;
                         Intrinsics.checkNotNull(binding);
@@ -344,12 +343,12 @@ public final class ShareEditItemsFragmentV6 extends ToolbarFragment implements B
 
     @Override
     public final boolean hasSelectedItems() {
-        SelectionExtension ext = this.selectExtension;
+        SelectExtension ext = this.selectExtension;
         if (ext == null) {
             Intrinsics.throwUninitializedPropertyAccessException("selectExtension");
             throw null;
         } else {
-            ArraySet selections = ext.getSelections();
+            java.util.Set selections = ext.getSelections();
             return this.selectionTag.hasChanged(selections);
         }
     }
@@ -413,7 +412,7 @@ public final class ShareEditItemsFragmentV6 extends ToolbarFragment implements B
             return;
         }
 
-        SelectionExtension ext = this.selectExtension;
+        SelectExtension ext = this.selectExtension;
         if (ext == null) {
             Intrinsics.throwUninitializedPropertyAccessException("selectExtension");
             throw null;
@@ -469,16 +468,16 @@ public final class ShareEditItemsFragmentV6 extends ToolbarFragment implements B
             return;
         }
         if (selected) {
-            SelectionExtension ext = this.selectExtension;
+            SelectExtension ext = this.selectExtension;
             if (ext == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("selectExtension");
                 // The extension must be set up even though the select call below is static, so an
                 // early call fails the same way on both branches.
                 throw null;
             }
-            SelectionExtension.select(listItem);
+            ext.select(listItem, true);
         } else {
-            SelectionExtension ext = this.selectExtension;
+            SelectExtension ext = this.selectExtension;
             if (ext == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("selectExtension");
                 throw null;
