@@ -1,10 +1,9 @@
 package unnamed;
 
-import com.mikepenz.fastadapter.select.SelectExtension;
-
 import android.view.View;
 
 import com.dalmetix.android.ui.share.ShareAddFoldersFragment;
+import com.mikepenz.fastadapter.select.SelectExtension;
 
 // Toggles the selection of a clicked item in the share folder picker.
 public final class SelectionToggleHandler implements QuadFunction {
