@@ -46,15 +46,15 @@ import unnamed.we1;
 public class RecipientEditFragment extends ToolbarFragment implements BackInterceptable {
 
     public Permission permission;
-    @BindView
+    @BindView(R.id.fr_rted_button_resend)
     Button reSendButton;
-    @BindView
+    @BindView(R.id.fr_rted_button_save)
     Button buttonSave;
-    @BindView
+    @BindView(R.id.fr_rted_permission)
     AppInputField permissionView;
-    @BindView
+    @BindView(R.id.fr_rted_name_label)
     AppLabelInputLayout nameLabelView;
-    @BindView
+    @BindView(R.id.fr_rted_name)
     EditText nameView;
 
     public ApiClient presenter;

@@ -46,15 +46,15 @@ import unnamed.q41;
 public class RecipientNewFragment extends ToolbarFragment implements BackInterceptable {
 
     public Permission permission;
-    @BindView
+    @BindView(R.id.fr_rn_button_add)
     Button buttonAdd;
-    @BindView
+    @BindView(R.id.fr_rn_permission)
     AppInputField permissionView;
     /**
      * Checked for non-empty first, then against the pattern. The pattern needs a 1 to 256
      * character local part and a domain with at least one dot-separated label.
      */
-    @BindView
+    @BindView(R.id.fr_np_email)
     @NotEmpty(messageId = R.string.RequiredField, order = 1)
     @RegExp(value = "[a-zA-Z0-9\\+\\.\\_\\%\\-\\+]{1,256}\\@[a-zA-Z0-9][a-zA-Z0-9\\-]{0,64}(\\.[a-zA-Z0-9][a-zA-Z0-9\\-]{0,25})+", messageId = R.string.ValidEmailAddress
         , order = 2)

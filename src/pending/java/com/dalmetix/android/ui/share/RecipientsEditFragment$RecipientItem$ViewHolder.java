@@ -1,5 +1,7 @@
 package com.dalmetix.android.ui.share;
 
+import com.dalmetix.android.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,16 +17,16 @@ import unnamed.BaseViewHolder;
  */
 public class RecipientsEditFragment$RecipientItem$ViewHolder extends BaseViewHolder {
 
-    @BindView
+    @BindView(R.id.it_rc_content)
     View contentView;
 
-    @BindView
+    @BindView(R.id.it_rc_avatar)
     RecipientAvatarView avatarView;
 
-    @BindView
+    @BindView(R.id.it_rc_name)
     TextView nameView;
 
-    @BindView
+    @BindView(R.id.it_rc_permission)
     TextView permissionView;
 
     public RecipientsEditFragment$RecipientItem$ViewHolder(View itemView) {

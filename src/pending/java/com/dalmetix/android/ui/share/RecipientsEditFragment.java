@@ -66,19 +66,19 @@ public class RecipientsEditFragment extends ToolbarFragment implements BackInter
 
     private static final String ARG_EDIT = "argEdit";
 
-    @BindView
+    @BindView(R.id.fr_rsed_recycler)
     RecyclerExtView recyclerView;
 
-    @BindView
+    @BindView(R.id.fr_rsed_progress)
     ProgressBar progressView;
 
-    @BindView
+    @BindView(R.id.fr_rsed_header)
     TextView headerView;
 
-    @BindView
+    @BindView(R.id.fr_rsed_button_add)
     FloatingActionButton addButton;
 
-    @BindView
+    @BindView(R.id.fr_rsed_button_action)
     Button actionButton;
 
     public SelectExtension selectionTracker;

@@ -76,19 +76,19 @@ public class ShareItemsFragment extends ToolbarFragment implements BackIntercept
      */
     public final Token selectedItemsState = new Token("tagSelectedItems", 3);
 
-    @BindView
+    @BindView(R.id.fr_shit_button_action)
     Button actionButton;
 
-    @BindView
+    @BindView(R.id.fr_shit_empty)
     View emptyView;
 
-    @BindView
+    @BindView(R.id.fr_shit_profile)
     ProfileSelectorView profileSelectorView;
 
-    @BindView
+    @BindView(R.id.fr_shit_progress)
     ProgressBar progressView;
 
-    @BindView
+    @BindView(R.id.fr_shit_recycler)
     RecyclerExtView recyclerView;
 
     public enum Mode {

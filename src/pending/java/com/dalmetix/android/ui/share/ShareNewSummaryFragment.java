@@ -65,16 +65,16 @@ public class ShareNewSummaryFragment extends BaseFragment2 implements BackNaviga
     public final String shareId = UUID.randomUUID().toString();
 
     @NotEmpty(messageId = R.string.RequiredField, order = 1)
-    @BindView
+    @BindView(R.id.fr_shsm_share_name)
     public EditText shareNameView;
 
-    @BindView
+    @BindView(R.id.fr_shsm_how_long)
     public AppHowLongView howLongView;
 
-    @BindView
+    @BindView(R.id.it_shsm_recipients)
     public TextView recipientsView;
 
-    @BindView
+    @BindView(R.id.it_shsm_items)
     public TextView itemsView;
 
     public ShareNewData shareData;

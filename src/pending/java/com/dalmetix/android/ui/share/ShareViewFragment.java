@@ -60,13 +60,13 @@ import unnamed.ShareController;
  * deleted from the toolbar menu.
  */
 public class ShareViewFragment extends BaseFragment2 implements Toolbar.OnMenuItemClickListener {
-    @BindView
+    @BindView(R.id.fr_rc_progress)
     public ProgressBar progressView;
 
-    @BindView
+    @BindView(R.id.fr_rc_recycler)
     public RecyclerExtView recyclerView;
 
-    @BindView
+    @BindView(R.id.fr_rc_empty)
     public View emptyView;
 
     /**

@@ -165,31 +165,31 @@ public class SharedByMeItem extends BaseItem<SharedByMeItem.ViewHolder> implemen
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.it_shbm_swipe)
         public SwipeLayout swipeLayout;
-        @BindView
+        @BindView(R.id.it_shbm_content)
         public View contentView;
-        @BindView
+        @BindView(R.id.it_shbm_color_padding)
         public View colorPaddingView;
-        @BindView
+        @BindView(R.id.it_shbm_color_line)
         public View colorLineView;
-        @BindView
+        @BindView(R.id.in_sd_delete)
         public View deleteView;
-        @BindView
+        @BindView(R.id.it_shbm_name)
         public TextView nameView;
-        @BindView
+        @BindView(R.id.it_shbm_menu)
         public View menuView;
-        @BindView
+        @BindView(R.id.it_shbm_in_sync_label)
         public TextView inSyncLabelView;
-        @BindView
+        @BindView(R.id.it_shbm_in_sync_value)
         public TextView inSyncValueView;
-        @BindView
+        @BindView(R.id.it_shbm_sent_to)
         public TextView sentToView;
-        @BindView
+        @BindView(R.id.it_shbm_recipients)
         public RecipientsView recipientsView;
-        @BindView
+        @BindView(R.id.it_shbm_items)
         public TextView itemsView;
-        @BindView
+        @BindView(R.id.it_shbm_permission)
         public TextView permissionView;
 
         public ViewHolder(View root) {

@@ -210,37 +210,37 @@ public class SharedWithMeItem extends BaseItem<SharedWithMeItem.ViewHolder> impl
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.it_shwm_swipe)
         public SwipeLayout swipeLayout;
-        @BindView
+        @BindView(R.id.it_shwm_content)
         public View contentView;
-        @BindView
+        @BindView(R.id.in_sd_delete)
         public View deleteView;
-        @BindView
+        @BindView(R.id.it_shwm_color_padding)
         public View colorPaddingView;
-        @BindView
+        @BindView(R.id.it_shwm_color_line)
         public View colorLineView;
-        @BindView
+        @BindView(R.id.it_shwm_share_invitation)
         public TextView sharingInvitationView;
-        @BindView
+        @BindView(R.id.it_shwm_name)
         public TextView nameView;
-        @BindView
+        @BindView(R.id.it_shwm_menu)
         public View menuView;
-        @BindView
+        @BindView(R.id.it_shwm_received_from)
         public TextView receivedFromView;
-        @BindView
+        @BindView(R.id.it_shwm_sender_avatar)
         public RecipientAvatarView senderAvatarView;
-        @BindView
+        @BindView(R.id.it_shwm_sender_name)
         public TextView senderNameView;
-        @BindView
+        @BindView(R.id.it_shwm_items)
         public TextView itemsView;
-        @BindView
+        @BindView(R.id.it_shwm_expires)
         public TextView expiresView;
-        @BindView
+        @BindView(R.id.it_shwm_buttons)
         public View buttonsView;
-        @BindView
+        @BindView(R.id.it_shwm_button_accept)
         public View acceptButton;
-        @BindView
+        @BindView(R.id.it_shwm_button_deny)
         public View declineButton;
 
         public ViewHolder(View root) {

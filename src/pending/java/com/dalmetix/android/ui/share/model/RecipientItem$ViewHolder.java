@@ -1,5 +1,7 @@
 package com.dalmetix.android.ui.share.model;
 
+import com.dalmetix.android.R;
+
 import android.annotation.SuppressLint;
 import android.view.View;
 import android.widget.ImageView;
@@ -22,23 +24,23 @@ import unnamed.Intrinsics;
 @SuppressLint("NonConstantResourceId")
 @StabilityInferred(parameters = 0)
 public final class RecipientItem$ViewHolder extends BaseViewHolder {
-    @BindView
+    @BindView(R.id.it_rc_avatar)
     public RecipientAvatarView avatarView;
-    @BindView
+    @BindView(R.id.it_rc_name)
     public TextView nameView;
-    @BindView
+    @BindView(R.id.it_rc_warning)
     public ImageView warningIcon;
-    @BindView
+    @BindView(R.id.it_rc_permission)
     public TextView permissionView;
-    @BindView
+    @BindView(R.id.it_rc_content)
     public View contentView;
-    @BindView
+    @BindView(R.id.in_sd_delete)
     public View deleteView;
-    @BindView
+    @BindView(R.id.it_rc_synchronized)
     public View synchronizedView;
-    @BindView
+    @BindView(R.id.it_rc_swipe)
     public SwipeLayout swipeView;
-    @BindView
+    @BindView(R.id.it_rc_status)
     public TextView statusView;
 
     public RecipientItem$ViewHolder(View itemView) {

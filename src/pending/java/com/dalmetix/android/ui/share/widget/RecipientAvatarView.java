@@ -38,7 +38,7 @@ public final class RecipientAvatarView extends FrameLayout {
     public final int primaryColor;
     public final int avatarSize;
     public final float borderWidth;
-    @BindView
+    @BindView(R.id.vw_rtav_image)
     public ImageView imageView;
     public ShareRecipient recipient;
 

@@ -1,5 +1,7 @@
 package com.dalmetix.android.v6.ui.message;
 
+import com.dalmetix.android.R;
+
 import android.annotation.SuppressLint;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,22 +20,22 @@ import butterknife.BindView;
 @SuppressLint("NonConstantResourceId")
 @StabilityInferred(parameters = 0)
 public final class MessageItemV5$ViewHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.in_sd_delete)
     public View deleteView;
 
-    @BindView
+    @BindView(R.id.it_ms_content)
     public ViewGroup contentView;
 
-    @BindView
+    @BindView(R.id.it_ms_icon)
     public ImageView iconView;
 
-    @BindView
+    @BindView(R.id.it_ms_headline)
     public TextView headlineView;
 
-    @BindView
+    @BindView(R.id.it_ms_line2)
     public TextView line2View;
 
-    @BindView
+    @BindView(R.id.it_ms_line3)
     public TextView line3View;
 
     /**

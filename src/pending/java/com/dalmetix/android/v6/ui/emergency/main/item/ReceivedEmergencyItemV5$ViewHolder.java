@@ -1,5 +1,7 @@
 package com.dalmetix.android.v6.ui.emergency.main.item;
 
+import com.dalmetix.android.R;
+
 import android.annotation.SuppressLint;
 import android.view.View;
 import android.widget.Button;
@@ -22,41 +24,41 @@ import unnamed.Intrinsics;
 @StabilityInferred(parameters = 0)
 @SuppressLint({"NonConstantResourceId"})
 public final class ReceivedEmergencyItemV5$ViewHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.it_emtm_button_accept)
     public Button acceptButton;
-    @BindView
+    @BindView(R.id.it_emtm_buttons)
     public View buttonsView;
-    @BindView
+    @BindView(R.id.it_emtm_card_view)
     public CardView cardView;
-    @BindView
+    @BindView(R.id.it_emtm_color_line)
     public View colorLineView;
-    @BindView
+    @BindView(R.id.it_emtm_color_padding)
     public View colorPaddingView;
-    @BindView
+    @BindView(R.id.it_emtm_content)
     public View contentView;
-    @BindView
+    @BindView(R.id.it_emtm_button_decline)
     public Button declineButton;
-    @BindView
+    @BindView(R.id.in_sd_delete)
     public View deleteView;
-    @BindView
+    @BindView(R.id.it_emtm_invitation)
     public TextView invitationView;
-    @BindView
+    @BindView(R.id.it_emtm_menu)
     public View menuView;
-    @BindView
+    @BindView(R.id.it_emtm_sender_avatar)
     public RecipientAvatarView senderAvatarView;
-    @BindView
+    @BindView(R.id.it_emtm_sender_name)
     public TextView senderNameView;
-    @BindView
+    @BindView(R.id.it_emtm_status)
     public TextView statusView;
-    @BindView
+    @BindView(R.id.it_emtm_received_from)
     public TextView receivedFromView;
-    @BindView
+    @BindView(R.id.it_emtm_title)
     public TextView titleView;
-    @BindView
+    @BindView(R.id.it_emtm_items)
     public TextView itemsView;
-    @BindView
+    @BindView(R.id.it_emtm_button_request_access)
     public Button requestAccessButton;
-    @BindView
+    @BindView(R.id.it_emtm_waiting_period)
     public TextView waitingPeriodView;
 
     // Only itemsView has a checked getter. It throws instead of returning null when binding has

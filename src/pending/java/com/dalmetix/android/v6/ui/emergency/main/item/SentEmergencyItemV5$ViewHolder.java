@@ -1,5 +1,7 @@
 package com.dalmetix.android.v6.ui.emergency.main.item;
 
+import com.dalmetix.android.R;
+
 import android.annotation.SuppressLint;
 import android.view.View;
 import android.widget.Button;
@@ -22,35 +24,35 @@ import unnamed.Intrinsics;
 @StabilityInferred(parameters = 0)
 @SuppressLint({"NonConstantResourceId"})
 public final class SentEmergencyItemV5$ViewHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.it_emtt_access_requested)
     public TextView accessRequestedView;
-    @BindView
+    @BindView(R.id.it_emtt_button_approve)
     public Button approveButton;
-    @BindView
+    @BindView(R.id.it_emtt_buttons)
     public View buttonsView;
-    @BindView
+    @BindView(R.id.it_emtt_card_view)
     public CardView cardView;
-    @BindView
+    @BindView(R.id.it_emtt_color_line)
     public View colorLineView;
-    @BindView
+    @BindView(R.id.it_emtt_color_padding)
     public View colorPaddingView;
-    @BindView
+    @BindView(R.id.it_emtt_content)
     public View contentView;
-    @BindView
+    @BindView(R.id.in_sd_delete)
     public View deleteView;
-    @BindView
+    @BindView(R.id.it_emtt_button_deny)
     public Button denyButton;
-    @BindView
+    @BindView(R.id.it_emtt_menu)
     public View menuView;
-    @BindView
+    @BindView(R.id.it_emtt_receiver_avatar)
     public RecipientAvatarView receiverAvatarView;
-    @BindView
+    @BindView(R.id.it_emtt_receiver_name)
     public TextView receiverName;
-    @BindView
+    @BindView(R.id.it_emtt_items)
     public TextView itemsView;
-    @BindView
+    @BindView(R.id.it_emtt_sent_to)
     public TextView sentToView;
-    @BindView
+    @BindView(R.id.it_emtt_title)
     public TextView titleView;
 
     // Fails with an uninitialized-property error instead of handing out a null itemsView.

@@ -1,5 +1,7 @@
 package com.dalmetix.android.v6.ui.sharing.main.item;
 
+import com.dalmetix.android.R;
+
 import android.annotation.SuppressLint;
 import android.view.View;
 import android.widget.TextView;
@@ -22,39 +24,39 @@ import unnamed.RuntimeChecks;
 @StabilityInferred(parameters = 0)
 @SuppressLint({"NonConstantResourceId"})
 public final class SharedWithMeItemV5$ViewHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.it_shwm_button_accept)
     public View acceptButton;
-    @BindView
+    @BindView(R.id.it_shwm_buttons)
     public View buttonsView;
-    @BindView
+    @BindView(R.id.it_shwm_card)
     public CardView cardView;
-    @BindView
+    @BindView(R.id.it_shwm_color_line)
     public View colorLineView;
-    @BindView
+    @BindView(R.id.it_shwm_color_padding)
     public View colorPaddingView;
-    @BindView
+    @BindView(R.id.it_shwm_content)
     public View contentView;
-    @BindView
+    @BindView(R.id.it_shwm_button_deny)
     public View declineButton;
-    @BindView
+    @BindView(R.id.in_sd_delete)
     public View deleteView;
-    @BindView
+    @BindView(R.id.it_shwm_expires)
     public TextView expiresView;
-    @BindView
+    @BindView(R.id.it_shwm_items)
     public TextView itemsView;
-    @BindView
+    @BindView(R.id.it_shwm_menu)
     public View menuView;
-    @BindView
+    @BindView(R.id.it_shwm_name)
     public TextView nameView;
-    @BindView
+    @BindView(R.id.it_shwm_received_from)
     public TextView receivedFromView;
-    @BindView
+    @BindView(R.id.it_shwm_sender_avatar)
     public RecipientAvatarView senderAvatarView;
-    @BindView
+    @BindView(R.id.it_shwm_sender_name)
     public TextView senderNameView;
-    @BindView
+    @BindView(R.id.it_shwm_share_invitation)
     public TextView sharingInvitationView;
-    @BindView
+    @BindView(R.id.it_shwm_swipe)
     public SwipeLayout swipeLayout;
 
     // Never returns null: an unset field ends in a throw, because the line after the check throws
