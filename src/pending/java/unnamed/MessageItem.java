@@ -177,7 +177,7 @@ public final class MessageItem extends nq implements CountedValue {
         // ButterKnife fills the holder's view fields here. m() relies on them and stops on any
         // that stay null.
         MessageItemV5$ViewHolder vh = new MessageItemV5$ViewHolder(view);
-        ButterKnife.a(view, vh);
+        ButterKnife.bind(vh, view);
         return vh;
     }
 

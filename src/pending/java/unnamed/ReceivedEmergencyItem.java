@@ -298,7 +298,7 @@ public final class ReceivedEmergencyItem extends BaseListItem implements Counted
     public RecyclerView.ViewHolder createViewHolder(View view) {
         ReceivedEmergencyItemV6$ViewHolder h = new ReceivedEmergencyItemV6$ViewHolder(view);
         // Binds the holder's view fields from the inflated layout before the holder is returned.
-        ButterKnife.a(view, h);
+        ButterKnife.bind(h, view);
         return h;
     }
 

@@ -430,7 +430,7 @@ public final class ReceivedEmergencyItem2 extends nq implements CountedValue {
     @Override
     public final RecyclerView.ViewHolder r(View view) {
         ReceivedEmergencyItemV5$ViewHolder viewHolder = new ReceivedEmergencyItemV5$ViewHolder(view);
-        ButterKnife.a(view, viewHolder);
+        ButterKnife.bind(viewHolder, view);
         return viewHolder;
     }
 

@@ -94,7 +94,7 @@ public final class SentEmergencyItemV6Item extends BaseListItem implements Count
    @Override
    public final RecyclerView.ViewHolder createViewHolder(View view) {
       SentEmergencyItemV6$ViewHolder vh = new SentEmergencyItemV6$ViewHolder(view);
-      ButterKnife.a(view, vh);
+      ButterKnife.bind(vh, view);
       return vh;
    }
 

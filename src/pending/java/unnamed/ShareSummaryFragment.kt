@@ -127,7 +127,7 @@ class ShareSummaryFragment : ToolbarFragment(), BackInterceptable {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ButterKnife.a(view, this)
+        ButterKnife.bind(this, view)
 
         val items0 = data.secureItems
         // Guava's transform gives a lazy view, so getDisplayTitle runs on every access, not once.

@@ -311,7 +311,7 @@ public final class SharedByMeItem extends AbstractFlexibleItem implements Counte
     @Override
     public final RecyclerView.ViewHolder createViewHolder(View view) {
         SharedByMeItemV5$ViewHolder viewHolder = new SharedByMeItemV5$ViewHolder(view);
-        ButterKnife.a(view, viewHolder);
+        ButterKnife.bind(viewHolder, view);
         return viewHolder;
     }
 

@@ -391,7 +391,7 @@ public final class SharedByMeItem2 extends BaseRecyclerItem implements Emergency
     @Override
     public RecyclerView.ViewHolder createViewHolder(View view) {
         SharedByMeItemV6$ViewHolder safeViewHolder = new SharedByMeItemV6$ViewHolder(view);
-        ButterKnife.a(view, safeViewHolder);
+        ButterKnife.bind(safeViewHolder, view);
         return safeViewHolder;
     }
 

@@ -159,7 +159,7 @@ public final class SharedWithMeItem extends nq implements CountedValue {
     @Override
     public final RecyclerView.ViewHolder r(View view) {
         final SharedWithMeItemV5$ViewHolder holder = new SharedWithMeItemV5$ViewHolder(view);
-        butterknife.ButterKnife.a(view, holder);
+        butterknife.ButterKnife.bind(holder, view);
 
         return holder;
     }

@@ -123,7 +123,7 @@ public class RecipientEditFragment extends ToolbarFragment implements BackInterc
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
 
         FabHelper.setUp(buttonSave);
 

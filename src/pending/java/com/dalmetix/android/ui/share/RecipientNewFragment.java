@@ -173,7 +173,7 @@ public class RecipientNewFragment extends ToolbarFragment implements BackInterce
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
 
         FabHelper.setUp(buttonAdd);
 

@@ -40,4 +40,8 @@ public class RecipientsEditFragment$RecipientItem$ViewHolder_ViewBinding impleme
             TextView.class
         );
     }
+
+    @Override
+    public void unbind() {
+    }
 }

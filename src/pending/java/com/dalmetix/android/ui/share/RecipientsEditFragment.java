@@ -124,7 +124,7 @@ public class RecipientsEditFragment extends ToolbarFragment implements BackInter
     public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Views must be bound first, because every setup step below touches them.
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         FabHelper.setupFab(addButton);
         FabHelper.setupActionButton(actionButton);
         adapter = createAdapter();

@@ -44,4 +44,8 @@ public class RecipientsEditFragment_ViewBinding implements Unbinder {
         fragment.addButton = (FloatingActionButton) ViewFinder.castView(buttonAddView, R.id.fr_rsed_button_add, "field 'addButton'", FloatingActionButton.class);
         buttonAddView.setOnClickListener(new RecipientsClickListener(fragment, 1));
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -32,4 +32,8 @@ public class ShareAddFoldersFragment_ViewBinding implements Unbinder {
         target.actionButton = ViewBindingUtils.castView(view, R.id.fr_saf_button_action, "field 'actionButton'", Button.class);
         ((View) view).setOnClickListener(new IndexedClickListener(target, 16));
     }
+
+    @Override
+    public void unbind() {
+    }
 }

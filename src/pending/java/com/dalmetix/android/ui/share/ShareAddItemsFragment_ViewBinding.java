@@ -42,4 +42,8 @@ public class ShareAddItemsFragment_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }

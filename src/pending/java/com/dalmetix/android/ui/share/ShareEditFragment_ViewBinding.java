@@ -84,4 +84,8 @@ public class ShareEditFragment_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -315,7 +315,7 @@ public class ShareItemsFragment extends ToolbarFragment implements BackIntercept
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Mode mode;
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         FabHelper.setup(actionButton);
 
         recyclerView.setEmptyView(progressView);

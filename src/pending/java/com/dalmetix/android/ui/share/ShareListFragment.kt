@@ -137,7 +137,7 @@ class ShareListFragment : ToolbarFragment(), Toolbar.OnMenuItemClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ButterKnife.a(view, this)
+        ButterKnife.bind(this, view)
 
         FabHelper.applyTo(binding!!.recyclerView)
         binding!!.recyclerView.layoutManager = LinearLayoutManager(context)

@@ -49,4 +49,8 @@ public class ShareNewSummaryFragment_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }

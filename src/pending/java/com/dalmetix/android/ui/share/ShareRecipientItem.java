@@ -33,7 +33,7 @@ public final class ShareRecipientItem extends LabeledEntity {
     @Override
     public final RecyclerView.ViewHolder createViewHolder(View v) {
         RecipientsEditFragment$RecipientItem$ViewHolder vh = new RecipientsEditFragment$RecipientItem$ViewHolder(v);
-        ButterKnife.a(v, vh);
+        ButterKnife.bind(vh, v);
         return vh;
     }
 

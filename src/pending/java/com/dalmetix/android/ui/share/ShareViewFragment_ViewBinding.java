@@ -27,4 +27,8 @@ public class ShareViewFragment_ViewBinding implements Unbinder {
         // emptyView is bound without a cast and stays a plain View.
         target.emptyView = ViewFinder.findRequiredView(source, R.id.fr_rc_empty, "field 'emptyView'");
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -42,7 +42,7 @@ public final class TreeItemFolder extends AbstractBindableItem {
     @Override
     public RecyclerView.ViewHolder createViewHolder(View view) {
         TreeItemFolder$ViewHolder holder = new TreeItemFolder$ViewHolder(view);
-        ButterKnife.a(view, holder);
+        ButterKnife.bind(holder, view);
         return holder;
     }
 

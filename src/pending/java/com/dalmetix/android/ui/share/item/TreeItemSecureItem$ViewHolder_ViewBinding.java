@@ -25,11 +25,11 @@ public class TreeItemSecureItem$ViewHolder_ViewBinding implements Unbinder {
   public TreeItemSecureItem$ViewHolder_ViewBinding(TreeItemSecureItem.ViewHolder target, View source) {
     this.target = target;
 
-    target.levelSpaceView = ViewFinder.findRequiredView(source, R.id.it_trsi_level_space, "field 'levelSpaceView'", Space.class);
-    target.checkBoxView = ViewFinder.findRequiredView(source, R.id.it_trsi_checkbox, "field 'checkBoxView'", CheckBox.class);
-    target.iconView = ViewFinder.findRequiredView(source, R.id.it_trsi_icon, "field 'iconView'", SecureItemIconView.class);
-    target.titleView = ViewFinder.findRequiredView(source, R.id.it_trsi_title, "field 'titleView'", TextView.class);
-    target.subTitleView = ViewFinder.findRequiredView(source, R.id.it_trsi_sub_title, "field 'subTitleView'", TextView.class);
+    target.levelSpaceView = ViewFinder.findRequiredViewAsType(source, R.id.it_trsi_level_space, "field 'levelSpaceView'", Space.class);
+    target.checkBoxView = ViewFinder.findRequiredViewAsType(source, R.id.it_trsi_checkbox, "field 'checkBoxView'", CheckBox.class);
+    target.iconView = ViewFinder.findRequiredViewAsType(source, R.id.it_trsi_icon, "field 'iconView'", SecureItemIconView.class);
+    target.titleView = ViewFinder.findRequiredViewAsType(source, R.id.it_trsi_title, "field 'titleView'", TextView.class);
+    target.subTitleView = ViewFinder.findRequiredViewAsType(source, R.id.it_trsi_sub_title, "field 'subTitleView'", TextView.class);
     Resources res = source.getContext().getResources();
     // The padding is resolved to whole pixels once per holder. TreeItemSecureItem multiplies it by
     // the tree depth.

@@ -58,7 +58,7 @@ public final class TreeItemSecureItem extends AbstractBindableItem {
     @Override
     public RecyclerView.ViewHolder createViewHolder(View view) {
         TreeItemSecureItem$ViewHolder holder = new TreeItemSecureItem$ViewHolder(view);
-        ButterKnife.a(view, holder);
+        ButterKnife.bind(holder, view);
         return holder;
     }
 

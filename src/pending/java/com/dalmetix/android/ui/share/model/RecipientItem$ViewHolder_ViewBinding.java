@@ -33,4 +33,8 @@ public final class RecipientItem$ViewHolder_ViewBinding implements Unbinder {
         target.synchronizedView = ViewFinder.findRequiredView(R.id.it_rc_synchronized, source, "field 'synchronizedView'");
         target.swipeView = (SwipeLayout) ViewFinder.castView(ViewFinder.findRequiredView(R.id.it_rc_swipe, source, "field 'swipeView'"), R.id.it_rc_swipe, "field 'swipeView'", SwipeLayout.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -59,7 +59,7 @@ public final class RecipientSwipeItem extends AbstractListItem implements Flexib
     @Override
     public RecyclerView.ViewHolder createViewHolder(View view) {
         RecipientItem$ViewHolder holder = new RecipientItem$ViewHolder(view);
-        ButterKnife.a(view, holder);
+        ButterKnife.bind(holder, view);
         return holder;
     }
 

@@ -18,4 +18,8 @@ public final class RecipientAvatarView_ViewBinding implements Unbinder {
         // Fills imageView from the vw_rtav_image view, which must exist in the inflated layout.
         target.imageView = (ImageView) ViewFinder.findRequiredViewAsType(source, R.id.vw_rtav_image, "field 'imageView'", ImageView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -24,4 +24,8 @@ public class RecipientsView_ViewBinding implements Unbinder {
         target.spaceSize = res.getDimensionPixelSize(R.dimen.margin_half);
         target.avatarSize = res.getDimensionPixelSize(R.dimen.recipient_avatar_size);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

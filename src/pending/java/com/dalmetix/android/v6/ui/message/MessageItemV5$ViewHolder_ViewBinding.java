@@ -31,4 +31,8 @@ public final class MessageItemV5$ViewHolder_ViewBinding implements Unbinder {
         messageItemV5ViewHolder.line2View = (TextView) ViewFinder.castView(ViewFinder.findRequiredView(R.id.it_ms_line2, view, "field 'line2View'"), R.id.it_ms_line2, "field 'line2View'", TextView.class);
         messageItemV5ViewHolder.line3View = (TextView) ViewFinder.castView(ViewFinder.findRequiredView(R.id.it_ms_line3, view, "field 'line3View'"), R.id.it_ms_line3, "field 'line3View'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -45,4 +45,8 @@ public final class ReceivedEmergencyItemV6$ViewHolder_ViewBinding implements Unb
         holder.declineButton = (Button) ViewFinder.castView(ViewFinder.findRequiredView(R.id.it_emtm_button_decline, view, "field 'declineButton'"), R.id.it_emtm_button_decline, "field 'declineButton'", Button.class);
         holder.requestAccessButton = (Button) ViewFinder.castView(ViewFinder.findRequiredView(R.id.it_emtm_button_request_access, view, "field 'requestAccessButton'"), R.id.it_emtm_button_request_access, "field 'requestAccessButton'", Button.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -43,4 +43,8 @@ public final class SentEmergencyItemV5$ViewHolder_ViewBinding implements Unbinde
         holder.denyButton = (Button) ViewFinder.castView(ViewFinder.findRequiredView(R.id.it_emtt_button_deny, view, "field 'denyButton'"), R.id.it_emtt_button_deny, "field 'denyButton'", Button.class);
         holder.approveButton = (Button) ViewFinder.castView(ViewFinder.findRequiredView(R.id.it_emtt_button_approve, view, "field 'approveButton'"), R.id.it_emtt_button_approve, "field 'approveButton'", Button.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }
