@@ -17,7 +17,7 @@ import com.dalmetix.android.v6.ui.message.MessageItemV5$ViewHolder;
 
 import java.util.List;
 
-public final class MessageItem extends nq implements CountedValue {
+public final class MessageItem extends AbstractFlexibleItem implements CountedValue {
     public final int typeHash;
     public final int layoutId;
     public final int swipeViewId;
@@ -45,12 +45,12 @@ public final class MessageItem extends nq implements CountedValue {
     }
 
     @Override
-    public final int a() {
+    public final int getLayout() {
         return this.layoutId;
     }
 
     @Override
-    public final long e() {
+    public final long getItemId() {
         return this.itemId;
     }
 
@@ -60,23 +60,23 @@ public final class MessageItem extends nq implements CountedValue {
     }
 
     @Override
-    public final int i() {
+    public final int getCount() {
         return this.swipeViewId;
     }
 
     @Override
-    public final void k(long itemId) {
+    public final void setItemId(long itemId) {
         this.itemId = itemId;
     }
 
     @Override
-    public final void m(RecyclerView.ViewHolder holder, List payloads) {
+    public final void bindViewHolder(RecyclerView.ViewHolder holder, List payloads) {
         com.mikepenz.iconics.a imageDrawable;
         IconFont$Icon icon;
         MessageItemV5$ViewHolder holder1 = (MessageItemV5$ViewHolder)holder;
         d22.o(holder1, "holder");
         d22.o(payloads, "payloads");
-        super.m(holder1, payloads);
+        super.bindViewHolder(holder1, payloads);
         Message message = this.message;
 
         // Only share and emergency-access messages get an icon. Every other type sets a null
@@ -173,7 +173,7 @@ public final class MessageItem extends nq implements CountedValue {
     }
 
     @Override
-    public final RecyclerView.ViewHolder r(View view) {
+    public final RecyclerView.ViewHolder createViewHolder(View view) {
         // ButterKnife fills the holder's view fields here. m() relies on them and stops on any
         // that stay null.
         MessageItemV5$ViewHolder vh = new MessageItemV5$ViewHolder(view);
@@ -181,7 +181,6 @@ public final class MessageItem extends nq implements CountedValue {
         return vh;
     }
 
-    @Override
     public final String s() {
         return this.key;
     }

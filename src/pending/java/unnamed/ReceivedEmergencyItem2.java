@@ -33,7 +33,7 @@ import java.util.List;
  * seven constructor arguments, so a change to status, sender, names, buttons or flags makes the
  * row compare unequal.
  */
-public final class ReceivedEmergencyItem2 extends nq implements CountedValue {
+public final class ReceivedEmergencyItem2 extends AbstractFlexibleItem implements CountedValue {
     public final ShareBatch shareBatch;
     public final Share userShare;
     public final ShareRecipient sender;
@@ -74,12 +74,12 @@ public final class ReceivedEmergencyItem2 extends nq implements CountedValue {
     }
 
     @Override
-    public final int a() {
+    public final int getLayout() {
         return this.layoutId;
     }
 
     @Override
-    public final long e() {
+    public final long getItemId() {
         return this.itemId;
     }
 
@@ -122,7 +122,7 @@ public final class ReceivedEmergencyItem2 extends nq implements CountedValue {
     }
 
     @Override
-    public final boolean h() {
+    public final boolean isSelectable() {
         return false;
     }
 
@@ -149,7 +149,7 @@ public final class ReceivedEmergencyItem2 extends nq implements CountedValue {
     }
 
     @Override
-    public final void k(long id) {
+    public final void setItemId(long id) {
         this.itemId = id;
     }
 
@@ -158,11 +158,11 @@ public final class ReceivedEmergencyItem2 extends nq implements CountedValue {
      * unbound view stops binding with an exception. Visibility 0 is VISIBLE and 8 is GONE.
      */
     @Override
-    public final void m(RecyclerView.ViewHolder holder, List payloads) {
+    public final void bindViewHolder(RecyclerView.ViewHolder holder, List payloads) {
         ReceivedEmergencyItemV5$ViewHolder viewHolder = (ReceivedEmergencyItemV5$ViewHolder) holder;
         d22.o(viewHolder, "holder");
         d22.o(payloads, "payloads");
-        super.m(viewHolder, payloads);
+        super.bindViewHolder(viewHolder, payloads);
         View contentView = viewHolder.contentView;
         if (contentView == null) {
             d22.e0("contentView");
@@ -428,7 +428,7 @@ public final class ReceivedEmergencyItem2 extends nq implements CountedValue {
      * Builds the holder type that m() casts to for this row's view.
      */
     @Override
-    public final RecyclerView.ViewHolder r(View view) {
+    public final RecyclerView.ViewHolder createViewHolder(View view) {
         ReceivedEmergencyItemV5$ViewHolder viewHolder = new ReceivedEmergencyItemV5$ViewHolder(view);
         ButterKnife.bind(viewHolder, view);
         return viewHolder;

@@ -25,7 +25,7 @@ import java.util.Objects;
  * the status, and approve/deny while the receiver asks for access. Counterpart of
  * ReceivedEmergencyItem2.
  */
-public final class SentEmergencyItemV5Item extends nq implements CountedValue {
+public final class SentEmergencyItemV5Item extends AbstractFlexibleItem implements CountedValue {
     public final ShareBatch batch;
     /** The receiver's share, whose status the row shows and the buttons change. */
     public final Share share;
@@ -48,17 +48,17 @@ public final class SentEmergencyItemV5Item extends nq implements CountedValue {
     }
 
     @Override
-    public final int a() {
+    public final int getLayout() {
         return R.layout.item_emergency_trusted;
     }
 
     @Override
-    public final long e() {
+    public final long getItemId() {
         return itemId;
     }
 
     @Override
-    public final void k(long id) {
+    public final void setItemId(long id) {
         this.itemId = id;
     }
 
@@ -74,21 +74,21 @@ public final class SentEmergencyItemV5Item extends nq implements CountedValue {
     }
 
     @Override
-    public final boolean h() {
+    public final boolean isSelectable() {
         return false;
     }
 
     @Override
-    public final RecyclerView.ViewHolder r(View view) {
+    public final RecyclerView.ViewHolder createViewHolder(View view) {
         SentEmergencyItemV5$ViewHolder holder = new SentEmergencyItemV5$ViewHolder(view);
         ButterKnife.bind(holder, view);
         return holder;
     }
 
     @Override
-    public final void m(RecyclerView.ViewHolder holder, List payloads) {
+    public final void bindViewHolder(RecyclerView.ViewHolder holder, List payloads) {
         SentEmergencyItemV5$ViewHolder h = (SentEmergencyItemV5$ViewHolder) holder;
-        super.m(h, payloads);
+        super.bindViewHolder(h, payloads);
         Context context = h.contentView.getContext();
         Integer colorInt = batch.getColorInt();
         int color = colorInt != null ? colorInt : ContextCompat.getColor(context, R.color.colorAccent);

@@ -22,7 +22,7 @@ import com.dalmetix.android.v6.ui.sharing.main.item.SharedWithMeItemV5$ViewHolde
 import java.util.List;
 import java.util.Objects;
 
-public final class SharedWithMeItem extends nq implements CountedValue {
+public final class SharedWithMeItem extends AbstractFlexibleItem implements CountedValue {
 
     public final ShareBatch shareBatch;
     public final Share userShare;
@@ -57,19 +57,19 @@ public final class SharedWithMeItem extends nq implements CountedValue {
     }
 
     @Override
-    public final int a() {
+    public final int getLayout() {
         return R.layout.item_shared_with_me;
     }
 
     @Override
-    public final long e() {
+    public final long getItemId() {
         return this.itemId;
     }
 
     @Override
-    public final void m(final RecyclerView.ViewHolder vh, final List payloads) {
+    public final void bindViewHolder(final RecyclerView.ViewHolder vh, final List payloads) {
         final SharedWithMeItemV5$ViewHolder holder = (SharedWithMeItemV5$ViewHolder) vh;
-        super.m(holder, payloads);
+        super.bindViewHolder(holder, payloads);
 
         final Context context = holder.contentView.getContext();
 
@@ -157,7 +157,7 @@ public final class SharedWithMeItem extends nq implements CountedValue {
     }
 
     @Override
-    public final RecyclerView.ViewHolder r(View view) {
+    public final RecyclerView.ViewHolder createViewHolder(View view) {
         final SharedWithMeItemV5$ViewHolder holder = new SharedWithMeItemV5$ViewHolder(view);
         butterknife.ButterKnife.bind(holder, view);
 
@@ -165,7 +165,7 @@ public final class SharedWithMeItem extends nq implements CountedValue {
     }
 
     @Override
-    public final void k(final long itemId) {
+    public final void setItemId(final long itemId) {
         this.itemId = itemId;
     }
 
@@ -189,7 +189,7 @@ public final class SharedWithMeItem extends nq implements CountedValue {
     }
 
     @Override
-    public final boolean h() {
+    public final boolean isSelectable() {
         return false;
     }
 
