@@ -1,11 +1,27 @@
 package unnamed;
 
 /**
- * A fragment that wants a say when the user leaves its screen. onBackPressed answers true when it
- * has handled back itself or has changes that should not be dropped without asking.
+ * A fragment that wants a say when the user leaves its screen: it answers true when it has
+ * handled back itself or has changes that should not be dropped without asking. The screens
+ * answer under one of four names (onBackPressed, interceptBack, hasChanges, validate); each name
+ * hands on to the next, so a screen overrides the one it writes.
  */
 public interface BackInterceptable {
-    boolean onBackPressed();
+    default boolean onBackPressed() {
+        return interceptBack();
+    }
+
+    default boolean interceptBack() {
+        return hasChanges();
+    }
+
+    default boolean hasChanges() {
+        return validate();
+    }
+
+    default boolean validate() {
+        return false;
+    }
 
     /** The host activities ask under this name before they leave the screen. */
     default boolean shouldInterceptBack() {
