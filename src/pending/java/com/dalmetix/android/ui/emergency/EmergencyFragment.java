@@ -367,7 +367,7 @@ public class EmergencyFragment extends BaseFragment2 {
         if (getActivity() instanceof FabHost) {
             fab = ((FabHost) getActivity()).getFab();
             fab.setOnClickListener(this::onSetupClicked);
-            fab.A();
+            fab.show();
         }
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -384,9 +384,9 @@ public class EmergencyFragment extends BaseFragment2 {
 
     private void setFabVisible(boolean visible) {
         if (visible) {
-            fab.s();
+            fab.hide();
         } else {
-            fab.A();
+            fab.show();
         }
     }
 

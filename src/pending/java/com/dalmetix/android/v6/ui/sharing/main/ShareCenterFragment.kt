@@ -161,7 +161,7 @@ class ShareCenterFragment : ToolbarFragment() {
         if (requireActivity() is FabHost) {
             fab = (requireActivity() as FabHost).getFab()
             fab?.setOnClickListener(ShareCenterClickListener(this, 0))
-            fab?.h()
+            fab?.show()
         }
 
         // binding!! relies on onCreateView having built the binding for this view.
