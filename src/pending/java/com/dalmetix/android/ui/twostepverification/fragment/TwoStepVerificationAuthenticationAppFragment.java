@@ -34,7 +34,7 @@ import unnamed.ApiClient;
 import unnamed.AppComponentHolder;
 import unnamed.BaseDelegate;
 import unnamed.ClickDispatcher;
-import unnamed.DialogHelper2;
+import unnamed.ResultEventTask;
 import unnamed.EventBusFragment;
 import unnamed.FabHelper;
 import unnamed.Logger2;
@@ -46,13 +46,13 @@ import unnamed.Logger2;
 public class TwoStepVerificationAuthenticationAppFragment extends EventBusFragment {
     private static final int QR_SIZE = 512;
 
-    @BindView
+    @BindView(R.id.fr_tsvaa_label_authenticator_apps)
     TextView authenticatorAppsView;
-    @BindView
+    @BindView(R.id.fr_tsvaa_qr_code)
     ImageView qrView;
-    @BindView
+    @BindView(R.id.fr_tsvaa_secret_key)
     TextView secretKeyView;
-    @BindView
+    @BindView(R.id.fr_tsvaa_button_next)
     Button buttonNext;
 
     /**
@@ -89,8 +89,7 @@ public class TwoStepVerificationAuthenticationAppFragment extends EventBusFragme
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(GetDataResultEvent event) {
-        if (event.wrapped instanceof Exception) {
-            new DialogHelper2(getContext(), 2).showThrowableDialog((Exception) event.wrapped, null);
+        if (ResultEventTask.showFailure(getContext(), event)) {
             return;
         }
         TwoStepVerificationGetResponse response = (TwoStepVerificationGetResponse) event.wrapped;
