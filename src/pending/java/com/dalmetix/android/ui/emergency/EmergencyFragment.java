@@ -651,9 +651,9 @@ public class EmergencyFragment extends BaseFragment2 {
                 }));
     }
 
-    private ResultFactory applyIconColorTask(ChooseIconColorResultEvent event, ShareRepository repository) throws Exception {
+    private ResultSingle applyIconColorTask(ChooseIconColorResultEvent event, ShareRepository repository) throws Exception {
         try {
-            selectedBatch.setColor(event.getColor());
+            selectedBatch.setColor(event.colorIndex);
             selectedBatch.touch();
             repository.updateBatch(selectedBatch);
             return ResultFactory.empty();

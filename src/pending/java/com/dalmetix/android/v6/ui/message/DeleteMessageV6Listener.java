@@ -3,7 +3,7 @@ package com.dalmetix.android.v6.ui.message;
 import android.view.View;
 
 import unnamed.ClickListenerBase2;
-import unnamed.NotificationEntity;
+import unnamed.Notification2;
 import unnamed.NotificationItem;
 import unnamed.RecyclerAdapter;
 import unnamed.ViewHolderBase2;
@@ -30,7 +30,7 @@ public final class DeleteMessageV6Listener extends ClickListenerBase2 {
             d22.e0("viewModel");
             throw null;
         }
-        NotificationEntity message = notificationItem.message;
+        Notification2 message = notificationItem.message;
         d22.o(message, "message");
         // The delete goes through updateMessages, so the busy flag is raised before the work
         // starts.

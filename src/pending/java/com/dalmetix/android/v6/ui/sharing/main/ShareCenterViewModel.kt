@@ -4,9 +4,12 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.dalmetix.android.database.beans.Share
 import com.dalmetix.android.database.beans.ShareBatch
+import com.dalmetix.android.sync.model.SyncFlow
 import com.dalmetix.android.ui.share.ShareV5Updates
-import com.dalmetix.android.v6.api.model.PatchContainerRequest
+import com.dalmetix.android.ui.share.event.ShareChangedEvent
 import com.dalmetix.android.ui.share.model.ShareStatus
+import com.dalmetix.android.v6.api.model.PatchContainerRequest
+import com.dalmetix.android.v6.domain.container.DeleteContainerUseCase
 import com.dalmetix.android.v6.model.ContainerStatus
 import com.dalmetix.android.v6.repository.ContainerAccountRepository
 import com.dalmetix.android.v6.repository.ContainerGroupRepository
@@ -26,25 +29,31 @@ import unnamed.AccountGroup
 import unnamed.AccountKey
 import unnamed.ApiClient
 import unnamed.Container
+import unnamed.DatabaseHelper
 import unnamed.Logger2
 import unnamed.Member
-import unnamed.DatabaseHelper
+import unnamed.MessageBus
 import unnamed.ShareCenterState
 import unnamed.ShareRepository
+import unnamed.SyncScheduler
 
 /**
  * The share centre's rows (v5 share batches, then v6 containers) and the changes made from it:
  * accepting or turning down a share, and a row's colour.
  */
 class ShareCenterViewModel(
-    private val sharesV5: SharedWithMeItemMapper,
-    private val sharesV6: ShareCenterItemsV6,
     private val containerRepository: ContainerRepository,
+    private val deleteContainerUseCase: DeleteContainerUseCase,
     private val containerAccountRepository: ContainerAccountRepository,
     private val containerGroupRepository: ContainerGroupRepository,
     private val apiV5: ApiClient,
+    private val syncScheduler: SyncScheduler,
+    private val bus: MessageBus,
+    private val sharesV6: ShareCenterItemsV6,
     private val ioDispatcher: CoroutineDispatcher,
 ) : ViewModel() {
+    private val sharesV5 = SharedWithMeItemMapper()
+
     @JvmField
     val state = MutableStateFlow(ShareCenterState())
 
@@ -100,7 +109,7 @@ class ShareCenterViewModel(
 
     /** The owner deletes the container for everyone. */
     fun deleteContainer(containerId: String) {
-        update { containerRepository.deleteContainerOnApi(containerId) }
+        update { deleteContainerUseCase(containerId) }
     }
 
     /**
@@ -117,8 +126,9 @@ class ShareCenterViewModel(
     }
 
     /**
-     * Runs a change on the IO dispatcher while updatingData is set, syncs the v6 vault and
-     * reloads; a failure (thrown or a failed Result) becomes the state's error.
+     * Runs a change on the IO dispatcher while updatingData is set, syncs the v6 vault, starts a
+     * background sync, tells the other screens (ShareChangedEvent) and reloads; a failure (thrown
+     * or a failed Result) becomes the state's error.
      */
     private fun update(change: suspend () -> Any?) {
         state.update { ShareCenterState.copyDefault(it, null, true, null, 5) }
@@ -128,6 +138,7 @@ class ShareCenterViewModel(
                     val result = change()
                     (result as? Result<*>)?.exceptionOrNull() ?: run {
                         SyncV6Download().sync()
+                        syncScheduler.startSync(SyncFlow.BACKGROUND)
                         null
                     }
                 }
@@ -137,6 +148,7 @@ class ShareCenterViewModel(
             }
             state.update { ShareCenterState.copyDefault(it, null, false, error, 1) }
             if (error == null) {
+                bus.post(ShareChangedEvent())
                 refresh()
             }
         }
