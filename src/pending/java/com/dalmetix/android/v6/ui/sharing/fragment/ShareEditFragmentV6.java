@@ -32,6 +32,12 @@ import com.dalmetix.android.ui.share.event.RecipientsSelectedEvent;
 import com.dalmetix.android.ui.share.event.ShareIndividualItemsResultEvent;
 import com.dalmetix.android.ui.share.model.RecipientSwipeItem;
 import com.dalmetix.android.ui.share.model.ShareRecipient;
+import com.dalmetix.android.ui.share.model.SharedItems;
+import com.dalmetix.android.ui.share.event.RecipientNewEvent;
+import com.dalmetix.android.ui.profile.core.Profile;
+import com.dalmetix.android.ui.profile.Profiles;
+import com.dalmetix.android.ui.profile.ProfileSelectorView;
+import com.dalmetix.android.event.ShareEditItemsEvent;
 import com.dalmetix.android.ui.share.model.ShareStatus;
 import com.dalmetix.android.ui.share.model.SharedData;
 import com.dalmetix.android.v6.crypto.CryptoV6;
@@ -54,6 +60,7 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 import org.joda.time.base.AbstractInstant;
 
+import unnamed.RecipientsEditEvent;
 import unnamed.ScreenCalls;
 import unnamed.AbstractSectionAdapter;
 import unnamed.AppComponentHolder;
@@ -237,6 +244,38 @@ public final class ShareEditFragmentV6 extends ToolbarFragment implements Toolba
             Intrinsics.throwUninitializedPropertyAccessException("myContainerAccount");
             throw null;
         }
+    }
+
+    /**
+     * The recipients button: without an organization profile a new recipient is added (the listed
+     * accounts go along so they are not offered again); with one, the recipients are picked from
+     * the organization.
+     */
+    public final void onClickRecipients() {
+        Profile profile = ((ProfileSelectorView) binding.profileSelector).profile;
+        if (Profiles.INSTANCE.getOrganizationProfile() == null) {
+            ArrayList<String> emails = new ArrayList<>();
+            for (Object recipient : recipients) {
+                if (((ShareRecipient) recipient).type == ShareRecipient.Type.ACCOUNT) {
+                    emails.add(((ShareRecipient) recipient).recipientName);
+                }
+            }
+            bus.post(new RecipientNewEvent(profile, emails));
+        } else {
+            bus.post(new RecipientsEditEvent(profile, new ArrayList<>(recipients)));
+        }
+    }
+
+    /** The edit-items button: the item editor opens on the container's items and folders. */
+    public final void onClickEditItems() {
+        ArrayList<String> ids = new ArrayList<>();
+        for (SecureItem item : sharedData.getSecureItems()) {
+            ids.add(item.getId());
+        }
+        for (Folder folder : sharedData.getFolders()) {
+            ids.add(folder.getId());
+        }
+        bus.post(new ShareEditItemsEvent(containerId, SharedItems.INDIVIDUAL, ids.toArray(new String[0])));
     }
 
     /**
