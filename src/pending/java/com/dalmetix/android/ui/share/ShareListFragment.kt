@@ -9,6 +9,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.os.BundleCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import butterknife.ButterKnife
 import com.dalmetix.android.R
 import com.dalmetix.android.adapter.item.BaseItem
@@ -16,17 +17,17 @@ import com.dalmetix.android.adapter.item.HeaderItem
 import com.dalmetix.android.database.beans.ShareBatch
 import com.dalmetix.android.event.SecureItemsRefreshEvent
 import com.dalmetix.android.toolbar.AppToolbar
+import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.IItem
+import com.mikepenz.fastadapter.adapters.ItemAdapter
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.AdapterCallbacks
 import unnamed.AlertDialogBuilder
 import unnamed.AppComponentHolder
 import unnamed.DispatcherProvider
 import unnamed.EventBus
 import unnamed.FabHelper
-import unnamed.FastAdapter
-import unnamed.ItemAdapter
-import unnamed.ModelAdapter
+import unnamed.OnlyOneSelectListener
 import unnamed.ApiClient
 import unnamed.RecyclerFragmentBinding
 import org.greenrobot.eventbus.Subscribe
@@ -45,8 +46,8 @@ class ShareListFragment : ToolbarFragment(), Toolbar.OnMenuItemClickListener {
 
     lateinit var shareBatch: ShareBatch
 
-    val itemAdapter = ItemAdapter()
-    val headerAdapter = ItemAdapter()
+    val itemAdapter = ItemAdapter<IItem<out RecyclerView.ViewHolder>>()
+    val headerAdapter = ItemAdapter<IItem<out RecyclerView.ViewHolder>>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -143,21 +144,9 @@ class ShareListFragment : ToolbarFragment(), Toolbar.OnMenuItemClickListener {
         binding!!.recyclerView.layoutManager = LinearLayoutManager(context)
 
         // The headerAdapter comes first in this list, so the header row is drawn above the items.
-        val items = listOf(headerAdapter, itemAdapter)
-        val adapter = FastAdapter()
-        if (items == null) {
-            adapter.a.add(ItemAdapter())
-        } else {
-            adapter.a.addAll(items)
-        }
-        // Attach every adapter to the FastAdapter and record its position
-        for (i in 0 until adapter.a.size) {
-            val itemAdapter = adapter.a[i] as ModelAdapter
-            itemAdapter.k(adapter)
-            itemAdapter.b = i
-        }
-        adapter.e()
-        adapter.j = AdapterCallbacks(2)
+        val adapter = FastAdapter.with(listOf(headerAdapter, itemAdapter))
+        // An item row opens the item read-only.
+        adapter.onClickListener = OnlyOneSelectListener(2)
         binding!!.recyclerView.setAdapter(adapter)
         // While loading, the progress bar stands in as the empty view, so an empty list shows a
         // spinner.
@@ -173,14 +162,14 @@ class ShareListFragment : ToolbarFragment(), Toolbar.OnMenuItemClickListener {
         // Once results arrive, the empty view switches to emptyView, so an empty result shows that
         // view instead of a spinner.
         binding!!.recyclerView.setEmptyView(binding!!.emptyView)
-        headerAdapter.d()
-        itemAdapter.d()
+        headerAdapter.clear()
+        itemAdapter.clear()
         // The header appears only when there are results. For example, 3 results give "3 "
         // followed by the localized Items string.
         if (results.isNotEmpty()) {
             val resultsWithHeader = listOf(HeaderItem("${results.size} ${getString(R.string.Items)}", true))
-            headerAdapter.m(resultsWithHeader, false)
-            itemAdapter.m(results, false)
+            headerAdapter.setNewList(resultsWithHeader, false)
+            itemAdapter.setNewList(results, false)
         }
     }
 
