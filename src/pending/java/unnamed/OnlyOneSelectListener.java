@@ -10,8 +10,9 @@ import kotlin.jvm.functions.Function4;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Taps on the rows of a share's item list (v5 share list 2, v6 share viewer 3): an item row opens the
- * item read-only (posted sticky, as the v5 viewer does); other rows (the header) take no tap.
+ * Taps on the rows of a share's item list (v5 share list 2, v6 share viewer 3): an item row
+ * opens the item read-only (posted sticky, as the v5 viewer does); other rows (the header) take
+ * no tap.
  */
 public final class OnlyOneSelectListener implements Function4<View, Object, Object, Integer, Boolean> {
     public final int variant;
