@@ -61,7 +61,7 @@ import unnamed.ResultSingle;
 import unnamed.SchedulerTransformer;
 import unnamed.ShareChange;
 import unnamed.ShareTask;
-import unnamed.WaitingPeriodAdapter;
+import unnamed.MultiModeArrayAdapter;
 
 public class EmergencyEditFragment extends BaseFragment2 implements ChangeTracker {
 
@@ -202,7 +202,7 @@ public class EmergencyEditFragment extends BaseFragment2 implements ChangeTracke
     }
 
     public final void updateWaitingPeriodView() {
-        WaitingPeriodAdapter adapter = new WaitingPeriodAdapter(getContext());
+        MultiModeArrayAdapter adapter = new MultiModeArrayAdapter(getContext());
         waitingPeriodView.setAdapter(adapter);
         WaitingPeriod period = getShare().getShareBatch().getWaitingPeriod();
         if (period == null) {

@@ -85,7 +85,7 @@ class EmergencyEditFragmentV6 : ToolbarFragment(), BackInterceptable {
             }
         }
 
-        val adapter = MultiModeArrayAdapter<WaitingPeriod>(context)
+        val adapter = MultiModeArrayAdapter(requireContext())
         binding!!.spinner.adapter = adapter
 
         // Spinner positions are assumed to follow WaitingPeriod ordinal order. A null period
