@@ -18,29 +18,22 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.dalmetix.android.R
-import com.dalmetix.android.database.beans.Feature
-import com.dalmetix.android.database.beans.Policy
 import com.dalmetix.android.database.beans.ShareBatch
 import com.dalmetix.android.event.ChooseIconColorResultEvent
-import com.dalmetix.android.policy.Policies
 import com.dalmetix.android.policy.base.PolicyFeatureStatus
-import com.dalmetix.android.policy.feature.Features
 import com.dalmetix.android.sync.event.sync.ShareSyncedEvent
 import com.dalmetix.android.toolbar.AppToolbar
 import com.dalmetix.android.ui.base.IconFont
 import com.dalmetix.android.ui.emergency.event.EmergenciesRefreshEvent
-import com.dalmetix.android.ui.emergency.model.EmergencySource
 import com.dalmetix.android.v6.model.PermissionV6
 import com.dalmetix.android.widget.RecyclerExtView
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.ActivityCallback
 import unnamed.AdapterComposer
-import unnamed.AlertDialogBuilder
 import unnamed.AppComponentHolder
 import unnamed.MenuBottomSheet
 import unnamed.BottomSheetWrapper
-import unnamed.DialogClickListener
 import unnamed.DialogHelper2
 import unnamed.ElementFilterAdapter
 import unnamed.ShareListDataObserver as EmergencyAdapterObserver
@@ -53,15 +46,14 @@ import unnamed.LoadingDialog
 import unnamed.Logger
 import unnamed.Member
 import unnamed.MemberMenuListener
-import unnamed.MultiModeArrayAdapter
+import unnamed.PolicyAccessChecker
+import unnamed.SettingsLauncher
+import unnamed.FeatureLockedDialog
 import unnamed.ListScreenBinding
 import unnamed.ShareBatchMenuListener
 import org.greenrobot.eventbus.Subscribe
 import unnamed.SwipeFastAdapter
 import unnamed.ToolbarFragment
-import unnamed.UpgradeClickListener
-import unnamed.SecureItemFragments
-import unnamed.DialogDismissListener as UpgradeDismissListener
 
 class EmergencyFragment : ToolbarFragment() {
     lateinit var bus: EventBus
@@ -149,7 +141,7 @@ class EmergencyFragment : ToolbarFragment() {
         if (activity is FabHolder) {
             fab = activity.floatingActionButton
             fab?.setOnClickListener(EmergencyClickListener(this, 0))
-            fab?.h()
+            fab?.show()
         }
         // Safe to force here because onCreateView either set the binding or threw.
         val holder = binding!!
@@ -229,60 +221,24 @@ class EmergencyFragment : ToolbarFragment() {
     fun showEmergencySetup() {
             // The policy check comes first, so a policy that controls this setting wins even when
             // the feature is also inactive.
-            val policyState = Policies.isEnabled(Policy.Identifier.DISABLE_EA).let { isControlled ->
-                when {
-                    isControlled -> PolicyFeatureStatus.CONTROLLED_BY_POLICY
-                    !Features.isActive(Feature.Identifier.USE_EMERGENCY) -> PolicyFeatureStatus.FEATURE_NOT_ALLOWED
-                    else -> PolicyFeatureStatus.ENABLED
-                }
-            }
+            val policyState = PolicyAccessChecker().accessState
             when (policyState) {
-                PolicyFeatureStatus.ENABLED -> {
-                    val context = requireContext()
-                    val modes = listOf(EmergencySource.INDIVIDUAL, EmergencySource.FULL)
-                    val adapter = MultiModeArrayAdapter(context, 0, modes, 1)
-                    AlertDialogBuilder(context)
-                        .setTitle(context.getText(R.string.EmergencySetupAccessHeadline))
-                        .setAdapter(adapter, DialogClickListener(adapter, 7))
-                        .show()
-                }
+                PolicyFeatureStatus.ENABLED -> SettingsLauncher().launch(requireContext())
                 PolicyFeatureStatus.CONTROLLED_BY_POLICY -> {
                     // parseBoolean gives true only for "true", ignoring case; any other display
                     // value, including null, counts as false. With no policy object, the feature
                     // flag decides instead.
-                    val allow = Policies
-                        .get(Policy.Identifier.DISABLE_EA)
-                        ?.let { java.lang.Boolean.parseBoolean(it.displayValue) }
-                        ?: Features.isActive(Feature.Identifier.USE_EMERGENCY)
+                    val allow = PolicyAccessChecker().isLockedByPolicy
                     // True blocks setup with the managed-setting message. False opens the same
                     // chooser as the enabled case.
                     if (allow) {
                         DialogHelper2(context, 4).showErrorDialog(getString(R.string.ManagedSetting), null)
                     } else {
-                        val context = requireContext()
-                        val modes = listOf(EmergencySource.INDIVIDUAL, EmergencySource.FULL)
-                        val adapter = MultiModeArrayAdapter(context, 0, modes, 1)
-                        AlertDialogBuilder(context)
-                            .setTitle(context.getText(R.string.EmergencySetupAccessHeadline))
-                            .setAdapter(adapter, DialogClickListener(adapter, 7))
-                            .show()
+                        SettingsLauncher().launch(requireContext())
                     }
                 }
-                PolicyFeatureStatus.FEATURE_NOT_ALLOWED -> {
-                    val context = requireContext()
-                    // Only one upgrade prompt may be shown at a time
-                    if (!SecureItemFragments.upgradeDialogShown) {
-                        // Set before show, so a second call during display skips the dialog.
-                        SecureItemFragments.upgradeDialogShown = true
-                        val builder = AlertDialogBuilder(context)
-                        builder.setTitle(R.string.UpgradeRequiredHeadline)
-                        builder.setMessage(R.string.UpgradeRequiredBody)
-                            .setPositiveButton(R.string.UpgradeNow, UpgradeClickListener(context, 2))
-                            .setOnDismissListener(UpgradeDismissListener())
-                            .setCancelable(true)
-                            .show()
-                    }
-                }
+                // Only one upgrade prompt may be shown at a time
+                PolicyFeatureStatus.FEATURE_NOT_ALLOWED -> FeatureLockedDialog().show(requireContext())
             }
     }
 
