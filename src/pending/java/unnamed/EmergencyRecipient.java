@@ -6,4 +6,7 @@ package unnamed;
  */
 public interface EmergencyRecipient {
     Member getMember();
+
+    /** The shared container's name, as the row's menu shows it. */
+    String getContainerName();
 }

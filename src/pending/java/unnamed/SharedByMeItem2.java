@@ -32,7 +32,7 @@ import kotlin.NoWhenBranchMatchedException;
  * List row for one container the current user shared. Row identity comes from the container id,
  * while equality covers the container, the user's own entry, the recipients and both name strings.
  */
-public final class SharedByMeItem2 extends BaseRecyclerItem implements EmergencyRecipient {
+public final class SharedByMeItem2 extends AbstractFlexibleItem implements EmergencyRecipient {
     public long id;
     public final int type;
     public final String containerName;

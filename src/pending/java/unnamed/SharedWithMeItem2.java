@@ -28,7 +28,7 @@ import java.util.Objects;
  * List row for one container someone shared with the current user: who shared it, its folders and
  * items, and accept/decline while the invitation is pending. Counterpart of SharedByMeItem2.
  */
-public final class SharedWithMeItem2 extends BaseRecyclerItem implements EmergencyRecipient {
+public final class SharedWithMeItem2 extends AbstractFlexibleItem implements EmergencyRecipient {
     public long id;
     public final int type;
     public final Container container;
