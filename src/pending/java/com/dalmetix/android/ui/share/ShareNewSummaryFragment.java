@@ -228,7 +228,7 @@ public class ShareNewSummaryFragment extends BaseFragment2 implements BackNaviga
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.c(this, view);
+        ButterKnife.bind(this, view);
         // Both summaries read shareData, which onCreate set, and write into the bound text views.
         updateRecipientsSummary();
         updateItemsSummary();

@@ -35,6 +35,8 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import kotlin.jvm.functions.Function4;
+
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AppDatabase;
@@ -45,7 +47,6 @@ import unnamed.EventBusWrapper;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.FlexibleViewHolder;
 import unnamed.FragmentRef;
-import unnamed.ItemClickFunction;
 import unnamed.ItemSection;
 import unnamed.ListItem;
 import unnamed.ProgressTransformer;
@@ -281,12 +282,12 @@ public class ShareViewFragment extends BaseFragment2 implements Toolbar.OnMenuIt
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.c(this, view);
+        ButterKnife.bind(this, view);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
         FlexibleViewHolder adapter = FlexibleViewHolder.of(Arrays.asList(new IAdapter[]{headerAdapter, itemsAdapter}));
-        adapter.setOnItemClickListener((ItemClickFunction<View, IAdapter, ListItem, Integer, Boolean>) (view1, holder, rowItem, position) -> onItemClicked(view1, holder, rowItem, position));
+        adapter.setOnClickListener((Function4<View, IAdapter, ListItem, Integer, Boolean>) (view1, holder, rowItem, position) -> onItemClicked(view1, holder, rowItem, position));
 
         recyclerView.setAdapter(adapter);
         recyclerView.setEmptyView(progressView);
