@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.dalmetix.android.ui.share.ShareAddFoldersFragment;
+import com.mikepenz.fastadapter.IAdapter;
 import com.mikepenz.fastadapter.select.SelectExtension;
 
 // Toggles the selection of a clicked item in the share folder picker.
@@ -16,7 +17,7 @@ public final class SelectionToggleHandler implements QuadFunction {
     @Override
     public final Object invoke(Object rootView, Object adapter, Object item, Object index) {
         View view = (View) rootView;
-        ItemAdapter items = (ItemAdapter) adapter;
+        IAdapter items = (IAdapter) adapter;
         ListItem select = (ListItem) item;
         ((Number) index).intValue();
         NullChecks.checkParam(items, "adapter");

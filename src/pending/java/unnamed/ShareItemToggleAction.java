@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.dalmetix.android.ui.share.ShareAddItemsFragment;
+import com.mikepenz.fastadapter.IAdapter;
 
 public final class ShareItemToggleAction implements SqlQueryProvider {
     public final ShareAddItemsFragment fragment;
@@ -15,10 +16,10 @@ public final class ShareItemToggleAction implements SqlQueryProvider {
     public final Object invoke(Object p0, Object p1, Object p2, Object p3) {
         // Generic four-argument entry point. The position may arrive as any Number, and the result
         // is boxed as a Boolean.
-        return Boolean.valueOf(invoke((View) p0, (ItemAdapter) p1, (ViewHolderBase2) p2, ((Number) p3).intValue()));
+        return Boolean.valueOf(invoke((View) p0, (IAdapter) p1, (ViewHolderBase2) p2, ((Number) p3).intValue()));
     }
 
-    public final boolean invoke(View view, ItemAdapter adapter, ViewHolderBase2 item, int i) {
+    public final boolean invoke(View view, IAdapter adapter, ViewHolderBase2 item, int i) {
         Intrinsics.checkNotNullParameter(adapter, "adapter");
         Intrinsics.checkNotNullParameter(item, "item");
         // Returning false reports the click as not handled for items that cannot be selected.
