@@ -33,6 +33,6 @@ public final class RecipientClickListener extends cf3 {
         LifecycleOwner viewLifecycleOwner = shareEditFragment.getViewLifecycleOwner();
         d22.n(viewLifecycleOwner, "getViewLifecycleOwner(...)");
         // Runs in the view's lifecycle scope, so the work stops when the view is destroyed.
-        un0.V(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null, new ShareEditFragment$onClickRecipientItem$1(shareEditFragment, shareItem.recipient, null), 3);
+        un0.V(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null, new EditRecipientBlock(shareEditFragment, shareItem.recipient), 3);
     }
 }

@@ -29,6 +29,6 @@ public final class ShareDeleteClickListener implements DialogInterface.OnClickLi
         loading.show(fragment.getString(R.string.SavingData));
         LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
         // Delete the share batch on the IO dispatcher within the view's lifecycle
-        un0.V(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), fragment.ioDispatcher, null, new ShareViewFragment$deleteShareBatch$1(fragment, loading, null), 2);
+        un0.V(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null, new DeleteShareBatchBlock(fragment, fragment.dataManager, fragment.shareBatch, loading), 3);
     }
 }

@@ -120,7 +120,7 @@ public final class ShareEditFragment extends ToolbarFragment implements Toolbar.
         LoadingDialog dialog = new LoadingDialog(this);
         dialog.setMessage(getString(R.string.SavingData));
         // The delete work is scoped to the view's lifecycle, not the fragment's.
-        un0.V(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null, new ShareEditFragment$deleteShareBatch$1(this, dialog, null), 3);
+        un0.V(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null, new DeleteShareBatchBlock(this, shareRepository, shareBatch, dialog), 3);
     }
 
     public final q41 getBus() {
@@ -224,7 +224,7 @@ public final class ShareEditFragment extends ToolbarFragment implements Toolbar.
             Objects.requireNonNull(parcelable);
             shareBatch = parcelable;
             infoState.setOriginal(parcelable);
-            un0.V(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null, new ShareEditFragment$loadItemsFromDatabase$1(this, null), 3);
+            un0.V(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null, new LoadShareItemsBlock(this), 3);
         } else {
             Bundle bundle2 = savedInstanceState;
             ShareBatch parcelable2 = BundleCompat.getParcelable(bundle2, "keyShareBatch", ShareBatch.class);
@@ -308,7 +308,7 @@ public final class ShareEditFragment extends ToolbarFragment implements Toolbar.
     }
 
     public final void updateRecipientsData() {
-        un0.V(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null, new ShareEditFragment$updateRecipientsData$1(this, null), 3);
+        un0.V(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null, new UpdateRecipientsBlock(this), 3);
     }
 
     @Subscribe(sticky = true)
@@ -378,6 +378,6 @@ public final class ShareEditFragment extends ToolbarFragment implements Toolbar.
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public final void onEvent(SecureItemsRefreshEvent event) {
         getBus().n(event);
-        un0.V(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null, new ShareEditFragment$loadItemsFromDatabase$1(this, null), 3);
+        un0.V(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null, new LoadShareItemsBlock(this), 3);
     }
 }
