@@ -28,7 +28,7 @@ public final class ShareDeleteClickListener implements DialogInterface.OnClickLi
         final LoadingDialog loading = new LoadingDialog(fragment);
         loading.show(fragment.getString(R.string.SavingData));
         LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
-        // Delete the share batch on the IO dispatcher within the view's lifecycle
+        // Delete the share batch within the view's lifecycle; the server and database work runs on IO
         un0.V(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null, new DeleteShareBatchBlock(fragment, fragment.dataManager, fragment.shareBatch, loading), 3);
     }
 }
