@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.j256.ormlite.field.DataType;
 import com.j256.ormlite.field.DatabaseField;
+import com.dalmetix.android.http.beans.PolicyJson;
 import com.j256.ormlite.table.DatabaseTable;
 
 import unnamed.JsonSerializer;
@@ -21,6 +22,21 @@ public class Policy {
     @DatabaseField(columnName = "enabled", dataType = DataType.BOOLEAN)
     private boolean enabled;
 
+    public Policy() {
+    }
+
+    /** The policy as the server sent it; its value is kept as JSON text, as getDisplayValue reads it. */
+    public Policy(PolicyJson json) {
+        this.uuid = json.getUuid();
+        this.identifier = json.getIdentifier();
+        this.value = new JsonSerializer().toJson(json.getValue());
+        this.enabled = json.isEnabled();
+    }
+
+    public final String getValue() {
+        return value;
+    }
+
     public final String getIdentifier() {
         return identifier;
     }
@@ -32,6 +48,11 @@ public class Policy {
     public final String getDisplayValue() {
         PolicyValue policyValue = (PolicyValue) new JsonSerializer().c(PolicyValue.class, this.value);
         return Identifier.getIdentifier(this) == Identifier.MASTER_PASSWORD_CHANGE ? policyValue.getInterpreted() : policyValue.getValue();
+    }
+
+    /** The policy's setting ("value" of the JSON column), as the policy classes read it; null when unset. */
+    public final String getPolicyValue() {
+        return this.value == null ? null : ((PolicyValue) new JsonSerializer().c(PolicyValue.class, this.value)).getValue();
     }
 
     public final void setEnabled(boolean enabled) {

@@ -1,16 +1,20 @@
 package com.dalmetix.android.database.bll;
 
 import android.database.sqlite.SQLiteConstraintException;
+import android.text.TextUtils;
 
 import com.j256.ormlite.cipher.android.apptools.OrmLiteSqliteOpenHelper;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.dao.GenericRawResults;
+import com.j256.ormlite.dao.RawRowMapper;
 import com.j256.ormlite.stmt.QueryBuilder;
+import com.j256.ormlite.stmt.SelectArg;
 import com.j256.ormlite.stmt.Where;
 import com.dalmetix.android.beans.SecureItemProperties;
 import com.dalmetix.android.database.DataException;
 import com.dalmetix.android.database.Permission;
 import com.dalmetix.android.database.beans.Folder;
+import com.dalmetix.android.database.beans.Organization;
 import com.dalmetix.android.database.beans.RecoverSecureItem;
 import com.dalmetix.android.database.beans.SecureItem;
 import com.dalmetix.android.database.beans.SecureItemData;
@@ -18,6 +22,7 @@ import com.dalmetix.android.database.beans.Site;
 import com.dalmetix.android.database.beans.SiteUri;
 import com.dalmetix.android.model.ItemType;
 import com.dalmetix.android.ui.profile.Profiles;
+import com.dalmetix.android.ui.profile.core.OrganizationProfile;
 import com.dalmetix.android.ui.profile.core.Profile;
 import com.dalmetix.android.ui.profile.core.ProfileType;
 import com.dalmetix.android.ui.setupprogress.model.SetupProgress;
@@ -32,32 +37,18 @@ import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import unnamed.AnalyticsTracker;
 import unnamed.AppLog;
-import unnamed.AppProvider;
-import unnamed.BackgroundDispatchers;
 import unnamed.BaseBll;
-import unnamed.CollectionJoiner;
-import unnamed.CoroutineLauncher;
-import unnamed.CoroutineScopes;
-import unnamed.DeferredAction;
 import unnamed.ForceCompanyItemsPolicy;
 import unnamed.HistoryDao;
-import unnamed.IdColumnMapper;
 import unnamed.ItemColors;
-import unnamed.ItemEventLogger;
-import unnamed.ItemSyncBll;
 import unnamed.MissingSiteHandler;
-import unnamed.ObservableFlow;
 import unnamed.RecoverSecureItemDao;
+import unnamed.SecureItemShareDao;
 import unnamed.SecureDatabaseHelper;
 import unnamed.SecureItemDataDao;
-import unnamed.SingleShotFlow;
 import unnamed.SiteDao;
-import unnamed.StringConcat;
-import unnamed.StringConcatTail;
-import unnamed.StringReplacer;
-import unnamed.StringSplitter;
-import unnamed.StringUtil;
 import unnamed.WorkerSchedulers;
 
 public final class SecureItemBll extends BaseBll {
@@ -65,14 +56,14 @@ public final class SecureItemBll extends BaseBll {
     public final SecureDatabaseHelper databaseHelper;
     public final SecureItemDataDao secureItemDataBll;
     public final HistoryDao secureItemIndex;
-    public final ItemSyncBll itemSync;
+    public final SecureItemShareDao itemSync;
 
     public SecureItemBll(SecureDatabaseHelper databaseHelperSecure) throws SQLException {
         super(databaseHelperSecure.getDao(SecureItem.class));
         this.databaseHelper = databaseHelperSecure;
         this.secureItemDataBll = new SecureItemDataDao(databaseHelperSecure);
         this.secureItemIndex = new HistoryDao(databaseHelperSecure);
-        this.itemSync = new ItemSyncBll(databaseHelperSecure, 0);
+        this.itemSync = new SecureItemShareDao(databaseHelperSecure, 0);
     }
 
     public final void saveItem(SecureItem secureItem, SecureItemProperties secureItemProperties, boolean firstSync) throws DataException {
@@ -108,13 +99,13 @@ public final class SecureItemBll extends BaseBll {
             if (itemType != null) {
                 SetupProgress setupProgress = keyValueStore.getSetupProgress();
                 if (ItemType.Password.contains(itemType)) {
-                    if (!setupProgress.isPasswordAdded()) {
-                        setupProgress.setPasswordAdded();
+                    if (!setupProgress.getSavePassword()) {
+                        setupProgress.setSavePassword();
                         keyValueStore.saveValue(setupProgress, "setup_progress");
                     }
                 } else if (ItemType.SecureNotes.contains(itemType)) {
-                    if (!setupProgress.isSecureNoteAdded()) {
-                        setupProgress.setSecureNoteAdded();
+                    if (!setupProgress.getSaveSecureNote()) {
+                        setupProgress.setSaveSecureNote();
                         keyValueStore.saveValue(setupProgress, "setup_progress");
                     }
                 } else {
@@ -122,13 +113,11 @@ public final class SecureItemBll extends BaseBll {
                 }
             }
             String loginUrl = secureItem.getLoginUrl();
-            if (secureItem.getSite() == null && !StringUtil.isEmpty(loginUrl)) {
-                DeferredAction policy = new DeferredAction(10);
-                ObservableFlow flow = new SingleShotFlow(policy, 0).runOn(WorkerSchedulers.io);
-                flow.subscribe(new MissingSiteHandler(loginUrl, secureItem, AppProvider.getApp()));
+            if (secureItem.getSite() == null && !TextUtils.isEmpty(loginUrl)) {
+                WorkerSchedulers.io.scheduleDirect(new MissingSiteHandler(loginUrl, secureItem, this.databaseHelper));
             }
             if (isNew && "PV".equals(secureItem.getSecureItemTypeName())) {
-                new ItemEventLogger().record(secureItem, "Password created");
+                new AnalyticsTracker().track(secureItem, "Password created");
             }
         } catch (Throwable th) {
             throw rethrow(th);
@@ -136,13 +125,13 @@ public final class SecureItemBll extends BaseBll {
     }
 
     public final List search(String search) throws DataException {
-        if (StringUtil.isEmpty(search)) {
+        if (TextUtils.isEmpty(search)) {
             return Collections.emptyList();
         }
         try {
             String escaped = search.replace("'", "''");
             String searchQuery = toFtsMatchQuery(escaped.trim());
-            if (StringUtil.isEmpty(searchQuery)) {
+            if (TextUtils.isEmpty(searchQuery)) {
                 searchQuery = toLikeClauses(escaped.trim());
             }
             GenericRawResults rawResults = this.dao.queryRaw("SELECT si.id FROM secure_item si LEFT JOIN secure_item_data sid_notes on sid_notes.secure_item_id = si.id and sid_notes.identifier = 'notes' LEFT JOIN secure_item_data sid_cc_type on sid_cc_type.secure_item_id= si.id and sid_cc_type.identifier='cardType' LEFT JOIN site site on si.site_id = site.id and site.active = 1 WHERE si.id IN (SELECT id FROM fts.secure_items_fts WHERE @search) ORDER BY si.name;".replace("@search", searchQuery), new IdColumnMapper(17));
@@ -209,7 +198,7 @@ public final class SecureItemBll extends BaseBll {
                         AppLog.error(e, secureItem.getId());
                     }
                     this.secureItemIndex.deleteByItem(secureItem);
-                    this.itemSync.deleteByItem(secureItem);
+                    this.itemSync.deactivateSharesForItem(secureItem);
                     V6SyncMapper.syncSecureItem(secureItem);
                 } catch (SQLException e) {
                     throw new DataException(e);
@@ -217,6 +206,23 @@ public final class SecureItemBll extends BaseBll {
             }
         } catch (Throwable th) {
             throw rethrow(th);
+        }
+    }
+
+    /** Whether an active item with the uuid exists. */
+    public final boolean existsByUuid(String uuid) throws DataException {
+        try {
+            return this.dao.queryBuilder().where().eq("uuid", new SelectArg(uuid)).and().eq("active", true).countOf() > 0;
+        } catch (SQLException e) {
+            throw new DataException(e);
+        }
+    }
+
+    /** Deactivates every active item of the organization's profile. */
+    @SuppressWarnings("unchecked")
+    public final void deactivateProfileItems(Organization organization) {
+        for (SecureItem item : (List<SecureItem>) getAllActiveSecureItems(new OrganizationProfile(organization))) {
+            deactivate(item, false);
         }
     }
 
@@ -244,10 +250,10 @@ public final class SecureItemBll extends BaseBll {
     public final void fixUuidLengths() throws DataException {
         SecureDatabaseHelper datasource = this.databaseHelper;
         try {
-            GenericRawResults genericRawResults = this.dao.queryRaw("SELECT id FROM secure_item WHERE LENGTH(id) != 36 AND active = 1", new IdColumnMapper(18));
+            GenericRawResults genericRawResults = this.dao.queryRaw("SELECT id FROM secure_item WHERE LENGTH(id) != 36 AND active = 1", (RawRowMapper<String>) (columnNames, resultColumns) -> resultColumns[0]);
             List<String> ids = genericRawResults == null ? null : genericRawResults.getResults();
             if (ids != null && !ids.isEmpty()) {
-                AppLog.debug("fixUuidLengthForRestoredItems: " + CollectionJoiner.joinToString(ids, null, null, null, null, 63));
+                AppLog.debug("fixUuidLengthForRestoredItems: " + String.join(", ", ids));
                 List<SecureItem> secureItems = getItemsByIds(ids);
                 RecoverSecureItemDao recoverSecureItemDao = new RecoverSecureItemDao(datasource.getDao(RecoverSecureItem.class));
                 SecureItemDataDao secureItemDataDao = new SecureItemDataDao(datasource);
@@ -278,7 +284,7 @@ public final class SecureItemBll extends BaseBll {
     }
 
     public final void fixWindowsColor(SecureItem secureItem, String windowsColorName) {
-        CoroutineLauncher.launch(CoroutineScopes.create(BackgroundDispatchers.io), null, null, new SecureItemBll$fixWindowsColor$1(this, windowsColorName, secureItem, null), 3);
+        WorkerSchedulers.io.scheduleDirect(() -> new FixWindowsColorUpdate(this, windowsColorName, secureItem).invoke());
     }
 
     public final List getItemsByIds(List ids) throws DataException {
@@ -481,7 +487,7 @@ public final class SecureItemBll extends BaseBll {
         Matcher matcher = pattern.matcher(query);
         while (matcher.find()) {
             String group = matcher.group();
-            sb.append(StringReplacer.replace(group, "\"", ""));
+            sb.append(group.replace("\"", ""));
         }
         String finalQuery = sb.length() > 0 ? String.format("secure_items_fts MATCH '%s'", sb).toString() : sb.toString();
         return finalQuery;
@@ -489,12 +495,12 @@ public final class SecureItemBll extends BaseBll {
 
     public static String toLikeClauses(String query) {
         StringBuilder sb = new StringBuilder();
-        Object[] terms = StringSplitter.split(query, new String[]{"\\s+"}).toArray(new String[0]);
+        Object[] terms = query.split("\\s+");
         for (String q : (String[]) terms) {
             if (sb.length() == 0) {
-                sb.append(StringConcatTail.finish(StringConcat.builder("(body_si LIKE '%", q, "%' OR body_sid LIKE '%", q, "%' OR body_tag LIKE '%"), q, "%' OR body_folder LIKE '%", q, "%' )"));
+                sb.append("(body_si LIKE '%" + q + "%' OR body_sid LIKE '%" + q + "%' OR body_tag LIKE '%" + q + "%' OR body_folder LIKE '%" + q + "%' )");
             } else {
-                sb.append(StringConcatTail.finish(StringConcat.builder(" OR (body_si LIKE '%", q, "%' OR body_sid LIKE '%", q, "%' OR body_tag LIKE '%"), q, "%' OR body_folder LIKE '%", q, "%' )"));
+                sb.append(" OR (body_si LIKE '%" + q + "%' OR body_sid LIKE '%" + q + "%' OR body_tag LIKE '%" + q + "%' OR body_folder LIKE '%" + q + "%' )");
             }
         }
         String finalQuery = sb.toString();

@@ -33,7 +33,7 @@ import java.util.Objects;
 
 import unnamed.BackgroundSchedulers;
 import unnamed.BaseEvent;
-import unnamed.MainSchedulers;
+import unnamed.MainThreadSchedulers;
 import unnamed.MultiCaseCallback;
 import unnamed.MultiModeArrayAdapter;
 import unnamed.SharedItemDao;
@@ -49,28 +49,28 @@ public class UpdatePasswordView extends FrameLayout {
 
     public EditText passwordEditText;
 
-    @BindView
+    @BindView(R.id.vw_up_sb_password_length)
     AppCompatSeekBar passwordLengthSeekBar;
 
-    @BindView
+    @BindView(R.id.vw_up_tv_password_length)
     TextView tvSeekbarMarker;
 
-    @BindView
+    @BindView(R.id.vw_up_rl_password_generator)
     ViewGroup rlPasswordGenerator;
 
-    @BindView
+    @BindView(R.id.vw_up_sp_name)
     Spinner spName;
 
-    @BindView
+    @BindView(R.id.vw_up_et_password)
     AppPasswordGeneratorEditText passwordGeneratorBox;
 
-    @BindView
+    @BindView(R.id.vw_up_bt_create_password)
     Button btGeneratePassword;
 
-    @BindView
+    @BindView(R.id.vw_up_strength_view)
     AppPasswordStrengthView passwordStrengthView;
 
-    @BindString
+    @BindString(R.string.RequiredField)
     String requireFieldString;
 
     /**
@@ -167,7 +167,7 @@ public class UpdatePasswordView extends FrameLayout {
             SharedItemDao.createFactory()
                     .flatMap(new MultiCaseCallback(item, password, 22))
                     .subscribeOn(BackgroundSchedulers.io)
-                    .observeOn(MainSchedulers.mainThread())
+                    .observeOn(MainThreadSchedulers.mainThread())
                     .subscribe(new UpdatePasswordCallback(this.getContext(), 0));
         }
     }
