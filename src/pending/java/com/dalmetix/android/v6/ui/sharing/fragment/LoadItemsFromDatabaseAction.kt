@@ -110,9 +110,9 @@ internal suspend fun ShareEditFragmentV6.loadItemsFromDatabase() {
 
     update()
     // saveShare compares against these snapshots with hasChanged to decide which parts to send.
-    containerState.setInitial(container)
-    itemsState.setInitial(sharedData)
-    recipientsState.setInitial(recipients)
+    containerState.setOriginal(container)
+    itemsState.setOriginal(sharedData)
+    recipientsState.setOriginal(recipients)
 
     sharedData = sharedData ?: SharedData()
     updateView()

@@ -43,10 +43,10 @@ class EmergencyItemsV6Load(private val source: EmergencyItemsV6Source) {
                         // container adds nothing.
                         receivers.map {
                             SentEmergencyItemV6Item(
-                                container = container,
-                                owner = member,
-                                receiver = it,
-                                data = source.summarizeItems(secureItems, container.isShared),
+                                container,
+                                member,
+                                it,
+                                EmergencyItemsV6Source.summarizeItems(source, secureItems, container.isShared),
                             )
                         }
                     } else {
@@ -58,10 +58,10 @@ class EmergencyItemsV6Load(private val source: EmergencyItemsV6Source) {
                         } else {
                             listOf(
                                 ReceivedEmergencyItem(
-                                    container = container,
-                                    owner = senders[0],
-                                    receiver = member,
-                                    data = source.summarizeItems(secureItems, container.isShared),
+                                    container,
+                                    senders[0],
+                                    member,
+                                    EmergencyItemsV6Source.summarizeItems(source, secureItems, container.isShared),
                                 )
                             )
                         }
