@@ -18,11 +18,14 @@ import unnamed.mapToV6
 internal suspend fun ShareEditFragmentV6.saveShare(progressDialog: AppDialog) {
     if (containerState.hasChanged(container)) {
         val request = PatchContainerRequest(
-            name = container.name,
-            expiresOn = container.expirationDate?.let { DateTime(it).toString() },
+            container.id,
+            container.name,
+            null,
+            null,
+            container.expirationDate?.let { DateTime(it).toString() },
         )
 
-        containerRepository.patchContainer(container.id, request).apply {
+        containerRepository.updateContainerOnApi(container.id, request).apply {
             exceptionOrNull()?.let { throwable ->
                 progressDialog.dismiss()
                 ErrorDialogHelper(requireContext(), 2).showThrowableDialog(throwable, null)
@@ -56,7 +59,7 @@ internal suspend fun ShareEditFragmentV6.saveShare(progressDialog: AppDialog) {
                 ContainerItem(it.id, encryptedContainer)
             }
 
-        containerRepository.updateItems(container, itemsList).apply {
+        containerRepository.updateContainerItemsOnApi(container, itemsList).apply {
             exceptionOrNull()?.let { throwable ->
                 progressDialog.dismiss()
                 ErrorDialogHelper(requireContext(), 2).showThrowableDialog(throwable, null)
