@@ -14,10 +14,10 @@ import com.dalmetix.android.v6.ui.emergency.main.DeleteBatchFromItemListener;
 import com.dalmetix.android.v6.ui.emergency.main.DeleteEaListener;
 import com.dalmetix.android.v6.ui.emergency.main.EmergencyFragment;
 import com.dalmetix.android.v6.ui.emergency.main.EmergencyViewModel;
-import com.dalmetix.android.v6.ui.emergency.main.item.ReceivedEmergencyItemV5;
-import com.dalmetix.android.v6.ui.emergency.main.item.ReceivedEmergencyItemV6;
-import com.dalmetix.android.v6.ui.emergency.main.item.SentEmergencyItemV5;
-import com.dalmetix.android.v6.ui.emergency.main.item.SentEmergencyItemV6;
+import com.dalmetix.android.v6.ui.emergency.main.item.ReceivedEmergencyItemV5$ViewHolder;
+import com.dalmetix.android.v6.ui.emergency.main.item.ReceivedEmergencyItemV6$ViewHolder;
+import com.dalmetix.android.v6.ui.emergency.main.item.SentEmergencyItemV5$ViewHolder;
+import com.dalmetix.android.v6.ui.emergency.main.item.SentEmergencyItemV6$ViewHolder;
 import com.dalmetix.android.v6.ui.sharing.event.ShareViewEventV6;
 
 /**
@@ -48,49 +48,49 @@ public final class EmergencyItemDelegate extends TreeItemBase {
     public final View getItemView(RecyclerView.ViewHolder viewHolder) {
         switch (variant) {
             case 0:
-                return viewHolder instanceof ReceivedEmergencyItemV5.ViewHolder ? ((ReceivedEmergencyItemV5.ViewHolder) viewHolder).contentView : null;
+                return viewHolder instanceof ReceivedEmergencyItemV5$ViewHolder ? ((ReceivedEmergencyItemV5$ViewHolder) viewHolder).contentView : null;
             case 1:
-                return viewHolder instanceof ReceivedEmergencyItemV5.ViewHolder ? ((ReceivedEmergencyItemV5.ViewHolder) viewHolder).acceptButton : null;
+                return viewHolder instanceof ReceivedEmergencyItemV5$ViewHolder ? ((ReceivedEmergencyItemV5$ViewHolder) viewHolder).acceptButton : null;
             case 2:
-                return viewHolder instanceof ReceivedEmergencyItemV5.ViewHolder ? ((ReceivedEmergencyItemV5.ViewHolder) viewHolder).requestAccessButton : null;
+                return viewHolder instanceof ReceivedEmergencyItemV5$ViewHolder ? ((ReceivedEmergencyItemV5$ViewHolder) viewHolder).requestAccessButton : null;
             case 3:
-                return viewHolder instanceof ReceivedEmergencyItemV5.ViewHolder ? ((ReceivedEmergencyItemV5.ViewHolder) viewHolder).deleteView : null;
+                return viewHolder instanceof ReceivedEmergencyItemV5$ViewHolder ? ((ReceivedEmergencyItemV5$ViewHolder) viewHolder).deleteView : null;
             case 4:
-                return viewHolder instanceof ReceivedEmergencyItemV5.ViewHolder ? ((ReceivedEmergencyItemV5.ViewHolder) viewHolder).menuView : null;
+                return viewHolder instanceof ReceivedEmergencyItemV5$ViewHolder ? ((ReceivedEmergencyItemV5$ViewHolder) viewHolder).menuView : null;
             case 5:
-                return viewHolder instanceof ReceivedEmergencyItemV6.ViewHolder ? ((ReceivedEmergencyItemV6.ViewHolder) viewHolder).contentView : null;
+                return viewHolder instanceof ReceivedEmergencyItemV6$ViewHolder ? ((ReceivedEmergencyItemV6$ViewHolder) viewHolder).contentView : null;
             case 6:
-                return viewHolder instanceof ReceivedEmergencyItemV6.ViewHolder ? ((ReceivedEmergencyItemV6.ViewHolder) viewHolder).acceptButton : null;
+                return viewHolder instanceof ReceivedEmergencyItemV6$ViewHolder ? ((ReceivedEmergencyItemV6$ViewHolder) viewHolder).acceptButton : null;
             case 7:
-                return viewHolder instanceof ReceivedEmergencyItemV6.ViewHolder ? ((ReceivedEmergencyItemV6.ViewHolder) viewHolder).declineButton : null;
+                return viewHolder instanceof ReceivedEmergencyItemV6$ViewHolder ? ((ReceivedEmergencyItemV6$ViewHolder) viewHolder).declineButton : null;
             case 8:
-                return viewHolder instanceof ReceivedEmergencyItemV6.ViewHolder ? ((ReceivedEmergencyItemV6.ViewHolder) viewHolder).requestAccessButton : null;
+                return viewHolder instanceof ReceivedEmergencyItemV6$ViewHolder ? ((ReceivedEmergencyItemV6$ViewHolder) viewHolder).requestAccessButton : null;
             case 9:
-                return viewHolder instanceof ReceivedEmergencyItemV6.ViewHolder ? ((ReceivedEmergencyItemV6.ViewHolder) viewHolder).deleteView : null;
+                return viewHolder instanceof ReceivedEmergencyItemV6$ViewHolder ? ((ReceivedEmergencyItemV6$ViewHolder) viewHolder).deleteView : null;
             case 10:
-                return viewHolder instanceof ReceivedEmergencyItemV6.ViewHolder ? ((ReceivedEmergencyItemV6.ViewHolder) viewHolder).menuView : null;
+                return viewHolder instanceof ReceivedEmergencyItemV6$ViewHolder ? ((ReceivedEmergencyItemV6$ViewHolder) viewHolder).menuView : null;
             case 11:
-                return viewHolder instanceof SentEmergencyItemV5.ViewHolder ? ((SentEmergencyItemV5.ViewHolder) viewHolder).contentView : null;
+                return viewHolder instanceof SentEmergencyItemV5$ViewHolder ? ((SentEmergencyItemV5$ViewHolder) viewHolder).contentView : null;
             case 12:
-                return viewHolder instanceof SentEmergencyItemV5.ViewHolder ? ((SentEmergencyItemV5.ViewHolder) viewHolder).menuView : null;
+                return viewHolder instanceof SentEmergencyItemV5$ViewHolder ? ((SentEmergencyItemV5$ViewHolder) viewHolder).menuView : null;
             case 13:
-                return viewHolder instanceof SentEmergencyItemV5.ViewHolder ? ((SentEmergencyItemV5.ViewHolder) viewHolder).deleteView : null;
+                return viewHolder instanceof SentEmergencyItemV5$ViewHolder ? ((SentEmergencyItemV5$ViewHolder) viewHolder).deleteView : null;
             case 14:
-                return viewHolder instanceof SentEmergencyItemV5.ViewHolder ? ((SentEmergencyItemV5.ViewHolder) viewHolder).approveButton : null;
+                return viewHolder instanceof SentEmergencyItemV5$ViewHolder ? ((SentEmergencyItemV5$ViewHolder) viewHolder).approveButton : null;
             case 15:
-                return viewHolder instanceof SentEmergencyItemV5.ViewHolder ? ((SentEmergencyItemV5.ViewHolder) viewHolder).denyButton : null;
+                return viewHolder instanceof SentEmergencyItemV5$ViewHolder ? ((SentEmergencyItemV5$ViewHolder) viewHolder).denyButton : null;
             case 16:
-                return viewHolder instanceof SentEmergencyItemV6.ViewHolder ? ((SentEmergencyItemV6.ViewHolder) viewHolder).contentView : null;
+                return viewHolder instanceof SentEmergencyItemV6$ViewHolder ? ((SentEmergencyItemV6$ViewHolder) viewHolder).contentView : null;
             case 17:
-                return viewHolder instanceof SentEmergencyItemV6.ViewHolder ? ((SentEmergencyItemV6.ViewHolder) viewHolder).menuView : null;
+                return viewHolder instanceof SentEmergencyItemV6$ViewHolder ? ((SentEmergencyItemV6$ViewHolder) viewHolder).menuView : null;
             case 18:
-                return viewHolder instanceof SentEmergencyItemV6.ViewHolder ? ((SentEmergencyItemV6.ViewHolder) viewHolder).approveButton : null;
+                return viewHolder instanceof SentEmergencyItemV6$ViewHolder ? ((SentEmergencyItemV6$ViewHolder) viewHolder).approveButton : null;
             case 19:
-                return viewHolder instanceof SentEmergencyItemV6.ViewHolder ? ((SentEmergencyItemV6.ViewHolder) viewHolder).denyButton : null;
+                return viewHolder instanceof SentEmergencyItemV6$ViewHolder ? ((SentEmergencyItemV6$ViewHolder) viewHolder).denyButton : null;
             // Covers variant 20 and also any value outside 0-19, including negatives, so an
             // unexpected variant falls through to the sent V6 delete view.
             default:
-                return viewHolder instanceof SentEmergencyItemV6.ViewHolder ? ((SentEmergencyItemV6.ViewHolder) viewHolder).deleteView : null;
+                return viewHolder instanceof SentEmergencyItemV6$ViewHolder ? ((SentEmergencyItemV6$ViewHolder) viewHolder).deleteView : null;
         }
     }
 
@@ -98,67 +98,67 @@ public final class EmergencyItemDelegate extends TreeItemBase {
     public final void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
         switch (variant) {
             case 0:
-                boolean z = viewHolder instanceof ReceivedEmergencyItemV5.ViewHolder;
+                boolean z = viewHolder instanceof ReceivedEmergencyItemV5$ViewHolder;
                 return;
             case 1:
-                boolean z2 = viewHolder instanceof ReceivedEmergencyItemV5.ViewHolder;
+                boolean z2 = viewHolder instanceof ReceivedEmergencyItemV5$ViewHolder;
                 return;
             case 2:
-                boolean z3 = viewHolder instanceof ReceivedEmergencyItemV5.ViewHolder;
+                boolean z3 = viewHolder instanceof ReceivedEmergencyItemV5$ViewHolder;
                 return;
             case 3:
-                boolean z4 = viewHolder instanceof ReceivedEmergencyItemV5.ViewHolder;
+                boolean z4 = viewHolder instanceof ReceivedEmergencyItemV5$ViewHolder;
                 return;
             case 4:
-                boolean z5 = viewHolder instanceof ReceivedEmergencyItemV5.ViewHolder;
+                boolean z5 = viewHolder instanceof ReceivedEmergencyItemV5$ViewHolder;
                 return;
             case 5:
-                boolean z6 = viewHolder instanceof ReceivedEmergencyItemV6.ViewHolder;
+                boolean z6 = viewHolder instanceof ReceivedEmergencyItemV6$ViewHolder;
                 return;
             case 6:
-                boolean z7 = viewHolder instanceof ReceivedEmergencyItemV6.ViewHolder;
+                boolean z7 = viewHolder instanceof ReceivedEmergencyItemV6$ViewHolder;
                 return;
             case 7:
-                boolean z8 = viewHolder instanceof ReceivedEmergencyItemV6.ViewHolder;
+                boolean z8 = viewHolder instanceof ReceivedEmergencyItemV6$ViewHolder;
                 return;
             case 8:
-                boolean z9 = viewHolder instanceof ReceivedEmergencyItemV6.ViewHolder;
+                boolean z9 = viewHolder instanceof ReceivedEmergencyItemV6$ViewHolder;
                 return;
             case 9:
-                boolean z10 = viewHolder instanceof ReceivedEmergencyItemV6.ViewHolder;
+                boolean z10 = viewHolder instanceof ReceivedEmergencyItemV6$ViewHolder;
                 return;
             case 10:
-                boolean z11 = viewHolder instanceof ReceivedEmergencyItemV6.ViewHolder;
+                boolean z11 = viewHolder instanceof ReceivedEmergencyItemV6$ViewHolder;
                 return;
             case 11:
-                boolean z12 = viewHolder instanceof SentEmergencyItemV5.ViewHolder;
+                boolean z12 = viewHolder instanceof SentEmergencyItemV5$ViewHolder;
                 return;
             case 12:
-                boolean z13 = viewHolder instanceof SentEmergencyItemV5.ViewHolder;
+                boolean z13 = viewHolder instanceof SentEmergencyItemV5$ViewHolder;
                 return;
             case 13:
-                boolean z14 = viewHolder instanceof SentEmergencyItemV5.ViewHolder;
+                boolean z14 = viewHolder instanceof SentEmergencyItemV5$ViewHolder;
                 return;
             case 14:
-                boolean z15 = viewHolder instanceof SentEmergencyItemV5.ViewHolder;
+                boolean z15 = viewHolder instanceof SentEmergencyItemV5$ViewHolder;
                 return;
             case 15:
-                boolean z16 = viewHolder instanceof SentEmergencyItemV5.ViewHolder;
+                boolean z16 = viewHolder instanceof SentEmergencyItemV5$ViewHolder;
                 return;
             case 16:
-                boolean z17 = viewHolder instanceof SentEmergencyItemV6.ViewHolder;
+                boolean z17 = viewHolder instanceof SentEmergencyItemV6$ViewHolder;
                 return;
             case 17:
-                boolean z18 = viewHolder instanceof SentEmergencyItemV6.ViewHolder;
+                boolean z18 = viewHolder instanceof SentEmergencyItemV6$ViewHolder;
                 return;
             case 18:
-                boolean z19 = viewHolder instanceof SentEmergencyItemV6.ViewHolder;
+                boolean z19 = viewHolder instanceof SentEmergencyItemV6$ViewHolder;
                 return;
             case 19:
-                boolean z20 = viewHolder instanceof SentEmergencyItemV6.ViewHolder;
+                boolean z20 = viewHolder instanceof SentEmergencyItemV6$ViewHolder;
                 return;
             default:
-                boolean z21 = viewHolder instanceof SentEmergencyItemV6.ViewHolder;
+                boolean z21 = viewHolder instanceof SentEmergencyItemV6$ViewHolder;
                 return;
         }
     }
@@ -174,7 +174,7 @@ public final class EmergencyItemDelegate extends TreeItemBase {
                 d22.o(view, "v");
                 // The view model is read at click time, not captured. If it is still null, d22.e0
                 // runs, and if that returns, throw null raises a NullPointerException.
-                EmergencyViewModel emergencyViewModel = this.owner.viewModel;
+                EmergencyViewModel emergencyViewModel = this.owner.getViewModel();
                 if (emergencyViewModel != null) {
                     // Accepting a received V5 emergency access moves its share to APPROVED.
                     emergencyViewModel.changeEaStatusV5(((ReceivedEmergencyItem2) viewHolderBase2).userShare, com.dalmetix.android.ui.share.model.ShareStatus.APPROVED);
@@ -185,7 +185,7 @@ public final class EmergencyItemDelegate extends TreeItemBase {
                 }
             case 2:
                 d22.o(view, "v");
-                EmergencyViewModel emergencyViewModel2 = this.owner.viewModel;
+                EmergencyViewModel emergencyViewModel2 = this.owner.getViewModel();
                 if (emergencyViewModel2 != null) {
                     // The request-access button moves the received V5 share to REQUESTED.
                     emergencyViewModel2.changeEaStatusV5(((ReceivedEmergencyItem2) viewHolderBase2).userShare, com.dalmetix.android.ui.share.model.ShareStatus.REQUESTED);
@@ -200,7 +200,7 @@ public final class EmergencyItemDelegate extends TreeItemBase {
                 // Uses getContext, which may be null when the fragment is detached; the V6 delete
                 // branches use requireContext instead, which throws.
                 DialogHelper2 dialogHelper2 = new DialogHelper2(emergencyFragment.getContext(), 0);
-                final nq item = (nq) viewHolderBase2;
+                final AbstractFlexibleItem item = (AbstractFlexibleItem) viewHolderBase2;
                 // Deletion happens only through the listener after the user confirms in the
                 // dialog.
                 dialogHelper2.showDeleteDialog(new DeleteEaListener(emergencyFragment, item), null);
@@ -208,7 +208,7 @@ public final class EmergencyItemDelegate extends TreeItemBase {
             case 4:
                 d22.o(view, "v");
                 ShareBatch shareBatch = ((ReceivedEmergencyItem2) viewHolderBase2).shareBatch;
-                EmergencyFragment.showShareBatchMenu(this.owner, view, shareBatch);
+                this.owner.showShareBatchMenu(view, shareBatch);
                 return;
             case 5:
                 d22.o(view, "v");
@@ -218,7 +218,7 @@ public final class EmergencyItemDelegate extends TreeItemBase {
                 return;
             case 6:
                 d22.o(view, "v");
-                EmergencyViewModel emergencyViewModel3 = this.owner.viewModel;
+                EmergencyViewModel emergencyViewModel3 = this.owner.getViewModel();
                 if (emergencyViewModel3 != null) {
                     // V6 status changes are keyed by container id plus member id, not by a share
                     // object as in V5.
@@ -230,7 +230,7 @@ public final class EmergencyItemDelegate extends TreeItemBase {
                 }
             case 7:
                 d22.o(view, "v");
-                EmergencyViewModel emergencyViewModel4 = this.owner.viewModel;
+                EmergencyViewModel emergencyViewModel4 = this.owner.getViewModel();
                 if (emergencyViewModel4 != null) {
                     // Declining a received V6 access sets the member to REJECTED, the same status
                     // the sender's deny button uses.
@@ -242,7 +242,7 @@ public final class EmergencyItemDelegate extends TreeItemBase {
                 }
             case 8:
                 d22.o(view, "v");
-                EmergencyViewModel emergencyViewModel5 = this.owner.viewModel;
+                EmergencyViewModel emergencyViewModel5 = this.owner.getViewModel();
                 if (emergencyViewModel5 != null) {
                     // The request-access button sets WAITING_EA, which differs from the sent-side
                     // ACCEPTED.
@@ -256,14 +256,15 @@ public final class EmergencyItemDelegate extends TreeItemBase {
                 d22.o(view, "v");
                 final EmergencyFragment emergencyFragment3 = this.owner;
                 DialogHelper2 dialogHelper22 = new DialogHelper2(emergencyFragment3.requireContext(), 0);
-                final nq item2 = (nq) viewHolderBase2;
-                dialogHelper22.showDeleteDialog(new DeleteContainerItemListener(emergencyFragment3, item2), null);
+                final ReceivedEmergencyItem item2 = (ReceivedEmergencyItem) viewHolderBase2;
+                // A received V6 access is removed by deleting its container once confirmed.
+                dialogHelper22.showDeleteDialog(() -> emergencyFragment3.getViewModel().deleteContainerV6(item2.container.id), null);
                 return;
             case 10:
                 d22.o(view, "v");
                 Member member = ((ReceivedEmergencyItem) viewHolderBase2).me;
                 // The same member is passed as both the acting user and the target of the menu.
-                EmergencyFragment.showMemberMenu(this.owner, view, member, member);
+                this.owner.showPermissionMenu(view, member, member);
                 return;
             case 11:
                 d22.o(view, "v");
@@ -283,18 +284,18 @@ public final class EmergencyItemDelegate extends TreeItemBase {
             case 12:
                 d22.o(view, "v");
                 ShareBatch shareBatch2 = ((SentEmergencyItemV5Item) viewHolderBase2).batch;
-                EmergencyFragment.showShareBatchMenu(this.owner, view, shareBatch2);
+                this.owner.showShareBatchMenu(view, shareBatch2);
                 return;
             case 13:
                 d22.o(view, "v");
                 final EmergencyFragment emergencyFragment7 = this.owner;
                 DialogHelper2 dialogHelper23 = new DialogHelper2(emergencyFragment7.getContext(), 0);
-                final nq item3 = (nq) viewHolderBase2;
+                final AbstractFlexibleItem item3 = (AbstractFlexibleItem) viewHolderBase2;
                 dialogHelper23.showDeleteDialog(new DeleteBatchFromItemListener(emergencyFragment7, item3), null);
                 return;
             case 14:
                 d22.o(view, "v");
-                EmergencyViewModel emergencyViewModel6 = this.owner.viewModel;
+                EmergencyViewModel emergencyViewModel6 = this.owner.getViewModel();
                 if (emergencyViewModel6 != null) {
                     // Approving a sent V5 access sets the share back to PENDING, not APPROVED.
                     emergencyViewModel6.changeEaStatusV5(((SentEmergencyItemV5Item) viewHolderBase2).share, com.dalmetix.android.ui.share.model.ShareStatus.PENDING);
@@ -310,7 +311,7 @@ public final class EmergencyItemDelegate extends TreeItemBase {
                 // receives an object already flagged inactive. Reordering would send it while
                 // still active.
                 share2.setActive(false);
-                EmergencyViewModel emergencyViewModel7 = this.owner.viewModel;
+                EmergencyViewModel emergencyViewModel7 = this.owner.getViewModel();
                 if (emergencyViewModel7 != null) {
                     emergencyViewModel7.changeEaStatusV5(share2, com.dalmetix.android.ui.share.model.ShareStatus.DECLINED);
                     return;
@@ -340,11 +341,11 @@ public final class EmergencyItemDelegate extends TreeItemBase {
                 Member member4 = sentEmergencyItemV6Item.receiver;
                 // Unlike the received V6 menu, here the acting user and the target are different
                 // members.
-                EmergencyFragment.showMemberMenu(this.owner, view, member3, member4);
+                this.owner.showPermissionMenu(view, member3, member4);
                 return;
             case 18:
                 d22.o(view, "v");
-                EmergencyViewModel emergencyViewModel8 = this.owner.viewModel;
+                EmergencyViewModel emergencyViewModel8 = this.owner.getViewModel();
                 if (emergencyViewModel8 != null) {
                     // The sender's approve sets ACCEPTED, whereas the receiver's accept uses
                     // ACCEPTED_EA.
@@ -356,7 +357,7 @@ public final class EmergencyItemDelegate extends TreeItemBase {
                 }
             case 19:
                 d22.o(view, "v");
-                EmergencyViewModel emergencyViewModel9 = this.owner.viewModel;
+                EmergencyViewModel emergencyViewModel9 = this.owner.getViewModel();
                 if (emergencyViewModel9 != null) {
                     emergencyViewModel9.changeEaStatusV6(((SentEmergencyItemV6Item) viewHolderBase2).container.id, ((SentEmergencyItemV6Item) viewHolderBase2).receiver.getId(), ContainerStatus.REJECTED);
                     return;
@@ -368,10 +369,10 @@ public final class EmergencyItemDelegate extends TreeItemBase {
                 d22.o(view, "v");
                 final EmergencyFragment emergencyFragment10 = this.owner;
                 DialogHelper2 dialogHelper24 = new DialogHelper2(emergencyFragment10.requireContext(), 0);
-                final nq item4 = (nq) viewHolderBase2;
+                final SentEmergencyItemV6Item item4 = (SentEmergencyItemV6Item) viewHolderBase2;
                 // The default branch is the sent V6 delete, reached for variant 20 and any
                 // unlisted value.
-                dialogHelper24.showDeleteDialog(new DeleteSentEaListener(emergencyFragment10, item4), null);
+                dialogHelper24.showDeleteDialog(() -> emergencyFragment10.getViewModel().deleteContainerV6(item4.container.id), null);
                 return;
         }
     }

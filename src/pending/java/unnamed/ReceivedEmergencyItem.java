@@ -33,7 +33,7 @@ import java.util.Objects;
 
 import kotlin.NoWhenBranchMatchedException;
 
-public final class ReceivedEmergencyItem extends BaseListItem implements CountedValue { // ReceivedEmergencyItemV6
+public final class ReceivedEmergencyItem extends BaseListItem implements CountedValue, ViewHolderBase2<RecyclerView.ViewHolder> { // ReceivedEmergencyItemV6
     public final Container container;
     public final Member sender;
     public final Member me;

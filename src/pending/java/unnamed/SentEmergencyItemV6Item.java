@@ -30,7 +30,7 @@ import kotlin.NoWhenBranchMatchedException;
  * One list row for an emergency-access container sent to a single receiver. Container, currentUser
  * and receiver must be non-null: the constructor and hashCode dereference them.
  */
-public final class SentEmergencyItemV6Item extends BaseListItem implements CountedValue {
+public final class SentEmergencyItemV6Item extends BaseListItem implements CountedValue, ViewHolderBase2<RecyclerView.ViewHolder> {
    public final Container container;
    public final Member currentUser;
    public final Member receiver;

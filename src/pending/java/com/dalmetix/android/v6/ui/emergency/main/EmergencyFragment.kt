@@ -32,8 +32,8 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.ActivityCallback
 import unnamed.AdapterComposer
 import unnamed.AppComponentHolder
-import unnamed.MenuBottomSheet
-import unnamed.BottomSheetWrapper
+import de.mrapp.android.bottomsheet.BottomSheet
+import android.graphics.drawable.BitmapDrawable
 import unnamed.DialogHelper2
 import unnamed.ElementFilterAdapter
 import unnamed.ShareListDataObserver as EmergencyAdapterObserver
@@ -249,23 +249,17 @@ class EmergencyFragment : ToolbarFragment() {
         val context = view.context
         val emergencyIcon = IconFont.Icon.FPB_EMERGENCY
             .create(context, R.color.accent, R.dimen.bottom_sheet_title_icon_size).toBitmap()
-        val builder = BottomSheetWrapper(context)
-        val sheet = builder.value as MenuBottomSheet
-        sheet.setTitleIcon(emergencyIcon)
+        val sheet = BottomSheet.Builder(context)
+        sheet.setIcon(BitmapDrawable(context.resources, emergencyIcon))
         sheet.setTitleColor(ContextCompat.getColor(context, R.color.textColor))
         sheet.setBackgroundColor(ContextCompat.getColor(context, R.color.background_window_white))
-        val colorTintColor = ContextCompat.getColor(context, R.color.textColor)
-        val itemsAdapter = sheet.menuAdapter
-        // Tint is set after the adapter may already hold bound rows, so the notify forces them to
-        // redraw with it.
-        itemsAdapter.textColor = colorTintColor
-        itemsAdapter.notifyDataSetChanged()
+        sheet.setItemColor(ContextCompat.getColor(context, R.color.textColor))
         sheet.setTitle(R.string.NavEmergency)
         // The listener is attached before items are added and before show, so no selection can
         // arrive without it.
-        sheet.itemClickListener = ShareBatchMenuListener(context, this, batch)
-        builder.addItem(R.id.menu_change_color, context.getString(R.string.SelectColor), IconFont.Icon.FPB_BRUSH.create(context))
-        builder.addItem(R.id.menu_delete, context.getString(R.string.Delete), IconFont.Icon.FPB_DELETE.create(context))
+        sheet.setOnItemClickListener(ShareBatchMenuListener(context, this, batch))
+        sheet.addItem(R.id.menu_change_color, context.getString(R.string.SelectColor), IconFont.Icon.FPB_BRUSH.create(context))
+        sheet.addItem(R.id.menu_delete, context.getString(R.string.Delete), IconFont.Icon.FPB_DELETE.create(context))
         sheet.show()
     }
 
@@ -276,23 +270,19 @@ class EmergencyFragment : ToolbarFragment() {
         val context = view.context
         val emergencyIcon = IconFont.Icon.FPB_EMERGENCY
             .create(context, R.color.accent, R.dimen.bottom_sheet_title_icon_size).toBitmap()
-        val builder = BottomSheetWrapper(context)
-        val sheet = builder.value as MenuBottomSheet
-        sheet.setTitleIcon(emergencyIcon)
+        val sheet = BottomSheet.Builder(context)
+        sheet.setIcon(BitmapDrawable(context.resources, emergencyIcon))
         sheet.setTitleColor(ContextCompat.getColor(context, R.color.textColor))
         sheet.setBackgroundColor(ContextCompat.getColor(context, R.color.background_window_white))
-        val colorTintColor = ContextCompat.getColor(context, R.color.textColor)
-        val itemsAdapter = sheet.menuAdapter
-        itemsAdapter.textColor = colorTintColor
-        itemsAdapter.notifyDataSetChanged()
+        sheet.setItemColor(ContextCompat.getColor(context, R.color.textColor))
         sheet.setTitle(R.string.NavEmergency)
-        sheet.itemClickListener = MemberMenuListener(this, item, 0)
+        sheet.setOnItemClickListener(MemberMenuListener(this, item, 0))
         // Only the owner may change the color
         if (member.permission == PermissionV6.OWNER) {
-            builder.addItem(R.id.menu_change_color, context.getString(R.string.SelectColor), IconFont.Icon.FPB_BRUSH.create(context))
+            sheet.addItem(R.id.menu_change_color, context.getString(R.string.SelectColor), IconFont.Icon.FPB_BRUSH.create(context))
         }
         // Delete is offered for every permission level.
-        builder.addItem(R.id.menu_delete, context.getString(R.string.Delete), IconFont.Icon.FPB_DELETE.create(context))
+        sheet.addItem(R.id.menu_delete, context.getString(R.string.Delete), IconFont.Icon.FPB_DELETE.create(context))
         sheet.show()
     }
 }

@@ -37,7 +37,8 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.AppComponentProvider
 import unnamed.AppEventBus
 import unnamed.BackgroundSchedulers
-import unnamed.BottomSheetWrapper
+import de.mrapp.android.bottomsheet.BottomSheet
+import android.graphics.drawable.BitmapDrawable
 import org.greenrobot.eventbus.Subscribe as BusSubscribe
 import unnamed.CallableFlow
 import unnamed.Container
@@ -47,7 +48,6 @@ import unnamed.FabHost
 import unnamed.IndexedCallable
 import unnamed.ListScreenBinding
 import unnamed.MainThreadSchedulers
-import unnamed.MenuBottomSheet
 import unnamed.ProgressDialogHelper
 import unnamed.RecyclerAdapter
 import unnamed.RecyclerViewUtils
@@ -237,14 +237,13 @@ class ShareCenterFragment : ToolbarFragment() {
                 R.color.accent,
                 R.dimen.bottom_sheet_title_icon_size
             ).toBitmap()
-            BottomSheetWrapper(activity.requireContext()).apply {
-                (value as MenuBottomSheet).setTitleIcon(icon)
-                (value as MenuBottomSheet).setTitleColor(ContextCompat.getColor(activity.requireContext(), R.color.textColor))
-                (value as MenuBottomSheet).setSheetBackgroundColor(ContextCompat.getColor(activity.requireContext(), R.color.background_window_white))
-                (value as MenuBottomSheet).menuAdapter.textColor = ContextCompat.getColor(activity.requireContext(), R.color.textColor)
-                (value as MenuBottomSheet).menuAdapter.notifyDataSetChanged()
-                (value as MenuBottomSheet).setTitle(contact.name)
-                (value as MenuBottomSheet).itemClickListener = SharingItemClickListener(contact, item, permission, activity)
+            BottomSheet.Builder(activity.requireContext()).apply {
+                setIcon(BitmapDrawable(activity.resources, icon))
+                setTitleColor(ContextCompat.getColor(activity.requireContext(), R.color.textColor))
+                setBackgroundColor(ContextCompat.getColor(activity.requireContext(), R.color.background_window_white))
+                setItemColor(ContextCompat.getColor(activity.requireContext(), R.color.textColor))
+                setTitle(contact.name)
+                setOnItemClickListener(SharingItemClickListener(contact, item, permission, activity))
                 // Owners get Select Color and editors get Edit Items; any other permission gets
                 // neither.
                 if (permission == PermissionV6.OWNER) {
@@ -266,7 +265,7 @@ class ShareCenterFragment : ToolbarFragment() {
                     activity.requireContext().getString(R.string.Delete),
                     IconFont.Icon.FPB_DELETE.create(activity.requireContext())
                 )
-                (value as MenuBottomSheet).show()
+                show()
             }
         }
 
@@ -277,14 +276,13 @@ class ShareCenterFragment : ToolbarFragment() {
                 R.color.accent,
                 R.dimen.bottom_sheet_title_icon_size
             ).toBitmap()
-            BottomSheetWrapper(activity.requireContext()).apply {
-                (value as MenuBottomSheet).setTitleIcon(icon)
-                (value as MenuBottomSheet).setTitleColor(ContextCompat.getColor(activity.requireContext(), R.color.textColor))
-                (value as MenuBottomSheet).setSheetBackgroundColor(ContextCompat.getColor(activity.requireContext(), R.color.background_window_white))
-                (value as MenuBottomSheet).menuAdapter.textColor = ContextCompat.getColor(activity.requireContext(), R.color.textColor)
-                (value as MenuBottomSheet).menuAdapter.notifyDataSetChanged()
-                (value as MenuBottomSheet).setTitle(batch.getName())
-                (value as MenuBottomSheet).itemClickListener = SharingClickListener(activity, batch, 1)
+            BottomSheet.Builder(activity.requireContext()).apply {
+                setIcon(BitmapDrawable(activity.resources, icon))
+                setTitleColor(ContextCompat.getColor(activity.requireContext(), R.color.textColor))
+                setBackgroundColor(ContextCompat.getColor(activity.requireContext(), R.color.background_window_white))
+                setItemColor(ContextCompat.getColor(activity.requireContext(), R.color.textColor))
+                setTitle(batch.getName())
+                setOnItemClickListener(SharingClickListener(activity, batch, 1))
                 // Select Color is offered for every batch, whatever the permission.
                 addItem(
                     R.id.menu_change_color,
@@ -306,7 +304,7 @@ class ShareCenterFragment : ToolbarFragment() {
                         IconFont.Icon.FPB_PLUS.create(activity.requireContext())
                     )
                 }
-                (value as MenuBottomSheet).show()
+                show()
             }
         }
     }
