@@ -100,7 +100,7 @@ public final class StateEmitter implements kotlinx.coroutines.flow.FlowCollector
                     NullChecks.checkNotNull(rowBinding3);
                     NestedScrollView nestedScrollView = (NestedScrollView) rowBinding3.emptyView;
                     ((RecyclerExtView) rowBinding2.recyclerView).setEmptyView(nestedScrollView);
-                    ItemDiffUtil.setItems(emergencyFragment.itemAdapter, list4);
+                    ItemDiffUtil.setItems(emergencyFragment.adapter, list4);
                     SwipeFastAdapter swipeFastAdapter = emergencyFragment.swipeFastAdapter;
                     if (swipeFastAdapter == null) {
                         NullChecks.throwUninitializedProperty("swipeFastAdapter");
@@ -112,13 +112,13 @@ public final class StateEmitter implements kotlinx.coroutines.flow.FlowCollector
                 // Each true emission creates a new dialog and overwrites the field. A false
                 // emission dismisses only the dialog the field currently holds.
                 if (z) {
-                    emergencyFragment.loadingDialog = new LoadingDialog(emergencyFragment);
-                    LoadingDialog loadingDialog = emergencyFragment.loadingDialog;
+                    emergencyFragment.pendingDialog = new LoadingDialog(emergencyFragment);
+                    LoadingDialog loadingDialog = emergencyFragment.pendingDialog;
                     if (loadingDialog != null) {
                         loadingDialog.show(emergencyFragment.requireContext().getString(R.string.UpdatingData));
                     }
                 } else {
-                    LoadingDialog loadingDialog2 = emergencyFragment.loadingDialog;
+                    LoadingDialog loadingDialog2 = emergencyFragment.pendingDialog;
                     if (loadingDialog2 != null) {
                         loadingDialog2.dismiss();
                     }
@@ -383,7 +383,7 @@ public final class StateEmitter implements kotlinx.coroutines.flow.FlowCollector
                     NullChecks.checkNotNull(recyclerFragmentBinding4);
                     TextView textView = (TextView) recyclerFragmentBinding4.emptyView;
                     ((RecyclerExtView) recyclerFragmentBinding3.recyclerView).setEmptyView(textView);
-                    RecyclerAdapter recyclerAdapter = messagesFragment.itemAdapter;
+                    RecyclerAdapter recyclerAdapter = messagesFragment.adapter;
                     recyclerAdapter.submitItems(items, false);
                     ItemDiffUtil.setItems(recyclerAdapter, items);
                     SwipeFastAdapter swipeFastAdapter3 = messagesFragment.swipeFastAdapter;
@@ -396,13 +396,13 @@ public final class StateEmitter implements kotlinx.coroutines.flow.FlowCollector
                     messagesFragment.toolbar.getMenu().findItem(R.id.menu_delete).setVisible(!items.isEmpty());
                 }
                 if (messagesState.updatingData) {
-                    messagesFragment.loadingDialog = new LoadingDialog(messagesFragment);
-                    LoadingDialog loadingDialog5 = messagesFragment.loadingDialog;
+                    messagesFragment.helper = new LoadingDialog(messagesFragment);
+                    LoadingDialog loadingDialog5 = messagesFragment.helper;
                     if (loadingDialog5 != null) {
                         loadingDialog5.show(messagesFragment.requireContext().getString(R.string.UpdatingData));
                     }
                 } else {
-                    LoadingDialog loadingDialog6 = messagesFragment.loadingDialog;
+                    LoadingDialog loadingDialog6 = messagesFragment.helper;
                     if (loadingDialog6 != null) {
                         loadingDialog6.dismiss();
                     }
@@ -502,7 +502,7 @@ public final class StateEmitter implements kotlinx.coroutines.flow.FlowCollector
                     NullChecks.checkNotNull(rowBinding6);
                     FrameLayout frameLayout = rowBinding6.emptyView;
                     ((RecyclerExtView) rowBinding5.recyclerView).setEmptyView(frameLayout);
-                    ItemDiffUtil.setItems(shareCenterFragment.itemAdapter, list12);
+                    ItemDiffUtil.setItems(shareCenterFragment.adapter, list12);
                     SwipeFastAdapter swipeFastAdapter4 = shareCenterFragment.swipeFastAdapter;
                     if (swipeFastAdapter4 == null) {
                         NullChecks.throwUninitializedProperty("swipeFastAdapter");

@@ -60,10 +60,10 @@ class EmergencyFragment : ToolbarFragment() {
     lateinit var modelFactory: ViewModelProvider.Factory
     lateinit var viewModel: EmergencyViewModel
     lateinit var swipeFastAdapter: SwipeFastAdapter
-    var binding: ListScreenBinding? = null
-    var pendingDialog: LoadingDialog? = null
+    @JvmField var binding: ListScreenBinding? = null
+    @JvmField var pendingDialog: LoadingDialog? = null
     var fab: FloatingActionButton? = null
-    val adapter: ElementFilterAdapter = ElementFilterAdapter()
+    @JvmField val adapter: ElementFilterAdapter = ElementFilterAdapter()
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)

@@ -47,6 +47,7 @@ import unnamed.EmergencyRecipient
 import unnamed.FabHost
 import unnamed.IndexedCallable
 import unnamed.ListScreenBinding
+import unnamed.LoadingDialog
 import unnamed.MainThreadSchedulers
 import unnamed.ProgressDialogHelper
 import unnamed.RecyclerAdapter
@@ -62,8 +63,10 @@ import unnamed.AdapterComposer
 import unnamed.ToolbarFragment
 
 class ShareCenterFragment : ToolbarFragment() {
-    val adapter: RecyclerAdapter = RecyclerAdapter()
-    var binding: ListScreenBinding? = null
+    @JvmField val adapter: RecyclerAdapter = RecyclerAdapter()
+    @JvmField var binding: ListScreenBinding? = null
+    /** The "updating data" dialog the state collector shows and dismisses. */
+    @JvmField var loadingDialog: LoadingDialog? = null
     var fab: FloatingActionButton? = null
 
     lateinit var modelFactory: ViewModelProvider.Factory
