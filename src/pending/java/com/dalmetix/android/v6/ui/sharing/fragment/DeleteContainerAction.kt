@@ -9,7 +9,7 @@ import unnamed.ErrorDialogHelper
  * cases.
  */
 internal suspend fun ShareEditFragmentV6.deleteContainer(dialog: AppDialog) {
-    deleteContainerUseCase(containerId).apply {
+    containerDomain(containerId).apply {
         exceptionOrNull()?.let { throwable ->
             ErrorDialogHelper(requireContext(), 2).showThrowableDialog(throwable, null)
         }

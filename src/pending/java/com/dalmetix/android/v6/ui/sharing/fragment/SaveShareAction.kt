@@ -5,6 +5,7 @@ import com.dalmetix.android.ui.dialog.rate.ShowRateDialogEvent
 import com.dalmetix.android.ui.share.event.ShareChangedEvent
 import com.dalmetix.android.v6.api.model.PatchContainerRequest
 import com.dalmetix.android.v6.model.ContainerItem
+import com.dalmetix.android.ui.share.model.ShareRecipient
 import org.joda.time.DateTime
 import unnamed.LoadingDialog as AppDialog
 import unnamed.ErrorDialogHelper
@@ -36,7 +37,7 @@ internal suspend fun ShareEditFragmentV6.saveShare(progressDialog: AppDialog) {
 
     val data = sharedData!!
     if (itemsState.hasChanged(data)) {
-        val items = data.secureItems.map { secureItemMapper.mapToSecureItemV6(it) }
+        val items = data.secureItems.map { itemMapper.mapToV6(it) }
 
         val folders = data.folders.map { it.mapToV6() }
 
@@ -46,17 +47,17 @@ internal suspend fun ShareEditFragmentV6.saveShare(progressDialog: AppDialog) {
                 // Content falls back to the stored item. If neither has content, or encryption
                 // fails, the exception leaves saveShare without the error dialog.
                 val itemParam = it.decryptedContent
-                    ?: secureItemRepository.getById(it.id)?.decryptedContent
+                    ?: secureItemRepository.get(it.itemId)?.decryptedContent
                     ?: throw RuntimeException("Cannot find decrypted content")
 
                 // Each item's content is serialized to JSON and encrypted with this container's
                 // keys.
                 val dataEncrypted = Gson().toJson(itemParam)
 
-                val encryptedContainer = cryptoV6.encryptWithContainerKeys(dataEncrypted, containerId)?.value
+                val encryptedContainer = cryptoManager.encryptWithContainerKeys(dataEncrypted, containerId)
                     ?: throw RuntimeException("Cannot encryptWithContainerKeys")
 
-                ContainerItem(it.id, encryptedContainer)
+                ContainerItem(it.itemId, encryptedContainer, null, null, null)
             }
 
         containerRepository.updateContainerItemsOnApi(container, itemsList).apply {
@@ -69,7 +70,8 @@ internal suspend fun ShareEditFragmentV6.saveShare(progressDialog: AppDialog) {
     }
 
     if (recipientsState.hasChanged(recipients)) {
-        updateContainerRecipientsUseCase.update(container, recipients).apply {
+        @Suppress("UNCHECKED_CAST")
+        containerSaveUseCase.update(container, recipients as ArrayList<ShareRecipient>).apply {
             exceptionOrNull()?.let { throwable ->
                 progressDialog.dismiss()
                 ErrorDialogHelper(requireContext(), 2).showThrowableDialog(throwable, null)

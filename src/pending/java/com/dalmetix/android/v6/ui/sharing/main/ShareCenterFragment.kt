@@ -284,7 +284,7 @@ class ShareCenterFragment : ToolbarFragment() {
                 setTitleColor(ContextCompat.getColor(activity.requireContext(), R.color.textColor))
                 setBackgroundColor(ContextCompat.getColor(activity.requireContext(), R.color.background_window_white))
                 setItemColor(ContextCompat.getColor(activity.requireContext(), R.color.textColor))
-                setTitle(batch.getName())
+                setTitle(batch.getNickname())
                 setOnItemClickListener(SharingClickListener(activity, batch, 1))
                 // Select Color is offered for every batch, whatever the permission.
                 addItem(
