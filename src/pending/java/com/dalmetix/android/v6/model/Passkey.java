@@ -1,5 +1,6 @@
 package com.dalmetix.android.v6.model;
 
+import unnamed.HashCodeHelper;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -11,11 +12,9 @@ import java.util.Objects;
 import kotlin.NoWhenBranchMatchedException;
 
 import unnamed.HashNameSwitchMap;
-import unnamed.JsonKey;
-import unnamed.ObjectHash;
+import com.google.gson.annotations.SerializedName;
 import unnamed.ParcelCreator;
 import unnamed.StringAppend;
-import unnamed.StringHash;
 
 /**
  * equals and hashCode cover every field, including privateKey and counter, so two passkeys that
@@ -24,31 +23,31 @@ import unnamed.StringHash;
 @StabilityInferred(parameters = 0)
 public final class Passkey implements Parcelable {
     public static final Parcelable.Creator<Passkey> CREATOR = new ParcelCreator(27);
-    @JsonKey("rp_id")
+    @SerializedName("rp_id")
     private final String rpId;
-    @JsonKey("passkey_id")
+    @SerializedName("passkey_id")
     private final String passkeyId;
-    @JsonKey("created")
+    @SerializedName("created")
     private final Date created;
-    @JsonKey("key_type")
+    @SerializedName("key_type")
     private final String keyType;
-    @JsonKey("algorithm")
+    @SerializedName("algorithm")
     private final Algorithm algorithm;
-    @JsonKey("private_key")
+    @SerializedName("private_key")
     private final String privateKey;
-    @JsonKey("rp_name")
+    @SerializedName("rp_name")
     private final String rpName;
-    @JsonKey("user_handle")
+    @SerializedName("user_handle")
     private final String userHandle;
-    @JsonKey("username")
+    @SerializedName("username")
     private final String username;
-    @JsonKey("user_display_name")
+    @SerializedName("user_display_name")
     private final String userDisplayName;
-    @JsonKey("authenticator_attachment")
+    @SerializedName("authenticator_attachment")
     private final String authenticatorAttachment;
-    @JsonKey("counter")
+    @SerializedName("counter")
     private final int counter;
-    @JsonKey("discoverable")
+    @SerializedName("discoverable")
     private final boolean discoverable;
 
     public Passkey(String rpId, String passkeyId, Date created, String keyType, Algorithm algorithm,
@@ -131,9 +130,9 @@ public final class Passkey implements Parcelable {
     public final int hashCode() {
         // Mixes in the same fields equals compares, in field order. It ends with counter and
         // discoverable, which uses the Boolean.hashCode values 1231/1237.
-        int result = StringHash.mix(this.rpId.hashCode() * 31, 31, this.passkeyId);
-        int result2 = StringHash.mix(ObjectHash.mix(this.created, result, 31), 31, this.keyType);
-        return (StringHash.mix(StringHash.mix(StringHash.mix(StringHash.mix(StringHash.mix(StringHash.mix(
+        int result = HashCodeHelper.combine(this.rpId.hashCode() * 31, 31, this.passkeyId);
+        int result2 = HashCodeHelper.combine(HashCodeHelper.mix(this.created, result, 31), 31, this.keyType);
+        return (HashCodeHelper.combine(HashCodeHelper.combine(HashCodeHelper.combine(HashCodeHelper.combine(HashCodeHelper.combine(HashCodeHelper.combine(
                 (this.algorithm.hashCode() + result2) * 31, 31, this.privateKey), 31, this.rpName), 31,
                 this.userHandle), 31, this.username), 31, this.userDisplayName), 31, this.authenticatorAttachment)
                 + this.counter) * 31 + (this.discoverable ? 1231 : 1237);

@@ -1,6 +1,7 @@
 package com.dalmetix.android.v6.sync
 
 import com.dalmetix.android.app.App
+import com.dalmetix.android.http.beans.AccountResponseV5
 import com.dalmetix.android.http.beans.AccountStatus
 import com.dalmetix.android.http.exception.NoConnectionException
 import com.dalmetix.android.store.MemoryStore
@@ -218,7 +219,8 @@ class SyncV6Download {
     suspend fun checkAccount() {
         val email = MemoryStore.INSTANCE.EMAIL
         val checkResponse = withContext(ioDispatcher) { dataStore.checkAccountV6(email) }
-        val accountResponse = checkResponse.accounts.firstOrNull { it.email == email }
+        @Suppress("UNCHECKED_CAST")
+        val accountResponse = (checkResponse.accounts as List<AccountResponseV5>).firstOrNull { it.email == email }
 
         // An unknown account ends the check quietly and the sync continues. It does not raise an
         // error.
@@ -227,7 +229,7 @@ class SyncV6Download {
             return
         }
 
-        val user = authV6Store.user() ?: return
+        val user = authV6Store.user ?: return
 
         val mpVersionLocal = user.mpVersion
         val mpVersionRemote = accountResponse.masterPasswordVersion
@@ -244,7 +246,7 @@ class SyncV6Download {
         }
 
         // This is reached only after the version check passed or was confirmed.
-        authV6Store.setMpChangeRequired(accountResponse.isMasterPasswordChangeRequired)
+        authV6Store.setMpChangeRequired(accountResponse.masterPasswordChangeRequired)
     }
 
     suspend fun saveApiData(body: SyncResponse) {
@@ -267,7 +269,7 @@ class SyncV6Download {
                 it.iconUrl
             )
         })
-        secureItemTagRepository.insertOrReplaceAll(body.secureItemTags.map {
+        secureItemTagRepository.insertOrReplace(body.secureItemTags.map {
             SecureItemTagEntity(it)
         })
         notificationRepository.insertOrReplace(body.notifications.map {
@@ -284,8 +286,8 @@ class SyncV6Download {
             )
         })
 
-        groupRepository.insertGroups(body.groups.map { GroupEntity(it) })
-        groupAccountRepository.insertContainerGroups(body.groupAccounts.map { groupAccountResponse ->
+        groupRepository.insertOrReplace(body.groups.map { GroupEntity(it) })
+        groupAccountRepository.insertOrReplace(body.groupAccounts.map { groupAccountResponse ->
             GroupAccountEntity(
                 groupAccountResponse.id,
                 groupAccountResponse.group,
@@ -299,9 +301,9 @@ class SyncV6Download {
             )
         })
 
-        containerGroupRepository.insertOrReplaceAll(body.containerGroups.map { ContainerGroup(it) })
+        containerGroupRepository.insertOrReplace(body.containerGroups.map { ContainerGroup(it) })
         domainRuleRepository.insertOrReplace(body.domainRules.map { DomainRule(it) })
-        securityScoreRepository.insertOrReplaceAll(body.securityScores.map { SecurityScoreEntity(it) })
+        securityScoreRepository.insertOrReplace(body.securityScores.map { SecurityScoreEntity(it) })
         settingAccountRepository.insertOrReplace(body.settingAccounts.map { SettingAccount(it) })
 
         // Items are saved, then pending ones are decrypted, then unencrypted ones are encrypted.
@@ -319,7 +321,7 @@ class SyncV6Download {
             ContainerStatus.fromValue(response.containerType ?: ContainerStatus.UNKNOWN.value)
             response.items
         }.sortedWith(compareBy<ContainerItem>({ it.id }, { it.created })).forEach { item ->
-            updateSISharedStatusUseCase.updateSharedStatus(item.id)
+            updateSISharedStatusUseCase(item.id)
         }
 
         // Pending entries and deletions are applied after all inserts, so a deletion in the same
@@ -357,8 +359,8 @@ class SyncV6Download {
             // while a JSON parse failure below skips it entirely.
             val json = try {
                 decryptProtectedContent(
-                    secureItemResponse.value,
-                    secureItemResponse.unprotectedContent
+                    secureItemResponse.protectedContent,
+                    secureItemResponse.container
                 )
             } catch (e: Exception) {
                 Logger2.e(e)
@@ -375,12 +377,13 @@ class SyncV6Download {
             secureItem
         }.filterNotNull()
 
-        secureItemRepository.insertOrReplaceAll(secureItemsToSave)
+        secureItemRepository.insertOrReplace(secureItemsToSave)
     }
 
-    private suspend fun decryptProtectedContent(value: String, unprotectedContent: String): String {
+    /** An item's protected content, decrypted with the keys of its container. */
+    private suspend fun decryptProtectedContent(protectedContent: String, containerId: String): String? {
         Logger2.d("decryptProtectedContent")
-        return cryptoV6.decryptWithContainerKeys(value, unprotectedContent)
+        return cryptoV6.decryptWithContainerKeys(protectedContent, containerId)
     }
 
     suspend fun decryptSecureItems() {
@@ -397,7 +400,7 @@ class SyncV6Download {
         while (iterator.hasNext()) {
             val secureItem = iterator.next()
             try {
-                val decryptedJson = decryptProtectedContent(secureItem.itemName!!, secureItem.unprotectedContent!!)
+                val decryptedJson = decryptProtectedContent(secureItem.itemName!!, secureItem.container!!)
                 secureItem.decryptedContent = gson.fromJson(DecryptedContent::class.java, decryptedJson)
             } catch (e: Exception) {
                 Logger2.w(e)
@@ -408,7 +411,7 @@ class SyncV6Download {
             }
         }
 
-        secureItemRepository.insertOrReplaceAll(secureItems)
+        secureItemRepository.insertOrReplace(secureItems)
         Logger2.d("decrypt ${secureItems.size} secure items done")
     }
 
@@ -433,7 +436,7 @@ class SyncV6Download {
             }
 
             val eciItemName = container?.let {
-                cryptoV6.encryptWithContainerKeys(decryptedJson!!, it.key)
+                cryptoV6.encryptWithContainerKeys(decryptedJson!!, it.id)
             }
             secureItem.itemName = eciItemName
 
@@ -443,7 +446,7 @@ class SyncV6Download {
                 Logger2.i("Cannot encrypt secure item, deleting to re-sync")
                 secureItemRepository.deleteInDb(secureItem)
             } else {
-                secureItemRepository.updateChanges(secureItem)
+                secureItemRepository.insertOrReplace(secureItem)
             }
         }
 
@@ -522,22 +525,22 @@ class SyncV6Download {
                     secureItemIdsToUpdate.add(it.id)
                 }
             }
-            containerRepository.deleteContainersOnApi(deletedContainerIds)
+            containerRepository.deletedOnApi(deletedContainerIds)
         }
 
         secureItemIdsToUpdate.forEach { itemId ->
-            updateSISharedStatusUseCase.updateSharedStatus(itemId)
+            updateSISharedStatusUseCase(itemId)
         }
 
-        containerAccountRepository.deleteContainerAccounts(deletedContainerAccountIds)
-        accountRepository.deleteAccounts(deletedAccountMapIds)
-        organizationRepository.deleteManyFromDb(deletedOrganizationIds)
-        notificationRepository.deleteManyFromDb(deletedNotificationIds)
-        groupRepository.deleteGroups(deletedGroupIds)
-        groupAccountRepository.deleteContainerGroups(deletedGroupAccountIds)
-        containerGroupRepository.deleteGroups(deletedContainerGroupIds)
-        securityScoreRepository.deleteByIds(deletedSecureItemIds)
-        settingAccountRepository.deleteSettings(deletedSettingAccountIds)
+        containerAccountRepository.deletedOnApi(deletedContainerAccountIds)
+        accountRepository.deletedOnApi(deletedAccountMapIds)
+        organizationRepository.deletedOnApi(deletedOrganizationIds)
+        notificationRepository.deletedOnApi(deletedNotificationIds)
+        groupRepository.deletedOnApi(deletedGroupIds)
+        groupAccountRepository.deletedOnApi(deletedGroupAccountIds)
+        containerGroupRepository.deletedOnApi(deletedContainerGroupIds)
+        securityScoreRepository.deletedOnApi(deletedSecureItemIds)
+        settingAccountRepository.deletedOnApi(deletedSettingAccountIds)
 
         if (deletedRecyclerBinIds.isNotEmpty()) {
             // This is launched on a detached scope, so sync() returns before it finishes and its

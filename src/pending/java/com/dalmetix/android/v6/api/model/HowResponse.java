@@ -1,25 +1,25 @@
 package com.dalmetix.android.v6.api.model;
 
+import unnamed.EncryptedPublicKey;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import java.util.List;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.Intrinsics;
-import unnamed.PublicKeyText;
 import unnamed.StringConcat;
-import unnamed.q54;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every list may be null; the no-argument constructor leaves all three null.
  */
 @StabilityInferred(parameters = 0)
 public final class HowResponse {
-    @q54("family")
+    @SerializedName("family")
     private final List<ItemResponse> family;
-    @q54("relatives")
+    @SerializedName("relatives")
     private final List<RelativesResponse> relatives;
-    @q54("tree")
+    @SerializedName("tree")
     private final List<String> tree;
 
     /**
@@ -27,9 +27,9 @@ public final class HowResponse {
      */
     @StabilityInferred(parameters = 1)
     public static final class ItemResponse {
-        @q54("container")
+        @SerializedName("container")
         private final String container;
-        @q54("public_key")
+        @SerializedName("public_key")
         private final String publicKey;
 
         public ItemResponse(String container, String publicKey, DefaultConstructorMarker defaultConstructorMarker) {
@@ -72,9 +72,9 @@ public final class HowResponse {
         public final String toString() {
             String container = this.container;
             String publicKey = this.publicKey;
-            // publicKey goes through PublicKeyText.format rather than being printed as-is.
+            // publicKey goes through EncryptedPublicKey.format rather than being printed as-is.
             return StringConcat.concatFive("ItemResponse(container=", container, ", publicKey=",
-                    PublicKeyText.format(publicKey), ")");
+                    EncryptedPublicKey.format(publicKey), ")");
         }
 
         private ItemResponse(String container, String publicKey) {
@@ -97,15 +97,15 @@ public final class HowResponse {
         this((List) null, (List) null, (List) null, 7, (DefaultConstructorMarker) null);
     }
 
-    public final List getFamily() {
+    public final List<ItemResponse> getFamily() {
         return this.family;
     }
 
-    public final List getRelatives() {
+    public final List<RelativesResponse> getRelatives() {
         return this.relatives;
     }
 
-    public final List getTree() {
+    public final List<String> getTree() {
         return this.tree;
     }
 

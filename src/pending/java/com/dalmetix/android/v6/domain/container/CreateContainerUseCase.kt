@@ -115,14 +115,14 @@ class CreateContainerUseCase(
                 accountRequestsForRecipientsWithPublicKeys + containerAccountRequestOwner,
                 containerGroupRequests, autoExpirationDate, eaContainerId
             ).map { (containerWrapper, containerAccounts, containerGroup) ->
-                containerAccounts?.let { containerAccountRepository.insertContainerAccounts(it) }
+                containerAccounts?.let { containerAccountRepository.insertOrReplace(it) }
                 containerGroup?.let { containerGroupRepository.insertOrReplace(it) }
                 // Items can only be added once the API has returned the new container wrapper.
                 containerRepository.addItemsToContainerOnApi(containerWrapper, containerItemList)
                 // Orders by item id, then puts items with sharedAsAWhole == true ahead of the
                 // others.
                 containerItemList.sortedWith(compareBy<ContainerItem>({ it.id }, { it.sharedAsAWhole != true })).forEach {
-                    updateSISharedStatusUseCase.updateSharedStatus(it.id)
+                    updateSISharedStatusUseCase(it.id)
                 }
             }.getOrElse { e ->
                 return Result.failure(e) }

@@ -1,5 +1,6 @@
 package com.dalmetix.android.v6.domain.secure_item
 
+import unnamed.DatabaseHelper
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.createCancellationSignal
@@ -15,7 +16,7 @@ import com.dalmetix.android.v6.model.ItemTypeV6
 import com.dalmetix.android.v6.model.SharedStatusV6
 import java.sql.SQLException
 import unnamed.ContainerDaoImpl
-import unnamed.ContainerQueryCallable
+import unnamed.ContainerQueryCallable2
 import org.joda.time.DateTime
 import unnamed.Logger2
 import unnamed.SecureDatabaseHelper
@@ -44,7 +45,7 @@ class UpdateSharedStatusAction(
             // The second argument, false, runs the query outside a transaction, and the callable's
             // result is cast to Boolean.
             val isInAnyContainer = CoroutinesRoom.execute(
-                containerDao.db, false, cancellationSignal, ContainerQueryCallable(containerDao, query, 5)
+                containerDao.db, false, cancellationSignal, ContainerQueryCallable2(containerDao, query, 5)
             ) as Boolean
             secureItemV6.sharedStatus = if (isInAnyContainer) {
                 SharedStatusV6.SHARED_BY_ME
@@ -60,7 +61,7 @@ class UpdateSharedStatusAction(
                 secureItemId = secureItemId, sharedStatus = secureItemV6.sharedStatus
             )
 
-            val secureDatabaseHelper: SecureDatabaseHelper = SecureDatabaseHelper.getHelper()
+            val secureDatabaseHelper: SecureDatabaseHelper = DatabaseHelper.getHelper()
             if (secureItemV6.type == ItemTypeV6.FOLDER) {
                 val folderDao = secureDatabaseHelper.folderDao
                 val secureItemBll = SecureItemBll(secureDatabaseHelper)
