@@ -17,7 +17,7 @@ public final class FeatureLockedDialog {
         new AlertDialogBuilder(context)
                 .setTitle(R.string.UpgradeRequiredHeadline)
                 .setMessage(R.string.UpgradeRequiredBody)
-                .setPositiveButton(R.string.UpgradeNow, new UpgradeClickListener(context, 2))
+                .setPositiveButton(R.string.UpgradeNow, new ClickActionListener(context, 2))
                 .setOnDismissListener(new DialogDismissListener())
                 .setCancelable(true)
                 .show();

@@ -26,7 +26,7 @@ class ShareDialogClickListener(
                 // With no date chosen yet, the picker opens on today.
                 val selected = ((binding.howLongView as AppHowLongView).dateTime ?: DateTime.now())
                 val picker = DatePickerDialog(fragment.requireContext(),
-                    ShareDateSetListener(fragment, 0), selected.year, selected.monthOfYear - 1, selected.dayOfMonth)
+                    DatePickerListener(fragment, 0), selected.year, selected.monthOfYear - 1, selected.dayOfMonth)
                 // Dates before now cannot be picked.
                 picker.datePicker.minDate = DateTime.now().toDate().time
                 picker.setTitle("")

@@ -53,6 +53,8 @@ import com.dalmetix.android.widget.RecyclerExtView;
 import com.dalmetix.android.widget.sliding_tab.SlidingTabLayout;
 
 import java.util.ArrayList;
+
+import org.joda.time.DateTime;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
@@ -75,7 +77,7 @@ import unnamed.DeviceIdentifier;
 import unnamed.ElementFilterAdapter;
 import unnamed.EventBus;
 import unnamed.FabHelper;
-import unnamed.FragmentClickListener;
+import unnamed.DatePickerListener;
 import unnamed.FragmentShareEditBinding;
 import unnamed.Intrinsics;
 import unnamed.Member;
@@ -251,6 +253,19 @@ public final class ShareEditFragmentV6 extends ToolbarFragment implements Toolba
      * accounts go along so they are not offered again); with one, the recipients are picked from
      * the organization.
      */
+    /** Opens the expiry date picker on the chosen date (today if none); past dates cannot be picked. */
+    public final void onClickHowLong() {
+        Intrinsics.checkNotNull(this.binding);
+        DateTime selected = ((AppHowLongView) this.binding.howLongView).dateTime;
+        if (selected == null) {
+            selected = DateTime.now();
+        }
+        android.app.DatePickerDialog picker = new android.app.DatePickerDialog(requireContext(), new DatePickerListener(this, 1), selected.getYear(), selected.getMonthOfYear() - 1, selected.getDayOfMonth());
+        picker.getDatePicker().setMinDate(DateTime.now().getMillis());
+        picker.setTitle("");
+        picker.show();
+    }
+
     public final void onClickRecipients() {
         Profile profile = ((ProfileSelectorView) binding.profileSelector).profile;
         if (Profiles.INSTANCE.getOrganizationProfile() == null) {
@@ -464,9 +479,9 @@ public final class ShareEditFragmentV6 extends ToolbarFragment implements Toolba
         Context requireContext = requireContext();
         slidingTabLayout.setCustomTabColorizer(new DeviceIdentifier(requireContext, false));
         ((SlidingTabLayout) this.binding.tabLayout).setViewPager((ViewPager) this.binding.pager);
-        ((AppHowLongView) this.binding.howLongView).setOnClickListener(new FragmentClickListener(this, 0));
-        ((FloatingActionButton) this.binding.recipientsButton).setOnClickListener(new FragmentClickListener(this, 1));
-        ((FloatingActionButton) this.binding.editItemsButton).setOnClickListener(new FragmentClickListener(this, 2));
+        ((AppHowLongView) this.binding.howLongView).setOnClickListener(v -> onClickHowLong());
+        ((FloatingActionButton) this.binding.recipientsButton).setOnClickListener(v -> onClickRecipients());
+        ((FloatingActionButton) this.binding.editItemsButton).setOnClickListener(v -> onClickEditItems());
         FabHelper.setupButton(this.binding.saveButton);
         // Action 0 selects the share-save branch of SaveShareClickListener.
         this.binding.saveButton.setOnClickListener(new SaveShareClickListener(this, 0));
