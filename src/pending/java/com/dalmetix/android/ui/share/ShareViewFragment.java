@@ -40,7 +40,7 @@ import kotlin.jvm.functions.Function4;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AppDatabase;
-import unnamed.AppDialogBuilder;
+import unnamed.AlertDialogBuilder;
 import unnamed.BaseFragment2;
 import unnamed.ContextListObserver;
 import unnamed.EventBusWrapper;
@@ -207,7 +207,7 @@ public class ShareViewFragment extends BaseFragment2 implements Toolbar.OnMenuIt
             // Without a context the click is reported as not handled and no dialog opens.
             if (getContext() == null) return false;
 
-            new AppDialogBuilder(requireContext())
+            new AlertDialogBuilder(requireContext())
                     .setTitle(R.string.DeleteSecureItemHeader)
                     .setMessage(R.string.DeleteSecureItemBody)
                     .setPositiveButton(R.string.Delete, (dialog, which) -> ShareViewFragment.this.onDeleteConfirmed(dialog, which))

@@ -16,6 +16,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 import com.dalmetix.android.R;
 import com.dalmetix.android.ui.share.model.ShareRecipient;
 
@@ -23,11 +25,7 @@ import java.util.Collection;
 
 import unnamed.AvatarBuilder;
 import unnamed.AvatarDrawable;
-import unnamed.AvatarTransformation;
 import unnamed.AvatarUrls;
-import unnamed.RequestBuilder;
-import unnamed.RequestManager;
-import unnamed.RequestOptions;
 import unnamed.StringUtils2;
 
 @SuppressLint("NonConstantResourceId")
@@ -118,14 +116,13 @@ public final class RecipientAvatarView extends FrameLayout {
 
         // Only account recipients have a URL. Others keep the drawn avatar.
         if (avatarUrl != null) {
-            RequestManager requestManager = Glide.with(getContext());
-            RequestBuilder request = new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context)
+            Glide.with(getContext())
                     .load(avatarUrl)
-                    .apply(((RequestOptions) ((RequestOptions) new RequestOptions()
-                            .placeholder(avatar))
-                            .transform(new AvatarTransformation(), true))
-                            .error(avatar));
-            request.into(imageView);
+                    .apply(new RequestOptions()
+                            .placeholder(avatar)
+                            .transform(new CircleCrop())
+                            .error(avatar))
+                    .into(imageView);
         }
 
         requestLayout();

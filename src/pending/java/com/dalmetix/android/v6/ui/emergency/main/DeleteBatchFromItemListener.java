@@ -3,7 +3,7 @@ package com.dalmetix.android.v6.ui.emergency.main;
 import unnamed.AbstractFlexibleItem;
 import unnamed.ConfirmListener;
 import unnamed.Intrinsics;
-import unnamed.ReceivedEmergencyBatchItem;
+import unnamed.SentEmergencyItemV5Item;
 
 public final class DeleteBatchFromItemListener implements ConfirmListener {
     public final EmergencyFragment fragment;
@@ -21,8 +21,8 @@ public final class DeleteBatchFromItemListener implements ConfirmListener {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        // The item must be a ReceivedEmergencyBatchItem. Its share batch goes down the same batch
-        // delete path as DeleteBatchListener.
-        emergencyViewModel.updateV5Data(new DeleteBatchV5Block(emergencyViewModel, ((ReceivedEmergencyBatchItem) item).shareBatch));
+        // The item is the sent v5 row whose delete view was tapped (EmergencyItemDelegate case
+        // 13). Its share batch goes down the same batch delete path as DeleteBatchListener.
+        emergencyViewModel.updateV5Data(new DeleteBatchV5Block(emergencyViewModel, ((SentEmergencyItemV5Item) item).batch));
     }
 }

@@ -48,6 +48,7 @@ import unnamed.FabHost
 import unnamed.IndexedCallable
 import unnamed.ListScreenBinding
 import unnamed.LoadingDialog
+import unnamed.StateEmitter
 import unnamed.MainThreadSchedulers
 import unnamed.ProgressDialogHelper
 import unnamed.RecyclerAdapter
@@ -189,9 +190,8 @@ class ShareCenterFragment : ToolbarFragment() {
         // on STARTED, so the list is never rendered into a destroyed view.
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.shares.collect { list ->
-                    adapter.renderList(list)
-                }
+                // StateEmitter case 6 renders the list, the updating dialog and any error.
+                viewModel.state.collect(StateEmitter(this@ShareCenterFragment, 6))
             }
         }
 
