@@ -21,7 +21,7 @@ public final class StyledText {
         this.value = value;
     }
 
-    public CharSequence build(Context context) {
+    public SpannableStringBuilder build(Context context) {
         SpannableStringBuilder text = new SpannableStringBuilder(label);
         text.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.textColor)), 0, label.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         if (value != null) {

@@ -44,12 +44,12 @@ import org.joda.time.base.AbstractDateTime;
 
 import unnamed.BackNavigationAware;
 import unnamed.BaseFragment2;
-import unnamed.ErrorPopupCallback;
+import eu.inmite.android.lib.validations.form.callback.SimpleErrorPopupCallback;
 import unnamed.EventBusWrapper;
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.FormValidation;
+import eu.inmite.android.lib.validations.form.FormValidator;
 import unnamed.FragmentRef;
-import unnamed.LabelValueText;
+import unnamed.StyledText;
 import unnamed.ListTruncator;
 import unnamed.Navigator;
 
@@ -118,13 +118,13 @@ public class ShareNewSummaryFragment extends BaseFragment2 implements BackNaviga
         if (shareData.getFolders() != null && shareData.getFolders().size() > 0) {
             String textName = getString(R.string.SettingsFolders) + ": ";
             String value = Joiner.on(", ").join(new ListTruncator(Lists.transform(shareData.getFolders(), Folder::getName), 3).truncate());
-            SpannableStringBuilder text = new LabelValueText(textName, value).build(getContext());
+            SpannableStringBuilder text = new StyledText(textName, value).build(getContext());
             stringBuilder.append(text);
         }
         if (shareData.getSecureItems() != null && shareData.getSecureItems().size() > 0) {
             String textName = getString(R.string.Items) + ": ";
             String value = Joiner.on(", ").join(new ListTruncator(Lists.transform(shareData.getSecureItems(), SecureItem::getName), 3).truncate());
-            SpannableStringBuilder text = new LabelValueText(textName, value).build(getContext());
+            SpannableStringBuilder text = new StyledText(textName, value).build(getContext());
             // The newline goes in only when a folder line came first, so the text never starts
             // with a blank line.
             if (stringBuilder.length() > 0) {
@@ -143,13 +143,13 @@ public class ShareNewSummaryFragment extends BaseFragment2 implements BackNaviga
         // needs a non-null list. skipNulls drops recipients with a null name, which Joiner would
         // otherwise reject.
         String value = Joiner.on(", ").skipNulls().join(new ListTruncator(Lists.transform(shareData.getRecipients(), ShareRecipient::getRecipientName), 2).truncate());
-        SpannableStringBuilder spannableString = new LabelValueText(textValue, value).build(getContext());
+        SpannableStringBuilder spannableString = new StyledText(textValue, value).build(getContext());
         recipientsView.setText(spannableString);
     }
 
     public final boolean hasRequiredPermissions() {
-        ErrorPopupCallback request = new ErrorPopupCallback(getContext(), true);
-        return FormValidation.validate(this, request);
+        SimpleErrorPopupCallback request = new SimpleErrorPopupCallback(getContext(), true);
+        return FormValidator.validate(this, request);
     }
 
     @OnClick
