@@ -29,7 +29,8 @@ import com.dalmetix.android.database.beans.SecureItem;
 import com.dalmetix.android.database.beans.Share;
 import com.dalmetix.android.database.beans.ShareBatch;
 import com.dalmetix.android.http.exception.ServerException;
-import com.dalmetix.android.service.SharesService;
+import unnamed.ShareRepository;
+import unnamed.DatabaseHelper;
 import com.dalmetix.android.toolbar.AppToolbar;
 import com.dalmetix.android.ui.emergency.event.EmergencyChangedEvent;
 import com.dalmetix.android.ui.emergency.model.WaitingPeriod;
@@ -50,7 +51,7 @@ import unnamed.ContextCompletableObserver;
 import unnamed.ContextListObserver;
 import unnamed.ContextResultObserver;
 import unnamed.DialogBuilder;
-import unnamed.EmergencyPresenter;
+import unnamed.ApiClient;
 import unnamed.EventBusWrapper;
 import unnamed.FragmentRef;
 import unnamed.ItemAdapter;
@@ -59,7 +60,7 @@ import unnamed.ProgressTransformer;
 import unnamed.ResultFactory;
 import unnamed.ResultSingle;
 import unnamed.SchedulerTransformer;
-import unnamed.ShareChange;
+import com.dalmetix.android.http.beans.ShareBatchPatchJson;
 import unnamed.ShareTask;
 import unnamed.MultiModeArrayAdapter;
 
@@ -79,7 +80,7 @@ public class EmergencyEditFragment extends BaseFragment2 implements ChangeTracke
     public RecyclerView itemsRecyclerView;
     @BindView(R.id.fr_emed_full_account)
     public View fullAccountView;
-    public EmergencyPresenter presenter;
+    public ApiClient presenter;
     public ItemSection<HeaderItem> headerAdapter;
     public ItemSection<SecureItemRowItem> itemsAdapter;
 
@@ -313,13 +314,13 @@ public class EmergencyEditFragment extends BaseFragment2 implements ChangeTracke
             Share share = getShare();
             WaitingPeriod updatedPeriod = getSelectedWaitingPeriod();
             ShareBatch shareBatch = share.getShareBatch();
-            ShareChange change = null;
+            ShareBatchPatchJson change = null;
 
             // The server change and the batch update are built only when the period differs. The
             // share itself is updated either way.
             if (updatedPeriod != shareBatch.getWaitingPeriod()) {
-                change = new ShareChange();
-                change.setBatchId(shareBatch.getBatchId());
+                change = new ShareBatchPatchJson();
+                change.setUuid(shareBatch.getBatchId());
                 change.setWaitingPeriod(updatedPeriod);
 
                 // The batch from the arguments is changed before the calls below. If one of them
@@ -329,10 +330,10 @@ public class EmergencyEditFragment extends BaseFragment2 implements ChangeTracke
                 shareBatch.markModified();
             }
 
-            new SharesService().updateShare(share);
+            new ShareRepository(DatabaseHelper.getHelper()).updateShare(share);
 
             if (change != null) {
-                presenter.sendShareChange(change);
+                presenter.patchShareBatchJson(change);
                 task.saveShareBatch(shareBatch);
             }
         } catch (Exception e) {
