@@ -141,7 +141,7 @@ public class EmergencyEditFragment extends BaseFragment2 implements ChangeTracke
     public final void startDelete(ShareBatch shareBatch) {
         // The changed event is posted only when the delete completes; an error result skips it.
         addDisposable(ShareTask.create()
-                .flatMap(task -> deleteBatchTask(shareBatch, task))
+                .flatMapCompletable(task -> deleteBatchTask(shareBatch, task).ignoreElement())
                 .compose(new SchedulerTransformer<>())
                 .compose(new ProgressTransformer<>(new FragmentRef(this), getText(R.string.SavingData)))
                 .subscribeWith(new ContextCompletableObserver(getContext()) {
@@ -253,7 +253,7 @@ public class EmergencyEditFragment extends BaseFragment2 implements ChangeTracke
         }
     }
 
-    private ResultSingle fetchSecureItems(ShareTask task) throws Exception {
+    private ResultSingle<List<SecureItem>> fetchSecureItems(ShareTask task) throws Exception {
         // Only DataException becomes an error result. Other exceptions propagate out of the
         // flatMap.
         try {
@@ -296,7 +296,7 @@ public class EmergencyEditFragment extends BaseFragment2 implements ChangeTracke
             EventBusWrapper.getInstance().post(new EmergencyChangedEvent());
         } else {
             addDisposable(ShareTask.create()
-                    .flatMap(this::saveWaitingPeriod)
+                    .flatMapCompletable(task -> saveWaitingPeriod(task).ignoreElement())
                     .compose(new SchedulerTransformer<>())
                     .compose(new ProgressTransformer<>(new FragmentRef(this), getText(R.string.SavingData)))
                     .subscribeWith(new ContextCompletableObserver(getContext()) {
@@ -354,7 +354,7 @@ public class EmergencyEditFragment extends BaseFragment2 implements ChangeTracke
     private ResultSingle sendInvitation(Share share) throws Exception {
         try {
             presenter.resendShare(share);
-        } catch (ServerException e) {
+        } catch (Exception e) {
             return ResultFactory.error(e);
         }
         return ResultFactory.empty();
