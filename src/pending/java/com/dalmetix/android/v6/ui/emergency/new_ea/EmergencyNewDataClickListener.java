@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import com.google.common.base.h;
+import com.google.common.base.Splitter;
 import com.dalmetix.android.R;
 import com.dalmetix.android.store.MemoryStore;
 
@@ -16,11 +16,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import unnamed.CharMatcher2;
 import unnamed.CoroutineBuilders;
 import unnamed.EmergencyNewDataFragment;
 import unnamed.LoadingDialog;
-import unnamed.SplitterStrategy;
 import unnamed.StringHelper;
 
 public final class EmergencyNewDataClickListener implements View.OnClickListener {
@@ -35,14 +33,10 @@ public final class EmergencyNewDataClickListener implements View.OnClickListener
     public final void onClick(View view) {
         EmergencyNewDataFragment emergencyNewDataFragment = this.fragment;
         // Split the input on whitespace, commas and semicolons, trimming parts and skipping empty ones
-        h separatorSplitter = h.b(Pattern.compile("\\s|,|;"));
-        SplitterStrategy strategy = separatorSplitter.c;
-        h splitter = new h(strategy, true, CharMatcher2.INSTANCE);
         String input = ((EditText) emergencyNewDataFragment.binding.inputView).getText().toString();
-        com.google.common.base.a parts = (com.google.common.base.a) strategy.iterator(splitter, input);
         ArrayList<String> emailList = new ArrayList<>();
-        while (parts.hasNext()) {
-            emailList.add((String) parts.next());
+        for (String part : Splitter.on(Pattern.compile("\\s|,|;")).omitEmptyStrings().trimResults().split(input)) {
+            emailList.add(part);
         }
         // The list is made read-only before the save coroutine receives it.
         List<String> emails = Collections.unmodifiableList(emailList);
