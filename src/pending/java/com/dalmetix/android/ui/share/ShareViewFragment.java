@@ -39,7 +39,6 @@ import kotlin.jvm.functions.Function4;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppDatabase;
 import unnamed.AlertDialogBuilder;
 import unnamed.BaseFragment2;
 import unnamed.ContextListObserver;
@@ -53,8 +52,8 @@ import unnamed.ProgressTransformer;
 import unnamed.ResultFactory;
 import unnamed.ResultSingle;
 import unnamed.SchedulerTransformer;
-import unnamed.ShareBatchHelper;
-import unnamed.ShareController;
+import unnamed.ShareTask;
+import unnamed.ApiClient;
 
 /**
  * Lists the secure items of one share batch under a header showing the count. The batch can be
@@ -77,7 +76,7 @@ public class ShareViewFragment extends BaseFragment2 implements Toolbar.OnMenuIt
 
     public final ItemSection<HeaderItem> headerAdapter = new ItemSection<>();
 
-    public ShareController shareController;
+    public ApiClient shareController;
 
     public final void applyItems(List<ListItem> items) {
         // Until the first result arrives, the progress bar serves as the recycler's empty view.
@@ -110,11 +109,10 @@ public class ShareViewFragment extends BaseFragment2 implements Toolbar.OnMenuIt
     /**
      * Failures are returned as an error result instead of being thrown into the stream.
      */
-    private ResultSingle loadItems(AppDatabase application) throws Exception {
+    private ResultSingle<List<ListItem>> loadItems(ShareTask helper) throws Exception {
         try {
             ShareBatch shareBatch = getShareBatch();
 
-            ShareBatchHelper helper = new ShareBatchHelper(application);
             List<SecureItem> items = helper.getSecureItems(shareBatch);
             // Lists.transform gives a lazy view, so a new row item is built each time an element
             // is read.
@@ -186,7 +184,7 @@ public class ShareViewFragment extends BaseFragment2 implements Toolbar.OnMenuIt
      * Each call starts a new load, which is added to the fragment's subscriptions.
      */
     public final void refreshItems() {
-        addSubscription(AppDatabase.observe()
+        addSubscription(ShareTask.create()
                 .flatMap(ShareViewFragment.this::loadItems)
                 .compose(new SchedulerTransformer<>())
                 .subscribeWith(new ContextListObserver<List<ListItem>>(getContext()) {
@@ -223,12 +221,11 @@ public class ShareViewFragment extends BaseFragment2 implements Toolbar.OnMenuIt
 	 * The removal order is controller share, then items, then the batch. Any failure returns an
 	 * error, and the steps already done are not reversed.
 	 */
-	private ResultSingle processBatch(ShareBatchHelper processor) throws Exception {
+	private ResultSingle<Boolean> processBatch(ShareTask processor) throws Exception {
         ShareBatch shareBatch = getShareBatch();
 		try {
-            shareController.removeShare(shareBatch);
-			processor.removeItems(shareBatch);
-            processor.removeBatch(shareBatch);
+            shareController.deleteShareBatch(shareBatch);
+            processor.removeShareBatch(shareBatch);
 		} catch (Exception exception) {
 			return ResultFactory.error(exception);
 		}
@@ -244,7 +241,7 @@ public class ShareViewFragment extends BaseFragment2 implements Toolbar.OnMenuIt
 	 * others post ShareChangedEvent.
 	 */
 	public final void deleteShareBatch() {
-        addSubscription(ShareBatchHelper.observe()
+        addSubscription(ShareTask.create()
                 .flatMap(p -> this.processBatch(p))
                 .compose(new SchedulerTransformer<>())
                 .compose(new ProgressTransformer<>(new FragmentRef(this), getText(R.string.SavingData)))
