@@ -34,7 +34,8 @@ import unnamed.BackInterceptable;
 import unnamed.ChoiceHolder;
 import unnamed.DialogHelper2;
 import unnamed.FabHelper;
-import unnamed.OnRetryListener;
+import eu.inmite.android.lib.validations.form.FormValidator;
+import eu.inmite.android.lib.validations.form.callback.SimpleErrorPopupCallback;
 import unnamed.StringUtils;
 import unnamed.ToolbarFragment;
 import unnamed.q41;
@@ -78,8 +79,8 @@ public class RecipientNewFragment extends ToolbarFragment implements BackInterce
 
     @OnClick
     public void onClickButtonAdd() {
-        OnRetryListener listener = new OnRetryListener(getContext(), true);
-        if (StringUtils.validateForm(getActivity(), this, listener)) {
+        SimpleErrorPopupCallback listener = new SimpleErrorPopupCallback(getContext(), true);
+        if (FormValidator.validate(this, listener)) {
             // This lower-cased copy is used only for the self and duplicate checks.
             String email = emailView.getText().toString().toLowerCase();
             if (email.equalsIgnoreCase(MemoryStore.INSTANCE.EMAIL)) {
