@@ -51,7 +51,7 @@ public final class ReceivedEmergencyItem extends BaseListItem implements Counted
         this.itemsNames = itemsNames;
         // Hashing the Kotlin class gives every instance the same view type, so these rows share
         // one holder type.
-        type = ReflectUtils.getKotlinClass(ReceivedEmergencyItem.class).hashCode();
+        type = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ReceivedEmergencyItem.class).hashCode();
         // The default id comes from the member id. setItemId may replace it later.
         itemId = me.getId().hashCode();
         swipeViewId = R.id.it_emtm_swipe;

@@ -47,7 +47,7 @@ public final class SentEmergencyItemV6Item extends BaseListItem implements Count
       this.receiver = receiver;
       this.itemsNames = itemsNames;
       // Computed from the class alone, so every instance gets the same view type.
-      this.type = ReflectUtils.getOrCreateKotlinClass(SentEmergencyItemV6Item.class).hashCode();
+      this.type = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SentEmergencyItemV6Item.class).hashCode();
       // Default id comes from the receiver id's hash, so receivers whose ids hash alike share an
       // id. setItemId can replace it later.
       this.itemId = (long)this.receiver.getId().hashCode();
@@ -145,21 +145,21 @@ public final class SentEmergencyItemV6Item extends BaseListItem implements Count
 
       // A null or empty description hides the title (GONE) instead of showing a blank line.
       if (description != null && description.length() != 0) {
-         holder.getTitleView().setVisibility(0);
-         holder.getTitleView().setTextColor(colorAccent);
-         holder.getTitleView().setText((CharSequence)description);
+         holder.titleView.setVisibility(0);
+         holder.titleView.setTextColor(colorAccent);
+         holder.titleView.setText((CharSequence)description);
       } else {
-         holder.getTitleView().setVisibility(8);
+         holder.titleView.setVisibility(8);
       }
 
       if (buttons) {
-         holder.getButtonsView().setVisibility(0);
-         holder.getAccessRequestedView().setVisibility(0);
+         holder.buttonsView.setVisibility(0);
+         holder.accessRequestedView.setVisibility(0);
          IconicsDrawable icon = IconFont.Icon.FPB_NOTIFICATION.create(context, R.color.share_invitation_title, R.dimen.dp_20);
-         holder.getAccessRequestedView().setCompoundDrawables(icon, null, null, null);
+         holder.accessRequestedView.setCompoundDrawables(icon, null, null, null);
       } else {
-         holder.getButtonsView().setVisibility(8);
-         holder.getAccessRequestedView().setVisibility(8);
+         holder.buttonsView.setVisibility(8);
+         holder.accessRequestedView.setVisibility(8);
       }
 
       String sentTo = context.getString(R.string.Recipients);
