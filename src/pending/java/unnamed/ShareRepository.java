@@ -306,6 +306,55 @@ public final class ShareRepository {
     return dao.queryBuilder().where().in("share_group", shareGroups).query();
   }
 
+  /** The repository over the open database, built when the stream is subscribed. */
+  public static io.reactivex.Maybe<ShareRepository> instance() {
+    return io.reactivex.Maybe.fromCallable(() -> new ShareRepository(DatabaseHelper.getHelper()));
+  }
+
+  /** The active emergency-access batches, both the ones I set up and the ones naming me. */
+  public final List<ShareBatch> getShareBatches() throws DataException {
+    try {
+      return getShareBatchDao().queryBuilder()
+          .where().eq("active", true)
+          .and().eq("share_type", ShareType.EMERGENCY_ACCESS)
+          .query();
+    } catch (SQLException e) {
+      throw new DataException(e);
+    }
+  }
+
+  /** In a batch someone set up for me, my own share. */
+  public final Share getTrustMeShare(ShareBatch batch) {
+    return findOwnShare(batch);
+  }
+
+  /** In a batch I set up, the trusted person's share. */
+  public final Share getTrustedShare(ShareBatch batch) {
+    return findOtherReceiverShare(batch);
+  }
+
+  public final ArrayList<SecureItem> getSecureItems(ShareBatch batch) {
+    return getSortedSecureItems(batch);
+  }
+
+  public final void updateBatch(ShareBatch batch) {
+    updateShareBatch(batch);
+  }
+
+  /** The batch's active shares become inactive. */
+  public final void deleteShares(ShareBatch batch) throws DataException {
+    for (Share share : getActiveSharesOfBatch(batch)) {
+      deactivateShare(share);
+    }
+  }
+
+  /** The batch's pending tasks run, then the batch becomes inactive. */
+  public final void deleteBatch(ShareBatch batch) {
+    runBatchTasks(batch);
+    batch.setActive(false);
+    updateShareBatch(batch);
+  }
+
   public final List<ShareBatch> getActiveOrganizationBackups() throws DataException {
     try {
       return getShareBatchDao().queryBuilder()
