@@ -337,7 +337,7 @@ public final class ShareRepository {
     return getSortedSecureItems(batch);
   }
 
-  public final void updateBatch(ShareBatch batch) {
+  public final void updateBatch(ShareBatch batch) throws DataException {
     updateShareBatch(batch);
   }
 

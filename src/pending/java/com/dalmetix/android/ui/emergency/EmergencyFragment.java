@@ -124,7 +124,7 @@ public class EmergencyFragment extends BaseFragment2 {
 
     public final void requestAccess(final Share share) {
         addDisposable(ShareRepository.instance()
-                .flatMap(repository -> requestAccessTask(share, repository))
+                .flatMapCompletable(repository -> requestAccessTask(share, repository).ignoreElement())
                 .compose(new SchedulerTransformer<>())
                 .compose(new ProgressTransformer<>(new FragmentRef(this), getString(R.string.SavingData)))
                 .subscribeWith(new ContextCompletableObserver(getContext()) {
@@ -157,7 +157,7 @@ public class EmergencyFragment extends BaseFragment2 {
 
     public final void updateShare(final Share share) {
         addDisposable(ShareRepository.instance()
-                .flatMap(repository -> updateShareTask(share, repository))
+                .flatMapCompletable(repository -> updateShareTask(share, repository).ignoreElement())
                 .compose(new SchedulerTransformer<>())
                 .compose(new ProgressTransformer<>(new FragmentRef(this), getText(R.string.SavingData)))
                 .subscribeWith(new ContextCompletableObserver(getContext()) {
@@ -170,7 +170,7 @@ public class EmergencyFragment extends BaseFragment2 {
 
     public final void approveShare(final Share share) {
         addDisposable(ShareRepository.instance()
-                .flatMap(repository -> approveShareTask(share, repository))
+                .flatMapCompletable(repository -> approveShareTask(share, repository).ignoreElement())
                 .compose(new SchedulerTransformer<>())
                 .compose(new ProgressTransformer<>(new FragmentRef(this), getString(R.string.SavingData)))
                 .subscribeWith(new ContextCompletableObserver(getContext()) {
@@ -316,7 +316,7 @@ public class EmergencyFragment extends BaseFragment2 {
 
     public final void rejectShare(final Share share) {
         addDisposable(ShareRepository.instance()
-                .flatMap(repository -> rejectShareTask(share, repository))
+                .flatMapCompletable(repository -> rejectShareTask(share, repository).ignoreElement())
                 .compose(new SchedulerTransformer<>())
                 .compose(new ProgressTransformer<>(new FragmentRef(this), getText(R.string.SavingData)))
                 .subscribeWith(new ContextCompletableObserver(getContext()) {
@@ -329,7 +329,7 @@ public class EmergencyFragment extends BaseFragment2 {
 
     public final void deleteBatch(final ShareBatch batch) {
         addDisposable(ShareRepository.instance()
-                .flatMap(repository -> deleteBatchTask(batch, repository))
+                .flatMapCompletable(repository -> deleteBatchTask(batch, repository).ignoreElement())
                 .compose(new SchedulerTransformer<>())
                 .compose(new ProgressTransformer<>(new FragmentRef(this), getText(R.string.SavingData)))
                 .subscribeWith(new ContextCompletableObserver(getContext()) {
@@ -642,7 +642,7 @@ public class EmergencyFragment extends BaseFragment2 {
             return;
         }
         addDisposable(ShareRepository.instance()
-                .flatMapCompletable(repository -> applyIconColorTask(event, repository))
+                .flatMapCompletable(repository -> applyIconColorTask(event, repository).ignoreElement())
                 .subscribeWith(new ContextCompletableObserver(getContext()) {
                     @Override
                     public void onFinished() {
