@@ -327,7 +327,7 @@ public class EmergencyEditFragment extends BaseFragment2 implements ChangeTracke
                 // throws, the error is returned but this change is not undone, so hasChanges then
                 // reports false.
                 shareBatch.setWaitingPeriod(updatedPeriod);
-                shareBatch.markModified();
+                shareBatch.setLastModifiedDate(org.joda.time.DateTime.now());
             }
 
             new ShareRepository(DatabaseHelper.getHelper()).updateShare(share);

@@ -283,7 +283,7 @@ public class EmergencyFragment extends BaseFragment2 {
         final List<FlexItem> items = new ArrayList<>();
         for (final ShareBatch batch : repository.getShareBatches()) {
             final FlexItem item;
-            if (batch.isTrusted()) {
+            if (batch.isOwner()) {
                 item = createTrustedItem(repository, batch);
             } else {
                 item = createTrustMeItem(repository, batch);
@@ -528,12 +528,12 @@ public class EmergencyFragment extends BaseFragment2 {
         }
         ShareStatus status = share.getStatus();
         CharSequence items;
-        if (batch.getSharedItems() == SharedItems.FULL) {
+        if (batch.getShareItems() == SharedItems.FULL) {
             items = getString(R.string.EmergencyAccessAllItems);
         } else {
             items = joinItemNames(repository.getSecureItems(batch));
         }
-        final ArrayList<ShareRecipient> recipients = batch.getRecipients();
+        final ArrayList<ShareRecipient> recipients = batch.getShareRecipients(true);
         ShareRecipient recipient = recipients.size() > 0 ? recipients.get(0) : null;
         return new TrustedEmergencyItem(batch, share)
                 .setRecipient(recipient)
@@ -562,7 +562,7 @@ public class EmergencyFragment extends BaseFragment2 {
     }
 
     public final CharSequence getItemsText(ShareRepository repository, ShareBatch batch) throws DataException {
-        if (batch.getSharedItems() == SharedItems.FULL) {
+        if (batch.getShareItems() == SharedItems.FULL) {
             return getString(R.string.EmergencyAccessAllItems);
         }
         return joinItemNames(repository.getSecureItems(batch));
@@ -570,7 +570,7 @@ public class EmergencyFragment extends BaseFragment2 {
 
     @Nullable
     public final ShareRecipient getFirstRecipient(ShareBatch batch) {
-        final ArrayList<ShareRecipient> recipients = batch.getRecipients();
+        final ArrayList<ShareRecipient> recipients = batch.getShareRecipients(true);
         return recipients.size() > 0 ? recipients.get(0) : null;
     }
 
@@ -654,7 +654,7 @@ public class EmergencyFragment extends BaseFragment2 {
     private ResultSingle applyIconColorTask(ChooseIconColorResultEvent event, ShareRepository repository) throws Exception {
         try {
             selectedBatch.setColor(event.colorIndex);
-            selectedBatch.touch();
+            selectedBatch.setLastModifiedDate(org.joda.time.DateTime.now());
             repository.updateBatch(selectedBatch);
             return ResultFactory.empty();
         } catch (DataException e) {
