@@ -44,7 +44,6 @@ import com.dalmetix.android.ui.emergency.model.WaitingPeriod;
 import com.dalmetix.android.ui.share.model.ShareRecipient;
 import com.dalmetix.android.ui.share.model.ShareStatus;
 import com.dalmetix.android.ui.share.model.SharedItems;
-import com.dalmetix.android.utils.Utils;
 import com.dalmetix.android.widget.RecyclerExtView;
 
 import de.mrapp.android.bottomsheet.BottomSheet;
@@ -137,7 +136,7 @@ public class EmergencyFragment extends BaseFragment2 {
 
     public final void showBatchMenu(final View view, final ShareBatch batch) {
         final Context context = view.getContext();
-        Bitmap icon = Utils.createIconDrawable(context, IconFont.Icon.FPB_EMERGENCY, R.color.accent, R.dimen.bottom_sheet_title_icon_size).e0();
+        Bitmap icon = IconFont.Icon.FPB_EMERGENCY.create(context, R.color.accent, R.dimen.bottom_sheet_title_icon_size).toBitmap();
         new BottomSheet.e(context)
                 .q(icon)
                 .v(ContextCompat.getColor(context, R.color.textColorLight))
@@ -311,7 +310,7 @@ public class EmergencyFragment extends BaseFragment2 {
     }
 
     public final Drawable getIconDrawable(Context context, IconFont.Icon icon) {
-        return Utils.createIconDrawable(context, icon, R.color.textColorLight, R.dimen.bottom_sheet_icon_size);
+        return icon.create(context, R.color.textColorLight, R.dimen.bottom_sheet_icon_size);
     }
 
     public final void rejectShare(final Share share) {
