@@ -393,7 +393,7 @@ public class EmergencyFragment extends BaseFragment2 {
         onClickButtonSetup();
     }
 
-    private ResultSingle loadItemsTask(ShareRepository repository) throws Exception {
+    private ResultSingle<List<FlexItem>> loadItemsTask(ShareRepository repository) throws Exception {
         try {
             return ResultFactory.just(buildItemList(repository));
         } catch (final DataException e) {
