@@ -1,11 +1,9 @@
 package unnamed
 
 import com.mikepenz.fastadapter.IItem
+import com.mikepenz.fastadapter.adapters.ItemAdapter
 
 /**
- * The cast to an item mapping function is unchecked, hence the suppression.
+ * One section of rows (FastAdapter's ItemAdapter, through ItemSection) holding any kind of item.
  */
-@Suppress("UNCHECKED_CAST")
-class ElementFilterAdapter : InterceptorAdapter<IItem<*>>(
-    com.mikepenz.fastadapter.utils.a.a as (IItem<*>) -> IItem<*>?
-)
+open class ElementFilterAdapter : ItemSection<IItem<*>>()

@@ -43,9 +43,9 @@ import unnamed.ResultObserver;
  */
 public class PasswordsSplashFragment extends ToolbarFragment {
 
-    @BindView
+    @BindView(R.id.fr_pssp_button_finished)
     Button buttonFinished;
-    @BindView
+    @BindView(R.id.fr_pssp_recommended_sites)
     protected RecyclerView recommendedSitesView;
     public PasswordsAdapter secureItemsLoader;
 
@@ -97,7 +97,7 @@ public class PasswordsSplashFragment extends ToolbarFragment {
         super.onViewCreated(view, bundle);
         // Binding has to come first because buttonFinished stays null until it runs, and
         // FabHelper.setup reads it.
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         q41.c().j(new CollapseToolbarEvent());
         FabHelper.setup(buttonFinished);
         // post() queues ResolveTask to run after the current UI work, not during view creation.
@@ -107,7 +107,7 @@ public class PasswordsSplashFragment extends ToolbarFragment {
             ((SearchActivity) getActivity()).editing = true;
         }
         if (getActivity() instanceof FabHolder) {
-            ((FabHolder) getActivity()).getFloatingActionButton().e(null, true);
+            ((FabHolder) getActivity()).getFloatingActionButton().hide();
         }
     }
 

@@ -19,7 +19,7 @@ import unnamed.RecyclerViewUtils;
  * Shows the avatar grid. The optional gravatar comes from the KEY_GRAVATAR argument.
  */
 public class ChooseAvatarFragment extends BaseFragment {
-    @BindView
+    @BindView(R.id.ac_chav_recycler)
     RecyclerView recyclerView;
 
     @Override
@@ -31,7 +31,7 @@ public class ChooseAvatarFragment extends BaseFragment {
     public final void onViewCreated(final View view, final Bundle bundle) {
         super.onViewCreated(view, bundle);
         // Binding must come before recyclerView is used below, or the field is still null.
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         RecyclerViewUtils.setup(this.recyclerView);
         // The grid needs the measured width, so set it up after layout.
         view.post(new AvatarGridSetup(this, view));

@@ -1,5 +1,6 @@
 package com.dalmetix.android.ui.folder;
 
+import com.mikepenz.fastadapter.expandable.ExpandableExtension;
 import com.mikepenz.fastadapter.IAdapter;
 import com.mikepenz.fastadapter.AbstractAdapter;
 import android.graphics.drawable.Drawable;
@@ -52,16 +53,16 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class ManageFoldersFragment extends PasswordsView {
 
-    @BindView
+    @BindView(R.id.fr_fl_button_new)
     FloatingActionButton newButton;
 
-    @BindView
+    @BindView(R.id.fr_fl_progress)
     ProgressBar progressView;
 
-    @BindView
+    @BindView(R.id.fr_fl_recycler)
     RecyclerExtView recyclerView;
 
-    @BindView
+    @BindView(R.id.fr_fl_empty)
     TextView emptyView;
 
     public ElementFilterAdapter itemAdapter;
@@ -74,7 +75,7 @@ public class ManageFoldersFragment extends PasswordsView {
 
     public RecyclerAdapter fastAdapter;
 
-    public com.mikepenz.fastadapter.expandable.b expandableAdapter;
+    public ExpandableExtension expandableAdapter;
 
     public ManageFoldersFragment() {
         this.headerAdapter = new ElementFilterAdapter();
@@ -95,7 +96,7 @@ public class ManageFoldersFragment extends PasswordsView {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
 
         FabHelper.adjustButton(newButton);
         FabHelper.adjustList(recyclerView);
@@ -124,9 +125,9 @@ public class ManageFoldersFragment extends PasswordsView {
             // so it sees every adapter attached and ordered.
             item.setOrder(i);
         }
-        fastAdapter.cacheSizes();
+        fastAdapter.refreshAdapters();
 
-        this.expandableAdapter = new com.mikepenz.fastadapter.expandable.b(fastAdapter);
+        this.expandableAdapter = new ExpandableExtension(fastAdapter);
         fastAdapter.addExtension(expandableAdapter);
 
         fastAdapter.preClickListener = new PreClickHandler(1);
@@ -189,8 +190,8 @@ public class ManageFoldersFragment extends PasswordsView {
         itemAdapter.setItems(folders, false);
         // itemCount is read again on every pass, so the loop follows any change that l makes to
         // the row count.
-        for (int position = 0; position < fastAdapter.itemCount; position += 1) {
-            expandableAdapter.l(position, false);
+        for (int position = 0; position < fastAdapter.getItemCount(); position += 1) {
+            expandableAdapter.expand(position, false);
         }
     }
 

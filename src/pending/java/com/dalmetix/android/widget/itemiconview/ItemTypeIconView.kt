@@ -19,12 +19,19 @@ import com.mikepenz.iconics.utils.color
 import com.mikepenz.iconics.utils.size
 import unnamed.TextHelper
 
-class ItemTypeIconView @JvmOverloads constructor(
+open class ItemTypeIconView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0
 ) : BaseIconView(context, attrs, defStyle) {
     private var showSharedIcon = false
+
+    /** The shared badge: none, shared by this user, or shared with this user. */
+    enum class SharedIcon {
+        NONE,
+        SHARED,
+        SHARED_WITH_ME
+    }
     private var forceHideSharedIcon = false
 
     fun setItemType(itemType: ItemType?, @ColorInt color: Int?) {

@@ -50,7 +50,7 @@ import unnamed.SingleChildBinding
 import unnamed.TextChecks
 import unnamed.TextWithIconBinding
 import unnamed.TotpCountDownTimer
-import unnamed.TotpGenerator
+import unnamed.PasswordHash
 import unnamed.ViewItemClickListener
 import unnamed.ViewItemWebsiteBinding
 import java.sql.SQLException
@@ -71,9 +71,9 @@ class ViewSecureItemWebsiteFragment : ItemViewFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val component = AppComponentHolder.component()
-        secureItemRepository = component.secureItemRepository()
+        secureItemRepository = component.createSecureItemRepository()
         authV6Store = component.authV6StoreProvider.get()
-        updateSecureItemUseCase = component.updateSecureItemUseCase()
+        updateSecureItemUseCase = component.createSecureItemSyncUseCase()
         backgroundDispatcher = DispatcherProvider.background()
     }
 
@@ -184,10 +184,14 @@ class ViewSecureItemWebsiteFragment : ItemViewFragment() {
         // lifecycle scope, so it is cancelled when the view is destroyed.
         if ((authV6Store as AuthV6StoreImpl).isAuthEnabled()) {
             viewLifecycleOwner.lifecycleScope.launch {
-                updateSecureItemUseCase.updateLastUsed(secureItemRepository, secureItem, backgroundDispatcher)
+                // The v6 copy of the item records when it was last opened.
+                secureItemRepository.get(secureItem.id)?.let {
+                    it.lastAccessed = Date()
+                    secureItemRepository.insertOrReplace(it)
+                }
             }
         }
-        view.findViewById<View>(R.id.fr_vwim_icon).setOnClickListener(ViewItemClickListener(this, 3))
+        view.findViewById<View>(R.id.fr_vwim_icon)?.setOnClickListener(ViewItemClickListener(this, 3))
         binding!!.url.setOnClickListener(ViewItemClickListener(this, 4))
         binding!!.urlLogin.setOnClickListener(ViewItemClickListener(this, 5))
         binding!!.appRow.setOnClickListener(ViewItemClickListener(this, 6))
@@ -256,7 +260,7 @@ class ViewSecureItemWebsiteFragment : ItemViewFragment() {
         }
         try {
             startActivity(
-                requireContext().packageManager.getLaunchIntentForPackage(appPackage)
+                requireContext().packageManager.getLaunchIntentForPackage(appPackage)!!
             )
         } catch (e: Exception) {
             try {
@@ -285,7 +289,7 @@ class ViewSecureItemWebsiteFragment : ItemViewFragment() {
         val context = requireContext()
         val nowAsDate =
             if (NtpClock.isInitialized()) NtpClock.now() else Date()
-        val code = TotpGenerator.generate(nowAsDate, secret)
+        val code = PasswordHash.generateTotp(nowAsDate, secret)
         ClipboardHelper(context).copy(code)
         // Shows the toast only up to API 32, because from Android 13 the system shows its own
         // confirmation when the clipboard changes.
@@ -352,7 +356,7 @@ class ViewSecureItemWebsiteFragment : ItemViewFragment() {
         val nowAsDate =
             if (NtpClock.isInitialized()) NtpClock.now() else Date()
         getContext()
-        var code = TotpGenerator.generate(nowAsDate, totpSecret)
+        var code = PasswordHash.generateTotp(nowAsDate, totpSecret ?: return)
         // Groups the code for reading. "123456" becomes "123 456" and "12345678" becomes "123 456
         // 78". Other lengths are shown ungrouped.
         if (code.length == 6) {
