@@ -29,8 +29,7 @@ import com.dalmetix.android.database.beans.SecureItem;
 import com.dalmetix.android.database.beans.Share;
 import com.dalmetix.android.database.beans.ShareBatch;
 import com.dalmetix.android.http.exception.ServerException;
-import unnamed.ShareRepository;
-import unnamed.DatabaseHelper;
+import unnamed.ShareSyncManager;
 import com.dalmetix.android.toolbar.AppToolbar;
 import com.dalmetix.android.ui.emergency.event.EmergencyChangedEvent;
 import com.dalmetix.android.ui.emergency.model.WaitingPeriod;
@@ -330,7 +329,7 @@ public class EmergencyEditFragment extends BaseFragment2 implements ChangeTracke
                 shareBatch.setLastModifiedDate(org.joda.time.DateTime.now());
             }
 
-            new ShareRepository(DatabaseHelper.getHelper()).updateShare(share);
+            new ShareSyncManager().sendShareUpdate(share);
 
             if (change != null) {
                 presenter.patchShareBatchJson(change);
