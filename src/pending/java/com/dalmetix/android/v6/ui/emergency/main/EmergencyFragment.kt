@@ -258,8 +258,8 @@ class EmergencyFragment : ToolbarFragment() {
         // The listener is attached before items are added and before show, so no selection can
         // arrive without it.
         sheet.setOnItemClickListener(ShareBatchMenuListener(context, this, batch))
-        sheet.addItem(R.id.menu_change_color, context.getString(R.string.SelectColor), IconFont.Icon.FPB_BRUSH.create(context))
-        sheet.addItem(R.id.menu_delete, context.getString(R.string.Delete), IconFont.Icon.FPB_DELETE.create(context))
+        sheet.addItem(R.id.menu_change_color, context.getString(R.string.SelectColor), IconFont.Icon.FPB_BRUSH.create(context, R.color.textColorLight, R.dimen.bottom_sheet_icon_size))
+        sheet.addItem(R.id.menu_delete, context.getString(R.string.Delete), IconFont.Icon.FPB_DELETE.create(context, R.color.textColorLight, R.dimen.bottom_sheet_icon_size))
         sheet.show()
     }
 
@@ -279,10 +279,10 @@ class EmergencyFragment : ToolbarFragment() {
         sheet.setOnItemClickListener(MemberMenuListener(this, item, 0))
         // Only the owner may change the color
         if (member.permission == PermissionV6.OWNER) {
-            sheet.addItem(R.id.menu_change_color, context.getString(R.string.SelectColor), IconFont.Icon.FPB_BRUSH.create(context))
+            sheet.addItem(R.id.menu_change_color, context.getString(R.string.SelectColor), IconFont.Icon.FPB_BRUSH.create(context, R.color.textColorLight, R.dimen.bottom_sheet_icon_size))
         }
         // Delete is offered for every permission level.
-        sheet.addItem(R.id.menu_delete, context.getString(R.string.Delete), IconFont.Icon.FPB_DELETE.create(context))
+        sheet.addItem(R.id.menu_delete, context.getString(R.string.Delete), IconFont.Icon.FPB_DELETE.create(context, R.color.textColorLight, R.dimen.bottom_sheet_icon_size))
         sheet.show()
     }
 }

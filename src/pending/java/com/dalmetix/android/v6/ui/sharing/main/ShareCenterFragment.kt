@@ -253,20 +253,20 @@ class ShareCenterFragment : ToolbarFragment() {
                     addItem(
                         R.id.menu_change_color,
                         activity.requireContext().getString(R.string.SelectColor),
-                        IconFont.Icon.FPB_BRUSH.create(activity.requireContext())
+                        IconFont.Icon.FPB_BRUSH.create(activity.requireContext(), R.color.textColorLight, R.dimen.bottom_sheet_icon_size)
                     )
                 } else if (permission == PermissionV6.EDITOR) {
                     addItem(
                         R.id.menu_add_items,
                         activity.requireContext().getString(R.string.EditItems),
-                        IconFont.Icon.FPB_EDIT.create(activity.requireContext())
+                        IconFont.Icon.FPB_EDIT.create(activity.requireContext(), R.color.textColorLight, R.dimen.bottom_sheet_icon_size)
                     )
                 }
                 // Delete is added for every permission and always comes last.
                 addItem(
                     R.id.menu_delete,
                     activity.requireContext().getString(R.string.Delete),
-                    IconFont.Icon.FPB_DELETE.create(activity.requireContext())
+                    IconFont.Icon.FPB_DELETE.create(activity.requireContext(), R.color.textColorLight, R.dimen.bottom_sheet_icon_size)
                 )
                 show()
             }
@@ -290,7 +290,7 @@ class ShareCenterFragment : ToolbarFragment() {
                 addItem(
                     R.id.menu_change_color,
                     activity.requireContext().getString(R.string.SelectColor),
-                    IconFont.Icon.FPB_BRUSH.create(activity.requireContext())
+                    IconFont.Icon.FPB_BRUSH.create(activity.requireContext(), R.color.textColorLight, R.dimen.bottom_sheet_icon_size)
                 )
                 // Owners get Delete; a non-owner with editor permission gets Add Items instead;
                 // anyone else sees only Select Color.
@@ -298,13 +298,13 @@ class ShareCenterFragment : ToolbarFragment() {
                     addItem(
                         R.id.menu_delete,
                         activity.requireContext().getString(R.string.Delete),
-                        IconFont.Icon.FPB_DELETE.create(activity.requireContext())
+                        IconFont.Icon.FPB_DELETE.create(activity.requireContext(), R.color.textColorLight, R.dimen.bottom_sheet_icon_size)
                     )
                 } else if (batch.getPermission() == Permission.EDITOR) {
                     addItem(
                         R.id.menu_add_items,
                         activity.requireContext().getString(R.string.AddItems),
-                        IconFont.Icon.FPB_PLUS.create(activity.requireContext())
+                        IconFont.Icon.FPB_PLUS.create(activity.requireContext(), R.color.textColorLight, R.dimen.bottom_sheet_icon_size)
                     )
                 }
                 show()
