@@ -51,7 +51,7 @@ import unnamed.LoadingDialog
 import unnamed.StateEmitter
 import unnamed.MainThreadSchedulers
 import unnamed.ProgressDialogHelper
-import unnamed.RecyclerAdapter
+import unnamed.ElementFilterAdapter
 import unnamed.RecyclerViewUtils
 import unnamed.ResultObserver
 import unnamed.SharingClickListener as ShareCenterClickListener
@@ -64,7 +64,7 @@ import unnamed.AdapterComposer
 import unnamed.ToolbarFragment
 
 class ShareCenterFragment : ToolbarFragment() {
-    @JvmField val adapter: RecyclerAdapter = RecyclerAdapter()
+    @JvmField val adapter: ElementFilterAdapter = ElementFilterAdapter()
     @JvmField var binding: ListScreenBinding? = null
     /** The "updating data" dialog the state collector shows and dismisses. */
     @JvmField var loadingDialog: LoadingDialog? = null
