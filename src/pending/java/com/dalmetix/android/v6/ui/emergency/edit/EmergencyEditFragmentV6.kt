@@ -132,7 +132,7 @@ class EmergencyEditFragmentV6 : ToolbarFragment(), BackInterceptable {
         parent: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        viewInflated = true
+        viewCreated = true
         binding = FragmentEmergencyEditBinding.inflate(inflater, parent)
         return binding!!.root
     }

@@ -115,7 +115,7 @@ class ShareCenterFragment : ToolbarFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        viewInflated = true
+        viewCreated = true
         val view = inflater.inflate(R.layout.fragment_shared_center, container, false)
         // Id of the child view being looked up, reported if it is missing
         var id = R.id.fr_srcn_button_share_an_item
