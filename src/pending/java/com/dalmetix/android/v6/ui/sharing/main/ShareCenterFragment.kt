@@ -40,7 +40,6 @@ import unnamed.BackgroundSchedulers
 import de.mrapp.android.bottomsheet.BottomSheet
 import android.graphics.drawable.BitmapDrawable
 import org.greenrobot.eventbus.Subscribe as BusSubscribe
-import unnamed.CallableFlow
 import unnamed.Container
 import unnamed.DispatchingCallback
 import unnamed.EmergencyRecipient
