@@ -43,7 +43,7 @@ class ShareSummaryFragment : ToolbarFragment(), BackInterceptable {
     lateinit var dataSource: AuthV6Store
     lateinit var tokenStore: SyncScheduler
     var binding: ShareSummaryBinding? = null
-    lateinit var bus: EventBus
+    lateinit var bus: MessageBus
     lateinit var createContainerUseCase: CreateContainerUseCase
     lateinit var data: ShareNewData
 
@@ -56,7 +56,7 @@ class ShareSummaryFragment : ToolbarFragment(), BackInterceptable {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val component = Injector.appComponent()
+        val component = AppComponentHolder.appComponent()
         dataSource = component.authV6StoreProvider.get()
         bus = component.eventBusProvider.get()
         // The use case comes from the object graph, built with its repositories and crypto.
