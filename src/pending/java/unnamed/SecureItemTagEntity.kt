@@ -22,6 +22,8 @@ data class SecureItemTagEntity(
 
     // The v5 tag mapper's names for the same dates.
     val createdDate: Date get() = created
+    val tagId: String get() = tag
+    val secureItemId: String get() = item
     var modifiedDate: Date
         get() = modified
         set(value) { modified = value }

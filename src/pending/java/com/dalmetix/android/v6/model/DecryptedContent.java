@@ -1022,6 +1022,10 @@ public final class DecryptedContent implements Parcelable {
         return this.supportThrough;
     }
 
+    public final String getLogo() {
+        return this.logo;
+    }
+
     public final void setLogo(String str) {
         this.logo = str;
     }

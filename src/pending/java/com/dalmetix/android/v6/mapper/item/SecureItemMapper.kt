@@ -34,13 +34,13 @@ class SecureItemMapper(private val containerRepository: ContainerRepository) {
                 name = item.decryptedContent?.name
                 loginUrl = item.decryptedContent?.url
                 color = try {
-                    item.unprotectedContent?.logoColor?.let { Color.parseColor(it) }
+                    item.unprotectedContent?.logoColor?.also { Color.parseColor(it) }
                 } catch (e: Exception) {
                     Logger2.error(e, "cannot parse: ${item.unprotectedContent?.logoColor}")
                     null
                 }
                 isFavorite = item.isFavorite
-                itemType = type
+                setItemType(type)
                 isShared = when (item.sharedStatus) {
                     SharedStatusV6.SHARED, SharedStatusV6.SHARED_BY_ME -> true
                     SharedStatusV6.NOT, SharedStatusV6.UNKNOWN -> false
@@ -117,48 +117,50 @@ class SecureItemMapper(private val containerRepository: ContainerRepository) {
             return null
         }
 
-        val color = (item.color ?: ItemType.from(item.type)?.color)?.let { color ->
+        val color = item.safeColor?.let { color ->
             UnprotectedContent(
-                logoColor = try {
+                try {
                     String.format("#%06X", (0xFFFFFF and color)).lowercase()
                 } catch (e: Exception) {
                     Logger2.warn(e, "cannot parse: $color")
                     null
-                }
+                }, null, null, null, null, null, null, null, null, null, null, null,
             )
         }
 
-        val organization = item.profileId.takeIf { it != Profiles.personalProfile.value }
+        val organization = item.profileId.takeIf { it != Profiles.INSTANCE.personalProfile.name }
 
         return SecureItemV6(
-            itemId = item.id,
-            container = item.isOwner.takeIf { it }?.let {
+            item.id,
+            item.isOwner.takeIf { it }?.let {
                 if (organization == null) {
                     containerRepository.getPersonalContainer()
                 } else {
                     containerRepository.getOrgContainer(organization!!)
                 }?.id
             },
-            folder = item.folder?.id,
-            type = type,
-            sharedStatus = when {
+            item.folder?.id,
+            type,
+            when {
                item.isShared && item.permission == Permission.OWNER -> SharedStatusV6.SHARED_BY_ME
                item.isShared && item.permission != Permission.OWNER -> SharedStatusV6.SHARED
                else -> SharedStatusV6.NOT
             },
-            permission = when (item.permission) {
+            when (item.permission) {
                 Permission.OWNER -> PermissionV6.OWNER
                 Permission.EDITOR -> PermissionV6.EDITOR
                 Permission.READONLY_VISIBLE -> PermissionV6.READONLY_VISIBLE
                 Permission.READONLY_HIDDEN -> PermissionV6.READONLY_HIDDEN
                 Permission.NONE, null -> PermissionV6.UNKNOWN
             },
-            organization = organization,
-            unprotectedContent = color,
-            created = item.createdDateUtc?.toDate()!!,
-            modified = item.lastModifiedDateUtc?.toDate() ?: item.createdDateUtc?.toDate()!!,
-            lastAccessed = if (item.isActive) null else item.lastModifiedDateUtc?.toDate()!!,
-            isFavorite = item.isFavorite,
+            organization,
+            null, null,
+            color,
+            item.createdDateUtc?.toDate()!!,
+            item.lastModifiedDateUtc?.toDate() ?: item.createdDateUtc?.toDate()!!,
+            if (item.isActive) null else item.lastModifiedDateUtc?.toDate()!!,
+            null,
+            item.isFavorite, false, false, null,
         ).also { Logger2.debug("result: $it") }
     }
 }

@@ -30,7 +30,7 @@ class DomainRulesMapper(private val authV6Store: AuthV6Store, private val v6Repo
     private val equivalentDomainsRepository = EquivalentDomainsDao(SecureDatabaseHelper.getInstance())
 
     suspend fun mapAll() {
-        val v5DomainRules = equivalentDomainsRepository.getAll().associateBy { it.id }
+        val v5DomainRules = (equivalentDomainsRepository.findAll() as List<EquivalentDomains>).associateBy { it.id }
 
         // load all v6 domain rules
         val domainRuleDao = v6Repository.domainRuleDao
@@ -103,20 +103,21 @@ class DomainRulesMapper(private val authV6Store: AuthV6Store, private val v6Repo
             }
         }
         // Runs after the v5 deactivation, which reads only the v5 snapshot taken at the start.
-        v6Repository.deleteAll(deleted)
+        v6Repository.deletedOnApi(deleted)
     }
 
     private fun mapToV6(domain: EquivalentDomains, v6DomainRule: DomainRule?): DomainRule {
         val result = DomainRule(
-            ruleId = domain.id,
-            created = domain.createdDate?.toDate()!!,
-            modified = domain.lastModifiedDate?.toDate()!!,
-            urlList = domain.domains.split(","),
-            source = when (domain.type) {
+            domain.id,
+            domain.domains.split(","),
+            when (domain.type) {
                 EquivalentDomainsType.GLOBAL -> com.dalmetix.android.v6.model.DomainRuleSource.GLOBAL
                 EquivalentDomainsType.CUSTOM -> com.dalmetix.android.v6.model.DomainRuleSource.CUSTOM
                 else -> com.dalmetix.android.v6.model.DomainRuleSource.UNKNOWN
-            }
+            },
+            domain.createdDate?.toDate()!!,
+            domain.lastModifiedDate?.toDate()!!,
+            null, null,
         )
 
         Logger.log("mapToV6 domain: ${JsonSerializer().toJson(domain)}, result: $result")
@@ -125,9 +126,9 @@ class DomainRulesMapper(private val authV6Store: AuthV6Store, private val v6Repo
         // the v5 row is inactive, otherwise updated.
         if (result.source == com.dalmetix.android.v6.model.DomainRuleSource.CUSTOM) {
             result.changes = when {
-                v6DomainRule == null -> DomainRuleChanges(created = result.created)
-                !domain.isActive -> DomainRuleChanges(deleted = result.modified)
-                else -> DomainRuleChanges(updated = result.modified)
+                v6DomainRule == null -> DomainRuleChanges(result.created, null, null)
+                !domain.isActive -> DomainRuleChanges(null, null, result.modified)
+                else -> DomainRuleChanges(null, result.modified, null)
             }
         }
 

@@ -8,7 +8,7 @@ import com.dalmetix.android.v6.repository.SecureItemRepository
 import com.dalmetix.android.v6.sync.SyncV6Download
 import unnamed.AuthV6Store
 import unnamed.DatabaseHelper
-import unnamed.FolderRepository
+import unnamed.FolderBll
 import unnamed.JsonConverter
 import unnamed.Logger
 import unnamed.mapToV5Folder
@@ -16,7 +16,7 @@ import unnamed.mapToV6
 
 class FoldersMapper(private val authV6Store: AuthV6Store, private val secureItemRepository: SecureItemRepository) {
 
-    private val folders = FolderRepository(DatabaseHelper.getInstance())
+    private val folders = FolderBll(DatabaseHelper.getInstance())
     private val deletedIds = SyncV6Download.deletedSecureItemIds
 
     suspend fun mapAll(): List<Pair<String, Boolean>> {
@@ -28,8 +28,8 @@ class FoldersMapper(private val authV6Store: AuthV6Store, private val secureItem
             val changes = map1.values.mapNotNull { folder ->
                 val v6 = map2[folder.id]
                 // A v5 folder with no v6 counterpart is carried over only once migrationStatus is
-                // non-blank.
-                if (v6 != null || !authV6Store.migrationStatus.isBlank()) {
+                // known.
+                if (v6 != null || authV6Store.migrationStatus != null) {
                     mapFolderToV6(folder, v6)
                 } else null
             }
@@ -57,7 +57,7 @@ class FoldersMapper(private val authV6Store: AuthV6Store, private val secureItem
             .forEach {
                 Logger.debug("Deactivate ${it.id}:${it.name}")
                 if (it.isActive) {
-                    folders.deactivate(it)
+                    folders.update(it.apply { isActive = false; setLastModifiedDateNow() })
                 }
             }
 

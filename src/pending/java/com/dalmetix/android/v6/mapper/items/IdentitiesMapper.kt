@@ -31,8 +31,8 @@ class IdentitiesMapper(private val authV6Store: AuthV6Store, private val secureI
             val changes = map1.values.mapNotNull { identity ->
                 val v6 = map2[identity.id]
                 // Without a v6 counterpart, a v5 identity is mapped only when migrationStatus is
-                // non-blank.
-                if (v6 != null || !authV6Store.migrationStatus.isBlank()) {
+                // known.
+                if (v6 != null || authV6Store.migrationStatus != null) {
                     mapIdentityToV6(identity, v6)
                 } else null
             }
@@ -91,16 +91,11 @@ class IdentitiesMapper(private val authV6Store: AuthV6Store, private val secureI
                 // The !! on created and modified throws NullPointerException when the v5 identity
                 // lacks either date.
                 SecureItemV6(
-                    itemId = v5.id,
-                    type = ItemTypeV6.IDENTITY,
-                    sharedStatus = SharedStatusV6.NOT,
-                    permission = PermissionV6.OWNER,
-                    created = v5.createdDateUtc?.toDate()!!,
-                    modified = v5.lastModifiedDateUtc?.toDate()!!,
-                    decryptedContent = DecryptedContent().apply {
+                    v5.id, null, null, ItemTypeV6.IDENTITY, SharedStatusV6.NOT, PermissionV6.OWNER, null, null,
+                    DecryptedContent().apply {
                         name = v5.identityName
                     },
-                    content = UnprotectedContent().apply {
+                    UnprotectedContent().apply {
                         nameId = v5.name?.id
                         bankAccountId = v5.bankAccount?.id
                         phoneNumberId = v5.phoneNumber?.id
@@ -111,9 +106,12 @@ class IdentitiesMapper(private val authV6Store: AuthV6Store, private val secureI
                         // The avatar value is shifted by one and zero-padded, so 4 gives
                         // images/avatars/05-65X65.png.
                         picture = v5.avatar?.let { "images/avatars/${"%02d".format(it.toInt() + 1)}-65X65.png" }
-                        isDefault = v5.isDefault
+                        default = v5.isDefault
                     },
-                    lastAccessed = if (v5.isActive) null else v5.lastModifiedDateUtc?.toDate()!!
+                    v5.createdDateUtc?.toDate()!!,
+                    v5.lastModifiedDateUtc?.toDate()!!,
+                    if (v5.isActive) null else v5.lastModifiedDateUtc?.toDate()!!,
+                    null, false, false, false, null,
                 ).also {
                     Logger.debug("mapToV6 identity: ${JsonConverter().toJson(v5)}, result: ${it}")
                     // Diff against the previous v6 item, which is null for a newly created one.

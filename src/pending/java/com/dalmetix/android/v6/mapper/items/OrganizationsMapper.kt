@@ -7,10 +7,10 @@ import unnamed.AuthV6Store
 import unnamed.OrganizationEntity
 import unnamed.Logger2
 import com.dalmetix.android.v6.repository.OrganizationRepository
-import unnamed.OrganizationStore
+import unnamed.OrganizationBll
 import unnamed.SecureDatabaseHelper
 import unnamed.JsonSerializer
-import unnamed.isIncomplete
+import unnamed.isMigrationCompleted
 import unnamed.toDateTime
 
 class OrganizationsMapper(
@@ -18,7 +18,7 @@ class OrganizationsMapper(
     private val v5Database: OrganizationRepository,
 ) {
 
-    private val organizationStore = OrganizationStore(DatabaseHelper.getHelper(), 3)
+    private val organizationStore = OrganizationBll(DatabaseHelper.getHelper())
 
     /**
      * Returns null when the v5 row needs no update. Only a newer v6 change, or a v6 deletion of a
@@ -29,15 +29,15 @@ class OrganizationsMapper(
         return when {
             // A v6 deletion applies even when the v5 row is as new or newer, as long as that row
             // is still active.
-            v5 != null && !v6.modified.after(v5.lastModifiedDate) && (!isDeleted || !v5.active) -> null
+            v5 != null && !v6.modified.after(v5.lastModifiedDate) && (!isDeleted || !v5.isActive) -> null
             else -> {
                 val newChange = v5 == null || v6.modified.after(v5.lastModifiedDate)
                 Logger2.log("Mapping to v5 org ${v6.name}: $newChange, v5.modified: ${v5?.lastModifiedDate}, v6.modified: ${v6.modified}")
                 val result = Organization().apply {
                     uuid = v6.id
-                    createdDateTime = v6.created.toDateTime()
-                    lastModifiedDateTime = v6.modified.toDateTime()
-                    active = !isDeleted
+                    setCreatedDate(v6.created.toDateTime())
+                    setLastModifiedDate(v6.modified.toDateTime())
+                    isActive = !isDeleted
                     name = v6.name
                     logo = v6.iconUrl
                     role = "v6"
@@ -53,18 +53,18 @@ class OrganizationsMapper(
         return when {
             // When there is no v6 item yet, none is created until the completion state is
             // complete.
-            v6 == null && isIncomplete(authV6Store.getCompletionState()) -> null
+            v6 == null && !authV6Store.migrationStatus.isMigrationCompleted() -> null
             // Rows without a creation time are skipped, which keeps the createdDateTime !! below
             // from throwing.
             v5.createdDateTime == null -> null
-            v6 == null || v5.lastModifiedDate.after(v6.modified) || (!v5.active && v6.deleted == null) -> {
+            v6 == null || v5.lastModifiedDate.after(v6.modified) || (!v5.isActive && v6.deleted == null) -> {
                 val newChange = v6 == null || v5.lastModifiedDate.after(v6.modified)
-                Logger2.log("Mapping to v6 org ${v5.name}: $newChange, v5.deleted: ${!v5.active}, v5.modified: ${v5.lastModifiedDate}, v6.modified: ${v6?.modified}")
+                Logger2.log("Mapping to v6 org ${v5.name}: $newChange, v5.deleted: ${!v5.isActive}, v5.modified: ${v5.lastModifiedDate}, v6.modified: ${v6?.modified}")
                 val result = OrganizationEntity(
                     id = v5.uuid,
                     created = v5.createdDateTime?.toDate()!!,
                     modified = v5.lastModifiedDateTime?.toDate()!!,
-                    deleted = if (v5.active) null else v5.lastModifiedDateTime?.toDate()!!,
+                    deleted = if (v5.isActive) null else v5.lastModifiedDateTime?.toDate()!!,
                     name = v5.name,
                     iconUrl = v5.logo,
                     synced = v6?.synced,
@@ -97,7 +97,7 @@ class OrganizationsMapper(
         // Any failure in the batch is rethrown as DataException.
         try {
             // saves all v5 changes in one batch
-            organizationStore.callBatchTasks {
+            organizationStore.runInBatch {
                 changes.forEach(organizationStore::createOrUpdate)
             }
         } catch (e: Exception) {

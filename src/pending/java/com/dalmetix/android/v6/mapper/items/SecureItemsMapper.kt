@@ -16,7 +16,7 @@ import com.dalmetix.android.database.beans.SiteImage
 import com.dalmetix.android.v6.database.model.SecureItemV6
 import com.dalmetix.android.v6.mapper.item.SecureItemMapper
 import com.dalmetix.android.v6.model.DecryptedContent
-import com.dalmetix.android.v6.model.DecryptedCustomField
+import com.dalmetix.android.v6.model.CustomField as DecryptedCustomField
 import com.dalmetix.android.v6.model.SharedStatusV6
 import com.dalmetix.android.v6.model.changes.SecureItemChanges
 import com.dalmetix.android.v6.repository.SecureItemRepository
@@ -54,10 +54,10 @@ class SecureItemsMapper(
         }
         // Keyed by uuid, which is matched against the v6 itemId. If uuids are duplicated, the last
         // item wins.
-        val v5Items = items.first.getAll().associateBy { it.uuid }
+        val v5Items = (items.first.getAll() as List<SecureItem>).associateBy { it.uuid }
         // Only inactive recover rows count as deletions. Their secureItemId is compared with
         // v5.id, not with the uuid.
-        val v5DeletedItems = items.second.getAll().filterNot { it.isActive }.map { it.secureItemId }
+        val v5DeletedItems = DatabaseHelper.getHelper().getDao<Dao<RecoverSecureItem, Any>, RecoverSecureItem>(RecoverSecureItem::class.java).queryForAll().filterNot { it.isActive }.map { it.secureItemId }
         // Mutable so that items pushed to v6 below replace the repository copies. The v6-to-v5
         // pass then works from the state that was just sent.
         val v6Items = secureItemsV6Repository.getSecureItemsToMap().associateBy { it.itemId }.toMutableMap()
@@ -79,7 +79,7 @@ class SecureItemsMapper(
             }
             Logger.log("map secureItems, v6 changes: ${v6Changes.size}")
             // All changes are written in one batch after every item has been mapped.
-            secureItemsV6Repository.insertOrReplaceAll(v6Changes)
+            secureItemsV6Repository.insertOrReplace(v6Changes)
         }
         // This runs even when auth is disabled. The returned item is ignored.
         v6Items.values.forEach { v6 ->
@@ -91,7 +91,7 @@ class SecureItemsMapper(
             v5Items[it]?.let { item ->
                 Logger.log("Deactivate ${item.id}:${item.name}")
                 if (item.isActive) {
-                    items.first.deactivate(item.id)
+                    items.first.deactivateById(item.id)
                 }
                 items.second.getBySecureItemId(item.id)?.let { recoverItem ->
                     items.second.delete(recoverItem)
@@ -110,7 +110,7 @@ class SecureItemsMapper(
             // item.
             v5SecureItem != null && !v6.modified.after(v5SecureItem.modified()) -> {
                 if (v6.lastAccessed != null && v5SecureItem.isActive) { // Delete
-                    v5SecureItemBll.deactivate(v5SecureItem.id)
+                    v5SecureItemBll.deactivateById(v5SecureItem.id)
                 }
                 null
             }
@@ -147,7 +147,7 @@ class SecureItemsMapper(
                 }
                 // When the mapper returns null, nothing is saved and the shared flag is not
                 // touched.
-                secureItemMapper.mapToV5(v6)?.also { v5SecureItemMapped ->
+                SecureItemMapper.mapToV5(v6)?.also { v5SecureItemMapped ->
                     if (v5SecureItem != null && v5SecureItem.loginUrl == v6.decryptedContent?.url) {
                         // The existing v5 site link is kept only when the login URL is unchanged.
                         v5SecureItemMapped.site = v5SecureItem.site
@@ -294,11 +294,11 @@ class SecureItemsMapper(
                             }
                         }
                     } ?: SecureItemProperties()
-                    v5SecureItemBll.save(v5SecureItemMapped, secureItemProperties, true)
+                    v5SecureItemBll.saveItem(v5SecureItemMapped, secureItemProperties, true)
                     // Must come after save so the newly created row exists and ends up inactive.
                     if (setLastAccessToNull) {
                         DatabaseHelper.getHelper().run {
-                            SecureItemBll(this).setActive(v5SecureItemMapped, false)
+                            SecureItemBll(this).update(v5SecureItemMapped.apply { isActive = false })
                         }
                     }
                     // Compares against the v5 state from before this save. A null v5 item counts
@@ -365,7 +365,7 @@ class SecureItemsMapper(
             v6SecureItem == null || v6SecureItem.modified.before(v5SecureItem.modified()) -> {
                 val secureItemDataDao = SecureItemDataDao(DatabaseHelper.getHelper())
                 secureItemMapper.mapToV6(v5SecureItem)?.also { v6SecureItemMapped ->
-                    val v5SecureItemData = secureItemDataDao.getActiveData(v5SecureItem.id).also {
+                    val v5SecureItemData = (secureItemDataDao.findActiveByItemId(v5SecureItem.id) as List<SecureItemData>).also {
                         Logger.log("map secureItemData, v6 changes: ${it.size}")
                         Logger.log("mapToV6 secureItem data: ${v5SecureItem.id}, value: ${it.joinToString { data -> data.identifier.toString() }}")
                     }

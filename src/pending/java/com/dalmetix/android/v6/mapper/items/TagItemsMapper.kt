@@ -31,7 +31,7 @@ class TagItemsMapper(
     private val tagItemDao = TagItemDao(SecureDatabaseHelper.getInstance())
 
     suspend fun mapAll() {
-        val v5TagItems = tagItemDao.all.associateBy { it.id }
+        val v5TagItems = (tagItemDao.findAll() as List<TagItem>).associateBy { it.id }
         val entities = tagItemRepository.getAll()
         val v6Entities = entities.associateBy { it.id }.toMutableMap()
         val deleted = SyncV6Download.deletedSecureItemTagIds
@@ -72,13 +72,13 @@ class TagItemsMapper(
             with(tagItemV6) {
                 val item = TagItem()
                 item.id = id
-                item.createdDate = createdDate.toDateTime()
-                item.lastModifiedDate = modifiedDate.toDateTime()
+                item.setCreatedDate(createdDate.toDateTime())
+                item.setLastModifiedDate(modifiedDate.toDateTime())
                 item.isActive = deletedDate == null
                 val tag = Tag()
                 tag.id = tagId
                 item.tag = tag
-                item.secureItem = SecureItem(secureItemId)
+                item.secureItem = SecureItem().also { it.id = secureItemId }
                 val result = JsonSerializer().toJson(item)
                 Logger.log("mapToV5 tag item: $tagItemV6, result: $result")
                 val tagId = item.tag.id
@@ -87,7 +87,7 @@ class TagItemsMapper(
                 try {
                     // The delete matches on the tag and secure item pair, not on id. A row with a
                     // different id for the same pair is removed before the insert.
-                    val updateBuilder = tagItemDao.mDao.deleteBuilder()
+                    val updateBuilder = tagItemDao.dao.deleteBuilder()
                     updateBuilder.where()
                         .eq("tag_id", tagId)
                         .and()
@@ -107,7 +107,7 @@ class TagItemsMapper(
                 Logger.log("Deactivate tag item ${tagItem.id}:")
                 try {
                     val lastModifiedDate = Clock.now().toString()
-                    val updateBuilder = tagItemDao.mDao.updateBuilder()
+                    val updateBuilder = tagItemDao.dao.updateBuilder()
                     updateBuilder.updateColumnValue("active", SelectArg(false))
                         .updateColumnValue("last_modified_date", SelectArg(lastModifiedDate))
                         .where()
@@ -153,7 +153,7 @@ class TagItemsMapper(
                         tag.id,
                         createdDateTime?.toDate()!!,
                         lastModifiedDateTime?.toDate()!!,
-                        deletedDate = if (isActive) null else lastModifiedDateTime?.toDate()!!
+                        deleted = if (isActive) null else lastModifiedDateTime?.toDate()!!
                     )
                 }
                 Logger.log("mapToV6 tag item: ${JsonSerializer().toJson(tagItem)}, result: $secureTagItemV6")
@@ -161,9 +161,9 @@ class TagItemsMapper(
                     // A new entry is marked created. A live v6 link whose v5 row went inactive is
                     // marked deleted. Other updates get no change set here.
                     if (tagItemV6 == null) {
-                        changes = SecureItemTagChanges(created = secureTagItemV6.createdDate)
+                        changes = SecureItemTagChanges(secureTagItemV6.createdDate, null)
                     } else if (tagItemV6.deletedDate == null && !tagItem.isActive) {
-                        changes = SecureItemTagChanges(deleted = secureTagItemV6.modifiedDate)
+                        changes = SecureItemTagChanges(null, secureTagItemV6.modifiedDate)
                     }
                 }
             } else {

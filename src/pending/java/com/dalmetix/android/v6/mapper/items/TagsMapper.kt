@@ -25,7 +25,7 @@ class TagsMapper(private val authV6Store: AuthV6Store, private val secureItemRep
     private val tagDao = TagDeleter(SecureDatabaseHelper.getInstance())
 
     suspend fun mapAll() {
-        val v5Tags = tagDao.all.associateBy { it.id }
+        val v5Tags = (tagDao.findAll() as List<Tag>).associateBy { it.id }
         val v6Items = secureItemRepository.getAllTags()
         val v6Entities = v6Items.associateBy { it.itemId }.toMutableMap()
         // Tags are v6 secure items, so their deletions arrive in the secure item deleted ids.
@@ -59,8 +59,8 @@ class TagsMapper(private val authV6Store: AuthV6Store, private val secureItemRep
                     val result = Tag()
                     result.id = id
                     result.name = name
-                    result.createdDate = tagV6.created.toDateTime()
-                    result.lastModifiedDate = tagV6.modified.toDateTime()
+                    result.setCreatedDate(tagV6.created.toDateTime())
+                    result.setLastModifiedDate(tagV6.modified.toDateTime())
                     // A non-null lastAccessed marks the v6 tag as recycled, which v5 stores as
                     // inactive.
                     result.isActive = tagV6.lastAccessed == null
@@ -103,16 +103,14 @@ class TagsMapper(private val authV6Store: AuthV6Store, private val secureItemRep
                 Logger.log("Mapping to v6 tag ${tag.name}/${tagV6?.decryptedContent?.name}: $increased, v5: ${JsonSerializer().toJson(tag)}, v6: $tagV6")
                 val result = tag.run {
                     SecureItemV6(
-                        itemId = id,
-                        type = ItemTypeV6.TAG,
-                        sharedStatus = SharedStatusV6.NOT,
-                        permission = PermissionV6.OWNER,
-                        created = createdDateTime?.toDate()!!,
-                        modified = lastModifiedDateTime?.toDate()!!,
-                        lastAccessed = if (!isActive) lastModifiedDateTime?.toDate()!! else null,
-                        decryptedContent = DecryptedContent().apply {
+                        id, null, null, ItemTypeV6.TAG, SharedStatusV6.NOT, PermissionV6.OWNER, null, null,
+                        DecryptedContent().apply {
                             this.name = tag.name
-                        }
+                        }, null,
+                        createdDateTime?.toDate()!!,
+                        lastModifiedDateTime?.toDate()!!,
+                        if (!isActive) lastModifiedDateTime?.toDate()!! else null,
+                        null, false, false, false, null,
                     )
                 }
                 Logger.log("mapToV6 tag: ${JsonSerializer().toJson(tag)}, result: $result")
