@@ -12,7 +12,7 @@ import unnamed.Logger2
 import unnamed.OrmRepository
 import unnamed.DalmeTixDao
 import unnamed.SecureDatabaseHelper
-import unnamed.SettingsDao
+import unnamed.SettingsRepository
 
 internal suspend fun CreateAccountUseCaseV5.createDatabaseAndFillWithDefaultData(
 	email: String,
@@ -39,9 +39,9 @@ internal suspend fun CreateAccountUseCaseV5.createDatabaseAndFillWithDefaultData
 	userInfoDao.setEnabled(false)
 
 	// set default values
-	SettingsDao(helper).run {
-		storeString("auto_login", "1")
-		storeString("auto_store_data", "1")
+	SettingsRepository(helper).run {
+		saveSetting("auto_login", "1")
+		saveSetting("auto_store_data", "1")
 	}
 
 	// set default configuration

@@ -11,7 +11,7 @@ import unnamed.ApiClient
 import unnamed.SecureDatabaseHelper
 import unnamed.Logger2
 import unnamed.SrpClient
-import unnamed.SettingsDao
+import unnamed.SettingsRepository
 
 /**
  * Sends a password change that carries both the account data and a new SRP verifier computed for
@@ -35,7 +35,7 @@ class ChangePasswordUseCaseChangeResponse(
         // If the stored version cannot be read, the v6 version is used, which makes the request's
         // version null below.
         val v5Version = try {
-            SettingsDao(DatabaseHelper.getHelper()).getMpVersion(v6Version)
+            SettingsRepository(DatabaseHelper.getHelper()).getLastMasterPasswordVersion(v6Version)
         } catch (e: Exception) {
             Logger2.logWarning(e)
             v6Version

@@ -23,11 +23,12 @@ import com.dalmetix.android.database.bll.SecureItemBll
 import com.dalmetix.android.http.beans.AccountPatchHttpBean
 import com.dalmetix.android.http.beans.MigrationStatus
 import com.dalmetix.android.http.exception.ApiId412Exception
+import unnamed.AuthV6Store2
 import unnamed.DatabaseHelper
 import unnamed.HistoryDao
 import unnamed.Logger2
 import unnamed.SecureItemShareDao
-import unnamed.SharedItemDao
+import unnamed.SecureItemDataDao as SharedItemDao
 
 class LoginV6UseCase(
     private val authV6Store: AuthV6Store,
@@ -52,7 +53,7 @@ class LoginV6UseCase(
                 val dbNameNew = DatabaseConfig.databaseName()
                 Logger.warn(e, "Logout. Database is still corrupted: $dbNameNew")
                 context.deleteDatabase(dbNameNew)
-                authV6Store.syncSince = null
+                authV6Store.setSyncSince(null)
                 throw WrongDbChecksumException(context.getString(R.string.PleaseTryAgain))
             }
         }
@@ -200,9 +201,9 @@ class LoginV6UseCase(
                 // leaves no new user or password saved.
                 checkDatabase()
 
-                authV6Store.mpChangeRequired = masterPasswordChangeRequired
+                authV6Store.setMpChangeRequired(masterPasswordChangeRequired)
 
-                authV6Store.prefs.edit().putBoolean("pb6_auth_enabled", true).apply()
+                (authV6Store as AuthV6Store2).prefs.edit().putBoolean("pb6_auth_enabled", true).apply()
                 authV6Store.logAuthEnabled()
                 authV6Store.user = userV6
                 authV6Store.password = masterPassword
@@ -228,8 +229,8 @@ class LoginV6UseCase(
         val databaseHelper = DatabaseHelper.getHelper()
         val secureItemDao = databaseHelper.getDao(SecureItem::class.java)
         val historyDao = HistoryDao(databaseHelper)
-        val secureItemShareDao = SecureItemShareDao(databaseHelper)
-        val sharedItemDao = SharedItemDao(databaseHelper, 0)
+        val secureItemShareDao = SecureItemShareDao(databaseHelper, 0)
+        val sharedItemDao = SharedItemDao(databaseHelper)
         val qb = secureItemDao.queryBuilder()
         // Only items matching SecureItemBll.activeItemsWhere with no extra filters are counted.
         // Any such item leaves the account unpatched.
@@ -241,9 +242,7 @@ class LoginV6UseCase(
         Logger2.info("setMigrated")
         // Reached only when the local database holds no active secure items.
         apiV5.patchAccount(
-            AccountPatchHttpBean(
-                migrationStatus = MigrationStatus.COMPLETE
-            )
+            AccountPatchHttpBean(null, null, null, null, null, null, null, null, MigrationStatus.COMPLETE)
         )
         authV6Store.migrationStatus
     }

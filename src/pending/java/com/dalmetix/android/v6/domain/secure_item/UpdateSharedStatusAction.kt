@@ -58,7 +58,7 @@ class UpdateSharedStatusAction(
             // The v6 record is written first, and the local-table updates below can stop early
             // without undoing it.
             useCase.secureItemRepository.updateSharedStatus(
-                secureItemId = secureItemId, sharedStatus = secureItemV6.sharedStatus
+                itemId = secureItemId, sharedStatus = secureItemV6.sharedStatus
             )
 
             val secureDatabaseHelper: SecureDatabaseHelper = DatabaseHelper.getHelper()
@@ -67,13 +67,13 @@ class UpdateSharedStatusAction(
                 val secureItemBll = SecureItemBll(secureDatabaseHelper)
                 var folderBean: Folder? = null
                 try {
-                    folderBean = folderDao.queryForId(secureItemId)
+                    folderBean = folderDao.queryForId(secureItemId) as Folder?
                 } catch (e: SQLException) {
                     // The SQLException is wrapped, and the outer catch logs it as a warning.
                     throw DataException(e)
                 }
                 if (folderBean == null) return
-                useCase.foldersMapper.mapToFolder(folderBean, secureItemV6)
+                useCase.foldersMapper.updateV5Folder(folderBean, secureItemV6)
                 // This when is exhaustive over SharedStatusV6, so a new status value needs a
                 // branch here.
                 val isShared = when (secureItemV6.sharedStatus) {

@@ -1,5 +1,6 @@
 package com.dalmetix.android.v6.mapper.items
 
+import com.dalmetix.android.database.DataException
 import com.dalmetix.android.database.beans.Folder
 import com.dalmetix.android.v6.database.model.SecureItemV6
 import com.dalmetix.android.v6.model.SharedStatusV6
@@ -13,6 +14,7 @@ import unnamed.JsonConverter
 import unnamed.Logger
 import unnamed.mapToV5Folder
 import unnamed.mapToV6
+import java.sql.SQLException
 
 class FoldersMapper(private val authV6Store: AuthV6Store, private val secureItemRepository: SecureItemRepository) {
 
@@ -64,7 +66,7 @@ class FoldersMapper(private val authV6Store: AuthV6Store, private val secureItem
         return readOnlyChanges
     }
 
-    private fun updateV5Folder(v5: Folder?, v6: SecureItemV6) {
+    fun updateV5Folder(v5: Folder?, v6: SecureItemV6) {
         // && binds tighter than ||, so a v6 item with lastAccessed set overwrites v5 only while v5
         // is still active; otherwise v5 is rewritten only when missing or older.
         if (v5 == null || v6.modified.after(v5.modified()) || (v6.lastAccessed != null) && v5.isActive) {
@@ -95,6 +97,27 @@ class FoldersMapper(private val authV6Store: AuthV6Store, private val secureItem
             }
         } else {
             null
+        }
+    }
+
+    companion object {
+        /**
+         * Writes the v5 "shared" column of the folders whose v6 shared status changed (mapAll's
+         * answer: folder id to shared), as UpdateSharedStatusAction does for one folder.
+         */
+        @JvmStatic
+        fun mapAllDeleted(folders: List<Pair<String, Boolean>>) {
+            val folderDao = DatabaseHelper.getHelper().folderDao
+            folders.forEach { (id, isShared) ->
+                try {
+                    val updateBuilder = folderDao.updateBuilder()
+                    updateBuilder.updateColumnValue("shared", isShared)
+                    updateBuilder.where().eq("id", id)
+                    updateBuilder.update()
+                } catch (e: SQLException) {
+                    throw DataException(e)
+                }
+            }
         }
     }
 }

@@ -11,6 +11,7 @@ import org.joda.time.DateTime
 import unnamed.AuthV6Store
 import unnamed.Logger2
 import unnamed.SecureDatabaseHelper
+import unnamed.SettingAccount
 
 class SettingsMapper(
     private val authV6Store: AuthV6Store,
@@ -39,28 +40,28 @@ class SettingsMapper(
                 // it is pushed to v6 only when auth is enabled.
                 if (v5LastModifiedDate != null && v5LastModifiedDate.after(v6LastModifiedDate)) {
                     if (authV6Store.isAuthEnabled()) {
-                        settingsRepository.saveSettings(
-                            settings.copy(
-                                recycleBinSettings = v5,
-                                changes = SettingAccountChanges(v5LastModifiedDate)
-                            )
-                        )
+                        settingsRepository.saveSettings(settings.run {
+                            SettingAccount(id, account, appearance, inactivityLogoutAfter, rememberEmail, darkWebScan,
+                                notifySecurityBreach, fillPasswords, fillPersonalInfo, automaticLoginToSites, clearSites,
+                                logInRemoteServers, supportConnectWiseControl, organizationBackup, v5, created, modified,
+                                lastSynced, SettingAccountChanges(v5LastModifiedDate))
+                        })
                     }
                 } else {
                     val d = v6.toString()
                     try {
                         // The row is read again by id and created if absent, marked active and
                         // created now.
-                        val keyValue = keyValueManager.dao.queryForId("recycle_bin_delete_after_days")
+                        val keyValue = keyValueManager.dao.queryForId("recycle_bin_delete_after_days") as KeyValue?
                             ?: KeyValue().apply {
-                                key = "recycle_bin_delete_after_days"
+                                setKey("recycle_bin_delete_after_days")
                                 activate()
                                 setCreatedDateToNow()
                             }
                         // v5 takes the v6 modified time, so both sides carry the same timestamp.
-                        keyValue.lastModifiedDateTime = DateTime(v6LastModifiedDate)
+                        keyValue.setLastModifiedDate(DateTime(v6LastModifiedDate))
                         keyValue.value = d
-                        keyValueManager.saveKeyValue(keyValue)
+                        keyValueManager.insertOrUpdate(keyValue)
                     } catch (e: SQLException) {
                         throw DataException(e)
                     }

@@ -21,7 +21,7 @@ import unnamed.RecipientActionListener
 import unnamed.RecipientClickListener
 import unnamed.RecipientMapper
 import unnamed.RecyclerViewHelper
-import unnamed.asFolder
+import unnamed.mapToV5Folder as asFolder
 import unnamed.qe4
 
 internal suspend fun ShareEditFragmentV6.loadItemsFromDatabase() {

@@ -8,7 +8,7 @@ import com.dalmetix.android.v6.model.ContainerItem
 import org.joda.time.DateTime
 import unnamed.AppDialog
 import unnamed.ErrorDialogHelper
-import unnamed.asSecureItemV6
+import unnamed.mapToV6 as asSecureItemV6
 
 /**
  * Changed parts are sent in order: container fields, then items, then recipients. The first

@@ -1,0 +1,46 @@
+package unnamed;
+
+import com.dalmetix.android.database.DataException;
+import com.dalmetix.android.database.beans.SecureItem;
+import com.dalmetix.android.database.beans.ShareBatch;
+
+import java.util.List;
+
+import io.reactivex.Maybe;
+
+/**
+ * One share batch in the v5 database: its items, and its removal (the share view's delete, and the
+ * clean-up once a batch has moved to v6). Works through {@link ShareBll}.
+ */
+public final class ShareBatchHelper {
+    public final ShareBll shareBll;
+
+    public ShareBatchHelper(SecureDatabaseHelper databaseHelper) throws DataException {
+        this.shareBll = new ShareBll(databaseHelper);
+    }
+
+    /** A helper over the database once it is open. */
+    public static Maybe<ShareBatchHelper> observe() {
+        return SecureDatabaseHelper.observeInstance().map(ShareBatchHelper::new);
+    }
+
+    /** Every item linked to the batch. */
+    public List<SecureItem> getSecureItems(ShareBatch batch) throws DataException {
+        return shareBll.getSecureItems(batch);
+    }
+
+    /** Ends the sharing of the batch's items (an owner's items only lose the link). */
+    public void removeItems(ShareBatch batch) throws DataException {
+        shareBll.deactivateSharedItems(batch);
+    }
+
+    /** Deactivates the batch and its shares. */
+    public void removeBatch(ShareBatch batch) throws DataException {
+        shareBll.deleteShareBatch(batch);
+    }
+
+    /** Removes the batch from v5, with the links of its items. */
+    public void deleteBatch(ShareBatch batch) throws DataException {
+        shareBll.deleteShareBatch(batch);
+    }
+}
