@@ -65,8 +65,6 @@ class Mapper {
         if (folders.isEmpty()) {
             return
         }
-        withContext(ioDispatcher) {
-            FoldersMapper.mapAllDeleted(folders)
-        }
+        withContext(ioDispatcher, MapAllLambda(folders))
     }
 }

@@ -54,11 +54,11 @@ internal suspend fun CreateAccountUseCaseV5.createDatabaseAndFillWithDefaultData
 	sharingKeysRepository.upsertConfiguration(email, "marketing_email_opt_in_required", "true")
 
 	// set SharingKeys
-	val sharingKeysDao: OrmRepository = DalmeTixDao<SharingKeys>(helper.getDao(SharingKeys::class.java))
+	val sharingKeysDao: OrmRepository = DalmeTixDao(helper.getDao(SharingKeys::class.java))
 	val sharingKeys = SharingKeys(email)
 	sharingKeys.publicKey = publicKey.toByteArray()
 	sharingKeys.privateKey = privateKey.toByteArray()
-	sharingKeys.lastModifiedDate = Clock.now()
+	sharingKeys.setLastModifiedDate(Clock.now())
 	// Only the sharing-keys write decides the result; failures in earlier steps are not reflected
 	// in it.
 	return sharingKeysDao.insertOrUpdate(sharingKeys)

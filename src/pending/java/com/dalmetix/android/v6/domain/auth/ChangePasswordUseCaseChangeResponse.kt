@@ -49,13 +49,9 @@ class ChangePasswordUseCaseChangeResponse(
         val authDataExpanded = "$salt|$newPassword"
         val authDataEncrypted: String = crypto.encryptWithPublicKey(authDataExpanded, user.publicKey)
         val account = ChangePostRequest.Account(
-            id = id,
-            emailAddress = email,
-            checkPhrase = checkPhrase,
-            salt = salt,
-            authData = authDataEncrypted,
-            version = if (v5Version > v6Version) v5Version else null,
-            privateKey = privateKey,
+            id, email, checkPhrase, salt, authDataEncrypted,
+            if (v5Version > v6Version) v5Version else null,
+            null, privateKey, null, null, null, null, null, null,
         )
         val customerEmail: String = email
         // Hex-encoded; null when the authenticator has no public key.
@@ -63,15 +59,8 @@ class ChangePasswordUseCaseChangeResponse(
         val srpSalt: String? = srpAuthenticator.salt
         val verifier = srpAuthenticator.computeVerifier(email, newPassword)
         val srp = ChangePostRequest.SRP(
-            customerEmail = customerEmail,
-            otherLocationPrefix = MemoryStore.INSTANCE.DEVICE_UUID,
-            publicKey = publicKey,
-            emailAddress = email,
-            loginId = email,
-            salt = srpSalt,
-            verifier = verifier,
-            active = true,
+            customerEmail, MemoryStore.INSTANCE.DEVICE_UUID, publicKey, email, email, srpSalt, verifier, true,
         )
-        return apiV5.changePassword(ChangePostRequest(account = account, srp = srp))
+        return apiV5.changePassword(ChangePostRequest(account, srp))
     }
 }

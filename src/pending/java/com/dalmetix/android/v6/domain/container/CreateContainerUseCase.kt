@@ -139,7 +139,7 @@ class CreateContainerUseCase(
     ) = FirebasePerformance.startTrace("createEa").run {
         withContext(ioDispatcher) {
             if (accountShare) {
-                Logger.info("createEa: ${recipients.joinToString { it.account?.username ?: "unknown" }}")
+                Logger.info("createEa: ${recipients.joinToString { it.account?.email ?: "unknown" }}")
                 createContainerWithAccountsAndItems(
                     name,
                     description,
@@ -172,12 +172,12 @@ class CreateContainerUseCase(
                 /**
                  * Code for adding recipients to EA action.
                  **/
-                Logger.info("createShare: add recipients ${recipients.joinToString { it.account?.username ?: "unknown" }} in EA ${container.containerWrapper.unsignedPayload.name}")
+                Logger.info("createShare: add recipients ${recipients.joinToString { it.account?.email ?: "unknown" }} in EA ${container.containerWrapper.unsignedPayload.name}")
                 return@withContext updateContainerRecipientsUseCase.addRecipientsToAnEA(
                     container, recipients, name, secureItemIds
                 )
             }
-            Logger.info("createShare: ${recipients.joinToString { it.account?.username ?: it.group?.name ?: "unknown" }}, Name: $name, Description: $description, Expiration date: $autoExpirationDate, EA container id: $eaContainerId, Secure Item ids: ${secureItemIds.joinToString(",")}")
+            Logger.info("createShare: ${recipients.joinToString { it.account?.email ?: it.group?.name ?: "unknown" }}, Name: $name, Description: $description, Expiration date: $autoExpirationDate, EA container id: $eaContainerId, Secure Item ids: ${secureItemIds.joinToString(",")}")
             createContainerWithAccountsAndItems(
                 name, description, ContainerType.SHARE, secureItemIds, recipients,
                 autoExpirationDate, eaContainerId = eaContainerId

@@ -65,10 +65,7 @@ class UpdateContainerRecipientsUseCase(
             // can read the container.
             val privateKeyEncrypted = cryptoV6.encryptWithGroupKeys(privateKey, recipient.id!!)
             ContainerGroupRequest(
-                id = UUID.randomUUID().toString(),
-                group = recipient.id!!,
-                note = privateKeyEncrypted,
-                permission = recipient.permission.toPermissionV6().value,
+                UUID.randomUUID().toString(), recipient.id!!, privateKeyEncrypted, recipient.permission.toPermissionV6().value,
             )
         }
 
@@ -156,11 +153,7 @@ class UpdateContainerRecipientsUseCase(
         val groupsToCreate = toAdd.mapNotNullTo(ArrayList()) { id -> recipientsById[id] }
         val groupsToUpdate = toUpdate.mapNotNullTo(ArrayList()) { id -> recipientsById[id] }
 
-        return GroupUpdateData(
-            createGroups = groupsToCreate,
-            updateGroups = groupsToUpdate,
-            deleteGroupIds = toDelete.toList(),
-        ).also {
+        return GroupUpdateData(groupsToCreate, groupsToUpdate, toDelete.toList()).also {
             Logger.d("prepareGroupsData: $it")
         }
     }
@@ -194,19 +187,19 @@ class UpdateContainerRecipientsUseCase(
 
         // Groups are only synced for containers with an expiry; without one the method stops after
         // the account changes.
-        if (container.expiry == null) {
+        if (container.expiration == null) {
             return Result.success(Unit)
         }
 
         val groupsData = prepareGroupsData(container, recipients)
         if (groupsData.createGroups.isNotEmpty()) {
-            addGroups(container.id, groupsData.createGroups).onFailure { return Result.failure(it) }
+            addGroups(container.id, groupsData.createGroups as ArrayList<ShareRecipient>).onFailure { return Result.failure(it) }
         }
         if (groupsData.updateGroups.isNotEmpty()) {
-            updatePermissionOnGroups(container.id, groupsData.updateGroups).onFailure { return Result.failure(it) }
+            updatePermissionOnGroups(container.id, groupsData.updateGroups as ArrayList<ShareRecipient>).onFailure { return Result.failure(it) }
         }
         if (groupsData.deleteGroupIds.isNotEmpty()) {
-            deleteGroups(container.id, groupsData.deleteGroupIds).onFailure { return Result.failure(it) }
+            deleteGroups(container.id, groupsData.deleteGroupIds as List<String>).onFailure { return Result.failure(it) }
         }
 
         return Result.success(Unit)
@@ -219,7 +212,7 @@ class UpdateContainerRecipientsUseCase(
         for (recipient in recipients) {
             val groupId = recipient.id!!
             val permissionV6 = recipient.permission.toPermissionV6()
-            containerGroupRepository.updateGroupPermission(
+            containerGroupRepository.updateContainerGroupOnApi(
                 containerId = containerId,
                 groupId = groupId,
                 permission = permissionV6,
@@ -243,7 +236,7 @@ class UpdateContainerRecipientsUseCase(
             val recipient = recipientMap.getValue(account.email)
             // The API is only called when the permission actually changes.
             if (containerAccount.permission.value != recipient.value) {
-                containerAccountRepository.updatePermission(
+                containerAccountRepository.updateContainerAccountOnApi(
                     containerId = containerId,
                     accountId = account.id,
                     permission = recipient,
@@ -260,6 +253,6 @@ class UpdateContainerRecipientsUseCase(
         Permission.EDITOR -> PermissionV6.EDITOR
         Permission.READONLY_VISIBLE -> PermissionV6.READONLY_VISIBLE
         Permission.READONLY_HIDDEN -> PermissionV6.READONLY_HIDDEN
-        Permission.UNKNOWN -> PermissionV6.UNKNOWN
+        Permission.NONE -> PermissionV6.UNKNOWN
     }
 }

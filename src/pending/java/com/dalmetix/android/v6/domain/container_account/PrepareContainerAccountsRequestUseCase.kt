@@ -24,22 +24,16 @@ class PrepareContainerAccountsRequestUseCase(
             val inputEmails = recipients.mapNotNull { it.email }
 
             // build a requests list from recipients found localy
-            val locallyFoundAccounts = accountRepository.getAccountsByEmails(inputEmails)
+            val locallyFoundAccounts = accountRepository.getAccountsByEmails(ArrayList(inputEmails))
             val requestsFromLocallyFoundAccounts = locallyFoundAccounts
                 .map { account ->
-                    val encryptedContainerKey = cryptoV6.encryptWithAccountKeys(
-                        containerKey = decryptedKey,
-                        accountId = account.id,
-                    )
+                    val encryptedContainerKey = cryptoV6.encryptWithAccountKeys(decryptedKey, account.id)
                     // Throws if a returned account's email matches no recipient; with duplicate
                     // emails the first recipient's permission and waiting period win.
                     val recipient = recipients.firstOrNull { it.email == account.email }!!
                     ContainerAccountRequest(
-                        newId = UUID.randomUUID().toString(),
-                        permissions = recipient.permission.value,
-                        accountId = account.id,
-                        encryptedContainerKey = encryptedContainerKey,
-                        waitingPeriod = recipient.waitingPeriod
+                        UUID.randomUUID().toString(), recipient.permission.value, account.id, encryptedContainerKey,
+                        null, recipient.waitingPeriod,
                     )
                 }
 
@@ -61,17 +55,11 @@ class PrepareContainerAccountsRequestUseCase(
 
             val requestsFromAccountsFoundOnTheServer = accountsFoundOnTheServer
                 .map { account ->
-                    val encryptedContainerKey = cryptoV6.encryptWithAccountKeys(
-                        containerKey = decryptedKey,
-                        accountId = account.id,
-                    )
+                    val encryptedContainerKey = cryptoV6.encryptWithAccountKeys(decryptedKey, account.id)
                     val recipient = recipients.firstOrNull { it.email == account.email }!!
                     ContainerAccountRequest(
-                        newId = UUID.randomUUID().toString(),
-                        permissions = recipient.permission.value,
-                        accountId = account.id,
-                        encryptedContainerKey = encryptedContainerKey,
-                        waitingPeriod = recipient.waitingPeriod
+                        UUID.randomUUID().toString(), recipient.permission.value, account.id, encryptedContainerKey,
+                        null, recipient.waitingPeriod,
                     )
                 }
 
@@ -84,11 +72,7 @@ class PrepareContainerAccountsRequestUseCase(
                 val recipient = recipients.firstOrNull { it.email == recipientEmail }!!
                 // For unknown emails the email itself goes in accountId, with no encrypted key or
                 // waiting period.
-                ContainerAccountRequest(
-                    newId = UUID.randomUUID().toString(),
-                    permissions = recipient.permission.value,
-                    accountId = recipientEmail,
-                )
+                ContainerAccountRequest(UUID.randomUUID().toString(), recipient.permission.value, recipientEmail, null, null, null)
             }
 
             // Order is local accounts, then server accounts, then unknown emails.

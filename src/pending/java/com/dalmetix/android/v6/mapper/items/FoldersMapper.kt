@@ -1,6 +1,5 @@
 package com.dalmetix.android.v6.mapper.items
 
-import com.dalmetix.android.database.DataException
 import com.dalmetix.android.database.beans.Folder
 import com.dalmetix.android.v6.database.model.SecureItemV6
 import com.dalmetix.android.v6.model.SharedStatusV6
@@ -14,7 +13,6 @@ import unnamed.JsonConverter
 import unnamed.Logger
 import unnamed.mapToV5Folder
 import unnamed.mapToV6
-import java.sql.SQLException
 
 class FoldersMapper(private val authV6Store: AuthV6Store, private val secureItemRepository: SecureItemRepository) {
 
@@ -97,27 +95,6 @@ class FoldersMapper(private val authV6Store: AuthV6Store, private val secureItem
             }
         } else {
             null
-        }
-    }
-
-    companion object {
-        /**
-         * Writes the v5 "shared" column of the folders whose v6 shared status changed (mapAll's
-         * answer: folder id to shared), as UpdateSharedStatusAction does for one folder.
-         */
-        @JvmStatic
-        fun mapAllDeleted(folders: List<Pair<String, Boolean>>) {
-            val folderDao = DatabaseHelper.getHelper().folderDao
-            folders.forEach { (id, isShared) ->
-                try {
-                    val updateBuilder = folderDao.updateBuilder()
-                    updateBuilder.updateColumnValue("shared", isShared)
-                    updateBuilder.where().eq("id", id)
-                    updateBuilder.update()
-                } catch (e: SQLException) {
-                    throw DataException(e)
-                }
-            }
         }
     }
 }
