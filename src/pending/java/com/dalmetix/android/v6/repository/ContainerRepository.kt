@@ -123,7 +123,7 @@ class ContainerRepository(
 
     suspend fun createContainerOnApi(
         containerId: String,
-        parentContainerId: String,
+        parentContainerId: String?,
         containerName: String,
         containerType: ContainerType,
         organization: String?,

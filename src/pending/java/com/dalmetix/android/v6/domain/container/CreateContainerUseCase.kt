@@ -78,7 +78,8 @@ class CreateContainerUseCase(
                 PermissionV6.OWNER.value,
                 owner.id,
                 privateKeyString,
-                ContainerStatus.ACCEPTED.value
+                ContainerStatus.ACCEPTED.value,
+                null,
             )
             // The stored key string is decoded and decrypted with the user's keys, and the raw key
             // is handed to the recipient preparers.
@@ -168,11 +169,11 @@ class CreateContainerUseCase(
         withContext(ioDispatcher) {
             // If eaContainerId matches a stored container, the recipients are added to that EA and
             // no new share is created. autoExpirationDate is not used on that path.
-            containerRepository.getContainerById(eaContainerId)?.let { container ->
+            eaContainerId?.let { containerRepository.get(it) }?.let { container ->
                 /**
                  * Code for adding recipients to EA action.
                  **/
-                Logger.info("createShare: add recipients ${recipients.joinToString { it.account?.email ?: "unknown" }} in EA ${container.containerWrapper.unsignedPayload.name}")
+                Logger.info("createShare: add recipients ${recipients.joinToString { it.account?.email ?: "unknown" }} in EA ${container.name}")
                 return@withContext updateContainerRecipientsUseCase.addRecipientsToAnEA(
                     container, recipients, name, secureItemIds
                 )
@@ -199,7 +200,7 @@ class CreateContainerUseCase(
             val json = secureItem.decryptedContent?.let {
                 JsonConverter().toJson(it)
             } ?: throw Exception("Cannot find decrypted content")
-            val encryptedPayload = cryptoV6.encryptWithContainerKeys(json, containerPrivateKey)?.value
+            val encryptedPayload = cryptoV6.encryptWithContainerKeys(json, containerPrivateKey)
                 ?: throw Exception("Cannot encryptWithContainerKeys")
             ContainerItem(
                 secureItem.itemId,

@@ -19,6 +19,7 @@ import unnamed.ContainerAccountRecipient
 import unnamed.Container
 import unnamed.GroupUpdateData
 import unnamed.Logger
+import unnamed.Recipient
 import unnamed.hexToBytes
 
 class UpdateContainerRecipientsUseCase(
@@ -30,7 +31,7 @@ class UpdateContainerRecipientsUseCase(
     private val prepareContainerAccountsRequestUseCase: PrepareContainerAccountsRequestUseCase,
 ) {
 
-    suspend fun addAccounts(containerId: String, accounts: List<ContainerAccountRecipient>): Result<Unit> {
+    suspend fun addAccounts(containerId: String, accounts: List<Recipient>): Result<Unit> {
         val user = authV6Store.user ?: return Result.failure(IllegalStateException("User not found"))
         val containerAccount = containerAccountRepository.fetchContainerAccount(containerId, user.id)
             .getOrElse { return Result.failure(it) }
@@ -48,6 +49,15 @@ class UpdateContainerRecipientsUseCase(
         containerAccountRepository.addAccountsToContainerOnApi(containerId, accountsData)
             .onFailure { return Result.failure(it) }
         return Result.success(Unit)
+    }
+
+    /**
+     * Adds new trusted contacts to an existing emergency-access container: the container keeps its
+     * name and items, only the recipients' accounts join it.
+     */
+    suspend fun addRecipientsToAnEA(container: Container, recipients: List<Recipient>, name: String, secureItemIds: Set<String>): Result<Unit> {
+        Logger.d("addRecipientsToAnEA ${container.id} ($name), items: ${secureItemIds.size}")
+        return addAccounts(container.id, recipients)
     }
 
     suspend fun addGroups(containerId: String, recipients: ArrayList<ShareRecipient>): Result<Unit> {
