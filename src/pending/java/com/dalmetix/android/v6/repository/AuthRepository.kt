@@ -90,7 +90,7 @@ class AuthRepository(
                 null,
                 null,
                 null,
-                null, null, null, null, null, null, null, null,
+                null, null, null, null, null, null, null, null, null,
             )
             val srp = ChangePostRequest.SRP(
                 email,
@@ -184,6 +184,7 @@ class AuthRepository(
                     businessVaultPublicKey,
                     businessVaultPrivateKey,
                     orgId,
+                    null,
                 ),
                 ChangePostRequest.SRP(
                     username,
@@ -261,6 +262,7 @@ class AuthRepository(
                     paymentVaultPublicKey,
                     paymentVaultPrivateKey,
                     accountUuid,
+                    null,
                 )
                 val organizations = CreateRequest.Organization(
                     "" + UUID.randomUUID(),
@@ -273,6 +275,7 @@ class AuthRepository(
                     billingVaultPrivateKey,
                     auditVaultPublicKey,
                     auditVaultPrivateKey,
+                    null,
                 )
 
 
@@ -330,7 +333,7 @@ class AuthRepository(
                 accountKeys.first.value,
                 personalVaultPublicKey,
                 personalVaultPrivateKey,
-                null, null, null,
+                null, null, null, null,
             )
             // An "individual" request carries no organization, so no business or organization
             // vault keys are made.
@@ -341,7 +344,8 @@ class AuthRepository(
                 "",
                 "individual",
                 false,
-                account
+                account,
+                null, null, null, null,
             )
             apiV5.createAccount(createRequest)
         }

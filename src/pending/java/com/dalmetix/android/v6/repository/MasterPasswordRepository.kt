@@ -1,5 +1,6 @@
 package com.dalmetix.android.v6.repository
 
+import com.dalmetix.android.v6.model.copy
 import android.content.Context
 import com.dalmetix.android.v6.api.api.MasterPasswordApi
 import com.dalmetix.android.v6.api.model.AddMasterPasswordRequest

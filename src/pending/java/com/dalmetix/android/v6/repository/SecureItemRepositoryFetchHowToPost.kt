@@ -1,5 +1,7 @@
 package com.dalmetix.android.v6.repository
 
+import com.dalmetix.android.v6.api.model.ContainerHowPostRequest
+import com.dalmetix.android.v6.api.model.FolderHowPostRequest
 import com.dalmetix.android.v6.api.model.HowPostRequest
 import com.dalmetix.android.v6.api.model.HowPostResponse
 import com.dalmetix.android.v6.database.model.SecureItemV6
@@ -13,9 +15,9 @@ internal suspend fun SecureItemRepository.fetchHowToPost(
     val folder = secureItem.folder
     // A folder takes precedence. The container id is used only when the item has no folder.
     val howPostRequests: List<HowPostRequest> = if (folder != null) {
-        listOf(HowPostRequest.FolderHowPostRequest(folder))
+        listOf(FolderHowPostRequest(folder))
     } else {
-        listOf(HowPostRequest.ContainerHowPostRequest(containerId))
+        listOf(ContainerHowPostRequest(containerId))
     }
 
     return secureItemApi.howPost(howPostRequests)

@@ -48,6 +48,7 @@ import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 import unnamed.AccountEntity
 import unnamed.AuthV6Store
+import unnamed.AuthV6Store2
 import unnamed.ContainerAccount
 import unnamed.Container
 import unnamed.ContainerGroup
@@ -150,7 +151,7 @@ class SyncV6Download {
     init {
         // All lateinit fields are injected here, so they are usable as soon as the constructor
         // returns.
-        App.component.inject(this)
+        App.getComponent().inject(this)
     }
 
     companion object {
@@ -171,7 +172,7 @@ class SyncV6Download {
         // data is touched.
         checkAccount()
 
-        val sp = authV6Store.prefs
+        val sp = (authV6Store as AuthV6Store2).prefs
         val syncSince = sp.getString("sync_since", null)
         Logger2.d("syncSince: ${sp.getString("sync_since", null)}")
 
@@ -186,11 +187,11 @@ class SyncV6Download {
         }
 
         // The new cursor is the latest syncDate across every entity list, with accounts using
-        // updated instead. If the response has no dates at all, the previous syncSince is kept,
+        // modified instead. If the response has no dates at all, the previous syncSince is kept,
         // which may still be null.
         authV6Store.setSyncSince(
             sequenceOf(
-                body.accounts.map { it.updated },
+                body.accounts.map { it.modified },
                 body.containers.mapNotNull { it.syncDate },
                 body.containerAccounts.mapNotNull { it.syncDate },
                 body.containerGroups.mapNotNull { it.syncDate },
@@ -212,7 +213,7 @@ class SyncV6Download {
                 sdf.format(it)
             } ?: syncSince
         )
-        val sp2 = authV6Store.prefs
+        val sp2 = (authV6Store as AuthV6Store2).prefs
         Logger2.d("set syncSince: ${sp2.getString("sync_since", null)}")
     }
 
@@ -320,7 +321,7 @@ class SyncV6Download {
             ContainerType.fromValue(response.containerType ?: ContainerType.PERSONAL.value)
             ContainerStatus.fromValue(response.containerType ?: ContainerStatus.UNKNOWN.value)
             response.items
-        }.sortedWith(compareBy<ContainerItem>({ it.id }, { it.created })).forEach { item ->
+        }.sortedWith(compareBy<ContainerItem>({ it.id }, { it.sharedAsAWhole != true })).forEach { item ->
             updateSISharedStatusUseCase(item.id)
         }
 
@@ -495,7 +496,7 @@ class SyncV6Download {
         val deletedAccountMapIds = toDeleteResponse.accountMapIds?.toSet() ?: HashSet()
         val deletedOrganizationIds = toDeleteResponse.organizationIds?.toSet() ?: HashSet()
         val deletedNotificationIds = toDeleteResponse.notificationIds?.toSet() ?: HashSet()
-        val deletedRecyclerBinIds = toDeleteResponse.recyclerBinIds?.toSet() ?: HashSet()
+        val deletedRecyclerBinIds = toDeleteResponse.recyclerBinIds?.toMutableSet() ?: HashSet()
         val deletedCustomViewIds = toDeleteResponse.customViewIds?.toSet() ?: HashSet()
         val deletedDisableListIds = toDeleteResponse.disableListIds?.toSet() ?: HashSet()
         val deletedGroupIds = toDeleteResponse.groupIds?.toSet() ?: HashSet()

@@ -2,7 +2,6 @@ package com.dalmetix.android.v6.api.model;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import unnamed.HowPostRequest;
 import unnamed.Intrinsics;
 import unnamed.StringConcat;
 import com.google.gson.annotations.SerializedName;

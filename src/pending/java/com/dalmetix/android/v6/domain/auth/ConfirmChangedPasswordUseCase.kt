@@ -1,5 +1,6 @@
 package com.dalmetix.android.v6.domain.auth
 
+import com.dalmetix.android.v6.model.copy
 import com.dalmetix.android.store.MemoryStore
 import com.dalmetix.android.v6.crypto.CryptoV6
 import unnamed.AuthV6Store
@@ -21,8 +22,8 @@ class ConfirmChangedPasswordUseCase(
         val response = authApi.login(
             email = MemoryStore.INSTANCE.EMAIL,
             password = newPassword,
-            deviceUuid = MemoryStore.INSTANCE.DEVICE_UUID,
-            onlyValidate = true,
+            accountName = MemoryStore.INSTANCE.DEVICE_UUID.orEmpty(),
+            forceV6 = true,
         )
         val error = response.exceptionOrNull()
         if (error != null) {
@@ -48,9 +49,9 @@ class ConfirmChangedPasswordUseCase(
             Logger2.logException(e)
             return Result.failure(e)
         }
-        authV6Store.user = user.copy(privateKey = encryptedPrivateKey)
+        authV6Store.user = user.copy(privateKey = encryptedPrivateKey.value)
         // Clean up flag
-        authV6Store.mpChangeRequired = false
+        authV6Store.setMpChangeRequired(false)
         return Result.success(true)
     }
 }
