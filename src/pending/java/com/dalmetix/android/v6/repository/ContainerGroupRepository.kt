@@ -25,7 +25,7 @@ class ContainerGroupRepository(context: Context, val containerGroupDao: Containe
                 it.groupV6?.name.orEmpty(),
                 containerGroup.id,
                 containerGroup.group,
-                it.groupV6?.accounts ?: emptyList()
+                it.groupV6?.accounts ?: emptyList<String>()
             )
             Member(
                 group,

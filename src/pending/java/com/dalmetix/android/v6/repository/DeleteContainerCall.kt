@@ -16,7 +16,7 @@ data class DeleteContainerCall(
         // time in ISO 8601.
         return containerApi.patch(
             id,
-            PatchContainerRequest(containerId = id, expiration = DateTime().toString()),
+            PatchContainerRequest(id, null, null, null, DateTime().toString()),
         )
     }
 }

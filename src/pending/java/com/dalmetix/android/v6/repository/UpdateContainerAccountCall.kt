@@ -21,8 +21,5 @@ suspend fun updateContainerAccountCall(
 ) = containerApi.updateContainerAccount(
     containerId,
     accountId,
-    UpdateContainerRecipientRequest(permission = permission?.value,
-        status = status?.value,
-        waitingPeriod = waitingPeriod?.value,
-        privateKey = privateKey)
+    UpdateContainerRecipientRequest(null, permission?.value, status?.value, waitingPeriod?.value, privateKey)
 )

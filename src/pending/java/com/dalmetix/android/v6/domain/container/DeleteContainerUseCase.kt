@@ -24,7 +24,7 @@ class DeleteContainerUseCase(
         if (containerItems != null) {
             // Booleans sort false first, so unblocked items not shared as a whole are refreshed
             // first.
-            containerItems.sortedWith(compareBy({ it.isBlockedInContainer }, { it.isSharedAsAWhole }))
+            containerItems.sortedWith(compareBy({ it.blockedInContainer }, { it.sharedAsAWhole }))
                 .forEach { item -> updateSISharedStatusUseCase(item.id) }
         }
         return result

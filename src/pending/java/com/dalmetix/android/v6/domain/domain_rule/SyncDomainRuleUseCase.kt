@@ -16,7 +16,7 @@ class SyncDomainRuleUseCase(
         Logger2.debug("SyncDomainRuleUseCase, domain_rule: $rule")
         // Create, update and delete run in this order; the first failure returns at once, so later
         // steps and setSynced are skipped.
-        if (changes.created != null) repository.create(rule).fold(
+        if (changes.created != null) repository.createOnApi(rule).fold(
             onSuccess = {},
             onFailure = { return it.stopTraceAndWrapError(trace) },
         )

@@ -31,13 +31,13 @@ class CreateSecureItemUseCase(
         val encPayload = crypto.encryptWithPublicKey(payload, publicKey)
 
         val containerItem = ContainerItem(
-            id = secureItem.itemId,
-            encryptedData = encPayload,
-            encryptedDataSigData = secureItem.dataSignature,
-            canEditItems = true,
-            isContainer = secureItem.type == ItemTypeV6.FOLDER,
+            secureItem.itemId,
+            encPayload,
+            null,
+            null,
+            if (secureItem.type == ItemTypeV6.FOLDER) true else null,
         )
-        return containerRepository.addItemsToContainerOnApi(container, listOf(containerItem))
+        return containerRepository.addItemsToContainerOnApi(container, listOf(containerItem)).map { }
     }
 
     private suspend fun createOrAddToContainer(howPostResponse: HowPostResponse, secureItemV6: SecureItemV6): Result<Unit> {
