@@ -1,14 +1,14 @@
 package com.dalmetix.android.v6.domain.account
 
 import com.dalmetix.android.store.MemoryStore
-import unnamed.AssetFileReader
+import unnamed.CommonUtils
 import unnamed.Logger2
 
 internal suspend fun CreateAccountUseCaseV5.generateSharingKeys(): Pair<String?, String?> {
 	Logger2.info("generateAccountInfo")
-	val keyPair = AssetFileReader.generateKeyPair()
-	val publicKey = keyPair.publicKey.toEncodedString()
-	val privateKey = keyPair.privateKey.toEncodedString()
+	val keyPair = CommonUtils.generateKeyPair()
+	val publicKey = keyPair.publicKey.encoded()
+	val privateKey = keyPair.privateKey.encoded()
 
 	// Empty keys are only logged, not rejected, so callers may receive null or empty values in the
 	// pair.

@@ -1,5 +1,6 @@
 package com.dalmetix.android.v6.domain.account
 
+import com.dalmetix.android.http.beans.AccountResponseV5
 import com.dalmetix.android.http.beans.AccountStatus
 import com.dalmetix.android.http.exception.ApiId610Exception
 import com.dalmetix.android.store.MemoryStore
@@ -51,7 +52,7 @@ class CreateAccountUseCaseV6(
 
             // Only an account whose email matches exactly counts. With no match, the account is
             // treated as new.
-            val userInfoAccount = userInfo?.accounts?.firstOrNull { it.email == email }
+            val userInfoAccount = (userInfo?.accounts as List<AccountResponseV5>?)?.firstOrNull { it.email == email }
 
             // Both states are INCOMPLETE. A masterPasswordVersion of 0 marks a reset, and null
             // marks an account created through a share.
@@ -88,7 +89,7 @@ class CreateAccountUseCaseV6(
             }
 
             // Logs in with whatever device id the V5 setup left in MemoryStore.
-            loginV6UseCase.login(email, masterPassword, MemoryStore.INSTANCE.DEVICE_UUID, false).getOrThrow()
+            loginV6UseCase.login(email, masterPassword, MemoryStore.INSTANCE.DEVICE_UUID.orEmpty(), false).getOrThrow()
         }.also {
             it.exceptionOrNull()?.let { exception ->
                 bus.post(SyncFinishedEvent(SyncFlow.SIGN_IN_FOR_NEW_DEVICE, exception))

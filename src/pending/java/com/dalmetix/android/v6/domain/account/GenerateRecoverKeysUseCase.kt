@@ -32,28 +32,19 @@ class GenerateRecoverKeysUseCase(
 
             // Only the holder of the user's private key can recover this secret; the same
             // ciphertext is both sent to the account and returned.
-            val encryptedKey = cryptoV6.encryptWithPublicKey(
-                data = secretKey,
-                base64PublicKey = user.publicKey
-            )
+            val encryptedKey = cryptoV6.encryptWithPublicKey(secretKey, user.publicKey)
 
             // Joined as passphrase|email|salt in this order.
             val encryptedJson = "${passphrase + "|" + user.email + "|" + user.salt}"
 
-            val encryptedPrivateKey = cryptoV6.encryptPrivateKeyWithNewPassphrase(
-                private = encryptedJson,
-                secretKey = secretKey
-            )
+            val encryptedPrivateKey = cryptoV6.encryptPrivateKeyWithNewPassphrase(encryptedJson, secretKey)
             // A failed patch fails the whole Result, so no key is returned unless the account was
             // updated.
             accountRepository.updateAccountOnApi(
-                accountId = user.id, patchAccountRequest = PatchAccountRequest(
-                    encryptedPrivateKey = encryptedPrivateKey,
-                    encryptedSecretKey = encryptedKey.value,
-                )
-            )
+                accountId = user.id, patchAccountInfoRequest = PatchAccountRequest(encryptedPrivateKey.value, encryptedKey, null)
+            ).getOrThrow()
 
-            EncryptedKey(encryptedKey.value)
+            EncryptedKey(encryptedKey)
         }.onFailure { error ->
             Logger.reportError(error)
         }.also { trace.stop() }

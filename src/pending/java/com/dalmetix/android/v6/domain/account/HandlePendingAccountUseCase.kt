@@ -35,14 +35,11 @@ class HandlePendingAccountUseCase(
             // The new work private key comes back encrypted for the public key from the response.
             val (workPublicKey, workPrivateKey) = CryptoV6.makeKeysAndEncryptPrivateKey(
                 email = user.email,
-                publicKey = publicKey
+                password = publicKey
             )
-            val request = PatchWorkKeysRequest(
-                workPublicKey = workPublicKey.value,
-                workPrivateKey = workPrivateKey
-            )
+            val request = PatchWorkKeysRequest(workPublicKey.value, workPrivateKey.value, null)
 
-            accountRepository.patchWorkKeys(user.id, request)
+            accountRepository.patchWorkKeysRequest(user.id, request)
         } catch (exception: Exception) {
             Logger.e(exception)
         } finally {

@@ -1,5 +1,6 @@
 package com.dalmetix.android.v6.domain.auth
 
+import com.dalmetix.android.http.beans.AccountResponseV5
 import android.content.Context
 import com.dalmetix.android.R
 import com.dalmetix.android.http.beans.AccountStatus
@@ -44,7 +45,7 @@ class ChangePasswordUseCase(
         }
         // Matches by exact email. A missing account or NOT_EXISTS status gives the localized
         // AccountDoesNotExists message.
-        val account = checkResponse.accounts.firstOrNull { it.email == userEmail }
+        val account = (checkResponse.accounts as List<AccountResponseV5>).firstOrNull { it.email == userEmail }
         if (account == null || account.status == AccountStatus.NOT_EXISTS) {
             Logger2.warn("Account not found, email: $userEmail")
             return Result.failure(Exception(context.getString(R.string.AccountDoesNotExists)))

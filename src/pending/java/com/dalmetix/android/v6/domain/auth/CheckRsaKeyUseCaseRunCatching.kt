@@ -12,15 +12,16 @@ import com.dalmetix.android.exception.WrongDbPasswordException
 import com.dalmetix.android.http.beans.AccountPatchHttpBean
 import com.dalmetix.android.http.exception.ServerException
 import com.dalmetix.android.store.MemoryStore
-import unnamed.AppServiceLocator
-import unnamed.AssetUtils
+import unnamed.CommonUtils
 import org.joda.time.DateTime
 import unnamed.ApiClient
 import unnamed.DalmeTixDao
 import unnamed.SecureDatabaseHelper
 import unnamed.StringUtils2
 import unnamed.Logger2
+import java.security.KeyFactory
 import java.security.interfaces.RSAPublicKey
+import java.security.spec.X509EncodedKeySpec
 import java.sql.SQLException
 import java.util.Collections
 
@@ -44,7 +45,7 @@ class CheckRsaKeyUseCaseRunCatching(
             try {
                 val devicesDao: Dao<Device, *> = DatabaseHelper.getHelper().getDao(Device::class.java)
                 App.instance
-                val component = AppServiceLocator.getComponent()
+                val component = App.getComponent()
                 val prefService = component.accountApiLazy.get()
                 val analytics = component.settingsLazy.get()
                 Logger2.info("checkRsaKey: all devices")
@@ -72,7 +73,7 @@ class CheckRsaKeyUseCaseRunCatching(
                 // ignore
             }
 
-            val allSharingKeys = sharingKeysDao.findAll()
+            val allSharingKeys = sharingKeysDao.findAll() as List<SharingKeys>
             for (key in allSharingKeys) {
                 Logger2.info("checkRsaKey: sharing keys - " + key.email)
             }
@@ -87,7 +88,9 @@ class CheckRsaKeyUseCaseRunCatching(
         // A missing or undecodable key counts as 0 bits, which forces regeneration.
         val bitLength: Int = if (publicKeyBytes != null) {
             try {
-                (AssetUtils.decodePublicKey(publicKeyBytes) as RSAPublicKey).modulus.bitLength()
+                // The stored key is the Base64 text of its X.509 encoding (PEM armour allowed).
+                val der = Base64.decode(String(publicKeyBytes).replace(Regex("-----[A-Z ]+-----|\\s"), ""), Base64.DEFAULT)
+                (KeyFactory.getInstance("RSA").generatePublic(X509EncodedKeySpec(der)) as RSAPublicKey).modulus.bitLength()
             } catch (e: Exception) {
                 Logger2.logError(e)
                 0
@@ -101,9 +104,9 @@ class CheckRsaKeyUseCaseRunCatching(
         }
 
         try {
-            val keyPair = AssetUtils.generateRsaKeyPair()
-            val publicKey = keyPair.publicKey.encode()
-            val privateKey = keyPair.privateKey.encode()
+            val keyPair = CommonUtils.generateKeyPair()
+            val publicKey = keyPair.publicKey.encoded()
+            val privateKey = keyPair.privateKey.encoded()
             // Empty keys are only logged; a null key fails at the !! below and is caught there.
             if (StringUtils2.isEmpty(publicKey)) {
                 Logger2.warning("created public key is empty")
@@ -113,14 +116,14 @@ class CheckRsaKeyUseCaseRunCatching(
             }
 
             val base64PublicKey = Base64.encodeToString(publicKey!!.toByteArray(), Base64.NO_WRAP)
-            val request = AccountPatchHttpBean(publicKey = base64PublicKey)
+            val request = AccountPatchHttpBean(null, null, base64PublicKey, null, null, null, null, null, null)
             // The server is patched before the local row, so a failed upload leaves the local keys
             // unchanged.
             apiV5.patchAccount(request)
 
             sharingKeys.setPublicKey(publicKey.toByteArray())
             sharingKeys.setPrivateKey(privateKey!!.toByteArray())
-            sharingKeys.lastModifiedDate = DateTime.now()
+            sharingKeys.setLastModifiedDate(DateTime.now())
             sharingKeysDao.update(sharingKeys)
         } catch (e: ServerException) {
             Logger2.logErrorMessage(e, "checkRsaKey: server")

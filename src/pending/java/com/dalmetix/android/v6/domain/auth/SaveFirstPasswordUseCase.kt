@@ -23,13 +23,9 @@ class SaveFirstPasswordUseCase(
         // The salt and the secret are joined with "|" and encrypted with the password.
         val plaintext = "${user.salt}|$secret"
         val encryptedUser = cryptoV6.encryptWithPublicKey(plaintext, password)
-        val body = AddMasterPasswordRequest(
-            encryptionSalt = encryptionSalt,
-            encryptedUser = encryptedUser,
-            mpVersion = user.mpVersion
-        )
+        val body = AddMasterPasswordRequest(encryptionSalt, encryptedUser, user.mpVersion, null)
         // A repository failure is logged and returned as the result.
-        masterPasswordRepository.addFirstMasterPassword(body).exceptionOrNull()?.let { e ->
+        masterPasswordRepository.addFirstMpToApi(body).exceptionOrNull()?.let { e ->
             Logger.error(e)
             return Result.failure(e)
         }
