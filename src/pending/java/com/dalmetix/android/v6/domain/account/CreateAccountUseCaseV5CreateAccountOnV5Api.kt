@@ -17,18 +17,18 @@ internal suspend fun CreateAccountUseCaseV5.createAccountOnV5Api(email: String, 
 	Logger2.info("createAccountOnV5Api")
 	try {
 		val accountInfo = AuthenticationHttpBean().apply {
-			this.publicKey = Gf2mArithmetic.encode(publicKey.toByteArray())
-			this.email = email
-			this.installation = MemoryStore.INSTANCE.INSTALLATION_UUID
+			setPublicKey(Gf2mArithmetic.encode(publicKey.toByteArray()))
+			setEmail(email)
+			setInstallation(MemoryStore.INSTANCE.INSTALLATION_UUID)
 		}
-		v5Api.createAccount(accountInfo)
+		v5Api.authenticate(accountInfo)
 		(userPrefsDataStore as PrefsRepository).setEmail(email)
 	} catch (e: Exception) {
 		// 400 with id 600 means the account exists: its status decides the exception, and a null
 		// status counts as already existing.
 		if (e is ApiErrorException && e.code == 400 && e.id == 600) {
 			MemoryStore.INSTANCE.EMAIL = email
-			val accountStatus = v5Api.accountStatus(email, null).accountStatusHttpBean
+			val accountStatus = v5Api.checkAccount2(email, null).accountStatusHttpBean
 			when (accountStatus != null && accountStatus.masterPasswordVersion == 0) {
 				true -> throw AccountResetException()
 				false -> throw AccountAlreadyExistsException()

@@ -9,7 +9,7 @@ internal suspend fun CreateAccountUseCaseV5.patchAccountWithPublicKey(publicKey:
 	Logger2.info("patchAccount")
 	// Encoded the same way as the key sent in createAccountOnV5Api.
 	val serverResponseHttpBean = AccountPatchHttpBean(
-		publicKey = Gf2mArithmetic.encode(publicKey.toByteArray())
+		null, null, Gf2mArithmetic.encode(publicKey.toByteArray()), null, null, null, null, null, null
 	)
 	return v5Api.patchAccount(serverResponseHttpBean)
 }

@@ -1,7 +1,7 @@
 package com.dalmetix.android.v6.domain.account
 
 import unnamed.DeviceRegistrar
-import unnamed.DeviceRepository
+import unnamed.DeviceBll
 import unnamed.DeviceStore
 import unnamed.Logger2
 import unnamed.SecureDatabaseHelper
@@ -15,5 +15,5 @@ internal suspend fun CreateAccountUseCaseV5.registerDevice(email: String) {
 		DeviceRegistrar(context).register()
 		device = DeviceStore(context).findDevice(email, null)
 	}
-	DeviceRepository(SecureDatabaseHelper.getInstance()).save(device!!)
+	DeviceBll(SecureDatabaseHelper.getInstance()).insertOrUpdate(device!!)
 }

@@ -9,7 +9,7 @@ import com.dalmetix.android.http.exception.ApiId412Exception
 suspend fun CreateAccountUseCaseV6.checkResponse(email: String): AccountsCheckV6HttpBean? {
 	var checkResponse: AccountsCheckV6HttpBean? = null
 	try {
-		checkResponse = apiV5.checkAccount(email)
+		checkResponse = apiV5.checkAccountV6(email)
 	} catch (ignore: ApiId412Exception) {
 		// a 412 response leaves the result null
 	}
