@@ -16,7 +16,7 @@ import com.dalmetix.android.v6.repository.SecureItemRepository
 import com.dalmetix.android.v6.repository.SecureItemTagRepository
 import com.dalmetix.android.v6.repository.SettingAccountRepository
 
-import unnamed.AppBus
+import unnamed.MessageBus
 import unnamed.AppComponentHolder
 import unnamed.DispatcherProvider
 import unnamed.Logger
@@ -31,7 +31,7 @@ class SyncV6Upload {
     lateinit var syncDomainRuleUseCase: SyncDomainRuleUseCase
     lateinit var syncSettingAccountUseCase: SyncSettingAccountUseCase
     lateinit var settingAccountRepository: SettingAccountRepository
-    lateinit var bus: AppBus
+    lateinit var bus: MessageBus
     lateinit var backupV6UseCase: BackupV6UseCase
 
     /**
@@ -76,7 +76,7 @@ class SyncV6Upload {
 
     // Business items are backed up only when the company policy asks for it; failures are logged, not thrown.
     suspend fun backup() {
-        if (Policies.isEnabled(Policy.Identifier.BACKUP_ALL_COMPANY_ITEMS)) {
+        if (Policies.INSTANCE.isEnabled(Policy.Identifier.BACKUP_ALL_COMPANY_ITEMS)) {
             backupV6UseCase.backup(BackupType.BUSINESS).exceptionOrNull()?.let {
                 Logger.logError(it);
             }
@@ -110,7 +110,7 @@ class SyncV6Upload {
         // Items are uploaded one at a time, in list order. An empty list sends nothing. An
         // exception from one item stops the rest of the list.
         secureItemRepository.getItemsToSync().forEach {
-            syncSecureItemUseCase(it)
+            syncSecureItemUseCase.sync(it)
         }
     }
 
