@@ -9,7 +9,7 @@ import java.util.Objects;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import unnamed.DefaultArgsMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.google.gson.annotations.SerializedName;
 import unnamed.ParcelCreator;
 import unnamed.StringConcat;
@@ -170,7 +170,7 @@ public final class AlgorithmValue implements Parcelable {
 
     // Default-argument constructor: bits set in mask replace the matching parameters with null.
     public AlgorithmValue(AlgorithmName name, NamedCurve namedCurve, Hash hash, Integer modulusLength,
-                          String publicExponent, int mask, DefaultArgsMarker marker) {
+                          String publicExponent, int mask, DefaultConstructorMarker marker) {
         // Bit 1 (name) is ignored because name has no default. Example: mask 0x18 nulls
         // modulusLength and publicExponent. Mask 4 with ECDSA clears hash, so the constructor
         // throws.

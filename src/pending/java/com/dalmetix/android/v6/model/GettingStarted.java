@@ -2,7 +2,7 @@ package com.dalmetix.android.v6.model;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import unnamed.DefaultArgsMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.google.gson.annotations.SerializedName;
 
 @StabilityInferred(parameters = 1)
@@ -71,7 +71,7 @@ public final class GettingStarted {
 
     // Default-argument constructor: a set bit in mask uses the default (account true, the rest false).
     public GettingStarted(boolean account, boolean password, boolean note, boolean identity, boolean recovery,
-                          boolean emergency, int mask, DefaultArgsMarker marker) {
+                          boolean emergency, int mask, DefaultConstructorMarker marker) {
         // Each parameter has one bit, in order: 1 account, 2 password, 4 note, 8 identity, 16
         // recovery, 32 emergency. Example: mask 6 forces password and note to false and keeps the
         // other four as passed.

@@ -13,7 +13,7 @@ import java.util.List;
 import unnamed.ComposeNodeHelper;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.Intrinsics;
-import unnamed.JsonAdapter;
+import com.google.gson.annotations.JsonAdapter;
 import unnamed.LogFormatter;
 import unnamed.PathShapes;
 import com.google.gson.annotations.SerializedName;
