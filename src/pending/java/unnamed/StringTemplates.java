@@ -4,8 +4,8 @@ package unnamed;
  * The string building that the Kotlin compiler outlines from string templates (toString of data
  * classes, log lines): each member joins its parts in the order the template reads.
  */
-public final class StringTemplates {
-    private StringTemplates() {
+public class StringTemplates {
+    protected StringTemplates() {
     }
 
     /** prefix followed by the number, as "$prefix$value". */
