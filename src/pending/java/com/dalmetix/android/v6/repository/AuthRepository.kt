@@ -16,7 +16,7 @@ import com.dalmetix.android.v6.repository.base.BaseRepository
 import unnamed.ApiClient
 import unnamed.Logger2
 import unnamed.Gf2mArithmetic
-import com.dalmetix.android.v6.crypto.ParcelReader
+import unnamed.SecureDatabaseHelper
 import unnamed.SrpClient
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
@@ -157,10 +157,10 @@ class AuthRepository(
                 CryptoV6.makeKeysAndEncryptPrivateKey(accountId, publicKey)
                     .let { it.first.value to it.second.value }
             }
-            // getOrThrow turns a hashing failure into an exception, which the catch below returns
-            // as Result.failure.
+            // The checkphrase is the account's database key (as sign-up sends it), the hash of the
+            // email and password.
             val hashedPasswordOfPepper21Memory20IterCount2000 =
-                ParcelReader.hashPassword(accountId, accountPassword1).getOrThrow()
+                SecureDatabaseHelper.buildHashKey(accountId, accountPassword1)
             val userFlagsOfAccount = null
             // The random code and password are encrypted together under the new account public
             // key, so a holder of the matching private key can recover both and rebuild the key

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 import unnamed.AuthV6Store
 import unnamed.Gf2mArithmetic
 import unnamed.Logger2
-import unnamed.ParcelReader
+import unnamed.SecureDatabaseHelper
 import com.dalmetix.android.http.beans.LoginRequest
 import unnamed.ApiClient
 import unnamed.SrpClient
@@ -50,7 +50,7 @@ class ChangePasswordUseCase(
             Logger2.warn("Account not found, email: $userEmail")
             return Result.failure(Exception(context.getString(R.string.AccountDoesNotExists)))
         }
-        val userH = ParcelReader.derivePasswordHash(userEmail, newPassword).getOrElse {
+        val userH = runCatching { SecureDatabaseHelper.buildHashKey(userEmail, newPassword) }.getOrElse {
             return Result.failure(it)
         }
         val v = Gf2mArithmetic.newSecret()
