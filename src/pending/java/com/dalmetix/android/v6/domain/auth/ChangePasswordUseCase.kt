@@ -104,7 +104,7 @@ class ChangePasswordUseCase(
         // authV6Store is updated only after the login succeeds.
         authV6Store.user = loginResponse.userV6
         authV6Store.password = newPassword
-        authV6Store.mpChangeRequired = false
+        authV6Store.setMpChangeRequired(false)
         return Result.success(Unit)
     }
 
