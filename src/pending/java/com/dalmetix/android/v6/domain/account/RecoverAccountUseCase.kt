@@ -6,6 +6,7 @@ import com.dalmetix.android.R
 import com.dalmetix.android.http.beans.AccountResponseV5
 import com.dalmetix.android.http.beans.AccountStatus
 import com.dalmetix.android.http.beans.AccountsCheckV6HttpBean
+import com.dalmetix.android.http.beans.LoginRequest
 import com.dalmetix.android.store.MemoryStore
 import com.dalmetix.android.sync.model.SyncFlow
 import com.dalmetix.android.v6.crypto.CryptoV6
@@ -15,10 +16,9 @@ import kotlinx.coroutines.withContext
 import unnamed.AuthV6Store
 import unnamed.AuthV6Store2
 import com.google.firebase.perf.FirebasePerformance
-import unnamed.IdGenerator
+import unnamed.Gf2mArithmetic
 import unnamed.Logger
 import unnamed.ApiClient
-import unnamed.Pb5Auth
 import unnamed.SecureDatabaseHelper
 import unnamed.SrpClient
 import unnamed.SyncScheduler
@@ -48,7 +48,7 @@ class RecoverAccountUseCase(
                 }
                 val accountsResponse: AccountsCheckV6HttpBean = accountsResponseResult.getOrThrow()
                 val accountResponse: AccountResponseV5? =
-                    accountsResponse.accounts.find { it.email == email }
+                    (accountsResponse.accounts as List<AccountResponseV5>).find { it.email == email }
 
                 // An absent account and one with NOT_EXISTS status both give the same error.
                 if (accountResponse == null || accountResponse.status == AccountStatus.NOT_EXISTS) {
@@ -67,12 +67,12 @@ class RecoverAccountUseCase(
                     return@runCatching Result.failure(it)
                 }
                 val recoveryKey = recoveryKeyResult.getOrThrow()
-                val hashResult = Pb5Auth.hash(email, password)
+                val hashResult = runCatching { SecureDatabaseHelper.buildHashKey(email, password) }
                 hashResult.onFailure {
                     return@runCatching Result.failure(it)
                 }
                 val hash = hashResult.getOrThrow()
-                val nonce = IdGenerator.newId()
+                val nonce = Gf2mArithmetic.randomString()
                 val encodedPrivateKey =
                     runCatching {
                         Keyring.encryptPrivateKeyWithNewPassphrase(
@@ -91,12 +91,7 @@ class RecoverAccountUseCase(
                         }
                         .encodedPrivateKey
                 val client =
-                    SrpClient(
-                        n = accountsResponse.srp.n,
-                        g = accountsResponse.srp.g,
-                        k = accountsResponse.srp.k,
-                        s = accountsResponse.srp.salt,
-                    )
+                    SrpClient(accountsResponse.srp.n, accountsResponse.srp.g, accountsResponse.srp.k, accountsResponse.srp.salt)
                 val changePasswordResponse =
                     runCatching {
                         withContext(ioDispatcher) {
@@ -125,7 +120,7 @@ class RecoverAccountUseCase(
                         // Set before the login call and cleared only if that call throws. On
                         // success it stays set.
                         MemoryStore.INSTANCE.PASSWORD = password
-                        withContext(ioDispatcher) { apiV5.loginWithProof(srpSessionKey) }
+                        withContext(ioDispatcher) { apiV5.login2(LoginRequest(srpSessionKey)) }
                     } catch (e: Exception) {
                         MemoryStore.INSTANCE.PASSWORD = null
                         Logger.exception(e)
@@ -136,7 +131,7 @@ class RecoverAccountUseCase(
                     logAuthEnabled()
                     setUser(responseV6.userV6)
                     setPassword(password)
-                    setMpChangeRequired(accountResponse.isMasterPasswordChangeRequired)
+                    setMpChangeRequired(accountResponse.masterPasswordChangeRequired)
                 }
                 withContext(ioDispatcher) { postRecovery(context, password) }
                 // Starts only after the auth store has been updated.
