@@ -38,7 +38,7 @@ public final class SecureItemTileItem extends LabeledEntity {
     @Override
     public final RecyclerView.ViewHolder createViewHolder(View view) {
         SecureItemTileItem$ViewHolder secureItemTileItem$ViewHolder = new SecureItemTileItem$ViewHolder(view);
-        ButterKnife.a(view, secureItemTileItem$ViewHolder);
+        ButterKnife.bind(secureItemTileItem$ViewHolder, view);
         return secureItemTileItem$ViewHolder;
     }
 
@@ -58,5 +58,10 @@ public final class SecureItemTileItem extends LabeledEntity {
         // A view id serves as the type. It must stay distinct from the row type, since the two
         // items use different holders.
         return R.id.it_sitl_content;
+    }
+
+    @Override
+    public final String getTitle() {
+        return item.getName();
     }
 }

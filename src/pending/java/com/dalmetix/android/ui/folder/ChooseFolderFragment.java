@@ -52,13 +52,13 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class ChooseFolderFragment extends PasswordsView {
 
-    @BindView
+    @BindView(R.id.fr_fl_button_new)
     FloatingActionButton newButton;
-    @BindView
+    @BindView(R.id.fr_fl_progress)
     ProgressBar progressView;
-    @BindView
+    @BindView(R.id.fr_fl_empty)
     TextView emptyView;
-    @BindView
+    @BindView(R.id.fr_fl_recycler)
     RecyclerExtView recyclerView;
 
     public final ElementFilterAdapter headerAdapter = new ElementFilterAdapter();
@@ -111,7 +111,7 @@ public class ChooseFolderFragment extends PasswordsView {
     @Override
     public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
 
         FabHelper.setup(recyclerView);
 
@@ -132,7 +132,7 @@ public class ChooseFolderFragment extends PasswordsView {
             adapter.setOrder(i);
         }
         // Runs only after every sub-adapter is attached and ordered.
-        fastAdapter.cacheSizes();
+        fastAdapter.refreshAdapters();
 
         expandableExtension = new ExpandableExtension(fastAdapter);
         fastAdapter.addExtension(expandableExtension);
@@ -183,8 +183,8 @@ public class ChooseFolderFragment extends PasswordsView {
 
         itemAdapter.setNewList(folders, false);
         // itemCount is re-read on each pass, so the bound follows any change in row count.
-        for (int i = 0; i < fastAdapter.itemCount; i++) {
-            expandableExtension.l(i, false);
+        for (int i = 0; i < fastAdapter.getItemCount(); i++) {
+            expandableExtension.expand(i, false);
         }
     }
 }

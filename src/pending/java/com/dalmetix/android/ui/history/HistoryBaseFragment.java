@@ -46,11 +46,11 @@ abstract class HistoryBaseFragment extends ToolbarFragment {
     public static final Ordering dateOrdering = Ordering.natural().nullsLast().onResultOf(new IndexedFunction(8)).reverse();
     public final ElementFilterAdapter adapter = new ElementFilterAdapter();
     public SwipeFastAdapter wrapperAdapter;
-    @BindView
+    @BindView(R.id.fr_rc_empty)
     FrameLayout emptyView;
-    @BindView
+    @BindView(R.id.fr_rc_progress)
     ProgressBar progressView;
-    @BindView
+    @BindView(R.id.fr_rc_recycler)
     RecyclerExtView recyclerView;
 
     public HistoryBaseFragment() {
@@ -84,7 +84,7 @@ abstract class HistoryBaseFragment extends ToolbarFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
 
         TextView emptyTextView = new TextView(getContext());
         emptyTextView.setText(R.string.NoData);
@@ -96,8 +96,8 @@ abstract class HistoryBaseFragment extends ToolbarFragment {
         // compose is given the item adapter, which must not be null.
         NullChecks.checkNotNull(listAdapter, "adapter");
         wrapperAdapter = AdapterComposer.compose(DateParser.listOf(listAdapter));
-        wrapperAdapter.addEventHook(new HistoryItemClickHook(this));
-        wrapperAdapter.addEventHook(new HistoryItemSecondaryHook(this));
+        wrapperAdapter.addEventHook(new HistoryItemClickListener(this));
+        wrapperAdapter.addEventHook(new HistoryItemMenuListener(this));
         // Search text reaches the list through this predicate, installed once the adapter has been
         // composed.
         listAdapter.itemFilter.predicate = new HistoryFilter();
