@@ -12,7 +12,7 @@ import unnamed.Logger2
 import unnamed.OrmRepository
 import unnamed.DalmeTixDao
 import unnamed.SecureDatabaseHelper
-import unnamed.SettingsDao
+import unnamed.SettingsRepository
 
 internal suspend fun CreateAccountUseCaseV5.createDatabaseAndFillWithDefaultData(
 	email: String,
@@ -39,9 +39,9 @@ internal suspend fun CreateAccountUseCaseV5.createDatabaseAndFillWithDefaultData
 	userInfoDao.setEnabled(false)
 
 	// set default values
-	SettingsDao(helper).run {
-		storeString("auto_login", "1")
-		storeString("auto_store_data", "1")
+	SettingsRepository(helper).run {
+		saveSetting("auto_login", "1")
+		saveSetting("auto_store_data", "1")
 	}
 
 	// set default configuration
@@ -54,11 +54,11 @@ internal suspend fun CreateAccountUseCaseV5.createDatabaseAndFillWithDefaultData
 	sharingKeysRepository.upsertConfiguration(email, "marketing_email_opt_in_required", "true")
 
 	// set SharingKeys
-	val sharingKeysDao: OrmRepository = DalmeTixDao<SharingKeys>(helper.getDao(SharingKeys::class.java))
+	val sharingKeysDao: OrmRepository = DalmeTixDao(helper.getDao(SharingKeys::class.java))
 	val sharingKeys = SharingKeys(email)
 	sharingKeys.publicKey = publicKey.toByteArray()
 	sharingKeys.privateKey = privateKey.toByteArray()
-	sharingKeys.lastModifiedDate = Clock.now()
+	sharingKeys.setLastModifiedDate(Clock.now())
 	// Only the sharing-keys write decides the result; failures in earlier steps are not reflected
 	// in it.
 	return sharingKeysDao.insertOrUpdate(sharingKeys)

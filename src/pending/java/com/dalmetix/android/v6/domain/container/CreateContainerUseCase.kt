@@ -78,7 +78,8 @@ class CreateContainerUseCase(
                 PermissionV6.OWNER.value,
                 owner.id,
                 privateKeyString,
-                ContainerStatus.ACCEPTED.value
+                ContainerStatus.ACCEPTED.value,
+                null,
             )
             // The stored key string is decoded and decrypted with the user's keys, and the raw key
             // is handed to the recipient preparers.
@@ -139,7 +140,7 @@ class CreateContainerUseCase(
     ) = FirebasePerformance.startTrace("createEa").run {
         withContext(ioDispatcher) {
             if (accountShare) {
-                Logger.info("createEa: ${recipients.joinToString { it.account?.username ?: "unknown" }}")
+                Logger.info("createEa: ${recipients.joinToString { it.account?.email ?: "unknown" }}")
                 createContainerWithAccountsAndItems(
                     name,
                     description,
@@ -168,16 +169,16 @@ class CreateContainerUseCase(
         withContext(ioDispatcher) {
             // If eaContainerId matches a stored container, the recipients are added to that EA and
             // no new share is created. autoExpirationDate is not used on that path.
-            containerRepository.getContainerById(eaContainerId)?.let { container ->
+            eaContainerId?.let { containerRepository.get(it) }?.let { container ->
                 /**
                  * Code for adding recipients to EA action.
                  **/
-                Logger.info("createShare: add recipients ${recipients.joinToString { it.account?.username ?: "unknown" }} in EA ${container.containerWrapper.unsignedPayload.name}")
+                Logger.info("createShare: add recipients ${recipients.joinToString { it.account?.email ?: "unknown" }} in EA ${container.name}")
                 return@withContext updateContainerRecipientsUseCase.addRecipientsToAnEA(
                     container, recipients, name, secureItemIds
                 )
             }
-            Logger.info("createShare: ${recipients.joinToString { it.account?.username ?: it.group?.name ?: "unknown" }}, Name: $name, Description: $description, Expiration date: $autoExpirationDate, EA container id: $eaContainerId, Secure Item ids: ${secureItemIds.joinToString(",")}")
+            Logger.info("createShare: ${recipients.joinToString { it.account?.email ?: it.group?.name ?: "unknown" }}, Name: $name, Description: $description, Expiration date: $autoExpirationDate, EA container id: $eaContainerId, Secure Item ids: ${secureItemIds.joinToString(",")}")
             createContainerWithAccountsAndItems(
                 name, description, ContainerType.SHARE, secureItemIds, recipients,
                 autoExpirationDate, eaContainerId = eaContainerId
@@ -199,7 +200,7 @@ class CreateContainerUseCase(
             val json = secureItem.decryptedContent?.let {
                 JsonConverter().toJson(it)
             } ?: throw Exception("Cannot find decrypted content")
-            val encryptedPayload = cryptoV6.encryptWithContainerKeys(json, containerPrivateKey)?.value
+            val encryptedPayload = cryptoV6.encryptWithContainerKeys(json, containerPrivateKey)
                 ?: throw Exception("Cannot encryptWithContainerKeys")
             ContainerItem(
                 secureItem.itemId,
