@@ -52,7 +52,8 @@ import unnamed.ProgressTransformer;
 import unnamed.ResultFactory;
 import unnamed.ResultSingle;
 import unnamed.SchedulerTransformer;
-import unnamed.ShareTask;
+import unnamed.ShareBatchHelper;
+import unnamed.SecureDatabaseHelper;
 import unnamed.ApiClient;
 
 /**
@@ -109,10 +110,11 @@ public class ShareViewFragment extends BaseFragment2 implements Toolbar.OnMenuIt
     /**
      * Failures are returned as an error result instead of being thrown into the stream.
      */
-    private ResultSingle<List<ListItem>> loadItems(ShareTask helper) throws Exception {
+    private ResultSingle<List<ListItem>> loadItems(SecureDatabaseHelper application) throws Exception {
         try {
             ShareBatch shareBatch = getShareBatch();
 
+            ShareBatchHelper helper = new ShareBatchHelper(application);
             List<SecureItem> items = helper.getSecureItems(shareBatch);
             // Lists.transform gives a lazy view, so a new row item is built each time an element
             // is read.
@@ -184,7 +186,7 @@ public class ShareViewFragment extends BaseFragment2 implements Toolbar.OnMenuIt
      * Each call starts a new load, which is added to the fragment's subscriptions.
      */
     public final void refreshItems() {
-        addSubscription(ShareTask.create()
+        addSubscription(SecureDatabaseHelper.observeInstance()
                 .flatMap(ShareViewFragment.this::loadItems)
                 .compose(new SchedulerTransformer<>())
                 .subscribeWith(new ContextListObserver<List<ListItem>>(getContext()) {
@@ -221,11 +223,12 @@ public class ShareViewFragment extends BaseFragment2 implements Toolbar.OnMenuIt
 	 * The removal order is controller share, then items, then the batch. Any failure returns an
 	 * error, and the steps already done are not reversed.
 	 */
-	private ResultSingle<Boolean> processBatch(ShareTask processor) throws Exception {
+	private ResultSingle<Boolean> processBatch(ShareBatchHelper processor) throws Exception {
         ShareBatch shareBatch = getShareBatch();
 		try {
             shareController.deleteShareBatch(shareBatch);
-            processor.removeShareBatch(shareBatch);
+            processor.removeItems(shareBatch);
+            processor.removeBatch(shareBatch);
 		} catch (Exception exception) {
 			return ResultFactory.error(exception);
 		}
@@ -241,7 +244,7 @@ public class ShareViewFragment extends BaseFragment2 implements Toolbar.OnMenuIt
 	 * others post ShareChangedEvent.
 	 */
 	public final void deleteShareBatch() {
-        addSubscription(ShareTask.create()
+        addSubscription(ShareBatchHelper.observe()
                 .flatMap(p -> this.processBatch(p))
                 .compose(new SchedulerTransformer<>())
                 .compose(new ProgressTransformer<>(new FragmentRef(this), getText(R.string.SavingData)))
