@@ -30,7 +30,7 @@ import kotlin.NoWhenBranchMatchedException;
  * One list row for an emergency-access container sent to a single receiver. Container, currentUser
  * and receiver must be non-null: the constructor and hashCode dereference them.
  */
-public final class SentEmergencyItemV6Item extends BaseListItem implements CountedValue {
+public final class SentEmergencyItemV6Item extends BaseListItem implements CountedValue, ViewHolderBase2<RecyclerView.ViewHolder> {
    public final Container container;
    public final Member currentUser;
    public final Member receiver;
@@ -47,7 +47,7 @@ public final class SentEmergencyItemV6Item extends BaseListItem implements Count
       this.receiver = receiver;
       this.itemsNames = itemsNames;
       // Computed from the class alone, so every instance gets the same view type.
-      this.type = ReflectUtils.getOrCreateKotlinClass(SentEmergencyItemV6Item.class).hashCode();
+      this.type = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SentEmergencyItemV6Item.class).hashCode();
       // Default id comes from the receiver id's hash, so receivers whose ids hash alike share an
       // id. setItemId can replace it later.
       this.itemId = (long)this.receiver.getId().hashCode();
@@ -94,7 +94,7 @@ public final class SentEmergencyItemV6Item extends BaseListItem implements Count
    @Override
    public final RecyclerView.ViewHolder createViewHolder(View view) {
       SentEmergencyItemV6$ViewHolder vh = new SentEmergencyItemV6$ViewHolder(view);
-      ButterKnife.a(view, vh);
+      ButterKnife.bind(vh, view);
       return vh;
    }
 
@@ -145,21 +145,21 @@ public final class SentEmergencyItemV6Item extends BaseListItem implements Count
 
       // A null or empty description hides the title (GONE) instead of showing a blank line.
       if (description != null && description.length() != 0) {
-         holder.getTitleView().setVisibility(0);
-         holder.getTitleView().setTextColor(colorAccent);
-         holder.getTitleView().setText((CharSequence)description);
+         holder.titleView.setVisibility(0);
+         holder.titleView.setTextColor(colorAccent);
+         holder.titleView.setText((CharSequence)description);
       } else {
-         holder.getTitleView().setVisibility(8);
+         holder.titleView.setVisibility(8);
       }
 
       if (buttons) {
-         holder.getButtonsView().setVisibility(0);
-         holder.getAccessRequestedView().setVisibility(0);
+         holder.buttonsView.setVisibility(0);
+         holder.accessRequestedView.setVisibility(0);
          IconicsDrawable icon = IconFont.Icon.FPB_NOTIFICATION.create(context, R.color.share_invitation_title, R.dimen.dp_20);
-         holder.getAccessRequestedView().setCompoundDrawables(icon, null, null, null);
+         holder.accessRequestedView.setCompoundDrawables(icon, null, null, null);
       } else {
-         holder.getButtonsView().setVisibility(8);
-         holder.getAccessRequestedView().setVisibility(8);
+         holder.buttonsView.setVisibility(8);
+         holder.accessRequestedView.setVisibility(8);
       }
 
       String sentTo = context.getString(R.string.Recipients);

@@ -29,14 +29,14 @@ import com.dalmetix.android.database.beans.SecureItem;
 import com.dalmetix.android.database.beans.Share;
 import com.dalmetix.android.database.beans.ShareBatch;
 import com.dalmetix.android.http.exception.ServerException;
-import com.dalmetix.android.service.SharesService;
+import unnamed.ShareSyncManager;
 import com.dalmetix.android.toolbar.AppToolbar;
 import com.dalmetix.android.ui.emergency.event.EmergencyChangedEvent;
 import com.dalmetix.android.ui.emergency.model.WaitingPeriod;
 import com.dalmetix.android.ui.share.model.ShareStatus;
 import com.dalmetix.android.ui.share.model.SharedItems;
 import com.dalmetix.android.widget.sliding_tab.SlidingTabLayout;
-import com.dalmetix.android.widget.sliding_tab.TabColorizer;
+import unnamed.DeviceIdentifier;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -50,7 +50,7 @@ import unnamed.ContextCompletableObserver;
 import unnamed.ContextListObserver;
 import unnamed.ContextResultObserver;
 import unnamed.DialogBuilder;
-import unnamed.EmergencyPresenter;
+import unnamed.ApiClient;
 import unnamed.EventBusWrapper;
 import unnamed.FragmentRef;
 import unnamed.ItemAdapter;
@@ -59,9 +59,9 @@ import unnamed.ProgressTransformer;
 import unnamed.ResultFactory;
 import unnamed.ResultSingle;
 import unnamed.SchedulerTransformer;
-import unnamed.ShareChange;
+import com.dalmetix.android.http.beans.ShareBatchPatchJson;
 import unnamed.ShareTask;
-import unnamed.WaitingPeriodAdapter;
+import unnamed.MultiModeArrayAdapter;
 
 public class EmergencyEditFragment extends BaseFragment2 implements ChangeTracker {
 
@@ -79,7 +79,7 @@ public class EmergencyEditFragment extends BaseFragment2 implements ChangeTracke
     public RecyclerView itemsRecyclerView;
     @BindView(R.id.fr_emed_full_account)
     public View fullAccountView;
-    public EmergencyPresenter presenter;
+    public ApiClient presenter;
     public ItemSection<HeaderItem> headerAdapter;
     public ItemSection<SecureItemRowItem> itemsAdapter;
 
@@ -140,7 +140,7 @@ public class EmergencyEditFragment extends BaseFragment2 implements ChangeTracke
     public final void startDelete(ShareBatch shareBatch) {
         // The changed event is posted only when the delete completes; an error result skips it.
         addDisposable(ShareTask.create()
-                .flatMap(task -> deleteBatchTask(shareBatch, task))
+                .flatMapCompletable(task -> deleteBatchTask(shareBatch, task).ignoreElement())
                 .compose(new SchedulerTransformer<>())
                 .compose(new ProgressTransformer<>(new FragmentRef(this), getText(R.string.SavingData)))
                 .subscribeWith(new ContextCompletableObserver(getContext()) {
@@ -189,7 +189,7 @@ public class EmergencyEditFragment extends BaseFragment2 implements ChangeTracke
         viewPager.setAdapter(adapter);
         slidingTabLayout.setCustomTabView(R.layout.view_tab, R.id.vw_tb_text);
         slidingTabLayout.setDistributeEvenly(true);
-        slidingTabLayout.setCustomTabColorizer(new TabColorizer(getContext()));
+        slidingTabLayout.setCustomTabColorizer(new DeviceIdentifier(getContext()));
         slidingTabLayout.setViewPager(viewPager);
         updateWaitingPeriodView();
         setupItemsList();
@@ -202,7 +202,7 @@ public class EmergencyEditFragment extends BaseFragment2 implements ChangeTracke
     }
 
     public final void updateWaitingPeriodView() {
-        WaitingPeriodAdapter adapter = new WaitingPeriodAdapter(getContext());
+        MultiModeArrayAdapter adapter = new MultiModeArrayAdapter(getContext());
         waitingPeriodView.setAdapter(adapter);
         WaitingPeriod period = getShare().getShareBatch().getWaitingPeriod();
         if (period == null) {
@@ -252,7 +252,7 @@ public class EmergencyEditFragment extends BaseFragment2 implements ChangeTracke
         }
     }
 
-    private ResultSingle fetchSecureItems(ShareTask task) throws Exception {
+    private ResultSingle<List<SecureItem>> fetchSecureItems(ShareTask task) throws Exception {
         // Only DataException becomes an error result. Other exceptions propagate out of the
         // flatMap.
         try {
@@ -295,7 +295,7 @@ public class EmergencyEditFragment extends BaseFragment2 implements ChangeTracke
             EventBusWrapper.getInstance().post(new EmergencyChangedEvent());
         } else {
             addDisposable(ShareTask.create()
-                    .flatMap(this::saveWaitingPeriod)
+                    .flatMapCompletable(task -> saveWaitingPeriod(task).ignoreElement())
                     .compose(new SchedulerTransformer<>())
                     .compose(new ProgressTransformer<>(new FragmentRef(this), getText(R.string.SavingData)))
                     .subscribeWith(new ContextCompletableObserver(getContext()) {
@@ -313,26 +313,26 @@ public class EmergencyEditFragment extends BaseFragment2 implements ChangeTracke
             Share share = getShare();
             WaitingPeriod updatedPeriod = getSelectedWaitingPeriod();
             ShareBatch shareBatch = share.getShareBatch();
-            ShareChange change = null;
+            ShareBatchPatchJson change = null;
 
             // The server change and the batch update are built only when the period differs. The
             // share itself is updated either way.
             if (updatedPeriod != shareBatch.getWaitingPeriod()) {
-                change = new ShareChange();
-                change.setBatchId(shareBatch.getBatchId());
+                change = new ShareBatchPatchJson();
+                change.setUuid(shareBatch.getBatchId());
                 change.setWaitingPeriod(updatedPeriod);
 
                 // The batch from the arguments is changed before the calls below. If one of them
                 // throws, the error is returned but this change is not undone, so hasChanges then
                 // reports false.
                 shareBatch.setWaitingPeriod(updatedPeriod);
-                shareBatch.markModified();
+                shareBatch.setLastModifiedDate(org.joda.time.DateTime.now());
             }
 
-            new SharesService().updateShare(share);
+            new ShareSyncManager().sendShareUpdate(share);
 
             if (change != null) {
-                presenter.sendShareChange(change);
+                presenter.patchShareBatchJson(change);
                 task.saveShareBatch(shareBatch);
             }
         } catch (Exception e) {
@@ -353,7 +353,7 @@ public class EmergencyEditFragment extends BaseFragment2 implements ChangeTracke
     private ResultSingle sendInvitation(Share share) throws Exception {
         try {
             presenter.resendShare(share);
-        } catch (ServerException e) {
+        } catch (Exception e) {
             return ResultFactory.error(e);
         }
         return ResultFactory.empty();

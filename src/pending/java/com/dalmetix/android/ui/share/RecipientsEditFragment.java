@@ -17,6 +17,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.mikepenz.fastadapter.select.SelectExtension;
+
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.dalmetix.android.R;
 import com.dalmetix.android.toolbar.AppToolbar;
@@ -46,12 +48,10 @@ import unnamed.RecipientsLoadCallback;
 import unnamed.RecipientsStore;
 import unnamed.RecyclerAdapter;
 import unnamed.Schedulers;
-import unnamed.SelectionTracker;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.SwitchingCallback;
 import unnamed.Token;
 import unnamed.ToolbarFragment;
-import unnamed.ViewHolderBase;
 
 /**
  * Lets the user pick share recipients for a profile. The chosen list goes out in a
@@ -66,22 +66,22 @@ public class RecipientsEditFragment extends ToolbarFragment implements BackInter
 
     private static final String ARG_EDIT = "argEdit";
 
-    @BindView
+    @BindView(R.id.fr_rsed_recycler)
     RecyclerExtView recyclerView;
 
-    @BindView
+    @BindView(R.id.fr_rsed_progress)
     ProgressBar progressView;
 
-    @BindView
+    @BindView(R.id.fr_rsed_header)
     TextView headerView;
 
-    @BindView
+    @BindView(R.id.fr_rsed_button_add)
     FloatingActionButton addButton;
 
-    @BindView
+    @BindView(R.id.fr_rsed_button_action)
     Button actionButton;
 
-    public SelectionTracker selectionTracker;
+    public SelectExtension selectionTracker;
 
     public final ElementFilterAdapter itemsAdapter = new ElementFilterAdapter();
 
@@ -124,16 +124,16 @@ public class RecipientsEditFragment extends ToolbarFragment implements BackInter
     public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Views must be bound first, because every setup step below touches them.
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         FabHelper.setupFab(addButton);
         FabHelper.setupActionButton(actionButton);
         adapter = createAdapter();
         // The tracker is built on the adapter, so the adapter must exist first. Empty selection is
         // allowed so the user can clear every pick; onClickButtonAction then refuses to send an
         // empty list.
-        selectionTracker = new SelectionTracker(adapter);
-        selectionTracker.multipleSelection = true;
-        selectionTracker.allowEmptySelection = true;
+        selectionTracker = new SelectExtension(adapter);
+        selectionTracker.setMultiSelect(true);
+        selectionTracker.setAllowDeselection(true);
         adapter.onItemClickListener = new RecipientItemClickListener(this, 0);
         // The progress bar doubles as the empty view, so it also stays visible if a load yields no
         // items.
@@ -201,10 +201,10 @@ public class RecipientsEditFragment extends ToolbarFragment implements BackInter
      * order. Every selected holder must be a RecipientItem, or the cast throws ClassCastException.
      */
     public final ArrayList<ShareRecipient> collectRecipients() {
-        Set<ViewHolderBase> selected = selectionTracker.getSelectedItems();
+        Set<ShareRecipientItem> selected = selectionTracker.getSelectedItems();
         ArrayList<ShareRecipient> list = new ArrayList<>(selected.size());
-        for (ViewHolderBase holder : selected) {
-            ShareRecipient recipient = ((RecipientItem) holder).recipient;
+        for (ShareRecipientItem holder : selected) {
+            ShareRecipient recipient = ((ShareRecipientItem) holder).recipient;
             list.add(recipient);
         }
         return list;
@@ -261,7 +261,7 @@ public class RecipientsEditFragment extends ToolbarFragment implements BackInter
         // The loop runs over a copy, so a change to the adapter's list while it runs cannot break
         // the iteration.
         for (Object element : new ArrayList<Object>(elements)) {
-            RecipientItem item = (RecipientItem) element;
+            ShareRecipientItem item = (ShareRecipientItem) element;
             ShareRecipient recipient = item.recipient;
             // Only account recipients contribute an email. Other types are skipped.
             if (recipient.type == ShareRecipient.Type.ACCOUNT) {

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.mikepenz.fastadapter.select.SelectExtension;
 import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.core.os.BundleCompat;
 import androidx.lifecycle.LifecycleOwner;
@@ -42,11 +43,10 @@ import unnamed.ElementFilterAdapter;
 import unnamed.FabHelper;
 import unnamed.FolderRepository;
 import unnamed.Intrinsics;
-import unnamed.ItemSelectExtension;
 import unnamed.ParentItem;
 import unnamed.RecyclerAdapter;
 import unnamed.SelectionToggleHandler;
-import unnamed.ShareFolderHook;
+import unnamed.ItemEventHook;
 import unnamed.ShareItemsFragmentBinding;
 import unnamed.SyncScheduler;
 import unnamed.ToolbarFragment;
@@ -64,8 +64,8 @@ public final class ShareAddFoldersFragment extends ToolbarFragment {
     public ShareItemsFragmentBinding binding;
     public final ElementFilterAdapter adapter = new ElementFilterAdapter();
     public RecyclerAdapter fastAdapter;
-    public ItemSelectExtension selectExtension;
-    public com.mikepenz.fastadapter.expandable.b expandableExtension;
+    public SelectExtension selectExtension;
+    public com.mikepenz.fastadapter.expandable.ExpandableExtension expandableExtension;
     public BackgroundDispatcher repository;
     public SyncScheduler presenter;
 
@@ -122,22 +122,21 @@ public final class ShareAddFoldersFragment extends ToolbarFragment {
             return;
         }
         if (z) {
-            ItemSelectExtension selectExtension = this.selectExtension;
+            SelectExtension selectExtension = this.selectExtension;
             if (selectExtension == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("selectExtension");
                 throw null;
             }
-            ItemSelectExtension.select(item);
+            selectExtension.select(item, true);
         } else {
-            ItemSelectExtension selectExtension2 = this.selectExtension;
+            SelectExtension selectExtension2 = this.selectExtension;
             if (selectExtension2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("selectExtension");
                 throw null;
             }
-            int defaultFlags = ItemSelectExtension.DEFAULT_FLAGS;
             selectExtension2.deselect(item, -1, null);
         }
-        com.mikepenz.fastadapter.expandable.b expandableExtension = this.expandableExtension;
+        com.mikepenz.fastadapter.expandable.ExpandableExtension expandableExtension = this.expandableExtension;
         if (expandableExtension == null) {
             Intrinsics.throwUninitializedPropertyAccessException("expandableExtension");
             throw null;
@@ -148,8 +147,7 @@ public final class ShareAddFoldersFragment extends ToolbarFragment {
             throw null;
         }
         int position = recyclerAdapter.getPosition(item);
-        int expandDefaults = com.mikepenz.fastadapter.expandable.b.d;
-        expandableExtension.l(position, false);
+        expandableExtension.expand(position, false);
         Iterator iterator = ((ParentItem) item).getChildren().iterator();
         while (iterator.hasNext()) {
             ViewHolderBase2 subItem = (ChildItem) iterator.next();
@@ -309,21 +307,21 @@ public final class ShareAddFoldersFragment extends ToolbarFragment {
 
         RecyclerAdapter fastAdapter = this.fastAdapter;
         if (fastAdapter != null) {
-            final ItemSelectExtension selectExtension = new ItemSelectExtension(fastAdapter);
+            final SelectExtension selectExtension = new SelectExtension(fastAdapter);
             this.selectExtension = selectExtension;
 
             // Several folders can be selected by tap, and a long press does not select.
-            selectExtension.multiSelect = true;
-            selectExtension.selectOnLongClick = false;
+            selectExtension.setMultiSelect(true);
+            selectExtension.setSelectOnLongClick(false);
 
-            final com.mikepenz.fastadapter.expandable.b expandableExtension = new com.mikepenz.fastadapter.expandable.b(fastAdapter_);
+            final com.mikepenz.fastadapter.expandable.ExpandableExtension expandableExtension = new com.mikepenz.fastadapter.expandable.ExpandableExtension(fastAdapter_);
             this.expandableExtension = expandableExtension;
             fastAdapter_.addExtension(expandableExtension);
 
             RecyclerAdapter configuredAdapter = fastAdapter_;
             configuredAdapter.clickHandler = new SelectionToggleHandler(this);
 
-            configuredAdapter.addEventHook(new ShareFolderHook(this, 0));
+            configuredAdapter.addEventHook(new ItemEventHook(this, 0));
 
             ShareItemsFragmentBinding binding5 = this.binding;
             Intrinsics.checkNotNull(binding5);

@@ -35,17 +35,17 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import kotlin.jvm.functions.Function4;
+
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppDatabase;
-import unnamed.AppDialogBuilder;
+import unnamed.AlertDialogBuilder;
 import unnamed.BaseFragment2;
 import unnamed.ContextListObserver;
 import unnamed.EventBusWrapper;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.FlexibleViewHolder;
 import unnamed.FragmentRef;
-import unnamed.ItemClickFunction;
 import unnamed.ItemSection;
 import unnamed.ListItem;
 import unnamed.ProgressTransformer;
@@ -53,20 +53,21 @@ import unnamed.ResultFactory;
 import unnamed.ResultSingle;
 import unnamed.SchedulerTransformer;
 import unnamed.ShareBatchHelper;
-import unnamed.ShareController;
+import unnamed.SecureDatabaseHelper;
+import unnamed.ApiClient;
 
 /**
  * Lists the secure items of one share batch under a header showing the count. The batch can be
  * deleted from the toolbar menu.
  */
 public class ShareViewFragment extends BaseFragment2 implements Toolbar.OnMenuItemClickListener {
-    @BindView
+    @BindView(R.id.fr_rc_progress)
     public ProgressBar progressView;
 
-    @BindView
+    @BindView(R.id.fr_rc_recycler)
     public RecyclerExtView recyclerView;
 
-    @BindView
+    @BindView(R.id.fr_rc_empty)
     public View emptyView;
 
     /**
@@ -76,7 +77,7 @@ public class ShareViewFragment extends BaseFragment2 implements Toolbar.OnMenuIt
 
     public final ItemSection<HeaderItem> headerAdapter = new ItemSection<>();
 
-    public ShareController shareController;
+    public ApiClient shareController;
 
     public final void applyItems(List<ListItem> items) {
         // Until the first result arrives, the progress bar serves as the recycler's empty view.
@@ -109,7 +110,7 @@ public class ShareViewFragment extends BaseFragment2 implements Toolbar.OnMenuIt
     /**
      * Failures are returned as an error result instead of being thrown into the stream.
      */
-    private ResultSingle loadItems(AppDatabase application) throws Exception {
+    private ResultSingle<List<ListItem>> loadItems(SecureDatabaseHelper application) throws Exception {
         try {
             ShareBatch shareBatch = getShareBatch();
 
@@ -185,7 +186,7 @@ public class ShareViewFragment extends BaseFragment2 implements Toolbar.OnMenuIt
      * Each call starts a new load, which is added to the fragment's subscriptions.
      */
     public final void refreshItems() {
-        addSubscription(AppDatabase.observe()
+        addSubscription(SecureDatabaseHelper.observeInstance()
                 .flatMap(ShareViewFragment.this::loadItems)
                 .compose(new SchedulerTransformer<>())
                 .subscribeWith(new ContextListObserver<List<ListItem>>(getContext()) {
@@ -206,7 +207,7 @@ public class ShareViewFragment extends BaseFragment2 implements Toolbar.OnMenuIt
             // Without a context the click is reported as not handled and no dialog opens.
             if (getContext() == null) return false;
 
-            new AppDialogBuilder(requireContext())
+            new AlertDialogBuilder(requireContext())
                     .setTitle(R.string.DeleteSecureItemHeader)
                     .setMessage(R.string.DeleteSecureItemBody)
                     .setPositiveButton(R.string.Delete, (dialog, which) -> ShareViewFragment.this.onDeleteConfirmed(dialog, which))
@@ -222,11 +223,11 @@ public class ShareViewFragment extends BaseFragment2 implements Toolbar.OnMenuIt
 	 * The removal order is controller share, then items, then the batch. Any failure returns an
 	 * error, and the steps already done are not reversed.
 	 */
-	private ResultSingle processBatch(ShareBatchHelper processor) throws Exception {
+	private ResultSingle<Boolean> processBatch(ShareBatchHelper processor) throws Exception {
         ShareBatch shareBatch = getShareBatch();
 		try {
-            shareController.removeShare(shareBatch);
-			processor.removeItems(shareBatch);
+            shareController.deleteShareBatch(shareBatch);
+            processor.removeItems(shareBatch);
             processor.removeBatch(shareBatch);
 		} catch (Exception exception) {
 			return ResultFactory.error(exception);
@@ -281,12 +282,12 @@ public class ShareViewFragment extends BaseFragment2 implements Toolbar.OnMenuIt
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.c(this, view);
+        ButterKnife.bind(this, view);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
         FlexibleViewHolder adapter = FlexibleViewHolder.of(Arrays.asList(new IAdapter[]{headerAdapter, itemsAdapter}));
-        adapter.setOnItemClickListener((ItemClickFunction<View, IAdapter, ListItem, Integer, Boolean>) (view1, holder, rowItem, position) -> onItemClicked(view1, holder, rowItem, position));
+        adapter.setOnClickListener((Function4<View, IAdapter, ListItem, Integer, Boolean>) (view1, holder, rowItem, position) -> onItemClicked(view1, holder, rowItem, position));
 
         recyclerView.setAdapter(adapter);
         recyclerView.setEmptyView(progressView);

@@ -16,7 +16,7 @@ import com.dalmetix.android.v6.repository.base.BaseRepository
 import unnamed.ApiClient
 import unnamed.Logger2
 import unnamed.Gf2mArithmetic
-import com.dalmetix.android.v6.crypto.ParcelReader
+import unnamed.SecureDatabaseHelper
 import unnamed.SrpClient
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
@@ -90,7 +90,7 @@ class AuthRepository(
                 null,
                 null,
                 null,
-                null, null, null, null, null, null, null, null,
+                null, null, null, null, null, null, null, null, null,
             )
             val srp = ChangePostRequest.SRP(
                 email,
@@ -157,10 +157,10 @@ class AuthRepository(
                 CryptoV6.makeKeysAndEncryptPrivateKey(accountId, publicKey)
                     .let { it.first.value to it.second.value }
             }
-            // getOrThrow turns a hashing failure into an exception, which the catch below returns
-            // as Result.failure.
+            // The checkphrase is the account's database key (as sign-up sends it), the hash of the
+            // email and password.
             val hashedPasswordOfPepper21Memory20IterCount2000 =
-                ParcelReader.hashPassword(accountId, accountPassword1).getOrThrow()
+                SecureDatabaseHelper.buildHashKey(accountId, accountPassword1)
             val userFlagsOfAccount = null
             // The random code and password are encrypted together under the new account public
             // key, so a holder of the matching private key can recover both and rebuild the key
@@ -184,6 +184,7 @@ class AuthRepository(
                     businessVaultPublicKey,
                     businessVaultPrivateKey,
                     orgId,
+                    null,
                 ),
                 ChangePostRequest.SRP(
                     username,
@@ -261,6 +262,7 @@ class AuthRepository(
                     paymentVaultPublicKey,
                     paymentVaultPrivateKey,
                     accountUuid,
+                    null,
                 )
                 val organizations = CreateRequest.Organization(
                     "" + UUID.randomUUID(),
@@ -273,6 +275,7 @@ class AuthRepository(
                     billingVaultPrivateKey,
                     auditVaultPublicKey,
                     auditVaultPrivateKey,
+                    null,
                 )
 
 
@@ -330,7 +333,7 @@ class AuthRepository(
                 accountKeys.first.value,
                 personalVaultPublicKey,
                 personalVaultPrivateKey,
-                null, null, null,
+                null, null, null, null,
             )
             // An "individual" request carries no organization, so no business or organization
             // vault keys are made.
@@ -341,7 +344,8 @@ class AuthRepository(
                 "",
                 "individual",
                 false,
-                account
+                account,
+                null, null, null, null,
             )
             apiV5.createAccount(createRequest)
         }

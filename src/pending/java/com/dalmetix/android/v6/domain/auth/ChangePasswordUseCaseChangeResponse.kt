@@ -11,7 +11,7 @@ import unnamed.ApiClient
 import unnamed.SecureDatabaseHelper
 import unnamed.Logger2
 import unnamed.SrpClient
-import unnamed.SettingsDao
+import unnamed.SettingsRepository
 
 /**
  * Sends a password change that carries both the account data and a new SRP verifier computed for
@@ -35,7 +35,7 @@ class ChangePasswordUseCaseChangeResponse(
         // If the stored version cannot be read, the v6 version is used, which makes the request's
         // version null below.
         val v5Version = try {
-            SettingsDao(DatabaseHelper.getHelper()).getMpVersion(v6Version)
+            SettingsRepository(DatabaseHelper.getHelper()).getLastMasterPasswordVersion(v6Version)
         } catch (e: Exception) {
             Logger2.logWarning(e)
             v6Version
@@ -49,13 +49,9 @@ class ChangePasswordUseCaseChangeResponse(
         val authDataExpanded = "$salt|$newPassword"
         val authDataEncrypted: String = crypto.encryptWithPublicKey(authDataExpanded, user.publicKey)
         val account = ChangePostRequest.Account(
-            id = id,
-            emailAddress = email,
-            checkPhrase = checkPhrase,
-            salt = salt,
-            authData = authDataEncrypted,
-            version = if (v5Version > v6Version) v5Version else null,
-            privateKey = privateKey,
+            id, email, checkPhrase, salt, authDataEncrypted,
+            if (v5Version > v6Version) v5Version else null,
+            null, privateKey, null, null, null, null, null, null,
         )
         val customerEmail: String = email
         // Hex-encoded; null when the authenticator has no public key.
@@ -63,15 +59,8 @@ class ChangePasswordUseCaseChangeResponse(
         val srpSalt: String? = srpAuthenticator.salt
         val verifier = srpAuthenticator.computeVerifier(email, newPassword)
         val srp = ChangePostRequest.SRP(
-            customerEmail = customerEmail,
-            otherLocationPrefix = MemoryStore.INSTANCE.DEVICE_UUID,
-            publicKey = publicKey,
-            emailAddress = email,
-            loginId = email,
-            salt = srpSalt,
-            verifier = verifier,
-            active = true,
+            customerEmail, MemoryStore.INSTANCE.DEVICE_UUID, publicKey, email, email, srpSalt, verifier, true,
         )
-        return apiV5.changePassword(ChangePostRequest(account = account, srp = srp))
+        return apiV5.changePassword(ChangePostRequest(account, srp))
     }
 }

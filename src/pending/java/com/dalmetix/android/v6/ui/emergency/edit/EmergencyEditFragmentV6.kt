@@ -85,7 +85,7 @@ class EmergencyEditFragmentV6 : ToolbarFragment(), BackInterceptable {
             }
         }
 
-        val adapter = MultiModeArrayAdapter<WaitingPeriod>(context)
+        val adapter = MultiModeArrayAdapter(requireContext())
         binding!!.spinner.adapter = adapter
 
         // Spinner positions are assumed to follow WaitingPeriod ordinal order. A null period
@@ -132,7 +132,7 @@ class EmergencyEditFragmentV6 : ToolbarFragment(), BackInterceptable {
         parent: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        viewInflated = true
+        viewCreated = true
         binding = FragmentEmergencyEditBinding.inflate(inflater, parent)
         return binding!!.root
     }

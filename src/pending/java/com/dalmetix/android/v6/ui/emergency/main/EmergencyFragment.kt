@@ -18,29 +18,22 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.dalmetix.android.R
-import com.dalmetix.android.database.beans.Feature
-import com.dalmetix.android.database.beans.Policy
 import com.dalmetix.android.database.beans.ShareBatch
 import com.dalmetix.android.event.ChooseIconColorResultEvent
-import com.dalmetix.android.policy.Policies
 import com.dalmetix.android.policy.base.PolicyFeatureStatus
-import com.dalmetix.android.policy.feature.Features
 import com.dalmetix.android.sync.event.sync.ShareSyncedEvent
 import com.dalmetix.android.toolbar.AppToolbar
 import com.dalmetix.android.ui.base.IconFont
 import com.dalmetix.android.ui.emergency.event.EmergenciesRefreshEvent
-import com.dalmetix.android.ui.emergency.model.EmergencySource
 import com.dalmetix.android.v6.model.PermissionV6
 import com.dalmetix.android.widget.RecyclerExtView
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.ActivityCallback
 import unnamed.AdapterComposer
-import unnamed.AlertDialogBuilder
 import unnamed.AppComponentHolder
-import unnamed.MenuBottomSheet
-import unnamed.BottomSheetWrapper
-import unnamed.DialogClickListener
+import de.mrapp.android.bottomsheet.BottomSheet
+import android.graphics.drawable.BitmapDrawable
 import unnamed.DialogHelper2
 import unnamed.ElementFilterAdapter
 import unnamed.ShareListDataObserver as EmergencyAdapterObserver
@@ -53,25 +46,24 @@ import unnamed.LoadingDialog
 import unnamed.Logger
 import unnamed.Member
 import unnamed.MemberMenuListener
-import unnamed.MultiModeArrayAdapter
+import unnamed.PolicyAccessChecker
+import unnamed.SettingsLauncher
+import unnamed.FeatureLockedDialog
 import unnamed.ListScreenBinding
 import unnamed.ShareBatchMenuListener
 import org.greenrobot.eventbus.Subscribe
 import unnamed.SwipeFastAdapter
 import unnamed.ToolbarFragment
-import unnamed.UpgradeClickListener
-import unnamed.UpgradeDialogGuard
-import unnamed.UpgradeDismissListener
 
 class EmergencyFragment : ToolbarFragment() {
     lateinit var bus: EventBus
     lateinit var modelFactory: ViewModelProvider.Factory
     lateinit var viewModel: EmergencyViewModel
     lateinit var swipeFastAdapter: SwipeFastAdapter
-    var binding: ListScreenBinding? = null
-    var pendingDialog: LoadingDialog? = null
+    @JvmField var binding: ListScreenBinding? = null
+    @JvmField var pendingDialog: LoadingDialog? = null
     var fab: FloatingActionButton? = null
-    val adapter: ElementFilterAdapter = ElementFilterAdapter()
+    @JvmField val adapter: ElementFilterAdapter = ElementFilterAdapter()
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
@@ -149,7 +141,7 @@ class EmergencyFragment : ToolbarFragment() {
         if (activity is FabHolder) {
             fab = activity.floatingActionButton
             fab?.setOnClickListener(EmergencyClickListener(this, 0))
-            fab?.h()
+            fab?.show()
         }
         // Safe to force here because onCreateView either set the binding or threw.
         val holder = binding!!
@@ -229,60 +221,24 @@ class EmergencyFragment : ToolbarFragment() {
     fun showEmergencySetup() {
             // The policy check comes first, so a policy that controls this setting wins even when
             // the feature is also inactive.
-            val policyState = Policies.isEnabled(Policy.Identifier.DISABLE_EA).let { isControlled ->
-                when {
-                    isControlled -> PolicyFeatureStatus.CONTROLLED_BY_POLICY
-                    !Features.isActive(Feature.Identifier.USE_EMERGENCY) -> PolicyFeatureStatus.FEATURE_NOT_ALLOWED
-                    else -> PolicyFeatureStatus.ENABLED
-                }
-            }
+            val policyState = PolicyAccessChecker().accessState
             when (policyState) {
-                PolicyFeatureStatus.ENABLED -> {
-                    val context = requireContext()
-                    val modes = listOf(EmergencySource.INDIVIDUAL, EmergencySource.FULL)
-                    val adapter = MultiModeArrayAdapter(context, 0, modes, 1)
-                    AlertDialogBuilder(context)
-                        .setTitle(context.getText(R.string.EmergencySetupAccessHeadline))
-                        .setAdapter(adapter, DialogClickListener(adapter, 7))
-                        .show()
-                }
+                PolicyFeatureStatus.ENABLED -> SettingsLauncher().launch(requireContext())
                 PolicyFeatureStatus.CONTROLLED_BY_POLICY -> {
                     // parseBoolean gives true only for "true", ignoring case; any other display
                     // value, including null, counts as false. With no policy object, the feature
                     // flag decides instead.
-                    val allow = Policies
-                        .get(Policy.Identifier.DISABLE_EA)
-                        ?.let { java.lang.Boolean.parseBoolean(it.displayValue) }
-                        ?: Features.isActive(Feature.Identifier.USE_EMERGENCY)
+                    val allow = PolicyAccessChecker().isLockedByPolicy
                     // True blocks setup with the managed-setting message. False opens the same
                     // chooser as the enabled case.
                     if (allow) {
                         DialogHelper2(context, 4).showErrorDialog(getString(R.string.ManagedSetting), null)
                     } else {
-                        val context = requireContext()
-                        val modes = listOf(EmergencySource.INDIVIDUAL, EmergencySource.FULL)
-                        val adapter = MultiModeArrayAdapter(context, 0, modes, 1)
-                        AlertDialogBuilder(context)
-                            .setTitle(context.getText(R.string.EmergencySetupAccessHeadline))
-                            .setAdapter(adapter, DialogClickListener(adapter, 7))
-                            .show()
+                        SettingsLauncher().launch(requireContext())
                     }
                 }
-                PolicyFeatureStatus.FEATURE_NOT_ALLOWED -> {
-                    val context = requireContext()
-                    // Only one upgrade prompt may be shown at a time
-                    if (!UpgradeDialogGuard.isShowing) {
-                        // Set before show, so a second call during display skips the dialog.
-                        UpgradeDialogGuard.isShowing = true
-                        val builder = AlertDialogBuilder(context)
-                        builder.setTitle(R.string.UpgradeRequiredHeadline)
-                        builder.setMessage(R.string.UpgradeRequiredBody)
-                            .setPositiveButton(R.string.UpgradeNow, UpgradeClickListener(context, 2))
-                            .setOnDismissListener(UpgradeDismissListener())
-                            .setCancelable(true)
-                            .show()
-                    }
-                }
+                // Only one upgrade prompt may be shown at a time
+                PolicyFeatureStatus.FEATURE_NOT_ALLOWED -> FeatureLockedDialog().show(requireContext())
             }
     }
 
@@ -293,23 +249,17 @@ class EmergencyFragment : ToolbarFragment() {
         val context = view.context
         val emergencyIcon = IconFont.Icon.FPB_EMERGENCY
             .create(context, R.color.accent, R.dimen.bottom_sheet_title_icon_size).toBitmap()
-        val builder = BottomSheetWrapper(context)
-        val sheet = builder.value as MenuBottomSheet
-        sheet.setTitleIcon(emergencyIcon)
+        val sheet = BottomSheet.Builder(context)
+        sheet.setIcon(BitmapDrawable(context.resources, emergencyIcon))
         sheet.setTitleColor(ContextCompat.getColor(context, R.color.textColor))
         sheet.setBackgroundColor(ContextCompat.getColor(context, R.color.background_window_white))
-        val colorTintColor = ContextCompat.getColor(context, R.color.textColor)
-        val itemsAdapter = sheet.menuAdapter
-        // Tint is set after the adapter may already hold bound rows, so the notify forces them to
-        // redraw with it.
-        itemsAdapter.textColor = colorTintColor
-        itemsAdapter.notifyDataSetChanged()
+        sheet.setItemColor(ContextCompat.getColor(context, R.color.textColor))
         sheet.setTitle(R.string.NavEmergency)
         // The listener is attached before items are added and before show, so no selection can
         // arrive without it.
-        sheet.itemClickListener = ShareBatchMenuListener(context, this, batch)
-        builder.addItem(R.id.menu_change_color, context.getString(R.string.SelectColor), IconFont.Icon.FPB_BRUSH.create(context))
-        builder.addItem(R.id.menu_delete, context.getString(R.string.Delete), IconFont.Icon.FPB_DELETE.create(context))
+        sheet.setOnItemClickListener(ShareBatchMenuListener(context, this, batch))
+        sheet.addItem(R.id.menu_change_color, context.getString(R.string.SelectColor), IconFont.Icon.FPB_BRUSH.create(context, R.color.textColorLight, R.dimen.bottom_sheet_icon_size))
+        sheet.addItem(R.id.menu_delete, context.getString(R.string.Delete), IconFont.Icon.FPB_DELETE.create(context, R.color.textColorLight, R.dimen.bottom_sheet_icon_size))
         sheet.show()
     }
 
@@ -320,23 +270,19 @@ class EmergencyFragment : ToolbarFragment() {
         val context = view.context
         val emergencyIcon = IconFont.Icon.FPB_EMERGENCY
             .create(context, R.color.accent, R.dimen.bottom_sheet_title_icon_size).toBitmap()
-        val builder = BottomSheetWrapper(context)
-        val sheet = builder.value as MenuBottomSheet
-        sheet.setTitleIcon(emergencyIcon)
+        val sheet = BottomSheet.Builder(context)
+        sheet.setIcon(BitmapDrawable(context.resources, emergencyIcon))
         sheet.setTitleColor(ContextCompat.getColor(context, R.color.textColor))
         sheet.setBackgroundColor(ContextCompat.getColor(context, R.color.background_window_white))
-        val colorTintColor = ContextCompat.getColor(context, R.color.textColor)
-        val itemsAdapter = sheet.menuAdapter
-        itemsAdapter.textColor = colorTintColor
-        itemsAdapter.notifyDataSetChanged()
+        sheet.setItemColor(ContextCompat.getColor(context, R.color.textColor))
         sheet.setTitle(R.string.NavEmergency)
-        sheet.itemClickListener = MemberMenuListener(this, item, 0)
+        sheet.setOnItemClickListener(MemberMenuListener(this, item, 0))
         // Only the owner may change the color
         if (member.permission == PermissionV6.OWNER) {
-            builder.addItem(R.id.menu_change_color, context.getString(R.string.SelectColor), IconFont.Icon.FPB_BRUSH.create(context))
+            sheet.addItem(R.id.menu_change_color, context.getString(R.string.SelectColor), IconFont.Icon.FPB_BRUSH.create(context, R.color.textColorLight, R.dimen.bottom_sheet_icon_size))
         }
         // Delete is offered for every permission level.
-        builder.addItem(R.id.menu_delete, context.getString(R.string.Delete), IconFont.Icon.FPB_DELETE.create(context))
+        sheet.addItem(R.id.menu_delete, context.getString(R.string.Delete), IconFont.Icon.FPB_DELETE.create(context, R.color.textColorLight, R.dimen.bottom_sheet_icon_size))
         sheet.show()
     }
 }

@@ -15,14 +15,14 @@ import com.dalmetix.android.widget.RecyclerExtView
 import org.joda.time.DateTime
 import unnamed.ErrorDialogHelper
 import unnamed.ErrorLogger
-import unnamed.FolderItemClickListener
-import unnamed.FolderItemLongClickListener
+import unnamed.ItemClickHandler as FolderItemClickListener
+import unnamed.ItemActionListener as FolderItemLongClickListener
 import unnamed.RecipientActionListener
 import unnamed.RecipientClickListener
 import unnamed.RecipientMapper
 import unnamed.RecyclerViewHelper
-import unnamed.asFolder
-import unnamed.qe4
+import unnamed.mapToV5Folder
+import unnamed.AdapterComposer
 
 internal suspend fun ShareEditFragmentV6.loadItemsFromDatabase() {
     try {
@@ -37,7 +37,7 @@ internal suspend fun ShareEditFragmentV6.loadItemsFromDatabase() {
 
         val items = secureItemRepository.getItemsByContainerId(containerId)
         val folders = items.filter { it.type == ItemTypeV6.FOLDER }
-            .map { it.asFolder() }
+            .map { it.mapToV5Folder() }
         // Non-folder items that secureItemMapper cannot map are dropped.
         val secureItems = items.filter {
             it.type != ItemTypeV6.FOLDER
@@ -92,7 +92,7 @@ internal suspend fun ShareEditFragmentV6.loadItemsFromDatabase() {
         editable = false
     }
 
-    recipientsFastAdapter = qe4.a(listOf(recipientsHeaderSection, recipientsSection))
+    recipientsFastAdapter = AdapterComposer.compose(listOf(recipientsHeaderSection, recipientsSection))
     val organizationProfile = Profiles.organizationProfile
     recipientsFastAdapter.c(RecipientClickListener(this))
     recipientsFastAdapter.c(RecipientActionListener(this, 1))
@@ -110,9 +110,9 @@ internal suspend fun ShareEditFragmentV6.loadItemsFromDatabase() {
 
     update()
     // saveShare compares against these snapshots with hasChanged to decide which parts to send.
-    containerState.setInitial(container)
-    itemsState.setInitial(sharedData)
-    recipientsState.setInitial(recipients)
+    containerState.setOriginal(container)
+    itemsState.setOriginal(sharedData)
+    recipientsState.setOriginal(recipients)
 
     sharedData = sharedData ?: SharedData()
     updateView()

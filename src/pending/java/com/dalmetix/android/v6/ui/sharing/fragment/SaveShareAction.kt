@@ -5,10 +5,11 @@ import com.dalmetix.android.ui.dialog.rate.ShowRateDialogEvent
 import com.dalmetix.android.ui.share.event.ShareChangedEvent
 import com.dalmetix.android.v6.api.model.PatchContainerRequest
 import com.dalmetix.android.v6.model.ContainerItem
+import com.dalmetix.android.ui.share.model.ShareRecipient
 import org.joda.time.DateTime
-import unnamed.AppDialog
+import unnamed.LoadingDialog as AppDialog
 import unnamed.ErrorDialogHelper
-import unnamed.asSecureItemV6
+import unnamed.mapToV6
 
 /**
  * Changed parts are sent in order: container fields, then items, then recipients. The first
@@ -18,11 +19,14 @@ import unnamed.asSecureItemV6
 internal suspend fun ShareEditFragmentV6.saveShare(progressDialog: AppDialog) {
     if (containerState.hasChanged(container)) {
         val request = PatchContainerRequest(
-            name = container.name,
-            expiresOn = container.expirationDate?.let { DateTime(it).toString() },
+            container.id,
+            container.name,
+            null,
+            null,
+            container.expirationDate?.let { DateTime(it).toString() },
         )
 
-        containerRepository.patchContainer(container.id, request).apply {
+        containerRepository.updateContainerOnApi(container.id, request).apply {
             exceptionOrNull()?.let { throwable ->
                 progressDialog.dismiss()
                 ErrorDialogHelper(requireContext(), 2).showThrowableDialog(throwable, null)
@@ -33,9 +37,9 @@ internal suspend fun ShareEditFragmentV6.saveShare(progressDialog: AppDialog) {
 
     val data = sharedData!!
     if (itemsState.hasChanged(data)) {
-        val items = data.secureItems.map { secureItemMapper.mapToSecureItemV6(it) }
+        val items = data.secureItems.map { itemMapper.mapToV6(it) }
 
-        val folders = data.folders.map { it.asSecureItemV6() }
+        val folders = data.folders.map { it.mapToV6() }
 
         val itemsList = (items + folders)
             .filterNotNull()
@@ -43,20 +47,20 @@ internal suspend fun ShareEditFragmentV6.saveShare(progressDialog: AppDialog) {
                 // Content falls back to the stored item. If neither has content, or encryption
                 // fails, the exception leaves saveShare without the error dialog.
                 val itemParam = it.decryptedContent
-                    ?: secureItemRepository.getById(it.id)?.decryptedContent
+                    ?: secureItemRepository.get(it.itemId)?.decryptedContent
                     ?: throw RuntimeException("Cannot find decrypted content")
 
                 // Each item's content is serialized to JSON and encrypted with this container's
                 // keys.
                 val dataEncrypted = Gson().toJson(itemParam)
 
-                val encryptedContainer = cryptoV6.encryptWithContainerKeys(dataEncrypted, containerId)?.value
+                val encryptedContainer = cryptoManager.encryptWithContainerKeys(dataEncrypted, containerId)
                     ?: throw RuntimeException("Cannot encryptWithContainerKeys")
 
-                ContainerItem(it.id, encryptedContainer)
+                ContainerItem(it.itemId, encryptedContainer, null, null, null)
             }
 
-        containerRepository.updateItems(container, itemsList).apply {
+        containerRepository.updateContainerItemsOnApi(container, itemsList).apply {
             exceptionOrNull()?.let { throwable ->
                 progressDialog.dismiss()
                 ErrorDialogHelper(requireContext(), 2).showThrowableDialog(throwable, null)
@@ -66,7 +70,8 @@ internal suspend fun ShareEditFragmentV6.saveShare(progressDialog: AppDialog) {
     }
 
     if (recipientsState.hasChanged(recipients)) {
-        updateContainerRecipientsUseCase.update(container, recipients).apply {
+        @Suppress("UNCHECKED_CAST")
+        containerSaveUseCase.update(container, recipients as ArrayList<ShareRecipient>).apply {
             exceptionOrNull()?.let { throwable ->
                 progressDialog.dismiss()
                 ErrorDialogHelper(requireContext(), 2).showThrowableDialog(throwable, null)

@@ -32,6 +32,12 @@ import com.dalmetix.android.ui.share.event.RecipientsSelectedEvent;
 import com.dalmetix.android.ui.share.event.ShareIndividualItemsResultEvent;
 import com.dalmetix.android.ui.share.model.RecipientSwipeItem;
 import com.dalmetix.android.ui.share.model.ShareRecipient;
+import com.dalmetix.android.ui.share.model.SharedItems;
+import com.dalmetix.android.ui.share.event.RecipientNewEvent;
+import com.dalmetix.android.ui.profile.core.Profile;
+import com.dalmetix.android.ui.profile.Profiles;
+import com.dalmetix.android.ui.profile.ProfileSelectorView;
+import com.dalmetix.android.event.ShareEditItemsEvent;
 import com.dalmetix.android.ui.share.model.ShareStatus;
 import com.dalmetix.android.ui.share.model.SharedData;
 import com.dalmetix.android.v6.crypto.CryptoV6;
@@ -47,6 +53,8 @@ import com.dalmetix.android.widget.RecyclerExtView;
 import com.dalmetix.android.widget.sliding_tab.SlidingTabLayout;
 
 import java.util.ArrayList;
+
+import org.joda.time.DateTime;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
@@ -54,6 +62,8 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 import org.joda.time.base.AbstractInstant;
 
+import unnamed.RecipientsEditEvent;
+import unnamed.ScreenCalls;
 import unnamed.AbstractSectionAdapter;
 import unnamed.AppComponentHolder;
 import unnamed.AppServiceLocator;
@@ -67,7 +77,7 @@ import unnamed.DeviceIdentifier;
 import unnamed.ElementFilterAdapter;
 import unnamed.EventBus;
 import unnamed.FabHelper;
-import unnamed.FragmentClickListener;
+import unnamed.DatePickerListener;
 import unnamed.FragmentShareEditBinding;
 import unnamed.Intrinsics;
 import unnamed.Member;
@@ -82,7 +92,7 @@ import unnamed.RecyclerAdapter;
 import unnamed.SwipeFastAdapter;
 import unnamed.ApiClient;
 import unnamed.Container;
-import unnamed.PageChangeListener;
+import unnamed.OnboardingPageChangeListener;
 
 /**
  * Edits an existing share's name, expiry, items and recipients. Unsaved changes are detected
@@ -185,7 +195,7 @@ public final class ShareEditFragmentV6 extends ToolbarFragment implements Toolba
         progressDialog.setMessage(getText(R.string.UpdatingData));
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
-        CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null, new ShareEditFragmentV6$deleteContainer$1(this, progressDialog, null), 3);
+        CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null, ScreenCalls.deleteShareContainer(this, progressDialog), 3);
     }
 
     /**
@@ -236,6 +246,51 @@ public final class ShareEditFragmentV6 extends ToolbarFragment implements Toolba
             Intrinsics.throwUninitializedPropertyAccessException("myContainerAccount");
             throw null;
         }
+    }
+
+    /**
+     * The recipients button: without an organization profile a new recipient is added (the listed
+     * accounts go along so they are not offered again); with one, the recipients are picked from
+     * the organization.
+     */
+    /** Opens the expiry date picker on the chosen date (today if none); past dates cannot be picked. */
+    public final void onClickHowLong() {
+        Intrinsics.checkNotNull(this.binding);
+        DateTime selected = ((AppHowLongView) this.binding.howLongView).dateTime;
+        if (selected == null) {
+            selected = DateTime.now();
+        }
+        android.app.DatePickerDialog picker = new android.app.DatePickerDialog(requireContext(), new DatePickerListener(this, 1), selected.getYear(), selected.getMonthOfYear() - 1, selected.getDayOfMonth());
+        picker.getDatePicker().setMinDate(DateTime.now().getMillis());
+        picker.setTitle("");
+        picker.show();
+    }
+
+    public final void onClickRecipients() {
+        Profile profile = ((ProfileSelectorView) binding.profileSelector).profile;
+        if (Profiles.INSTANCE.getOrganizationProfile() == null) {
+            ArrayList<String> emails = new ArrayList<>();
+            for (Object recipient : recipients) {
+                if (((ShareRecipient) recipient).type == ShareRecipient.Type.ACCOUNT) {
+                    emails.add(((ShareRecipient) recipient).recipientName);
+                }
+            }
+            bus.post(new RecipientNewEvent(profile, emails));
+        } else {
+            bus.post(new RecipientsEditEvent(profile, new ArrayList<>(recipients)));
+        }
+    }
+
+    /** The edit-items button: the item editor opens on the container's items and folders. */
+    public final void onClickEditItems() {
+        ArrayList<String> ids = new ArrayList<>();
+        for (SecureItem item : sharedData.getSecureItems()) {
+            ids.add(item.getId());
+        }
+        for (Folder folder : sharedData.getFolders()) {
+            ids.add(folder.getId());
+        }
+        bus.post(new ShareEditItemsEvent(containerId, SharedItems.INDIVIDUAL, ids.toArray(new String[0])));
     }
 
     /**
@@ -396,7 +451,7 @@ public final class ShareEditFragmentV6 extends ToolbarFragment implements Toolba
             this.containerId = string;
             LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
             Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
-            CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null, new ShareEditFragmentV6$loadItemsFromDatabase$1(this, null), 3);
+            CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null, ScreenCalls.loadShareItems(this), 3);
         } else {
             String string2 = savedInstanceState.getString("ARG_CONTAINER_ID");
             Intrinsics.checkNotNull(string2);
@@ -416,7 +471,7 @@ public final class ShareEditFragmentV6 extends ToolbarFragment implements Toolba
         ViewPager pager = (ViewPager) this.binding.pager;
         this.pagerAdapter = new ViewPagerAdapter(pager);
         ((ViewPager) this.binding.pager).setAdapter(this.pagerAdapter);
-        PageChangeListener pageChangeListener = new PageChangeListener();
+        OnboardingPageChangeListener pageChangeListener = new OnboardingPageChangeListener();
         ((ViewPager) this.binding.pager).addOnPageChangeListener(pageChangeListener);
         ((SlidingTabLayout) this.binding.tabLayout).setCustomTabView(R.layout.view_tab, R.id.vw_tb_text);
         ((SlidingTabLayout) this.binding.tabLayout).setDistributeEvenly(true);
@@ -424,9 +479,9 @@ public final class ShareEditFragmentV6 extends ToolbarFragment implements Toolba
         Context requireContext = requireContext();
         slidingTabLayout.setCustomTabColorizer(new DeviceIdentifier(requireContext, false));
         ((SlidingTabLayout) this.binding.tabLayout).setViewPager((ViewPager) this.binding.pager);
-        ((AppHowLongView) this.binding.howLongView).setOnClickListener(new FragmentClickListener(this, 0));
-        ((FloatingActionButton) this.binding.recipientsButton).setOnClickListener(new FragmentClickListener(this, 1));
-        ((FloatingActionButton) this.binding.editItemsButton).setOnClickListener(new FragmentClickListener(this, 2));
+        ((AppHowLongView) this.binding.howLongView).setOnClickListener(v -> onClickHowLong());
+        ((FloatingActionButton) this.binding.recipientsButton).setOnClickListener(v -> onClickRecipients());
+        ((FloatingActionButton) this.binding.editItemsButton).setOnClickListener(v -> onClickEditItems());
         FabHelper.setupButton(this.binding.saveButton);
         // Action 0 selects the share-save branch of SaveShareClickListener.
         this.binding.saveButton.setOnClickListener(new SaveShareClickListener(this, 0));
@@ -482,6 +537,6 @@ public final class ShareEditFragmentV6 extends ToolbarFragment implements Toolba
         // while no view exists.
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
-        CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null, new ShareEditFragmentV6$loadItemsFromDatabase$1(this, null), 3);
+        CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null, ScreenCalls.loadShareItems(this), 3);
     }
 }
