@@ -53,7 +53,6 @@ public final class FolderRowItem extends LabeledEntity {
         return R.layout.item_folder_row;
     }
 
-    @Override
     public final String getItemKey() {
         // The folder id is the item key, so two items for the same folder share a key.
         return this.folder.getId();

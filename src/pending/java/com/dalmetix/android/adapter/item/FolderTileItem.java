@@ -47,7 +47,6 @@ public final class FolderTileItem extends LabeledEntity {
         return R.layout.item_folder_tile;
     }
 
-    @Override
     public final String getItemKey() {
         // The folder id is the item key, so two items for the same folder share a key.
         return this.folder.getId();

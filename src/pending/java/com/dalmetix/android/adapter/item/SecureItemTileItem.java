@@ -47,7 +47,6 @@ public final class SecureItemTileItem extends LabeledEntity {
         return R.layout.item_secure_item_tile;
     }
 
-    @Override
     public final String getItemKey() {
         // The secure item id is the item key, so two entries for one item share a key.
         return this.item.getId();

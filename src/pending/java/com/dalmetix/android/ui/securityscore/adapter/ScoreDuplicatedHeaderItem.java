@@ -54,7 +54,6 @@ public final class ScoreDuplicatedHeaderItem extends BaseItem {
         return R.layout.item_score_duplicated_header;
     }
 
-    @Override
     public final IFlexibleParent getParent() {
         return null;
     }

@@ -79,7 +79,6 @@ public final class ScoreExpandableHeaderItem extends LabeledEntity implements IE
         return R.layout.item_score_expandable;
     }
 
-    @Override
     public final IFlexibleParent getParent() {
         return null;
     }

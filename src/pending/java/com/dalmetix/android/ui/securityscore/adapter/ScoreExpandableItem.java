@@ -83,7 +83,6 @@ public class ScoreExpandableItem extends BaseItem<ScoreExpandableItem.ViewHolder
         return new ArrayList<>(children);
     }
 
-    @Override
     public IFlexibleParent getParent() {
         // Top-level item that never has a parent.
         return null;

@@ -95,7 +95,6 @@ public final class ScorePasswordItem extends BaseItem implements CompoundButton.
         return R.layout.item_score_password;
     }
 
-    @Override
     public final IFlexibleParent getParent() {
         return null;
     }
