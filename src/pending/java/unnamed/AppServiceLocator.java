@@ -190,6 +190,11 @@ public final class AppServiceLocator {
     public final Provider2<CredentialsRepository> credentialsRepositoryProvider;
     /** The store's product details, one for the app. */
     public final Provider2<SavedProductDetailsList> productDetailsListProvider;
+    /** The sync scheduler under the name the backup settings read. */
+    public final Provider2<SyncScheduler> syncManagerProvider;
+    /** The v5 site records of the secure database (SyncJob's site step). */
+    public final Provider2<SiteRepository> siteRepositoryProvider;
+    public final Provider2<CipherService> cipherServiceProvider;
     /** The application context's module under the name part of the callers read. */
     public final ContextOwner applicationModule;
 
@@ -370,6 +375,9 @@ public final class AppServiceLocator {
         this.eventBus = this.passwordHashLazy;
         this.syncSchedulerProvider = this.tokenLazy;
         this.syncScheduler = this.tokenLazy;
+        this.syncManagerProvider = this.tokenLazy;
+        this.siteRepositoryProvider = () -> new SiteRepository(SecureDatabaseHelper.getInstance());
+        this.cipherServiceProvider = CipherService::new;
         this.preferencesProvider = this.accountApiLazy;
         this.preferenceStoreProvider = this.accountApiLazy;
         this.preferenceStore = this.accountApiLazy;

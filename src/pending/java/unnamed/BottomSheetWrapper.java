@@ -28,8 +28,6 @@ import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedOutputStream;
 import com.mikepenz.iconics.IconicsDrawable;
 
-import de.mrapp.android.bottomsheet.model.Item;
-import de.mrapp.android.bottomsheet.view.DraggableView;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -77,14 +75,14 @@ public final class BottomSheetWrapper
     }
 
     /**
-     * Builds a SheetDialog from the theme's bottomSheetTheme attribute and applies each styled
+     * Builds the menu sheet (MenuBottomSheet) from the theme's bottomSheetTheme attribute and applies each styled
      * attribute the theme sets. Attributes the theme leaves unset keep the dialog's own defaults.
      */
     public BottomSheetWrapper(Context context) {
         TypedValue typedValue = new TypedValue();
         context.getTheme()
                 .resolveAttribute(
-                        SheetAttrs.bottomSheetTheme,
+                        de.mrapp.android.bottomsheet.R.attr.bottomSheetTheme,
                         typedValue,
                         true
                 );
@@ -92,144 +90,68 @@ public final class BottomSheetWrapper
         // A zero resource id means the theme does not define the attribute, so the light style is
         // used instead.
         if (resourceId == 0) {
-            resourceId = SheetStyles.BottomSheet_Light;
+            resourceId = de.mrapp.android.bottomsheet.R.style.BottomSheet_Light;
         }
-        Dialog dialog = new SheetDialog(context, resourceId);
-        this.value = dialog;
-        ((Dialog) this.value).requestWindowFeature(1);
-        ((SheetDialog) this.value).setCanceledOnTouchOutside(true);
-        ((SheetDialog) this.value).setCancelable(true);
+        // The share centre's menu sheet (the library's BottomSheet) built as the library's
+        // Builder does: no title bar, cancelable, the theme's styled attributes applied through
+        // its setters (which also range-check the fractions).
+        MenuBottomSheet sheet = new MenuBottomSheet(context, resourceId);
+        this.value = sheet;
+        sheet.requestWindowFeature(1);
+        sheet.setCanceledOnTouchOutside(true);
+        sheet.setCancelable(true);
         // The container takes the android.R.id.content id so the dialog's content lives under the
         // standard content id.
-        View contentView = new FrameLayout(((SheetDialog) this.value).getContext());
+        View contentView = new FrameLayout(sheet.getContext());
         contentView.setId(android.R.id.content);
-        ((Dialog) this.value).setContentView(
-                contentView,
-                new ViewGroup.LayoutParams(-1, -1)
-        );
-        TypedArray typedArray = ((SheetDialog) this.value).getContext()
-                .getTheme()
-                .obtainStyledAttributes(
-                        resourceId,
-                        new int[]{SheetAttrs.bottomSheetBackground}
-                );
+        sheet.setContentView(contentView, new ViewGroup.LayoutParams(-1, -1));
+        TypedArray typedArray = sheet.getContext().getTheme()
+                .obtainStyledAttributes(resourceId, new int[]{de.mrapp.android.bottomsheet.R.attr.bottomSheetBackground});
         // -1 is the "not set" default. When no color is found, the same attribute is tried again
         // as a drawable resource.
         int color = typedArray.getColor(0, -1);
         if (color != -1) {
-            ((SheetDialog) this.value).applyBackgroundColor(color);
+            sheet.setBackgroundColor(color);
         } else {
             int resourceId2 = typedArray.getResourceId(0, 0);
             if (resourceId2 != 0) {
-                SheetDialog bottomSheetDialogFragment = ((SheetDialog) this.value);
-                bottomSheetDialogFragment.backgroundDrawable = ContextCompat.getDrawable(
-                        bottomSheetDialogFragment.getContext(),
-                        resourceId2
-                );
-                // A drawable background replaces every other background source. The bitmap is
-                // cleared and the resource id and color are reset to -1 before the background is
-                // redrawn.
-                bottomSheetDialogFragment.backgroundBitmap = null;
-                bottomSheetDialogFragment.backgroundResourceId = -1;
-                bottomSheetDialogFragment.backgroundColor = -1;
-                bottomSheetDialogFragment.updateBackground();
+                sheet.setBackground(resourceId2);
             }
         }
-        int color2 = ((SheetDialog) this.value).getContext()
-                .getTheme()
-                .obtainStyledAttributes(
-                        resourceId,
-                        new int[]{SheetAttrs.bottomSheetTitleColor}
-                ).getColor(0, -1);
+        int color2 = sheet.getContext().getTheme()
+                .obtainStyledAttributes(resourceId, new int[]{de.mrapp.android.bottomsheet.R.attr.bottomSheetTitleColor}).getColor(0, -1);
         if (color2 != -1) {
-            ((SheetDialog) this.value).applyTitleColor(color2);
+            sheet.setTitleColor(color2);
         }
-        int color3 = ((SheetDialog) this.value).getContext()
-                .getTheme()
-                .obtainStyledAttributes(
-                        resourceId,
-                        new int[]{SheetAttrs.bottomSheetItemColor}
-                ).getColor(0, -1);
+        int color3 = sheet.getContext().getTheme()
+                .obtainStyledAttributes(resourceId, new int[]{de.mrapp.android.bottomsheet.R.attr.bottomSheetItemColor}).getColor(0, -1);
         if (color3 != -1) {
-            SheetItemAdapter adapter = ((SheetDialog) this.value).adapter;
-            adapter.itemColor = color3;
-            adapter.notifyDataSetChanged();
+            sheet.setItemColor(color3);
         }
-        int color4 = ((SheetDialog) this.value).getContext()
-                .getTheme()
-                .obtainStyledAttributes(
-                        resourceId,
-                        new int[]{SheetAttrs.bottomSheetDividerColor}
-                ).getColor(0, -1);
+        int color4 = sheet.getContext().getTheme()
+                .obtainStyledAttributes(resourceId, new int[]{de.mrapp.android.bottomsheet.R.attr.bottomSheetDividerColor}).getColor(0, -1);
         if (color4 != -1) {
-            SheetItemAdapter adapter2 = ((SheetDialog) this.value).adapter;
-            adapter2.dividerColor = color4;
-            adapter2.notifyDataSetChanged();
+            sheet.setDividerColor(color4);
         }
         // With base and pbase both 1, "50%" and "0.5" both give 0.5. -1 marks the attribute as
-        // unset, and values outside 0..1 are rejected.
-        float fraction = ((SheetDialog) this.value).getContext()
-                .getTheme()
-                .obtainStyledAttributes(resourceId, new int[]{SheetAttrs.bottomSheetDimAmount})
+        // unset.
+        float fraction = sheet.getContext().getTheme()
+                .obtainStyledAttributes(resourceId, new int[]{de.mrapp.android.bottomsheet.R.attr.bottomSheetDimAmount})
                 .getFraction(0, 1, 1, -1.0f);
         if (fraction != -1.0f) {
-            SheetDialog bottomSheetDialogFragment2 = ((SheetDialog) this.value);
-            if (fraction < 0.0f) {
-                ArrayUtils.throwIllegalArgument("The dim amount must be at least 0");
-                throw null;
-            } else if (fraction > 1.0f) {
-                ArrayUtils.throwIllegalArgument("The dim amount must be at maximum 1");
-                throw null;
-            } else {
-                bottomSheetDialogFragment2.dimAmount = fraction;
-                bottomSheetDialogFragment2.getWindow().getAttributes().dimAmount = fraction;
-            }
+            sheet.setDimAmount(fraction);
         }
-        float fraction2 = ((SheetDialog) this.value).getContext()
-                .getTheme()
-                .obtainStyledAttributes(
-                        resourceId,
-                        new int[]{SheetAttrs.bottomSheetDragSensitivity}
-                ).getFraction(0, 1, 1, -1.0f);
+        float fraction2 = sheet.getContext().getTheme()
+                .obtainStyledAttributes(resourceId, new int[]{de.mrapp.android.bottomsheet.R.attr.bottomSheetDragSensitivity})
+                .getFraction(0, 1, 1, -1.0f);
         if (fraction2 != -1.0f) {
-            SheetDialog bottomSheetDialogFragment3 = ((SheetDialog) this.value);
-            if (fraction2 < 0.0f) {
-                ArrayUtils.throwIllegalArgument("The drag sensitivity must be at least 0");
-                throw null;
-            } else if (fraction2 > 1.0f) {
-                ArrayUtils.throwIllegalArgument("The drag sensitivity must be at maximum 1");
-                throw null;
-            } else {
-                bottomSheetDialogFragment3.dragSensitivity = fraction2;
-                DraggableView draggableView = bottomSheetDialogFragment3.draggableView;
-                if (draggableView != null) {
-                    // Sensitivity is inverted into a pixel-like amount: 0 gives 260, 0.5 gives 135
-                    // and 1 gives 10. It is only pushed through while a DraggableView exists.
-                    draggableView.setDragSensitivity(Math.round((1.0f - fraction2) * 250 + 10.0f));
-                }
-            }
+            sheet.setDragSensitivity(fraction2);
         }
     }
 
-    /**
-     * The icon count only grows when the item has an icon. The cached item list is dropped so it
-     * gets rebuilt from items.
-     */
+    /** Adds a menu entry (id, title, icon) to the sheet. */
     public void addItem(int id, String title, IconicsDrawable icon) {
-        SheetDialog bottomSheetDialog = (SheetDialog) value;
-
-        Item item = new Item(id, title);
-        item.setIcon(icon);
-        SheetItemAdapter adapter = bottomSheetDialog.adapter;
-        adapter.items.add(item);
-        if (item.getIcon() != null) {
-            adapter.iconCount++;
-        }
-        adapter.cachedItems = null;
-        if (adapter.notifyOnChange) {
-            adapter.notifyDataSetChanged();
-        }
-        bottomSheetDialog.updateItems();
+        ((MenuBottomSheet) value).addItem(id, title, icon);
     }
 
     /**

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.journeyapps.barcodescanner.ScanIntentResult;
 import android.app.assist.AssistStructure;
 import android.util.Log;
 
@@ -354,10 +355,11 @@ public final class DispatchingCallback implements NodeVisitor, SecureItemSelecti
 
     @Override
     public final void onActivityResult(Object obj) {
-        ActivityResultData activityResultData = (ActivityResultData) obj;
+        // The QR scan's result (zxing's ScanContract): the scanned text is the otpauth uri.
+        ScanIntentResult scanResult = (ScanIntentResult) obj;
         SecureItemServerFragment secureItemServerFragment = (SecureItemServerFragment) this.target;
-        String str = activityResultData.uri;
-        // A result without a uri is ignored, leaving the fragment unchanged.
+        String str = scanResult.getContents();
+        // A result without a uri (scan cancelled) is ignored, leaving the fragment unchanged.
         if (str != null) {
             secureItemServerFragment.handleOtpAuthUri(str);
         }

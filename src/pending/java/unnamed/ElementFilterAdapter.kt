@@ -3,9 +3,7 @@ package unnamed
 import com.mikepenz.fastadapter.IItem
 
 /**
- * The cast to an item mapping function is unchecked, hence the suppression.
+ * The items of a list section (FastAdapter's ItemAdapter through ItemSection): its callers clear,
+ * set, add and replace the rows.
  */
-@Suppress("UNCHECKED_CAST")
-class ElementFilterAdapter : InterceptorAdapter<IItem<*>>(
-    com.mikepenz.fastadapter.utils.a.a as (IItem<*>) -> IItem<*>?
-)
+class ElementFilterAdapter : ItemSection<IItem<*>>()

@@ -106,6 +106,13 @@ public final class LazyProvider<T> implements Provider2<T> {
                 return new NotificationRepository((Context) first.get(), (NotificationApi) second.get(), (NotificationDao) third.get());
             case 11:
                 return new SecureItemsMapper((AuthV6Store) first.get(), (SecureItemRepository) second.get(), (SecureItemMapper) third.get());
+            case 12: {
+                // MainActivity's subscription: the scheduled syncs of the signed-in account (first:
+                // its auth store, second: Gson, third: the scheduler), cancelled when it is
+                // unsubscribed.
+                SyncScheduler syncScheduler = (SyncScheduler) third.get();
+                return new SubscriptionRef(syncScheduler::cancelScheduledSyncs);
+            }
             default:
                 throw new IllegalArgumentException("no v6 binding " + kind);
         }
