@@ -16,16 +16,9 @@ object AdapterComposer {
         for (iAdapter in adapters) {
             mutableList.add(iAdapter)
         }
-        val elements: MutableCollection<com.mikepenz.fastadapter.IAdapter<*>> =
-            mutableList as MutableCollection<com.mikepenz.fastadapter.IAdapter<*>>
-        fastAdapter.adapters.addAll(elements)
-
-        val iterator = elements.iterator()
-        while (iterator.hasNext()) {
-            val iAdapter = iterator.next() as com.mikepenz.fastadapter.IAdapter<com.mikepenz.fastadapter.IItem<*>>
-
-            fastAdapter.registerAdapter(iAdapter)
-        }
+        // FastAdapter's addAdapters adds them in input order and registers each in that order.
+        @Suppress("UNCHECKED_CAST")
+        fastAdapter.addAdapters(mutableList as List<com.mikepenz.fastadapter.IAdapter<com.mikepenz.fastadapter.IItem<out androidx.recyclerview.widget.RecyclerView.ViewHolder>>>)
         return fastAdapter
     }
 }

@@ -128,11 +128,8 @@ public final class MultiParcelCreator implements Parcelable.Creator {
             case 6:
                 return new SharedFoldersByShareGroupView(parcel);
             case 7:
-                SingleDateSelector singleDateSelector = new SingleDateSelector();
-                // readValue carries its own type tag, so an unset selection comes back as null,
-                // not 0.
-                singleDateSelector.selectedItem = (Long) parcel.readValue(Long.class.getClassLoader());
-                return singleDateSelector;
+                // The library's own creator reads its parcel.
+                return SingleDateSelector.CREATOR.createFromParcel(parcel);
             case 8:
                 return new Site(parcel);
             case 9:
@@ -140,16 +137,16 @@ public final class MultiParcelCreator implements Parcelable.Creator {
             case 10:
                 return new Tag(parcel);
             case 11:
-                // Arguments are evaluated left to right, so the first long written becomes the
-                // first constructor argument.
-                return new Timer(parcel.readLong(), parcel.readLong());
+                // The library's own creator reads its parcel.
+                return Timer.CREATOR.createFromParcel(parcel);
             case 12:
                 NullChecks.requireParameter(parcel, "source");
                 // Reads a long and then an int, matching the Timestamp(long, int) constructor.
                 // Swapping the reads misaligns the parcel.
                 return new Timestamp(parcel.readLong(), parcel.readInt());
             case 13:
-                return new Trace(parcel, false);
+                // The library's own creator reads its parcel.
+                return Trace.CREATOR.createFromParcel(parcel);
             case 14:
                 NullChecks.requireParameter(parcel, "parcel");
                 String contentString1 = parcel.readString();
@@ -171,36 +168,8 @@ public final class MultiParcelCreator implements Parcelable.Creator {
             case 15:
                 return new UserIdentity(parcel);
             case 16:
-                // The returned value bounds the loop: fields are read until the parcel position
-                // reaches it. Fields may arrive in any order, and a later duplicate id overwrites
-                // the earlier value.
-                int teleporterEnd = ParcelReader.readObjectHeader(parcel);
-                int teleporterField1 = 0;
-                ParcelFileDescriptor parcelFileDescriptor = null;
-                int teleporterField3 = 0;
-                while (parcel.dataPosition() < teleporterEnd) {
-                    int header = parcel.readInt();
-                    // Casting to char keeps the low 16 bits of the header as the field id; for
-                    // example, header 0x00040002 gives id 2. The full header is still passed to
-                    // the reader helpers.
-                    char fieldId = (char) header;
-                    if (fieldId == 1) {
-                        teleporterField1 = ParcelReader.readInt(parcel, header);
-                    } else if (fieldId == 2) {
-                        parcelFileDescriptor = (ParcelFileDescriptor) ParcelReader.createParcelable(parcel, header, ParcelFileDescriptor.CREATOR);
-                    } else if (fieldId != 3) {
-                        // Unknown ids are skipped rather than rejected, so a parcel with extra
-                        // fields still decodes. Fields that never appear keep the defaults set
-                        // above (0, null or false).
-                        ParcelReader.skipUnknownField(parcel, header);
-                    } else {
-                        teleporterField3 = ParcelReader.readInt(parcel, header);
-                    }
-                }
-                // Checks the position against the end taken from the header once the loop stops,
-                // so a field that ran past the end is caught here.
-                ParcelReader.ensureAtEnd(parcel, teleporterEnd);
-                return new BitmapTeleporter(teleporterField1, parcelFileDescriptor, teleporterField3);
+                // The library's own creator reads its parcel.
+                return BitmapTeleporter.CREATOR.createFromParcel(parcel);
             case 17:
                 int identityEnd = ParcelReader.readObjectHeader(parcel);
                 String identityString = null;
@@ -263,26 +232,8 @@ public final class MultiParcelCreator implements Parcelable.Creator {
                 ParcelReader.ensureAtEnd(parcel, diagnosticsEnd);
                 return new FavaDiagnosticsEntity(diagnosticsField1, diagnosticsString, diagnosticsField3);
             case 20:
-                int extensionEnd = ParcelReader.readObjectHeader(parcel);
-                int extensionField1 = 0;
-                int extensionField2 = 0;
-                Bundle bundle = null;
-                while (parcel.dataPosition() < extensionEnd) {
-                    int header = parcel.readInt();
-                    char fieldId = (char) header;
-                    if (fieldId == 1) {
-                        extensionField1 = ParcelReader.readInt(parcel, header);
-                    } else if (fieldId == 2) {
-                        extensionField2 = ParcelReader.readInt(parcel, header);
-                    } else if (fieldId != 3) {
-                        ParcelReader.skipUnknownField(parcel, header);
-                    } else {
-                        // The bundle stays null when field 3 is absent.
-                        bundle = ParcelReader.createBundle(parcel, header);
-                    }
-                }
-                ParcelReader.ensureAtEnd(parcel, extensionEnd);
-                return new GoogleSignInOptionsExtensionParcelable(extensionField1, extensionField2, bundle);
+                // The library's own creator reads its parcel.
+                return GoogleSignInOptionsExtensionParcelable.CREATOR.createFromParcel(parcel);
             case 21:
                 int telemetryEnd = ParcelReader.readObjectHeader(parcel);
                 int telemetryField1 = 0;
@@ -317,109 +268,14 @@ public final class MultiParcelCreator implements Parcelable.Creator {
                 ParcelReader.ensureAtEnd(parcel, intentResponseEnd);
                 return new ModuleInstallIntentResponse(pendingIntent);
             case 23:
-                int wrapperEnd = ParcelReader.readObjectHeader(parcel);
-                StringToIntConverter stringToIntConverter = null;
-                int wrapperField1 = 0;
-                while (parcel.dataPosition() < wrapperEnd) {
-                    int header = parcel.readInt();
-                    char fieldId = (char) header;
-                    if (fieldId == 1) {
-                        wrapperField1 = ParcelReader.readInt(parcel, header);
-                    } else if (fieldId != 2) {
-                        ParcelReader.skipUnknownField(parcel, header);
-                    } else {
-                        stringToIntConverter = (StringToIntConverter) ParcelReader.createParcelable(parcel, header, StringToIntConverter.CREATOR);
-                    }
-                }
-                ParcelReader.ensureAtEnd(parcel, wrapperEnd);
-                // This zaa is the imported converter class. Case 24 uses a different class with
-                // the same simple name, so that one is written fully qualified.
-                return new zaa(wrapperField1, stringToIntConverter);
+                // The library's own creator reads its parcel.
+                return zaa.CREATOR.createFromParcel(parcel);
             case 24:
-                int signInEnd = ParcelReader.readObjectHeader(parcel);
-                int signInField1 = 0;
-                int signInField2 = 0;
-                while (parcel.dataPosition() < signInEnd) {
-                    int header = parcel.readInt();
-                    char fieldId = (char) header;
-                    if (fieldId == 1) {
-                        signInField1 = ParcelReader.readInt(parcel, header);
-                    } else if (fieldId == 2) {
-                        signInField2 = ParcelReader.readInt(parcel, header);
-                    } else if (fieldId != 3) {
-                        ParcelReader.skipUnknownField(parcel, header);
-                    } else {
-                        intent = (Intent) ParcelReader.createParcelable(parcel, header, Intent.CREATOR);
-                    }
-                }
-                ParcelReader.ensureAtEnd(parcel, signInEnd);
-                // Fully qualified because the simple name zaa is already taken by the import used
-                // in case 23.
-                return new com.google.android.gms.signin.internal.zaa(signInField1, signInField2, intent);
+                // The library's own creator reads its parcel.
+                return com.google.android.gms.signin.internal.zaa.CREATOR.createFromParcel(parcel);
             case 25:
-                int accountEnd = ParcelReader.readObjectHeader(parcel);
-                ArrayList scopes = null;
-                String accountField2 = null;
-                String accountField3 = null;
-                String accountField4 = null;
-                String accountField5 = null;
-                String accountField7 = null;
-                Uri uri = null;
-                String accountField9 = null;
-                String accountField11 = null;
-                String accountField12 = null;
-                long accountField8 = 0;
-                int accountField1 = 0;
-                while (parcel.dataPosition() < accountEnd) {
-                    int header = parcel.readInt();
-                    // Switches on the same low-16-bit id. Ids 1 to 12 map to the variables with
-                    // the matching number, and the constructor takes them in id order.
-                    switch ((char) header) {
-                        case 1:
-                            accountField1 = ParcelReader.readInt(parcel, header);
-                            break;
-                        case 2:
-                            accountField2 = ParcelReader.createString(parcel, header);
-                            break;
-                        case 3:
-                            accountField3 = ParcelReader.createString(parcel, header);
-                            break;
-                        case 4:
-                            accountField4 = ParcelReader.createString(parcel, header);
-                            break;
-                        case 5:
-                            accountField5 = ParcelReader.createString(parcel, header);
-                            break;
-                        case 6:
-                            uri = (Uri) ParcelReader.createParcelable(parcel, header, Uri.CREATOR);
-                            break;
-                        case 7:
-                            accountField7 = ParcelReader.createString(parcel, header);
-                            break;
-                        case 8:
-                            // Field 8 is the only long in this object; a missing field 8 passes 0.
-                            accountField8 = ParcelReader.readLong(parcel, header);
-                            break;
-                        case 9:
-                            accountField9 = ParcelReader.createString(parcel, header);
-                            break;
-                        case 10:
-                            // Scopes stays null, not empty, when field 10 is absent.
-                            scopes = ParcelReader.createTypedList(parcel, header, Scope.CREATOR);
-                            break;
-                        case 11:
-                            accountField11 = ParcelReader.createString(parcel, header);
-                            break;
-                        case 12:
-                            accountField12 = ParcelReader.createString(parcel, header);
-                            break;
-                        default:
-                            ParcelReader.skipUnknownField(parcel, header);
-                            break;
-                    }
-                }
-                ParcelReader.ensureAtEnd(parcel, accountEnd);
-                return new GoogleSignInAccount(accountField1, accountField2, accountField3, accountField4, accountField5, uri, accountField7, accountField8, accountField9, scopes, accountField11, accountField12);
+                // The library's own creator reads its parcel.
+                return GoogleSignInAccount.CREATOR.createFromParcel(parcel);
             case 26:
                 int featureRequestEnd = ParcelReader.readObjectHeader(parcel);
                 ArrayList features = null;
@@ -463,24 +319,8 @@ public final class MultiParcelCreator implements Parcelable.Creator {
                 ParcelReader.ensureAtEnd(parcel, installResponseEnd);
                 return new ModuleInstallResponse(installResponseField1, installResponseFlag);
             case 28:
-                int converterEnd = ParcelReader.readObjectHeader(parcel);
-                ArrayList converterEntries = null;
-                int converterField1 = 0;
-                while (parcel.dataPosition() < converterEnd) {
-                    int header = parcel.readInt();
-                    char fieldId = (char) header;
-                    if (fieldId == 1) {
-                        converterField1 = ParcelReader.readInt(parcel, header);
-                    } else if (fieldId != 2) {
-                        ParcelReader.skipUnknownField(parcel, header);
-                    } else {
-                        // Entries stay null when field 2 is absent. Note that the constructor
-                        // takes the list first and the int second, the reverse of the id order.
-                        converterEntries = ParcelReader.createTypedList(parcel, header, zac.CREATOR);
-                    }
-                }
-                ParcelReader.ensureAtEnd(parcel, converterEnd);
-                return new StringToIntConverter(converterEntries, converterField1);
+                // The library's own creator reads its parcel.
+                return StringToIntConverter.CREATOR.createFromParcel(parcel);
             default:
                 // Handles every type index not matched above, not only 29.
                 int statusEnd = ParcelReader.readObjectHeader(parcel);
