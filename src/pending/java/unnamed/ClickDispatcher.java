@@ -93,10 +93,10 @@ public final class ClickDispatcher implements View.OnClickListener {
         switch (kind) {
             // Kinds 0 and 1 do the same thing: they run the callback with no arguments.
             case 0:
-                ((NoArgCallback) target).invoke();
+                ((kotlin.jvm.functions.Function0) target).invoke();
                 break;
             case 1:
-                ((NoArgCallback) target).invoke();
+                ((kotlin.jvm.functions.Function0) target).invoke();
                 break;
             case 2: {
                 // The up-navigation event carries the toolbar's view id, so listeners can tell
@@ -128,7 +128,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             }
             case 4: {
-                TextWatcherHost host = (TextWatcherHost) target;
+                ClearTextIconHandler host = (ClearTextIconHandler) target;
                 EditText editText = host.editText;
                 // With no attached field nothing happens. A field whose Editable is null still
                 // gets its icon refreshed.
@@ -137,15 +137,20 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (text != null) {
                         text.clear();
                     }
-                    host.refreshIcon();
+                    host.refreshIconState();
                 }
                 break;
             }
             case 5: {
+                // The folder list's New button (its view binding) shares this kind.
+                if (target instanceof com.dalmetix.android.ui.folder.ManageFoldersFragment) {
+                    ((com.dalmetix.android.ui.folder.ManageFoldersFragment) target).onClickButtonNew();
+                    break;
+                }
                 CopyActionIcon icon = (CopyActionIcon) target;
                 // With no value view the click does nothing. An empty value is still copied.
-                if (icon.valueView != null) {
-                    String value = icon.valueView.getText().toString();
+                if (icon.targetView != null) {
+                    String value = icon.targetView.getText().toString();
                     new ClipboardHelper(icon.getContext()).copy(value, false);
                     // Newer Android versions show their own clipboard confirmation
                     if (Build.VERSION.SDK_INT <= 32) {
@@ -300,8 +305,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // to the fragment's disposables so it ends with the fragment.
                     if (!TextChecks.isEmpty(fragment.sourceId)) {
                         IndexedCallable callable = new IndexedCallable(6);
-                        Result2 flowable = new DeferredPublisher(callable, 0).map(new IndexedFunction(fragment, 23))
-                                .subscribeOn(AppSchedulers.background);
+                        io.reactivex.Flowable flowable = new DeferredPublisher(callable, 0).map(new IndexedFunction(fragment, 23))
+                                .subscribeOn(BackgroundSchedulers.io);
                         ContextSubscriber subscriber = new ContextSubscriber(fragment.getContext(), 0);
                         flowable.subscribe(subscriber);
                         fragment.addDisposable(subscriber);
