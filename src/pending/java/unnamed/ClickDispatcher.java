@@ -175,7 +175,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Kinds 10 and 11 show the same resend dialog but use different confirm listeners.
                 // Cancel only closes the dialog.
                 EmergencyEditFragment fragment = (EmergencyEditFragment) target;
-                new AppDialogBuilder(fragment.requireContext()).title(R.string.ResendInvitationHeadline)
+                new AlertDialogBuilder(fragment.requireContext()).title(R.string.ResendInvitationHeadline)
                         .message(R.string.ResendInvitationBody)
                         .positiveButton(R.string.Send, new EmergencySendInvitationClickListener(fragment))
                         .negativeButton(R.string.Cancel, null).show();
@@ -183,7 +183,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 11: {
                 EmergencyEditFragmentV6 fragment = (EmergencyEditFragmentV6) target;
-                new AppDialogBuilder(fragment.requireContext()).title(R.string.ResendInvitationHeadline)
+                new AlertDialogBuilder(fragment.requireContext()).title(R.string.ResendInvitationHeadline)
                         .message(R.string.ResendInvitationBody)
                         .positiveButton(R.string.Send, new SendInvitationClickListener(fragment))
                         .negativeButton(R.string.Cancel, null).show();
@@ -380,8 +380,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (list.isEmpty()) {
                     Toast.makeText(fragment.getContext(), R.string.ShareSelectItem, Toast.LENGTH_SHORT).show();
                 } else {
-                    new AppDialogBuilder(fragment.requireContext()).title(R.string.Information)
-                            .message(R.string.EditorShareEditConfirmationBody).cancelable(true)
+                    new AlertDialogBuilder(fragment.requireContext()).title(R.string.Information)
+                            .message(R.string.EditorShareEditConfirmationBody).setCancelable(true)
                             .positiveButton(R.string.OK, new DialogActionListener(3, list, fragment))
                             .negativeButton(R.string.Cancel, null).show();
                 }
