@@ -16,9 +16,10 @@ object AdapterComposer {
         for (iAdapter in adapters) {
             mutableList.add(iAdapter)
         }
-        // FastAdapter's addAdapters adds them in input order and registers each in that order.
-        @Suppress("UNCHECKED_CAST")
-        fastAdapter.addAdapters(mutableList as List<com.mikepenz.fastadapter.IAdapter<com.mikepenz.fastadapter.IItem<out androidx.recyclerview.widget.RecyclerView.ViewHolder>>>)
+        val elements: MutableCollection<com.mikepenz.fastadapter.IAdapter<*>> =
+            mutableList as MutableCollection<com.mikepenz.fastadapter.IAdapter<*>>
+        fastAdapter.adapterList().addAll(elements)
+        fastAdapter.refreshAdapters()
         return fastAdapter
     }
 }

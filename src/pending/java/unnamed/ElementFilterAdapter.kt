@@ -1,9 +1,7 @@
 package unnamed
 
 import com.mikepenz.fastadapter.IItem
+import com.mikepenz.fastadapter.adapters.ItemAdapter
 
-/**
- * The items of a list section (FastAdapter's ItemAdapter through ItemSection): its callers clear,
- * set, add and replace the rows.
- */
-class ElementFilterAdapter : ItemSection<IItem<*>>()
+/** FastAdapter's ItemAdapter over any row, under the name the list screens use. */
+open class ElementFilterAdapter : ItemAdapter<IItem<*>>()

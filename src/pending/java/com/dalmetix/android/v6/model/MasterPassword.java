@@ -1,12 +1,12 @@
 package com.dalmetix.android.v6.model;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import java.util.Date;
 
-import unnamed.ConstructorMarker;
 import unnamed.Intrinsics;
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only syncDate may be null. The private constructor rejects null id, encryptedMp, salt, created
@@ -14,25 +14,25 @@ import unnamed.JsonKey;
  */
 @StabilityInferred(parameters = 0)
 public final class MasterPassword {
-    @JsonKey("id")
+    @SerializedName("id")
     private final String id;
-    @JsonKey("version")
+    @SerializedName("version")
     private final int version;
-    @JsonKey("encrypted")
+    @SerializedName("encrypted")
     private final String encryptedMp;
-    @JsonKey("salt")
+    @SerializedName("salt")
     private final String salt;
-    @JsonKey("created")
+    @SerializedName("created")
     private final Date created;
-    @JsonKey("modified")
+    @SerializedName("modified")
     private final Date modified;
-    @JsonKey("sync_date")
+    @SerializedName("sync_date")
     private final Date syncDate;
 
     /**
      * This is the only public way in; it forwards unchanged to the checked private constructor.
      */
-    public MasterPassword(String id, int version, String encryptedMp, String salt, Date created, Date modified, Date syncDate, ConstructorMarker marker) {
+    public MasterPassword(String id, int version, String encryptedMp, String salt, Date created, Date modified, Date syncDate, DefaultConstructorMarker marker) {
         this(id, version, encryptedMp, salt, created, modified, syncDate);
     }
 

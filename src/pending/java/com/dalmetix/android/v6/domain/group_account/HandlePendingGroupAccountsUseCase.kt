@@ -30,7 +30,7 @@ class HandlePendingGroupAccountsUseCase(
 
             pendingGroups.forEach { pendingGroup ->
                 val encryptedGroup = groupAccountRepository.getGroupAccount(pendingGroup.groupId, userId)
-                val encodedEncryptedPrivateKey = encryptedGroup?.encryptedPrivateKey
+                val encodedEncryptedPrivateKey = encryptedGroup?.privateKey
 
                 if (encodedEncryptedPrivateKey == null) {
                     Logger2.info("encryptedGroupAccountPrivateKey not found for $pendingGroup")
@@ -38,11 +38,11 @@ class HandlePendingGroupAccountsUseCase(
                 }
 
                 val decryptedPrivateKey = cryptoManager.decryptWithUserKeys(encodedEncryptedPrivateKey.decodeBase64())
-                val encryptedPrivateKeyForMember = cryptoManager.encryptBytesWithPublicKey(
-                    bytes = decryptedPrivateKey, publicKey = pendingGroup.accountPublicKey!!
+                val encryptedPrivateKeyForMember = cryptoManager.encryptWithPublicKey(
+                    decryptedPrivateKey, pendingGroup.accountPublicKey!!
                 )
-                groupAccountRepository.updateGroupAccount(
-                    groupId = pendingGroup.groupId, userId = pendingGroup.accountId, encryptedPrivateKey = encryptedPrivateKeyForMember
+                groupAccountRepository.updateGroupAccountOnApi(
+                    groupId = pendingGroup.groupId, accountId = pendingGroup.accountId, privateKey = encryptedPrivateKeyForMember
                 )
             }
         } catch (e: Exception) {
