@@ -376,7 +376,14 @@ public final class AppServiceLocator {
         this.syncSchedulerProvider = this.tokenLazy;
         this.syncScheduler = this.tokenLazy;
         this.syncManagerProvider = this.tokenLazy;
-        this.siteRepositoryProvider = () -> new SiteRepository(SecureDatabaseHelper.getInstance());
+        this.siteRepositoryProvider = () -> {
+            try {
+                return new SiteRepository(SecureDatabaseHelper.getInstance());
+            } catch (com.dalmetix.android.database.exception.EmptyDbPasswordException | com.dalmetix.android.exception.WrongDbPasswordException e) {
+                // The site step runs inside a sync, after the vault is open: a closed vault is a fault.
+                throw new IllegalStateException("vault database is not open", e);
+            }
+        };
         this.cipherServiceProvider = CipherService::new;
         this.preferencesProvider = this.accountApiLazy;
         this.preferenceStoreProvider = this.accountApiLazy;

@@ -47,7 +47,7 @@ import java.util.concurrent.Executor;
  * a method meant for another kind throws ClassCastException.
  */
 public final class DispatchingCallback implements NodeVisitor, SecureItemSelectionListener,
-        AccessibilityManagerCompat.TouchExplorationStateChangeListener, ResultListener, ItemClickListener, Consumer2,
+        AccessibilityManagerCompat.TouchExplorationStateChangeListener, ResultListener, ItemClickListener, io.reactivex.functions.Consumer,
         AutoLockListener, ActivityResultCallback, ActivityHook, JsonParser, FabListener, EmptyViewChangeListener,
         Transformer {
     // selects which callback this instance stands for
