@@ -48,8 +48,7 @@ import java.util.concurrent.Executor;
  */
 public final class DispatchingCallback implements NodeVisitor, SecureItemSelectionListener,
         AccessibilityManagerCompat.TouchExplorationStateChangeListener, ResultListener, ItemClickListener, io.reactivex.functions.Consumer,
-        AutoLockListener, ActivityResultCallback, ActivityHook, JsonParser, FabListener, EmptyViewChangeListener,
-        Transformer {
+        AutoLockListener, ActivityResultCallback, ActivityHook, JsonParser, FabListener, EmptyViewChangeListener {
     // selects which callback this instance stands for
     public final int kind;
     public final Object target;
@@ -249,13 +248,14 @@ public final class DispatchingCallback implements NodeVisitor, SecureItemSelecti
                     return Result2.failure(error);
                 }
             case 22:
-                return (ItemState) ((MappingFunction) this.target).invoke(obj);
+                return ((MappingFunction) this.target).invoke(obj);
             case 23:
-                return (ItemState) ((MappingFunction) this.target).invoke(obj);
+                return ((MappingFunction) this.target).invoke(obj);
             case 24:
-                return (ItemState) ((FunctionAdapter) this.target).invoke(obj);
+                // The settings screen's subscription lookups (FunctionSwitch 0 and 1).
+                return ((FunctionSwitch) this.target).invoke(obj);
             case 25:
-                return (ItemState) ((FunctionAdapter) this.target).invoke(obj);
+                return ((FunctionSwitch) this.target).invoke(obj);
             case 27:
                 return (String) ((FunctionAdapter) this.target).invoke(obj);
             case 28:

@@ -178,7 +178,7 @@ public final class MultiViewTextWatcher implements TextWatcher {
                 // After reformatting, the cursor moves to the end of the text.
                 creditCardNumberInputField.setSelection(formatForViewing.length());
                 creditCardNumberInputField.addTextChangedListener(creditCardNumberInputField.textWatcher);
-                final DispatchingCallback watcher = creditCardNumberInputField.watcher;
+                final AutoLockListener watcher = creditCardNumberInputField.watcher;
                 // The card type name is reported only when a callback is set.
                 if (watcher != null) {
                     ((SecureItemCreditCardFragment) ((FragmentDispatchingCallback) watcher).target).onCardTypeChanged(string2);
