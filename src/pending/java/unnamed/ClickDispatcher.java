@@ -326,12 +326,13 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 18: {
                 PasswordGeneratorView generatorView = (PasswordGeneratorView) target;
-                ((MaterialButton) generatorView.binding.customizeButton).setVisibility(View.GONE);
-                GenericBinding binding = generatorView.binding;
-                ((LinearLayout) binding.optionsLayout).setVisibility(View.VISIBLE);
-                ((UpdateIconView) ((AppPasswordGeneratorEditText) binding.passwordEditText).binding.updateIcon)
+                ((MaterialButton) generatorView.getBinding().button).setVisibility(View.GONE);
+                PasswordGeneratorViewBinding binding = generatorView.getBinding();
+                ((LinearLayout) binding.passwordGenerator).setVisibility(View.VISIBLE);
+                // The password row's update icon (RowBinding keeps it in indicator).
+                ((UpdateIconView) ((AppPasswordGeneratorEditText) binding.password).binding.indicator)
                         .setVisibility(View.VISIBLE);
-                ((AppCompatSeekBar) binding.lengthSeekBar).setProgress(20);
+                ((AppCompatSeekBar) binding.passwordLength).setProgress(20);
                 break;
             }
             case 19: {
@@ -389,10 +390,10 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 24: {
                 ShareSummaryFragment fragment = (ShareSummaryFragment) target;
-                GenericBinding binding = fragment.binding;
+                ShareSummaryBinding binding = fragment.getBinding();
                 NullChecks.checkNotNull(binding);
                 // With no date chosen yet, the picker opens on today.
-                AbstractDateTime date = ((AppHowLongView) binding.howLongView).selectedDate;
+                AbstractDateTime date = ((AppHowLongView) binding.howLong).dateTime;
                 if (date == null) {
                     date = DateTime.now();
                 }
