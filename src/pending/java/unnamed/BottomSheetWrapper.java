@@ -28,6 +28,8 @@ import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedOutputStream;
 import com.mikepenz.iconics.IconicsDrawable;
 
+import de.mrapp.android.bottomsheet.model.Item;
+import de.mrapp.android.bottomsheet.view.DraggableView;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -75,26 +77,19 @@ public final class BottomSheetWrapper
     }
 
     /**
-     * Builds the menu sheet (MenuBottomSheet) from the theme's bottomSheetTheme attribute and applies each styled
-     * attribute the theme sets. Attributes the theme leaves unset keep the dialog's own defaults.
+     * Builds the menu sheet (MenuBottomSheet, on the bottom-sheet library) from the theme's
+     * bottomSheetTheme attribute and applies each styled attribute the theme sets. Attributes the
+     * theme leaves unset keep the sheet's own defaults.
      */
     public BottomSheetWrapper(Context context) {
         TypedValue typedValue = new TypedValue();
-        context.getTheme()
-                .resolveAttribute(
-                        de.mrapp.android.bottomsheet.R.attr.bottomSheetTheme,
-                        typedValue,
-                        true
-                );
+        context.getTheme().resolveAttribute(de.mrapp.android.bottomsheet.R.attr.bottomSheetTheme, typedValue, true);
         int resourceId = typedValue.resourceId;
         // A zero resource id means the theme does not define the attribute, so the light style is
         // used instead.
         if (resourceId == 0) {
             resourceId = de.mrapp.android.bottomsheet.R.style.BottomSheet_Light;
         }
-        // The share centre's menu sheet (the library's BottomSheet) built as the library's
-        // Builder does: no title bar, cancelable, the theme's styled attributes applied through
-        // its setters (which also range-check the fractions).
         MenuBottomSheet sheet = new MenuBottomSheet(context, resourceId);
         this.value = sheet;
         sheet.requestWindowFeature(1);
@@ -105,8 +100,8 @@ public final class BottomSheetWrapper
         View contentView = new FrameLayout(sheet.getContext());
         contentView.setId(android.R.id.content);
         sheet.setContentView(contentView, new ViewGroup.LayoutParams(-1, -1));
-        TypedArray typedArray = sheet.getContext().getTheme()
-                .obtainStyledAttributes(resourceId, new int[]{de.mrapp.android.bottomsheet.R.attr.bottomSheetBackground});
+        TypedArray typedArray = sheet.getContext().getTheme().obtainStyledAttributes(resourceId,
+                new int[]{de.mrapp.android.bottomsheet.R.attr.bottomSheetBackground});
         // -1 is the "not set" default. When no color is found, the same attribute is tried again
         // as a drawable resource.
         int color = typedArray.getColor(0, -1);
@@ -118,38 +113,46 @@ public final class BottomSheetWrapper
                 sheet.setBackground(resourceId2);
             }
         }
-        int color2 = sheet.getContext().getTheme()
-                .obtainStyledAttributes(resourceId, new int[]{de.mrapp.android.bottomsheet.R.attr.bottomSheetTitleColor}).getColor(0, -1);
-        if (color2 != -1) {
-            sheet.setTitleColor(color2);
+        typedArray.recycle();
+        int titleColor = themeColor(sheet, resourceId, de.mrapp.android.bottomsheet.R.attr.bottomSheetTitleColor);
+        if (titleColor != -1) {
+            sheet.setTitleColor(titleColor);
         }
-        int color3 = sheet.getContext().getTheme()
-                .obtainStyledAttributes(resourceId, new int[]{de.mrapp.android.bottomsheet.R.attr.bottomSheetItemColor}).getColor(0, -1);
-        if (color3 != -1) {
-            sheet.setItemColor(color3);
+        int itemColor = themeColor(sheet, resourceId, de.mrapp.android.bottomsheet.R.attr.bottomSheetItemColor);
+        if (itemColor != -1) {
+            sheet.setItemColor(itemColor);
         }
-        int color4 = sheet.getContext().getTheme()
-                .obtainStyledAttributes(resourceId, new int[]{de.mrapp.android.bottomsheet.R.attr.bottomSheetDividerColor}).getColor(0, -1);
-        if (color4 != -1) {
-            sheet.setDividerColor(color4);
+        int dividerColor = themeColor(sheet, resourceId, de.mrapp.android.bottomsheet.R.attr.bottomSheetDividerColor);
+        if (dividerColor != -1) {
+            sheet.setDividerColor(dividerColor);
         }
-        // With base and pbase both 1, "50%" and "0.5" both give 0.5. -1 marks the attribute as
-        // unset.
-        float fraction = sheet.getContext().getTheme()
-                .obtainStyledAttributes(resourceId, new int[]{de.mrapp.android.bottomsheet.R.attr.bottomSheetDimAmount})
-                .getFraction(0, 1, 1, -1.0f);
-        if (fraction != -1.0f) {
-            sheet.setDimAmount(fraction);
+        // With base and pbase both 1, "50%" and "0.5" both give 0.5; -1 marks the attribute as
+        // unset. The sheet rejects values outside 0..1.
+        float dimAmount = themeFraction(sheet, resourceId, de.mrapp.android.bottomsheet.R.attr.bottomSheetDimAmount);
+        if (dimAmount != -1.0f) {
+            sheet.setDimAmount(dimAmount);
         }
-        float fraction2 = sheet.getContext().getTheme()
-                .obtainStyledAttributes(resourceId, new int[]{de.mrapp.android.bottomsheet.R.attr.bottomSheetDragSensitivity})
-                .getFraction(0, 1, 1, -1.0f);
-        if (fraction2 != -1.0f) {
-            sheet.setDragSensitivity(fraction2);
+        float dragSensitivity = themeFraction(sheet, resourceId, de.mrapp.android.bottomsheet.R.attr.bottomSheetDragSensitivity);
+        if (dragSensitivity != -1.0f) {
+            sheet.setDragSensitivity(dragSensitivity);
         }
     }
 
-    /** Adds a menu entry (id, title, icon) to the sheet. */
+    private static int themeColor(MenuBottomSheet sheet, int style, int attr) {
+        TypedArray typedArray = sheet.getContext().getTheme().obtainStyledAttributes(style, new int[]{attr});
+        int color = typedArray.getColor(0, -1);
+        typedArray.recycle();
+        return color;
+    }
+
+    private static float themeFraction(MenuBottomSheet sheet, int style, int attr) {
+        TypedArray typedArray = sheet.getContext().getTheme().obtainStyledAttributes(style, new int[]{attr});
+        float fraction = typedArray.getFraction(0, 1, 1, -1.0f);
+        typedArray.recycle();
+        return fraction;
+    }
+
+    /** A menu entry: its id (the click listener's), title and optional icon. */
     public void addItem(int id, String title, IconicsDrawable icon) {
         ((MenuBottomSheet) value).addItem(id, title, icon);
     }

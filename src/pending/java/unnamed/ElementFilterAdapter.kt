@@ -3,5 +3,7 @@ package unnamed
 import com.mikepenz.fastadapter.IItem
 import com.mikepenz.fastadapter.adapters.ItemAdapter
 
-/** FastAdapter's ItemAdapter over any row, under the name the list screens use. */
-open class ElementFilterAdapter : ItemAdapter<IItem<*>>()
+/**
+ * One section of rows (FastAdapter's ItemAdapter, through ItemSection) holding any kind of item.
+ */
+open class ElementFilterAdapter : ItemSection<IItem<*>>()

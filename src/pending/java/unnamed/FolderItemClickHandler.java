@@ -17,10 +17,13 @@ public final class FolderItemClickHandler extends FolderRowContentBase {
 
     // Opens the folder unless it is missing or shared; returns whether the event was handled
     @Override
-    public final boolean onItemEvent(View view, int position, ArrayRecyclerAdapter arrayRecyclerAdapter, AdapterItem item) {
-        // Assumes only FolderRowItem rows reach this handler. Any other item type throws
-        // ClassCastException.
-        FolderRowItem folderRowItem = (FolderRowItem) item;
+    public final boolean onItemEvent(View view, int position, RecyclerAdapter arrayRecyclerAdapter, ViewHolderBase2 item) {
+        // Every row of the list reaches this handler; rows other than folder rows are left to the
+        // other handlers.
+        if (!((Object) item instanceof FolderRowItem)) {
+            return false;
+        }
+        FolderRowItem folderRowItem = (FolderRowItem) (Object) item;
         boolean handled;
         Folder folder = folderRowItem.folder;
         // Returning false leaves a shared or missing folder to other handling.

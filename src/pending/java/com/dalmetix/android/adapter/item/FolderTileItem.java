@@ -38,7 +38,7 @@ public final class FolderTileItem extends LabeledEntity {
     @Override
     public final RecyclerView.ViewHolder createViewHolder(View view) {
         FolderTileItem$ViewHolder folderTileItem$ViewHolder = new FolderTileItem$ViewHolder(view);
-        ButterKnife.a(view, folderTileItem$ViewHolder);
+        ButterKnife.bind(folderTileItem$ViewHolder, view);
         return folderTileItem$ViewHolder;
     }
 
@@ -58,5 +58,10 @@ public final class FolderTileItem extends LabeledEntity {
         // A view id serves as the type. It must stay distinct from the row type, since the two
         // items use different holders.
         return R.id.it_fltl_content;
+    }
+
+    @Override
+    public final String getTitle() {
+        return folder.getName();
     }
 }

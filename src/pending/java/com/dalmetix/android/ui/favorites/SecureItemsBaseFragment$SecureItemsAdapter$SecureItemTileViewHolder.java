@@ -5,6 +5,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.dalmetix.android.R;
+
 import com.dalmetix.android.widget.itemiconview.SecureItemIconView;
 
 import unnamed.BaseSecureItemViewHolder;
@@ -14,9 +16,9 @@ import unnamed.BaseSecureItemViewHolder;
  */
 class SecureItemsBaseFragment$SecureItemsAdapter$SecureItemTileViewHolder extends BaseSecureItemViewHolder
 {
-	@BindView
+	@BindView(R.id.it_sitl_icon)
 	SecureItemIconView mIconView;
-	@BindView
+	@BindView(R.id.it_sitl_title)
 	TextView mNameView;
 
 	public SecureItemsBaseFragment$SecureItemsAdapter$SecureItemTileViewHolder(View view)

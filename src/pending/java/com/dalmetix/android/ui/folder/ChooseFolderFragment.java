@@ -52,13 +52,13 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class ChooseFolderFragment extends PasswordsView {
 
-    @BindView
+    @BindView(R.id.fr_fl_button_new)
     FloatingActionButton newButton;
-    @BindView
+    @BindView(R.id.fr_fl_progress)
     ProgressBar progressView;
-    @BindView
+    @BindView(R.id.fr_fl_empty)
     TextView emptyView;
-    @BindView
+    @BindView(R.id.fr_fl_recycler)
     RecyclerExtView recyclerView;
 
     public final ElementFilterAdapter headerAdapter = new ElementFilterAdapter();
@@ -111,7 +111,7 @@ public class ChooseFolderFragment extends PasswordsView {
     @Override
     public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
 
         FabHelper.setup(recyclerView);
 
@@ -184,7 +184,7 @@ public class ChooseFolderFragment extends PasswordsView {
         itemAdapter.setNewList(folders, false);
         // itemCount is re-read on each pass, so the bound follows any change in row count.
         for (int i = 0; i < fastAdapter.getItemCount(); i++) {
-            expandableExtension.l(i, false);
+            expandableExtension.expand(i, false);
         }
     }
 }

@@ -67,6 +67,11 @@ import unnamed.ResultFactory;
 import unnamed.ResultSingle;
 import unnamed.SchedulerTransformer;
 import com.j256.ormlite.dao.Dao;
+import unnamed.SecureDatabaseHelper;
+import org.joda.time.DateTimeZone;
+import org.joda.time.DateTime;
+import io.reactivex.schedulers.Schedulers;
+import com.j256.ormlite.stmt.UpdateBuilder;
 import unnamed.SecureItemDataDao;
 import unnamed.SecureItemFormatter;
 import unnamed.TagDao;
@@ -93,27 +98,27 @@ import unnamed.ViewSecureItemSoftwareLicenseFragment;
  */
 public abstract class ViewSecureItemBaseFragment extends BaseFragment2 implements Toolbar.OnMenuItemClickListener {
 
-    @BindView
+    @BindView(R.id.fr_vwim_icon)
     public SecureItemIconView iconView;
-    @BindView
+    @BindView(R.id.fr_vwim_shared_by)
     public AppSharedByView sharedByView;
-    @BindView
+    @BindView(R.id.fr_vwim_profile_icon)
     public ProfileIconView profileIconView;
-    @BindView
+    @BindView(R.id.fr_vwim_profile_name)
     public TextView profileNameView;
-    @BindView
+    @BindView(R.id.fr_vwim_profile_row)
     public View profileRowView;
-    @BindView
+    @BindView(R.id.fr_vwim_notes_view)
     public ViewGroup notesView;
-    @BindView
+    @BindView(R.id.fr_vwim_notes)
     public TextView tvNotes;
-    @BindView
+    @BindView(R.id.fr_vwim_tags)
     public TagLayout tagLayout;
     @Nullable
-    @BindView
+    @BindView(R.id.fr_vwim_button_edit)
     public Button editButton;
     @Nullable
-    @BindView
+    @BindView(R.id.fr_vwim_favorite)
     public SwitchCompat favoriteView;
 
     public SecureItem currentItem;
@@ -318,13 +323,11 @@ public abstract class ViewSecureItemBaseFragment extends BaseFragment2 implement
     }
 
     @Override
-    public void onSetupToolbar(@NonNull AppToolbar appToolbar) {
-        super.onSetupToolbar(appToolbar);
-        if (shouldShowBackButton()) {
-            appToolbar.showBackButton();
-        } else {
-            appToolbar.hideBackButton();
-        }
+    public void setupToolbar(@NonNull AppToolbar appToolbar) {
+        // The reset in super leaves no navigation icon. The screen always runs in its own
+        // activity (ViewSecureItemActivity), so the back icon is always shown.
+        super.setupToolbar(appToolbar);
+        appToolbar.showBackIcon();
         appToolbar.inflateMenu(R.menu.fragment_view_secure_item);
         appToolbar.setOnMenuItemClickListener(this);
         Menu menu = appToolbar.getMenu();
@@ -504,11 +507,24 @@ public abstract class ViewSecureItemBaseFragment extends BaseFragment2 implement
     /**
      * Only Website items record usage.
      */
-    public void trackWebsiteUsage(SecureItem secureItem) {
+    public static void trackWebsiteUsage(SecureItem secureItem) {
         if (ItemType.from(secureItem) != ItemType.Website) {
             return;
         }
-        SecureItemDao.recordUsage(secureItem);
+        // The item's last access (UTC, ISO text, so it sorts by time) and its access count.
+        String id = secureItem.getId();
+        Schedulers.io().scheduleDirect(() -> {
+            try {
+                Dao<SecureItem, String> dao = SecureDatabaseHelper.getInstance().getDao(SecureItem.class);
+                UpdateBuilder<SecureItem, String> update = dao.updateBuilder();
+                update.updateColumnValue("last_access", DateTime.now(DateTimeZone.UTC).toString());
+                update.updateColumnExpression("access_count", "access_count + 1");
+                update.where().idEq(id);
+                update.update();
+            } catch (Exception e) {
+                AppLogger.error(e);
+            }
+        });
     }
 
     public final void updateMenuVisibility() {

@@ -33,7 +33,7 @@ import unnamed.DialogBuilder;
 public class RenameTagDialogFragment extends BaseDialogFragment {
   public Tag tag;
   @NotEmpty(messageId = R.string.RequiredField)
-  @BindView
+  @BindView(R.id.fr_rt_et_tag)
   AppCompatEditText etName;
 
   @Override
@@ -43,7 +43,7 @@ public class RenameTagDialogFragment extends BaseDialogFragment {
     builder.setView(view);
 
     // Views must be bound before etName is filled below.
-    ButterKnife.a(view, this);
+    ButterKnife.bind(this, view);
 
     tag = getSafeArguments().getParcelable("ARG_TAG");
     // A missing tag argument fails right away when the dialog is created, not later on rename.
