@@ -68,7 +68,7 @@ public final class LazyProvider<T> implements Provider2<T> {
         DatabaseV6 database = databases.get(email);
         if (database == null) {
             Logger2.log("open v6 database for " + email);
-            database = Room.databaseBuilder(context, DatabaseV6.class, Hashing.hash(email) + "_v6").build();
+            database = Room.databaseBuilder(context, DatabaseV6.class, DatabaseConfig.databaseName()).build();
             databases.put(email, database);
         }
         return database;
