@@ -4,7 +4,8 @@ import java.util.concurrent.Callable;
 
 /**
  * A background lookup; the kind picks it. 2: whether the user may start a share (the share
- * centre's New button), 12: the open vault database (the tag screens save through it).
+ * centre's New button); 6 and 12: the open vault database, as SourceCallable gives it (the
+ * password generator and the tag screens save through it).
  */
 public final class IndexedCallable implements Callable<Object> {
     public final int kind;
@@ -18,6 +19,7 @@ public final class IndexedCallable implements Callable<Object> {
         switch (kind) {
             case 2:
                 return new PolicyChecker().checkFeature().blockingGet();
+            case 6:
             case 12:
                 return SecureDatabaseHelper.getInstance();
             default:
