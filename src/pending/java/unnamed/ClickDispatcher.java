@@ -365,7 +365,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             }
             case 21:
-                ((ProfileSelectorView) target).showProfiles();
+                ((ProfileSelectorView) target).showProfilePicker();
                 break;
             case 22:
                 ((SearchPopup) target).dismiss();
@@ -423,7 +423,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 26: {
                 TagLayout tagLayout = (TagLayout) target;
                 Context context = tagLayout.getContext();
-                ArrayList tags = tagLayout.selectedTags;
+                ArrayList tags = tagLayout.tags;
                 Intent intent = new Intent(context, SelectTagsActivity.class);
                 intent.putParcelableArrayListExtra("EXTRA_TAGS", tags);
                 context.startActivity(intent);
