@@ -47,7 +47,7 @@ import java.util.concurrent.Executor;
  * a method meant for another kind throws ClassCastException.
  */
 public final class DispatchingCallback implements NodeVisitor, SecureItemSelectionListener,
-        AccessibilityManagerCompat.TouchExplorationStateChangeListener, ResultListener, ItemClickListener, io.reactivex.functions.Consumer,
+        AccessibilityManagerCompat.TouchExplorationStateChangeListener, ItemClickListener, io.reactivex.functions.Consumer,
         AutoLockListener, ActivityResultCallback, ActivityHook, JsonParser, FabListener, EmptyViewChangeListener {
     // selects which callback this instance stands for
     public final int kind;
