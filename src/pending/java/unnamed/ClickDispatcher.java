@@ -383,7 +383,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 } else {
                     new AlertDialogBuilder(fragment.requireContext()).title(R.string.Information)
                             .message(R.string.EditorShareEditConfirmationBody).setCancelable(true)
-                            .positiveButton(R.string.OK, new DialogActionListener(3, list, fragment))
+                            .positiveButton(R.string.OK, (dialog, which) -> new com.dalmetix.android.v6.ui.sharing.fragment.SaveShareClickListener(fragment, 1).onClick(null))
                             .negativeButton(R.string.Cancel, null).show();
                 }
                 break;
@@ -397,7 +397,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (date == null) {
                     date = DateTime.now();
                 }
-                DateSetListener listener = new DateSetListener(fragment, 2);
+                DatePickerListener listener = new DatePickerListener(fragment, 2);
                 Context context = fragment.getContext();
                 // Without a context no dialog is shown.
                 if (context != null) {
