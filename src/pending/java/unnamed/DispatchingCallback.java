@@ -208,15 +208,16 @@ public final class DispatchingCallback implements NodeVisitor, SecureItemSelecti
                 }
             case 16:
                 {
-                    DaoProvider daoProvider = (DaoProvider) obj;
+                    SecureDatabaseHelper daoProvider = (SecureDatabaseHelper) obj;
                     SecuritySettingsFragment fragment = (SecuritySettingsFragment) this.target;
-                    // Assignments run in order: if getDao throws, the first two repositories are
-                    // already replaced while userInfoRepository keeps its old value.
+                    // The screen's repositories once the vault is open (trusted device, current
+                    // user, two-step state). Assignments run in order: if getDao throws, the first
+                    // two are already replaced while twoStepVerificationManager keeps its old value.
                     try {
-                        fragment.userRepository = new UserRepository(daoProvider);
+                        fragment.trustedDeviceManager = new CountryRepository(daoProvider);
                         DatabaseHelperNonSecure nonSecureHelper = DatabaseHelperNonSecure.getInstance(fragment.getContext());
-                        fragment.nonSecureRepository = new NonSecureRepository(nonSecureHelper);
-                        fragment.userInfoRepository = new UserInfoRepository(daoProvider.getDao(UserInfo.class));
+                        fragment.currentUser = new ConfigurationRepository(nonSecureHelper);
+                        fragment.twoStepVerificationManager = new DaoUpdater(daoProvider.getDao(UserInfo.class));
                     } catch (SQLException e) {
                         return Result2.failure(e);
                     }
