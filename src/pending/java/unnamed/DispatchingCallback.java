@@ -198,7 +198,7 @@ public final class DispatchingCallback implements NodeVisitor, SecureItemSelecti
                             List list = fragment.loadItems(secureItemBll);
                             // Sorts in place, so loadItems must return a modifiable list; an
                             // unmodifiable one throws UnsupportedOperationException.
-                            Collections.sort(list, fragment.sortSettings.getSecureItemOrdering());
+                            Collections.sort(list, fragment.ordering.getSecureItemOrdering());
                             outcome = Result2.success(list);
                         } catch (DataException e) {
                             outcome = Result2.failure(e);
