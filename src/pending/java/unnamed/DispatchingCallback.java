@@ -66,7 +66,7 @@ public final class DispatchingCallback implements NodeVisitor, SecureItemSelecti
         if (assistStructure != null) {
             AutofillDataRepository autofillDataRepository = searchPopup.searchRepository;
             if (autofillDataRepository == null) {
-                KotlinChecks.throwUninitializedProperty("autofillDataRepository");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("autofillDataRepository");
                 throw null;
             }
             autofillDataRepository.onAutoFillAuthSuccessful(assistStructure, secureItem);
@@ -368,7 +368,6 @@ public final class DispatchingCallback implements NodeVisitor, SecureItemSelecti
 
     @Override
     public final void onTouchExplorationStateChanged(boolean z) {
-        int i = SearchBar.v;
         ((SearchBar) this.target).setFocusableInTouchMode(z);
     }
 }
