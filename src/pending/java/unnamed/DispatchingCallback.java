@@ -46,9 +46,9 @@ import java.util.concurrent.Executor;
  * Each instance answers for one kind only. Target is cast to whatever that kind needs, so calling
  * a method meant for another kind throws ClassCastException.
  */
-public final class DispatchingCallback implements NodeVisitor, SecureItemSelectionListener,
+public final class DispatchingCallback implements SecureItemSelectionListener,
         AccessibilityManagerCompat.TouchExplorationStateChangeListener, ItemClickListener, io.reactivex.functions.Consumer,
-        AutoLockListener, ActivityResultCallback, ActivityHook, JsonParser, FabListener, EmptyViewChangeListener {
+        AutoLockListener, ActivityResultCallback, ActivityHook, FabListener, EmptyViewChangeListener {
     // selects which callback this instance stands for
     public final int kind;
     public final Object target;
@@ -301,47 +301,6 @@ public final class DispatchingCallback implements NodeVisitor, SecureItemSelecti
             tagSelectionAdapter.selectedTags.remove(tag);
         }
         tagSelectionAdapter.notifyItemChanged(i);
-    }
-
-    /**
-     * Returns true only when the report was enqueued. A failed file delete is just logged and
-     * still counts as success.
-     */
-    @Override
-    public final Object parse(JsonReader2 jsonReader2) {
-        boolean z = false;
-        if (jsonReader2.isSuccessful()) {
-            CrashReportWithFile crashReportWithFile = (CrashReportWithFile) jsonReader2.getResult();
-            CrashlyticsLogger crashlyticsLogger = CrashlyticsLogger.LOGGER;
-            crashlyticsLogger.log("Crashlytics report successfully enqueued to DataTransport: " + crashReportWithFile.identifier);
-            File file = crashReportWithFile.file;
-            if (file.delete()) {
-                crashlyticsLogger.log("Deleted report file: " + file.getPath());
-            } else {
-                crashlyticsLogger.logError("Crashlytics could not delete report file: " + file.getPath(), (Throwable) null);
-            }
-            z = true;
-        } else {
-            Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", jsonReader2.getException());
-        }
-        return Boolean.valueOf(z);
-    }
-
-    @Override
-    public final void visit(ComponentProvider componentProvider) {
-        // registers the rollouts subscriber with the "firebase" config's rollouts state
-        RolloutsStateSubscriber rolloutsStateSubscriber = ((ConfigComponent) componentProvider.get()).get("firebase").rolloutsState;
-        Set subscribers = (Set) rolloutsStateSubscriber.subscribers;
-        RolloutsSubscriber rolloutsSubscriber = (RolloutsSubscriber) this.target;
-        subscribers.add(rolloutsSubscriber);
-        JsonReader2 configTask = ((ConfigCache) rolloutsStateSubscriber.configCache).get();
-        TaskCallback callback = new TaskCallback(rolloutsStateSubscriber, 7, configTask, rolloutsSubscriber);
-        configTask.addListener((Executor) rolloutsStateSubscriber.executor, callback);
-        // Level 3 is Log.DEBUG, so the message appears only when debug logging is enabled for this
-        // tag.
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
-            Log.d("FirebaseCrashlytics", "Registering RemoteConfig Rollouts subscriber", (Throwable) null);
-        }
     }
 
     @Override
