@@ -217,7 +217,7 @@ public final class DispatchingCallback implements SecureItemSelectionListener,
                         fragment.trustedDeviceManager = new CountryRepository(daoProvider);
                         DatabaseHelperNonSecure nonSecureHelper = DatabaseHelperNonSecure.getInstance(fragment.getContext());
                         fragment.currentUser = new ConfigurationRepository(nonSecureHelper);
-                        fragment.twoStepVerificationManager = new DaoUpdater(daoProvider.getDao(UserInfo.class));
+                        fragment.twoStepVerificationManager = new DaoUpdater(daoProvider);
                     } catch (SQLException e) {
                         return Result2.failure(e);
                     }
