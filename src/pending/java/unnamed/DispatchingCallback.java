@@ -125,7 +125,7 @@ public final class DispatchingCallback implements SecureItemSelectionListener,
                 }
             case 7:
                 {
-                    ((ActionFunction) this.target).invoke(obj);
+                    ((kotlin.jvm.functions.Function1) this.target).invoke(obj);
                     // The action returns nothing, so an empty outcome stands in for success.
                     return EmptyFlowable.INSTANCE;
                 }
