@@ -236,14 +236,18 @@ public final class DispatchingCallback implements SecureItemSelectionListener,
                         // untouched. A local write failure after that leaves server and device
                         // disagreeing while still returning a failure.
                         AccountPatchHttpBean bean = new AccountPatchHttpBean();
-                        bean.setTwoStepEnabled(Boolean.FALSE);
-                        fragment.accountApi.patchAccount(bean);
-                        fragment.userInfoRepository.setTwoStepEnabled(false);
+                        bean.setMultiFactorAuthentication(Boolean.FALSE);
+                        AppComponentHolder.getComponent().apiProvider.get().patchAccount(bean);
+                        UserInfo userInfo = fragment.twoStepVerificationManager.getUserInfo();
+                        if (userInfo != null) {
+                            userInfo.setMultiFactorAuthentication(false);
+                            fragment.twoStepVerificationManager.update(userInfo);
+                        }
                         int code = Result2.bufferSize;
                         return EmptyFlowable.INSTANCE;
                     } catch (ServerException e) {
                         error = e;
-                    } catch (SQLException e) {
+                    } catch (DataException e) {
                         error = e;
                     }
                     return Result2.failure(error);
