@@ -93,10 +93,10 @@ public final class ClickDispatcher implements View.OnClickListener {
         switch (kind) {
             // Kinds 0 and 1 do the same thing: they run the callback with no arguments.
             case 0:
-                ((NoArgCallback) target).invoke();
+                ((kotlin.jvm.functions.Function0) target).invoke();
                 break;
             case 1:
-                ((NoArgCallback) target).invoke();
+                ((kotlin.jvm.functions.Function0) target).invoke();
                 break;
             case 2: {
                 // The up-navigation event carries the toolbar's view id, so listeners can tell
@@ -128,7 +128,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             }
             case 4: {
-                TextWatcherHost host = (TextWatcherHost) target;
+                ClearTextIconHandler host = (ClearTextIconHandler) target;
                 EditText editText = host.editText;
                 // With no attached field nothing happens. A field whose Editable is null still
                 // gets its icon refreshed.
@@ -137,15 +137,20 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (text != null) {
                         text.clear();
                     }
-                    host.refreshIcon();
+                    host.refreshIconState();
                 }
                 break;
             }
             case 5: {
+                // The folder list's New button (its view binding) shares this kind.
+                if (target instanceof com.dalmetix.android.ui.folder.ManageFoldersFragment) {
+                    ((com.dalmetix.android.ui.folder.ManageFoldersFragment) target).onClickButtonNew();
+                    break;
+                }
                 CopyActionIcon icon = (CopyActionIcon) target;
                 // With no value view the click does nothing. An empty value is still copied.
-                if (icon.valueView != null) {
-                    String value = icon.valueView.getText().toString();
+                if (icon.targetView != null) {
+                    String value = icon.targetView.getText().toString();
                     new ClipboardHelper(icon.getContext()).copy(value, false);
                     // Newer Android versions show their own clipboard confirmation
                     if (Build.VERSION.SDK_INT <= 32) {
@@ -170,7 +175,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Kinds 10 and 11 show the same resend dialog but use different confirm listeners.
                 // Cancel only closes the dialog.
                 EmergencyEditFragment fragment = (EmergencyEditFragment) target;
-                new AppDialogBuilder(fragment.requireContext()).title(R.string.ResendInvitationHeadline)
+                new AlertDialogBuilder(fragment.requireContext()).title(R.string.ResendInvitationHeadline)
                         .message(R.string.ResendInvitationBody)
                         .positiveButton(R.string.Send, new EmergencySendInvitationClickListener(fragment))
                         .negativeButton(R.string.Cancel, null).show();
@@ -178,7 +183,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 11: {
                 EmergencyEditFragmentV6 fragment = (EmergencyEditFragmentV6) target;
-                new AppDialogBuilder(fragment.requireContext()).title(R.string.ResendInvitationHeadline)
+                new AlertDialogBuilder(fragment.requireContext()).title(R.string.ResendInvitationHeadline)
                         .message(R.string.ResendInvitationBody)
                         .positiveButton(R.string.Send, new SendInvitationClickListener(fragment))
                         .negativeButton(R.string.Cancel, null).show();
@@ -300,8 +305,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // to the fragment's disposables so it ends with the fragment.
                     if (!TextChecks.isEmpty(fragment.sourceId)) {
                         IndexedCallable callable = new IndexedCallable(6);
-                        Result2 flowable = new DeferredPublisher(callable, 0).map(new IndexedFunction(fragment, 23))
-                                .subscribeOn(AppSchedulers.background);
+                        io.reactivex.Flowable flowable = new DeferredPublisher(callable, 0).map(new IndexedFunction(fragment, 23))
+                                .subscribeOn(BackgroundSchedulers.io);
                         ContextSubscriber subscriber = new ContextSubscriber(fragment.getContext(), 0);
                         flowable.subscribe(subscriber);
                         fragment.addDisposable(subscriber);
@@ -321,12 +326,13 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 18: {
                 PasswordGeneratorView generatorView = (PasswordGeneratorView) target;
-                ((MaterialButton) generatorView.binding.customizeButton).setVisibility(View.GONE);
-                GenericBinding binding = generatorView.binding;
-                ((LinearLayout) binding.optionsLayout).setVisibility(View.VISIBLE);
-                ((UpdateIconView) ((AppPasswordGeneratorEditText) binding.passwordEditText).binding.updateIcon)
+                ((MaterialButton) generatorView.getBinding().button).setVisibility(View.GONE);
+                PasswordGeneratorViewBinding binding = generatorView.getBinding();
+                ((LinearLayout) binding.passwordGenerator).setVisibility(View.VISIBLE);
+                // The password row's update icon (RowBinding keeps it in indicator).
+                ((UpdateIconView) ((AppPasswordGeneratorEditText) binding.password).binding.indicator)
                         .setVisibility(View.VISIBLE);
-                ((AppCompatSeekBar) binding.lengthSeekBar).setProgress(20);
+                ((AppCompatSeekBar) binding.passwordLength).setProgress(20);
                 break;
             }
             case 19: {
@@ -359,7 +365,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             }
             case 21:
-                ((ProfileSelectorView) target).showProfiles();
+                ((ProfileSelectorView) target).showProfilePicker();
                 break;
             case 22:
                 ((SearchPopup) target).dismiss();
@@ -375,23 +381,23 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (list.isEmpty()) {
                     Toast.makeText(fragment.getContext(), R.string.ShareSelectItem, Toast.LENGTH_SHORT).show();
                 } else {
-                    new AppDialogBuilder(fragment.requireContext()).title(R.string.Information)
-                            .message(R.string.EditorShareEditConfirmationBody).cancelable(true)
-                            .positiveButton(R.string.OK, new DialogActionListener(3, list, fragment))
+                    new AlertDialogBuilder(fragment.requireContext()).title(R.string.Information)
+                            .message(R.string.EditorShareEditConfirmationBody).setCancelable(true)
+                            .positiveButton(R.string.OK, (dialog, which) -> new com.dalmetix.android.v6.ui.sharing.fragment.SaveShareClickListener(fragment, 1).onClick(null))
                             .negativeButton(R.string.Cancel, null).show();
                 }
                 break;
             }
             case 24: {
                 ShareSummaryFragment fragment = (ShareSummaryFragment) target;
-                GenericBinding binding = fragment.binding;
+                ShareSummaryBinding binding = fragment.getBinding();
                 NullChecks.checkNotNull(binding);
                 // With no date chosen yet, the picker opens on today.
-                AbstractDateTime date = ((AppHowLongView) binding.howLongView).selectedDate;
+                AbstractDateTime date = ((AppHowLongView) binding.howLong).dateTime;
                 if (date == null) {
                     date = DateTime.now();
                 }
-                DateSetListener listener = new DateSetListener(fragment, 2);
+                DatePickerListener listener = new DatePickerListener(fragment, 2);
                 Context context = fragment.getContext();
                 // Without a context no dialog is shown.
                 if (context != null) {
@@ -417,7 +423,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 26: {
                 TagLayout tagLayout = (TagLayout) target;
                 Context context = tagLayout.getContext();
-                ArrayList tags = tagLayout.selectedTags;
+                ArrayList tags = tagLayout.tags;
                 Intent intent = new Intent(context, SelectTagsActivity.class);
                 intent.putParcelableArrayListExtra("EXTRA_TAGS", tags);
                 context.startActivity(intent);
