@@ -252,7 +252,7 @@ public class ActionRunnable(val target: Any, val actionId: Int) : Runnable {
             }
 
             9 -> {
-                val request = target as DialogRequest
+                val request = target as BillingHelper
                 val manager = BillingManager(request.context as Context)
                 Logger2.log("sync")
                 manager.isPurchaseFlowActive = true

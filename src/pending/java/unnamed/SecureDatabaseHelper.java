@@ -59,7 +59,7 @@ import net.sqlcipher.database.SQLiteDatabase;
  * Helper for the per-account SQLCipher database at schema version 49. One shared instance lives in
  * the static field instance; openInstance sets it and close clears it.
  */
-public final class SecureDatabaseHelper extends DatabaseHelper {
+public final class SecureDatabaseHelper extends DatabaseProvider {
 
     public static volatile BehaviorSubject<Optional<SecureDatabaseHelper>> behaviorSubject;
     public static volatile SecureDatabaseHelper instance;

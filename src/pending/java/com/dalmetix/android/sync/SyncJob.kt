@@ -100,7 +100,8 @@ import org.joda.time.Minutes
 import retrofit2.Call
 import unnamed.ActionRunnable
 import unnamed.AnalyticsData
-import unnamed.AnalyticsImpl
+import unnamed.Analytics as AnalyticsImpl
+import unnamed.send
 import unnamed.ApiClient
 import unnamed.MessageBus as AppBus
 import unnamed.AppGraph
@@ -513,7 +514,7 @@ class SyncJob(val context: Context, val syncFlow: SyncFlow, groupId: String) : J
                     return
                 }
                 runBlocking(EmptyCoroutineContext) {
-                    VaultMapper().map()
+                    VaultMapper().mapAll()
                 }
             }
             SyncStep.V6_SYNC_UPLOAD -> {
@@ -597,14 +598,14 @@ class SyncJob(val context: Context, val syncFlow: SyncFlow, groupId: String) : J
 
             val passwordScanDetails = configurationDao.getObject(PasswordScanDetails::class.java, "password_scan_details") as PasswordScanDetails?
             if (passwordScanDetails != null) {
-                model.passwordScore = passwordScanDetails.score
-                model.passwordLastScan = passwordScanDetails.lastScanDate
+                model.passwordScore = passwordScanDetails.compromisedPasswords
+                model.passwordLastScan = passwordScanDetails.passwordsLastScanDate
             }
 
             val emailScanDetails = configurationDao.getObject(EmailScanDetails::class.java, "email_scan_results") as EmailScanDetails?
             if (emailScanDetails != null) {
-                model.emailLastScan = emailScanDetails.lastScanDate
-                model.emailScore = emailScanDetails.score
+                model.emailLastScan = emailScanDetails.emailLastScanDate
+                model.emailScore = emailScanDetails.emailTimesFound
             }
 
             val organizationProfile = Profiles.organizationProfile
