@@ -2,8 +2,7 @@ package unnamed;
 
 import com.dalmetix.android.database.beans.Folder;
 import com.dalmetix.android.database.beans.Share;
-import com.dalmetix.android.store.MemoryStore;
-import com.dalmetix.android.ui.profile.core.OrganizationProfile;
+import com.dalmetix.android.ui.profile.Profiles;
 import com.dalmetix.android.ui.profile.core.Profile;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.stmt.Where;
@@ -31,8 +30,8 @@ public final class ProfileStatsCollector {
     }
 
     public Map<String, Integer> collect(Profile profile) throws SQLException {
-        String profileId = profile instanceof OrganizationProfile
-                ? ((OrganizationProfile) profile).organizationId : MemoryStore.INSTANCE.EMAIL;
+        // A profile's name is the profile id its folders and items are stored under.
+        String profileId = (profile != null ? profile : Profiles.INSTANCE.getPersonalProfile()).name;
         SecureDatabaseHelper helper = DatabaseHelper.getHelper();
 
         Dao<Folder, ?> folderDao = helper.getDao(Folder.class);

@@ -445,7 +445,7 @@ class SyncJob(val context: Context, val syncFlow: SyncFlow, groupId: String) : J
                         }
                     }
                     if (secureItem == null) {
-                        secureItem = SecureItem(personalProfile.id, Permission.OWNER)
+                        secureItem = SecureItem(personalProfile.name, Permission.OWNER)
                         secureItem.setItemType(ItemType.Email)
                         secureItem.setName(email)
                         val items = SecureItemProperties()
@@ -490,7 +490,7 @@ class SyncJob(val context: Context, val syncFlow: SyncFlow, groupId: String) : J
                         Logger.info("SynJob::updateLastSync: installation uuid: %s", MemoryStore.INSTALLATION_UUID)
                         val devices = devicesDao.getAll() as List<Device>
                         for (item in devices) {
-                            Logger.info("SynJob::updateLastSync: device: %s, %s, %s, %b", item.installationUuid, item.name, item.deviceType, item.isCurrent)
+                            Logger.info("SynJob::updateLastSync: device: %s, %s, %s, %b", item.installationUuid, item.name, item.platform, item.installationUuid == MemoryStore.INSTALLATION_UUID)
                         }
                         Logger.info("SynJob::updateLastSync: current device is null")
                         return

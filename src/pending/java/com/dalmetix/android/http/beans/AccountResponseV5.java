@@ -90,6 +90,10 @@ public final class AccountResponseV5 {
         return this.emailChangeRequired;
     }
 
+    public final AccountStatus getStatus() {
+        return this.status;
+    }
+
     public final String getId() {
         return this.id;
     }

@@ -31,11 +31,7 @@ public final class AccountsCheckV6HttpBean {
         this.srp = srp;
     }
 
-    /**
-     * Returns a raw List whose elements are AccountResponseV5, so callers need a cast or an
-     * unchecked assignment.
-     */
-    public final List getAccounts() {
+    public final List<AccountResponseV5> getAccounts() {
         return this.accounts;
     }
 

@@ -611,7 +611,7 @@ class AccountSync(val context: Context) {
                 throw MasterPasswordUpdatedException("Password updated on v6", true)
             }
         }
-        authV6Store.setMpChangeRequired(serverAccountDataOnV6.isMasterPasswordChangeRequired)
+        authV6Store.setMpChangeRequired(serverAccountDataOnV6.masterPasswordChangeRequired)
         keyValueStore.saveStringValue("master_password_change_date", masterPasswordChangeDateOnV5)
     }
 
