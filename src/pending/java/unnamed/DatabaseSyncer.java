@@ -2,6 +2,9 @@ package unnamed;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+
+import okhttp3.ResponseBody;
+import org.joda.time.DateTime;
 import android.database.Cursor;
 
 import com.birbit.android.jobqueue.JobManager;
@@ -59,7 +62,6 @@ public final class DatabaseSyncer {
         App app = App.instance;
         AppServiceLocator component = AppComponentHolder.getServiceLocator();
         this.dataStore = (PrefStore) component.prefStoreProvider.get();
-        PreloadedService preloadedService = (PreloadedService) component.preloadedServiceProvider.get();
         this.fingerprintStore = (Store) component.storeProvider.get();
         this.downloadService = (ApiClient) component.apiProvider.get();
         JobManager jobManager = (JobManager) component.jobManagerProvider.get();
@@ -223,13 +225,13 @@ public final class DatabaseSyncer {
     public static void mergeRecords() throws DataException {
         Logger2.debug("mergeRecords");
         try {
-            BatchRunner saveHelper = new SaveHelper(SecureDatabaseHelper.getInstance());
+            OrmRepository saveHelper = new SaveHelper(SecureDatabaseHelper.getInstance());
             try {
                 saveHelper.runBatch(new BatchMergeTask(saveHelper, 0));
             } catch (Exception e) {
                 throw new DataException(e);
             }
-            BatchRunner tagDeleter = new TagDeleter(SecureDatabaseHelper.getInstance());
+            OrmRepository tagDeleter = new TagDeleter(SecureDatabaseHelper.getInstance());
             try {
                 tagDeleter.runBatch(new BatchMergeTask(tagDeleter, 1));
             } catch (Exception e) {
@@ -339,7 +341,7 @@ public final class DatabaseSyncer {
         ApiClient api = this.downloadService;
         String fileLinkUrl = serverResponse.getFileHttpBean().getDownloadUrl();
         UrlApi urlApi = api.retrofit.create(UrlApi.class);
-        Call<DownloadBody> call = null;
+        Call<ResponseBody> call = null;
         ServerResponseHttpBean databaseObjectBean = (ServerResponseHttpBean) api.execute(urlApi.get(fileLinkUrl, null));
         if (databaseObjectBean != null && databaseObjectBean.isSuccessful()) {
             try {
@@ -357,7 +359,7 @@ public final class DatabaseSyncer {
             String downloadUrl = databaseObjectBean.getSecureFile().getDownloadUrl();
             File serverDatabaseFile = SecureDatabaseHelper.getServerDatabaseFile(context);
             SecureFileApi secureFileApi = dalmeTixApi.retrofit.create(SecureFileApi.class);
-            Response<DownloadBody> response = null;
+            Response<ResponseBody> response = null;
             try {
                 call = secureFileApi.download("skip_auth", downloadUrl);
                 response = call.execute();
@@ -430,7 +432,7 @@ public final class DatabaseSyncer {
             // check if the password has changed
             else if (StringChecks.isEmpty(currentPassword)) {
                 if (masterPasswordState.getUser() != null) {
-                    checkMasterPasswordVersion(masterPasswordState.getUser().getMasterPasswordVersion(), true);
+                    checkMasterPasswordVersion(masterPasswordState.getUser().getMpVersion(), true);
                 }
                 if (response != null) {
                     checkMasterPasswordVersion(response, false);
@@ -532,7 +534,7 @@ public final class DatabaseSyncer {
                         throw new WrongDbPasswordException(context);
                     }
                     MemoryStore.INSTANCE.DATABASE_KEY = databaseKey;
-                    if (((AppPreferences) dataStore).hasStoredData() || ((SharedPreferences) ((BasePreferences) dataStore).preferences).getBoolean("USE_FINGERPRINT", false)) {
+                    if (((PrefsRepository) dataStore).hasStoredData() || ((PrefsRepository) dataStore).getSharedPreferences().getBoolean("USE_FINGERPRINT", false)) {
                         try {
                             fingerprintStore.put(MemoryStore.INSTANCE.EMAIL, MemoryStore.INSTANCE.DATABASE_KEY);
                         } catch (DataException ignored) {
@@ -567,7 +569,7 @@ public final class DatabaseSyncer {
                     }
 
                     if(this.masterPasswordState.isAuthEnabled() && this.masterPasswordState.getUser() != null)
-                        this.checkMasterPasswordVersion(this.masterPasswordState.getUser().getMasterPasswordVersion(), true);
+                        this.checkMasterPasswordVersion(this.masterPasswordState.getUser().getMpVersion(), true);
                 } finally {
                     if (downloadedDatabase != null && downloadedDatabase.isOpen()) {
                         downloadedDatabase.close();
@@ -610,7 +612,7 @@ public final class DatabaseSyncer {
 
         if (v6) {
             if (this.masterPasswordState.isAuthEnabled() && this.masterPasswordState.getUser() != null) {
-                settingsDao.setLastMasterPasswordVersion(this.masterPasswordState.getUser().getMasterPasswordVersion());
+                settingsDao.setLastMasterPasswordVersion(this.masterPasswordState.getUser().getMpVersion());
                 Logger2.debug("update mp_version, update master_password_change_date");
             } else {
                 Logger2.debug("increment last mp_version, update master_password_change_date");
@@ -618,7 +620,7 @@ public final class DatabaseSyncer {
             }
             new ConfigurationRepository(nonSecureDatabaseHelper).setMasterPasswordChanged(true);
             settingsDao.saveSetting("master_password_change_required", String.valueOf(false));
-            keyValueBll.saveStringValue("master_password_change_date", DateTimeProvider.now().toString());
+            keyValueBll.saveStringValue("master_password_change_date", DateTime.now().toString());
             if (!StringChecks.isEmpty(previousMasterPassword)) {
                 Objects.requireNonNull(previousMasterPassword);
                 keyValueBll.addPreviousMasterPassword(previousMasterPassword);
@@ -626,7 +628,7 @@ public final class DatabaseSyncer {
         } else {
             Integer v5Version = null;
             if (this.masterPasswordState.getUser() != null) {
-                v5Version = this.masterPasswordState.getUser().getMasterPasswordVersion();
+                v5Version = this.masterPasswordState.getUser().getMpVersion();
             } else {
                 Settings settings = settingsDao.getSetting("serverMasterPasswordVersion");
                 if (settings != null) {

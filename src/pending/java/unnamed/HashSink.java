@@ -1,11 +1,12 @@
 package unnamed;
 
-import unnamed.HashCode;
+import com.google.common.hash.HashCode;
+import com.google.common.hash.PrimitiveSink;
 
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 
-public interface HashSink extends DataSink {
+public interface HashSink extends PrimitiveSink {
 
     HashSink putBytes(ByteBuffer byteBuffer);
 

@@ -16,6 +16,9 @@ import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.concurrent.Callable;
+
+import org.reactivestreams.Publisher;
 
 public final class SecureItemDataDao extends OrmRepository {
     public final SecureDatabaseHelper dbHelper;
@@ -26,8 +29,9 @@ public final class SecureItemDataDao extends OrmRepository {
     }
 
     public static DeferredPublisher createFactory() {
-        ShareGroupDao source = new ShareGroupDao(7);
-        int defaultValue = PublisherDefaults.DEFAULT_VALUE;
+        // Each subscriber gets a dao over the database open at that time.
+        Callable<Publisher<SecureItemDataDao>> source = () -> SecureDatabaseHelper.observeInstance().toFlowable().map(SecureItemDataDao::new);
+        int defaultValue = Result2.defaultBufferSize;
         return new DeferredPublisher(source, 0);
     }
 
@@ -189,12 +193,12 @@ public final class SecureItemDataDao extends OrmRepository {
                         continue;
                     }
                     // The old row goes to history before save overwrites it.
-                    historyDao.recordChange(secureItem, existing);
+                    historyDao.recordHistory(secureItem, existing);
                     if (data.getIdentifier().equals("password")) {
                         SecureItemStats stats = statsDao.findStatsByItem(secureItem);
                         if (stats != null) {
                             // The stored stats value is cleared whenever the password changes.
-                            stats.setStatsValue(null);
+                            stats.setPassword(null);
                             statsDao.persistStats(stats);
                         }
                         // The event name depends on the item's active flag. An inactive item logs

@@ -3,7 +3,7 @@ package com.dalmetix.android.database.beans;
 import com.j256.ormlite.field.DataType;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
-import com.dalmetix.android.helper.PasswordScanner$Strength;
+import com.dalmetix.android.helper.PasswordScanner;
 
 import org.joda.time.DateTime;
 
@@ -37,7 +37,7 @@ public class SecureItemStats {
     private String password;
 
     @DatabaseField(columnName = "strength", dataType = DataType.ENUM_TO_STRING)
-    private PasswordScanner$Strength strength;
+    private PasswordScanner.Strength strength;
 
     @DatabaseField(columnName = "last_password_change", dataType = DataType.STRING)
     private String lastPasswordChange;
@@ -112,11 +112,11 @@ public class SecureItemStats {
         return hash;
     }
 
-    public final PasswordScanner$Strength getStrength() {
+    public final PasswordScanner.Strength getStrength() {
         return strength;
     }
 
-    public final void setStrength(@SuppressWarnings("SameParameterValue") PasswordScanner$Strength strength) {
+    public final void setStrength(@SuppressWarnings("SameParameterValue") PasswordScanner.Strength strength) {
         this.strength = strength;
     }
 

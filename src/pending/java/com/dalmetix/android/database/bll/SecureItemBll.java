@@ -38,6 +38,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import unnamed.AnalyticsTracker;
+import unnamed.MultiTypeDispatcher;
 import unnamed.AppLog;
 import unnamed.BaseBll;
 import unnamed.ForceCompanyItemsPolicy;
@@ -134,7 +135,7 @@ public final class SecureItemBll extends BaseBll {
             if (TextUtils.isEmpty(searchQuery)) {
                 searchQuery = toLikeClauses(escaped.trim());
             }
-            GenericRawResults rawResults = this.dao.queryRaw("SELECT si.id FROM secure_item si LEFT JOIN secure_item_data sid_notes on sid_notes.secure_item_id = si.id and sid_notes.identifier = 'notes' LEFT JOIN secure_item_data sid_cc_type on sid_cc_type.secure_item_id= si.id and sid_cc_type.identifier='cardType' LEFT JOIN site site on si.site_id = site.id and site.active = 1 WHERE si.id IN (SELECT id FROM fts.secure_items_fts WHERE @search) ORDER BY si.name;".replace("@search", searchQuery), new IdColumnMapper(17));
+            GenericRawResults rawResults = this.dao.queryRaw("SELECT si.id FROM secure_item si LEFT JOIN secure_item_data sid_notes on sid_notes.secure_item_id = si.id and sid_notes.identifier = 'notes' LEFT JOIN secure_item_data sid_cc_type on sid_cc_type.secure_item_id= si.id and sid_cc_type.identifier='cardType' LEFT JOIN site site on si.site_id = site.id and site.active = 1 WHERE si.id IN (SELECT id FROM fts.secure_items_fts WHERE @search) ORDER BY si.name;".replace("@search", searchQuery), new MultiTypeDispatcher(17));
             QueryBuilder<SecureItem, String> qb = this.dao.queryBuilder();
             qb.where().in("id", (Iterable) rawResults.getResults());
             return qb.query();
