@@ -176,11 +176,12 @@ public final class DalmeTixDao extends OrmRepository {
     }
 
     /**
-     * First active language with this uuid, or null if none.
+     * The code of the first active language with this uuid, or null if none.
      */
-    public Language findLanguageByUuid(String str) throws DataException {
+    public String findLanguageByUuid(String str) throws DataException {
         try {
-            return (Language) this.dao.queryBuilder().where().eq("uuid", str).and().eq("active", true).queryForFirst();
+            Language language = (Language) this.dao.queryBuilder().where().eq("uuid", str).and().eq("active", true).queryForFirst();
+            return language == null ? null : language.getCode();
         } catch (SQLException e) {
             throw new DataException(e);
         }

@@ -22,7 +22,9 @@ import com.dalmetix.android.ui.profile.core.Profile;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 
@@ -172,17 +174,17 @@ public final class DataSyncTask extends BatchTask {
                             }
                             // Profiles are reloaded whenever at least one active organization was
                             // found, even if none of them had a role.
-                            Profiles.INSTANCE.reload(accountSync.appContext, accountSync.dbHelper);
+                            Profiles.INSTANCE.reload(accountSync.getContext(), accountSync.getDbHelper());
                         }
                         // update policies
-                        AccountSync.syncPolicies(accountSync, null);
+                        accountSync.syncPolicies(null);
                         // In this branch policies are synced with null before returning, whether
                         // or not any organization was found.
                         return;
                     }
 
 
-                    ElementIterator organizationJsonSet = ListUtils.iterator(organizationsFromServer);
+                    Iterator<OrganizationJson> organizationJsonSet = Arrays.asList(organizationsFromServer).iterator();
                     while (organizationJsonSet.hasNext()) {
 
                         OrganizationJson organizationJson = (OrganizationJson) organizationJsonSet.next();
@@ -230,8 +232,8 @@ public final class DataSyncTask extends BatchTask {
                                 Profiles profiles = Profiles.INSTANCE;
                                 // Profiles are reloaded after each saved organization, before the
                                 // current-profile check reads them.
-                                profiles.reload(accountSync.appContext, accountSync.dbHelper);
-                                PrefStore userPrefs = accountSync.keyStore;
+                                profiles.reload(accountSync.getContext(), accountSync.getDbHelper());
+                                PrefStore userPrefs = accountSync.getKeyStore();
                                 if (userPrefs == null) {
                                     // The preference store is a late-initialized property; if it
                                     // was never set, this throws an uninitialized-property
@@ -242,7 +244,7 @@ public final class DataSyncTask extends BatchTask {
 
                                 // The empty-string default makes an absent id and a stored empty
                                 // id behave the same.
-                                String currentProfileId = ((SharedPreferences) ((PrefsRepository) userPrefs).preferences).getString("CURRENT_PROFILE_ID", ""); // get the current id of the profile / organization
+                                String currentProfileId = ((PrefsRepository) userPrefs).getSharedPreferences().getString("CURRENT_PROFILE_ID", ""); // get the current id of the profile / organization
 
                                 // no current profile selected yet: fall back to the all-items profile
                                 if (currentProfileId == null || currentProfileId.length() == 0) {
@@ -250,7 +252,7 @@ public final class DataSyncTask extends BatchTask {
                                     Profile allProfile = profiles.getAllProfile();
                                     // update profile
                                     if (organizationProfile != null && allProfile != null) {
-                                        PrefStore accountOfProfileSqlitePrefsSqlite = accountSync.keyStore;
+                                        PrefStore accountOfProfileSqlitePrefsSqlite = accountSync.getKeyStore();
                                         if (accountOfProfileSqlitePrefsSqlite == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("userPrefsDataStore");
                                             throw null;
@@ -270,7 +272,7 @@ public final class DataSyncTask extends BatchTask {
                             // Runs once for every organization with a uuid, whether or not its
                             // fields were updated.
                             Logger2.log("finish syncOrganizationsAndPolicies");
-                            AccountSync.syncPolicies(accountSync, organizationJson.getPolicies());
+                            accountSync.syncPolicies(organizationJson.getPolicies());
                         }
 
                     }
@@ -324,7 +326,7 @@ public final class DataSyncTask extends BatchTask {
                         stats.setPassword(password);
                         stats.setActive(secureItemData.isActive());
                         stats.setCreatedDate(secureItemData.getCreatedDate());
-                        stats.stampLastModifiedDate();
+                        stats.setLastModifiedDate();
                         String secureItemId = secureItem.getId();
                         // Marked ignored when the context list contains the item id, compared with
                         // equals on the id string.

@@ -6,6 +6,7 @@ import android.webkit.CookieManager;
 import com.dalmetix.android.app.App;
 import com.dalmetix.android.http.exception.ApiId412Exception;
 import com.dalmetix.android.store.MemoryStore;
+import com.dalmetix.android.ui.auth.activity.SignInActivity;
 import com.dalmetix.android.ui.profile.Profiles;
 import com.dalmetix.android.ui.securebrowser.SecureBrowserFragment;
 
@@ -81,19 +82,19 @@ public final class SessionCleaner {
         clearSessionData();
 
         // reset analytics
-        ((AnalyticsService) analytics).client.reset();
+        ((Analytics) analytics).client.reset();
 
         // navigate to log in screen
         ApiErrorResult result = new ApiErrorResult();
         // Null unless onUserUnauthorized ran first, since the Context constructor leaves this
         // field unset.
-        result.error = (ApiId412Exception) unauthorizedError;
-        SignInLauncher.start((Context) context, result);
+        result.apiError = (ApiId412Exception) unauthorizedError;
+        SignInActivity.startActivity((Context) context, result.apiError);
     }
 
     public void clearSessionData() {
 
-        ((Store) keyStore).remove2(MemoryStore.INSTANCE.EMAIL);
+        ((Store) keyStore).remove(MemoryStore.INSTANCE.EMAIL);
         Profiles.INSTANCE.clear();
 
         ((SyncScheduler) preferencesProvider).stopAllSyncs();
@@ -103,9 +104,9 @@ public final class SessionCleaner {
         try {
             if (databaseResetNeeded) {
 
-                ((DatabaseManager) databaseManager).clearAll();
+                ((PrefsRepository) databaseManager).clearAll();
 
-                ((SyncManager) syncManager).clear2();
+                ((AuthV6Store) syncManager).clear2();
 
                 SecureDatabaseHelper.getInstance().deleteDatabase();
 

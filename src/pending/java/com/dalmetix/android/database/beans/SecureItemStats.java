@@ -63,8 +63,8 @@ public class SecureItemStats {
     @DatabaseField(columnName = "pawned_last_scan", dataType = DataType.STRING)
     private String pawnedLastScan;
 
-    public final void setCreatedDate(String createdDate) {
-        this.createdDate = createdDate;
+    public final void setCreatedDate(DateTime createdDate) {
+        this.createdDate = createdDate == null ? null : createdDate.toString();
     }
 
     /**
@@ -92,8 +92,8 @@ public class SecureItemStats {
         }
     }
 
-    public final void setLastPasswordChange(String lastPasswordChange) {
-        this.lastPasswordChange = lastPasswordChange;
+    public final void setLastPasswordChange(DateTime lastPasswordChange) {
+        this.lastPasswordChange = lastPasswordChange == null ? null : lastPasswordChange.toString();
     }
 
     public final void setId(String id) {

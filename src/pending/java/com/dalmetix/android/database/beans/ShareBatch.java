@@ -382,7 +382,7 @@ public class ShareBatch implements Parcelable {
         if (profile != null && profile.getType() != ProfileType.PERSONAL) {
             Profile organizationProfile = Profiles.INSTANCE.getOrganizationProfile();
             if (organizationProfile != null) {
-                return organizationProfile.id.equals(profileId);
+                return organizationProfile.name.equals(profileId);
             }
         }
         return false;
@@ -570,7 +570,7 @@ public class ShareBatch implements Parcelable {
             this.permission = Objects.requireNonNull(recipient.permission);
             this.synchronized_ = false;
             this.synchronizedPercentage = 0;
-            this.uuid = recipient.uuid;
+            this.uuid = recipient.id;
         }
 
         public String getGroup() {
@@ -631,6 +631,14 @@ public class ShareBatch implements Parcelable {
         boolean synchronized_;
 
         private Base() {
+        }
+
+        public Permission getPermission() {
+            return permission;
+        }
+
+        public boolean isSynchronized() {
+            return synchronized_;
         }
     }
 

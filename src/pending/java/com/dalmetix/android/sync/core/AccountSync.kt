@@ -620,7 +620,7 @@ class AccountSync(val context: Context) {
      * Policies cache. The delete runs before and outside the batch, so a failure during insert
      * leaves the table empty.
      */
-    private fun syncPolicies(policyJson: Array<PolicyJson?>?) {
+    fun syncPolicies(policyJson: Array<PolicyJson?>?) {
         Logger2.info("syncPolicies")
         val dbHelper = dbHelper
         val policyDao: Dao<Policy, Any> = dbHelper.getDao(Policy::class.java)
