@@ -105,7 +105,7 @@ public final class ApiClient {
         TimeUnit unit = TimeUnit.SECONDS;
         httpClientBuilder.readTimeout(60L, unit);
         httpClientBuilder.connectTimeout(60L, unit);
-        java.util.List interceptors = httpClientBuilder.interceptors();
+        java.util.List<okhttp3.Interceptor> interceptors = httpClientBuilder.interceptors();
         interceptors.add(new RetryInterceptor(0));
         interceptors.add(new jd0(new DeleteAllHelper(10)));
         // A v5 call that names no Authorization itself is made for the signed-in account: its

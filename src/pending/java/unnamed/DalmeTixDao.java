@@ -65,7 +65,7 @@ public final class DalmeTixDao extends OrmRepository {
     public static Message shareMessage(Share share) {
         String currentUser = null;
         Message message = null;
-        switch (share.getShareBatch().getType()) {
+        switch (share.getShareBatch().getShareType()) {
         case STANDARD:
             if (share.getStatus() == ShareStatus.PENDING) {
                 // A missing email is treated as an empty string, so the comparison below cannot
@@ -148,7 +148,7 @@ public final class DalmeTixDao extends OrmRepository {
     public final void updateStats(SecureItemStats sis) throws DataException {
         try {
             sis.setActive(false);
-            sis.stampLastModifiedDate();
+            sis.setLastModifiedDate();
             persistStats(sis);
         } catch (Exception e) {
             Logger2.logError(e, "Error in sis: " + new JsonSerializer().serialize(sis));
@@ -194,7 +194,7 @@ public final class DalmeTixDao extends OrmRepository {
     public final Country findCountry(String code) throws DataException {
         Country byCode;
         Country country = null;
-        if (TextUtil.isBlank(code))
+        if (StringUtils.isBlank(code))
             byCode = null;
         else
             try {
@@ -208,7 +208,7 @@ public final class DalmeTixDao extends OrmRepository {
             }
         if (byCode != null)
             return byCode;
-        if (!TextUtil.isBlank(code))
+        if (!StringUtils.isBlank(code))
             try {
                 country = (Country) this.dao.queryBuilder().where().eq("active", true).and().eq("name", code)
                         .queryForFirst();
@@ -275,7 +275,7 @@ public final class DalmeTixDao extends OrmRepository {
         SiteDomain siteDomain = null;
         for (String part : split) {
             if (str.isEmpty()) {
-                str = PathUtils.concatStrings(str, part);
+                str = PathBuilderHelper.concatStrings(str, part);
             } else {
                 str = PathBuilderHelper.concatThreeStrings(part, ".", str);
             }
@@ -378,7 +378,7 @@ public final class DalmeTixDao extends OrmRepository {
             }
             SecureItemStats existing = (SecureItemStats) queryBuilder.queryForFirst();
             if (existing != null) {
-                delete(existing);
+                delete2(existing);
             }
             if (secureItem != null) {
                 insert(sis);

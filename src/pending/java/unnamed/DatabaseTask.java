@@ -61,15 +61,15 @@ public final class DatabaseTask extends BatchTask {
                 // Kind 0: target is the sync and payload the organizations. For each organization,
                 // its folders are deleted first and then its items are deactivated.
                 final AccountSync sync = (AccountSync) target;
-                SecureItemBll bll = new SecureItemBll(sync.dbHelper);
-                FolderRepository folderRepository = new FolderRepository(sync.dbHelper);
+                SecureItemBll bll = new SecureItemBll(sync.getDbHelper());
+                FolderRepository folderRepository = new FolderRepository(sync.getDbHelper());
                 for (Organization org : (List<Organization>) payload) {
                     OrganizationProfile profile = new OrganizationProfile(org);
                     List<Folder> folders = folderRepository.getFolders(profile);
                     for (Folder folder : folders) {
                         folderRepository.deleteFolder(folder);
                     }
-                    List<SecureItem> items = bll.getItems(profile);
+                    List<SecureItem> items = bll.getAllActiveSecureItems(profile);
                     for (SecureItem item : items) {
                         bll.deactivate(item, false);
                     }
@@ -212,7 +212,7 @@ public final class DatabaseTask extends BatchTask {
                             // uuid.
                             ArrayList duplicates = new ArrayList<>();
                             for (SecureItemShare share : shares) {
-                                Base sharedItem = share.getSecureItem();
+                                SecureItem sharedItem = share.getSecureItem();
                                 if (sharedItem != null && uuid.equals(sharedItem.getUuid())) {
                                     duplicates.add(sharedItem);
                                 }

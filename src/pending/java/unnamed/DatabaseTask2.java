@@ -3,7 +3,7 @@ package unnamed;
 import android.util.Pair;
 
 import androidx.constraintlayout.core.state.Interpolator;
-import androidx.constraintlayout.core.state.Transition;
+import androidx.constraintlayout.core.motion.utils.Easing;
 
 import com.google.common.base.Optional;
 import com.j256.ormlite.cipher.android.apptools.OrmLiteSqliteOpenHelper;
@@ -103,6 +103,6 @@ public final class DatabaseTask2 implements ItemClickListener, Interpolator {
 
     @Override
     public float getInterpolation(float paramFloat) {
-        return Transition.d(argument, paramFloat);
+        return (float) Easing.getInterpolator(argument).get(paramFloat);
     }
 }

@@ -42,7 +42,7 @@ public final class FtsDatabaseHelper extends OrmLiteSqliteOpenHelper {
         }
         // A SQLiteException from this call reaches getInstance, which deletes the file and retries
         // once.
-        database = SQLiteDatabase.openOrCreateDatabase(databaseFile, password, null, new DatabaseHook(0));
+        database = SQLiteDatabase.openOrCreateDatabase(databaseFile, password, null, new SyncStarter(0));
         // Opening through the helper runs onCreate or onUpgrade as needed, then onOpen.
         getReadableDatabase(password);
     }

@@ -60,6 +60,12 @@ public class Configuration extends Base {
     @DatabaseField(columnName = COLUMN_VALUE, dataType = DataType.STRING,uniqueCombo = false)
     private String value;
 
+    @DatabaseField(columnName = "uuid", dataType = DataType.STRING)
+    private String uuid;
+
+    @DatabaseField(columnName = "order", dataType = DataType.INTEGER)
+    private int order;
+
     public static final Parcelable.Creator<Configuration> CREATOR = new ParcelCreator(4);
 
     public Configuration() {
@@ -91,6 +97,14 @@ public class Configuration extends Base {
 
     public void setKey(final String key) {
         this.key = key;
+    }
+
+    public void setUuid(final String uuid) {
+        this.uuid = uuid;
+    }
+
+    public void setOrder(final int order) {
+        this.order = order;
     }
 
     public void setValue(final String value) {

@@ -1,6 +1,6 @@
 package com.dalmetix.android.ui.securebrowser.core.model;
 
-import unnamed.JsonObjectWrapper;
+import com.google.gson.JsonObject;
 import com.google.gson.annotations.SerializedName;
 
 public class JsResponse {
@@ -10,7 +10,7 @@ public class JsResponse {
     @SerializedName("message")
     private JsMessage message;
     @SerializedName("pageRecord")
-    private JsonObjectWrapper pageRecord;
+    private JsonObject pageRecord;
     @SerializedName("url")
     private String url;
 
