@@ -90,10 +90,6 @@ public final class AccountResponseV5 {
         return this.emailChangeRequired;
     }
 
-    public final AccountStatus getStatus() {
-        return this.status;
-    }
-
     public final String getId() {
         return this.id;
     }
