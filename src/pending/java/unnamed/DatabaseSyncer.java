@@ -356,7 +356,7 @@ public final class DatabaseSyncer {
             }
             // download the server database file
             ApiClient dalmeTixApi = this.downloadService;
-            String downloadUrl = databaseObjectBean.getSecureFile().getDownloadUrl();
+            String downloadUrl = databaseObjectBean.getSecureFile().downloadUrl;
             File serverDatabaseFile = SecureDatabaseHelper.getServerDatabaseFile(context);
             SecureFileApi secureFileApi = dalmeTixApi.retrofit.create(SecureFileApi.class);
             Response<ResponseBody> response = null;
@@ -372,11 +372,11 @@ public final class DatabaseSyncer {
                 throw ServerException.create(ApiClient.describeCall(call, response), e);
             }
             if (serverDatabaseFile != null && serverDatabaseFile.exists()) {
-                String checksumDownload = databaseObjectBean.getSecureFile().getChecksum();
+                String checksumDownload = databaseObjectBean.getSecureFile().checksum;
                 String checksumDownloadMd5 = AppUtils.md5OfFile(serverDatabaseFile);
                 this.checksumException = null;
                 if (!checksumDownloadMd5.equals(checksumDownload)) {
-                    String message = "Wrong checksum for downloaded file: " + databaseObjectBean.getSecureFile().getDownloadUrl() + ", checksum from server: " + checksumDownload + ", checksum calculated: " + checksumDownloadMd5 + ", size: " + serverDatabaseFile.length();
+                    String message = "Wrong checksum for downloaded file: " + databaseObjectBean.getSecureFile().downloadUrl + ", checksum from server: " + checksumDownload + ", checksum calculated: " + checksumDownloadMd5 + ", size: " + serverDatabaseFile.length();
                     this.checksumException = new WrongDbChecksumException(message);
                     Logger2.error(checksumException);
                 }

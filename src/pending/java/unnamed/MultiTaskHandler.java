@@ -40,7 +40,7 @@ import org.joda.time.Minutes;
 /**
  * One class serves many callback types, and position picks the behaviour each method runs.
  */
-public final class MultiTaskHandler implements FragmentSupplier, ResultCallback2, Transformer, ActivityResultCallback, ItemClickListener, NodeVisitor, Consumer2, ToggleListener {
+public final class MultiTaskHandler implements com.google.common.base.Function, FragmentSupplier, ResultCallback2, Transformer, ActivityResultCallback, ItemClickListener, NodeVisitor, Consumer2, ToggleListener {
     public final int position;
 
     public MultiTaskHandler(int position) {

@@ -198,7 +198,7 @@ public final class SecureItemBll extends BaseBll {
                     } catch (SQLiteConstraintException e) {
                         AppLog.error(e, secureItem.getId());
                     }
-                    this.secureItemIndex.deleteByItem(secureItem);
+                    this.secureItemIndex.deactivateItemHistory(secureItem);
                     this.itemSync.deactivateSharesForItem(secureItem);
                     V6SyncMapper.syncSecureItem(secureItem);
                 } catch (SQLException e) {

@@ -138,7 +138,7 @@ public class ShareBatchPatchJson {
              */
             public Account(ShareRecipient shareRecipient) {
                 super(shareRecipient.permission);
-                this.account = shareRecipient.identifier;
+                this.account = shareRecipient.recipientName;
             }
         }
 
@@ -151,7 +151,7 @@ public class ShareBatchPatchJson {
              */
             public Group(ShareRecipient shareRecipient) {
                 super(shareRecipient.permission);
-                this.group = shareRecipient.identifier;
+                this.group = shareRecipient.recipientName;
             }
         }
     }
