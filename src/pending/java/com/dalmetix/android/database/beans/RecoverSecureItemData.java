@@ -6,8 +6,7 @@ import com.j256.ormlite.field.DataType;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 
-import unnamed.EqualityUtils;
-import unnamed.StringBuilderUtils;
+import unnamed.Intrinsics;
 import unnamed.MessageBuilder;
 import unnamed.MessageFormatter;
 
@@ -57,7 +56,7 @@ public final class RecoverSecureItemData {
         // value=b, identifier=c, secureItemId=d, active=false)".
         StringBuilder builder = MessageBuilder.f("RecoverSecureItemData(id=", id, ", value=", value, ", identifier=");
         MessageFormatter.m(builder, identifier, ", secureItemId=", secureItemId, ", active=");
-        return StringBuilderUtils.g(builder, active, ")");
+        return builder.append(active).append(")").toString();
     }
 
     @Override
@@ -69,16 +68,16 @@ public final class RecoverSecureItemData {
             return false;
         }
         RecoverSecureItemData other = (RecoverSecureItemData) obj;
-        if (!EqualityUtils.h(this.id, other.id)) {
+        if (!Intrinsics.areEqual(this.id, other.id)) {
             return false;
         }
-        if (!EqualityUtils.h(this.value, other.value)) {
+        if (!Intrinsics.areEqual(this.value, other.value)) {
             return false;
         }
-        if (!EqualityUtils.h(this.identifier, other.identifier)) {
+        if (!Intrinsics.areEqual(this.identifier, other.identifier)) {
             return false;
         }
-        if (!EqualityUtils.h(this.secureItemId, other.secureItemId)) {
+        if (!Intrinsics.areEqual(this.secureItemId, other.secureItemId)) {
             return false;
         }
         return this.active == other.active;

@@ -117,7 +117,7 @@ public final class AccountResponseV5 {
     @Override
     public final int hashCode() {
         // The order of fields must match equals. Null optional fields add 0.
-        int result = VectorPathHelper.combineHash(id.hashCode() * 31, 31, email);
+        int result = VectorPathHelper.hashString(id.hashCode() * 31, 31, email);
         result = (result + (secondaryEmail == null ? 0 : secondaryEmail.hashCode())) * 31;
         result = (result + (organization == null ? 0 : organization.hashCode())) * 31;
         // 1231 and 1237 are the values Boolean.hashCode() gives for true and false, so a primitive

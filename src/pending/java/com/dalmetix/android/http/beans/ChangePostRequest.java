@@ -7,7 +7,7 @@ import unnamed.EncryptedPublicKey;
 import unnamed.EncryptedString;
 import unnamed.d22;
 import com.google.gson.annotations.SerializedName;
-import unnamed.rp0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Request body holding an account record and an SRP record. Either may be null, and the
@@ -83,13 +83,13 @@ public final class ChangePostRequest {
         }
 
         // Public entry point to the private constructor.
-        public Account(String id, String email, String checkphrase, String salt, String encryptedMp, Integer mpVersion, String publicKey, String privateKey, String personalPublicKey, String personalPrivateKey, String workPublicKey, String workPrivateKey, String organization, rp0 marker) {
+        public Account(String id, String email, String checkphrase, String salt, String encryptedMp, Integer mpVersion, String publicKey, String privateKey, String personalPublicKey, String personalPrivateKey, String workPublicKey, String workPrivateKey, String organization, DefaultConstructorMarker marker) {
             // marker is ignored, and every value is passed on unchanged, nulls included.
             this(id, email, checkphrase, salt, encryptedMp, mpVersion, publicKey, privateKey, personalPublicKey, personalPrivateKey, workPublicKey, workPrivateKey, organization);
         }
 
         // Each bit set in mask replaces the matching parameter with null; encryptedMp is always passed through.
-        public Account(String id, String email, String checkphrase, String salt, String encryptedMp, Integer mpVersion, String publicKey, String privateKey, String personalPublicKey, String personalPrivateKey, String workPublicKey, String workPrivateKey, String organization, int mask, rp0 marker) {
+        public Account(String id, String email, String checkphrase, String salt, String encryptedMp, Integer mpVersion, String publicKey, String privateKey, String personalPublicKey, String personalPrivateKey, String workPublicKey, String workPrivateKey, String organization, int mask, DefaultConstructorMarker marker) {
             // Bit 16 is skipped, so bits run 1, 2, 4, 8, then 32 up to 4096. For example, mask 3
             // clears id and email, and 6144 (2048 + 4096) clears workPrivateKey and organization.
             this((mask & 1) != 0 ? null : id, (mask & 2) != 0 ? null : email, (mask & 4) != 0 ? null : checkphrase, (mask & 8) != 0 ? null : salt, encryptedMp, (mask & 32) != 0 ? null : mpVersion, (mask & 64) != 0 ? null : publicKey, (mask & 128) != 0 ? null : privateKey, (mask & 256) != 0 ? null : personalPublicKey, (mask & 512) != 0 ? null : personalPrivateKey, (mask & 1024) != 0 ? null : workPublicKey, (mask & 2048) != 0 ? null : workPrivateKey, (mask & 4096) != 0 ? null : organization, null);
@@ -220,7 +220,7 @@ public final class ChangePostRequest {
         }
 
         // Each bit set in mask replaces the matching parameter with null.
-        public SRP(String account, String device, String clientPublicKey, String partnerPortalUsername, String email, String salt, String verifier, Boolean setUnusablePassword, int mask, rp0 marker) {
+        public SRP(String account, String device, String clientPublicKey, String partnerPortalUsername, String email, String salt, String verifier, Boolean setUnusablePassword, int mask, DefaultConstructorMarker marker) {
             // Bits follow parameter order: 1 account, 2 device, 4 clientPublicKey, 8
             // partnerPortalUsername, 16 email, 32 salt, 64 verifier, 128 setUnusablePassword. For
             // example, mask 96 clears salt and verifier.
@@ -286,7 +286,7 @@ public final class ChangePostRequest {
     }
 
     // Each bit set in mask replaces the matching parameter with null.
-    public ChangePostRequest(Account account, SRP srp, int mask, rp0 marker) {
+    public ChangePostRequest(Account account, SRP srp, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : account, (mask & 2) != 0 ? null : srp);
     }
 

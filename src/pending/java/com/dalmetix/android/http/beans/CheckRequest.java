@@ -6,7 +6,7 @@ import java.util.List;
 
 import unnamed.d22;
 import com.google.gson.annotations.SerializedName;
-import unnamed.rp0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Lists are stored by reference exactly as passed, and any of them may be null.
@@ -42,7 +42,7 @@ public final class CheckRequest {
     }
 
     // Each bit set in mask replaces the matching parameter with null.
-    public CheckRequest(List emails, List names, List accounts, List organizations, int mask, rp0 marker) {
+    public CheckRequest(List emails, List names, List accounts, List organizations, int mask, DefaultConstructorMarker marker) {
         // Bits follow parameter order: 1 emails, 2 names, 4 accounts, 8 organizations. For
         // example, mask 6 clears names and accounts.
         this((mask & 1) != 0 ? null : emails, (mask & 2) != 0 ? null : names, (mask & 4) != 0 ? null : accounts, (mask & 8) != 0 ? null : organizations);

@@ -2,7 +2,7 @@ package com.dalmetix.android.http.beans;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.EncryptedPrivateKey;
 import unnamed.EncryptedString;
 import unnamed.Intrinsics;

@@ -2,7 +2,7 @@ package com.dalmetix.android.http.beans;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.FormatUtils;
 import unnamed.MessageBuilder;
 import unnamed.MessageFormatter;
@@ -444,7 +444,7 @@ public final class LinksHttpBean {
     }
 
     // Every bit set in mask replaces the matching argument with null
-    public LinksHttpBean(String account, String accountTwoStep, String accountTwoStepAuth, String accountTwoStepSmsSend, String accountCheck, String accountRecoveryKey, String accountSite, String accountPassword, String change, String check, String device, String event, String installation, String login, String mobileApp, String secureFile, String share, String shareBatch, String site, String subscriptionLevel, String subscriptionValidateAndroid, String storageRegion, String sync, String verification, String organizationAccount, String organizationGroup, String srp, String accountCreate, int mask, ConstructorMarker marker) {
+    public LinksHttpBean(String account, String accountTwoStep, String accountTwoStepAuth, String accountTwoStepSmsSend, String accountCheck, String accountRecoveryKey, String accountSite, String accountPassword, String change, String check, String device, String event, String installation, String login, String mobileApp, String secureFile, String share, String shareBatch, String site, String subscriptionLevel, String subscriptionValidateAndroid, String storageRegion, String sync, String verification, String organizationAccount, String organizationGroup, String srp, String accountCreate, int mask, DefaultConstructorMarker marker) {
         // Bit k, with value 2^k, matches parameter k + 1 in parameter order. For example, mask 5 =
         // 1 + 4 nulls account and accountTwoStepAuth. 134217728 = 2^27 is the 28th parameter,
         // accountCreate, and bits above it are ignored.

@@ -2,7 +2,7 @@ package com.dalmetix.android.http.beans;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.MessageFormatter2;
 import unnamed.ObjectChecks;
 import com.google.gson.annotations.SerializedName;
@@ -54,7 +54,7 @@ public final class LoginRequest {
     }
 
     // Bit 1 of mask replaces proof with null
-    public LoginRequest(String proof, int mask, ConstructorMarker marker) {
+    public LoginRequest(String proof, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : proof);
     }
 }

@@ -2,7 +2,7 @@ package com.dalmetix.android.http.beans;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import unnamed.DefaultArgsMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.MessageBuilder;
 import unnamed.MessageFormatter;
 import unnamed.MessageFormatter2;
@@ -54,7 +54,7 @@ public final class SrpHttpBean {
     public final int hashCode() {
         // n must be non-null here because hashCode is called on it directly. Hash and salt may be
         // null and then contribute 0.
-        int result = VectorPathHelper.combineHash(VectorPathHelper.combineHash(this.n.hashCode() * 31, 31, this.g), 31, this.k);
+        int result = VectorPathHelper.hashString(VectorPathHelper.hashString(this.n.hashCode() * 31, 31, this.g), 31, this.k);
         String hash = this.hash;
         // The running result is multiplied by 31 before the next field is added.
         result = (result + (hash == null ? 0 : hash.hashCode())) * 31;
@@ -75,7 +75,7 @@ public final class SrpHttpBean {
     }
 
     // Leaves hash and salt null when their bits are set in mask
-    public SrpHttpBean(String n, String g, String k, String hash, String salt, int mask, DefaultArgsMarker marker) {
+    public SrpHttpBean(String n, String g, String k, String hash, String salt, int mask, DefaultConstructorMarker marker) {
         // Bit 8 drops hash and bit 16 drops salt; other bits are ignored. For example, mask 24
         // nulls both, mask 8 nulls only hash, and mask 0 keeps both.
         this(n, g, k, (mask & 8) != 0 ? null : hash, (mask & 16) != 0 ? null : salt);

@@ -61,7 +61,7 @@ public final class TwoStepSmsEnableRequest {
     public final int hashCode() {
         // Hashes phone, verificationCode, countryCode and then enable, the same order equals
         // compares them in. Enable adds 1231 when true and 1237 when false.
-        return VectorPathHelper.addHash(VectorPathHelper.addHash(this.phone.hashCode() * 31, 31, this.verificationCode), 31, this.countryCode) + (this.enable ? 1231 : 1237);
+        return VectorPathHelper.hashString(VectorPathHelper.hashString(this.phone.hashCode() * 31, 31, this.verificationCode), 31, this.countryCode) + (this.enable ? 1231 : 1237);
     }
 
     public final String toString() {
