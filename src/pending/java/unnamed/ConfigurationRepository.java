@@ -65,7 +65,7 @@ public final class ConfigurationRepository extends OrmRepository {
                     try {
                         // The update matches account and key only, so it also changes inactive
                         // rows; last_modified_date is the current time in ISO format.
-                        this.dao.executeRaw("UPDATE `configuration` SET value=?, last_modified_date=? WHERE account_e_mail=? and key=?", str3, DateUtils2.currentDateTime().toDateTimeISO().toString(), str, str2);
+                        this.dao.executeRaw("UPDATE `configuration` SET value=?, last_modified_date=? WHERE account_e_mail=? and key=?", str3, Clock.now().toDateTimeISO().toString(), str, str2);
                     } catch (SQLException e2) {
                         Logger2.logException(e2);
                     }

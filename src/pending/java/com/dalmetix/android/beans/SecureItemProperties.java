@@ -17,6 +17,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Objects;
 
 import org.joda.time.DateTime;
 
@@ -57,7 +58,7 @@ public class SecureItemProperties implements Serializable {
     @Nullable
     public String getLastModifiedDate(final String key) {
         SecureItemData secureItemData = this.secureItemData.get(key);
-        return secureItemData == null ? null : secureItemData.getLastModifiedDate();
+        return secureItemData == null ? null : Objects.toString(secureItemData.getLastModifiedDate(), null);
     }
 
     /**

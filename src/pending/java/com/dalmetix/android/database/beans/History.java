@@ -12,7 +12,7 @@ import java.util.UUID;
 import org.joda.time.DateTime;
 
 import unnamed.DateParser;
-import unnamed.DateUtils2;
+import unnamed.Clock;
 import unnamed.ParcelCreator;
 
 /**
@@ -50,7 +50,7 @@ public class History implements Parcelable {
      */
     public History(SecureItem secureItem, String identifier, String value) {
         id = UUID.randomUUID().toString();
-        createdDate = DateUtils2.now().toString();
+        createdDate = Clock.now().toString();
         lastModifiedDate = createdDate;
         this.identifier = identifier;
         this.secureItem = secureItem;
@@ -115,7 +115,7 @@ public class History implements Parcelable {
     }
 
     public final void updateLastModifiedDate() {
-        this.lastModifiedDate = DateUtils2.now().toString();
+        this.lastModifiedDate = Clock.now().toString();
     }
 
     @Override

@@ -10,7 +10,7 @@ import java.util.Objects;
 import org.joda.time.DateTime;
 
 import unnamed.DateParser;
-import unnamed.DateUtils2;
+import unnamed.Clock;
 
 /**
  * A key/value row keyed by key, with dates stored as strings.
@@ -50,7 +50,7 @@ public class KeyValue {
     }
 
     public final void setCreatedDateToNow() {
-        this.created_date = DateUtils2.now().toString();
+        this.created_date = Clock.now().toString();
     }
 
     public final void setKey(String str) {
@@ -65,7 +65,7 @@ public class KeyValue {
     }
 
     public final void updateLastModifiedDate() {
-        this.last_modified_date = DateUtils2.now().toString();
+        this.last_modified_date = Clock.now().toString();
     }
 
     public final void setValue(String str) {

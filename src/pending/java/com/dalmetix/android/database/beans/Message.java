@@ -6,7 +6,7 @@ import com.j256.ormlite.table.DatabaseTable;
 
 import java.util.UUID;
 
-import unnamed.DateUtils2;
+import unnamed.Clock;
 
 /**
  * A user-facing message row, keyed by a random UUID string.
@@ -49,7 +49,7 @@ public class Message {
         message.active = true;
         message.id = UUID.randomUUID().toString();
         message.updateLastModifiedDate();
-        message.createdDate = DateUtils2.now().toString();
+        message.createdDate = Clock.now().toString();
         return message;
     }
 
@@ -97,7 +97,7 @@ public class Message {
     }
 
     public final void updateLastModifiedDate() {
-        this.lastModifiedDate = DateUtils2.now().toString();
+        this.lastModifiedDate = Clock.now().toString();
     }
 
     public final void setLine2(String str) {
