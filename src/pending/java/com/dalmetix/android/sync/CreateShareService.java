@@ -116,7 +116,7 @@ public final class CreateShareService extends Service {
         ShareCreationAction action = new ShareCreationAction(shareName, expirationDate, shareId, this);
         // The database is obtained on the io scheduler and the creation runs there; the result is
         // delivered on the main thread.
-        helperTask.map(new TaskFunction(action, 15)).subscribeOn(WorkerSchedulers.io).observeOn(UiSchedulers.mainThread()).subscribe(new MultiTypeSubscriber(this));
+        helperTask.map(new TaskFunction(action, 15)).subscribeOn(WorkerSchedulers.io).observeOn(UiSchedulers.mainThread()).toFlowable().subscribe(new MultiTypeSubscriber(this));
         // 1 is START_STICKY. A restart after the process is killed delivers a null intent, which
         // the check above turns into a stop.
         return 1;
