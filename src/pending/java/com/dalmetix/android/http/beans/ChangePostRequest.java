@@ -1,5 +1,6 @@
 package com.dalmetix.android.http.beans;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import unnamed.EncryptedPrivateKey;
@@ -7,7 +8,6 @@ import unnamed.EncryptedPublicKey;
 import unnamed.EncryptedString;
 import unnamed.d22;
 import com.google.gson.annotations.SerializedName;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Request body holding an account record and an SRP record. Either may be null, and the

@@ -1,12 +1,12 @@
 package com.dalmetix.android.http.beans;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import java.util.List;
 
 import unnamed.d22;
 import com.google.gson.annotations.SerializedName;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Lists are stored by reference exactly as passed, and any of them may be null.

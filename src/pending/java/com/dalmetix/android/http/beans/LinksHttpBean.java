@@ -1,8 +1,8 @@
 package com.dalmetix.android.http.beans;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.FormatUtils;
 import unnamed.MessageBuilder;
 import unnamed.MessageFormatter;

@@ -1,8 +1,8 @@
 package com.dalmetix.android.http.beans;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.MessageFormatter2;
 import unnamed.ObjectChecks;
 import com.google.gson.annotations.SerializedName;

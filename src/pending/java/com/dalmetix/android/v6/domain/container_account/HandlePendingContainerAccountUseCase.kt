@@ -42,15 +42,15 @@ class HandlePendingContainerAccountUseCase(
                 // The key unwrapped with the user's keys is wrapped again for the pending
                 // account's public key before upload.
                 val decryptedContainerPrivKey =
-                    crypto.encryptBytesWithPublicKey(
+                    crypto.encryptWithPublicKey(
                         decryptedUserContainerPrivKey,
                         pending.accountPublicKey!!
                     )
 
                 repository.updateContainerAccountOnApi(
-                    contId = pending.containerId,
+                    containerId = pending.containerId,
                     accountId = pending.accountId,
-                    encryptedContainerPrivateKey = decryptedContainerPrivKey,
+                    note = decryptedContainerPrivKey,
                 )
             }
         } catch (e: Exception) {

@@ -6,7 +6,7 @@ import com.dalmetix.android.v6.api.model.PendingGroupResponse
 import com.dalmetix.android.v6.crypto.CryptoV6
 import com.dalmetix.android.v6.model.UserV6
 import com.dalmetix.android.v6.repository.GroupRepository
-import unnamed.AesCryptojava
+import unnamed.toKeyBytes
 import unnamed.AuthV6Store
 import com.google.firebase.perf.FirebasePerformance
 import unnamed.Logger2
@@ -37,23 +37,20 @@ class HandlePendingGroupsUseCase(
                 val accounts: List<AccountUpdateGroupRequest> = serverGroupAccount.accounts.mapNotNull { accountId ->
                     val accountPublicKey: String? = accountId.accountPublicKey
                     if (accountPublicKey != null) {
-                        val encryptedContent = cryptoService.encryptBytesWithPublicKey(
-                            content = AesCryptojava.toKeyBytes(pair.second),
-                            publicKey = accountPublicKey
+                        val encryptedContent = cryptoService.encryptWithPublicKey(
+                            pair.second.value.toKeyBytes(),
+                            accountPublicKey
                         )
-                        AccountUpdateGroupRequest(
-                            accountId = accountId.accountId,
-                            encryptedContent = encryptedContent.value
-                        )
+                        AccountUpdateGroupRequest(accountId.accountId, encryptedContent)
                     } else {
                         // Accounts without a public key are left out of the request and receive no
                         // key.
                         null
                     }
                 }
-                groupRepository.updateGroup(
-                    groupId = serverGroupAccount.id,
-                    publicKey = pair.first,
+                groupRepository.updateGroupOnApi(
+                    id = serverGroupAccount.id,
+                    publicKey = pair.first.value,
                     accounts = accounts
                 )
             }

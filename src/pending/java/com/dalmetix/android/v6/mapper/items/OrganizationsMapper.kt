@@ -1,29 +1,30 @@
 package com.dalmetix.android.v6.mapper.items
 
+import unnamed.DatabaseHelper
 import com.dalmetix.android.database.DataException
 import com.dalmetix.android.database.beans.Organization
 import unnamed.AuthV6Store
-import unnamed.ItemEntity
+import unnamed.OrganizationEntity
 import unnamed.Logger2
-import unnamed.OrganizationDao
+import com.dalmetix.android.v6.repository.OrganizationRepository
 import unnamed.OrganizationStore
 import unnamed.SecureDatabaseHelper
-import unnamed.Serializer
+import unnamed.JsonSerializer
 import unnamed.isIncomplete
 import unnamed.toDateTime
 
 class OrganizationsMapper(
     private val authV6Store: AuthV6Store,
-    private val v5Database: OrganizationDao,
+    private val v5Database: OrganizationRepository,
 ) {
 
-    private val organizationStore = OrganizationStore(SecureDatabaseHelper.getHelper(), 3)
+    private val organizationStore = OrganizationStore(DatabaseHelper.getHelper(), 3)
 
     /**
      * Returns null when the v5 row needs no update. Only a newer v6 change, or a v6 deletion of a
      * still-active v5 row, produces a result.
      */
-    private fun mapToV5(v6: ItemEntity, v5: Organization?): Organization? {
+    private fun mapToV5(v6: OrganizationEntity, v5: Organization?): Organization? {
         val isDeleted = v6.deleted != null
         return when {
             // A v6 deletion applies even when the v5 row is as new or newer, as long as that row
@@ -33,22 +34,22 @@ class OrganizationsMapper(
                 val newChange = v5 == null || v6.modified.after(v5.lastModifiedDate)
                 Logger2.log("Mapping to v5 org ${v6.name}: $newChange, v5.modified: ${v5?.lastModifiedDate}, v6.modified: ${v6.modified}")
                 val result = Organization().apply {
-                    uuid = v6.uuid
+                    uuid = v6.id
                     createdDateTime = v6.created.toDateTime()
                     lastModifiedDateTime = v6.modified.toDateTime()
                     active = !isDeleted
                     name = v6.name
-                    logo = v6.logo
+                    logo = v6.iconUrl
                     role = "v6"
                 }
-                val json = Serializer().toJson(result)
+                val json = JsonSerializer().toJson(result)
                 Logger2.log("mapToV5 organization: $v6, result: $json")
                 result
             }
         }
     }
 
-    private fun mapToV6(v5: Organization, v6: ItemEntity?): ItemEntity? {
+    private fun mapToV6(v5: Organization, v6: OrganizationEntity?): OrganizationEntity? {
         return when {
             // When there is no v6 item yet, none is created until the completion state is
             // complete.
@@ -59,17 +60,17 @@ class OrganizationsMapper(
             v6 == null || v5.lastModifiedDate.after(v6.modified) || (!v5.active && v6.deleted == null) -> {
                 val newChange = v6 == null || v5.lastModifiedDate.after(v6.modified)
                 Logger2.log("Mapping to v6 org ${v5.name}: $newChange, v5.deleted: ${!v5.active}, v5.modified: ${v5.lastModifiedDate}, v6.modified: ${v6?.modified}")
-                val result = ItemEntity(
-                    uuid = v5.uuid,
+                val result = OrganizationEntity(
+                    id = v5.uuid,
                     created = v5.createdDateTime?.toDate()!!,
                     modified = v5.lastModifiedDateTime?.toDate()!!,
                     deleted = if (v5.active) null else v5.lastModifiedDateTime?.toDate()!!,
                     name = v5.name,
-                    logo = v5.logo,
+                    iconUrl = v5.logo,
                     synced = v6?.synced,
-                    backupOperator = v6?.backupOperator
+                    publicKey = v6?.publicKey
                 )
-                Logger2.log("mapToV6 organization: ${Serializer().toJson(v5)}, result: $result")
+                Logger2.log("mapToV6 organization: ${JsonSerializer().toJson(v5)}, result: $result")
                 result
             }
             else -> null
@@ -78,7 +79,7 @@ class OrganizationsMapper(
 
     suspend fun mapAll() {
         val v5Map = organizationStore.getAll().associateBy { it.uuid }
-        val v6Map = v5Database.getAll().associateBy { it.uuid }
+        val v6Map = v5Database.getAll().associateBy { it.id }
         Logger2.log("map organizations, v5 size: ${v5Map.size}, v6 size: ${v6Map.size}")
 
         // v5 to v6 runs first and only when auth is enabled. The v6 side mapped below was read
@@ -87,11 +88,11 @@ class OrganizationsMapper(
             val changes = v5Map.values
                 .mapNotNull { mapToV6(it, v6Map[it.uuid]) }
             Logger2.log("map organizations, v6 changes: ${changes.size}")
-            v5Database.insertAll(changes)
+            v5Database.insertOrReplace(changes)
         }
 
         val changes = v6Map.values
-            .mapNotNull { mapToV5(it, v5Map[it.uuid]) }
+            .mapNotNull { mapToV5(it, v5Map[it.id]) }
         Logger2.log("map organizations, v5 changes: ${changes.size}")
         // Any failure in the batch is rethrown as DataException.
         try {
