@@ -33,6 +33,10 @@ public final class AuthV6Store2 implements AuthV6StoreImpl {
         setEmail(MemoryStore.INSTANCE.EMAIL);
     }
 
+    public SharedPreferences getPrefs() {
+        return prefs;
+    }
+
     public void clear2() {
         prefs.edit().clear().apply();
     }

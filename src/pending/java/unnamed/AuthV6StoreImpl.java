@@ -10,6 +10,17 @@ public interface AuthV6StoreImpl extends AuthV6Store {
         setPassword(password);
     }
 
+    /** The v5 password kept beside the v6 session; null once the v5 data is deleted. */
+    default void setV5Password(String password) {
+        getPrefs().edit().putString("v5_pass", password).apply();
+    }
+
+    /** Reports the auth and migration state again after it was written. */
+    default void refresh() {
+        logAuthEnabled();
+        logMigrationStatus();
+    }
+
     /** A v6 user is stored. */
     default boolean isSignedIn() {
         return getUser() != null;
