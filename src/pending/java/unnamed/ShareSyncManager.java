@@ -40,7 +40,7 @@ import com.dalmetix.android.http.response.SharesResponse;
 import com.dalmetix.android.log.logentries.LogentriesShareBatch;
 import com.dalmetix.android.model.ItemType;
 import com.dalmetix.android.policy.Policies;
-import com.dalmetix.android.service.SharesService$DataJson;
+import com.dalmetix.android.service.DataJson;
 import com.dalmetix.android.store.MemoryStore;
 import com.dalmetix.android.ui.profile.Profiles;
 import com.dalmetix.android.ui.profile.core.Profile;
@@ -1932,7 +1932,7 @@ public final class ShareSyncManager {
             if (encrypted == null || encrypted.length() == 0) {
                 throw new DataException("Decrypt share: no data.");
             }
-            SharesService$DataJson dataJson = (SharesService$DataJson) getGson().fromJson(SharesService$DataJson.class,
+            DataJson dataJson = (DataJson) getGson().fromJson(DataJson.class,
                     encrypted);
             if (dataJson.getKey().length() == 0) {
                 throw new DataException("Decrypt share:  no key.");
@@ -2030,7 +2030,7 @@ public final class ShareSyncManager {
             byte[] keyBytes = key.getBytes(TextCharsets.UTF_8);
             // Flag 2 is Base64.NO_WRAP, so the encrypted key contains no line breaks.
             String encryptedKey = Base64.encodeToString(cipher.doFinal(keyBytes), 2);
-            SharesService$DataJson dataJson = new SharesService$DataJson(encryptedKey, encryptedBody);
+            DataJson dataJson = new DataJson(encryptedKey, encryptedBody);
             String result = getGson().toJson(dataJson);
             Logger2.info("encryptJson: finish");
             return result;
