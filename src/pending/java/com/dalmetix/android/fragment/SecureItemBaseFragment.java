@@ -66,6 +66,7 @@ import unnamed.AppComponentHolder;
 import unnamed.AppServiceLocator;
 import unnamed.AuthV6Store;
 import unnamed.AuthV6StoreImpl;
+import unnamed.ItemColorAdapter;
 import unnamed.ItemColors;
 import unnamed.SecureDatabaseHelper;
 import unnamed.SecureItemDataDao;
@@ -243,7 +244,7 @@ public abstract class SecureItemBaseFragment extends ToolbarFragment {
     /** Fills the views shared by every type. */
     public void populateFields(SecureItem item, SecureItemProperties props) {
         sharedByView.setSharedByStatus(com.dalmetix.android.ui.share.model.SharedByStatus.from(item));
-        iconView.setSecureItem(item, item.showSharedIcon());
+        iconView.bindSecureItem(item, item.showSharedIcon(), null);
         profileView.setProfile(Profiles.INSTANCE.findProfile(item.getProfileId()));
         // A saved item keeps its profile.
         profileView.setEditable(item.isNew());
@@ -378,8 +379,8 @@ public abstract class SecureItemBaseFragment extends ToolbarFragment {
         if (secureItem == null) {
             return;
         }
-        secureItem.setColor(event.colorIndex);
-        iconView.setSecureItem(secureItem, secureItem.showSharedIcon());
+        secureItem.setColor(ItemColorAdapter.colorString(ItemColors.colors.get(event.colorIndex)));
+        iconView.bindSecureItem(secureItem, secureItem.showSharedIcon(), null);
     }
 
     private void showError(Exception e) {

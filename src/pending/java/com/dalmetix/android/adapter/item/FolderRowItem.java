@@ -44,7 +44,7 @@ public final class FolderRowItem extends LabeledEntity {
     @Override
     public final RecyclerView.ViewHolder createViewHolder(View view) {
         FolderRowItem$ViewHolder folderRowItem$ViewHolder = new FolderRowItem$ViewHolder(view);
-        ButterKnife.a(view, folderRowItem$ViewHolder);
+        ButterKnife.bind(folderRowItem$ViewHolder, view);
         return folderRowItem$ViewHolder;
     }
 
@@ -64,5 +64,10 @@ public final class FolderRowItem extends LabeledEntity {
         // A view id serves as the type. It must differ from every other item's type, or another
         // class's holder reaches the cast above.
         return R.id.it_flrw_content;
+    }
+
+    @Override
+    public final String getTitle() {
+        return folder.getName();
     }
 }

@@ -55,7 +55,7 @@ public final class SecureItemRowItem extends LabeledEntity {
     @Override
     public final RecyclerView.ViewHolder createViewHolder(View view) {
         SecureItemRowItem$ViewHolder secureItemRowItem$ViewHolder = new SecureItemRowItem$ViewHolder(view);
-        ButterKnife.a(view, secureItemRowItem$ViewHolder);
+        ButterKnife.bind(secureItemRowItem$ViewHolder, view);
         return secureItemRowItem$ViewHolder;
     }
 
@@ -75,5 +75,10 @@ public final class SecureItemRowItem extends LabeledEntity {
         // A view id serves as the type. It must differ from every other item's type, or another
         // class's holder reaches the cast above.
         return R.id.it_sirw_content;
+    }
+
+    @Override
+    public final String getTitle() {
+        return item.getName();
     }
 }

@@ -30,7 +30,6 @@ import unnamed.HistoryPagerAdapter;
 import unnamed.PrefStore;
 import unnamed.PrefsRepository;
 import unnamed.ToolbarFragment;
-import unnamed.dn;
 import unnamed.q41;
 
 /**
@@ -39,9 +38,9 @@ import unnamed.q41;
  */
 public class FavoritesSectionFragment extends ToolbarFragment implements Toolbar.OnMenuItemClickListener
 {
-	@BindView
+	@BindView(R.id.fr_fav_sliding_tabs)
 	SlidingTabLayout slidingTabLayout;
-	@BindView
+	@BindView(R.id.fr_fav_pager)
 	ViewPager viewPager;
 	public FloatingActionButton addButton;
 	public PrefStore dataStore;
@@ -133,11 +132,11 @@ public class FavoritesSectionFragment extends ToolbarFragment implements Toolbar
 	public final void onViewCreated(View view, Bundle bundle)
 	{
 		super.onViewCreated(view, bundle);
-		ButterKnife.a(view, this);
+		ButterKnife.bind(this, view);
 		if(getActivity() instanceof FabHolder) {
 			addButton = ((FabHolder) getActivity()).getFloatingActionButton();
-			addButton.setOnClickListener(new dn(3));
-			addButton.h();
+			addButton.setOnClickListener(new AddItemClickListener());
+			addButton.show();
 		}
 		HistoryPagerAdapter pagerAdapter = new HistoryPagerAdapter(getChildFragmentManager(), 0);
 		viewPager.setAdapter(pagerAdapter);

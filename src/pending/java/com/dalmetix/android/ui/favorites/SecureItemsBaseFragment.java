@@ -55,13 +55,13 @@ public abstract class SecureItemsBaseFragment extends EventBusFragment
 {
 	public static final Object LOCK;
 	public SecureItemsAdapter adapter;
-	@BindView
+	@BindView(R.id.fr_rc_empty)
 	protected FrameLayout emptyView;
 	public PrefStore dataStore;
 	public Ordering ordering;
-	@BindView
+	@BindView(R.id.fr_rc_progress)
 	protected ProgressBar progressView;
-	@BindView
+	@BindView(R.id.fr_rc_recycler)
 	protected RecyclerExtView recyclerView;
 
 	static
@@ -79,7 +79,7 @@ public abstract class SecureItemsBaseFragment extends EventBusFragment
 	 * Adds a new centred, full-size "No data" label on every call; it is called once per created
 	 * view.
 	 */
-	public void showEmptyState()
+	public void fillEmptyView()
 	{
 		TextView emptyTextView = new TextView(getContext());
 		emptyTextView.setText(R.string.NoData);
@@ -92,7 +92,7 @@ public abstract class SecureItemsBaseFragment extends EventBusFragment
 	 * Overridable query; the default loads items of the current profile with both further
 	 * arguments null.
 	 */
-	public List queryItems(SecureItemBll secureItemBll) throws DataException
+	public List loadItems(SecureItemBll secureItemBll) throws DataException
 	{
 		return secureItemBll.getItemsInFolder(Profiles.INSTANCE.getCurrentProfile(), null, null);
 	}
@@ -176,7 +176,7 @@ public abstract class SecureItemsBaseFragment extends EventBusFragment
 	public final void onViewCreated(View view, Bundle bundle)
 	{
 		super.onViewCreated(view, bundle);
-		ButterKnife.a(view, this);
+		ButterKnife.bind(this, view);
 		// reading the static field makes sure the application class is initialised
 		App app = App.instance;
 		dataStore = (PrefStore) AppComponentHolder.component().prefStoreProvider.get();
@@ -185,7 +185,7 @@ public abstract class SecureItemsBaseFragment extends EventBusFragment
 		q41.c().j(new UpdateOrderingUiEvent(ordering));
 		// The first load waits for layout so the grid can be sized from the real view width.
 		view.getViewTreeObserver().addOnGlobalLayoutListener(new ContentLayoutListener(this));
-		showEmptyState();
+		fillEmptyView();
 	}
 
 	@Subscribe(

@@ -70,16 +70,18 @@ import com.mikepenz.fastadapter.expandable.ExpandableExtension
 import com.mikepenz.fastadapter.select.SelectExtension
 import unnamed.Logger2
 import unnamed.PrefStore
-import unnamed.PrefStoreImpl
+import unnamed.PrefsRepository
 import unnamed.RecyclerAdapter
 import unnamed.RecyclerFragmentBinding
 import unnamed.SecureDatabaseHelper
 import unnamed.SecureItemClickHandler
 import unnamed.SecureItemDataDao
 import unnamed.SecureItemLongClickHandler
+import unnamed.ViewHolderBase2
 import unnamed.SecureItemShareDao
 import unnamed.SecureItemsClickListener
 import com.mikepenz.fastadapter.AbstractAdapter
+import com.mikepenz.fastadapter.IAdapter
 import com.mikepenz.fastadapter.IItem
 import unnamed.ToolbarFragment
 
@@ -99,10 +101,10 @@ class SecureItemsFragment : ToolbarFragment(), Toolbar.OnMenuItemClickListener, 
     var ordering = Ordering.AZ
     val viewMode2: ViewMode
         get() {
-            val store = userPrefsDataStore as PrefStoreImpl
+            val store = userPrefsDataStore as PrefsRepository
             val type = itemType
             return if (type == null) {
-                PrefStoreImpl.DEFAULT_VIEW_MODE
+                PrefsRepository.DEFAULT_VIEW_MODE
             } else {
                 store.getViewMode(ItemType.toSecureItemType(type))
             }
@@ -137,7 +139,7 @@ class SecureItemsFragment : ToolbarFragment(), Toolbar.OnMenuItemClickListener, 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ButterKnife.a(view, this)
+        ButterKnife.bind(this, view)
         if (activity == null) {
             return
         }
@@ -149,7 +151,7 @@ class SecureItemsFragment : ToolbarFragment(), Toolbar.OnMenuItemClickListener, 
                     0
                 )
             )
-            floatingActionButton?.h()
+            floatingActionButton?.show()
         }
         ((binding!!.recyclerView as RecyclerFragmentBinding).recyclerView as RecyclerExtView).setEmptyView((binding!!.recyclerView as RecyclerFragmentBinding).progressBar as ProgressBar)
         if (activity is ChooseSecureItemActivity) {
@@ -166,7 +168,7 @@ class SecureItemsFragment : ToolbarFragment(), Toolbar.OnMenuItemClickListener, 
             itemsSection
         )
         val mainAdapter = RecyclerAdapter()
-        val adapters = mainAdapter.adapters
+        val adapters = mainAdapter.adapterList()
         if (sections == null) {
             adapters.add(ElementFilterAdapter())
         } else {
@@ -179,13 +181,17 @@ class SecureItemsFragment : ToolbarFragment(), Toolbar.OnMenuItemClickListener, 
             section.order = position
         }
         // Sizes are cached only after every section is attached and has its order.
-        mainAdapter.cacheSizes()
+        mainAdapter.refreshAdapters()
         ((binding!!.recyclerView as RecyclerFragmentBinding).recyclerView as RecyclerExtView).adapter = mainAdapter
         ((binding!!.recyclerView as RecyclerFragmentBinding).recyclerView as RecyclerExtView).itemAnimator = null
         mainAdapter.addExtension(SecureItemClickHandler(this))
-        mainAdapter.addExtension(SecureItemLongClickHandler(this))
         mainAdapter.addExtension(FolderItemClickHandler(this))
-        mainAdapter.addExtension(FolderLongClickHandler(this))
+        // Taps go to the extensions above; long presses to the long-click handlers, tried in
+        // turn until one handles the row.
+        val longClickHandlers = listOf(SecureItemLongClickHandler(this), FolderLongClickHandler(this))
+        mainAdapter.onLongClickListener = { v: View?, _: IAdapter<IItem<*>>, item: IItem<*>, position: Int ->
+            v != null && longClickHandlers.any { it.onItemEvent(v, position, mainAdapter, item as ViewHolderBase2<*>) }
+        }
         mainAdapter.addExtension(SelectExtension(mainAdapter))
         mainAdapter.addExtension(ExpandableExtension(mainAdapter))
         adapter = mainAdapter
@@ -207,11 +213,11 @@ class SecureItemsFragment : ToolbarFragment(), Toolbar.OnMenuItemClickListener, 
             }
             RecyclerAdapter.withSavedInstanceState(adapter!!, savedInstanceState)
         }
-        val store = userPrefsDataStore as PrefStoreImpl
+        val store = userPrefsDataStore as PrefsRepository
         val type = itemType
         // With no item type, the default ordering is used, and nothing is persisted for it later.
         ordering = if (type == null) {
-            PrefStoreImpl.DEFAULT_ORDERING
+            PrefsRepository.DEFAULT_ORDERING
         } else {
             store.getOrdering(ItemType.toSecureItemType(type))
         }
@@ -235,15 +241,15 @@ class SecureItemsFragment : ToolbarFragment(), Toolbar.OnMenuItemClickListener, 
     fun loadData() {
         viewLifecycleOwner.lifecycleScope.launch(ioDispatcher) {
             try {
-                val folderRepo = FolderRepository(SecureDatabaseHelper.getHelper())
-                val subFolders = folderRepo.getActiveChildren(Profiles.getCurrentProfile(), folder)
+                val folderRepo = FolderRepository(SecureDatabaseHelper.getInstance())
+                val subFolders = folderRepo.getActiveChildren(Profiles.INSTANCE.currentProfile, folder)
                 Collections.sort(subFolders, ordering.getFolderOrdering())
-                val databaseHelper = SecureDatabaseHelper.getHelper()
+                val databaseHelper = SecureDatabaseHelper.getInstance()
                 val secureItemDao: Dao<SecureItem, *> = databaseHelper.getDao(SecureItem::class.java)
                 SecureItemDataDao(databaseHelper)
                 HistoryDao(databaseHelper)
                 SecureItemShareDao(databaseHelper, 0)
-                val currentProfile = Profiles.getCurrentProfile()
+                val currentProfile = Profiles.INSTANCE.currentProfile
                 // folder and itemType are read once here, so the query and its folder_id filter
                 // use one consistent folder even if showFolder changes it meanwhile.
                 val currentFolder = folder
@@ -259,7 +265,8 @@ class SecureItemsFragment : ToolbarFragment(), Toolbar.OnMenuItemClickListener, 
                     } else {
                         where.and().eq("folder_id", currentFolder)
                     }
-                    secureItems = where.query()!!
+                    @Suppress("UNCHECKED_CAST")
+                    secureItems = where.query() as MutableList<SecureItem>
                 } catch (e: Exception) {
                     throw DataException(e)
                 }
@@ -317,7 +324,7 @@ class SecureItemsFragment : ToolbarFragment(), Toolbar.OnMenuItemClickListener, 
                             // true.
                             foldersHeaderSection.setItems(listOf(HeaderItem(text, true)), false)
                             foldersSection.setItems(
-                                subFolders.map { folder ->
+                                subFolders.map<Folder, IItem<*>> { folder ->
                                     if (viewMode2 == ViewMode.LIST) {
                                         FolderRowItem(folder)
                                     } else {
@@ -341,7 +348,7 @@ class SecureItemsFragment : ToolbarFragment(), Toolbar.OnMenuItemClickListener, 
                             itemsSection.clear()
                         } else {
                             itemsSection.setItems(
-                                secureItems.map { item: SecureItem ->
+                                secureItems.map<SecureItem, IItem<*>> { item: SecureItem ->
                                     if (viewMode2 == ViewMode.LIST) {
                                         SecureItemRowItem(
                                             item,
@@ -361,7 +368,7 @@ class SecureItemsFragment : ToolbarFragment(), Toolbar.OnMenuItemClickListener, 
                 }
             } catch (e: Exception) {
                 // Failures while the database is closed are logged only as warnings.
-                if (SecureDatabaseHelper.isClosed()) {
+                if (!SecureDatabaseHelper.isInstanceOpen()) {
                     Logger2.warn(e)
                 } else {
                     Logger2.error(e)
@@ -408,7 +415,7 @@ class SecureItemsFragment : ToolbarFragment(), Toolbar.OnMenuItemClickListener, 
 
             R.id.menu_view_grid -> {
                 val viewMode = ViewMode.GRID
-                val store = userPrefsDataStore as PrefStoreImpl
+                val store = userPrefsDataStore as PrefsRepository
                 val type = itemType
                 // The view mode is persisted only when the item type maps to a non-null secure
                 // item type.
@@ -429,7 +436,7 @@ class SecureItemsFragment : ToolbarFragment(), Toolbar.OnMenuItemClickListener, 
 
             R.id.menu_view_list -> {
                 val viewMode = ViewMode.LIST
-                val store = userPrefsDataStore as PrefStoreImpl
+                val store = userPrefsDataStore as PrefsRepository
                 val type = itemType
                 if (type != null) {
                     val secureItemType = ItemType.toSecureItemType(type)
@@ -452,7 +459,7 @@ class SecureItemsFragment : ToolbarFragment(), Toolbar.OnMenuItemClickListener, 
         // ordering is assigned before loadData so the background query sorts with the new value.
         ordering = event.ordering
         loadData()
-        val store = userPrefsDataStore as PrefStoreImpl
+        val store = userPrefsDataStore as PrefsRepository
         val type = itemType
         val currentOrdering = ordering
         if (type != null) {
@@ -498,7 +505,7 @@ class SecureItemsFragment : ToolbarFragment(), Toolbar.OnMenuItemClickListener, 
             viewLifecycleOwner.lifecycleScope.launch {
                 val name = withContext(ioDispatcher) {
                     try {
-                        FolderRepository(SecureDatabaseHelper.getHelper()).getDisplayName(
+                        FolderRepository(SecureDatabaseHelper.getInstance()).getDisplayName(
                             folder
                         )
                     } catch (e: Exception) {
@@ -529,15 +536,12 @@ class SecureItemsFragment : ToolbarFragment(), Toolbar.OnMenuItemClickListener, 
         foldersSection.clear()
         itemsSection.clear()
         itemsHeaderSection.clear()
-        // The root and folders the user owns take the h() path; folders owned by someone else take
-        // e().
+        // The add button shows at the root and in the user's own folders; in a folder owned by
+        // someone else it hides.
         if (folder == null || folder.isOwner()) {
-            floatingActionButton?.h()
+            floatingActionButton?.show()
         } else {
-            floatingActionButton?.e(
-                null,
-                true
-            )
+            floatingActionButton?.hide()
         }
         loadData()
     }
@@ -556,7 +560,7 @@ class SecureItemsFragment : ToolbarFragment(), Toolbar.OnMenuItemClickListener, 
             viewLifecycleOwner.lifecycleScope.launch {
                 try {
                     withContext(ioDispatcher) {
-                        val helper = SecureDatabaseHelper.getHelper()
+                        val helper = SecureDatabaseHelper.getInstance()
                         val folderDao = helper.getFolderDao()
                         helper.getDao<Dao<SecureItem, *>, SecureItem>(SecureItem::class.java)
                         SecureItemDataDao(helper)
@@ -595,7 +599,7 @@ class SecureItemsFragment : ToolbarFragment(), Toolbar.OnMenuItemClickListener, 
         private const val KEY_CURRENT_FOLDER = "keyCurrentFolder"
 
         /**
-         * A null type is allowed; the view mode and ordering then fall back to the PrefStoreImpl
+         * A null type is allowed; the view mode and ordering then fall back to the PrefsRepository
          * defaults.
          */
         fun newInstance(type: ItemType?): SecureItemsFragment {

@@ -2,6 +2,7 @@ package com.dalmetix.android.ui.securityscore;
 
 import com.mikepenz.fastadapter.IAdapter;
 import com.mikepenz.fastadapter.AbstractAdapter;
+import com.mikepenz.fastadapter.expandable.ExpandableExtension;
 import io.reactivex.Flowable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -22,6 +23,7 @@ import com.dalmetix.android.ui.profile.Profiles;
 import com.dalmetix.android.ui.profile.core.Profile;
 import com.dalmetix.android.ui.securityscore.adapter.ScoreDuplicatedHeaderItem;
 import com.dalmetix.android.ui.securityscore.adapter.ScoreExpandableHeaderItem;
+import com.dalmetix.android.ui.securityscore.adapter.ScoreExpandableItem;
 import com.dalmetix.android.ui.securityscore.adapter.ScoreExpandableItem.ScoreHeader;
 import com.dalmetix.android.ui.securityscore.adapter.ScorePasswordItem;
 import com.dalmetix.android.ui.securityscore.adapter.SecurityScoreItem;
@@ -44,7 +46,6 @@ import unnamed.FabHelper;
 import unnamed.FragmentCallable;
 import unnamed.ItemClickListener;
 import unnamed.ItemEventListener;
-import unnamed.ItemService;
 import unnamed.ListItem;
 import unnamed.LoadingDialog;
 import unnamed.Logger2;
@@ -52,7 +53,6 @@ import unnamed.MainThreadSchedulers;
 import unnamed.PreferenceStore;
 import unnamed.RecyclerAdapter;
 import unnamed.RefreshSubscriber;
-import unnamed.ScoreSubItem;
 import unnamed.ScoreTableHeaderItem;
 import unnamed.SecureItemComparator;
 import unnamed.SecurityScoreCalculator;
@@ -73,7 +73,7 @@ public class SecurityScoreFragment extends ToolbarFragment {
 
     public LinearLayoutManager layoutManager;
 
-    public com.mikepenz.fastadapter.expandable.b expandableAdapter;
+    public ExpandableExtension expandableAdapter;
 
     public int[] selectedPositions;
 
@@ -86,6 +86,8 @@ public class SecurityScoreFragment extends ToolbarFragment {
     public final ElementFilterAdapter itemSection = new ElementFilterAdapter();
 
     public final SecurityScoreCalculator securityGroups = new SecurityScoreCalculator(false);
+    /** Whose passwords the score counts, as chosen on the score card; the current profile until then. */
+    public Profile scoreProfile;
 
     public RecyclerAdapter adapter;
 
@@ -112,14 +114,14 @@ public class SecurityScoreFragment extends ToolbarFragment {
                 SecureItemStats secureItemStats = arrayList.get(i3);
                 if (scoreHeader == ScoreExpandableItem.ScoreHeader.DUPLICATES) {
                     // A new group starts: insert the header above the previous group's items
-                    if (str != null && !str.equals(secureItemStats.getDuplicateKey())) {
+                    if (str != null && !str.equals(secureItemStats.getHash())) {
                         // The index size - i2 places the header directly above the i2 rows already
                         // added for the finished group.
                         arrayList3.add(arrayList3.size() - i2, new ScoreDuplicatedHeaderItem(i2));
                         i2 = 0;
                     }
                     i2++;
-                    str = secureItemStats.getDuplicateKey();
+                    str = secureItemStats.getHash();
                 }
                 // i3 is the item's index in the sorted list, not its position in arrayList3.
                 arrayList3.add(new ScorePasswordItem(i3, secureItemStats));
@@ -130,11 +132,9 @@ public class SecurityScoreFragment extends ToolbarFragment {
             }
         }
         ArrayList arrayList4 = new ArrayList(arrayList3);
-        scoreExpandableHeaderItem.subItems = new ArrayList();
+        scoreExpandableHeaderItem.subItemList = new ArrayList();
         for (ListItem item : (ArrayList<ListItem>) arrayList4) {
-            // This is a checked cast, so any item that is not a ScoreSubItem throws
-            // ClassCastException here.
-            scoreExpandableHeaderItem.subItems.add((ScoreSubItem) item);
+            scoreExpandableHeaderItem.subItemList.add(item);
         }
         return scoreExpandableHeaderItem;
     }
@@ -165,7 +165,6 @@ public class SecurityScoreFragment extends ToolbarFragment {
         App app = App.instance;
         AppServiceLocator component = AppComponentHolder.getComponent();
         this.preferences = (PreferenceStore) component.preferencesProvider.get();
-        ItemService itemService = (ItemService) component.itemServiceProvider.get();
     }
 
     @Override
@@ -198,7 +197,7 @@ public class SecurityScoreFragment extends ToolbarFragment {
     public final void onStart() {
         super.onStart();
         // Expansion and scroll position are captured before loadScores replaces the sections.
-        this.selectedPositions = this.expandableAdapter.m();
+        this.selectedPositions = this.expandableAdapter.getExpandedItems();
         int findFirstCompletelyVisibleItemPosition = this.layoutManager.findFirstCompletelyVisibleItemPosition();
         this.firstVisiblePosition = findFirstCompletelyVisibleItemPosition;
         View findViewByPosition = this.layoutManager.findViewByPosition(findFirstCompletelyVisibleItemPosition);
@@ -243,7 +242,7 @@ public class SecurityScoreFragment extends ToolbarFragment {
             elementFilterAdapter.addItems(new SecurityScoreItem[]{new SecurityScoreItem(getContext(), this, this.securityGroups)});
             // The expandable extension is added before setAdapter, so the RecyclerView starts with
             // it in place.
-            com.mikepenz.fastadapter.expandable.b bVar = new com.mikepenz.fastadapter.expandable.b(this.adapter);
+            ExpandableExtension bVar = new ExpandableExtension(this.adapter);
             this.expandableAdapter = bVar;
             this.adapter.addExtension(bVar);
             this.rvPasswords.setAdapter(this.adapter);

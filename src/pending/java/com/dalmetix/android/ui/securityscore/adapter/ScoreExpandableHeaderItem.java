@@ -70,8 +70,7 @@ public final class ScoreExpandableHeaderItem extends LabeledEntity implements IE
         return new ScoreExpandableItem.ViewHolder(view);
     }
 
-    @Override
-    public final String getIdentifier() {
+    public final String getKey() {
         return this.title.name();
     }
 
@@ -116,5 +115,10 @@ public final class ScoreExpandableHeaderItem extends LabeledEntity implements IE
     @Override
     public final void setExpanded(boolean expanded) {
         this.expanded = expanded;
+    }
+
+    @Override
+    public final String getTitle() {
+        return title.name();
     }
 }
