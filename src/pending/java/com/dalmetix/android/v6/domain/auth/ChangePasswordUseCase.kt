@@ -1,5 +1,6 @@
 package com.dalmetix.android.v6.domain.auth
 
+import com.dalmetix.android.http.beans.AccountResponseV5
 import android.content.Context
 import com.dalmetix.android.R
 import com.dalmetix.android.http.beans.AccountStatus
@@ -10,7 +11,7 @@ import kotlinx.coroutines.withContext
 import unnamed.AuthV6Store
 import unnamed.Gf2mArithmetic
 import unnamed.Logger2
-import unnamed.ParcelReader
+import unnamed.SecureDatabaseHelper
 import com.dalmetix.android.http.beans.LoginRequest
 import unnamed.ApiClient
 import unnamed.SrpClient
@@ -44,12 +45,12 @@ class ChangePasswordUseCase(
         }
         // Matches by exact email. A missing account or NOT_EXISTS status gives the localized
         // AccountDoesNotExists message.
-        val account = checkResponse.accounts.firstOrNull { it.email == userEmail }
+        val account = (checkResponse.accounts as List<AccountResponseV5>).firstOrNull { it.email == userEmail }
         if (account == null || account.status == AccountStatus.NOT_EXISTS) {
             Logger2.warn("Account not found, email: $userEmail")
             return Result.failure(Exception(context.getString(R.string.AccountDoesNotExists)))
         }
-        val userH = ParcelReader.derivePasswordHash(userEmail, newPassword).getOrElse {
+        val userH = runCatching { SecureDatabaseHelper.buildHashKey(userEmail, newPassword) }.getOrElse {
             return Result.failure(it)
         }
         val v = Gf2mArithmetic.newSecret()
@@ -103,7 +104,7 @@ class ChangePasswordUseCase(
         // authV6Store is updated only after the login succeeds.
         authV6Store.user = loginResponse.userV6
         authV6Store.password = newPassword
-        authV6Store.mpChangeRequired = false
+        authV6Store.setMpChangeRequired(false)
         return Result.success(Unit)
     }
 
