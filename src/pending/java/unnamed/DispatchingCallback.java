@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.journeyapps.barcodescanner.ScanIntentResult;
 import android.app.assist.AssistStructure;
 import android.util.Log;
 
@@ -45,10 +46,9 @@ import java.util.concurrent.Executor;
  * Each instance answers for one kind only. Target is cast to whatever that kind needs, so calling
  * a method meant for another kind throws ClassCastException.
  */
-public final class DispatchingCallback implements NodeVisitor, SecureItemSelectionListener,
-        AccessibilityManagerCompat.TouchExplorationStateChangeListener, ResultListener, ItemClickListener, Consumer2,
-        AutoLockListener, ActivityResultCallback, ActivityHook, JsonParser, FabListener, EmptyViewChangeListener,
-        Transformer {
+public final class DispatchingCallback implements SecureItemSelectionListener,
+        AccessibilityManagerCompat.TouchExplorationStateChangeListener, ItemClickListener, io.reactivex.functions.Consumer,
+        AutoLockListener, ActivityResultCallback, ActivityHook, FabListener, EmptyViewChangeListener {
     // selects which callback this instance stands for
     public final int kind;
     public final Object target;
@@ -66,7 +66,7 @@ public final class DispatchingCallback implements NodeVisitor, SecureItemSelecti
         if (assistStructure != null) {
             AutofillDataRepository autofillDataRepository = searchPopup.searchRepository;
             if (autofillDataRepository == null) {
-                KotlinChecks.throwUninitializedProperty("autofillDataRepository");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("autofillDataRepository");
                 throw null;
             }
             autofillDataRepository.onAutoFillAuthSuccessful(assistStructure, secureItem);
@@ -125,7 +125,7 @@ public final class DispatchingCallback implements NodeVisitor, SecureItemSelecti
                 }
             case 7:
                 {
-                    ((ActionFunction) this.target).invoke(obj);
+                    ((kotlin.jvm.functions.Function1) this.target).invoke(obj);
                     // The action returns nothing, so an empty outcome stands in for success.
                     return EmptyFlowable.INSTANCE;
                 }
@@ -198,7 +198,7 @@ public final class DispatchingCallback implements NodeVisitor, SecureItemSelecti
                             List list = fragment.loadItems(secureItemBll);
                             // Sorts in place, so loadItems must return a modifiable list; an
                             // unmodifiable one throws UnsupportedOperationException.
-                            Collections.sort(list, fragment.sortSettings.getSecureItemOrdering());
+                            Collections.sort(list, fragment.ordering.getSecureItemOrdering());
                             outcome = Result2.success(list);
                         } catch (DataException e) {
                             outcome = Result2.failure(e);
@@ -208,15 +208,16 @@ public final class DispatchingCallback implements NodeVisitor, SecureItemSelecti
                 }
             case 16:
                 {
-                    DaoProvider daoProvider = (DaoProvider) obj;
+                    SecureDatabaseHelper daoProvider = (SecureDatabaseHelper) obj;
                     SecuritySettingsFragment fragment = (SecuritySettingsFragment) this.target;
-                    // Assignments run in order: if getDao throws, the first two repositories are
-                    // already replaced while userInfoRepository keeps its old value.
+                    // The screen's repositories once the vault is open (trusted device, current
+                    // user, two-step state). Assignments run in order: if getDao throws, the first
+                    // two are already replaced while twoStepVerificationManager keeps its old value.
                     try {
-                        fragment.userRepository = new UserRepository(daoProvider);
+                        fragment.trustedDeviceManager = new CountryRepository(daoProvider);
                         DatabaseHelperNonSecure nonSecureHelper = DatabaseHelperNonSecure.getInstance(fragment.getContext());
-                        fragment.nonSecureRepository = new NonSecureRepository(nonSecureHelper);
-                        fragment.userInfoRepository = new UserInfoRepository(daoProvider.getDao(UserInfo.class));
+                        fragment.currentUser = new ConfigurationRepository(nonSecureHelper);
+                        fragment.twoStepVerificationManager = new DaoUpdater(daoProvider);
                     } catch (SQLException e) {
                         return Result2.failure(e);
                     }
@@ -235,26 +236,31 @@ public final class DispatchingCallback implements NodeVisitor, SecureItemSelecti
                         // untouched. A local write failure after that leaves server and device
                         // disagreeing while still returning a failure.
                         AccountPatchHttpBean bean = new AccountPatchHttpBean();
-                        bean.setTwoStepEnabled(Boolean.FALSE);
-                        fragment.accountApi.patchAccount(bean);
-                        fragment.userInfoRepository.setTwoStepEnabled(false);
+                        bean.setMultiFactorAuthentication(Boolean.FALSE);
+                        AppComponentHolder.getComponent().apiProvider.get().patchAccount(bean);
+                        UserInfo userInfo = fragment.twoStepVerificationManager.getUserInfo();
+                        if (userInfo != null) {
+                            userInfo.setMultiFactorAuthentication(false);
+                            fragment.twoStepVerificationManager.update(userInfo);
+                        }
                         int code = Result2.bufferSize;
                         return EmptyFlowable.INSTANCE;
                     } catch (ServerException e) {
                         error = e;
-                    } catch (SQLException e) {
+                    } catch (DataException e) {
                         error = e;
                     }
                     return Result2.failure(error);
                 }
             case 22:
-                return (ItemState) ((MappingFunction) this.target).invoke(obj);
+                return ((MappingFunction) this.target).invoke(obj);
             case 23:
-                return (ItemState) ((MappingFunction) this.target).invoke(obj);
+                return ((MappingFunction) this.target).invoke(obj);
             case 24:
-                return (ItemState) ((FunctionAdapter) this.target).invoke(obj);
+                // The settings screen's subscription lookups (FunctionSwitch 0 and 1).
+                return ((FunctionSwitch) this.target).invoke(obj);
             case 25:
-                return (ItemState) ((FunctionAdapter) this.target).invoke(obj);
+                return ((FunctionSwitch) this.target).invoke(obj);
             case 27:
                 return (String) ((FunctionAdapter) this.target).invoke(obj);
             case 28:
@@ -301,47 +307,6 @@ public final class DispatchingCallback implements NodeVisitor, SecureItemSelecti
         tagSelectionAdapter.notifyItemChanged(i);
     }
 
-    /**
-     * Returns true only when the report was enqueued. A failed file delete is just logged and
-     * still counts as success.
-     */
-    @Override
-    public final Object parse(JsonReader2 jsonReader2) {
-        boolean z = false;
-        if (jsonReader2.isSuccessful()) {
-            CrashReportWithFile crashReportWithFile = (CrashReportWithFile) jsonReader2.getResult();
-            CrashlyticsLogger crashlyticsLogger = CrashlyticsLogger.LOGGER;
-            crashlyticsLogger.log("Crashlytics report successfully enqueued to DataTransport: " + crashReportWithFile.identifier);
-            File file = crashReportWithFile.file;
-            if (file.delete()) {
-                crashlyticsLogger.log("Deleted report file: " + file.getPath());
-            } else {
-                crashlyticsLogger.logError("Crashlytics could not delete report file: " + file.getPath(), (Throwable) null);
-            }
-            z = true;
-        } else {
-            Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", jsonReader2.getException());
-        }
-        return Boolean.valueOf(z);
-    }
-
-    @Override
-    public final void visit(ComponentProvider componentProvider) {
-        // registers the rollouts subscriber with the "firebase" config's rollouts state
-        RolloutsStateSubscriber rolloutsStateSubscriber = ((ConfigComponent) componentProvider.get()).get("firebase").rolloutsState;
-        Set subscribers = (Set) rolloutsStateSubscriber.subscribers;
-        RolloutsSubscriber rolloutsSubscriber = (RolloutsSubscriber) this.target;
-        subscribers.add(rolloutsSubscriber);
-        JsonReader2 configTask = ((ConfigCache) rolloutsStateSubscriber.configCache).get();
-        TaskCallback callback = new TaskCallback(rolloutsStateSubscriber, 7, configTask, rolloutsSubscriber);
-        configTask.addListener((Executor) rolloutsStateSubscriber.executor, callback);
-        // Level 3 is Log.DEBUG, so the message appears only when debug logging is enabled for this
-        // tag.
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
-            Log.d("FirebaseCrashlytics", "Registering RemoteConfig Rollouts subscriber", (Throwable) null);
-        }
-    }
-
     @Override
     public final void onFabVisibilityChanged(boolean z) {
         FloatingActionButton floatingActionButton = ((ShareCenterFragment) this.target).fab;
@@ -354,10 +319,11 @@ public final class DispatchingCallback implements NodeVisitor, SecureItemSelecti
 
     @Override
     public final void onActivityResult(Object obj) {
-        ActivityResultData activityResultData = (ActivityResultData) obj;
+        // The QR scan's result (zxing's ScanContract): the scanned text is the otpauth uri.
+        ScanIntentResult scanResult = (ScanIntentResult) obj;
         SecureItemServerFragment secureItemServerFragment = (SecureItemServerFragment) this.target;
-        String str = activityResultData.uri;
-        // A result without a uri is ignored, leaving the fragment unchanged.
+        String str = scanResult.getContents();
+        // A result without a uri (scan cancelled) is ignored, leaving the fragment unchanged.
         if (str != null) {
             secureItemServerFragment.handleOtpAuthUri(str);
         }
@@ -365,7 +331,6 @@ public final class DispatchingCallback implements NodeVisitor, SecureItemSelecti
 
     @Override
     public final void onTouchExplorationStateChanged(boolean z) {
-        int i = SearchBar.v;
         ((SearchBar) this.target).setFocusableInTouchMode(z);
     }
 }

@@ -3,6 +3,8 @@ package unnamed;
 import android.view.View;
 
 import com.dalmetix.android.ui.share.ShareAddFoldersFragment;
+import com.mikepenz.fastadapter.IAdapter;
+import com.mikepenz.fastadapter.select.SelectExtension;
 
 // Toggles the selection of a clicked item in the share folder picker.
 public final class SelectionToggleHandler implements QuadFunction {
@@ -15,7 +17,7 @@ public final class SelectionToggleHandler implements QuadFunction {
     @Override
     public final Object invoke(Object rootView, Object adapter, Object item, Object index) {
         View view = (View) rootView;
-        ItemAdapter items = (ItemAdapter) adapter;
+        IAdapter items = (IAdapter) adapter;
         ListItem select = (ListItem) item;
         ((Number) index).intValue();
         NullChecks.checkParam(items, "adapter");
@@ -26,7 +28,7 @@ public final class SelectionToggleHandler implements QuadFunction {
         }
         boolean selected = !select.isSelected();
         ShareAddFoldersFragment shareAddFoldersFragment = shareHost;
-        SelectionExtension selection = shareAddFoldersFragment.selectExtension;
+        SelectExtension selection = shareAddFoldersFragment.selectExtension;
         // If selectExtension was never set, the call reports it by name and this path ends in a
         // throw.
         if (selection == null) {
@@ -35,8 +37,8 @@ public final class SelectionToggleHandler implements QuadFunction {
         }
         // The selection is reset before the clicked item receives its toggled state, and returning
         // true marks the click as handled.
-        selection.resetSelection();
-        shareAddFoldersFragment.setItemSelected(select, selected);
+        selection.deselect();
+        shareAddFoldersFragment.setSubtreeSelected(select, selected);
         return Boolean.TRUE;
     }
 }

@@ -27,9 +27,6 @@ import com.dalmetix.android.ui.share.ShareNewData
 import com.dalmetix.android.ui.share.event.ShareChangedEvent
 import com.dalmetix.android.ui.share.event.SharesRefreshEvent
 import com.dalmetix.android.v6.domain.container.CreateContainerUseCase
-import com.dalmetix.android.v6.domain.container.ShareContainerUseCase
-import com.dalmetix.android.v6.domain.container_account.CreateContainerAccountUseCase
-import com.dalmetix.android.v6.domain.container_group.CreateContainerGroupUseCase
 import com.dalmetix.android.v6.ui.sharing.new_share.ShareNewSaveClickListener
 import com.dalmetix.android.widget.AppHowLongView
 import org.greenrobot.eventbus.EventBus
@@ -46,7 +43,7 @@ class ShareSummaryFragment : ToolbarFragment(), BackInterceptable {
     lateinit var dataSource: AuthV6Store
     lateinit var tokenStore: SyncScheduler
     var binding: ShareSummaryBinding? = null
-    lateinit var bus: EventBus
+    lateinit var bus: MessageBus
     lateinit var createContainerUseCase: CreateContainerUseCase
     lateinit var data: ShareNewData
 
@@ -59,29 +56,11 @@ class ShareSummaryFragment : ToolbarFragment(), BackInterceptable {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val component = Injector.appComponent()
+        val component = AppComponentHolder.appComponent()
         dataSource = component.authV6StoreProvider.get()
         bus = component.eventBusProvider.get()
-        createContainerUseCase = CreateContainerUseCase(
-            component.syncSchedulerProvider.get(),
-            component.containerRepository(),
-            component.secureItemRepository(),
-            component.groupRepository(),
-            component.keyRepository(),
-            component.shareRepository(),
-            CreateContainerAccountUseCase(component.containerRepository(), component.accountRepository()),
-            CreateContainerGroupUseCase(component.containerRepository()),
-            component.userRepository(),
-            ShareContainerUseCase(
-                component.keyRepository(),
-                component.shareRepository(),
-                component.accountRepository(),
-                component.containerRepository(),
-                component.syncSchedulerProvider.get(),
-                CreateContainerAccountUseCase(component.containerRepository(), component.accountRepository())
-            ),
-            CoroutineDispatchers.io()
-        )
+        // The use case comes from the object graph, built with its repositories and crypto.
+        createContainerUseCase = component.createContainerUseCaseProvider.get()
         tokenStore = component.syncSchedulerProvider.get()
 
         // The argument must be present, or the `!!` throws. The key is then set to null, so `data`
@@ -148,7 +127,7 @@ class ShareSummaryFragment : ToolbarFragment(), BackInterceptable {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ButterKnife.a(view, this)
+        ButterKnife.bind(this, view)
 
         val items0 = data.secureItems
         // Guava's transform gives a lazy view, so getDisplayTitle runs on every access, not once.

@@ -24,6 +24,7 @@ import unnamed.DeviceAdapter;
 import unnamed.FabHelper;
 import unnamed.MultiTaskHandler;
 import unnamed.ApiClient;
+import io.reactivex.Flowable;
 import unnamed.Result2;
 import unnamed.ResultObserver;
 import unnamed.SwitchingCallback;
@@ -45,7 +46,7 @@ public class MyDevicesFragment extends ToolbarFragment {
     public final void setupToolbar(AppToolbar toolbar) {
         // The toolbar is reset first, and then exactly one of the back or close icons is shown.
         toolbar.reset();
-        if (hasBackNavigation()) {
+        if (!isModal()) {
             toolbar.showBackIcon();
         } else {
             toolbar.showCloseIcon();
@@ -60,13 +61,13 @@ public class MyDevicesFragment extends ToolbarFragment {
     public final void loadDevices() {
         DeferredSupplier supplier = new DeferredSupplier(1);
         int bufferSize = Result2.BUFFER_SIZE;
-        Result2 result = new DeferredPublisher(supplier, 0)
+        Flowable result = new DeferredPublisher(supplier, 0)
                 .map(new MultiTaskHandler(17))
                 .subscribeOn(WorkerSchedulers.DEFAULT)
                 .observeOn(UiSchedulers.mainThread());
         ResultObserver observer = new ResultObserver(this, getContext(), 5);
         result.subscribe(observer);
-        addSubscription(observer);
+        addDisposable(observer);
     }
 
     @Override

@@ -255,10 +255,7 @@ public final class SecureItemWebsiteFragment extends SecureItemBaseFragment {
         super.onCreate(bundle);
         App app = App.instance;
         AppServiceLocator component = AppComponentHolder.getComponent();
-        sharedService = AppServiceLocator.getSharedService();
-        component.initialize();
         authV6Store = (AuthV6Store) component.authV6StoreProvider.get();
-        componentService = component.getComponentService();
         eventBus = org.greenrobot.eventbus.EventBus.getDefault();
     }
 
@@ -301,7 +298,7 @@ public final class SecureItemWebsiteFragment extends SecureItemBaseFragment {
             this.binding.customFieldsContainer.setVisibility(8);
             return;
         }
-        CollectionsKt.joinToString(this.customFields, null, null, null, null, 63);
+        CollectionsKt.joinToString(this.customFields, ", ", "", "", -1, "...", null);
         Intrinsics.checkNotNull(this.binding);
         this.binding.customFieldsContainer.setVisibility(0);
         for (CustomField field : this.customFields) {
@@ -369,7 +366,7 @@ public final class SecureItemWebsiteFragment extends SecureItemBaseFragment {
         // Any null along item, decrypted content or list yields an empty list. A present list is
         // copied so row edits work on the copy.
         if (secureItemV6 != null && (decryptedContent = secureItemV6.decryptedContent) != null && (customFields = decryptedContent.getCustomFields()) != null) {
-            this.customFields = CollectionsKt.toMutableList(customFields);
+            this.customFields = new ArrayList<>(customFields);
         } else {
             this.customFields = new ArrayList<>();
         }
@@ -461,7 +458,7 @@ public final class SecureItemWebsiteFragment extends SecureItemBaseFragment {
     public final void onEvent(BarcodeDetectedEvent event) {
         Intrinsics.checkNotNullParameter(event, "event");
         EventBus.getDefault().removeStickyEvent(event);
-        handleQrCode(event.barcode.value);
+        handleQrCode(event.barcode.rawValue);
     }
 
     /**

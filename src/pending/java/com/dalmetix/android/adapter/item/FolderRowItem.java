@@ -29,7 +29,7 @@ public final class FolderRowItem extends LabeledEntity {
         super.bindViewHolder(rowHolder, list);
         // A recycled holder may carry an old highlight. Clearing to colour 0 makes unselected or
         // disabled rows transparent.
-        if (this.selected && this.enabled) {
+        if (isSelected() && isEnabled()) {
             rowHolder.contentView.setBackgroundResource(R.drawable.im_row_seletcted);
         } else {
             rowHolder.contentView.setBackgroundColor(0);
@@ -53,7 +53,6 @@ public final class FolderRowItem extends LabeledEntity {
         return R.layout.item_folder_row;
     }
 
-    @Override
     public final String getItemKey() {
         // The folder id is the item key, so two items for the same folder share a key.
         return this.folder.getId();

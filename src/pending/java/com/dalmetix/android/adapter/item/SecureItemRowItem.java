@@ -31,7 +31,7 @@ public final class SecureItemRowItem extends LabeledEntity {
         super.bindViewHolder(rowHolder, list);
         // A recycled holder may carry an old highlight. Clearing to colour 0 makes unselected or
         // disabled rows transparent.
-        if (this.selected && this.enabled) {
+        if (isSelected() && isEnabled()) {
             rowHolder.contentView.setBackgroundResource(R.drawable.im_row_seletcted);
         } else {
             rowHolder.contentView.setBackgroundColor(0);
@@ -64,7 +64,6 @@ public final class SecureItemRowItem extends LabeledEntity {
         return R.layout.item_secure_item_row;
     }
 
-    @Override
     public final String getItemKey() {
         // The secure item id is the item key, so two entries for one item share a key.
         return this.item.getId();

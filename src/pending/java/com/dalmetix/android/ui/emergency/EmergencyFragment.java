@@ -44,7 +44,6 @@ import com.dalmetix.android.ui.emergency.model.WaitingPeriod;
 import com.dalmetix.android.ui.share.model.ShareRecipient;
 import com.dalmetix.android.ui.share.model.ShareStatus;
 import com.dalmetix.android.ui.share.model.SharedItems;
-import com.dalmetix.android.utils.Utils;
 import com.dalmetix.android.widget.RecyclerExtView;
 
 import de.mrapp.android.bottomsheet.BottomSheet;
@@ -73,7 +72,6 @@ import unnamed.SchedulerTransformer;
 import unnamed.FabHost;
 import unnamed.SettingsLauncher;
 import unnamed.FlexibleViewHolder;
-import unnamed.AccessChecker;
 import unnamed.PolicyAccessChecker;
 import unnamed.ShareRepository;
 import unnamed.ItemAdapter;
@@ -125,7 +123,7 @@ public class EmergencyFragment extends BaseFragment2 {
 
     public final void requestAccess(final Share share) {
         addDisposable(ShareRepository.instance()
-                .flatMap(repository -> requestAccessTask(share, repository))
+                .flatMapCompletable(repository -> requestAccessTask(share, repository).ignoreElement())
                 .compose(new SchedulerTransformer<>())
                 .compose(new ProgressTransformer<>(new FragmentRef(this), getString(R.string.SavingData)))
                 .subscribeWith(new ContextCompletableObserver(getContext()) {
@@ -138,7 +136,7 @@ public class EmergencyFragment extends BaseFragment2 {
 
     public final void showBatchMenu(final View view, final ShareBatch batch) {
         final Context context = view.getContext();
-        Bitmap icon = Utils.createIconDrawable(context, IconFont.Icon.FPB_EMERGENCY, R.color.accent, R.dimen.bottom_sheet_title_icon_size).e0();
+        Bitmap icon = IconFont.Icon.FPB_EMERGENCY.create(context, R.color.accent, R.dimen.bottom_sheet_title_icon_size).toBitmap();
         new BottomSheet.e(context)
                 .q(icon)
                 .v(ContextCompat.getColor(context, R.color.textColorLight))
@@ -158,7 +156,7 @@ public class EmergencyFragment extends BaseFragment2 {
 
     public final void updateShare(final Share share) {
         addDisposable(ShareRepository.instance()
-                .flatMap(repository -> updateShareTask(share, repository))
+                .flatMapCompletable(repository -> updateShareTask(share, repository).ignoreElement())
                 .compose(new SchedulerTransformer<>())
                 .compose(new ProgressTransformer<>(new FragmentRef(this), getText(R.string.SavingData)))
                 .subscribeWith(new ContextCompletableObserver(getContext()) {
@@ -171,7 +169,7 @@ public class EmergencyFragment extends BaseFragment2 {
 
     public final void approveShare(final Share share) {
         addDisposable(ShareRepository.instance()
-                .flatMap(repository -> approveShareTask(share, repository))
+                .flatMapCompletable(repository -> approveShareTask(share, repository).ignoreElement())
                 .compose(new SchedulerTransformer<>())
                 .compose(new ProgressTransformer<>(new FragmentRef(this), getString(R.string.SavingData)))
                 .subscribeWith(new ContextCompletableObserver(getContext()) {
@@ -284,7 +282,7 @@ public class EmergencyFragment extends BaseFragment2 {
         final List<FlexItem> items = new ArrayList<>();
         for (final ShareBatch batch : repository.getShareBatches()) {
             final FlexItem item;
-            if (batch.isTrusted()) {
+            if (batch.isOwner()) {
                 item = createTrustedItem(repository, batch);
             } else {
                 item = createTrustMeItem(repository, batch);
@@ -312,12 +310,12 @@ public class EmergencyFragment extends BaseFragment2 {
     }
 
     public final Drawable getIconDrawable(Context context, IconFont.Icon icon) {
-        return Utils.createIconDrawable(context, icon, R.color.textColorLight, R.dimen.bottom_sheet_icon_size);
+        return icon.create(context, R.color.textColorLight, R.dimen.bottom_sheet_icon_size);
     }
 
     public final void rejectShare(final Share share) {
         addDisposable(ShareRepository.instance()
-                .flatMap(repository -> rejectShareTask(share, repository))
+                .flatMapCompletable(repository -> rejectShareTask(share, repository).ignoreElement())
                 .compose(new SchedulerTransformer<>())
                 .compose(new ProgressTransformer<>(new FragmentRef(this), getText(R.string.SavingData)))
                 .subscribeWith(new ContextCompletableObserver(getContext()) {
@@ -330,7 +328,7 @@ public class EmergencyFragment extends BaseFragment2 {
 
     public final void deleteBatch(final ShareBatch batch) {
         addDisposable(ShareRepository.instance()
-                .flatMap(repository -> deleteBatchTask(batch, repository))
+                .flatMapCompletable(repository -> deleteBatchTask(batch, repository).ignoreElement())
                 .compose(new SchedulerTransformer<>())
                 .compose(new ProgressTransformer<>(new FragmentRef(this), getText(R.string.SavingData)))
                 .subscribeWith(new ContextCompletableObserver(getContext()) {
@@ -368,7 +366,7 @@ public class EmergencyFragment extends BaseFragment2 {
         if (getActivity() instanceof FabHost) {
             fab = ((FabHost) getActivity()).getFab();
             fab.setOnClickListener(this::onSetupClicked);
-            fab.A();
+            fab.show();
         }
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -385,9 +383,9 @@ public class EmergencyFragment extends BaseFragment2 {
 
     private void setFabVisible(boolean visible) {
         if (visible) {
-            fab.s();
+            fab.hide();
         } else {
-            fab.A();
+            fab.show();
         }
     }
 
@@ -395,7 +393,7 @@ public class EmergencyFragment extends BaseFragment2 {
         onClickButtonSetup();
     }
 
-    private ResultSingle loadItemsTask(ShareRepository repository) throws Exception {
+    private ResultSingle<List<FlexItem>> loadItemsTask(ShareRepository repository) throws Exception {
         try {
             return ResultFactory.just(buildItemList(repository));
         } catch (final DataException e) {
@@ -473,7 +471,7 @@ public class EmergencyFragment extends BaseFragment2 {
 
     @OnClick({R.id.fr_trpp_button_setup, R.id.fr_trpp_empty_content})
     public void onClickButtonSetup() {
-        final AccessChecker accessChecker = new PolicyAccessChecker();
+        final PolicyAccessChecker accessChecker = new PolicyAccessChecker();
 
         switch (accessChecker.getAccessState()) {
             case ENABLED:
@@ -529,12 +527,12 @@ public class EmergencyFragment extends BaseFragment2 {
         }
         ShareStatus status = share.getStatus();
         CharSequence items;
-        if (batch.getSharedItems() == SharedItems.FULL) {
+        if (batch.getShareItems() == SharedItems.FULL) {
             items = getString(R.string.EmergencyAccessAllItems);
         } else {
             items = joinItemNames(repository.getSecureItems(batch));
         }
-        final ArrayList<ShareRecipient> recipients = batch.getRecipients();
+        final ArrayList<ShareRecipient> recipients = batch.getShareRecipients(true);
         ShareRecipient recipient = recipients.size() > 0 ? recipients.get(0) : null;
         return new TrustedEmergencyItem(batch, share)
                 .setRecipient(recipient)
@@ -563,7 +561,7 @@ public class EmergencyFragment extends BaseFragment2 {
     }
 
     public final CharSequence getItemsText(ShareRepository repository, ShareBatch batch) throws DataException {
-        if (batch.getSharedItems() == SharedItems.FULL) {
+        if (batch.getShareItems() == SharedItems.FULL) {
             return getString(R.string.EmergencyAccessAllItems);
         }
         return joinItemNames(repository.getSecureItems(batch));
@@ -571,7 +569,7 @@ public class EmergencyFragment extends BaseFragment2 {
 
     @Nullable
     public final ShareRecipient getFirstRecipient(ShareBatch batch) {
-        final ArrayList<ShareRecipient> recipients = batch.getRecipients();
+        final ArrayList<ShareRecipient> recipients = batch.getShareRecipients(true);
         return recipients.size() > 0 ? recipients.get(0) : null;
     }
 
@@ -643,7 +641,7 @@ public class EmergencyFragment extends BaseFragment2 {
             return;
         }
         addDisposable(ShareRepository.instance()
-                .flatMapCompletable(repository -> applyIconColorTask(event, repository))
+                .flatMapCompletable(repository -> applyIconColorTask(event, repository).ignoreElement())
                 .subscribeWith(new ContextCompletableObserver(getContext()) {
                     @Override
                     public void onFinished() {
@@ -652,10 +650,10 @@ public class EmergencyFragment extends BaseFragment2 {
                 }));
     }
 
-    private ResultFactory applyIconColorTask(ChooseIconColorResultEvent event, ShareRepository repository) throws Exception {
+    private ResultSingle applyIconColorTask(ChooseIconColorResultEvent event, ShareRepository repository) throws Exception {
         try {
-            selectedBatch.setColor(event.getColor());
-            selectedBatch.touch();
+            selectedBatch.setColor(event.colorIndex);
+            selectedBatch.setLastModifiedDate(org.joda.time.DateTime.now());
             repository.updateBatch(selectedBatch);
             return ResultFactory.empty();
         } catch (DataException e) {

@@ -46,15 +46,15 @@ import unnamed.we1;
 public class RecipientEditFragment extends ToolbarFragment implements BackInterceptable {
 
     public Permission permission;
-    @BindView
+    @BindView(R.id.fr_rted_button_resend)
     Button reSendButton;
-    @BindView
+    @BindView(R.id.fr_rted_button_save)
     Button buttonSave;
-    @BindView
+    @BindView(R.id.fr_rted_permission)
     AppInputField permissionView;
-    @BindView
+    @BindView(R.id.fr_rted_name_label)
     AppLabelInputLayout nameLabelView;
-    @BindView
+    @BindView(R.id.fr_rted_name)
     EditText nameView;
 
     public ApiClient presenter;
@@ -123,7 +123,7 @@ public class RecipientEditFragment extends ToolbarFragment implements BackInterc
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
 
         FabHelper.setUp(buttonSave);
 

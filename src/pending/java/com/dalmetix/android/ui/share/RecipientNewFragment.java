@@ -34,7 +34,8 @@ import unnamed.BackInterceptable;
 import unnamed.ChoiceHolder;
 import unnamed.DialogHelper2;
 import unnamed.FabHelper;
-import unnamed.OnRetryListener;
+import eu.inmite.android.lib.validations.form.FormValidator;
+import eu.inmite.android.lib.validations.form.callback.SimpleErrorPopupCallback;
 import unnamed.StringUtils;
 import unnamed.ToolbarFragment;
 import unnamed.q41;
@@ -46,15 +47,15 @@ import unnamed.q41;
 public class RecipientNewFragment extends ToolbarFragment implements BackInterceptable {
 
     public Permission permission;
-    @BindView
+    @BindView(R.id.fr_rn_button_add)
     Button buttonAdd;
-    @BindView
+    @BindView(R.id.fr_rn_permission)
     AppInputField permissionView;
     /**
      * Checked for non-empty first, then against the pattern. The pattern needs a 1 to 256
      * character local part and a domain with at least one dot-separated label.
      */
-    @BindView
+    @BindView(R.id.fr_np_email)
     @NotEmpty(messageId = R.string.RequiredField, order = 1)
     @RegExp(value = "[a-zA-Z0-9\\+\\.\\_\\%\\-\\+]{1,256}\\@[a-zA-Z0-9][a-zA-Z0-9\\-]{0,64}(\\.[a-zA-Z0-9][a-zA-Z0-9\\-]{0,25})+", messageId = R.string.ValidEmailAddress
         , order = 2)
@@ -78,8 +79,8 @@ public class RecipientNewFragment extends ToolbarFragment implements BackInterce
 
     @OnClick
     public void onClickButtonAdd() {
-        OnRetryListener listener = new OnRetryListener(getContext(), true);
-        if (StringUtils.validateForm(getActivity(), this, listener)) {
+        SimpleErrorPopupCallback listener = new SimpleErrorPopupCallback(getContext(), true);
+        if (FormValidator.validate(this, listener)) {
             // This lower-cased copy is used only for the self and duplicate checks.
             String email = emailView.getText().toString().toLowerCase();
             if (email.equalsIgnoreCase(MemoryStore.INSTANCE.EMAIL)) {
@@ -173,7 +174,7 @@ public class RecipientNewFragment extends ToolbarFragment implements BackInterce
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
 
         FabHelper.setUp(buttonAdd);
 

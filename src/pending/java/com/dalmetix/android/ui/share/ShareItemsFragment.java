@@ -1,5 +1,6 @@
 package com.dalmetix.android.ui.share;
 
+import com.mikepenz.fastadapter.select.SelectExtension;
 import com.mikepenz.fastadapter.IAdapter;
 import com.mikepenz.fastadapter.AbstractAdapter;
 import android.os.Bundle;
@@ -10,7 +11,6 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import androidx.collection.ArraySet;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
@@ -47,7 +47,6 @@ import unnamed.FabHelper;
 import unnamed.FolderTree;
 import unnamed.ItemClickHandler;
 import unnamed.ItemEventHook;
-import unnamed.ItemSelectionExtension;
 import unnamed.LabeledEntity;
 import unnamed.ProfileSelectionListener;
 import unnamed.RecyclerAdapter;
@@ -69,27 +68,27 @@ public class ShareItemsFragment extends ToolbarFragment implements BackIntercept
     public ElementFilterAdapter itemsRoot;
     public ElementFilterAdapter foldersRoot;
     public RecyclerAdapter adapter;
-    public ItemSelectionExtension selectExtension;
-    public com.mikepenz.fastadapter.expandable.b expandableExtension;
+    public SelectExtension selectExtension;
+    public com.mikepenz.fastadapter.expandable.ExpandableExtension expandableExtension;
     public HeaderItem selectedCountItem;
     /**
      * Snapshot of the selected positions. interceptBack compares the current selection against it.
      */
     public final Token selectedItemsState = new Token("tagSelectedItems", 3);
 
-    @BindView
+    @BindView(R.id.fr_shit_button_action)
     Button actionButton;
 
-    @BindView
+    @BindView(R.id.fr_shit_empty)
     View emptyView;
 
-    @BindView
+    @BindView(R.id.fr_shit_profile)
     ProfileSelectorView profileSelectorView;
 
-    @BindView
+    @BindView(R.id.fr_shit_progress)
     ProgressBar progressView;
 
-    @BindView
+    @BindView(R.id.fr_shit_recycler)
     RecyclerExtView recyclerView;
 
     public enum Mode {
@@ -133,7 +132,7 @@ public class ShareItemsFragment extends ToolbarFragment implements BackIntercept
      */
     @Override
     public final boolean interceptBack() {
-        ArraySet<Integer> selections = selectExtension.getSelections();
+        java.util.Set<Integer> selections = selectExtension.getSelections();
         return selectedItemsState.hasChanged(selections);
     }
 
@@ -316,7 +315,7 @@ public class ShareItemsFragment extends ToolbarFragment implements BackIntercept
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Mode mode;
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         FabHelper.setup(actionButton);
 
         recyclerView.setEmptyView(progressView);
@@ -380,11 +379,11 @@ public class ShareItemsFragment extends ToolbarFragment implements BackIntercept
         // adapters.
         recyclerAdapter.updateSizes();
         adapter = recyclerAdapter;
-        selectExtension = new ItemSelectionExtension(adapter);
-        selectExtension.multiSelect = true;
-        selectExtension.selectionEnabled = true;
+        selectExtension = new SelectExtension(adapter);
+        selectExtension.setMultiSelect(true);
+        selectExtension.setSelectable(true);
 
-        expandableExtension = new com.mikepenz.fastadapter.expandable.b(adapter);
+        expandableExtension = new com.mikepenz.fastadapter.expandable.ExpandableExtension(adapter);
         adapter.addExtension(expandableExtension);
 
         adapter.onClickListener = new ItemClickHandler(this, 2);
@@ -450,11 +449,11 @@ public class ShareItemsFragment extends ToolbarFragment implements BackIntercept
             return;
         }
         if (selected) {
-            ItemSelectionExtension.select(vv);
+            selectExtension.select(vv, true);
         } else {
             selectExtension.deselect(vv, -1, null);
         }
-        expandableExtension.l(adapter.getPosition(vv), false);
+        expandableExtension.expand(adapter.getPosition(vv), false);
         ArrayList children = ((AbstractBindableItem) vv).getSubItems();
         for (ViewHolderBase2 child : (ArrayList<ViewHolderBase2>) children) {
             child.setEnabled(!selected);

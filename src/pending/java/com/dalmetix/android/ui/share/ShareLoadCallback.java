@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.collection.ArraySet;
 
 import com.dalmetix.android.R;
 import com.dalmetix.android.adapter.item.HeaderItem;
@@ -78,7 +77,7 @@ public final class ShareLoadCallback extends AsyncLoader {
                     for (Object entry : items_) {
                         LabeledEntity item = (LabeledEntity) entry;
                         if (noFolder.equals(item.getTitle())) {
-                            frag2.expandableExtension.l(frag2.adapter.getPosition(item), false);
+                            frag2.expandableExtension.expand(frag2.adapter.getPosition(item), false);
                         }
                     }
                     // The "argSelectedIds" array must be present in the arguments. If it is
@@ -89,7 +88,7 @@ public final class ShareLoadCallback extends AsyncLoader {
                     }
                     // The current selections are copied into selectedItemsState after the matching
                     // items are disabled.
-                    ArraySet set = frag2.selectExtension.getSelections();
+                    java.util.Set set = frag2.selectExtension.getSelections();
                     frag2.selectedItemsState.setOriginal(set);
                 } else {
                     RecyclerAdapter.restoreState(frag2.adapter, savedState);

@@ -44,12 +44,12 @@ import org.joda.time.base.AbstractDateTime;
 
 import unnamed.BackNavigationAware;
 import unnamed.BaseFragment2;
-import unnamed.ErrorPopupCallback;
+import eu.inmite.android.lib.validations.form.callback.SimpleErrorPopupCallback;
 import unnamed.EventBusWrapper;
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.FormValidation;
+import eu.inmite.android.lib.validations.form.FormValidator;
 import unnamed.FragmentRef;
-import unnamed.LabelValueText;
+import unnamed.StyledText;
 import unnamed.ListTruncator;
 import unnamed.Navigator;
 
@@ -65,16 +65,16 @@ public class ShareNewSummaryFragment extends BaseFragment2 implements BackNaviga
     public final String shareId = UUID.randomUUID().toString();
 
     @NotEmpty(messageId = R.string.RequiredField, order = 1)
-    @BindView
+    @BindView(R.id.fr_shsm_share_name)
     public EditText shareNameView;
 
-    @BindView
+    @BindView(R.id.fr_shsm_how_long)
     public AppHowLongView howLongView;
 
-    @BindView
+    @BindView(R.id.it_shsm_recipients)
     public TextView recipientsView;
 
-    @BindView
+    @BindView(R.id.it_shsm_items)
     public TextView itemsView;
 
     public ShareNewData shareData;
@@ -118,13 +118,13 @@ public class ShareNewSummaryFragment extends BaseFragment2 implements BackNaviga
         if (shareData.getFolders() != null && shareData.getFolders().size() > 0) {
             String textName = getString(R.string.SettingsFolders) + ": ";
             String value = Joiner.on(", ").join(new ListTruncator(Lists.transform(shareData.getFolders(), Folder::getName), 3).truncate());
-            SpannableStringBuilder text = new LabelValueText(textName, value).build(getContext());
+            SpannableStringBuilder text = new StyledText(textName, value).build(getContext());
             stringBuilder.append(text);
         }
         if (shareData.getSecureItems() != null && shareData.getSecureItems().size() > 0) {
             String textName = getString(R.string.Items) + ": ";
             String value = Joiner.on(", ").join(new ListTruncator(Lists.transform(shareData.getSecureItems(), SecureItem::getName), 3).truncate());
-            SpannableStringBuilder text = new LabelValueText(textName, value).build(getContext());
+            SpannableStringBuilder text = new StyledText(textName, value).build(getContext());
             // The newline goes in only when a folder line came first, so the text never starts
             // with a blank line.
             if (stringBuilder.length() > 0) {
@@ -143,13 +143,13 @@ public class ShareNewSummaryFragment extends BaseFragment2 implements BackNaviga
         // needs a non-null list. skipNulls drops recipients with a null name, which Joiner would
         // otherwise reject.
         String value = Joiner.on(", ").skipNulls().join(new ListTruncator(Lists.transform(shareData.getRecipients(), ShareRecipient::getRecipientName), 2).truncate());
-        SpannableStringBuilder spannableString = new LabelValueText(textValue, value).build(getContext());
+        SpannableStringBuilder spannableString = new StyledText(textValue, value).build(getContext());
         recipientsView.setText(spannableString);
     }
 
     public final boolean hasRequiredPermissions() {
-        ErrorPopupCallback request = new ErrorPopupCallback(getContext(), true);
-        return FormValidation.validate(this, request);
+        SimpleErrorPopupCallback request = new SimpleErrorPopupCallback(getContext(), true);
+        return FormValidator.validate(this, request);
     }
 
     @OnClick
@@ -228,7 +228,7 @@ public class ShareNewSummaryFragment extends BaseFragment2 implements BackNaviga
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.c(this, view);
+        ButterKnife.bind(this, view);
         // Both summaries read shareData, which onCreate set, and write into the bound text views.
         updateRecipientsSummary();
         updateItemsSummary();

@@ -30,6 +30,7 @@ import unnamed.TagEditorActionListener;
 import unnamed.ValueSource;
 import unnamed.ManageTagsFragment;
 import unnamed.FabHelper;
+import io.reactivex.Flowable;
 import unnamed.Result2;
 import unnamed.Functions;
 import unnamed.AndroidSchedulers;
@@ -111,13 +112,13 @@ public abstract class BaseTagsFragment extends ToolbarFragment {
     // AddTagObserver, which is registered through addSubscription.
     final ValueSource source = new ValueSource(12);
     int defaultBufferSize = Result2.defaultBufferSize;
-    final Result2 flow = new DeferredPublisher(source, 0)
+    final Flowable flow = new DeferredPublisher(source, 0)
             .map(new TagTask(tag, 0))
             .subscribeOn(Functions.io)
             .observeOn(AndroidSchedulers.mainThread());
     final AddTagObserver observer = new AddTagObserver(this, getContext(), tag, 0);
     flow.subscribe(observer);
-    addSubscription(observer);
+    addDisposable(observer);
   }
 
   @Override
@@ -162,12 +163,12 @@ public abstract class BaseTagsFragment extends ToolbarFragment {
     // ResultObserver.
     final ValueSource source = new ValueSource(12);
     int defaultBufferSize = Result2.defaultBufferSize;
-    final Result2 flow = new DeferredPublisher(source, 0)
+    final Flowable flow = new DeferredPublisher(source, 0)
         .map(new DispatchFunction(7))
         .subscribeOn(Functions.io)
         .observeOn(AndroidSchedulers.mainThread());
     final ResultObserver observer = new ResultObserver(this, getContext(), 1);
     flow.subscribe(observer);
-    addSubscription(observer);
+    addDisposable(observer);
   }
 }

@@ -1,7 +1,7 @@
 package com.dalmetix.android.v6.ui.sharing.fragment
 
 import com.dalmetix.android.ui.share.event.ShareChangedEvent
-import unnamed.AppDialog
+import unnamed.LoadingDialog as AppDialog
 import unnamed.ErrorDialogHelper
 
 /**
@@ -9,7 +9,7 @@ import unnamed.ErrorDialogHelper
  * cases.
  */
 internal suspend fun ShareEditFragmentV6.deleteContainer(dialog: AppDialog) {
-    deleteContainerUseCase.delete(containerId).apply {
+    containerDomain(containerId).apply {
         exceptionOrNull()?.let { throwable ->
             ErrorDialogHelper(requireContext(), 2).showThrowableDialog(throwable, null)
         }

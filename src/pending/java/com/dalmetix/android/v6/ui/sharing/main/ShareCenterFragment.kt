@@ -37,19 +37,20 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.AppComponentProvider
 import unnamed.AppEventBus
 import unnamed.BackgroundSchedulers
-import unnamed.BottomSheetWrapper
+import de.mrapp.android.bottomsheet.BottomSheet
+import android.graphics.drawable.BitmapDrawable
 import org.greenrobot.eventbus.Subscribe as BusSubscribe
-import unnamed.CallableFlow
 import unnamed.Container
 import unnamed.DispatchingCallback
 import unnamed.EmergencyRecipient
 import unnamed.FabHost
 import unnamed.IndexedCallable
 import unnamed.ListScreenBinding
+import unnamed.LoadingDialog
+import unnamed.StateEmitter
 import unnamed.MainThreadSchedulers
-import unnamed.MenuBottomSheet
 import unnamed.ProgressDialogHelper
-import unnamed.RecyclerAdapter
+import unnamed.ElementFilterAdapter
 import unnamed.RecyclerViewUtils
 import unnamed.ResultObserver
 import unnamed.SharingClickListener as ShareCenterClickListener
@@ -62,8 +63,10 @@ import unnamed.AdapterComposer
 import unnamed.ToolbarFragment
 
 class ShareCenterFragment : ToolbarFragment() {
-    val adapter: RecyclerAdapter = RecyclerAdapter()
-    var binding: ListScreenBinding? = null
+    @JvmField val adapter: ElementFilterAdapter = ElementFilterAdapter()
+    @JvmField var binding: ListScreenBinding? = null
+    /** The "updating data" dialog the state collector shows and dismisses. */
+    @JvmField var loadingDialog: LoadingDialog? = null
     var fab: FloatingActionButton? = null
 
     lateinit var modelFactory: ViewModelProvider.Factory
@@ -111,7 +114,7 @@ class ShareCenterFragment : ToolbarFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        viewInflated = true
+        viewCreated = true
         val view = inflater.inflate(R.layout.fragment_shared_center, container, false)
         // Id of the child view being looked up, reported if it is missing
         var id = R.id.fr_srcn_button_share_an_item
@@ -161,7 +164,7 @@ class ShareCenterFragment : ToolbarFragment() {
         if (requireActivity() is FabHost) {
             fab = (requireActivity() as FabHost).getFab()
             fab?.setOnClickListener(ShareCenterClickListener(this, 0))
-            fab?.h()
+            fab?.show()
         }
 
         // binding!! relies on onCreateView having built the binding for this view.
@@ -186,9 +189,8 @@ class ShareCenterFragment : ToolbarFragment() {
         // on STARTED, so the list is never rendered into a destroyed view.
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.shares.collect { list ->
-                    adapter.renderList(list)
-                }
+                // StateEmitter case 6 renders the list, the updating dialog and any error.
+                viewModel.state.collect(StateEmitter(this@ShareCenterFragment, 6))
             }
         }
 
@@ -237,36 +239,35 @@ class ShareCenterFragment : ToolbarFragment() {
                 R.color.accent,
                 R.dimen.bottom_sheet_title_icon_size
             ).toBitmap()
-            BottomSheetWrapper(activity.requireContext()).apply {
-                (value as MenuBottomSheet).setTitleIcon(icon)
-                (value as MenuBottomSheet).setTitleColor(ContextCompat.getColor(activity.requireContext(), R.color.textColor))
-                (value as MenuBottomSheet).setSheetBackgroundColor(ContextCompat.getColor(activity.requireContext(), R.color.background_window_white))
-                (value as MenuBottomSheet).menuAdapter.textColor = ContextCompat.getColor(activity.requireContext(), R.color.textColor)
-                (value as MenuBottomSheet).menuAdapter.notifyDataSetChanged()
-                (value as MenuBottomSheet).setTitle(contact.name)
-                (value as MenuBottomSheet).itemClickListener = SharingItemClickListener(contact, item, permission, activity)
+            BottomSheet.Builder(activity.requireContext()).apply {
+                setIcon(BitmapDrawable(activity.resources, icon))
+                setTitleColor(ContextCompat.getColor(activity.requireContext(), R.color.textColor))
+                setBackgroundColor(ContextCompat.getColor(activity.requireContext(), R.color.background_window_white))
+                setItemColor(ContextCompat.getColor(activity.requireContext(), R.color.textColor))
+                setTitle(contact.name)
+                setOnItemClickListener(SharingItemClickListener(contact, item, permission, activity))
                 // Owners get Select Color and editors get Edit Items; any other permission gets
                 // neither.
                 if (permission == PermissionV6.OWNER) {
                     addItem(
                         R.id.menu_change_color,
                         activity.requireContext().getString(R.string.SelectColor),
-                        IconFont.Icon.FPB_BRUSH.create(activity.requireContext())
+                        IconFont.Icon.FPB_BRUSH.create(activity.requireContext(), R.color.textColorLight, R.dimen.bottom_sheet_icon_size)
                     )
                 } else if (permission == PermissionV6.EDITOR) {
                     addItem(
                         R.id.menu_add_items,
                         activity.requireContext().getString(R.string.EditItems),
-                        IconFont.Icon.FPB_EDIT.create(activity.requireContext())
+                        IconFont.Icon.FPB_EDIT.create(activity.requireContext(), R.color.textColorLight, R.dimen.bottom_sheet_icon_size)
                     )
                 }
                 // Delete is added for every permission and always comes last.
                 addItem(
                     R.id.menu_delete,
                     activity.requireContext().getString(R.string.Delete),
-                    IconFont.Icon.FPB_DELETE.create(activity.requireContext())
+                    IconFont.Icon.FPB_DELETE.create(activity.requireContext(), R.color.textColorLight, R.dimen.bottom_sheet_icon_size)
                 )
-                (value as MenuBottomSheet).show()
+                show()
             }
         }
 
@@ -277,19 +278,18 @@ class ShareCenterFragment : ToolbarFragment() {
                 R.color.accent,
                 R.dimen.bottom_sheet_title_icon_size
             ).toBitmap()
-            BottomSheetWrapper(activity.requireContext()).apply {
-                (value as MenuBottomSheet).setTitleIcon(icon)
-                (value as MenuBottomSheet).setTitleColor(ContextCompat.getColor(activity.requireContext(), R.color.textColor))
-                (value as MenuBottomSheet).setSheetBackgroundColor(ContextCompat.getColor(activity.requireContext(), R.color.background_window_white))
-                (value as MenuBottomSheet).menuAdapter.textColor = ContextCompat.getColor(activity.requireContext(), R.color.textColor)
-                (value as MenuBottomSheet).menuAdapter.notifyDataSetChanged()
-                (value as MenuBottomSheet).setTitle(batch.getName())
-                (value as MenuBottomSheet).itemClickListener = SharingClickListener(activity, batch, 1)
+            BottomSheet.Builder(activity.requireContext()).apply {
+                setIcon(BitmapDrawable(activity.resources, icon))
+                setTitleColor(ContextCompat.getColor(activity.requireContext(), R.color.textColor))
+                setBackgroundColor(ContextCompat.getColor(activity.requireContext(), R.color.background_window_white))
+                setItemColor(ContextCompat.getColor(activity.requireContext(), R.color.textColor))
+                setTitle(batch.getNickname())
+                setOnItemClickListener(SharingClickListener(activity, batch, 1))
                 // Select Color is offered for every batch, whatever the permission.
                 addItem(
                     R.id.menu_change_color,
                     activity.requireContext().getString(R.string.SelectColor),
-                    IconFont.Icon.FPB_BRUSH.create(activity.requireContext())
+                    IconFont.Icon.FPB_BRUSH.create(activity.requireContext(), R.color.textColorLight, R.dimen.bottom_sheet_icon_size)
                 )
                 // Owners get Delete; a non-owner with editor permission gets Add Items instead;
                 // anyone else sees only Select Color.
@@ -297,16 +297,16 @@ class ShareCenterFragment : ToolbarFragment() {
                     addItem(
                         R.id.menu_delete,
                         activity.requireContext().getString(R.string.Delete),
-                        IconFont.Icon.FPB_DELETE.create(activity.requireContext())
+                        IconFont.Icon.FPB_DELETE.create(activity.requireContext(), R.color.textColorLight, R.dimen.bottom_sheet_icon_size)
                     )
                 } else if (batch.getPermission() == Permission.EDITOR) {
                     addItem(
                         R.id.menu_add_items,
                         activity.requireContext().getString(R.string.AddItems),
-                        IconFont.Icon.FPB_PLUS.create(activity.requireContext())
+                        IconFont.Icon.FPB_PLUS.create(activity.requireContext(), R.color.textColorLight, R.dimen.bottom_sheet_icon_size)
                     )
                 }
-                (value as MenuBottomSheet).show()
+                show()
             }
         }
     }
