@@ -3,7 +3,7 @@ package com.dalmetix.android.database.beans;
 import com.j256.ormlite.field.DataType;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
-import com.dalmetix.android.helper.PasswordScanner$Strength;
+import com.dalmetix.android.helper.PasswordScanner;
 
 import org.joda.time.DateTime;
 
@@ -37,7 +37,7 @@ public class SecureItemStats {
     private String password;
 
     @DatabaseField(columnName = "strength", dataType = DataType.ENUM_TO_STRING)
-    private PasswordScanner$Strength strength;
+    private PasswordScanner.Strength strength;
 
     @DatabaseField(columnName = "last_password_change", dataType = DataType.STRING)
     private String lastPasswordChange;
@@ -63,8 +63,8 @@ public class SecureItemStats {
     @DatabaseField(columnName = "pawned_last_scan", dataType = DataType.STRING)
     private String pawnedLastScan;
 
-    public final void setCreatedDate(String createdDate) {
-        this.createdDate = createdDate;
+    public final void setCreatedDate(DateTime createdDate) {
+        this.createdDate = createdDate == null ? null : createdDate.toString();
     }
 
     /**
@@ -92,8 +92,8 @@ public class SecureItemStats {
         }
     }
 
-    public final void setLastPasswordChange(String lastPasswordChange) {
-        this.lastPasswordChange = lastPasswordChange;
+    public final void setLastPasswordChange(DateTime lastPasswordChange) {
+        this.lastPasswordChange = lastPasswordChange == null ? null : lastPasswordChange.toString();
     }
 
     public final void setId(String id) {
@@ -112,11 +112,11 @@ public class SecureItemStats {
         return hash;
     }
 
-    public final PasswordScanner$Strength getStrength() {
+    public final PasswordScanner.Strength getStrength() {
         return strength;
     }
 
-    public final void setStrength(@SuppressWarnings("SameParameterValue") PasswordScanner$Strength strength) {
+    public final void setStrength(@SuppressWarnings("SameParameterValue") PasswordScanner.Strength strength) {
         this.strength = strength;
     }
 

@@ -611,7 +611,7 @@ class AccountSync(val context: Context) {
                 throw MasterPasswordUpdatedException("Password updated on v6", true)
             }
         }
-        authV6Store.setMpChangeRequired(serverAccountDataOnV6.isMasterPasswordChangeRequired)
+        authV6Store.setMpChangeRequired(serverAccountDataOnV6.masterPasswordChangeRequired)
         keyValueStore.saveStringValue("master_password_change_date", masterPasswordChangeDateOnV5)
     }
 
@@ -620,7 +620,7 @@ class AccountSync(val context: Context) {
      * Policies cache. The delete runs before and outside the batch, so a failure during insert
      * leaves the table empty.
      */
-    private fun syncPolicies(policyJson: Array<PolicyJson?>?) {
+    fun syncPolicies(policyJson: Array<PolicyJson?>?) {
         Logger2.info("syncPolicies")
         val dbHelper = dbHelper
         val policyDao: Dao<Policy, Any> = dbHelper.getDao(Policy::class.java)
