@@ -24,6 +24,7 @@ import com.dalmetix.android.http.api.VerificationApi;
 import com.dalmetix.android.http.beans.AccountCheckHttpBean;
 import com.dalmetix.android.http.beans.AccountPatchHttpBean;
 import com.dalmetix.android.http.beans.AccountsCheckV6HttpBean;
+import com.dalmetix.android.http.beans.GetRecoveryKeyHttpBean;
 import com.dalmetix.android.http.beans.AccountsJson;
 import com.dalmetix.android.http.beans.AuthenticationHttpBean;
 import com.dalmetix.android.http.beans.ChangePostRequest;
@@ -551,6 +552,12 @@ public final class ApiClient {
     public final ServerResponseHttpBean changePassword(ChangePostRequest changePostRequest) {
         Call<ServerResponseHttpBean> callChange = this.retrofit.create(AccountApi.class).change(getLinks().getChange(), changePostRequest);
         return (ServerResponseHttpBean) execute(callChange);
+    }
+
+    /** The account's recovery key: its private key, locked with the recovery code. */
+    public final GetRecoveryKeyHttpBean fetchRecoveryKey() {
+        Call<GetRecoveryKeyHttpBean> callRecoveryKey = this.retrofit.create(AccountApi.class).getRecoveryKeyHttpBean(getLinks().getAccountRecoveryKey());
+        return (GetRecoveryKeyHttpBean) execute(callRecoveryKey);
     }
 
     public final AccountCheckHttpBean checkAccount2(String email, String key) {

@@ -161,10 +161,11 @@ public final class MultiParcelCreator implements Parcelable.Creator {
                 String contentString6 = parcel.readString();
                 String contentString7 = parcel.readString();
                 String contentString8 = parcel.readString();
+                String contentString9 = parcel.readString();
                 Boolean contentFlag2 = parcel.readInt() == 0 ? null : Boolean.valueOf(parcel.readInt() != 0);
                 // The third nullable Boolean is read last, as the final argument, after
                 // contentFlag2.
-                return new UnprotectedContent(contentString1, contentFlag1, contentString2, contentString3, contentString4, contentString5, contentString6, contentString7, contentString8, contentFlag2, parcel.readInt() == 0 ? null : Boolean.valueOf(parcel.readInt() != 0));
+                return new UnprotectedContent(contentString1, contentFlag1, contentString2, contentString3, contentString4, contentString5, contentString6, contentString7, contentString8, contentString9, contentFlag2, parcel.readInt() == 0 ? null : Boolean.valueOf(parcel.readInt() != 0)).readSecurityScore(parcel);
             case 15:
                 return new UserIdentity(parcel);
             case 16:

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.dalmetix.android.helper.PasswordScanner$Strength;
+import com.dalmetix.android.helper.PasswordScanner;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -22,7 +22,7 @@ public final class PasswordStrengthEvaluator {
     public boolean hasUppercase;
     public boolean hasSymbols;
     public boolean hasDigits;
-    public PasswordScanner$Strength strength;
+    public PasswordScanner.Strength strength;
 
     /**
      * Every field is reset before the early return, so no result from an earlier call survives
@@ -37,7 +37,7 @@ public final class PasswordStrengthEvaluator {
         this.hasSymbols = false;
         this.hasDigits = false;
         this.isLongEnough = false;
-        this.strength = PasswordScanner$Strength.VERY_WEAK;
+        this.strength = PasswordScanner.Strength.VERY_WEAK;
 
         if (len >= 8) {
             this.isLongEnough = true;
@@ -210,6 +210,6 @@ public final class PasswordStrengthEvaluator {
         }
 
         // Only the empty-input return skips this, leaving VERY_WEAK.
-        this.strength = PasswordScanner$Strength.valueOf(result.score);
+        this.strength = PasswordScanner.Strength.valueOf(result.score);
     }
 }

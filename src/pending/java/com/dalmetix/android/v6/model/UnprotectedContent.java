@@ -4,6 +4,9 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.Date;
+import java.util.Objects;
+
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import unnamed.MessageFormatter;
@@ -48,6 +51,21 @@ public final class UnprotectedContent implements Parcelable {
     private Boolean autoLogin;
     @SerializedName("this_subdomain_only")
     private Boolean subdomainOnly;
+    // The security score's marks on the item's password: left out of the score by the user,
+    // found in a breach, shared with another item, its strength (zxcvbn score times 100), how many
+    // items reuse it and when it last changed.
+    @SerializedName("ignored")
+    private Boolean ignored;
+    @SerializedName("compromised")
+    private Boolean compromised;
+    @SerializedName("password_duplicated")
+    private Boolean passwordDuplicated;
+    @SerializedName("strength")
+    private Integer strength;
+    @SerializedName("reused_count")
+    private Integer reusedCount;
+    @SerializedName("last_changed")
+    private Date lastChanged;
 
     /**
      * 4095 is 2^12 - 1, so all twelve mask bits are set and every field starts out null.
@@ -144,6 +162,54 @@ public final class UnprotectedContent implements Parcelable {
         this.autoLogin = autoLogin;
     }
 
+    public final boolean isIgnored() {
+        return Boolean.TRUE.equals(this.ignored);
+    }
+
+    public final void setIgnored(boolean ignored) {
+        this.ignored = ignored;
+    }
+
+    public final boolean isCompromised() {
+        return Boolean.TRUE.equals(this.compromised);
+    }
+
+    public final void setCompromised(boolean compromised) {
+        this.compromised = compromised;
+    }
+
+    public final boolean isPasswordDuplicated() {
+        return Boolean.TRUE.equals(this.passwordDuplicated);
+    }
+
+    public final void setPasswordDuplicated(boolean passwordDuplicated) {
+        this.passwordDuplicated = passwordDuplicated;
+    }
+
+    public final Integer getStrength() {
+        return this.strength;
+    }
+
+    public final void setStrength(Integer strength) {
+        this.strength = strength;
+    }
+
+    public final Integer getReusedCount() {
+        return this.reusedCount;
+    }
+
+    public final void setReusedCount(Integer reusedCount) {
+        this.reusedCount = reusedCount;
+    }
+
+    public final Date getLastChanged() {
+        return this.lastChanged;
+    }
+
+    public final void setLastChanged(Date lastChanged) {
+        this.lastChanged = lastChanged;
+    }
+
     @Override
     public final String toString() {
         String logoColor = this.logoColor;
@@ -170,6 +236,9 @@ public final class UnprotectedContent implements Parcelable {
         sb.append(autoLogin);
         sb.append(", subdomainOnly=");
         sb.append(subdomainOnly);
+        sb.append(", ignored=").append(this.ignored).append(", compromised=").append(this.compromised);
+        sb.append(", passwordDuplicated=").append(this.passwordDuplicated).append(", strength=").append(this.strength);
+        sb.append(", reusedCount=").append(this.reusedCount).append(", lastChanged=").append(this.lastChanged);
         sb.append(")");
         return sb.toString();
     }
@@ -240,7 +309,13 @@ public final class UnprotectedContent implements Parcelable {
         if (!d22.h(this.autoLogin, unprotectedContent.autoLogin)) {
             return false;
         }
-        return d22.h(this.subdomainOnly, unprotectedContent.subdomainOnly);
+        return d22.h(this.subdomainOnly, unprotectedContent.subdomainOnly)
+                && Objects.equals(this.ignored, unprotectedContent.ignored)
+                && Objects.equals(this.compromised, unprotectedContent.compromised)
+                && Objects.equals(this.passwordDuplicated, unprotectedContent.passwordDuplicated)
+                && Objects.equals(this.strength, unprotectedContent.strength)
+                && Objects.equals(this.reusedCount, unprotectedContent.reusedCount)
+                && Objects.equals(this.lastChanged, unprotectedContent.lastChanged);
     }
 
     /**
@@ -279,7 +354,7 @@ public final class UnprotectedContent implements Parcelable {
         if (subdomainOnly != null) {
             i = subdomainOnly.hashCode();
         }
-        return hash11 + i;
+        return (hash11 + i) * 31 + Objects.hash(this.ignored, this.compromised, this.passwordDuplicated, this.strength, this.reusedCount, this.lastChanged);
     }
 
     /**
@@ -322,6 +397,24 @@ public final class UnprotectedContent implements Parcelable {
             dest.writeInt(1);
             dest.writeInt(subdomainOnly.booleanValue() ? 1 : 0);
         }
+        dest.writeValue(this.ignored);
+        dest.writeValue(this.compromised);
+        dest.writeValue(this.passwordDuplicated);
+        dest.writeValue(this.strength);
+        dest.writeValue(this.reusedCount);
+        dest.writeSerializable(this.lastChanged);
+    }
+
+    /** Reads back the security score marks, which writeToParcel writes after the twelve fields. */
+    public final UnprotectedContent readSecurityScore(Parcel parcel) {
+        ClassLoader loader = UnprotectedContent.class.getClassLoader();
+        this.ignored = (Boolean) parcel.readValue(loader);
+        this.compromised = (Boolean) parcel.readValue(loader);
+        this.passwordDuplicated = (Boolean) parcel.readValue(loader);
+        this.strength = (Integer) parcel.readValue(loader);
+        this.reusedCount = (Integer) parcel.readValue(loader);
+        this.lastChanged = (Date) parcel.readSerializable();
+        return this;
     }
 
     public UnprotectedContent(

@@ -24,6 +24,7 @@ import unnamed.JsonConverter
 import unnamed.SecureItemDao
 import org.joda.time.DateTime
 import java.util.Date
+import java.util.concurrent.ConcurrentHashMap
 import retrofit2.http.Query
 
 /**
@@ -48,6 +49,26 @@ class SecureItemRepository constructor(
     suspend fun getAll(): List<SecureItemV6> {
         return secureItemDao.getAll()
             .also { DebugLog.log("get all secure_items: ${it.size}") }
+    }
+
+    /** The latest modified date of all items, or null when there are none. */
+    suspend fun getLastModifiedDate(): Date? {
+        return getAll().mapNotNull { it.modified }.maxOrNull()
+    }
+
+    /** Fills [passwordCache] with the password of every item that has one. */
+    suspend fun loadPasswordCache() {
+        getAll().forEach { item -> item.decryptedContent?.password?.let { passwordCache[item.itemId] = it } }
+    }
+
+    /**
+     * Drops the item's stored password strength after its password changed, so the next security
+     * score measures the new password.
+     */
+    suspend fun refreshAudit(itemId: String) {
+        val item = get(itemId) ?: return
+        item.unprotectedContent?.strength = null
+        insertOrReplace(item)
     }
 
     suspend fun getAllNotEncrypted(): List<SecureItemV6> {
@@ -440,5 +461,11 @@ class SecureItemRepository constructor(
             secureItem.sharedStatus.value,
             secureItem.isFavorite
         )
+    }
+
+    companion object {
+        /** Each item's password by item id, kept for the security score's reuse checks. */
+        @JvmField
+        val passwordCache: MutableMap<String, String> = ConcurrentHashMap()
     }
 }

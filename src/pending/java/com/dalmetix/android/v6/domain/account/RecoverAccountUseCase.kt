@@ -6,11 +6,12 @@ import com.dalmetix.android.R
 import com.dalmetix.android.http.beans.AccountResponseV5
 import com.dalmetix.android.http.beans.AccountStatus
 import com.dalmetix.android.http.beans.AccountsCheckV6HttpBean
+import com.dalmetix.android.http.beans.ChangePostRequest
 import com.dalmetix.android.http.beans.LoginRequest
 import com.dalmetix.android.store.MemoryStore
 import com.dalmetix.android.sync.model.SyncFlow
 import com.dalmetix.android.v6.crypto.CryptoV6
-import com.dalmetix.android.v6.crypto.Keyring
+import com.dalmetix.android.v6.crypto.KeyringCompanion
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import unnamed.AuthV6Store
@@ -75,10 +76,10 @@ class RecoverAccountUseCase(
                 val nonce = Gf2mArithmetic.randomString()
                 val encodedPrivateKey =
                     runCatching {
-                        Keyring.encryptPrivateKeyWithNewPassphrase(
-                            encodedRecoveryKey = recoveryKey,
-                            newPassphrase = newPassword,
-                            nonce = password + "|" + email + "|" + nonce,
+                        KeyringCompanion.encryptPrivateKeyWithNewPassphrase(
+                            passphrase = password,
+                            privateKeyText = recoveryKey,
+                            newPassphrase = password + "|" + newPassword + "|" + nonce,
                         )
                     }
                         .getOrElse { ex ->
@@ -89,20 +90,17 @@ class RecoverAccountUseCase(
                                 Exception(context.getString(R.string.InvalidRecoveryCode))
                             )
                         }
-                        .encodedPrivateKey
+                        .value
                 val client =
                     SrpClient(accountsResponse.srp.n, accountsResponse.srp.g, accountsResponse.srp.k, accountsResponse.srp.salt)
                 val changePasswordResponse =
                     runCatching {
                         withContext(ioDispatcher) {
                             apiV5.changePassword(
-                                accountResponse,
-                                nonce,
-                                password,
-                                email,
-                                hash,
-                                encodedPrivateKey,
-                                client,
+                                ChangePostRequest(
+                                    ChangePostRequest.Account(accountResponse.id, email, hash, nonce, null, null, null, encodedPrivateKey, null, null, null, null, null, null),
+                                    ChangePostRequest.SRP(email, MemoryStore.INSTANCE.DEVICE_UUID, client.publicKey?.toString(16), email, email, client.salt, client.computeVerifier(email, password), true),
+                                )
                             )
                         }
                     }
@@ -147,5 +145,15 @@ class RecoverAccountUseCase(
             // always stopped.
             trace.stop()
         }
+    }
+
+    /**
+     * The vault file was locked with a key of the forgotten password: it is replaced by a new one
+     * under the key of [password], which the sync that follows fills.
+     */
+    private fun postRecovery(context: Context, password: String) {
+        SecureDatabaseHelper.getDatabaseFile(context).delete()
+        MemoryStore.INSTANCE.DATABASE_KEY = SecureDatabaseHelper.buildHashKey(MemoryStore.INSTANCE.EMAIL, password)
+        SecureDatabaseHelper.openInstance(context, MemoryStore.INSTANCE.DATABASE_KEY)
     }
 }

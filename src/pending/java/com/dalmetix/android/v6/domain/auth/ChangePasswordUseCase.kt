@@ -57,31 +57,32 @@ class ChangePasswordUseCase(
         // The same v is passed here and in the change request below.
         val privateKeyCiphertext = runCatching {
             crypto.encryptPrivateKeyWithNewPassword(
+                userEmail,
                 oldPassword,
                 newPassword,
-                userEmail,
                 v
             )
         }.getOrElse {
             Logger2.warn(it)
             return Result.failure(it)
-        }.key
+        }.value
         // Built from the check response's SRP values, but used only after the change call returns
         // the server public key.
         val srp = SrpClient(checkResponse.srp.n, checkResponse.srp.g, checkResponse.srp.k, checkResponse.srp.salt)
         val changeResponse = try {
             withContext(ioDispatcher) {
-                apiV5.changeResponse(
-                    ChangePasswordHttpBean(
-                        account.id,
-                        userEmail,
-                        v,
-                        user.saltB,
-                        userH,
-                        "",
-                        privateKeyCiphertext
-                    )
-                )
+                ChangePasswordUseCaseChangeResponse(
+                    user,
+                    apiV5,
+                    crypto,
+                    account,
+                    v,
+                    newPassword,
+                    userEmail,
+                    userH,
+                    privateKeyCiphertext,
+                    srp
+                )()
             }
         } catch (e: Exception) {
             Logger2.error(e)

@@ -24,7 +24,6 @@ import unnamed.ApiClient
 import unnamed.SecureDatabaseHelper
 import unnamed.ShareRepository
 import unnamed.ShareSyncManager
-import unnamed.toBytes
 import com.dalmetix.android.v6.database.model.SecureItemV6
 import com.dalmetix.android.v6.model.ItemTypeV6
 import com.dalmetix.android.v6.model.SecureItemReducer
@@ -87,7 +86,7 @@ class BackupV6UseCase(
         val reducers = items.map {
             SecureItemReducer(
                 it,
-                tags[it.id]
+                tags[it.itemId]
             )
         }
         return reducers
@@ -108,7 +107,7 @@ class BackupV6UseCase(
     private suspend fun upload(type: BackupType): Result<Unit> {
         Logger.log("Backup v6, type: $type")
         if (
-            type == BackupType.BUSINESS && !Policies.isEnabled(Policy.Identifier.BACKUP_ALL_COMPANY_ITEMS)
+            type == BackupType.BUSINESS && !Policies.INSTANCE.isEnabled(Policy.Identifier.BACKUP_ALL_COMPANY_ITEMS)
         ) {
             Logger.log("Backup company items policy is disabled, skipping backup")
             return Result.success(Unit)
@@ -159,8 +158,8 @@ class BackupV6UseCase(
             it.toByteArray()
         }
 
-        val encryptedKeyAndData = cryptoManager.encryptBytesWithPublicKey(compressedData, publicKey)
-        val secureFile = encryptedKeyAndData.toBytes()
+        val encryptedKeyAndData = cryptoManager.encryptWithPublicKey(compressedData, publicKey)
+        val secureFile = encryptedKeyAndData.toByteArray()
 
         val prefs = authV6Store.prefs
         var shareUuid: String? = null
@@ -233,7 +232,7 @@ class BackupV6UseCase(
     private suspend fun getItemToTags(items: List<SecureItemV6>): Map<String, List<String>?> {
         // Maps each tag item's id to its name; the name is null when the item has no content.
         val itemIdToTagId = items.filter { it.type == ItemTypeV6.TAG }.associate {
-            it.id to it.content?.getName()
+            it.itemId to it.decryptedContent?.name
         }
         val tags = itemTagRepository.getAll()
         val tagsToItem =

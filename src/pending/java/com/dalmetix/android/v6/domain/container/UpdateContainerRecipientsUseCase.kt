@@ -108,7 +108,7 @@ class UpdateContainerRecipientsUseCase(
         Logger.d("accountsInContainer: ${accountsInContainer.joinToString { it.itemId }}")
 
         val recipientsAccounts = recipients.filter { it.type == ShareRecipient.Type.ACCOUNT }
-        val recipientsAccountsEmails = recipientsAccounts.map { it.email }
+        val recipientsAccountsEmails = recipientsAccounts.mapNotNullTo(ArrayList()) { it.email }
         val recipientsAccountsInDb = accountRepository.getAccountsByEmails(recipientsAccountsEmails)
         Logger.d("recipientsAccountsInDb: ${recipientsAccountsInDb.joinToString { it.email }}")
 
@@ -175,7 +175,7 @@ class UpdateContainerRecipientsUseCase(
     ): Result<Unit> {
         Logger.d(
             "UpdateContainerRecipientsUseCase, containerId: ${container.id}, " +
-                    "recipients: ${recipients.joinToString { it.email }}"
+                    "recipients: ${recipients.joinToString { it.email.orEmpty() }}"
         )
         // Account changes run first and in a fixed order: add, then update permissions, then
         // delete. The first failure returns at once, so the steps before it stay applied.
@@ -239,7 +239,7 @@ class UpdateContainerRecipientsUseCase(
     ): Result<Unit> {
         val recipientMap: Map<String, PermissionV6> =
             recipients.filter { it.type == ShareRecipient.Type.ACCOUNT }
-                .associate { it.email to it.permission.toPermissionV6() }
+                .associate { it.email.orEmpty() to it.permission.toPermissionV6() }
         containerAccounts.forEach { containerAccount ->
             val account = accounts.first { it.id == containerAccount.itemId }
             // getValue throws if the account's email is not among the account recipients.

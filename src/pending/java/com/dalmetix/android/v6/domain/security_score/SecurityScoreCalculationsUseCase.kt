@@ -4,10 +4,8 @@ import com.dalmetix.android.store.MemoryStore
 import com.dalmetix.android.ui.profile.core.AllProfile
 import com.dalmetix.android.ui.profile.core.Profile
 import unnamed.Logger
-import com.dalmetix.android.v6.database.DatabaseHelperSecure
 import com.dalmetix.android.v6.database.model.SecureItemV6
 import com.dalmetix.android.v6.mapper.item.SecureItemMapper
-import com.dalmetix.android.v6.mapper.save
 import com.dalmetix.android.v6.repository.SecureItemRepository
 import org.joda.time.DateTime
 import org.joda.time.Period
@@ -15,17 +13,17 @@ import org.joda.time.Period
 class SecurityScoreCalculationsUseCase(
     private val secureItemRepository: SecureItemRepository,
     private val securityScoreItemUseCase: SecurityScoreItemUseCase,
-    private val breachCheckUseCase: PasswordBreachUseCase,
+    private val breachCheckUseCase: CheckCompromisedUseCase,
     private val secureItemMapper: SecureItemMapper,
 ) {
     private var cachedScore: SecurityScore? = null
     private var cachedLastModified: Long? = null
 
-    suspend fun calculate(profile: Profile?, includeIgnoredItemsInCalculation: Boolean): Result<SecurityScore> =
+    suspend fun calculate(profile: Profile?, includeIgnoredItemsInCalculation: Boolean = false): Result<SecurityScore> =
         runCatching {
             Logger.debug("SecurityScoreCalculationsUseCase calculate")
 
-            val items: List<SecureItemV6> = secureItemRepository.getSecureItems()
+            val items: List<SecureItemV6> = secureItemRepository.getAll()
             val lastModified: Long? = secureItemRepository.getLastModifiedDate()?.time
             // A cached score is returned only while the repository's last-modified time matches
             // the one stored with it, and two nulls count as a match.
@@ -53,16 +51,16 @@ class SecurityScoreCalculationsUseCase(
             val oldIds = mutableListOf<SecureItemV6>()
             val reusedIds = mutableListOf<SecureItemV6>()
             items.forEach { item ->
-                if (profile is AllProfile || profile == null || (item.email ?: MemoryStore.INSTANCE.EMAIL) == profile.email) {
+                if (profile is AllProfile || profile == null || (item.organization ?: MemoryStore.INSTANCE.EMAIL) == profile.name) {
                     // Ignored items still count toward total and are still added to the id lists.
                     // Only the per-category counters skip them.
-                    val isIgnored = !includeIgnoredItemsInCalculation && item.content?.isIgnored() == true
+                    val isIgnored = !includeIgnoredItemsInCalculation && item.unprotectedContent?.isIgnored() == true
                     if (!isIgnored) {
                         ++ignored
                     }
                     ++total
 
-                    if (item.content?.isCompromised() == true) {
+                    if (item.unprotectedContent?.isCompromised() == true) {
                         if (!isIgnored) {
                             ++compromised
                         }
@@ -72,44 +70,38 @@ class SecurityScoreCalculationsUseCase(
                     // 8766 hours is 365.25 days, so a password last changed more than a year ago
                     // is old. Joda reads a null instant as now, so a missing lastChanged is never
                     // old.
-                    if (DateTime(item.content?.lastChanged).withPeriodAdded(Period.hours(8766), 1).isBeforeNow) {
+                    if (DateTime(item.unprotectedContent?.lastChanged).withPeriodAdded(Period.hours(8766), 1).isBeforeNow) {
                         if (!isIgnored) {
                             ++old
                         }
                         oldIds += item
                     }
 
-                    if ((item.content?.reusedCount ?: 0) > 0) {
+                    if ((item.unprotectedContent?.reusedCount ?: 0) > 0) {
                         if (!isIgnored) {
                             ++reused
                         }
                         reusedIds += item
                     }
 
-                    var strength = item.content?.strength
+                    var strength = item.unprotectedContent?.strength
                     if (strength == null) {
                         // An item with no stored strength and no password is left out of the weak
                         // check only.
-                        val password = item.password() ?: return@forEach
+                        val password = item.decryptedContent?.password ?: return@forEach
                         strength = securityScoreItemUseCase.calculateStrength(password)
-                        Logger.debug("SecurityScoreCalculationsUseCase, calculate: strength is null for item ${item.id}, trying to calculate it")
+                        Logger.debug("SecurityScoreCalculationsUseCase, calculate: strength is null for item ${item.itemId}, trying to calculate it")
 
-                        // Touch and re-save each such item only once per process
-                        if (item.id !in ignoredIds) {
-                            val secureItem = secureItemMapper.toSecureItem(item) ?: return@forEach
-
-                            with(secureItem) {
-                                setLastModifiedDateNow()
-                                if (!DatabaseHelperSecure.isInitialized()) {
-                                    // must ensure this is initialized
-                                    error("DatabaseHelperSecure instance is not initialized")
-                                }
-                                save()
+                        // Store the strength and re-save each such item only once per process
+                        if (item.itemId !in ignoredIds) {
+                            with(item) {
+                                unprotectedContent?.strength = strength
+                                secureItemRepository.insertOrReplace(this)
                             }
 
                             // This list lives in the companion, so it is shared by all instances
                             // for the life of the process.
-                            ignoredIds += item.id
+                            ignoredIds += item.itemId
                         }
                     }
                     if (strength!! <= 200) {

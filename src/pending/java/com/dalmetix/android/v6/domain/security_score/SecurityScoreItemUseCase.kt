@@ -15,12 +15,12 @@ import java.util.Date
 class SecurityScoreItemUseCase(
     private val dispatcher: CoroutineDispatcher,
     private val secureItemRepository: SecureItemRepository,
-    private val occurrenceCounter: PasswordOccurrenceCounter
+    private val occurrenceCounter: CheckCompromisedUseCase
 ) {
 
     suspend fun calculate(secureItemV6: SecureItemV6): Result<SecurityScoreItemResult?> = runCatching {
         coroutineScope {
-            Logger.log("SecurityScoreItemUseCase, calculateItem: " + secureItemV6.title)
+            Logger.log("SecurityScoreItemUseCase, calculateItem: " + secureItemV6.decryptedContent?.name)
 
             val passwordCache = SecureItemRepository.passwordCache
             // Reuse counts this password across the whole cache, so it is loaded once if empty.
@@ -30,13 +30,12 @@ class SecurityScoreItemUseCase(
             }
 
             // An item without a password yields a successful null result, not a failure.
-            val password = secureItemV6.password ?: return@coroutineScope null
+            val password = secureItemV6.decryptedContent?.password ?: return@coroutineScope null
             // Each async result is wrapped in runCatching, so one failure doesn't cancel its
             // sibling or the scope. getOrThrow rethrows it below, and the outer runCatching turns
             // it into a failed Result.
             val strength = async { runCatching { withContext(dispatcher) {
-                // The score is scaled by 100, so a score of 3 becomes 300.
-                PasswordStrengthEvaluator().evaluate(password).score.times(100)
+                calculateStrength(password)
             } } }
             val occurrences = async { runCatching { occurrenceCounter.countOccurrences(password).getOrThrow() } }
 
@@ -44,10 +43,14 @@ class SecurityScoreItemUseCase(
                 strength = strength.await().getOrThrow(),
                 isReused = passwordCache.values.count { it == password } > 1,
                 occurrences = occurrences.await().getOrThrow(),
-                isIgnored = secureItemV6.unprotectedContent?.isExcluded ?: false,
+                isIgnored = secureItemV6.unprotectedContent?.isIgnored() ?: false,
                 scanDate = Date(),
-                scanPasswordDate = secureItemV6.unprotectedContent?.lastChanged ?: secureItemV6.modifiedDate
+                scanPasswordDate = secureItemV6.unprotectedContent?.lastChanged ?: secureItemV6.modified
             )
         }
     }
+
+    // The score is scaled by 100, so a score of 3 becomes 300.
+    fun calculateStrength(password: String): Int =
+        PasswordStrengthEvaluator().apply { evaluate(password) }.strength.score.times(100)
 }

@@ -13,9 +13,9 @@ import com.dalmetix.android.ui.securityscore.adapter.SecurityScoreAdapterItem
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import unnamed.AppPrefsDataStore
-import unnamed.SecureItemPasswordListener
-import unnamed.UpdatePasswordDialogBuilder
+import com.dalmetix.android.ui.profile.Profiles
+import com.dalmetix.android.ui.profile.core.Profile
+import unnamed.PreferenceStore as AppPrefsDataStore
 import org.greenrobot.eventbus.EventBus
 
 @Suppress("DEPRECATION")
@@ -26,6 +26,10 @@ class SecurityScoreFragmentV6 : Fragment() {
 
     @Inject
     lateinit var appPrefsDataStore: AppPrefsDataStore
+
+    // The profile chosen in the drawer; null scores the whole vault.
+    private val profile: Profile?
+        get() = Profiles.INSTANCE.currentProfile
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -45,28 +49,22 @@ class SecurityScoreFragmentV6 : Fragment() {
     private fun onItemClick(item: SecurityScoreAdapterItem) {
         lifecycleScope.launch {
             val secureItem = viewModel.fillSecureItem(item.secureItem)
-            // Only website items go to the update-password dialogs; every other type is posted as
-            // a view event instead.
-            if (ItemType.from(secureItem) != ItemType.Website) {
+            // Only website items go to the update-password dialog, unless the user asked not to be
+            // asked again; every other item is posted as a view event instead.
+            // Read on each click, so a change to this flag applies to the next click; it is
+            // false when the key is absent.
+            val neverShowUpdatePasswordPopup =
+                appPrefsDataStore.sharedPreferences.getBoolean("NEVER_SHOW_UPDATE_PASSWORD_POPUP", false)
+            if (ItemType.from(secureItem) != ItemType.Website || neverShowUpdatePasswordPopup) {
                 EventBus.getDefault().post(SecureItemViewEvent(secureItem))
             } else {
-                // Read on each click, so a change to this flag applies to the next click; it is
-                // false when the key is absent.
-                val neverShowUpdatePasswordPopup =
-                    appPrefsDataStore.sharedPreferences.getBoolean("NEVER_SHOW_UPDATE_PASSWORD_POPUP", false)
-                if (neverShowUpdatePasswordPopup) {
-                    UpdatePasswordDialogBuilder(requireContext(), 0).setPositiveButton(
-                        SecureItemPasswordListener(2, secureItem, this@SecurityScoreFragmentV6)
-                    ).show()
-                } else {
-                    UpdatePasswordDialogFragment().apply {
-                        // Passing the item in the arguments Bundle lets the dialog fragment get it
-                        // back when the system recreates the fragment.
-                        arguments = Bundle().apply {
-                            putParcelable("ARG_SECURE_ITEM", secureItem)
-                        }
-                    }.show(parentFragmentManager, UpdatePasswordDialogFragment::class.java.name)
-                }
+                UpdatePasswordDialogFragment().apply {
+                    // Passing the item in the arguments Bundle lets the dialog fragment get it
+                    // back when the system recreates the fragment.
+                    arguments = Bundle().apply {
+                        putParcelable("ARG_SECURE_ITEM", secureItem)
+                    }
+                }.show(parentFragmentManager, UpdatePasswordDialogFragment::class.java.name)
             }
         }
     }
