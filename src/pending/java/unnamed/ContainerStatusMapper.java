@@ -11,7 +11,7 @@ public final class ContainerStatusMapper {
      */
     public static ContainerStatus fromValue(int i) {
         Iterable<ContainerStatus> entries = ContainerStatus.getEntries();
-        int capacity = kotlin.collections.a.g0(CollectionSizes.sizeOrDefault(entries, 10));
+        int capacity = kotlin.collections.MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(entries, 10));
         // The map's initial capacity is never below 16.
         LinkedHashMap linkedHashMap = new LinkedHashMap(capacity < 16 ? 16 : capacity);
         for (Object obj : entries) {

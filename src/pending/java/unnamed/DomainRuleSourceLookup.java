@@ -12,7 +12,7 @@ public final class DomainRuleSourceLookup {
      */
     public static DomainRuleSource fromValue(int i) {
         Iterable entries = DomainRuleSource.getEntries();
-        int capacity = kotlin.collections.a.g0(CollectionSizes.sizeOrDefault(entries, 10));
+        int capacity = kotlin.collections.MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(entries, 10));
         // The map capacity never drops below 16.
         if (capacity < 16) {
             capacity = 16;

@@ -11,7 +11,7 @@ public final class GroupPermissionLookup {
      */
     public static GroupPermission fromValue(int value) {
         Iterable entries = GroupPermission.getEntries();
-        int capacity = kotlin.collections.a.g0(IterablesKt.sizeOrDefault(entries, 10));
+        int capacity = kotlin.collections.MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(entries, 10));
         // The map never starts below 16 slots.
         if (capacity < 16) {
             capacity = 16;

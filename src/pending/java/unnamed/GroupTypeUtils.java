@@ -9,7 +9,7 @@ public final class GroupTypeUtils {
     public static GroupType groupTypeFromValue(int value) {
         GroupType result;
         Iterable entries = GroupType.getEntries();
-        int capacity = kotlin.collections.a.g0(h80.D0(entries, 10));
+        int capacity = kotlin.collections.MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(entries, 10));
         // The map capacity is never below 16.
         if (capacity < 16) {
             capacity = 16;
@@ -25,7 +25,7 @@ public final class GroupTypeUtils {
         // Unknown values map to GroupType.UNKNOWN with a warning, never null.
         if (it == null) {
             it = GroupType.UNKNOWN;
-            Logger2.warn(MessageText.withNumber(value, "Unknown GroupType detected: "));
+            Logger2.warn(StringTemplates.concat(value, "Unknown GroupType detected: "));
         }
         result = it;
         return result;

@@ -9,7 +9,7 @@ public final class SharedStatusConverter {
     public static SharedStatusV6 fromValue(int i) {
         Iterable<SharedStatusV6> entries = SharedStatusV6.getEntries();
         // The lookup map is rebuilt on every call and sized to at least 16.
-        int capacity = kotlin.collections.MapsKt.mapCapacity(IterablesKt.collectionSizeOrDefault(entries, 10));
+        int capacity = kotlin.collections.MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(entries, 10));
         if (capacity < 16) {
             capacity = 16;
         }

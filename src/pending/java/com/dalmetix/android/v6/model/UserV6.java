@@ -11,9 +11,9 @@ import unnamed.MessageBuilder;
 import unnamed.MessageFormatter;
 import unnamed.StringTemplates;
 import unnamed.d22;
-import unnamed.f80;
+import kotlin.collections.CollectionsKt;
 import com.google.gson.annotations.SerializedName;
-import unnamed.wc4;
+import kotlin.text.StringsKt;
 
 /**
  * Immutable user record. Equality and hashing cover all sixteen fields, including keys, salt and
@@ -279,17 +279,17 @@ public final class UserV6 {
 
     /**
      * privateKey, publicKey, salt, recoveryKey and recoveryPhrase are left out of the text. The
-     * token passes through wc4.F0 with 10 instead of being appended as is. Adding any of these
+     * token is cut to its first 10 characters instead of being appended as is. Adding any of these
      * fields would put them into every log line that prints a user.
      */
     @Override
     public final String toString() {
         String id = this.id;
-        String shortToken = wc4.F0(10, this.token);
+        String shortToken = StringsKt.take(this.token, 10);
         String email = this.email;
         List<MasterPassword> masterPasswords = this.masterPasswords;
         // A null list prints as "null" instead of being joined.
-        String masterPasswordsText = masterPasswords != null ? f80.c1(masterPasswords, null, null, null, null, 63) : null;
+        String masterPasswordsText = masterPasswords != null ? CollectionsKt.joinToString(masterPasswords, ", ", "", "", -1, "...", null) : null;
         int mpVersion = this.mpVersion;
         boolean emailChangeRequired = this.emailChangeRequired;
         Date created = this.created;

@@ -7,9 +7,8 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import java.util.Date;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.FormatUtils;
-import unnamed.Intrinsics;
 import unnamed.MessageFormatter;
+import unnamed.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 import unnamed.VectorPathHelper;
 
@@ -185,7 +184,7 @@ public final class AccountResponseV6 {
         sb.append(", organization=");
         sb.append(this.organization);
         sb.append(", publicKey=");
-        FormatUtils.appendParts(sb, maskedPublicKey, ", email=", this.email, ", recoveryKey=");
+        MessageFormatter.appendParts(sb, maskedPublicKey, ", email=", this.email, ", recoveryKey=");
         return MessageFormatter.appendAndBuild(sb, maskedRecoveryKey, ", recoveryPhrase=", maskedRecoveryPhrase, ")");
     }
 }

@@ -10,7 +10,7 @@ import com.dalmetix.android.v6.model.ContainerItem;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.ComposeNodeHelper;
+import unnamed.MessageFormatter;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.Intrinsics;
 import com.google.gson.annotations.JsonAdapter;
@@ -321,8 +321,8 @@ public final class ContainerResponse {
         // These two calls continue the output for permission, color, status and parent. Each one
         // takes the value for the label already written, then writes the following labels and
         // values.
-        ComposeNodeHelper.appendSegments(builder, permission, ", color=", color, ", status=");
-        ComposeNodeHelper.appendSegments(builder, status, ", parent=", parent, ", batchId=");
+        MessageFormatter.appendAll(builder, permission, ", color=", color, ", status=");
+        MessageFormatter.appendAll(builder, status, ", parent=", parent, ", batchId=");
         // Closes the text with batchId and the final parenthesis.
         return StringTemplates.finishBuilder(builder, batchId, ")");
     }

@@ -6,9 +6,8 @@ import com.dalmetix.android.v6.database.model.DomainRule;
 
 import java.util.List;
 
-import unnamed.ComposeNodeHelper;
+import unnamed.MessageFormatter;
 import unnamed.Intrinsics;
-import unnamed.KyberMath;
 import unnamed.LogFormatter;
 import com.google.gson.annotations.SerializedName;
 import unnamed.StringTemplates;
@@ -31,7 +30,7 @@ public final class DomainRuleRequest {
     private final int source;
 
     /**
-     * When built from a DomainRule, these hold the decimal text of the KyberMath.toMillis result.
+     * When built from a DomainRule, these hold the decimal text of the date in milliseconds.
      * For example, 1700 becomes "1700".
      */
     @SerializedName("created")
@@ -76,14 +75,14 @@ public final class DomainRuleRequest {
         builder.append(", urls=");
         builder.append(urls);
         builder.append(", source=");
-        ComposeNodeHelper.appendSegments(builder, source, ", created=", created, ", modified=");
+        MessageFormatter.appendAll(builder, source, ", created=", created, ", modified=");
         return StringTemplates.finishBuilder(builder, modified, ")");
     }
 
     public DomainRuleRequest(DomainRule domainRule) {
         // checkDomainRule runs first so a null domainRule fails the null check rather than
         // throwing on the ruleId field read. source is sent as the int from getValue().
-        this(checkDomainRule(domainRule).ruleId, domainRule.urlList, domainRule.source.getValue(), String.valueOf(KyberMath.toMillis(domainRule.created)), String.valueOf(KyberMath.toMillis(domainRule.created)));
+        this(checkDomainRule(domainRule).ruleId, domainRule.urlList, domainRule.source.getValue(), String.valueOf(domainRule.created.getTime()), String.valueOf(domainRule.created.getTime()));
     }
 
     // Checks the argument before the delegating constructor reads its fields.

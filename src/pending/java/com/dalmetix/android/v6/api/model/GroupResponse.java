@@ -13,7 +13,7 @@ import unnamed.MessageBuilder;
 import unnamed.MessageFormatter2;
 import unnamed.PathShapes;
 import com.google.gson.annotations.SerializedName;
-import unnamed.ComposeNodeHelper;
+import unnamed.MessageFormatter;
 
 /**
  * Group record from the API. id, accounts, containers, created and modified must be non-null;
@@ -147,7 +147,7 @@ public final class GroupResponse {
         // EncryptedPublicKey.mask. The other fields print as they are.
         String maskedKey = publicKey == null ? "null" : EncryptedPublicKey.mask(publicKey);
         StringBuilder builder = MessageBuilder.begin("GroupResponse(id=", id, ", name=", name, ", groupType=");
-        ComposeNodeHelper.appendAll(builder, groupType, ", organization=", organization, ", accounts=");
+        MessageFormatter.appendAll(builder, groupType, ", organization=", organization, ", accounts=");
         builder.append(accounts);
         builder.append(", containers=");
         builder.append(containers);

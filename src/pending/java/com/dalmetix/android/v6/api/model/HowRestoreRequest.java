@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.Intrinsics;
-import unnamed.StringBuilders;
+import unnamed.MessageBuilder;
 import unnamed.StringConcat;
 import com.google.gson.annotations.SerializedName;
 
@@ -32,7 +32,7 @@ public final class HowRestoreRequest {
         String id = this.id;
         String folder = this.folder;
         String container = this.container;
-        StringBuilder builder = StringBuilders.start("HowRestoreRequest(id=", id, ", folder=", folder, ", container=");
+        StringBuilder builder = MessageBuilder.start("HowRestoreRequest(id=", id, ", folder=", folder, ", container=");
         return StringConcat.appendTwoAndBuild(builder, container, ")");
     }
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.Intrinsics;
-import unnamed.Optional;
+import unnamed.SerializableAsNull;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -25,7 +25,7 @@ public final class PatchContainerRequest {
   @SerializedName("color")
   private final String color;
 
-  @Optional
+  @SerializableAsNull
   @SerializedName("expiration")
   private final String expiration;
 

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import unnamed.d22;
-import unnamed.FormatUtils;
+import unnamed.MessageFormatter;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -106,7 +106,7 @@ public final class PendingContainerGroupResponse {
         sb.append(", containerId=");
         // The container id, the key label, the formatted key and the closing parenthesis are
         // handed to FormatUtils.finish in that order.
-        return FormatUtils.finish(sb, containerId, ", groupPublicKey=", format, ")");
+        return MessageFormatter.appendAndBuild(sb, containerId, ", groupPublicKey=", format, ")");
     }
 
     private PendingContainerGroupResponse(final String id, final String groupId, final String containerId, final String groupPublicKey) {

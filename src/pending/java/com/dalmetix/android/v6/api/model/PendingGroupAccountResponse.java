@@ -5,7 +5,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import unnamed.d22;
-import unnamed.FormatUtils;
+import unnamed.MessageFormatter;
 import com.google.gson.annotations.SerializedName;
 import unnamed.EncryptedPrivateKey;
 
@@ -131,7 +131,7 @@ public final class PendingGroupAccountResponse {
         sb.append(", accountId=");
         sb.append(accountId);
         sb.append(", accountPublicKey=");
-        return FormatUtils.finish(sb, text, ", privateKey=", format, ")");
+        return MessageFormatter.appendAndBuild(sb, text, ", privateKey=", format, ")");
     }
 
     private PendingGroupAccountResponse(final String groupId, final String accountId, final String accountPublicKey, final String privateKey) {

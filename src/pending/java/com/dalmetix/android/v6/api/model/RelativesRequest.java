@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.Intrinsics;
-import unnamed.StringBuilders;
+import unnamed.MessageBuilder;
 import unnamed.StringConcat;
 import com.google.gson.annotations.SerializedName;
 
@@ -52,7 +52,7 @@ public final class RelativesRequest {
         String id = this.id;
         String container = this.container;
         String protectedContent = this.protectedContent;
-        StringBuilder builder = StringBuilders.start("RelativesRequest(id=", id, ", container=", container, ", protectedContent=");
+        StringBuilder builder = MessageBuilder.start("RelativesRequest(id=", id, ", container=", container, ", protectedContent=");
         return StringConcat.appendTwoAndBuild(builder, protectedContent, ")");
     }
 

@@ -5,7 +5,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.Intrinsics;
-import unnamed.StringBuilders;
+import unnamed.MessageBuilder;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -70,7 +70,7 @@ public final class RelativesResponse {
         String id = this.id;
         String container = this.container;
         String publicKey = this.publicKey;
-        StringBuilder builder = StringBuilders.start("RelativesResponse(id=", id, ", container=", container, ", publicKey=");
+        StringBuilder builder = MessageBuilder.start("RelativesResponse(id=", id, ", container=", container, ", publicKey=");
         // publicKey is printed through EncryptedPublicKey.format, not raw.
         builder.append(EncryptedPublicKey.format(publicKey));
         builder.append(")");

@@ -6,12 +6,11 @@ import com.dalmetix.android.v6.model.UnprotectedContent;
 
 import java.util.Date;
 
-import unnamed.ComposeNodeHelper;
+import unnamed.MessageFormatter;
 import unnamed.Intrinsics;
 import unnamed.MessageBuilder;
-import unnamed.MessageFormatter;
 import unnamed.PathShapes;
-import unnamed.StringBuilderUtils;
+import unnamed.MessageFormatter2;
 import com.google.gson.annotations.SerializedName;
 import unnamed.VectorPathHelper;
 
@@ -258,7 +257,7 @@ public final class SecureItemResponse {
         sbStart.append(folderFid);
         sbStart.append(", folder=");
         MessageFormatter.appendFields(sbStart, folder, ", organization=", organization, ", type=");
-        ComposeNodeHelper.appendInt(sbStart, type, ", notes=", notes, ", protectedContent=");
+        MessageFormatter.appendAll(sbStart, type, ", notes=", notes, ", protectedContent=");
         sbStart.append(protectedContent);
         sbStart.append(", unprotectedContent=");
         sbStart.append(unprotectedContent);
@@ -272,7 +271,7 @@ public final class SecureItemResponse {
         sbStart.append(", passwordHistory=");
         sbStart.append(passwordHistory);
         sbStart.append(", noteHistory=");
-        return StringBuilderUtils.finishBoolean(sbStart, noteHistory, ")");
+        return MessageFormatter2.appendAndBuild(sbStart, noteHistory, ")");
     }
 
     /**

@@ -144,7 +144,7 @@ public final class SettingAccountRequest {
         // Each step multiplies the running value by 31 and adds the next field. int overflow just
         // wraps, which is harmless for a hash. Booleans add 1231 for true and 1237 for false, the
         // same values Boolean.hashCode uses.
-        final int n2 = (((((((((((VectorPathHelper.combineHash(PathShapes.combineHash(this.modified, n, 31), 31, this.account) + this.appearance) * 31 + this.inactivityLogoutAfter) * 31
+        final int n2 = (((((((((((VectorPathHelper.hashString(PathShapes.hashDate(this.modified, n, 31), 31, this.account) + this.appearance) * 31 + this.inactivityLogoutAfter) * 31
                 + (this.rememberEmail ? 1231 : 1237)) * 31 + (this.darkWebScan ? 1231 : 1237)) * 31
                 + (this.notifySecurityBreach ? 1231 : 1237)) * 31 + (this.fillPasswords ? 1231 : 1237)) * 31
                 + (this.fillPersonalInfo ? 1231 : 1237)) * 31 + (this.automaticLoginToSites ? 1231 : 1237)) * 31

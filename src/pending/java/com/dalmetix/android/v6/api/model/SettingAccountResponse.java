@@ -233,14 +233,14 @@ public final class SettingAccountResponse {
     public final int hashCode() {
         // id is hashed directly because the constructor rejects a null id.
         final int n = this.id.hashCode() * 31;
-        final int n2 = PathShapes.combineHash(this.created, n, 31);
-        final int n3 = PathShapes.combineHash(this.modified, n2, 31);
+        final int n2 = PathShapes.hashDate(this.created, n, 31);
+        final int n3 = PathShapes.hashDate(this.modified, n2, 31);
         // syncDate may be null and then adds 0. It is added before the multiply by 31 that comes
         // ahead of account.
         final Date syncDate = this.syncDate;
         // Booleans add 1231 for true and 1237 for false, matching Boolean.hashCode. Each step
         // multiplies by 31, and int overflow wraps.
-        final int n4 = (((((((((((VectorPathHelper.combineHash((n3 + (syncDate == null ? 0 : syncDate.hashCode())) * 31, 31, this.account) + this.appearance)
+        final int n4 = (((((((((((VectorPathHelper.hashString((n3 + (syncDate == null ? 0 : syncDate.hashCode())) * 31, 31, this.account) + this.appearance)
                 * 31 + this.inactivityLogoutAfter) * 31 + (this.rememberEmail ? 1231 : 1237)) * 31 + (this.darkWebScan ? 1231 : 1237))
                 * 31 + (this.notifySecurityBreach ? 1231 : 1237)) * 31 + (this.fillPasswords ? 1231 : 1237)) * 31
                 + (this.fillPersonalInfo ? 1231 : 1237)) * 31 + (this.automaticLoginToSites ? 1231 : 1237)) * 31
