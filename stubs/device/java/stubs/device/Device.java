@@ -1,0 +1,373 @@
+/*
+ * Stand-in for the phone (stubs/device): plays Android's part under Robolectric, the app's host here.
+ * It starts the app as Android does (the Application from the manifest, then the launcher activity), follows the
+ * activities the app starts and finishes (results included), and takes a user's steps: tap a view by its id name or
+ * its text, type into a field, pick a menu entry, press back, let the main looper and background work run, and show
+ * the screen (its visible texts in order, and a PNG). It draws and decides nothing for the app.
+ */
+package stubs.device;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import androidx.activity.ComponentActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Deque;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+public class Device {
+    /** An activity on the back stack, with the request that started it, if it was started for a result. */
+    private static final class Entry {
+        final ActivityController<? extends Activity> controller;
+        final int requestCode;
+
+        Entry(ActivityController<? extends Activity> controller, int requestCode) {
+            this.controller = controller;
+            this.requestCode = requestCode;
+        }
+    }
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final Deque<Entry> stack = new ArrayDeque<>();
+    private final List<String> outside = new ArrayList<>();
+    private String lastToast;
+
+    /** Starts the launcher activity of the manifest, as a tap on the app's icon does. */
+    public Device start() {
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        if (launcher == null) {
+            throw new IllegalStateException("the manifest declares no launcher activity");
+        }
+        launch(launcher, -1);
+        return settle();
+    }
+
+    public Activity activity() {
+        return stack.isEmpty() ? null : stack.peek().controller.get();
+    }
+
+    /** Intents the app sent out of itself (a browser, a mail app, the store), in order. */
+    public List<String> outside() {
+        return outside;
+    }
+
+    public Device tap(String target) {
+        View view = find(target);
+        View clickable = view;
+        while (clickable != null && !clickable.isClickable() && clickable.getParent() instanceof View) {
+            if (clickable.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) clickable.getParent();
+                int position = list.getPositionForView(clickable);
+                list.performItemClick(clickable, position, list.getItemIdAtPosition(position));
+                return settle();
+            }
+            clickable = (View) clickable.getParent();
+        }
+        (clickable != null && clickable.isClickable() ? clickable : view).performClick();
+        return settle();
+    }
+
+    public Device longTap(String target) {
+        View view = find(target);
+        while (!view.isLongClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performLongClick();
+        return settle();
+    }
+
+    public Device type(String target, String text) {
+        View view = find(target);
+        if (!(view instanceof TextView)) {
+            throw new IllegalArgumentException(target + " is not a text field");
+        }
+        view.requestFocus();
+        ((TextView) view).setText(text);
+        return settle();
+    }
+
+    /** Picks an entry of the toolbar's or the activity's options menu by its title or id name. */
+    public Device menu(String target) {
+        Activity activity = activity();
+        for (View view : views(activity.getWindow().getDecorView())) {
+            if (view instanceof Toolbar) {
+                MenuItem item = item(((Toolbar) view).getMenu(), target);
+                if (item != null) {
+                    ((Toolbar) view).getMenu().performIdentifierAction(item.getItemId(), 0);
+                    return settle();
+                }
+            }
+        }
+        Menu options = shadowOf(activity).getOptionsMenu();
+        MenuItem item = options == null ? null : item(options, target);
+        if (item == null) {
+            throw new IllegalArgumentException("no menu entry " + target);
+        }
+        activity.onOptionsItemSelected(item);
+        return settle();
+    }
+
+    public Device back() {
+        Dialog dialog = dialog();
+        if (dialog != null) {
+            dialog.onBackPressed();
+        } else if (activity() instanceof ComponentActivity) {
+            ((ComponentActivity) activity()).getOnBackPressedDispatcher().onBackPressed();
+        } else {
+            activity().onBackPressed();
+        }
+        return settle();
+    }
+
+    /** Lets time pass on the main looper's clock (delays, timeouts, auto-lock). */
+    public Device waitFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(millis, TimeUnit.MILLISECONDS);
+        return settle();
+    }
+
+    /**
+     * Runs the main looper until it is idle and background threads have had time to post their results, then
+     * follows the activities that were started or finished meanwhile.
+     */
+    public Device settle() {
+        long quietSince = System.currentTimeMillis();
+        long end = quietSince + Long.getLong("device.settle.ms", 5000L);
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            boolean moved = followActivities();
+            if (moved || !shadowOf(Looper.getMainLooper()).isIdle()) {
+                quietSince = System.currentTimeMillis();
+            } else if (System.currentTimeMillis() - quietSince > 300) {
+                break;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
+            }
+        }
+        return this;
+    }
+
+    /** The visible texts of the top window (a dialog over the activity, else the activity), in order. */
+    public List<String> texts() {
+        List<String> texts = new ArrayList<>();
+        String toast = ShadowToast.getTextOfLatestToast();
+        if (toast != null && !toast.equals(lastToast)) {
+            texts.add("toast: " + toast);
+            lastToast = toast;
+        }
+        for (View view : views(root())) {
+            if (view.isShown() && view instanceof TextView) {
+                TextView text = (TextView) view;
+                if (text.length() > 0) {
+                    texts.add(text.getText().toString());
+                } else if (text.getHint() != null) {
+                    texts.add("(" + text.getHint() + ")");
+                }
+            }
+        }
+        return texts;
+    }
+
+    /** Prints the screen's texts and writes it as a PNG under device.screens (default target/screens). */
+    public Device show(String name) throws IOException {
+        Activity activity = activity();
+        System.out.println("== " + name + ": " + (activity == null ? "(no activity)" : activity.getClass().getName())
+                + (dialog() != null ? " + dialog" : ""));
+        for (String text : texts()) {
+            System.out.println("   " + text);
+        }
+        View root = root();
+        if (root != null && root.getWidth() > 0 && root.getHeight() > 0) {
+            Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap));
+            File dir = new File(System.getProperty("device.screens", "target/screens"));
+            dir.mkdirs();
+            try (OutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
+        return this;
+    }
+
+    /** Runs one step of a steps file: tap, longtap, type, menu, back, wait, show (see the README). */
+    public Device step(String line) throws IOException {
+        String[] words = line.trim().split("\\s+", 3);
+        switch (words[0]) {
+            case "tap": return tap(line.trim().substring(4).trim());
+            case "longtap": return longTap(line.trim().substring(8).trim());
+            case "type": return type(words[1], words.length > 2 ? words[2] : "");
+            case "menu": return menu(line.trim().substring(5).trim());
+            case "back": return back();
+            case "wait": return waitFor(words.length > 1 ? Long.parseLong(words[1]) : 1000L);
+            case "show": return show(words.length > 1 ? words[1] : "screen");
+            default: throw new IllegalArgumentException("unknown step: " + line);
+        }
+    }
+
+    /** A visible view of the top window whose id name, text, hint or content description is the target. */
+    public View find(String target) {
+        int id = app.getResources().getIdentifier(target, "id", app.getPackageName());
+        for (View view : views(root())) {
+            if (!view.isShown()) {
+                continue;
+            }
+            if (id != 0 && view.getId() == id) {
+                return view;
+            }
+            if (view instanceof TextView) {
+                TextView text = (TextView) view;
+                if (target.contentEquals(text.getText()) || (text.length() == 0 && text.getHint() != null
+                        && target.contentEquals(text.getHint()))) {
+                    return view;
+                }
+            }
+            if (view.getContentDescription() != null && target.contentEquals(view.getContentDescription())) {
+                return view;
+            }
+        }
+        throw new IllegalArgumentException("no visible view " + target + " on " + texts());
+    }
+
+    private void launch(Intent intent, int requestCode) {
+        ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+        String name = intent.getComponent() != null ? intent.getComponent().getClassName()
+                : info != null && info.activityInfo != null && app.getPackageName().equals(info.activityInfo.packageName)
+                ? info.activityInfo.name : null;
+        if (name == null) {
+            outside.add(intent.toUri(0));
+            return;
+        }
+        Class<? extends Activity> type;
+        try {
+            type = Class.forName(name, true, app.getClassLoader()).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException("the app starts " + name + ", which it does not hold", e);
+        }
+        Entry below = stack.peek();
+        if (below != null) {
+            below.controller.pause();
+        }
+        stack.push(new Entry(Robolectric.buildActivity(type, intent).setup(), requestCode));
+        if (below != null) {
+            below.controller.stop();
+        }
+    }
+
+    /** Starts what the app asked to start and closes what it finished; true when anything moved. */
+    private boolean followActivities() {
+        boolean moved = false;
+        Activity top = activity();
+        if (top != null) {
+            List<IntentForResult> started = new ArrayList<>();
+            for (IntentForResult next; (next = shadowOf(top).getNextStartedActivityForResult()) != null; ) {
+                started.add(next);
+            }
+            while (shadowOf(app).getNextStartedActivity() != null) {
+                // the same starts, kept in a second list
+            }
+            Collections.reverse(started);
+            for (IntentForResult next : started) {
+                launch(next.intent, next.requestCode);
+                moved = true;
+            }
+        }
+        while (!stack.isEmpty() && stack.peek().controller.get().isFinishing()) {
+            Entry finished = stack.pop();
+            Activity done = finished.controller.get();
+            finished.controller.pause();
+            Entry below = stack.peek();
+            if (below != null) {
+                below.controller.restart();
+                if (finished.requestCode >= 0) {
+                    shadowOf(below.controller.get()).callOnActivityResult(finished.requestCode,
+                            shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+                }
+                below.controller.resume().visible();
+            }
+            finished.controller.stop().destroy();
+            moved = true;
+        }
+        return moved;
+    }
+
+    private Dialog dialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) {
+                return shown.get(i);
+            }
+        }
+        return null;
+    }
+
+    private View root() {
+        Dialog dialog = dialog();
+        if (dialog != null && dialog.getWindow() != null) {
+            return dialog.getWindow().getDecorView();
+        }
+        Activity activity = activity();
+        return activity == null ? null : activity.getWindow().getDecorView();
+    }
+
+    private MenuItem item(Menu menu, String target) {
+        int id = app.getResources().getIdentifier(target, "id", app.getPackageName());
+        for (int i = 0; i < menu.size(); i++) {
+            MenuItem item = menu.getItem(i);
+            if ((id != 0 && item.getItemId() == id) || (item.getTitle() != null && target.contentEquals(item.getTitle()))) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    private static List<View> views(View root) {
+        List<View> views = new ArrayList<>();
+        if (root != null) {
+            collect(root, views);
+        }
+        return views;
+    }
+
+    private static void collect(View view, List<View> views) {
+        views.add(view);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), views);
+            }
+        }
+    }
+}
