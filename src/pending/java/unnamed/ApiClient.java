@@ -126,7 +126,7 @@ public final class ApiClient {
         });
         OkHttpClient client = httpClientBuilder.build();
         Retrofit retrofitBuild = new Retrofit.Builder()
-                .baseUrl("https://api.service.example/")
+                .baseUrl(System.getProperty("api.base.url.v5", "https://api.service.example/"))
                 .client(client)
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
@@ -308,7 +308,7 @@ public final class ApiClient {
             if (serverResponseHttpBean != null) {
                 this.links = serverResponseHttpBean.getLinks();
             }
-            ServerResponseHttpBean serverResponseHttpBean2 = (ServerResponseHttpBean) execute(this.retrofit.create(UrlApi.class).get("https://api.service.example/", "skip_auth"));
+            ServerResponseHttpBean serverResponseHttpBean2 = (ServerResponseHttpBean) execute(this.retrofit.create(UrlApi.class).get(System.getProperty("api.base.url.v5", "https://api.service.example/"), "skip_auth"));
             // If the stored links were parsed above, this.links keeps them even though this
             // exception is thrown, so the next call returns them without fetching.
             if (serverResponseHttpBean2 == null) {

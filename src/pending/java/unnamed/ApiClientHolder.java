@@ -39,6 +39,6 @@ public final class ApiClientHolder {
                 .build();
 
         // Retrofit requires the base URL to end with "/", otherwise it throws.
-        this.retrofit = new Retrofit.Builder().baseUrl("https://service.example/api/").client(client).addConverterFactory(GsonConverterFactory.create(converter.gson)).build();
+        this.retrofit = new Retrofit.Builder().baseUrl(System.getProperty("api.base.url.v6", "https://service.example/api/")).client(client).addConverterFactory(GsonConverterFactory.create(converter.gson)).build();
     }
 }
