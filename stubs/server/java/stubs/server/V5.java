@@ -403,7 +403,9 @@ final class V5 {
             store.sendCode("mail:" + email.toLowerCase(), email, "Code to verify the new device " + d.nickname);
             throw new ApiError(403, 403, "The device is not verified yet");
         }
-        c.reply(200, envelope("device", deviceBean(d)));
+        JsonArray devices = new JsonArray();
+        devices.add(deviceBean(d));
+        c.reply(200, envelope("devices", devices));
     }
 
     private void deleteDevice(Call c) throws IOException {
