@@ -40,7 +40,7 @@ public final class Passphrase {
             for (char c : chars) {
                 if (started) {
                     list.add(c);
-                } else if (!CharUtils.isWhitespace(c)) {
+                } else if (!kotlin.text.CharsKt.isWhitespace(c)) {
                     list.add(c);
                     started = true;
                 }
@@ -51,10 +51,10 @@ public final class Passphrase {
             List kept = EmptyList.INSTANCE;
             ListIterator<Character> iterator = list.listIterator(list.size());
             while (iterator.hasPrevious()) {
-                if (!CharUtils.isWhitespace(iterator.previous())) {
+                if (!kotlin.text.CharsKt.isWhitespace(iterator.previous())) {
                     // After previous(), nextIndex() is the index of the last non-whitespace
                     // character. For "ab ", that index is 1, so 2 characters are taken.
-                    kept = CollectionUtils.take(list, iterator.nextIndex() + 1);
+                    kept = kotlin.collections.CollectionsKt.take(list, iterator.nextIndex() + 1);
                     break;
                 }
             }

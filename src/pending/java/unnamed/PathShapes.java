@@ -6,6 +6,8 @@ import java.io.IOException;
 import java.util.Date;
 import java.util.List;
 
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.crypto.CipherParameters;
 import org.bouncycastle.jcajce.provider.config.ConfigurableProvider;
 
 /**
@@ -116,7 +118,7 @@ public abstract class PathShapes {
     /**
      * Uses the runtime class name, so subclasses give their own names.
      */
-    public static String concatClassName(String str, KeyParameters keyParameters) {
+    public static String concatClassName(String str, CipherParameters keyParameters) {
         return str.concat(keyParameters.getClass().getName());
     }
 
@@ -124,7 +126,7 @@ public abstract class PathShapes {
      * Registers the algorithm with the builder's text plus str as its value. The caller's builder
      * keeps str appended, and a fresh builder is returned.
      */
-    public static StringBuilder addAlgorithmAndReset(ObjectIdentifier l, String str, String str2, StringBuilder sb, ConfigurableProvider configurableProvider) {
+    public static StringBuilder addAlgorithmAndReset(ASN1ObjectIdentifier l, String str, String str2, StringBuilder sb, ConfigurableProvider configurableProvider) {
         sb.append(str);
         configurableProvider.addAlgorithm(str2, l, sb.toString());
         return new StringBuilder();
@@ -140,7 +142,7 @@ public abstract class PathShapes {
     /**
      * Registers first, then returns a new builder that already contains str3.
      */
-    public static StringBuilder addAlgorithmThenAppend(ConfigurableProvider configurableProvider, String str, String str2, String str3, ObjectIdentifier l) {
+    public static StringBuilder addAlgorithmThenAppend(ConfigurableProvider configurableProvider, String str, String str2, String str3, ASN1ObjectIdentifier l) {
         configurableProvider.addAlgorithm(str, l, str2);
         return new StringBuilder().append(str3);
     }

@@ -1,19 +1,11 @@
 package unnamed;
 
-import androidx.compose.foundation.layout.SizeKt;
-import androidx.compose.foundation.layout.SpacerKt;
-import androidx.compose.foundation.text.input.internal.selection.TextFieldPreparedSelection;
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 import androidx.compose.ui.text.TextStyle;
-import androidx.compose.ui.unit.Dp;
 
 import com.google.firebase.perf.metrics.Trace;
 
 import java.util.List;
-
-import kotlin.Result;
 
 /**
  * Static helpers that append fixed runs of path commands. Relative commands measure from the
@@ -75,13 +67,6 @@ public abstract class VectorPathHelper {
       return Long.compare(value ^ Long.MIN_VALUE, base ^ Long.MIN_VALUE);
    }
 
-   public static int resetCursorAndGetLength(TextFieldPreparedSelection selection, TextFieldPreparedSelection endSelection) {
-      // Resets the cached x of selection but returns the text length of endSelection. The two
-      // arguments may differ.
-      selection.textPreparedSelectionState.resetCachedX();
-      return endSelection.text.length();
-   }
-
    public static PathBuilder createRelLineVertPath(float startX, float startY, float relativeX, float relativeY, float extraVert) {
       PathBuilder b = new PathBuilder();
       // Each returned builder begins its own subpath at (startX, startY).
@@ -94,7 +79,7 @@ public abstract class VectorPathHelper {
    public static Object stopTraceAndWrap(Throwable throwable, Trace trace) {
       // The failure Result is built before the trace is stopped, and it is returned rather than
       // thrown.
-      Object failureResult = Result.constructor_impl(kotlin.ResultKt.createFailure(throwable));
+      Object failureResult = kotlin.ResultKt.createFailure(throwable);
       trace.stop();
       return failureResult;
    }
@@ -124,11 +109,6 @@ public abstract class VectorPathHelper {
       b.lineTo(horzEndX, vertEndY);
       b.close();
       return b.getNodes();
-   }
-
-   public static void addSpacer(float dp, Modifier.Companion companion, Composer composer, int changed) {
-      // Adds a spacer dp tall. The width comes from the modifier chain.
-      SpacerKt.Spacer(SizeKt.height_3ABfNKs(companion, Dp.constructor_impl(dp)), composer, changed);
    }
 
    public static void addVertHorzVert(PathBuilder b, float vertLength1, float horzLength, float vertLength2) {

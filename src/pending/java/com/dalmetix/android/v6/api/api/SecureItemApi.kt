@@ -3,6 +3,7 @@ package com.dalmetix.android.v6.api.api
 import com.dalmetix.android.v6.api.model.HistoryResponse
 import com.dalmetix.android.v6.api.model.HowPatchRequest
 import com.dalmetix.android.v6.api.model.HowPatchResponse
+import com.dalmetix.android.v6.api.model.HowPostRequest
 import com.dalmetix.android.v6.api.model.HowPostResponse
 import com.dalmetix.android.v6.api.model.PatchSecureItemRequest
 import com.dalmetix.android.v6.api.model.PostSecureItemRequest
@@ -16,8 +17,6 @@ import retrofit2.http.PATCH
 import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
-
-import unnamed.AbstractParamSpec
 
 /**
  * Secure item calls. Several endpoints share a path and differ only by method or query, so check
@@ -60,7 +59,7 @@ interface SecureItemApi {
     suspend fun howPatch(@Body list: List<HowPatchRequest>): Response<List<List<HowPatchResponse>>>
 
     @POST("/api/how/")
-    suspend fun howPost(@Body list: List<AbstractParamSpec>): Response<List<List<HowPostResponse>>>
+    suspend fun howPost(@Body list: List<HowPostRequest>): Response<List<List<HowPostResponse>>>
 
     /**
      * A null changeReason leaves the query parameter out, because Retrofit drops null query
