@@ -244,8 +244,8 @@ public final class MultiTaskHandler implements FragmentSupplier, ActivityResultC
                         result = device != null && Minutes.minutesBetween(new DateTime(device.getCreatedDate()), new DateTime())
                                 .getMinutes() < 7200 ? Result2.success(Boolean.FALSE) : Result2.success(Boolean.TRUE);
                     }
-                } catch (SQLException e5) {
-                    // Only SQLException is caught; other exceptions propagate.
+                } catch (SQLException | DataException e5) {
+                    // Only database errors are caught; other exceptions propagate.
                     result = Result2.failure(e5);
                 }
                 return result;
