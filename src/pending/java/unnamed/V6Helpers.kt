@@ -2,8 +2,6 @@
 
 package unnamed
 
-import android.content.Context
-import com.dalmetix.android.app.App
 import com.dalmetix.android.http.beans.MigrationStatus
 import java.util.Base64
 import java.util.Date
@@ -36,5 +34,3 @@ fun MigrationStatus?.isMigrationCompleted(): Boolean = this == MigrationStatus.C
 fun MigrationStatus?.isNotMigrated(): Boolean = this == null || this == MigrationStatus.NOT_STARTED
 
 fun Date.toDateTime(): DateTime = DateTime(this)
-
-fun App.appContext(): Context = applicationContext
