@@ -1,7 +1,6 @@
 package com.dalmetix.android.v6.repository
 
 import android.content.Context
-import com.dalmetix.android.app.App
 import com.dalmetix.android.v6.api.api.DomainRuleApi
 import com.dalmetix.android.v6.database.model.DomainRule
 import com.dalmetix.android.v6.model.DomainRuleSource
@@ -10,7 +9,7 @@ import unnamed.AssetFileReader
 import org.joda.time.DateTime
 import unnamed.DomainRuleDao
 import unnamed.Logger
-import unnamed.appContext
+import unnamed.AppComponentHolder
 
 class DomainRuleRepository(
     context: Context,
@@ -118,7 +117,7 @@ class DomainRuleRepository(
     suspend fun syncGlobalEquivalentDomains() {
         Logger.log("syncGlobalEquivalentDomains")
         val list = AssetFileReader.readLines(
-            App.instance.appContext(),
+            AppComponentHolder.getAppContext(),
             "global_eq_domains.txt"
         )
         // The asset is read before the global rules are deleted, so if reading throws, the

@@ -1,6 +1,5 @@
 package com.dalmetix.android.v6.sync
 
-import com.dalmetix.android.app.App
 import com.dalmetix.android.http.beans.AccountResponseV5
 import com.dalmetix.android.http.beans.AccountStatus
 import com.dalmetix.android.http.exception.NoConnectionException
@@ -62,6 +61,7 @@ import unnamed.ApiClient
 import unnamed.SecureItemTagEntity
 import unnamed.SecurityScoreEntity
 import unnamed.SettingAccount
+import unnamed.AppComponentHolder
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -151,7 +151,7 @@ class SyncV6Download {
     init {
         // All lateinit fields are injected here, so they are usable as soon as the constructor
         // returns.
-        App.getComponent().inject(this)
+        AppComponentHolder.getComponent().inject(this)
     }
 
     companion object {
@@ -178,7 +178,7 @@ class SyncV6Download {
 
         val response = syncApi.sync(syncSince)
         // With a null body nothing is saved and sync_since stays unchanged.
-        val body = response.body() ?: throw NoConnectionException(App.instance)
+        val body = response.body() ?: throw NoConnectionException(AppComponentHolder.getAppContext())
         saveApiData(body)
 
         // The global equivalent domains are fetched only while none are stored locally.

@@ -4,7 +4,6 @@ import unnamed.DatabaseHelper
 import android.database.sqlite.SQLiteException
 import android.util.Base64
 import com.j256.ormlite.dao.Dao
-import com.dalmetix.android.app.App
 import com.dalmetix.android.database.beans.Device
 import com.dalmetix.android.database.beans.SharingKeys
 import com.dalmetix.android.database.exception.EmptyDbPasswordException
@@ -19,6 +18,7 @@ import unnamed.DalmeTixDao
 import unnamed.SecureDatabaseHelper
 import unnamed.StringUtils2
 import unnamed.Logger2
+import unnamed.AppComponentHolder
 import java.security.KeyFactory
 import java.security.interfaces.RSAPublicKey
 import java.security.spec.X509EncodedKeySpec
@@ -44,8 +44,7 @@ class CheckRsaKeyUseCaseRunCatching(
             // logged.
             try {
                 val devicesDao: Dao<Device, *> = DatabaseHelper.getHelper().getDao(Device::class.java)
-                App.instance
-                val component = App.getComponent()
+                val component = AppComponentHolder.getComponent()
                 val prefService = component.accountApiLazy.get()
                 val analytics = component.settingsLazy.get()
                 Logger2.info("checkRsaKey: all devices")
