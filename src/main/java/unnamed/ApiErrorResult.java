@@ -7,7 +7,9 @@ public final class ApiErrorResult {
     public boolean cancelled;
     public String code;
     public String details;
+    public String email;
     public String message;
+    public String password;
     public boolean retryable;
     public boolean unauthorized;
 }

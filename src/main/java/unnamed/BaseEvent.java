@@ -14,6 +14,11 @@ public abstract class BaseEvent {
         this.wrapped = wrapped;
     }
 
+    /** The failure the event carries, or null. */
+    public Throwable getError() {
+        return (Throwable) this.wrapped;
+    }
+
     /** Whether the event carries a failure. */
     public boolean hasFailure() {
         return (Throwable) this.wrapped != null;

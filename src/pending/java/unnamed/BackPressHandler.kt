@@ -19,7 +19,7 @@ class BackPressHandler(@JvmField val activity: AutoLockActivity, @JvmField val m
                     if (act.hasPendingChanges()) {
                         // With pending changes, the back press only asks to discard and does
                         // nothing else yet.
-                        DialogHelper(act, 1).showDiscardChangesDialog(MainActivityAction(act, 3))
+                        DialogHelper2(act, 1).showDiscardChangesDialog(MainActivityAction(act, 3))
                     } else if (!act.consumeSecondaryBackPressed()) {
                         val second = act.findPaneFragment(R.id.ac_mn_pane_second)
                         if (second !is BackPressConsumer || !second.consumeBackPress()) {
@@ -37,8 +37,8 @@ class BackPressHandler(@JvmField val activity: AutoLockActivity, @JvmField val m
             }
             else -> {
                 val signIn = activity as SignInActivity
-                if (signIn.currentFragment() is BackPressConsumer) {
-                    val current = signIn.currentFragment() as BackPressConsumer
+                if (signIn.findCurrentFragment() is BackPressConsumer) {
+                    val current = signIn.findCurrentFragment() as BackPressConsumer
                     if (current.consumeBackPress()) {
                         return
                     }

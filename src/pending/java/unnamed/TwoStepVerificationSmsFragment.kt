@@ -33,7 +33,11 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
+import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExposedDropdownMenuBox
+import androidx.compose.material3.ExposedDropdownMenuBoxScope
+import androidx.compose.material3.ExposedDropdownMenuDefaults
+import androidx.compose.material3.MenuAnchorType
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -70,7 +74,7 @@ class TwoStepVerificationSmsFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
 
         // Dependencies are taken straight from the application component
-        val component = App.instance.component
+        val component = App.instance.component()
         modelFactory = component.viewModelFactoryProvider.get()
         eventBus = component.eventBusProvider.get()
         // The view model is scoped to this fragment, so state survives configuration changes and
@@ -215,7 +219,45 @@ class TwoStepVerificationSmsFragment : BaseFragment() {
                 countries = countries,
                 expanded = isExpanded,
                 scope = this,
+                onDismiss = { isExpanded = false },
             )
+        }
+    }
+
+    /**
+     * The selected country in a read-only field that opens the list of countries; picking one
+     * makes it the selected country and reads the typed number again for it.
+     */
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Composable
+    fun CountryDropdownContent(
+        selectedCountry: CountryCode?,
+        countries: List<CountryCode>,
+        expanded: Boolean,
+        scope: ExposedDropdownMenuBoxScope,
+        onDismiss: () -> Unit,
+    ) = with(scope) {
+        OutlinedTextField(
+            modifier = Modifier
+                .menuAnchor(MenuAnchorType.PrimaryNotEditable)
+                .fillMaxWidth(),
+            readOnly = true,
+            singleLine = true,
+            value = selectedCountry?.let { "${it.name} (${it.dialingCode})" } ?: "",
+            onValueChange = {},
+            trailingIcon = { ExposedDropdownMenuDefaults.TrailingIcon(expanded = expanded) },
+        )
+        ExposedDropdownMenu(expanded = expanded, onDismissRequest = onDismiss) {
+            countries.forEach { country ->
+                DropdownMenuItem(
+                    text = { Text("${country.name} (${country.dialingCode})") },
+                    onClick = {
+                        viewModel.state = viewModel.state.copy(selectedCountry = country)
+                        viewModel.parsePhoneNumber(viewModel.state.phoneNumber)
+                        onDismiss()
+                    },
+                )
+            }
         }
     }
 
@@ -289,7 +331,7 @@ class TwoStepVerificationSmsFragment : BaseFragment() {
                     }
                 }
 
-                if (errorMessage != null) ErrorMessage(message = errorMessage)
+                if (errorMessage != null) ErrorMessage(errorMessage = errorMessage)
             }
         }
     }
@@ -310,7 +352,7 @@ class TwoStepVerificationSmsFragment : BaseFragment() {
                 // A previous enabling error stays above the button until the state clears it, with
                 // 8 dp of space between the two.
                 if (errorMessage != null) {
-                    ErrorMessage(message = errorMessage)
+                    ErrorMessage(errorMessage = errorMessage)
                     Spacer(Modifier.height(8.dp))
                 }
                 Button(

@@ -7,7 +7,7 @@ import com.dalmetix.android.ui.base.IconFont
 class ValueSupplier(@JvmField val kind: Int) : ThrowingSupplier {
     override fun invoke(): Any {
         return when (this.kind) {
-            0 -> CharDirectionality.a()
+            0 -> CharDirectionality.entries.associateBy { it.value }
             1 -> {
                 // Reading the enum constant initializes IconFont.Icon before the registry is
                 // fetched.

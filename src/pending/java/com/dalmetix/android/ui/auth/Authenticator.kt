@@ -21,7 +21,6 @@ import com.dalmetix.android.http.exception.NoConnectionException
 import com.dalmetix.android.policy.Policies
 import com.dalmetix.android.policy.feature.Features
 import com.dalmetix.android.store.MemoryStore
-import com.dalmetix.android.sync.SyncService
 import com.dalmetix.android.sync.exception.AccountDisabledException
 import com.dalmetix.android.sync.exception.PasswordChangedOrAccountRestoreException
 import com.dalmetix.android.sync.model.SyncFlow
@@ -65,6 +64,7 @@ import unnamed.PrefsRepository
 import unnamed.SecureDatabaseHelper
 import unnamed.StringUtils
 import unnamed.SyncScheduler
+import unnamed.SyncStarter
 
 class Authenticator(
     private val apiV5: ApiClient,
@@ -116,7 +116,7 @@ class Authenticator(
     }
 
     suspend fun newDeviceSignIn(context: Context) {
-        loginV6UseCase.login(MemoryStore.INSTANCE.EMAIL, masterPassword, MemoryStore.INSTANCE.DEVICE_UUID, false).getOrThrow()
+        loginV6UseCase.login(MemoryStore.INSTANCE.EMAIL, masterPassword, MemoryStore.INSTANCE.DEVICE_UUID.orEmpty(), false).getOrThrow()
         UpdateActivity.checkForUpdate(context)
         // With no master password held, a full sync runs. Otherwise the new-device sign-in sync
         // receives the password.
@@ -124,7 +124,7 @@ class Authenticator(
         if (masterPassword == null && syncFlow == SyncFlow.SIGN_IN_FOR_EXISTING_DEVICE) {
             throw RuntimeException("Cannot replace db during sync without getting user password")
         }
-        SyncService.startSyncService(syncScheduler.context, syncFlow, masterPassword, forceSync = true)
+        SyncStarter.start(syncScheduler.context, syncFlow, masterPassword, null, true, true, 0)
     }
 
     suspend fun performStep(context: Context, authStep: AuthStep) {
@@ -165,9 +165,9 @@ class Authenticator(
         }
         // A two-step policy, when present, overrides the feature flag. Its display value goes
         // through toBoolean, so anything other than "true" turns two-step off.
-        val feature = Policies.get(Policy.Identifier.TWO_STEP_VERIFICATION)
+        val feature = Policies.INSTANCE.get(Policy.Identifier.TWO_STEP_VERIFICATION)
         val twoFactorAuthActive =
-            if (feature != null) feature.displayValue.toBoolean() else Features.isActive(Feature.Identifier.TWO_STEP_AUTHENTICATION)
+            if (feature != null) feature.displayValue.toBoolean() else Features.INSTANCE.isActive(Feature.Identifier.TWO_STEP_AUTHENTICATION)
         if (!twoFactorAuthActive) {
             return AuthStep.OPEN_APPLICATION
         }
@@ -208,9 +208,9 @@ class Authenticator(
         }
         try {
             val devicePostData = DevicePostHttpBean()
-            devicePostData.installation = DeviceIdentifier(context).deviceId
-            devicePostData.nickname = Build.MODEL
-            devicePostData.softwareVersion = "6.0.11706"
+            devicePostData.setInstallation(DeviceIdentifier(context).getDeviceId())
+            devicePostData.setNickname(Build.MODEL)
+            devicePostData.setSoftwareVersion("6.0.11706")
             apiV5.postDevice(devicePostData, MemoryStore.INSTANCE.EMAIL)
             accountAndDeviceVerified = true
         } catch (e: ApiErrorException) {
@@ -233,7 +233,7 @@ class Authenticator(
         // When the v6 endpoint returns a version for this exact email, it overrides the one from
         // the v5 account status.
         val account = apiV5.checkAccountV6(MemoryStore.INSTANCE.EMAIL)
-            .data
+            .accounts
             .firstOrNull { it.email == MemoryStore.INSTANCE.EMAIL }
         if (account != null && account.masterPasswordVersion != null) {
             masterPasswordVersion = account.masterPasswordVersion
@@ -313,7 +313,7 @@ class Authenticator(
     }
 
     suspend fun openApplication(context: Context) {
-        loginV6UseCase.login(MemoryStore.INSTANCE.EMAIL, masterPassword, MemoryStore.INSTANCE.DEVICE_UUID, false).getOrThrow()
+        loginV6UseCase.login(MemoryStore.INSTANCE.EMAIL, masterPassword, MemoryStore.INSTANCE.DEVICE_UUID.orEmpty(), false).getOrThrow()
 
         // These are reset only after login succeeds, because login reads masterPassword. A failed
         // login keeps them for a retry.
@@ -329,7 +329,7 @@ class Authenticator(
             // page open.
             if (autofillPending && assistStructure != null) {
                 autofillPending = false
-                autofillDataRepository.onAutoFillAuthSuccessful(assistStructure, null)
+                autofillDataRepository.autoFillAuthSuccessful(assistStructure, null)
             } else if (autofillAuthPending) {
                 autofillAuthPending = false
                 eventBus.post(AutofillAuthSuccessfulEvent(null))
@@ -342,7 +342,7 @@ class Authenticator(
                 }
             }
         } else { // secure browser flow
-            NextAutoLockTime.clear()
+            NextAutoLockTime.INSTANCE.clear()
             val intent = Intent(context, SecureBrowserActivity::class.java)
             intent.putExtra("EXTRA_URL", browserUrl)
             // NEW_TASK lets this start from a non-Activity context. CLEAR_TASK drops the auth
@@ -378,7 +378,7 @@ class Authenticator(
         // The RSA key check runs only for non-v6 accounts with cross-device sync active. A failure
         // is returned before any step runs.
         if (!(authV6Store as AuthV6Store2).isAuthEnabled
-            && Features.isActive(Feature.Identifier.SYNCHRONIZE_DATA_ACROSS_DEVICES)
+            && Features.INSTANCE.isActive(Feature.Identifier.SYNCHRONIZE_DATA_ACROSS_DEVICES)
         ) {
             val rsaKeyCheck = checkRsaKeyUseCase()
             val rsaKeyError = rsaKeyCheck.exceptionOrNull()
@@ -392,7 +392,7 @@ class Authenticator(
         // Resolving the step reads the database and calls the API, so it runs on the IO
         // dispatcher. performStep stays on the caller's context because it starts activities.
         val nextStep = withContext(ioDispatcher) {
-            resolveNextStep(activity, SecureDatabaseHelper(activity))
+            resolveNextStep(activity, SecureDatabaseHelper.getHelper())
         }
         // Failures from performStep, including thrown auth exceptions, come back as Result.failure
         // instead of propagating.
@@ -413,7 +413,7 @@ class Authenticator(
             if (noNeedToConfirmPassword && masterPassword != null) {
                 performStep(context, AuthStep.MASTER_PASSWORD_CONFIRMED_TO_CREATE_ACCOUNT)
             } else {
-                ChangeMasterPasswordActivity.start(
+                ChangeMasterPasswordActivity.startWithNewPassword(
                     context,
                     ChangeMasterPasswordActivity.Flow.ACCOUNT_RESET_OR_CREATED_ON_PORTAL,
                     masterPassword

@@ -65,7 +65,7 @@ public class ChangeMasterPasswordActivity extends ToolbarWrappedFragmentActivity
     @Override
     @Nullable
     public Fragment createFragment() {
-        Flow flow = (Flow) getSafeIntent().getSerializableExtra("EXTRA_FLOW");
+        Flow flow = (Flow) getActivityIntent().getSerializableExtra("EXTRA_FLOW");
         // Without a flow there is nothing to show. The activity finishes, and an empty Fragment is
         // returned because the caller needs one.
         if (flow == null) {
@@ -73,7 +73,7 @@ public class ChangeMasterPasswordActivity extends ToolbarWrappedFragmentActivity
             return new Fragment();
         }
 
-        return ChangeMasterPasswordFragment.newInstanceWithPassword(flow, getSafeIntent().getStringExtra("EXTRA_NEW_PASSWORD"));
+        return ChangeMasterPasswordFragment.newInstanceWithPassword(flow, getActivityIntent().getStringExtra("EXTRA_NEW_PASSWORD"));
     }
 
     /**

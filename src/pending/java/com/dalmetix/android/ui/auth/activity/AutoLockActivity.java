@@ -2,8 +2,7 @@ package com.dalmetix.android.ui.auth.activity;
 
 import android.content.Intent;
 
-import androidx.appcompat.app.AppCompatActivity;
-
+import com.dalmetix.android.activity.BaseActivity;
 import com.dalmetix.android.database.DatabaseHelperNonSecure;
 import com.dalmetix.android.store.MemoryStore;
 import com.dalmetix.android.ui.auth.NextAutoLockTime;
@@ -15,7 +14,7 @@ import unnamed.Logger2;
  * The base of the app's screens: when the app comes back to the front after the auto-lock time
  * chosen in the settings, the vault is locked and the sign-in screen opens in unlock mode.
  */
-public abstract class AutoLockActivity extends AppCompatActivity {
+public abstract class AutoLockActivity extends BaseActivity {
     /** The auto-lock times of the settings (codes 0 to 5), in milliseconds. */
     private static final long[] AUTO_LOCK_MILLIS = {30_000L, 60_000L, 120_000L, 180_000L, 300_000L, 600_000L};
 

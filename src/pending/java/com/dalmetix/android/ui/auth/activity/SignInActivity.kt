@@ -58,7 +58,7 @@ import unnamed.BaseDelegate
 import unnamed.ConfigurationRepository
 import unnamed.DatabaseHelper
 import unnamed.Hashing
-import unnamed.DialogHelper
+import unnamed.DialogHelper2 as DialogHelper
 import kotlinx.coroutines.CoroutineDispatcher as Dispatcher
 import org.greenrobot.eventbus.Subscribe as EventSubscriber
 import unnamed.AuthSuccessEvent
@@ -100,6 +100,7 @@ class SignInActivity : WrappedFragmentActivity() {
     var resultIntent: Intent? = null
     var autofill = false
     var email: String? = null
+    var eventsPaused = false
 
     /**
      * Dependencies are injected before super.onCreate so every lateinit field is set before any
@@ -114,7 +115,7 @@ class SignInActivity : WrappedFragmentActivity() {
         }
         super.onCreate(savedInstanceState)
         val authenticator = authenticator
-        val intent = safeIntent
+        val intent = activityIntent
         val sdkInt = Build.VERSION.SDK_INT
 
         // Autofill needs API 26 or higher. Above API 33 the typed reader is used; older releases
@@ -138,10 +139,10 @@ class SignInActivity : WrappedFragmentActivity() {
 
         // A missing intent or a missing extra both mean a normal sign-in, not an unlock.
         authenticator.hasPendingBrowserUrl = this.intent?.getBooleanExtra("EXTRA_UNLOCK", false) ?: false
-        syncScheduler.setCancelAfterNextBgSync(true)
+        syncScheduler.cancelAfterNextBgSync = true
         synchronized(SessionCleaner(this)) {
             Logger.logInfo("Auth In Progress")
-            SessionCleaner.authInProgress = true
+            SessionCleaner.initFlagAuth = true
         }
 
         eventsPaused = true
@@ -167,7 +168,7 @@ class SignInActivity : WrappedFragmentActivity() {
         // Sticky events are removed once handled so that a later registration does not receive
         // them again.
         bus.removeStickyEvent(event)
-        DialogHelper(this, 4).showMessage(getString(R.string.AccountIsDisabled), null)
+        DialogHelper(this, 4).showErrorDialog(getString(R.string.AccountIsDisabled), null)
         bus.post(SignInProgressEvent(false))
     }
 
@@ -186,8 +187,8 @@ class SignInActivity : WrappedFragmentActivity() {
             return Fragment()
         }
         // A missing extra allows PIN or fingerprint; when the extra is present, its value decides.
-        val allowPinOrFingerprint = if (safeIntent.hasExtra("EXTRA_ALLOW_PIN_OR_FINGERPRINT")) {
-            safeIntent.getBooleanExtra("EXTRA_ALLOW_PIN_OR_FINGERPRINT", false)
+        val allowPinOrFingerprint = if (activityIntent.hasExtra("EXTRA_ALLOW_PIN_OR_FINGERPRINT")) {
+            activityIntent.getBooleanExtra("EXTRA_ALLOW_PIN_OR_FINGERPRINT", false)
         } else {
             true
         }
@@ -313,12 +314,12 @@ class SignInActivity : WrappedFragmentActivity() {
     @EventSubscriber(threadMode = ThreadMode.MAIN)
     fun onEvent(
         event: SignInEvent
-    ) = signIn(event.email, event.password, null)
+    ) = signIn(event.username, event.password, null)
 
     @EventSubscriber(sticky = true, threadMode = ThreadMode.MAIN)
     fun onEvent(event: LogoutToSyncPasswordEvent) {
         MessageBus.getDefault().removeStickyEvent(event)
-        DialogHelper(this, 4).showMessage(getString(R.string.SSO_Logout), null)
+        DialogHelper(this, 4).showErrorDialog(getString(R.string.SSO_Logout), null)
     }
 
     @EventSubscriber(threadMode = ThreadMode.MAIN)
@@ -327,7 +328,7 @@ class SignInActivity : WrappedFragmentActivity() {
         // switches to the password screen.
         if (event.syncFirst) {
             syncBeforeLogout = true
-            if (!SyncService.isRunning) {
+            if (!SyncService.running) {
                 syncScheduler.startSync(SyncFlow.BACKGROUND)
             }
         } else {
@@ -379,7 +380,7 @@ class SignInActivity : WrappedFragmentActivity() {
                 return
             }
             bus.post(SignInProgressEvent(false))
-            DialogHelper(this, 2).showError(event.wrapped as Throwable?, null)
+            DialogHelper(this, 2).showThrowableDialog(event.wrapped as Throwable?, null)
             return
         }
         // A failed Result only stops the progress indicator. A thrown exception also shows a
@@ -393,7 +394,7 @@ class SignInActivity : WrappedFragmentActivity() {
             } catch (e: Exception) {
                 Logger.logNonFatal(e)
                 if (!isFinishing) {
-                    DialogHelper(this@SignInActivity, 2).showError(e, null)
+                    DialogHelper(this@SignInActivity, 2).showThrowableDialog(e, null)
                 }
             }
         }
@@ -435,7 +436,7 @@ class SignInActivity : WrappedFragmentActivity() {
                 }
             }
             if (error != null) {
-                DialogHelper(this, 2).showError(error, null)
+                DialogHelper(this, 2).showThrowableDialog(error, null)
             }
         }
 
@@ -477,7 +478,7 @@ class SignInActivity : WrappedFragmentActivity() {
                 val api = apiV5
                 val since = s.value
                 val syncApi = api.retrofit.create(SyncApi::class.java)
-                val url = api.endpoints().publicSyncUrl()
+                val url = api.getLinks().sync
                 // The since value is added as a query parameter only when it is not null.
                 val call = syncApi.getPublic(
                     if (since != null) "$url?since=$since" else url,
@@ -622,7 +623,7 @@ class SignInActivity : WrappedFragmentActivity() {
                         null, true, false, 40
                     )
                 } else {
-                    if (!isFinishing) DialogHelper(this@SignInActivity, 2).showError(e, null)
+                    if (!isFinishing) DialogHelper(this@SignInActivity, 2).showThrowableDialog(e, null)
                 }
             }
         }

@@ -155,7 +155,6 @@ class SignInTwoStepVerificationActivity : BaseActivity() {
         // Network and database calls below switch to this dispatcher; UI updates stay on the
         // lifecycle scope's main thread.
         ioDispatcher = Dispatchers.IO
-        component.dependencyProvider.get()
         inputMethodManager = component.inputMethodManager()
 
         setTitle(R.string.TwoStepVerificationTitle)
@@ -199,7 +198,7 @@ class SignInTwoStepVerificationActivity : BaseActivity() {
                     val service = apiV5.retrofit.create(AccountApi::class.java)
                     val response =
                         service.getTwoStepSmsAuth(
-                            apiV5.links.authToken(),
+                            apiV5.getLinks().accountTwoStepAuth,
                             TwoStepSmsAuthRequest(),
                         )
                     apiV5.execute(response)

@@ -1,5 +1,8 @@
 package com.dalmetix.android.ui.auth.activity
 
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
@@ -122,6 +125,22 @@ class UpdateActivity : BaseActivity() {
                 Logger2.logException(e)
                 DialogHelper2(this@UpdateActivity, 2).showThrowableDialog(e, null)
             }
+        }
+    }
+
+    companion object {
+        /**
+         * Opens this screen over the sign-in flow while the sync that follows sign-in runs; it
+         * takes the next auth step when that sync finishes.
+         */
+        @JvmStatic
+        fun checkForUpdate(context: Context) {
+            val intent = Intent(context, UpdateActivity::class.java)
+            if (context !is Activity) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            }
+            intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+            context.startActivity(intent)
         }
     }
 }

@@ -13,6 +13,7 @@ import com.dalmetix.android.database.beans.Device
 import com.dalmetix.android.exception.WrongDbPasswordException
 import com.dalmetix.android.http.exception.ApiErrorException
 import com.dalmetix.android.http.exception.ApiId400Exception
+import com.dalmetix.android.http.exception.NoConnectionException
 import com.dalmetix.android.http.exception.VerificationFailedException
 import com.dalmetix.android.store.MemoryStore
 import com.dalmetix.android.sync.event.sync.SyncFinishedEvent
@@ -21,6 +22,7 @@ import com.dalmetix.android.ui.auth.core.TestMailApi
 import com.dalmetix.android.ui.auth.model.AuthStep
 import com.dalmetix.android.ui.autofill.core.AutofillAuthSuccessfulEvent
 import com.dalmetix.android.ui.changemasterpassword.event.MasterPasswordConfirmedToCreateAccountEvent
+import com.dalmetix.android.utils.Utils
 import com.dalmetix.android.widget.pin.PinView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineDispatcher
@@ -36,13 +38,12 @@ import unnamed.EventBus
 import unnamed.FabHelper
 import unnamed.LoadingDialog
 import unnamed.Logger2
-import unnamed.OnRetryListener
 import unnamed.ApiClient
 import unnamed.PreferenceStore
 import unnamed.SecureDatabaseHelper
 import unnamed.StringUtils
 import org.greenrobot.eventbus.Subscribe
-import unnamed.DeviceDao
+import unnamed.DeviceBll as DeviceDao
 import unnamed.DeviceVerifier
 import unnamed.VerificationDialogListener
 
@@ -74,12 +75,8 @@ class VerificationActivity : BaseActivity() {
             }
             return
         }
-        if (!StringUtils.checkConnection(
-                this,
-                this,
-                OnRetryListener(this, true)
-            )
-        ) {
+        if (!Utils.isNetworkConnected(this)) {
+            DialogHelper2(this, 2).showThrowableDialog(NoConnectionException(this), null)
             return
         }
         // A missing text yields an empty code, which is still sent for verification.
@@ -115,7 +112,7 @@ class VerificationActivity : BaseActivity() {
             // The device is saved on the IO dispatcher before the account is reported as verified;
             // a save failure goes to the catch below.
             withContext(ioDispatcher) {
-                DeviceDao(SecureDatabaseHelper.getInstance()).save(device)
+                DeviceDao(SecureDatabaseHelper.getInstance()).insertOrUpdate(device)
             }
             authenticator.onAccountVerified(this@VerificationActivity)
         } catch (throwable: Exception) {
@@ -182,11 +179,11 @@ class VerificationActivity : BaseActivity() {
         // subscribes again.
         EventBus.getDefault().removeStickyEvent(event)
         LoadingDialog(this).dismiss()
-        if (event.hasError()) {
+        if (event.hasFailure()) {
             DialogHelper2(
                 this,
                 2
-            ).showThrowableDialog(event.exception, VerificationDialogListener(this, 0))
+            ).showThrowableDialog(event.error, VerificationDialogListener(this, 0))
         } else {
             lifecycleScope.launch {
                 try {

@@ -45,10 +45,10 @@ import com.dalmetix.android.v6.ui.auth.verification.VerifiedEvent
 import com.journeyapps.barcodescanner.ScanContract
 import com.journeyapps.barcodescanner.ScanOptions
 import kotlinx.coroutines.launch
-import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AppComponentHolder
+import unnamed.EventBus
 import unnamed.GettingRecoveryCode
 import unnamed.RecoverAccountState
 import unnamed.RecoverAccountStep

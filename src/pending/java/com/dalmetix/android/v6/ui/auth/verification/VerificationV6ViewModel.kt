@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 import unnamed.CheckingState
 import unnamed.DeviceVerifier
 import unnamed.AppComponentHolder
-import unnamed.AppPreferences
+import unnamed.PreferenceStore as AppPreferences
 import unnamed.ApiClient
 import unnamed.VerificationV6UiState
 import unnamed.log
