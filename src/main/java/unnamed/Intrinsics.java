@@ -3,7 +3,8 @@ package unnamed;
 /**
  * Kotlin's {@link kotlin.jvm.internal.Intrinsics} as the decompiled classes call it: the real names, the
  * obfuscated short names (o, h, n, l, e0) and the synonyms of each; every member hands on to the Kotlin
- * runtime. {@link d22}, {@link NullChecks} and {@link RuntimeChecks} are further names of this class.
+ * runtime. {@link d22}, {@link NullChecks}, {@link RuntimeChecks} and KotlinChecks are further names
+ * of this class.
  */
 public class Intrinsics {
     protected Intrinsics() {
@@ -77,6 +78,10 @@ public class Intrinsics {
     }
 
     public static void checkExpressionValueIsNotNull(Object value, String name) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, name);
+    }
+
+    public static void checkExpressionNotNull(Object value, String name) {
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, name);
     }
 

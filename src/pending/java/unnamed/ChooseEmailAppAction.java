@@ -5,6 +5,8 @@ import android.content.Intent;
 import com.dalmetix.android.R;
 import com.dalmetix.android.v6.ui.auth.verification.VerificationV6Activity;
 
+import kotlin.Unit;
+
 /**
  * Mode 0 opens a chooser of email apps, and every other mode just finishes the activity.
  */

@@ -19,6 +19,7 @@ import com.dalmetix.android.fragment.SecureItemAddressFragment;
 import com.dalmetix.android.fragment.SecureItemDriversLicenseFragment;
 import com.dalmetix.android.policy.base.PolicyFeatureStatus;
 import com.dalmetix.android.store.MemoryStore;
+import com.dalmetix.android.ui.auth.activity.SignUpStayConnectedActivity;
 import com.dalmetix.android.ui.auth.dialog.LogoutDialogFragment;
 import com.dalmetix.android.ui.auth.event.UseMasterPasswordEvent;
 import com.dalmetix.android.ui.auth.fragment.FingerprintFragment;
@@ -242,6 +243,10 @@ public final class ResultObserver extends AsyncLoader {
                 }
                 break;
             }
+            case 15:
+                // The stay-connected answer is saved: the sign-up screen is done.
+                ((SignUpStayConnectedActivity) target).finish();
+                break;
             default: {
                 UsernameAutocompleteView usernameAutocompleteView = ((UsernameAutocompleteView) target);
                 List loadedItems = (List)o;

@@ -4,6 +4,7 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 
 import com.dalmetix.android.ui.auth.activity.SignUpPasswordConfirmActivity;
+import com.dalmetix.android.utils.Utils;
 
 public final class TermsLinkSpan extends ClickableSpan {
 
@@ -20,11 +21,11 @@ public final class TermsLinkSpan extends ClickableSpan {
         switch (this.kind) {
             case 0:
                 int flags = SignUpPasswordConfirmActivity.DEFAULT_FLAGS;
-                BrowserUtils.openUrl(this.activity, "https://www.vendor.example/company/trust-center/master-terms-and-conditions/");
+                Utils.openLinkChooser(this.activity, "https://www.vendor.example/company/trust-center/master-terms-and-conditions/");
                 return;
             default:
                 int flags2 = SignUpPasswordConfirmActivity.DEFAULT_FLAGS;
-                BrowserUtils.openUrl(this.activity, "https://www.vendor.example/privacy-policy/");
+                Utils.openLinkChooser(this.activity, "https://www.vendor.example/privacy-policy/");
                 return;
         }
     }

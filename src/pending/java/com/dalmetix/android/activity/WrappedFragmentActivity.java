@@ -85,6 +85,11 @@ public abstract class WrappedFragmentActivity extends AutoLockActivity {
         return layoutId;
     }
 
+    /** Whether this screen is shown as a dialog (a floating window, as a dialog theme makes it). */
+    public boolean isDialogMode() {
+        return getWindow().isFloating();
+    }
+
     public final Fragment findCurrentFragment() {
         return getSupportFragmentManager().findFragmentById(R.id.ac_fr_fragment);
     }

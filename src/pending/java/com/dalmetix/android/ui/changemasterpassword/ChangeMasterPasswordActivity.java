@@ -42,7 +42,7 @@ public class ChangeMasterPasswordActivity extends ToolbarWrappedFragmentActivity
      * While a forced flow has not reached the confirm step, back presses are swallowed.
      */
     public final boolean isBackBlocked() {
-        ChangeMasterPasswordFragment fragment = (ChangeMasterPasswordFragment) getFragment();
+        ChangeMasterPasswordFragment fragment = (ChangeMasterPasswordFragment) findCurrentFragment();
         return fragment != null && fragment.isLocked();
     }
 
@@ -59,12 +59,11 @@ public class ChangeMasterPasswordActivity extends ToolbarWrappedFragmentActivity
         // Drops a sticky CorrectMasterPasswordEnteredEvent left over from an earlier entry before
         // the fragment is shown.
         EventBusWrapper.getInstance().removeStickyEvent(CorrectMasterPasswordEnteredEvent.class);
-        showFragment();
     }
 
     @Override
     @Nullable
-    public Fragment createFragment() {
+    public Fragment createContentFragment() {
         Flow flow = (Flow) getActivityIntent().getSerializableExtra("EXTRA_FLOW");
         // Without a flow there is nothing to show. The activity finishes, and an empty Fragment is
         // returned because the caller needs one.

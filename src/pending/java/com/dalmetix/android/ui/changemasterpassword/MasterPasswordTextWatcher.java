@@ -40,7 +40,7 @@ public final class MasterPasswordTextWatcher implements TextWatcher {
 
             strengthChecker.evaluate(password);
             this.view.propertiesView.setIsLettersUsed(strengthChecker.hasLowercase);
-            this.view.propertiesView.setIsCapitalsUsed(strengthChecker.hasCapitals);
+            this.view.propertiesView.setIsCapitalsUsed(strengthChecker.hasUppercase);
             this.view.propertiesView.setHasMinLength(strengthChecker.isLongEnough);
             this.view.propertiesView.setIsNumbersUsed(strengthChecker.hasDigits);
             this.view.propertiesView.setIsSymbolsUsed(strengthChecker.hasSymbols);

@@ -27,7 +27,7 @@ public class SetupProgressActivity extends WrappedFragmentActivity {
         supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
         // When shown as a dialog, the window shrinks to its content instead of filling the screen.
-        if (isDialog()) {
+        if (isDialogMode()) {
             getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }

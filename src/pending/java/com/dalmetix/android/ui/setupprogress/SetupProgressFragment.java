@@ -26,9 +26,9 @@ import unnamed.BaseFragment;
 import unnamed.EventBus;
 import unnamed.FabHelper;
 import unnamed.PrefStore;
+import unnamed.PrefsRepository;
 import unnamed.ProgressMapper;
 import unnamed.ProgressSource;
-import unnamed.SharedPrefStore;
 import unnamed.WorkerSchedulers;
 
 /**
@@ -70,9 +70,9 @@ public class SetupProgressFragment extends BaseFragment {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         App app = App.instance;
-        // The cast assumes the provider returns a SharedPrefStore; later calls cast again and
-        // would throw ClassCastException for any other PrefStore.
-        preferences = (PrefStore) AppComponentHolder.getComponent().preferencesProvider.get();
+        // The signed-in user's settings, where SHOW_SETUP_PROGRESS is kept; later calls cast them
+        // to PrefsRepository.
+        preferences = (PrefStore) AppComponentHolder.getComponent().userPrefsProvider.get();
     }
 
     @Override
@@ -83,7 +83,7 @@ public class SetupProgressFragment extends BaseFragment {
 
         // A missing SHOW_SETUP_PROGRESS key counts as true, so the box starts checked until the
         // user clears it.
-        showSetupProgressOnStartup.setChecked(((SharedPreferences) ((SharedPrefStore) preferences).sharedPreferences)
+        showSetupProgressOnStartup.setChecked(((SharedPreferences) ((PrefsRepository) preferences).wrapped)
                 .getBoolean("SHOW_SETUP_PROGRESS", true));
 
         ProgressSource source = new ProgressSource(5);
@@ -130,7 +130,7 @@ public class SetupProgressFragment extends BaseFragment {
     @SuppressWarnings("unused")
     @OnCheckedChanged
     public void onShowOnStartupChanged(boolean enable) {
-        ((SharedPrefStore) preferences).storeBoolean("SHOW_SETUP_PROGRESS", enable);
+        ((PrefsRepository) preferences).storeBoolean("SHOW_SETUP_PROGRESS", enable);
     }
 
 }

@@ -32,7 +32,7 @@ public class TwoStepVerificationActivity extends ToolbarWrappedFragmentActivity 
     @Override
     public final Fragment createContentFragment() {
         // Defaults to false, so Back works normally unless the caller asks for it to be blocked.
-        boolean backBlocked = getStartIntent().getBooleanExtra("EXTRA_BACK_BLOCKED", false);
+        boolean backBlocked = getActivityIntent().getBooleanExtra("EXTRA_BACK_BLOCKED", false);
         Fragment fragment = new TwoStepVerificationWizardFragment();
         Bundle arguments = new Bundle();
         arguments.putBoolean("BUNDLE_BACK_BLOCKED", backBlocked);

@@ -13,4 +13,9 @@ public class SyncProgressEvent extends BaseEvent {
         super((Object) null);
         this.progress = progress;
     }
+
+    /** Whether the sync has reached its end (the last step reports 100). */
+    public boolean isCompleted() {
+        return progress >= 100;
+    }
 }

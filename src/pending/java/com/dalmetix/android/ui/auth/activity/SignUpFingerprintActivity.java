@@ -21,8 +21,8 @@ import unnamed.AppServiceLocator;
 import unnamed.AppComponentProvider;
 import unnamed.BaseDelegate;
 import unnamed.DialogClickListener;
+import unnamed.DialogHelper2;
 import unnamed.FabHelper;
-import unnamed.MessageDialog;
 import unnamed.PreferencesStore;
 import unnamed.SessionCleaner;
 import unnamed.Store;
@@ -54,7 +54,7 @@ public class SignUpFingerprintActivity extends BaseActivity {
 
     @OnClick
     public void onClickButtonOk() {
-        new MessageDialog(this, 4).showErrorDialog(getText(R.string.EnablePINorTouchIDNotification), new DialogClickListener(this, 15));
+        new DialogHelper2(this, 4).showErrorDialog(getText(R.string.EnablePINorTouchIDNotification), new DialogClickListener(this, 15));
     }
 
     @OnClick
@@ -82,7 +82,7 @@ public class SignUpFingerprintActivity extends BaseActivity {
         } catch (RuntimeException e) {
             // The preference stays unset on failure, so skipping afterwards still leads to PIN
             // setup.
-            new MessageDialog(this, 2).showErrorDialog(getText(R.string.FingerprintTurnedOff), null);
+            new DialogHelper2(this, 2).showErrorDialog(getText(R.string.FingerprintTurnedOff), null);
             return;
         }
         ((BaseDelegate) this.preferences).storeBoolean("USE_FINGERPRINT", true);

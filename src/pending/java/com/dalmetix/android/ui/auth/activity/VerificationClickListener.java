@@ -33,7 +33,7 @@ public final class VerificationClickListener implements View.OnClickListener {
     if (code.length() == 0) {
       SignInTwoStepVerificationBinding errorBinding = activity.binding;
       String error = activity.getString(R.string.EnterCode);
-      ((EditText) errorBinding.inputView).setError(error);
+      ((EditText) errorBinding.codeEditText).setError(error);
     } else {
       activity.setLoading(true);
       // Runs in the activity's lifecycle scope, so the verification is cancelled when the activity

@@ -26,8 +26,6 @@ import com.dalmetix.android.sync.event.sync.SyncProgressEvent;
 import com.dalmetix.android.ui.auth.event.SignInProgressEvent;
 import com.dalmetix.android.ui.auth.event.UseMasterPasswordEvent;
 
-import io.reactivex.internal.operators.flowable.e;
-
 import java.util.concurrent.Executor;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -111,10 +109,11 @@ public class FingerprintFragment extends EventBusFragment {
         // observer is registered with addDisposable so it shares the fragment's disposal.
         // Otherwise the master password screen is requested.
         if (SecureDatabaseHelper.isInstanceOpen()) {
-            e flowable = SecureDatabaseHelper.observeInstance()
-                    .b(new ItemMapper(8))
-                    .h(rs3.a)
-                    .d(sb.a());
+            Flowable flowable = SecureDatabaseHelper.observeInstance()
+                    .map(new ItemMapper(8))
+                    .toFlowable()
+                    .subscribeOn(rs3.a)
+                    .observeOn(sb.a());
             Flowable flowableWithWait = (Flowable) new DialogRequest(7, new LoadingDialog(this),
                     getString(R.string.Loading))
                     .execute(flowable);
@@ -177,7 +176,7 @@ public class FingerprintFragment extends EventBusFragment {
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(SyncProgressEvent event) {
         eventBus.n(event);
-        if (event.isFinished() || event.progress == 100) {
+        if (event.isCompleted() || event.progress == 100) {
             updateViewsVisibility(false);
         } else if (event.progress < 100) {
             updateViewsVisibility(true);

@@ -80,7 +80,7 @@ public class TwoStepVerificationDoneFragment extends BaseFragment {
 
         // save data while a progress dialog is shown
         int ignored = Result2.a;
-        io.reactivex.internal.operators.flowable.e onSuccess = new DeferredPublisher(new DataSupplier(14), 0)
+        Result2 onSuccess = new DeferredPublisher(new DataSupplier(14), 0)
                 .b(new ItemMapper(this, 5))
                 .h(rs3.a)
                 .d(sb.a());
@@ -90,7 +90,6 @@ public class TwoStepVerificationDoneFragment extends BaseFragment {
                 .c(onSuccess);
         EventDispatchTask observer = new EventDispatchTask(getContext(), 4);
         result.subscribe(observer);
-        // d receives the same observer instance that was just subscribed.
-        d(observer);
+        addDisposable(observer);
     }
 }

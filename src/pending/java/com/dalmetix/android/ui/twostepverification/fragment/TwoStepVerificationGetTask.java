@@ -43,7 +43,7 @@ public final class TwoStepVerificationGetTask extends ResultEventTask {
     public final void requestTwoStepStatus() {
         ApiClient service = this.service;
         // service must be assigned before this runs, or this line throws a NullPointerException.
-        Call<TwoStepVerificationGetResponse> twoStep = service.retrofit.create(AccountApi.class).getTwoStep(service.getLinks().getValue());
+        Call<TwoStepVerificationGetResponse> twoStep = service.retrofit.create(AccountApi.class).getTwoStep(service.getLinks().getAccountTwoStep());
         d22.n(twoStep, "getTwoStep(...)");
         Object o = service.execute(twoStep);
         d22.l(o);

@@ -60,7 +60,7 @@ public class TwoStepVerificationMasterPasswordFragment extends BaseFragment {
         if (!password.equals(hashKey)) {
             // On a mismatch, a dialog asks for the correct password and the wizard stays on this
             // step.
-            new DialogHelper2(getContext(), 2).d(getText(R.string.PleaseEnterCorrectPasswordTSV), null);
+            new DialogHelper2(getContext(), 2).showErrorDialog(getText(R.string.PleaseEnterCorrectPasswordTSV), null);
             return;
         }
 
