@@ -54,11 +54,11 @@ class RecoverAccountContent(
             ) {
                 // With no step set, the area below the header stays empty; data and extras are
                 // passed as they are, null included.
-                state.step?.also {
+                state.account?.also {
                     activity.content(
                         it,
-                        state.stepData,
-                        state.stepExtras
+                        state.gettingRecoveryCode,
+                        state.recoveringState
                     )
 
                 }

@@ -9,33 +9,28 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.OutlinedTextField
-import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.booleanResource
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.dalmetix.android.R
@@ -50,6 +45,7 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.AppComponentHolder
 import unnamed.EventBus
 import unnamed.GettingRecoveryCode
+import unnamed.RecoverAccountContent
 import unnamed.RecoverAccountState
 import unnamed.RecoverAccountStep
 import unnamed.RecoveringState
@@ -117,58 +113,50 @@ class RecoverAccountActivity : BaseActivity() {
 
     @Composable
     fun screen(state: RecoverAccountState) {
-        Column(
-            Modifier.background(colorResource(R.color.background_window_white)).fillMaxSize(),
-            horizontalAlignment = Alignment.CenterHorizontally,
-        ) {
-            Surface(shadowElevation = 4.dp) {
-                Row(Modifier.fillMaxWidth().padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
-                    TextButton(onClick = { finish() }) { Text(stringResource(R.string.Back)) }
-                    Text(stringResource(R.string.RecoverAccount), fontSize = 20.sp)
-                }
-            }
-            Column(
-                Modifier
-                    .then(if (booleanResource(R.bool.tablet)) Modifier.width(500.dp) else Modifier.fillMaxWidth())
-                    .verticalScroll(rememberScrollState())
-                    .padding(16.dp),
-                verticalArrangement = Arrangement.spacedBy(8.dp),
-            ) {
-                state.account?.let { account ->
-                    email(account.email, account.emailError)
-                    OutlinedTextField(
-                        value = account.recoveryCode,
-                        onValueChange = { viewModel.setRecoverCode(it) },
-                        label = { Text(stringResource(R.string.RecoveryCode)) },
-                        isError = account.recoveryCodeError != null,
-                        supportingText = account.recoveryCodeError?.let { { Text(it) } },
-                        modifier = Modifier.fillMaxWidth(),
-                    )
-                    recoverCodeButtons(state.gettingRecoveryCode)
-                    OutlinedTextField(
-                        value = account.password,
-                        onValueChange = { value -> update { it.copy(password = value) } },
-                        label = { Text(stringResource(R.string.MasterPassword)) },
-                        isError = account.passwordError != null,
-                        supportingText = account.passwordError?.let { { Text(it) } },
-                        visualTransformation = if (account.passwordVisible) VisualTransformation.None else PasswordVisualTransformation(),
-                        modifier = Modifier.fillMaxWidth(),
-                    )
-                    OutlinedTextField(
-                        value = account.confirmPassword,
-                        onValueChange = { value -> update { it.copy(confirmPassword = value) } },
-                        label = { Text(stringResource(R.string.CreateAccountv3ScreenConfirmPassword)) },
-                        isError = account.confirmPasswordError != null,
-                        supportingText = account.confirmPasswordError?.let { { Text(it) } },
-                        visualTransformation = if (account.confirmPasswordVisible) VisualTransformation.None else PasswordVisualTransformation(),
-                        modifier = Modifier.fillMaxWidth(),
-                    )
-                    Spacer(Modifier.height(8.dp))
-                    saveButton(account.email, state.recoveringState)
-                }
-            }
+        Box(Modifier.background(colorResource(R.color.background_window_white)).fillMaxSize()) {
+            RecoverAccountContent(this@RecoverAccountActivity, state)()
         }
         LaunchedContent(state.account, state.gettingRecoveryCode, state.recoveringState)
+    }
+
+    /** The form below the top bar (RecoverAccountContent): the account, its recovery code and the new password. */
+    @Composable
+    fun content(account: RecoverAccountStep, gettingRecoveryCode: GettingRecoveryCode, recoveringState: RecoveringState) {
+        Column(
+            Modifier.verticalScroll(rememberScrollState()),
+            verticalArrangement = Arrangement.spacedBy(8.dp),
+        ) {
+            email(account.email, account.emailError)
+            OutlinedTextField(
+                value = account.recoveryCode,
+                onValueChange = { viewModel.setRecoverCode(it) },
+                label = { Text(stringResource(R.string.RecoveryCode)) },
+                isError = account.recoveryCodeError != null,
+                supportingText = account.recoveryCodeError?.let { { Text(it) } },
+                modifier = Modifier.fillMaxWidth(),
+            )
+            recoverCodeButtons(gettingRecoveryCode)
+            OutlinedTextField(
+                value = account.password,
+                onValueChange = { value -> update { it.copy(password = value) } },
+                label = { Text(stringResource(R.string.MasterPassword)) },
+                isError = account.passwordError != null,
+                supportingText = account.passwordError?.let { { Text(it) } },
+                visualTransformation = if (account.passwordVisible) VisualTransformation.None else PasswordVisualTransformation(),
+                modifier = Modifier.fillMaxWidth(),
+            )
+            OutlinedTextField(
+                value = account.confirmPassword,
+                onValueChange = { value -> update { it.copy(confirmPassword = value) } },
+                label = { Text(stringResource(R.string.CreateAccountv3ScreenConfirmPassword)) },
+                isError = account.confirmPasswordError != null,
+                supportingText = account.confirmPasswordError?.let { { Text(it) } },
+                visualTransformation = if (account.confirmPasswordVisible) VisualTransformation.None else PasswordVisualTransformation(),
+                modifier = Modifier.fillMaxWidth(),
+            )
+            Spacer(Modifier.height(8.dp))
+            saveButton(account.email, recoveringState)
+        }
     }
 
     @Composable
