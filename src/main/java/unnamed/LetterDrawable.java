@@ -11,13 +11,16 @@ import android.graphics.drawable.Drawable;
 /**
  * A drawable showing the first letter of a name, centred, in the given color (the icon's tile
  * background is drawn by the view). Shape 1 clips the letter area to a circle; any other shape
- * leaves it square.
+ * leaves it square. With a text color set on the builder, the drawable paints its own tile in the
+ * given color and the letter in the text color.
  */
 public final class LetterDrawable extends Drawable {
     public static final int SHAPE_RECT = 0;
     public static final int SHAPE_ROUND = 1;
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint tilePaint;
+    private final int shape;
     private final String letter;
     private final int width;
     private final int height;
@@ -26,7 +29,15 @@ public final class LetterDrawable extends Drawable {
         this.letter = text == null || text.isEmpty() ? "" : text.substring(0, 1).toUpperCase();
         this.width = builder.width;
         this.height = builder.height;
-        paint.setColor(color);
+        this.shape = builder.shape;
+        if (builder.textColor != 0) {
+            tilePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+            tilePaint.setColor(color);
+            paint.setColor(builder.textColor);
+        } else {
+            tilePaint = null;
+            paint.setColor(color);
+        }
         paint.setTextAlign(Paint.Align.CENTER);
         paint.setTypeface(Typeface.create(Typeface.SANS_SERIF, builder.bold ? Typeface.BOLD : Typeface.NORMAL));
     }
@@ -39,6 +50,13 @@ public final class LetterDrawable extends Drawable {
     public void draw(Canvas canvas) {
         Rect bounds = getBounds();
         int size = Math.min(bounds.width(), bounds.height());
+        if (tilePaint != null) {
+            if (shape == SHAPE_ROUND) {
+                canvas.drawCircle(bounds.exactCenterX(), bounds.exactCenterY(), size / 2f, tilePaint);
+            } else {
+                canvas.drawRect(bounds, tilePaint);
+            }
+        }
         paint.setTextSize(size / 2f);
         float baseline = bounds.exactCenterY() - (paint.descent() + paint.ascent()) / 2;
         canvas.drawText(letter, bounds.exactCenterX(), baseline, paint);
@@ -72,6 +90,8 @@ public final class LetterDrawable extends Drawable {
     public static final class Builder {
         public int shape = SHAPE_RECT;
         public boolean bold;
+        /** The letter's color when the drawable paints its own tile; 0 leaves the tile to the view. */
+        public int textColor;
         public int width = -1;
         public int height = -1;
 

@@ -10,6 +10,7 @@ import com.birbit.android.jobqueue.config.Configuration;
 import com.dalmetix.android.database.bll.DigitalAssetLinks;
 import com.dalmetix.android.http.api.DeviceApi;
 import com.dalmetix.android.service.SharesService;
+import com.dalmetix.android.ui.changemasterpassword.ChangeMasterPasswordFragment;
 import com.dalmetix.android.ui.emergency.EmergencyFragment;
 import com.dalmetix.android.notification.Notifier;
 import com.dalmetix.android.ui.auth.Authenticator;
@@ -592,6 +593,13 @@ public final class AppServiceLocator {
         service.serverApi = this.apiProvider.get();
         service.gson = this.jsonConverterProvider.get().gson;
         service.context = ProviderFactory2.provideContext(appContext);
+    }
+
+    /** The master password screen's presenter, the user's settings and the secure key store. */
+    public final void inject(ChangeMasterPasswordFragment fragment) {
+        fragment.presenter = new ChangeMasterPasswordPresenter(ProviderFactory2.provideContext(appContext), this.syncSchedulerProvider.get());
+        fragment.settings = this.userPrefsProvider.get();
+        fragment.dbHelper = this.storeProvider.get();
     }
 
     /** The emergency screen's share API and event bus. */

@@ -2,7 +2,6 @@ package unnamed;
 
 import androidx.activity.result.ActivityResultCallback;
 
-import com.google.common.collect.Ordering;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.stmt.QueryBuilder;
 import com.dalmetix.android.database.DataException;
@@ -212,12 +211,11 @@ public final class MultiTaskHandler implements FragmentSupplier, ActivityResultC
             case 27: {
                 Profile profile = (Profile) obj;
                 long value;
-                // A null profile maps to id 0.
+                // A null profile maps to 0, the oldest use.
                 if (profile == null) {
-                    Ordering ordering = Profile.ORDERING;
                     value = 0L;
                 } else {
-                    value = profile.id;
+                    value = profile.lastUsed;
                 }
                 return value;
             }

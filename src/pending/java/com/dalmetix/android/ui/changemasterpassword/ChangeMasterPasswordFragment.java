@@ -3,6 +3,7 @@ package com.dalmetix.android.ui.changemasterpassword;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -18,8 +19,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.dalmetix.android.R;
-import com.dalmetix.android.app.App;
-import com.dalmetix.android.database.DataException;
 import com.dalmetix.android.database.exception.EmptyDbPasswordException;
 import com.dalmetix.android.event.CorrectMasterPasswordEnteredEvent;
 import com.dalmetix.android.exception.WrongDbPasswordException;
@@ -39,21 +38,21 @@ import javax.inject.Inject;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppAlertDialogBuilder;
-import unnamed.AppHelper;
+import unnamed.AlertDialogBuilder;
+import unnamed.AppComponentHolder;
 import unnamed.AppLogger;
 import unnamed.AppRestarter;
 import unnamed.BackPressListener;
 import unnamed.BaseFragment2;
 import unnamed.ChangeMasterPasswordPresenter;
-import unnamed.DatabaseManager;
 import unnamed.ErrorDialogHelper;
 import unnamed.EventBusWrapper;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.FragmentRef;
-import unnamed.SecureDataStore;
+import unnamed.PrefsRepository;
+import unnamed.SecureDatabaseHelper;
+import unnamed.Store;
 import unnamed.TextHelper;
-import unnamed.UserPrefsDataStore;
 
 /**
  * Walks the user through the master password steps: check old, create new, confirm new. For the
@@ -75,13 +74,10 @@ public class ChangeMasterPasswordFragment extends BaseFragment2 implements BackP
     public ChangeMasterPasswordPresenter presenter;
 
     @Inject
-    public AppHelper helper;
+    public PrefsRepository settings;
 
     @Inject
-    public UserPrefsDataStore settings;
-
-    @Inject
-    public SecureDataStore dbHelper;
+    public Store dbHelper;
 
     public HashMap<Integer, Integer> buttonLabels;
 
@@ -119,10 +115,10 @@ public class ChangeMasterPasswordFragment extends BaseFragment2 implements BackP
      */
     public final void replaceLocalDbWithServer() {
         AppLogger.info("forgotUpdatedPassword, replace local db with server one");
-        File server = DatabaseManager.getServerDatabaseFile(getContext());
-        File local = DatabaseManager.getDatabaseFile(getContext());
+        File server = SecureDatabaseHelper.getServerDatabaseFile(getContext());
+        File local = SecureDatabaseHelper.getDatabaseFile(getContext());
         try {
-            DatabaseManager.getDatabase().close();
+            SecureDatabaseHelper.getInstance().close();
         } catch (EmptyDbPasswordException | WrongDbPasswordException e) {
             AppLogger.error(e);
         }
@@ -164,7 +160,7 @@ public class ChangeMasterPasswordFragment extends BaseFragment2 implements BackP
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        App.getAppComponent().inject(this);
+        AppComponentHolder.getComponent().inject(this);
         presenter.start();
     }
 
@@ -262,17 +258,17 @@ public class ChangeMasterPasswordFragment extends BaseFragment2 implements BackP
 
         switch (step) {
             case Step.CHECK_OLD_MP:
-                masterPasswordView.showMode(1);
+                masterPasswordView.setStep(1);
                 break;
             case Step.CREATE_NEW_MP:
                 if (flow == Flow.FORCE_CHANGE_MASTER_PASSWORD) {
-                    masterPasswordView.showMode(3);
+                    masterPasswordView.setStep(3);
                 } else {
-                    masterPasswordView.showMode(2);
+                    masterPasswordView.setStep(2);
                 }
                 break;
             case Step.CONFIRM_NEW_MP:
-                masterPasswordView.showMode(4);
+                masterPasswordView.setStep(4);
                 break;
             case Step.ENTER_NEW_MP_CREATE_ACCOUNT:
                 // The timeout is posted each time this step is shown. Only a successful
@@ -282,7 +278,7 @@ public class ChangeMasterPasswordFragment extends BaseFragment2 implements BackP
                     // During this step, a touch outside the window must not close the activity.
                     getActivity().setFinishOnTouchOutside(false);
                 }
-                masterPasswordView.showMode(5);
+                masterPasswordView.setStep(5);
                 break;
         }
 
@@ -301,29 +297,29 @@ public class ChangeMasterPasswordFragment extends BaseFragment2 implements BackP
         // Stops delivery of this event to lower-priority subscribers.
         EventBusWrapper.getInstance().cancelEventDelivery(event);
         new FragmentRef(this).hideProgress();
-        if (event.hasError()) {
+        if (event.hasFailure()) {
             // after the third failed confirmation the local database is replaced by the server copy
-            if (event.getSyncFlow() == SyncFlow.CONFIRM_CHANGED_MASTER_PASSWORD && ++confirmCount >= 3) {
+            if (event.flow == SyncFlow.CONFIRM_CHANGED_MASTER_PASSWORD && ++confirmCount >= 3) {
                 replaceLocalDbWithServer();
             } else {
                 new ErrorDialogHelper(getActivity())
-                        .showError(event.getErrorMessage(), ChangeMasterPasswordFragment::dismissDialog);
+                        .showError(event.getError(), ChangeMasterPasswordFragment::dismissDialog);
             }
         } else {
-            switch (event.getSyncFlow()) {
+            switch (event.flow) {
                 case CHANGE_MASTER_PASSWORD:
                     // The database key is stored again only when quick unlock or fingerprint is
-                    // on. A DataException is ignored, and the confirmation dialog is still shown.
-                    if (settings.isQuickUnlockEnabled() || settings.getBoolean("USE_FINGERPRINT", false)) {
+                    // on. A failure to store it is ignored, and the confirmation dialog is still shown.
+                    if (settings.hasStoredData() || ((SharedPreferences) settings.wrapped).getBoolean("USE_FINGERPRINT", false)) {
                         try {
-                            dbHelper.storeDatabaseKey(MemoryStore.INSTANCE.EMAIL, MemoryStore.INSTANCE.DATABASE_KEY);
-                        } catch (DataException e) {
+                            dbHelper.put(MemoryStore.INSTANCE.EMAIL, MemoryStore.INSTANCE.DATABASE_KEY);
+                        } catch (RuntimeException e) {
                             // do nothing
                         }
                     }
                     // Not cancelable, so OK is the only way out. OK posts
                     // MasterPasswordChangedEvent, which finishes the activity.
-                    dialog = new AppAlertDialogBuilder(requireContext())
+                    dialog = new AlertDialogBuilder(requireContext())
                             .setTitle(R.string.MasterPassChangedTitle)
                             .setMessage(R.string.RememberToUseNewPassword)
                             .setPositiveButton(R.string.OK, this::onMasterPasswordChangeConfirmed)
@@ -332,10 +328,10 @@ public class ChangeMasterPasswordFragment extends BaseFragment2 implements BackP
                     dialog.show();
                     break;
                 case CONFIRM_CHANGED_MASTER_PASSWORD:
-                    if (settings.isQuickUnlockEnabled() || settings.getBoolean("USE_FINGERPRINT", false)) {
+                    if (settings.hasStoredData() || ((SharedPreferences) settings.wrapped).getBoolean("USE_FINGERPRINT", false)) {
                         try {
-                            dbHelper.storeDatabaseKey(MemoryStore.INSTANCE.EMAIL, MemoryStore.INSTANCE.DATABASE_KEY);
-                        } catch (DataException e) {
+                            dbHelper.put(MemoryStore.INSTANCE.EMAIL, MemoryStore.INSTANCE.DATABASE_KEY);
+                        } catch (RuntimeException e) {
                             // do nothing
                         }
                     }
@@ -386,22 +382,22 @@ public class ChangeMasterPasswordFragment extends BaseFragment2 implements BackP
                 if (flow == Flow.CHANGE_MASTER_PASSWORD ||
                         flow == Flow.FORCE_CHANGE_MASTER_PASSWORD) {
                     new FragmentRef(this).showProgress(getText(R.string.UpdatingData));
-                    presenter.changeMasterPassword(masterPasswordView.getOldPassword(), masterPasswordView.getNewPassword());
+                    presenter.changeMasterPassword(masterPasswordView.oldPassword, masterPasswordView.newPassword);
                 } else if (flow == Flow.FORCE_CHANGE_MASTER_PASSWORD_NO_MP_CONFIRMATION ||
                         flow == Flow.CHANGE_MASTER_PASSWORD_NO_MP_CONFIRMATION) {
                     new FragmentRef(this).showProgress(getText(R.string.UpdatingData));
                     // NO_MP_CONFIRMATION flows never show the check step, so the old password
                     // comes from MemoryStore.
-                    presenter.changeMasterPassword(MemoryStore.INSTANCE.PASSWORD, masterPasswordView.getNewPassword());
+                    presenter.changeMasterPassword(MemoryStore.INSTANCE.PASSWORD, masterPasswordView.newPassword);
                 } else if (flow == Flow.ACCOUNT_RESET_OR_CREATED_ON_PORTAL) {
                     // The portal flow changes nothing here. The entered password is handed on by
                     // event, and the activity finishes on it.
-                    EventBusWrapper.getInstance().post(new MasterPasswordConfirmedToCreateAccountEvent(masterPasswordView.getEnteredPassword()));
+                    EventBusWrapper.getInstance().post(new MasterPasswordConfirmedToCreateAccountEvent(masterPasswordView.getPassword()));
                 }
 
                 break;
             case Step.ENTER_NEW_MP_CREATE_ACCOUNT:
-                String password = masterPasswordView.getEnteredPassword();
+                String password = masterPasswordView.getPassword();
                 // Empty input is ignored without any message.
                 if (TextHelper.isEmpty(password)) {
                     return;

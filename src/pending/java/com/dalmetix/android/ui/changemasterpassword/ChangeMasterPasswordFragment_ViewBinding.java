@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.dalmetix.android.R;
 
-import unnamed.SingleClickListener;
+import unnamed.DebouncedClickListener;
 import unnamed.ViewFinder;
 
 /**
@@ -31,11 +31,11 @@ public class ChangeMasterPasswordFragment_ViewBinding implements Unbinder {
         view = ViewFinder.findView(source, R.id.fr_ch_ps_button_next, "field 'nextButton' and method 'onClickButtonNext'");
         target.nextButton = ViewFinder.castToType(view, R.id.fr_ch_ps_button_next, "field 'nextButton'", Button.class);
         buttonView = view;
-        // Clicks reach onClickButtonNext through SingleClickListener.
-        view.setOnClickListener(new SingleClickListener() {
+        // Clicks reach onClickButtonNext through DebouncedClickListener.
+        view.setOnClickListener(new DebouncedClickListener() {
 
             @Override
-            public void onSingleClick(View clickedView) {
+            public void onDebouncedClick(View clickedView) {
                 target.onClickButtonNext();
             }
 

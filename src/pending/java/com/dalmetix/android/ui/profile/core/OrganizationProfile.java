@@ -11,8 +11,7 @@ import androidx.core.content.ContextCompat;
 import com.dalmetix.android.R;
 import com.dalmetix.android.database.beans.Organization;
 
-import unnamed.LetterIconBuilder;
-import unnamed.LetterIconFactory;
+import unnamed.LetterDrawable;
 import unnamed.ParcelCreator;
 
 /**
@@ -24,7 +23,7 @@ public class OrganizationProfile extends Profile {
 
     @Override
     public final Drawable getIcon(Context context) {
-        LetterIconBuilder builder = LetterIconFactory.create();
+        LetterDrawable.Builder builder = LetterDrawable.builder();
         builder.textColor = ContextCompat.getColor(context, R.color.white);
         builder.bold = true;
         // The letter icon is drawn from subtitle, which holds the organization name here. Profile

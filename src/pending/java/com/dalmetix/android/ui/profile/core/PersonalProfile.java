@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 import com.dalmetix.android.R;
 
 import unnamed.ParcelCreator;
-import unnamed.ProfileImageUrls;
+import unnamed.AvatarUrls;
 
 /**
  * Profile for the user's own account.
@@ -24,7 +24,7 @@ public class PersonalProfile extends Profile {
      */
     @Override
     public final Uri getUri() {
-        return Uri.parse(ProfileImageUrls.build(name));
+        return Uri.parse(AvatarUrls.forEmail(name));
     }
 
     @Override

@@ -19,7 +19,7 @@ public abstract class Profile implements Parcelable {
     /**
      * Sorts profiles in descending order of the key the MultiTaskHandler function extracts.
      */
-    public static final Ordering reverseOrdering = Ordering.natural().reverse().onResultOf(new MultiTaskHandler(27));
+    public static final Ordering reverseOrdering = Ordering.natural().reverse().onResultOf((com.google.common.base.Function) new MultiTaskHandler(27));
     public final String name;
     public final String subtitle;
     public final Uri uri;
