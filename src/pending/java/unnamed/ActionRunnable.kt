@@ -72,10 +72,6 @@ public class ActionRunnable(val target: Any, val actionId: Int) : Runnable {
                 view.post(ViewAction(1, view))
             }
 
-            15 -> {
-                (target as ClearTextIconHandler).animateIcon(true)
-            }
-
             14 -> {
                 val view = (target as ChangePinFragments)
                 val mode = view.mode

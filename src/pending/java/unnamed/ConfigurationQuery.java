@@ -2,6 +2,7 @@ package unnamed;
 
 import com.dalmetix.android.database.DatabaseHelperNonSecure;
 import com.dalmetix.android.database.beans.Configuration;
+import com.dalmetix.android.store.MemoryStore;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -25,6 +26,12 @@ public final class ConfigurationQuery {
 
     public final void setValue(String email, String key, String value) {
         repository.upsertConfiguration(email, key, value);
+    }
+
+    /** Whether the account still has to answer the setup screens (the marketing e-mail opt-in). */
+    public final boolean isSetupRequired() {
+        Configuration configuration = repository.findConfiguration(MemoryStore.INSTANCE.EMAIL, Configuration.VALUE_MARKETING_EMAIL_OPT_IN_REQUIRED);
+        return configuration != null && Boolean.parseBoolean(configuration.getValue());
     }
 
     /**

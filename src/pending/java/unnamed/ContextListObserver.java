@@ -16,6 +16,11 @@ public abstract class ContextListObserver<T> extends DisposableMaybeObserver<T> 
         this.context = context;
     }
 
+    /** The screen this observer reports to. */
+    public Context context() {
+        return context;
+    }
+
     @Override
     public void onSuccess(T value) {
         onResult(value);

@@ -19,6 +19,12 @@ public final class DeviceBll extends OrmRepository {
         return findAll();
     }
 
+    /** The active devices, the most recently modified first. */
+    @SuppressWarnings("unchecked")
+    public List<Device> getDevices() throws SQLException {
+        return dao.queryBuilder().orderBy("last_modified_date", false).where().eq("active", Boolean.TRUE).query();
+    }
+
     /** The device whose installation uuid is this installation's, or null. */
     public Device getCurrentDevice() throws DataException {
         String installation = MemoryStore.INSTANCE.INSTALLATION_UUID;

@@ -64,6 +64,17 @@ public final class KeyValueStore extends OrmRepository {
         return value == null || value.isEmpty() ? null : new DateTime(value, DateTimeZone.UTC);
     }
 
+    public static final String KEY_ACCOUNT_UPDATED = "account_updated";
+
+    /** Whether the account was updated and the user has not been told yet. */
+    public boolean isAccountUpdated() {
+        return Boolean.parseBoolean(getStringValue(KEY_ACCOUNT_UPDATED));
+    }
+
+    public void resetAccountUpdated() throws DataException {
+        saveStringValue(KEY_ACCOUNT_UPDATED, String.valueOf(false));
+    }
+
     public String getStringValue(String key) {
         KeyValue keyValue = getKeyValue(key);
         return keyValue == null ? null : keyValue.getValue();

@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.fragment.app.FragmentManager;
+
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -24,6 +26,10 @@ import unnamed.BaseDialogFragment;
  */
 public class TurnOnPremiumDialogFragment extends BaseDialogFragment {
     public Analytics2 presenter;
+
+    public static void show(FragmentManager fragmentManager) {
+        new TurnOnPremiumDialogFragment().show(fragmentManager, TurnOnPremiumDialogFragment.class.getName());
+    }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -8,7 +8,7 @@ import unnamed.ResultSingle
 
 val BackupDeviceLookupLambda: (DeviceBll) -> ResultSingle<out Device?> = { deviceBll ->
     try {
-        val device = deviceBll.getBackupDevice()
+        val device = deviceBll.full()
         // No backup device completes empty. Only a DataException from the lookup yields an error.
         if (device != null) ResultFactory.just(device) else ResultFactory.empty()
     } catch (e: DataException) {

@@ -16,12 +16,12 @@ private fun drawerSetup(
     activity: MainActivity,
     instance: Bundle?
 ): MaterialDrawerSliderView.() -> Unit = {
-    setHeaderView(headerView)
+    this.headerView = headerView
     setBackgroundColor(ContextCompat.getColor(activity, R.color.background_window_white))
-    setDelayDrawerClickEvent(250)
-    setHeaderPadding(false)
-    setFooterView(UpgradeBanner(context))
-    setStickyFooterShadow(false)
-    setStickyFooterDivider(false)
+    delayDrawerClickEvent = 250
+    headerPadding = false
+    footerView = UpgradeBanner(context)
+    stickyFooterShadow = false
+    stickyFooterDivider = false
     setSavedInstance(instance)
 }

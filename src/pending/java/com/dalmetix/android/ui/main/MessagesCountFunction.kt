@@ -5,7 +5,7 @@ import com.dalmetix.android.database.DataException
 import unnamed.MessagesBll
 import unnamed.ResultFactory
 import unnamed.ResultSingle
-import unnamed.UnaryFunction
+import kotlin.jvm.functions.Function1 as UnaryFunction
 
 /**
  * Wraps the messages count of a [MessagesBll] in a result, or the [DataException] it throws as an error.

@@ -4,7 +4,7 @@ import android.content.Context
 import com.dalmetix.android.database.beans.Device
 import unnamed.AppLogger
 import unnamed.ContextListObserver
-import unnamed.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 
 class PlatformsCallback(context: Context) : ContextListObserver<List<Device>>(context) {
 

@@ -8,7 +8,7 @@ import unnamed.ContextListObserver
 import unnamed.EventBusWrapper
 import unnamed.FeatureNotAllowedDialog
 import unnamed.MessageDialog
-import unnamed.SharingPolicy
+import unnamed.PolicyChecker as SharingPolicy
 
 class PolicyShareCallback(
     private val policy: SharingPolicy,

@@ -4,11 +4,11 @@ import com.dalmetix.android.database.DataException
 import com.dalmetix.android.event.SecureItemDeleteEvent
 import unnamed.ResultFactory
 import unnamed.ResultSingle
-import unnamed.SecureItemBll
+import com.dalmetix.android.database.bll.SecureItemBll
 
 fun secureItemDeleteLambda(event: SecureItemDeleteEvent): (SecureItemBll) -> ResultSingle<out Any?> =  { secureItemBll ->
     try {
-        secureItemBll.deleteSecureItem(event.secureItem)
+        secureItemBll.deactivate(event.secureItem, false)
         // A successful delete completes empty. Callers see only completion or a DataException
         // error.
         ResultFactory.empty()

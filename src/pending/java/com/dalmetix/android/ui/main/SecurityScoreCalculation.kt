@@ -7,4 +7,4 @@ import unnamed.SecurityScoreCalculator
  * Always scores Profiles.allProfile; callers cannot choose another profile.
  */
 private suspend fun calculateSecurityScore(securityScoreCalculator: SecurityScoreCalculator): Float =
-    securityScoreCalculator.calculate(Profiles.allProfile)
+    securityScoreCalculator.calculateScore(Profiles.INSTANCE.allProfile)

@@ -7,7 +7,7 @@ import com.dalmetix.android.policy.base.PolicyFeatureStatus
 import unnamed.ContextListObserver
 import unnamed.FeatureNotAllowedDialog
 import unnamed.MessageDialog
-import unnamed.SharingPolicy
+import unnamed.PolicyChecker as SharingPolicy
 
 class SharePolicyCallback(
     private val policy: SharingPolicy,

@@ -1,5 +1,7 @@
 package com.dalmetix.android.ui.twostepverification;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
@@ -14,6 +16,13 @@ import unnamed.TwoStepVerificationWizardFragment;
 public class TwoStepVerificationActivity extends ToolbarWrappedFragmentActivity {
 
     public static final int REQUEST_NONE = 0;
+
+    /** Opens the two-step verification wizard; with backBlocked the wizard can't be left with Back. */
+    public static void start(Context context, boolean backBlocked) {
+        Intent intent = new Intent(context, TwoStepVerificationActivity.class);
+        intent.putExtra("EXTRA_BACK_BLOCKED", backBlocked);
+        context.startActivity(intent);
+    }
 
     // Back is ignored while the wizard blocks it and has no inner steps to pop.
     @Override
