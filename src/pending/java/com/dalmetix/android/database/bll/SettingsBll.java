@@ -10,7 +10,6 @@ import java.util.List;
 import java.util.Map;
 
 import com.google.gson.Gson;
-import io.reactivex.Maybe;
 import unnamed.SecureDatabaseHelper;
 import unnamed.SettingsRepository;
 
@@ -26,26 +25,6 @@ public final class SettingsBll {
     public SettingsBll(SecureDatabaseHelper databaseHelper) throws SQLException {
         this.settings = new SettingsRepository(databaseHelper);
         this.keyValues = new KeyValueStore(databaseHelper);
-    }
-
-    /** The settings of the open vault, once it is open. */
-    public static Maybe<SettingsBll> load() {
-        return SecureDatabaseHelper.observeInstance().map(SettingsBll::new);
-    }
-
-    public Settings getSettingByKey(String key) throws DataException {
-        return settings.getSetting(key);
-    }
-
-    /** Whether the server asks for a new master password (false when the setting is missing). */
-    public boolean isMasterPasswordChangeRequired() throws DataException {
-        return Boolean.parseBoolean(getString("master_password_change_required"));
-    }
-
-    /** The version of the temporary objects the server last sent, empty before the first. */
-    public String getVersion() throws DataException {
-        String version = getString("temporary_object_version");
-        return version == null ? "" : version;
     }
 
     public String getString(String key) throws DataException {

@@ -65,7 +65,7 @@ import unnamed.ResultFactory
 import unnamed.SafeClickListener
 import unnamed.SchedulerTransformer
 import unnamed.SettingsBinding
-import com.dalmetix.android.database.bll.SettingsBll
+import unnamed.SettingsBll
 import com.dalmetix.android.ui.setupprogress.model.SetupProgress
 import unnamed.SubscriptionBll
 import unnamed.TextHelper

@@ -1,7 +1,5 @@
 package com.dalmetix.android.ui.auth.activity;
 
-import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 
 import butterknife.ButterKnife;
@@ -33,10 +31,6 @@ public class SignUpStayConnectedActivity extends BaseActivity {
     public AppSettings appSettings;
 
     public static final int DEFAULT_VALUE = 0;
-
-    public static void start(Context context) {
-        context.startActivity(new Intent(context, SignUpStayConnectedActivity.class));
-    }
 
     @Override
     public final void onCreate(final Bundle savedInstanceState) {
