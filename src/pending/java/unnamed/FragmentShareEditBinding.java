@@ -32,16 +32,16 @@ public final class FragmentShareEditBinding implements ViewBinding {
     public final int layoutVariant;
 
     public final ViewGroup rootView;
-    public final View recipientsButton;
+    public final FloatingActionButton recipientsButton;
     public final Button saveButton;
-    public final View editItemsButton;
-    public final TextView howLongView;
-    public final View itemsRecycler;
-    public final View pager;
-    public final View profileSelector;
-    public final View recipientsRecycler;
-    public final View shareNameInput;
-    public final View tabLayout;
+    public final FloatingActionButton editItemsButton;
+    public final AppHowLongView howLongView;
+    public final RecyclerExtView itemsRecycler;
+    public final ViewPager pager;
+    public final ProfileSelectorView profileSelector;
+    public final RecyclerExtView recipientsRecycler;
+    public final EditText shareNameInput;
+    public final SlidingTabLayout tabLayout;
 
     /**
      * Inflates without attaching to viewGroup, then requires every listed view in a fixed order.
@@ -122,27 +122,6 @@ public final class FragmentShareEditBinding implements ViewBinding {
         this.recipientsRecycler = recipientsRecycler;
         this.shareNameInput = shareNameInput;
         this.tabLayout = tabLayout;
-    }
-
-    // Binding for the scroll-view based layout, sharing the same fields
-    public FragmentShareEditBinding(ScrollView root, Button button,
-                                    AppCompatAutoCompleteTextView autoCompleteView, TextView textView,
-                                    Button secondButton, Button thirdButton, PasswordEditText passwordEditText,
-                                    TextView secondTextView, ProgressBar progressBar, ScrollView scrollView, Button fourthButton) {
-        // With variant 1 the fields hold the views passed here, so their names do not describe
-        // them. Check layoutVariant before casting a field to a specific widget type.
-        this.layoutVariant=1;
-        this.rootView = root;
-        this.saveButton=button;
-        this.recipientsButton=autoCompleteView;
-        this.editItemsButton=textView;
-        this.howLongView = secondButton;
-        this.itemsRecycler=thirdButton;
-        this.recipientsRecycler=passwordEditText;
-        this.pager=secondTextView;
-        this.profileSelector=progressBar;
-        this.shareNameInput=scrollView;
-        this.tabLayout=fourthButton;
     }
 
     @Override

@@ -6,6 +6,9 @@ import com.dalmetix.android.v6.ui.emergency.edit.sendInvitation
 import com.dalmetix.android.v6.ui.sharing.fragment.ShareEditFragmentV6
 import com.dalmetix.android.v6.ui.sharing.fragment.deleteContainer
 import com.dalmetix.android.v6.ui.sharing.fragment.loadItemsFromDatabase
+import com.dalmetix.android.v6.ui.sharing.fragment.loadData
+import com.dalmetix.android.ui.share.ShareAddItemsFragment
+import android.os.Bundle
 import com.dalmetix.android.v6.ui.sharing.fragment.saveShare
 import com.dalmetix.android.v6.ui.sharing.new_share.shareV6Action
 import kotlinx.coroutines.CoroutineScope
@@ -34,6 +37,10 @@ object ScreenCalls {
     @JvmStatic
     fun sendInvitation(fragment: EmergencyEditFragmentV6, containerAccountId: String, progress: ProgressDialogHelper) =
         SuspendCall { fragment.sendInvitation(containerAccountId, progress) }
+
+    @JvmStatic
+    fun loadAddItems(fragment: ShareAddItemsFragment, savedInstanceState: Bundle?) =
+        SuspendCall { fragment.loadData(savedInstanceState) }
 
     @JvmStatic
     fun shareV6(fragment: ShareSummaryFragment, name: String, expirationDate: DateTime?, dialog: LoadingDialog) =

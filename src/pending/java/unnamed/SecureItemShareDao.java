@@ -180,7 +180,7 @@ public final class SecureItemShareDao extends OrmRepository {
         }
     }
 
-    public ArrayList getItemNamesInBatch(final ShareBatch shareBatch) throws DataException {
+    public ArrayList<String> getItemNamesInBatch(final ShareBatch shareBatch) throws DataException {
         try {
             final QueryBuilder queryBuilder = dao.queryBuilder();
             // Only active shares of this share group are joined.
@@ -192,7 +192,7 @@ public final class SecureItemShareDao extends OrmRepository {
             // ascending.
             itemQueryBuilder.selectColumns("name");
             final List rows = itemQueryBuilder.query();
-            final ArrayList names = new ArrayList(rows.size());
+            final ArrayList<String> names = new ArrayList<>(rows.size());
             final Iterator<SecureItem> iterator = rows.iterator();
             while (iterator.hasNext()) {
                 names.add(iterator.next().getName());

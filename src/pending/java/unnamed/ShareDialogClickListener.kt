@@ -8,6 +8,8 @@ import com.dalmetix.android.ui.profile.Profiles
 import com.dalmetix.android.ui.share.ShareEditFragment
 import com.dalmetix.android.ui.share.event.RecipientNewEvent
 import com.dalmetix.android.ui.share.model.ShareRecipient
+import com.dalmetix.android.ui.share.model.RecipientSwipeItem
+import com.dalmetix.android.adapter.item.SecureItemRowItem
 import com.dalmetix.android.widget.AppHowLongView
 import org.joda.time.DateTime
 
@@ -38,22 +40,22 @@ class ShareDialogClickListener(
                 // Without an organization profile, only account-type recipients already listed are
                 // passed on, as identifiers. Otherwise the batch's recipient ids go with a pick
                 // event.
-                if (Profiles.organizationProfile == null) {
-                    fragment.bus.post(RecipientNewEvent(p, ArrayList(fragment.recipientsAdapterList.itemList.items.filter {
+                if (Profiles.INSTANCE.organizationProfile == null) {
+                    fragment.bus.post(RecipientNewEvent(p, ArrayList(fragment.recipientsAdapterList.itemList.items.map { it as RecipientSwipeItem }.filter {
                         it.recipient.type == ShareRecipient.Type.ACCOUNT
                     }.map {
-                        it.recipient.identifier
+                        it.recipient.recipientName
                     })))
                 } else {
-                    fragment.bus.post(RecipientPickEvent(p, fragment.shareBatch.getRecipientIds(true)))
+                    fragment.bus.post(RecipientsEditEvent(p, ArrayList(fragment.shareBatch.getShareRecipients(true))))
                 }
             }
             else -> {
                 // Item ids come first, then folder ids. If sharedData or its folders are null,
                 // only item ids are sent.
-                fragment.bus.post(ShareEditItemsEvent(fragment.shareBatch.getBatchId(), fragment.shareBatch.getSharedItems(),
+                fragment.bus.post(ShareEditItemsEvent(fragment.shareBatch.profileId, fragment.shareBatch.shareItems,
                     fragment.itemsAdapterList.itemList.items.map {
-                        (it as IdItem).id
+                        (it as SecureItemRowItem).itemKey
                     }.toMutableList<String>().apply {
                             fragment.sharedData?.folders?.let {
                                 addAll(it.map {

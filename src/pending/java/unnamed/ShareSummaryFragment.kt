@@ -24,6 +24,7 @@ import com.dalmetix.android.R
 import com.dalmetix.android.toolbar.AppToolbar
 import com.dalmetix.android.ui.dialog.rate.ShowRateDialogEvent
 import com.dalmetix.android.ui.share.ShareNewData
+import com.dalmetix.android.ui.share.model.ShareRecipient
 import com.dalmetix.android.ui.share.event.ShareChangedEvent
 import com.dalmetix.android.ui.share.event.SharesRefreshEvent
 import com.dalmetix.android.v6.domain.container.CreateContainerUseCase
@@ -40,14 +41,14 @@ import java.util.UUID
  */
 class ShareSummaryFragment : ToolbarFragment(), BackInterceptable {
     val uuid = UUID.randomUUID().toString()
-    lateinit var dataSource: AuthV6Store
-    lateinit var tokenStore: SyncScheduler
+    lateinit var authV6Store: AuthV6Store
+    lateinit var syncScheduler: SyncScheduler
     var binding: ShareSummaryBinding? = null
     lateinit var bus: MessageBus
     lateinit var createContainerUseCase: CreateContainerUseCase
     lateinit var data: ShareNewData
 
-    override fun isToolbarEnabled() = true
+    fun isToolbarEnabled() = true
     override fun setupToolbar(toolbar: AppToolbar) {
         toolbar.reset()
         setTitleRes(R.string.ShareNewSharedItemHeadline)
@@ -57,11 +58,11 @@ class ShareSummaryFragment : ToolbarFragment(), BackInterceptable {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val component = AppComponentHolder.appComponent()
-        dataSource = component.authV6StoreProvider.get()
+        authV6Store = component.authV6StoreProvider.get()
         bus = component.eventBusProvider.get()
         // The use case comes from the object graph, built with its repositories and crypto.
         createContainerUseCase = component.createContainerUseCaseProvider.get()
-        tokenStore = component.syncSchedulerProvider.get()
+        syncScheduler = component.syncSchedulerProvider.get()
 
         // The argument must be present, or the `!!` throws. The key is then set to null, so `data`
         // is the only place the parcel is kept after this point.
@@ -129,9 +130,9 @@ class ShareSummaryFragment : ToolbarFragment(), BackInterceptable {
         super.onViewCreated(view, savedInstanceState)
         ButterKnife.bind(this, view)
 
-        val items0 = data.secureItems
-        // Guava's transform gives a lazy view, so getDisplayTitle runs on every access, not once.
-        val items = Lists.transform(items0, StringUtils::getDisplayTitle)
+        val items0 = data.recipients
+        // Guava's transform gives a lazy view, so getRecipientName runs on every access, not once.
+        val items = Lists.transform(items0, ShareRecipient::getRecipientName)
         val itemsToShow = mutableListOf<Any>()
         // Keeps at most two titles and then a count of the rest. For example, five items give "A,
         // B, (+3)".
@@ -171,7 +172,7 @@ class ShareSummaryFragment : ToolbarFragment(), BackInterceptable {
         if (!folders.isNullOrEmpty()) {
             val folderSpan = getString(R.string.SettingsFolders) + ": "
             val folderNames = Lists.transform(folders) { folder ->
-                folder.title
+                folder.name
             }
             val folderNamesToShow = mutableListOf<Any>()
             for (i in folderNames.indices) {
@@ -200,13 +201,13 @@ class ShareSummaryFragment : ToolbarFragment(), BackInterceptable {
             itemsName.append(folderNameModified)
         }
 
-        val recipients = data.recipients
+        val recipients = data.secureItems
         // The second line follows the same rules as the folder line, with a three-name cap and a
         // coloured label.
         if (!recipients.isNullOrEmpty()) {
             val folderSpan = getString(R.string.Items) + ": "
             val folderNames = Lists.transform(recipients) { folder ->
-                folder.getItemTitle()
+                folder.name
             }
             val folderNamesToShow = mutableListOf<Any>()
             for (i in folderNames.indices) {

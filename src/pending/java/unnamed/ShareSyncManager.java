@@ -1106,6 +1106,22 @@ public final class ShareSyncManager {
         Logger2.info("syncSharesWithApi: finish");
     }
 
+    /** The folders become the batch's shared root folders, as a payload that lists them would make them. */
+    public static void shareRootFolders(ShareBatch batch, List rootFolders) throws DataException {
+        ArrayList folderJsons = new ArrayList<>();
+        // The local folder's uuid and id are passed unchanged, so
+        // handlePayloadSharedRootFolders keeps that id instead of deriving one.
+        for (Folder folder : (List<Folder>) rootFolders) {
+            FolderJson folderJson = new FolderJson();
+            folderJson.setUuid(folder.getUuid());
+            folderJson.setFolderId(folder.getId());
+            folderJsons.add(folderJson);
+        }
+        SharePayload payload = new SharePayload();
+        payload.setSharedRootFolders(folderJsons);
+        handlePayloadSharedRootFolders(batch, CollectionHelper.listOf(payload));
+    }
+
     /**
      * Writes changed items and their data in one ORMLite callBatchTasks call. An empty items map
      * returns at once, whatever itemData holds.
@@ -1379,18 +1395,7 @@ public final class ShareSyncManager {
             EventDispatcher.getDefault().post(new SharesRefreshEvent());
             Logger2.info("createShare: prepare rootFolders");
             if (rootFolders != null) {
-                ArrayList folderJsons = new ArrayList<>();
-                // The local folder's uuid and id are passed unchanged, so
-                // handlePayloadSharedRootFolders keeps that id instead of deriving one.
-                for (Folder folder : (List<Folder>) rootFolders) {
-                    FolderJson folderJson = new FolderJson();
-                    folderJson.setUuid(folder.getUuid());
-                    folderJson.setFolderId(folder.getId());
-                    folderJsons.add(folderJson);
-                }
-                SharePayload payload = new SharePayload();
-                payload.setSharedRootFolders(folderJsons);
-                handlePayloadSharedRootFolders(batch, CollectionHelper.listOf(payload));
+                shareRootFolders(batch, rootFolders);
             }
             Logger2.info("createShare: prepare shares");
             ArrayList shares = new ArrayList<>();

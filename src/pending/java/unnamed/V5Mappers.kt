@@ -15,7 +15,7 @@ import com.dalmetix.android.v6.model.SharedStatusV6
 // these map one to the other. The personal profile is the user's email, as SecureItemMapper.mapToV5
 // has it.
 
-private fun PermissionV6.toV5(): Permission = when (this) {
+internal fun PermissionV6.toV5(): Permission = when (this) {
     PermissionV6.OWNER -> Permission.OWNER
     PermissionV6.EDITOR -> Permission.EDITOR
     PermissionV6.READONLY_VISIBLE -> Permission.READONLY_VISIBLE

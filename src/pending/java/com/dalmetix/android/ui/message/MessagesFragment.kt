@@ -36,13 +36,15 @@ import com.mikepenz.fastadapter.adapters.ItemAdapter as RA
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe as Qa0
 import unnamed.RecyclerAdapter
+import unnamed.AdapterComposer
+import unnamed.SwipeFastAdapter
 import unnamed.ViewHolderBase2
 import java.util.Collections
 
 class MessagesFragment : BaseFragment2(), Toolbar.OnMenuItemClickListener {
-    companion object
+    companion object {}
 
-    lateinit var swipeFastAdapter: tb0<MessageItem>
+    lateinit var swipeFastAdapter: SwipeFastAdapter
 
     private var _binding: FragmentMessagesBinding? = null
     /**
@@ -59,7 +61,7 @@ class MessagesFragment : BaseFragment2(), Toolbar.OnMenuItemClickListener {
 
     override fun setupToolbar(toolbar: AppToolbar) {
         super.setupToolbar(toolbar)
-        setTitle(R.string.Messages)
+        setTitleRes(R.string.Messages)
         toolbar.inflateMenu(R.menu.fragment_messages)
         toolbar.setOnMenuItemClickListener(this)
     }
@@ -136,7 +138,7 @@ class MessagesFragment : BaseFragment2(), Toolbar.OnMenuItemClickListener {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        hasViewCreated = true
+        viewCreated = true
         // attachToRoot is false because the fragment manager attaches the returned view.
         _binding = FragmentMessagesBinding.inflate(inflater, container, false)
         return binding.root
@@ -174,7 +176,7 @@ class MessagesFragment : BaseFragment2(), Toolbar.OnMenuItemClickListener {
         // While the first load runs, the progress view stands in as the empty view. setData swaps
         // in emptyView once data arrives.
         binding.messagesList.setEmptyView(binding.progress)
-        swipeFastAdapter = tb0.with(itemAdapter)
+        swipeFastAdapter = AdapterComposer.compose(listOf(itemAdapter))
         binding.messagesList.layoutManager = LinearLayoutManager(context)
         binding.messagesList.adapter = swipeFastAdapter
 
@@ -216,7 +218,7 @@ class MessagesFragment : BaseFragment2(), Toolbar.OnMenuItemClickListener {
         ) {
             item as MessageItem
             // Messages without a destination ignore the click.
-            item.message.destination
+            item.message.uiDestination
                 ?.let { EventBus.getDefault().post(UiDestinationEvent(it)) }
         }
     }

@@ -5,7 +5,11 @@ import android.view.View;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
 
+import com.dalmetix.android.ui.share.event.RecipientEditEvent;
 import com.dalmetix.android.ui.share.model.RecipientSwipeItem;
+import com.dalmetix.android.v6.ui.sharing.fragment.ShareEditFragmentV6;
+
+import org.greenrobot.eventbus.EventBus;
 
 import unnamed.cf3;
 import unnamed.d22;
@@ -18,9 +22,16 @@ import unnamed.vv1;
  */
 public final class RecipientClickListener extends cf3 {
     public final ShareEditFragment fragment;
+    public final ShareEditFragmentV6 fragmentV6;
 
     public RecipientClickListener(ShareEditFragment shareEditFragment) {
         this.fragment = shareEditFragment;
+        this.fragmentV6 = null;
+    }
+
+    public RecipientClickListener(ShareEditFragmentV6 shareEditFragment) {
+        this.fragment = null;
+        this.fragmentV6 = shareEditFragment;
     }
 
     @Override
@@ -29,6 +40,11 @@ public final class RecipientClickListener extends cf3 {
         // ClassCastException here.
         RecipientSwipeItem shareItem = (RecipientSwipeItem) item;
         d22.o(view, "v");
+        // The v6 editor holds its recipients itself: the recipient's editor opens with no v5 share.
+        if (fragmentV6 != null) {
+            EventBus.getDefault().post(new RecipientEditEvent(shareItem.recipient, null));
+            return;
+        }
         ShareEditFragment shareEditFragment = this.fragment;
         LifecycleOwner viewLifecycleOwner = shareEditFragment.getViewLifecycleOwner();
         d22.n(viewLifecycleOwner, "getViewLifecycleOwner(...)");

@@ -45,6 +45,7 @@ import unnamed.FabHelper;
 import unnamed.FolderTree;
 import unnamed.ShareItemToggleAction;
 import unnamed.ItemEventHook;
+import unnamed.ScreenCalls;
 import unnamed.ShareItemsFragmentBinding;
 import unnamed.SyncScheduler;
 import unnamed.Token;
@@ -428,7 +429,7 @@ public final class ShareAddItemsFragment extends ToolbarFragment implements Back
         d22.n(viewLifecycleOwner, "getViewLifecycleOwner(...)");
         // Loading runs in the view's lifecycle scope, so it stops when the view is destroyed, not
         // when the fragment is. It also receives savedInstanceState.
-        un0.V(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null, new ShareAddItemsFragment$loadData$1(this, savedInstanceState, null), 3);
+        un0.V(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null, ScreenCalls.loadAddItems(this, savedInstanceState), 3);
     }
 
     /**

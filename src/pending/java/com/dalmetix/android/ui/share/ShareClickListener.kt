@@ -36,7 +36,7 @@ class ShareClickListener(val owner: ToolbarFragment, val action: Int) : View.OnC
                         if (selectedFolder != null) {
                             throw RuntimeException("User cannot select more than one folder")
                         }
-                        selectedFolder = folderItem.folder
+                        selectedFolder = folderItem.base as Folder
                     }
                 }
 
@@ -98,7 +98,7 @@ class ShareClickListener(val owner: ToolbarFragment, val action: Int) : View.OnC
                 // On failed validation a ShareChangedEvent is passed to bus() and nothing is
                 // saved.
                 if (!shareEditFragment.validate()) {
-                    shareEditFragment.bus().j(ShareChangedEvent())
+                    shareEditFragment.getBus().j(ShareChangedEvent())
                     return
                 }
 

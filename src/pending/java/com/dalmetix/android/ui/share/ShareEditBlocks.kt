@@ -1,25 +1,36 @@
 package com.dalmetix.android.ui.share
 
+import androidx.core.os.BundleCompat
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import com.dalmetix.android.R
 import com.dalmetix.android.adapter.item.HeaderItem
+import com.dalmetix.android.database.beans.Folder
+import com.dalmetix.android.database.beans.SecureItem
 import com.dalmetix.android.database.beans.ShareBatch
+import com.dalmetix.android.database.bll.SecureItemBll
+import com.dalmetix.android.http.beans.ShareBatchPatchJson
 import com.dalmetix.android.ui.share.event.RecipientEditEvent
 import com.dalmetix.android.ui.share.event.ShareChangedEvent
 import com.dalmetix.android.ui.share.model.RecipientSwipeItem
 import com.dalmetix.android.ui.share.model.ShareRecipient
 import com.dalmetix.android.ui.share.model.SharedData
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
+import org.joda.time.DateTime
 import unnamed.ApiClient
 import unnamed.DalmeTixDao
 import unnamed.DatabaseHelper
 import unnamed.DialogHelper2
+import unnamed.FolderBll
 import unnamed.LoadingDialog
 import unnamed.Logger2
+import unnamed.SecureDatabaseHelper
 import unnamed.ShareRepository
+import unnamed.ShareSyncManager
 
 /** The share editor's folders and items, read from the local share tables. */
 internal class LoadShareItemsBlock(private val fragment: ShareEditFragment) : suspend (CoroutineScope) -> Unit {
@@ -81,5 +92,73 @@ internal class DeleteShareBatchBlock(
         } finally {
             dialog.dismiss()
         }
+    }
+}
+
+/**
+ * Runs a share change off the main thread: success is told with ShareChangedEvent, a failure is
+ * shown. [done] runs either way.
+ */
+private suspend fun Fragment.changeShare(dispatcher: CoroutineDispatcher, done: () -> Unit, change: () -> Unit) {
+    try {
+        withContext(dispatcher) { change() }
+        EventBus.getDefault().post(ShareChangedEvent())
+    } catch (e: Exception) {
+        Logger2.logError(e)
+        DialogHelper2(requireContext(), 2).showThrowableDialog(e, null)
+    } finally {
+        done()
+    }
+}
+
+/**
+ * The share editor's changes: name, expiry and recipients go to the server, the items and folders
+ * are stored with the batch, and the share is sent again to its recipients. The progress dialog
+ * closes either way.
+ */
+internal suspend fun ShareEditFragment.saveShare(dialog: LoadingDialog) {
+    val batch = shareBatch
+    val data = sharedData!!
+    changeShare(ioDispatcher, dialog::dismiss) {
+        val change = ShareBatchPatchJson()
+        change.setUuid(batch.uuid)
+        change.setNickname(batch.nickname)
+        change.setExpirationDateUtc(batch.expirationDate)
+        change.setRecipients(batch.getShareRecipients(true))
+        shareRepository.patchShareBatchJson(change)
+        ShareSyncManager.getItemBll().replaceShares(batch, data.secureItems)
+        ShareSyncManager.shareRootFolders(batch, data.folders)
+        batch.setLastModifiedDate(DateTime.now())
+        ShareRepository(DatabaseHelper.getHelper()).updateShareBatch(batch)
+        ShareSyncManager().syncSharesWithApi(listOf(batch))
+    }
+}
+
+/**
+ * The items and folders picked in the step before go into the chosen folder of the share (its root
+ * for "No Folder"), become part of the share and are sent to its recipients. The progress dialog
+ * the click showed closes either way.
+ */
+internal suspend fun ShareAddFoldersFragment.onClickButtonAction(folder: Folder) {
+    val folders = BundleCompat.getParcelableArrayList(safeArguments, "ARG_FOLDERS", Folder::class.java).orEmpty()
+    val secureItems = BundleCompat.getParcelableArrayList(safeArguments, "ARG_SECURE_ITEMS", SecureItem::class.java).orEmpty()
+    val batch = shareBatch
+    val closeProgress = { (parentFragmentManager.findFragmentByTag("tagDialogProgress") as? DialogFragment)?.dismissAllowingStateLoss(); Unit }
+    changeShare(Dispatchers.IO, closeProgress) {
+        val helper = SecureDatabaseHelper.getHelper()
+        val itemBll = SecureItemBll(helper)
+        for (item in secureItems) {
+            item.setFolder(folder)
+            item.setLastModifiedDateNow()
+            itemBll.update(item)
+        }
+        val folderBll = FolderBll(helper)
+        for (child in folders) {
+            child.setParent(folder)
+            folderBll.update(child)
+        }
+        val shared = ShareRepository(helper).getActiveSecureItems(batch)
+        ShareSyncManager.getItemBll().replaceShares(batch, shared + secureItems)
+        ShareSyncManager().syncSharesWithApi(listOf(batch))
     }
 }

@@ -31,16 +31,17 @@ import unnamed.OnlyOneSelectListener
 import unnamed.ApiClient
 import unnamed.RecyclerFragmentBinding
 import org.greenrobot.eventbus.Subscribe
-import unnamed.TaskDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
+import com.dalmetix.android.widget.RecyclerExtView
 import unnamed.ToolbarFragment
 
 class ShareListFragment : ToolbarFragment(), Toolbar.OnMenuItemClickListener {
 
     lateinit var dataManager: ApiClient
 
-    lateinit var ioScheduler: TaskDispatcher
+    lateinit var ioScheduler: CoroutineDispatcher
 
-    lateinit var uiScheduler: TaskDispatcher
+    lateinit var uiScheduler: CoroutineDispatcher
 
     var binding: RecyclerFragmentBinding? = null
 
@@ -71,7 +72,7 @@ class ShareListFragment : ToolbarFragment(), Toolbar.OnMenuItemClickListener {
         toolbar.setOnMenuItemClickListener(this)
         // In dialog mode only the close icon is set, so the title and the delete-hiding rule are
         // skipped.
-        if (isDialogMode()) {
+        if (isModal()) {
             toolbar.showCloseIcon()
         } else {
             if (shareBatch.isEmergencyAccess) {
@@ -140,17 +141,17 @@ class ShareListFragment : ToolbarFragment(), Toolbar.OnMenuItemClickListener {
         super.onViewCreated(view, savedInstanceState)
         ButterKnife.bind(this, view)
 
-        FabHelper.applyTo(binding!!.recyclerView)
-        binding!!.recyclerView.layoutManager = LinearLayoutManager(context)
+        FabHelper.applyTo(binding!!.recyclerView as RecyclerExtView)
+        (binding!!.recyclerView as RecyclerExtView).layoutManager = LinearLayoutManager(context)
 
         // The headerAdapter comes first in this list, so the header row is drawn above the items.
         val adapter = FastAdapter.with(listOf(headerAdapter, itemAdapter))
         // An item row opens the item read-only.
         adapter.onClickListener = OnlyOneSelectListener(2)
-        binding!!.recyclerView.setAdapter(adapter)
+        (binding!!.recyclerView as RecyclerExtView).setAdapter(adapter)
         // While loading, the progress bar stands in as the empty view, so an empty list shows a
         // spinner.
-        binding!!.recyclerView.setEmptyView(binding!!.progressBar)
+        (binding!!.recyclerView as RecyclerExtView).setEmptyView(binding!!.progressBar)
 
         viewLifecycleOwner.lifecycleScope.launch {
             populateItemsThings(loadData())
@@ -161,7 +162,7 @@ class ShareListFragment : ToolbarFragment(), Toolbar.OnMenuItemClickListener {
         binding!!.progressBar.visibility = View.INVISIBLE
         // Once results arrive, the empty view switches to emptyView, so an empty result shows that
         // view instead of a spinner.
-        binding!!.recyclerView.setEmptyView(binding!!.emptyView)
+        (binding!!.recyclerView as RecyclerExtView).setEmptyView(binding!!.emptyView)
         headerAdapter.clear()
         itemAdapter.clear()
         // The header appears only when there are results. For example, 3 results give "3 "

@@ -3,7 +3,10 @@ package com.dalmetix.android.ui.share;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.dalmetix.android.database.beans.Folder;
+import com.dalmetix.android.database.beans.SecureItem;
 import com.dalmetix.android.ui.profile.core.Profile;
+import com.dalmetix.android.ui.share.model.ShareRecipient;
 import com.dalmetix.android.ui.share.model.SharedItems;
 
 import java.util.ArrayList;
@@ -15,10 +18,10 @@ public class ShareNewData implements Parcelable {
 
     public static final Parcelable.Creator<ShareNewData> CREATOR = new MultiParcelCreator(5);
     public SharedItems sharedItems;
-    public ArrayList secureItems;
+    public ArrayList<SecureItem> secureItems;
     public Profile profile;
-    public ArrayList folders;
-    public List recipients;
+    public ArrayList<Folder> folders;
+    public ArrayList<ShareRecipient> recipients;
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {

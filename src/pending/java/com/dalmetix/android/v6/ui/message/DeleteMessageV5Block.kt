@@ -3,6 +3,7 @@ package com.dalmetix.android.v6.ui.message
 import android.database.sqlite.SQLiteException
 import com.dalmetix.android.database.DataException
 import com.dalmetix.android.database.beans.Message
+import com.j256.ormlite.dao.Dao
 import java.sql.SQLException
 import unnamed.Logger2
 import unnamed.OrmRepository
@@ -14,7 +15,7 @@ internal class DeleteMessageV5Block(
 ) : suspend () -> Any? {
     override suspend operator fun invoke() {
         val dao = SecureDatabaseHelper.getInstance()
-            .getDao<Message, Long?>(Message::class.java)
+            .getDao<Dao<Message, *>, Message>(Message::class.java)
         // The row is kept and updated in place, not removed from the table.
         message.deactivate()
         message.updateLastModifiedDate()

@@ -4,21 +4,29 @@ import com.google.common.collect.FluentIterable
 import com.dalmetix.android.R
 import com.dalmetix.android.database.beans.Folder
 import com.dalmetix.android.database.beans.SecureItem
-import com.dalmetix.android.ui.share.item.FolderShareItem
-import com.dalmetix.android.ui.share.item.SecureShareItem
-import com.dalmetix.android.ui.share.item.ShareListItem
+import com.dalmetix.android.database.bll.SecureItemBll
+import com.dalmetix.android.ui.share.ShareAddItemsFragment
+import com.dalmetix.android.ui.share.item.TreeItemFolder as FolderShareItem
+import com.dalmetix.android.ui.share.item.TreeItemSecureItem as SecureShareItem
+import com.mikepenz.fastadapter.ISubItem as ShareListItem
+import unnamed.FolderBll as FolderLoader
+import unnamed.FolderTree
+import unnamed.SecureDatabaseHelper
 
-internal fun ShareAddItemsFragmentV6.addFolderItems(items: MutableList<FolderShareItem>) {
-    val folderLoader = FolderLoader(getHelper())
-    val itemLoader = SecureItemLoader(getHelper())
-    // Shared folders are left out, and the rest are sorted A to Z before the tree is built.
-    val folderTree = FolderTree(FluentIterable.from(folderLoader.load(ownerId)).filter { item: Folder -> !item.isShared }.toSortedList(Folder.ORDERING_A_Z))
+internal fun ShareAddItemsFragment.addFolderItems(items: MutableList<FolderShareItem>) {
+    val folderLoader = FolderLoader(SecureDatabaseHelper.getHelper())
+    val itemLoader = SecureItemBll(SecureDatabaseHelper.getHelper())
+    // The profile's folders: shared folders are left out, and the rest are sorted A to Z before
+    // the tree is built.
+    val ownerId = getProfile()?.name
+    val folderTree = FolderTree(FluentIterable.from(folderLoader.all).filter { item: Folder -> item.profileId == ownerId && !item.isShared }.toSortedList(Folder.ORDERING_A_Z))
     var defaultFolder: FolderShareItem? = null
     for (folder in folderTree.getChildren(null)) {
-        items.add(buildFolderItem(itemLoader, folderTree, null, folder))
+        items.add(buildFolderTree(itemLoader, folderTree, null, folder))
     }
-    val noFolder = itemLoader.loadItems(ownerId, null, null)
-    val noFolderItems = ArrayList<ShareListItem>()
+    @Suppress("UNCHECKED_CAST")
+    val noFolder = itemLoader.getItemsInFolder(getProfile(), null, null) as MutableList<SecureItem>
+    val noFolderItems = ArrayList<ShareListItem<*>>()
     if (noFolder.isNotEmpty()) {
         val fd = Folder()
         fd.name = getString(R.string.NoFolder)
@@ -34,11 +42,12 @@ internal fun ShareAddItemsFragmentV6.addFolderItems(items: MutableList<FolderSha
                 val si = SecureShareItem(item)
                 si.parent = folderItem
                 si.level = 1
+                si.selectable = true
                 noFolderItems.add(si)
             }
         }
         if (noFolderItems.size != 0) {
-            folderItem.children = noFolderItems
+            folderItem.subItems = noFolderItems
             folderItem.level = 0
             folderItem.isExpanded = false
             defaultFolder = folderItem

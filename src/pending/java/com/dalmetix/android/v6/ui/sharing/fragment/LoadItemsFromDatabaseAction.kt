@@ -18,9 +18,11 @@ import unnamed.ErrorLogger
 import unnamed.ItemClickHandler as FolderItemClickListener
 import unnamed.ItemActionListener as FolderItemLongClickListener
 import unnamed.RecipientActionListener
-import unnamed.RecipientClickListener
+import com.dalmetix.android.ui.share.RecipientClickListener
+import com.dalmetix.android.v6.mapper.item.SecureItemMapper
+import com.dalmetix.android.v6.repository.getSecureItemsByContainer
 import unnamed.RecipientMapper
-import unnamed.RecyclerViewHelper
+import unnamed.RecyclerViewUtils as RecyclerViewHelper
 import unnamed.mapToV5Folder
 import unnamed.AdapterComposer
 
@@ -35,40 +37,39 @@ internal suspend fun ShareEditFragmentV6.loadItemsFromDatabase() {
             container.expirationDate?.let { DateTime(it) },
         )
 
-        val items = secureItemRepository.getItemsByContainerId(containerId)
+        val items = secureItemRepository.getSecureItemsByContainer(containerId)
         val folders = items.filter { it.type == ItemTypeV6.FOLDER }
             .map { it.mapToV5Folder() }
         // Non-folder items that secureItemMapper cannot map are dropped.
         val secureItems = items.filter {
             it.type != ItemTypeV6.FOLDER
         }.mapNotNull {
-            secureItemMapper.mapToSecureItem(it)
+            SecureItemMapper.mapToV5(it)
         }
         sharedData = SharedData(
             folders = ArrayList(folders),
             secureItems = ArrayList(secureItems),
         )
 
-        val accountRecipients = containerAccountRepository.getByContainerId(container.id)
-        val groupRecipients = containerGroupRepository.getByContainerId(container.id)
+        val accountRecipients = containerAccountRepository.getShareRecipients(container.id)
+        val groupRecipients = containerSecretRepository.getShareRecipientsByContainerId(container.id)
 
         // The current user is left out of the editable recipients and kept apart as
         // myContainerAccount.
-        recipients = (accountRecipients + groupRecipients)
-            .filter { it.userId != myIdV6 }
-            .map { RecipientMapper.toRecipient(it) }
-            .toMutableList()
+        recipients = ArrayList((accountRecipients + groupRecipients)
+            .filter { it.recipientId() != userId }
+            .map { RecipientMapper.toRecipient(it) })
 
         // first throws if the user has no account entry. The catch below logs it and shows an
         // error dialog.
-        myContainerAccount = accountRecipients.first { it.userId == myIdV6 }
+        myContainerAccount = accountRecipients.first { it.recipientId() == userId }
     } catch (exception: Exception) {
         ErrorLogger.log(exception)
         ErrorDialogHelper(requireContext(), 2).showThrowableDialog(exception, null)
     }
 
     if (myContainerAccount.permission == PermissionV6.OWNER) {
-        binding!!.ownerActionsView.visibility = View.VISIBLE
+        binding!!.saveButton.visibility = View.VISIBLE
     } else {
         // Non-owners lose the first pager page, if there is one, and both action buttons.
         pagerAdapter.pages.apply {
@@ -77,51 +78,51 @@ internal suspend fun ShareEditFragmentV6.loadItemsFromDatabase() {
             }
         }
 
-        binding!!.actionButton.visibility = View.GONE
-        binding!!.secondaryActionButton.visibility = View.GONE
+        binding!!.recipientsButton.visibility = View.GONE
+        binding!!.editItemsButton.visibility = View.GONE
 
-        binding!!.ownerActionsView.visibility = View.GONE
+        binding!!.saveButton.visibility = View.GONE
     }
 
-    (binding!!.nameEditText as TextView).text = container.name
+    (binding!!.shareNameInput as TextView).text = container.name
 
     // Falls back to the signed-in email when the container has none.
-    val profile = Profiles.findProfile(container.email ?: MemoryStore.INSTANCE.EMAIL)
+    val profile = Profiles.INSTANCE.findProfile(container.organization ?: MemoryStore.INSTANCE.EMAIL)
     binding!!.profileSelector.apply {
         this.profile = profile
-        editable = false
+        setEditable(false)
     }
 
     recipientsFastAdapter = AdapterComposer.compose(listOf(recipientsHeaderSection, recipientsSection))
-    val organizationProfile = Profiles.organizationProfile
-    recipientsFastAdapter.c(RecipientClickListener(this))
-    recipientsFastAdapter.c(RecipientActionListener(this, 1))
+    val organizationProfile = Profiles.INSTANCE.organizationProfile
+    recipientsFastAdapter.addEventHook(RecipientClickListener(this))
+    recipientsFastAdapter.addEventHook(RecipientActionListener(this, 1))
 
-    (binding!!.recipientsRecyclerView as RecyclerExtView).apply {
+    (binding!!.recipientsRecycler as RecyclerExtView).apply {
         adapter = recipientsFastAdapter
         RecyclerViewHelper.setup(this)
     }
 
-    binding!!.recipientsRecyclerView.layoutManager = LinearLayoutManager(context)
+    binding!!.recipientsRecycler.layoutManager = LinearLayoutManager(context)
 
-    (binding!!.actionButton as FloatingActionButton).setImageResource(
+    (binding!!.recipientsButton as FloatingActionButton).setImageResource(
         if (organizationProfile == null) R.drawable.ic_float_action_new else R.drawable.ic_float_action_edit
     )
 
-    update()
+    refreshRecipients()
     // saveShare compares against these snapshots with hasChanged to decide which parts to send.
     containerState.setOriginal(container)
     itemsState.setOriginal(sharedData)
     recipientsState.setOriginal(recipients)
 
     sharedData = sharedData ?: SharedData()
-    updateView()
+    refreshItems()
 
-    itemsFastAdapter.c(FolderItemClickListener(this))
+    itemsFastAdapter.addEventHook(FolderItemClickListener(this))
 
     // Long-click on items is wired only for editors and owners.
     val allowedPermissions = listOf(PermissionV6.EDITOR, PermissionV6.OWNER)
     if (allowedPermissions.contains(myContainerAccount.permission)) {
-        itemsFastAdapter.c(FolderItemLongClickListener(this))
+        itemsFastAdapter.addEventHook(FolderItemLongClickListener(this))
     }
 }

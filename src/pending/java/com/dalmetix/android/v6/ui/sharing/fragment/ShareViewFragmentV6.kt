@@ -46,7 +46,9 @@ import unnamed.Member
 import unnamed.OnlyOneSelectListener
 import unnamed.RecyclerAdapter
 import unnamed.RecyclerFragmentBinding
-import unnamed.RecyclerViewHelper
+import unnamed.RecyclerViewUtils as RecyclerViewHelper
+import com.dalmetix.android.widget.RecyclerExtView
+import com.dalmetix.android.v6.repository.getSecureItemsByContainer
 import unnamed.ToolbarFragment
 
 class ShareViewFragmentV6 : ToolbarFragment(), Toolbar.OnMenuItemClickListener {
@@ -71,7 +73,7 @@ class ShareViewFragmentV6 : ToolbarFragment(), Toolbar.OnMenuItemClickListener {
             progressBar.visibility = View.INVISIBLE
             // The loading progress bar set as the empty view in onViewCreated is replaced here by
             // the real empty view once loading ends.
-            recyclerView.setEmptyView(emptyView)
+            (recyclerView as RecyclerExtView).setEmptyView(emptyView)
             headerAdapter.clear()
             itemAdapter.clear()
             // An empty result leaves both adapters cleared, so only emptyView shows. Otherwise the
@@ -81,8 +83,8 @@ class ShareViewFragmentV6 : ToolbarFragment(), Toolbar.OnMenuItemClickListener {
                     "${secureItems.size} ${getString(R.string.Items)}",
                     true
                 )
-                headerAdapter.set(listOf(header), false)
-                itemAdapter.set(secureItems, false)
+                headerAdapter.setItems(listOf(header), false)
+                itemAdapter.setItems(secureItems, false)
             }
         }
     }
@@ -108,10 +110,10 @@ class ShareViewFragmentV6 : ToolbarFragment(), Toolbar.OnMenuItemClickListener {
             try {
                 // Load share/emergency access
                 shareRecipient = when {
-                    containerAccountId != null -> containerAccountRepository.getContainerAccount(containerAccountId)
+                    containerAccountId != null -> containerAccountRepository.getShareRecipient(containerAccountId)
                         ?: throw Exception("container account not found")
 
-                    containerGroupId != null -> containerGroupRepository.getContainerGroup(containerGroupId)
+                    containerGroupId != null -> containerGroupRepository.getShareRecipient(containerGroupId)
                         ?: throw Exception("container group not found")
 
                     else -> throw Exception("containerAccountId and containerGroupId are null")
@@ -119,8 +121,8 @@ class ShareViewFragmentV6 : ToolbarFragment(), Toolbar.OnMenuItemClickListener {
 
                 // Load the shared container
                 if (!isModal() && shareRecipient.containerType == ContainerType.SHARE) {
-                    containerRepository.getContainer(shareRecipient.containerId)?.let {
-                        showContainer(it.name)
+                    containerRepository.get(shareRecipient.containerId)?.let {
+                        setTitleText(it.name)
                     }
                 }
 
@@ -131,18 +133,18 @@ class ShareViewFragmentV6 : ToolbarFragment(), Toolbar.OnMenuItemClickListener {
 
                 // Load secure items from the shared container
                 val secureItems =
-                    secureItemRepository.getItemsByContainerId(shareRecipient.containerId)
+                    secureItemRepository.getSecureItemsByContainer(shareRecipient.containerId)
                 val resultSecureItems =
                     mutableListOf<SecureItemV6>()
                 secureItems.forEach {
                     // Folders are left out, and mapNotNull drops items the mapper cannot convert.
                     // The header count therefore reflects only the listed rows.
-                    if (it.itemType != ItemTypeV6.FOLDER) {
+                    if (it.type != ItemTypeV6.FOLDER) {
                         resultSecureItems += it
                     }
                 }
                 val secureItemsV5 =
-                    resultSecureItems.mapNotNull { secureItemMapper.mapToV5(it) }
+                    resultSecureItems.mapNotNull { SecureItemMapper.mapToV5(it) }
                 val items = secureItemsV5.map { SecureItemRowItem(it, false) }
                 showItems(items)
             } catch (e: Exception) {
@@ -152,7 +154,7 @@ class ShareViewFragmentV6 : ToolbarFragment(), Toolbar.OnMenuItemClickListener {
                 // fragment.
                 if (e is CancellationException) return@launch
                 Logger2.log(e)
-                DialogHelper2(requireContext()).showThrowableDialog(e, null)
+                DialogHelper2(requireContext(), 2).showThrowableDialog(e, null)
             }
         }
     }
@@ -178,7 +180,7 @@ class ShareViewFragmentV6 : ToolbarFragment(), Toolbar.OnMenuItemClickListener {
             // The error dialog is shown before the early return below, so a failed API update is
             // reported and nothing is synced or posted.
             result.exceptionOrNull()?.let {
-                DialogHelper2(requireContext()).showThrowableDialog(it, null)
+                DialogHelper2(requireContext(), 2).showThrowableDialog(it, null)
             }
             if (result.isFailure) {
                 progressDialog.dismiss()
@@ -200,7 +202,6 @@ class ShareViewFragmentV6 : ToolbarFragment(), Toolbar.OnMenuItemClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val component = AppComponentHolder.get()
-        component.fragmentDependencyProvider.get()
         viewModelFactory = component.viewModelFactoryProvider.get() as ViewModelProvider.Factory
         secureItemRepository = component.secureItemRepository()
         containerRepository = component.containerRepository()
@@ -238,7 +239,7 @@ class ShareViewFragmentV6 : ToolbarFragment(), Toolbar.OnMenuItemClickListener {
             context ?: return false
             DialogBuilder(requireContext()).setTitle(R.string.DeleteSecureItemHeader)
                 .setMessage(R.string.DeleteSecureItemBody)
-                .setPositiveButton(R.string.Delete, DeleteConfirmListener())
+                .setPositiveButton(R.string.Delete) { _, _ -> DeleteConfirmListener().run() }
                 .setNegativeButton(R.string.Cancel, null)
                 .show()
             return true
@@ -248,9 +249,9 @@ class ShareViewFragmentV6 : ToolbarFragment(), Toolbar.OnMenuItemClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val adapters: Collection<ItemProvider<out BaseItem<*>>>? = mutableListOf(
+        val adapters: Collection<ItemProvider<*>>? = mutableListOf(
             headerAdapter,
-            itemAdapter as ItemProvider<out BaseItem<*>>
+            itemAdapter as ItemProvider<*>
         )
         val recyclerAdapter = RecyclerAdapter()
         if (adapters == null) {
@@ -262,17 +263,17 @@ class ShareViewFragmentV6 : ToolbarFragment(), Toolbar.OnMenuItemClickListener {
         // Sizes are cached only after every adapter is attached.
         for (i in 0 until recyclerAdapter.adapterList().size) {
             val adapter = recyclerAdapter.adapterList()[i]
-            adapter.attach(recyclerAdapter)
             adapter.order = i
         }
         recyclerAdapter.refreshAdapters()
         recyclerAdapter.clickListener = OnlyOneSelectListener(3)
         binding!!.apply {
-            RecyclerViewHelper.setupDefaults(recyclerView)
-            recyclerView.layoutManager = LinearLayoutManager(context)
-            recyclerView.adapter = recyclerAdapter
+            val list = recyclerView as RecyclerExtView
+            RecyclerViewHelper.setup(list)
+            list.layoutManager = LinearLayoutManager(context)
+            list.adapter = recyclerAdapter
             // The progress bar acts as the empty view until the first load completes.
-            recyclerView.setEmptyView(progressBar)
+            list.setEmptyView(progressBar)
         }
         loadData()
     }

@@ -49,7 +49,7 @@ import unnamed.ListScreenBinding
 import unnamed.LoadingDialog
 import unnamed.StateEmitter
 import unnamed.MainThreadSchedulers
-import unnamed.ProgressDialogHelper
+import unnamed.FeatureFlags
 import unnamed.ElementFilterAdapter
 import unnamed.RecyclerViewUtils
 import unnamed.ResultObserver
@@ -86,7 +86,7 @@ class ShareCenterFragment : ToolbarFragment() {
      * the fragment's disposables so it is disposed with them.
      */
     fun loadShares() {
-        val handler = ProgressDialogHelper()
+        val handler = FeatureFlags()
         val callable = IndexedCallable(2)
         val bufferSize = Flowable.bufferSize()
         val flow = Flowable.fromCallable(callable)
@@ -102,7 +102,6 @@ class ShareCenterFragment : ToolbarFragment() {
         val app = App.instance
         val component = AppComponentProvider.component()
         component.analyticsProvider.get()
-        component.userServiceProvider.get()
         bus = component.eventBusProvider.get()
         // bus and modelFactory must be set here, before onViewCreated builds the view model and
         // before any bus event handler touches bus.

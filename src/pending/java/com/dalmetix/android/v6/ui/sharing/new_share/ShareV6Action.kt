@@ -6,6 +6,7 @@ import com.dalmetix.android.ui.share.event.ShareChangedEvent
 import com.dalmetix.android.ui.share.model.ShareRecipient
 import com.dalmetix.android.v6.model.PermissionV6
 import org.joda.time.DateTime
+import unnamed.AppComponentProvider
 import unnamed.ContainerRecipient
 import unnamed.DialogHelper2
 import unnamed.LoadingDialog
@@ -19,19 +20,30 @@ suspend fun ShareSummaryFragment.shareV6Action(
 ) {
     // Folder and item ids go into one set, so a duplicate id is sent only once; a null list adds
     // nothing.
-    val ids = buildSet {
+    val ids = LinkedHashSet<String>().apply {
         data.folders?.map { it.id }?.toSet()?.let { addAll(it) }
         data.secureItems?.map { it.id }?.toSet()?.let { addAll(it) }
     }
 
-    val recipients = mutableListOf<ContainerRecipient>()
+    val recipients = ArrayList<ContainerRecipient>()
 
-    // Only the id matching the recipient type is passed; the other slot stays null.
+    // The recipients stand in the v6 database: an account by its email (fetched from the server
+    // when this device does not know it yet), a group by its id.
+    val component = AppComponentProvider.get()
+    val accountRepository = component.createAccountRepository()
+    val emails = data.recipients.filter { it.type == ShareRecipient.Type.ACCOUNT }.map { it.recipientName }
+    val knownAccounts = accountRepository.getAccountsByEmails(ArrayList(emails))
+    val accounts = knownAccounts + accountRepository.getAccountsByEmailFromApi(
+        emails.toSet() - knownAccounts.map { it.email }.toSet()
+    ).getOrDefault(emptyList())
+    val groupDao = component.getDatabase().getGroupDao()
+
+    // Only the entity matching the recipient type is passed; the other slot stays null.
     data.recipients.forEach { recipient ->
         recipients.add(
             ContainerRecipient(
-                if (recipient.type == ShareRecipient.Type.ACCOUNT) recipient.accountId else null,
-                if (recipient.type == ShareRecipient.Type.GROUP) recipient.groupId else null,
+                if (recipient.type == ShareRecipient.Type.ACCOUNT) accounts.firstOrNull { it.email.equals(recipient.recipientName, ignoreCase = true) } else null,
+                if (recipient.type == ShareRecipient.Type.GROUP) recipient.id?.let { groupDao.getGroup(it) } else null,
                 recipient.permission.run {
                     when (this) {
                         // A recipient without a permission is sent as UNKNOWN.
@@ -40,7 +52,7 @@ suspend fun ShareSummaryFragment.shareV6Action(
                         Permission.EDITOR -> PermissionV6.EDITOR
                         Permission.READONLY_VISIBLE -> PermissionV6.READONLY_VISIBLE
                         Permission.READONLY_HIDDEN -> PermissionV6.READONLY_HIDDEN
-                        Permission.UNKNOWN -> PermissionV6.UNKNOWN
+                        Permission.NONE -> PermissionV6.UNKNOWN
                     }
                 },
             )
@@ -62,7 +74,7 @@ suspend fun ShareSummaryFragment.shareV6Action(
     }
 
     result.onSuccess {
-        SyncStarter.startSync(requireContext(), SyncFlow.BACKGROUND)
+        SyncStarter.start(requireContext(), SyncFlow.BACKGROUND, null, null, false, false, 0)
         syncScheduler.cancelScheduledSyncs()
         bus.post(ShareChangedEvent())
     }

@@ -28,10 +28,10 @@ suspend fun SharedWithMeItemMapper.emitItems(collector: FlowCollector<List<Any>>
     }
     items.addAll(buildItems(shareRepository, pendingBatches))
     val itemShareDao: SecureItemShareDao
-    val folderDao: DalmeTixDao<ShareBatchFolder, Int>
+    val folderDao: DalmeTixDao
     try {
         itemShareDao = SecureItemShareDao(helper, 0)
-        folderDao = DalmeTixDao<ShareBatchFolder, Int>(helper.getDao(ShareBatchFolder::class.java))
+        folderDao = DalmeTixDao(helper, 6)
     } catch (e: SQLException) {
         throw DataException(e)
     }

@@ -8,6 +8,7 @@ import com.dalmetix.android.v6.repository.ContainerAccountRepository
 import com.dalmetix.android.v6.repository.ContainerGroupRepository
 import com.dalmetix.android.v6.repository.ContainerRepository
 import com.dalmetix.android.v6.repository.SecureItemRepository
+import com.dalmetix.android.v6.repository.getSecureItemsByContainer
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import unnamed.AccountGroup
@@ -58,7 +59,7 @@ class ShareCenterItemsV6(
                     SharedByMeItem2(
                         container,
                         meShare,
-                        allShares,
+                        ArrayList(allShares),
                         summarizeFolderNames(items),
                         summarizeItemNames(items)
                     )
