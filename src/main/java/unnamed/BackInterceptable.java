@@ -3,7 +3,8 @@ package unnamed;
 /**
  * A fragment that wants a say when the user leaves its screen: it answers true when it has
  * handled back itself or has changes that should not be dropped without asking. The screens
- * answer under one of four names (onBackPressed, interceptBack, hasChanges, validate); each name
+ * answer under one of five names (onBackPressed, interceptBack, hasChanges, validate,
+ * hasSelectedItems); each name
  * hands on to the next, so a screen overrides the one it writes.
  */
 public interface BackInterceptable {
@@ -20,6 +21,10 @@ public interface BackInterceptable {
     }
 
     default boolean validate() {
+        return hasSelectedItems();
+    }
+
+    default boolean hasSelectedItems() {
         return false;
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dalmetix.android.ui.share.RecipientNewFragment;
 
-public final class RecipientClickListener extends DebouncedClickListener1 {
+public final class RecipientClickListener extends DebouncingClickListener {
     public final int action;
     public final RecipientNewFragment fragment;
 
@@ -14,7 +14,7 @@ public final class RecipientClickListener extends DebouncedClickListener1 {
     }
 
     @Override
-    public final void onDebouncedClick(View view) {
+    public final void doClick(View view) {
         // Action 0 calls onClickPermission. Every other value calls onClickButtonAdd.
         switch (this.action) {
             case 0:

@@ -4,6 +4,8 @@ import com.dalmetix.android.v6.ui.emergency.edit.EmergencyEditFragmentV6
 import com.dalmetix.android.v6.ui.emergency.edit.deleteContainer
 import com.dalmetix.android.v6.ui.emergency.edit.sendInvitation
 import com.dalmetix.android.v6.ui.sharing.fragment.ShareEditFragmentV6
+import com.dalmetix.android.v6.ui.sharing.fragment.ShareEditItemsFragmentV6
+import com.dalmetix.android.v6.ui.sharing.fragment.save
 import com.dalmetix.android.v6.ui.sharing.fragment.deleteContainer
 import com.dalmetix.android.v6.ui.sharing.fragment.loadItemsFromDatabase
 import com.dalmetix.android.v6.ui.sharing.fragment.loadData
@@ -41,6 +43,13 @@ object ScreenCalls {
     @JvmStatic
     fun loadAddItems(fragment: ShareAddItemsFragment, savedInstanceState: Bundle?) =
         SuspendCall { fragment.loadData(savedInstanceState) }
+
+    @JvmStatic
+    fun loadEditItems(fragment: ShareEditItemsFragmentV6, savedInstanceState: Bundle?) =
+        SuspendCall { fragment.loadData(savedInstanceState) }
+
+    @JvmStatic
+    fun saveEditItems(fragment: ShareEditItemsFragmentV6, dialog: LoadingDialog) = SuspendCall { fragment.save(dialog) }
 
     @JvmStatic
     fun shareV6(fragment: ShareSummaryFragment, name: String, expirationDate: DateTime?, dialog: LoadingDialog) =

@@ -2,12 +2,15 @@ package unnamed;
 
 import android.view.View;
 
+import kotlin.jvm.functions.Function4;
+
 import com.dalmetix.android.ui.share.ShareAddFoldersFragment;
 import com.mikepenz.fastadapter.IAdapter;
+import com.mikepenz.fastadapter.IItem;
 import com.mikepenz.fastadapter.select.SelectExtension;
 
 // Toggles the selection of a clicked item in the share folder picker.
-public final class SelectionToggleHandler implements QuadFunction {
+public final class SelectionToggleHandler implements Function4<View, IAdapter, IItem, Integer, Boolean> {
     public final ShareAddFoldersFragment shareHost;
 
     public SelectionToggleHandler(ShareAddFoldersFragment shareHost) {
@@ -15,10 +18,10 @@ public final class SelectionToggleHandler implements QuadFunction {
     }
 
     @Override
-    public final Object invoke(Object rootView, Object adapter, Object item, Object index) {
-        View view = (View) rootView;
-        IAdapter items = (IAdapter) adapter;
-        ListItem select = (ListItem) item;
+    public final Boolean invoke(View rootView, IAdapter adapter, IItem item, Integer index) {
+        View view = rootView;
+        IAdapter items = adapter;
+        IItem select = item;
         ((Number) index).intValue();
         NullChecks.checkParam(items, "adapter");
         NullChecks.checkParam(select, "item");
@@ -38,7 +41,7 @@ public final class SelectionToggleHandler implements QuadFunction {
         // The selection is reset before the clicked item receives its toggled state, and returning
         // true marks the click as handled.
         selection.deselect();
-        shareAddFoldersFragment.setSubtreeSelected(select, selected);
+        shareAddFoldersFragment.setSubtreeSelected((ViewHolderBase2) select, selected);
         return Boolean.TRUE;
     }
 }

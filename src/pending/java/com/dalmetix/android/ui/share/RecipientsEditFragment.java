@@ -257,7 +257,7 @@ public class RecipientsEditFragment extends ToolbarFragment implements BackInter
         EventBus bus = EventBus.c();
         Profile profile = getSafeArguments().getParcelable(ARG_PROFILE);
         ArrayList<String> emails = new ArrayList<>();
-        List elements = itemsAdapter.itemList.items;
+        List elements = itemsAdapter.getAdapterItems();
         // The loop runs over a copy, so a change to the adapter's list while it runs cannot break
         // the iteration.
         for (Object element : new ArrayList<Object>(elements)) {

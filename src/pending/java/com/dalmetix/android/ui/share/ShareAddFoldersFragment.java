@@ -319,7 +319,7 @@ public final class ShareAddFoldersFragment extends ToolbarFragment {
             fastAdapter_.addExtension(expandableExtension);
 
             RecyclerAdapter configuredAdapter = fastAdapter_;
-            configuredAdapter.clickHandler = new SelectionToggleHandler(this);
+            configuredAdapter.onClickListener = new SelectionToggleHandler(this);
 
             configuredAdapter.addEventHook(new ItemEventHook(this, 0));
 

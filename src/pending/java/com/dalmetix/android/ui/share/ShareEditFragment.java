@@ -176,7 +176,7 @@ public final class ShareEditFragment extends ToolbarFragment implements Toolbar.
     public final void onEvent(ShareIndividualItemsResultEvent event) {
         getBus().n(event);
         // The lists are copied, so later changes to the event's lists do not reach sharedData.
-        sharedData = new SharedData(new ArrayList(event.recipients), new ArrayList(event.secureItems));
+        sharedData = new SharedData(new ArrayList(event.folders), new ArrayList(event.secureItems));
         updateItems();
     }
 
@@ -232,7 +232,7 @@ public final class ShareEditFragment extends ToolbarFragment implements Toolbar.
             shareBatch = parcelable2;
             SharedData serializable = BundleCompat.getSerializable(bundle2, "keySharedData", SharedData.class);
             // This falls back to a default SharedData so that updateItems below never sees null.
-            sharedData = serializable == null ? new SharedData(null, null, 3, null) : serializable;
+            sharedData = serializable == null ? new SharedData() : serializable;
             updateItems();
             infoState.restoreState(bundle2);
             itemsState.restoreState(bundle2);

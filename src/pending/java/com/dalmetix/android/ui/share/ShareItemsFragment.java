@@ -401,7 +401,7 @@ public class ShareItemsFragment extends ToolbarFragment implements BackIntercept
      */
     public final ArrayList getSelectedItems(boolean filterFolders) {
         ArrayList result = new ArrayList();
-        ArrayList rootItems = new ArrayList(itemsRoot.itemList.items);
+        ArrayList rootItems = new ArrayList(itemsRoot.getAdapterItems());
 
         for (Iterator iterator = rootItems.iterator(); iterator.hasNext(); ) {
             LabeledEntity rootItem = (LabeledEntity) iterator.next();

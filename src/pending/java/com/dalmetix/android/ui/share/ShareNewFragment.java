@@ -137,7 +137,7 @@ public class ShareNewFragment extends ToolbarFragment implements BackInterceptab
     public void onEvent(ShareIndividualItemsResultEvent event) {
         // Consume the sticky event
         q41.c().n(event);
-        showRecipientsEditor(event.getProfileId(), event.recipients, event.secureItems);
+        showRecipientsEditor(event.getProfileId(), event.folders, event.secureItems);
     }
 
     @Override

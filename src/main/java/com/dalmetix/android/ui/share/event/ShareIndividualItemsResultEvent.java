@@ -3,16 +3,16 @@ package com.dalmetix.android.ui.share.event;
 import java.util.ArrayList;
 
 /**
- * Result of picking individual items, holding the recipients, the secure items and the owning
+ * Result of picking individual items, holding the folders, the secure items and the owning
  * profile id.
  */
 public class ShareIndividualItemsResultEvent extends ShareItemsResultEvent {
-    public final ArrayList recipients;
+    public final ArrayList folders;
     public final ArrayList secureItems;
 
-    public ShareIndividualItemsResultEvent(final ArrayList recipients, final ArrayList secureItems, final String profileId) {
+    public ShareIndividualItemsResultEvent(final ArrayList folders, final ArrayList secureItems, final String profileId) {
         super(profileId);
-        this.recipients = recipients;
+        this.folders = folders;
         this.secureItems = secureItems;
     }
 

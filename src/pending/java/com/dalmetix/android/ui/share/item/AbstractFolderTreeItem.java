@@ -9,12 +9,12 @@ import unnamed.TreeItemBase;
 public abstract class AbstractFolderTreeItem extends TreeItemBase {
 
     /**
-     * Only TreeItemFolder$ViewHolder rows have a chevron. Any other holder type gets null.
+     * Only TreeItemFolder.ViewHolder rows have a chevron. Any other holder type gets null.
      */
     @Override
     public final View getChevronView(RecyclerView.ViewHolder viewHolder) {
-        if (viewHolder instanceof TreeItemFolder$ViewHolder) {
-            return ((TreeItemFolder$ViewHolder) viewHolder).chevronView;
+        if (viewHolder instanceof TreeItemFolder.ViewHolder) {
+            return ((TreeItemFolder.ViewHolder) viewHolder).chevronView;
         }
         return null;
     }

@@ -2,6 +2,9 @@ package com.dalmetix.android.ui.share.item;
 
 import android.content.Context;
 import android.view.View;
+import android.widget.TextView;
+import android.widget.Space;
+import android.widget.CheckBox;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -41,14 +44,14 @@ public final class TreeItemFolder extends AbstractBindableItem {
 
     @Override
     public RecyclerView.ViewHolder createViewHolder(View view) {
-        TreeItemFolder$ViewHolder holder = new TreeItemFolder$ViewHolder(view);
+        ViewHolder holder = new ViewHolder(view);
         ButterKnife.bind(holder, view);
         return holder;
     }
 
     @Override
     public void bindViewHolder(RecyclerView.ViewHolder holder, List payloads) {
-        TreeItemFolder$ViewHolder viewHolder = (TreeItemFolder$ViewHolder) holder;
+        ViewHolder viewHolder = (ViewHolder) holder;
         super.bindViewHolder(viewHolder, payloads);
         // Padding is set in both branches because a recycled holder keeps whatever the last bind
         // left. Without the checkbox, the title gets a half-padding left inset.
@@ -88,4 +91,17 @@ public final class TreeItemFolder extends AbstractBindableItem {
         return ((Folder) base).getId();
     }
 
+    /** The row's views, bound by TreeItemFolder$ViewHolder_ViewBinding. */
+    public static final class ViewHolder extends RecyclerView.ViewHolder {
+        public Space levelSpaceView;
+        public CheckBox checkBoxView;
+        public View contentView;
+        public TextView titleView;
+        public ImageView chevronView;
+        public int levelPadding;
+
+        public ViewHolder(View view) {
+            super(view);
+        }
+    }
 }

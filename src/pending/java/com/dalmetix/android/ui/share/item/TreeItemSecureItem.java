@@ -2,6 +2,9 @@ package com.dalmetix.android.ui.share.item;
 
 import android.content.Context;
 import android.view.View;
+import android.widget.TextView;
+import android.widget.Space;
+import android.widget.CheckBox;
 import android.view.ViewGroup;
 
 import androidx.core.content.ContextCompat;
@@ -13,6 +16,7 @@ import butterknife.ButterKnife;
 import com.dalmetix.android.R;
 import com.dalmetix.android.database.beans.Base;
 import com.dalmetix.android.database.beans.SecureItem;
+import com.dalmetix.android.widget.itemiconview.SecureItemIconView;
 
 import java.util.List;
 
@@ -57,14 +61,14 @@ public final class TreeItemSecureItem extends AbstractBindableItem {
 
     @Override
     public RecyclerView.ViewHolder createViewHolder(View view) {
-        TreeItemSecureItem$ViewHolder holder = new TreeItemSecureItem$ViewHolder(view);
+        ViewHolder holder = new ViewHolder(view);
         ButterKnife.bind(holder, view);
         return holder;
     }
 
     @Override
     public void bindViewHolder(RecyclerView.ViewHolder holder, List payloads) {
-        TreeItemSecureItem$ViewHolder viewHolder = (TreeItemSecureItem$ViewHolder) holder;
+        ViewHolder viewHolder = (ViewHolder) holder;
         super.bindViewHolder(viewHolder, payloads);
         // Unlike folder rows, the title padding is left as the layout sets it.
         if (selectable) {
@@ -97,5 +101,19 @@ public final class TreeItemSecureItem extends AbstractBindableItem {
     @Override
     public String getItemKey() {
         return ((SecureItem) base).getId();
+    }
+
+    /** The row's views, bound by TreeItemSecureItem$ViewHolder_ViewBinding. */
+    public static final class ViewHolder extends RecyclerView.ViewHolder {
+        public Space levelSpaceView;
+        public CheckBox checkBoxView;
+        public SecureItemIconView iconView;
+        public TextView titleView;
+        public TextView subTitleView;
+        public int levelPadding;
+
+        public ViewHolder(View view) {
+            super(view);
+        }
     }
 }

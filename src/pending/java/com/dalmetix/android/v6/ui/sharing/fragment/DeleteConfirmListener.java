@@ -13,10 +13,17 @@ import unnamed.LoadingDialog;
  */
 public final class DeleteConfirmListener implements DialogInterface.OnClickListener {
     public final ShareViewFragmentV6 fragment;
+    /** The share editor: its menu's delete (0) and the empty-share prompt (1) both delete the container. */
+    public final ShareEditFragmentV6 editor;
+    public final int variant;
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         // The button index is never checked, so any click on this listener starts the delete.
+        if (editor != null) {
+            editor.deleteContainer();
+            return;
+        }
         ShareViewFragmentV6 fragment = this.fragment;
         LoadingDialog progress = new LoadingDialog(fragment);
         progress.show(fragment.getString(R.string.SavingData));
@@ -25,5 +32,13 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
     }
     public DeleteConfirmListener(ShareViewFragmentV6 fragment) {
         this.fragment = fragment;
+        this.editor = null;
+        this.variant = 0;
+    }
+
+    public DeleteConfirmListener(ShareEditFragmentV6 editor, int variant) {
+        this.fragment = null;
+        this.editor = editor;
+        this.variant = variant;
     }
 }

@@ -5,6 +5,9 @@ import com.dalmetix.android.ui.dialog.rate.ShowRateDialogEvent
 import com.dalmetix.android.ui.share.event.ShareChangedEvent
 import com.dalmetix.android.v6.api.model.PatchContainerRequest
 import com.dalmetix.android.v6.model.ContainerItem
+import com.dalmetix.android.v6.crypto.CryptoV6
+import com.dalmetix.android.v6.database.model.SecureItemV6
+import com.dalmetix.android.v6.repository.SecureItemRepository
 import com.dalmetix.android.ui.share.model.ShareRecipient
 import org.joda.time.DateTime
 import unnamed.LoadingDialog as AppDialog
@@ -41,24 +44,9 @@ internal suspend fun ShareEditFragmentV6.saveShare(progressDialog: AppDialog) {
 
         val folders = data.folders.map { it.mapToV6() }
 
-        val itemsList = (items + folders)
-            .filterNotNull()
-            .map {
-                // Content falls back to the stored item. If neither has content, or encryption
-                // fails, the exception leaves saveShare without the error dialog.
-                val itemParam = it.decryptedContent
-                    ?: secureItemRepository.get(it.itemId)?.decryptedContent
-                    ?: throw RuntimeException("Cannot find decrypted content")
-
-                // Each item's content is serialized to JSON and encrypted with this container's
-                // keys.
-                val dataEncrypted = Gson().toJson(itemParam)
-
-                val encryptedContainer = cryptoManager.encryptWithContainerKeys(dataEncrypted, containerId)
-                    ?: throw RuntimeException("Cannot encryptWithContainerKeys")
-
-                ContainerItem(it.itemId, encryptedContainer, null, null, null)
-            }
+        // If an item has no content, or encryption fails, the exception leaves saveShare without
+        // the error dialog.
+        val itemsList = encryptForContainer((items + folders).filterNotNull(), containerId, cryptoManager, secureItemRepository)
 
         containerRepository.updateContainerItemsOnApi(container, itemsList).apply {
             exceptionOrNull()?.let { throwable ->
@@ -82,4 +70,23 @@ internal suspend fun ShareEditFragmentV6.saveShare(progressDialog: AppDialog) {
 
     bus.post(ShareChangedEvent())
     bus.post(ShowRateDialogEvent())
+}
+
+/**
+ * The items as a container holds them: each item's content (the stored item's when the item has
+ * none) is serialized to JSON and encrypted with the container's keys.
+ */
+internal suspend fun encryptForContainer(
+    items: List<SecureItemV6>,
+    containerId: String,
+    crypto: CryptoV6,
+    secureItemRepository: SecureItemRepository,
+): List<ContainerItem> = items.map {
+    val itemParam = it.decryptedContent
+        ?: secureItemRepository.get(it.itemId)?.decryptedContent
+        ?: throw RuntimeException("Cannot find decrypted content")
+    val dataEncrypted = Gson().toJson(itemParam)
+    val encryptedContainer = crypto.encryptWithContainerKeys(dataEncrypted, containerId)
+        ?: throw RuntimeException("Cannot encryptWithContainerKeys")
+    ContainerItem(it.itemId, encryptedContainer, null, null, null)
 }

@@ -115,7 +115,7 @@ public final class SaveShareClickListener implements View.OnClickListener {
                 }
                 // Unlike the share save, this save is dispatched on ioDispatcher. An unset
                 // dispatcher throws before anything is launched.
-                CoroutineBuilders.launch(lifecycleScope, coroutineDispatcher, null, new ShareEditItemsFragmentV6$save$1(editItemsFragment, loadingDialogV6, null), 2);
+                CoroutineBuilders.launch(lifecycleScope, coroutineDispatcher, null, ScreenCalls.saveEditItems(editItemsFragment, loadingDialogV6), 2);
                 return;
         }
     }

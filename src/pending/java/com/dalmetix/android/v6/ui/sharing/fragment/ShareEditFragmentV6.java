@@ -64,10 +64,10 @@ import org.joda.time.base.AbstractInstant;
 
 import unnamed.RecipientsEditEvent;
 import unnamed.ScreenCalls;
-import unnamed.AbstractSectionAdapter;
+import com.mikepenz.fastadapter.IAdapter;
 import unnamed.AppComponentHolder;
 import unnamed.AppServiceLocator;
-import unnamed.ArraysKt2;
+import java.util.Arrays;
 import unnamed.AuthV6Store;
 import unnamed.AuthV6Store2;
 import unnamed.BackInterceptable;
@@ -155,7 +155,7 @@ public final class ShareEditFragmentV6 extends ToolbarFragment implements Toolba
             AbstractInstant date = ((AppHowLongView) fragmentShareEditBinding2.howLongView).dateTime;
             Container container2 = this.container;
             if (container2 != null) {
-                container2.expirationDate = date != null ? date.toDate() : null;
+                container2.setExpirationDate(date != null ? date.toDate() : null);
                 Container container3 = this.container;
                 if (container3 != null) {
                     // The items and recipients snapshots are compared only when the container
@@ -346,7 +346,7 @@ public final class ShareEditFragmentV6 extends ToolbarFragment implements Toolba
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        this.hasView = true;
+        this.viewCreated = true;
         // binding is non-null only between here and onDestroyView. Code that reads it, such as
         // hasChanges and the save click, must run while the view exists.
         this.binding = FragmentShareEditBinding.inflate(inflater, container);
@@ -414,7 +414,7 @@ public final class ShareEditFragmentV6 extends ToolbarFragment implements Toolba
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Build the items adapter from the header section followed by the items section
-        Collection collection = (Collection) ArraysKt2.toList(new ElementFilterAdapter[]{this.itemsHeaderSection, this.itemsSection});
+        Collection collection = (Collection) Arrays.asList(new ElementFilterAdapter[]{this.itemsHeaderSection, this.itemsSection});
         RecyclerAdapter fastAdapter = new RecyclerAdapter();
         ArrayList adapters = fastAdapter.adapters;
         if (collection == null) {
@@ -426,9 +426,9 @@ public final class ShareEditFragmentV6 extends ToolbarFragment implements Toolba
         // Each section's order is its index in the list, so the header section stays ahead of the
         // items section.
         for (int i = 0; i < size; i++) {
-            AbstractSectionAdapter section = (AbstractSectionAdapter) adapters.get(i);
-            section.attachTo(fastAdapter);
-            section.order = i;
+            IAdapter section = (IAdapter) adapters.get(i);
+            section.setFastAdapter(fastAdapter);
+            section.setOrder(i);
         }
         // Sizes are cached only after every section has been attached.
         fastAdapter.refreshAdapters();
@@ -460,7 +460,7 @@ public final class ShareEditFragmentV6 extends ToolbarFragment implements Toolba
             // If no shared data was saved, a default SharedData is used so refreshItems never sees
             // null.
             if (serializable == null) {
-                serializable = new SharedData(null, null, 3, null);
+                serializable = new SharedData();
             }
             this.sharedData = serializable;
             refreshItems();

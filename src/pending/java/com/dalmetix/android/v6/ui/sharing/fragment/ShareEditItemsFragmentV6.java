@@ -22,6 +22,7 @@ import com.dalmetix.android.toolbar.AppToolbar;
 import com.dalmetix.android.v6.repository.SecureItemRepository;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Iterator;
@@ -29,11 +30,9 @@ import java.util.List;
 import java.util.Set;
 
 import unnamed.AbstractBindableItem;
-import unnamed.AbstractSubAdapter;
+import com.mikepenz.fastadapter.IAdapter;
 import unnamed.AppComponentProvider;
-import unnamed.AppService;
 import unnamed.AppServiceLocator;
-import unnamed.ArrayHelpers;
 import unnamed.BackInterceptable;
 import unnamed.CoroutineBuilders;
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -46,8 +45,8 @@ import unnamed.Intrinsics;
 import unnamed.ItemClickHandler;
 import unnamed.ItemEventHook;
 import unnamed.RecyclerAdapter;
+import unnamed.ScreenCalls;
 import unnamed.ShareItemsFragmentBinding;
-import unnamed.SubItem;
 import unnamed.Token;
 import unnamed.ToolbarFragment;
 import unnamed.ViewHolderBase2;
@@ -91,7 +90,7 @@ public final class ShareEditItemsFragmentV6 extends ToolbarFragment implements B
     // Groups the owned items without a folder under a "No Folder" entry; null when there are none.
     public static final com.dalmetix.android.ui.share.item.TreeItemFolder createNoFolderItem(ShareEditItemsFragmentV6 shareEditItemsFragment, com.dalmetix.android.database.bll.SecureItemBll secureItemBll) {
         com.dalmetix.android.ui.share.item.TreeItemFolder noFolder = null;
-        List itemsWithoutFolder = secureItemBll.getItems(null, null, null);
+        List itemsWithoutFolder = secureItemBll.getItemsInFolder(null, null, null);
         ArrayList children = new ArrayList<>();
         if (!itemsWithoutFolder.isEmpty()) {
             Folder folder = new Folder();
@@ -153,7 +152,7 @@ public final class ShareEditItemsFragmentV6 extends ToolbarFragment implements B
             item.parent = parent;
         }
 
-        List children = secureItemBll.getItems(null, folder, null);
+        List children = secureItemBll.getItemsInFolder(null, folder, null);
         Collections.sort(children, SecureItem.ORDERING_A_Z);
         Iterator itemIterator = children.iterator();
 
@@ -188,7 +187,7 @@ public final class ShareEditItemsFragmentV6 extends ToolbarFragment implements B
 
         Iterator childIterator = item.getSubItems().iterator();
         while (childIterator.hasNext()) {
-            ViewHolderBase2 child = (SubItem) childIterator.next();
+            ViewHolderBase2 child = (ViewHolderBase2) childIterator.next();
             collectSelected(child, processed);
         }
 
@@ -198,7 +197,6 @@ public final class ShareEditItemsFragmentV6 extends ToolbarFragment implements B
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AppServiceLocator locator = AppComponentProvider.get();
-        AppService appService = (AppService) locator.appServiceProvider.get();
         this.ioDispatcher = DispatcherProvider.io();
         this.mainDispatcher = DispatcherProvider.main();
         // The mapper and the fragment each get their own container repository from the locator.
@@ -210,7 +208,6 @@ public final class ShareEditItemsFragmentV6 extends ToolbarFragment implements B
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.toolbarVisible = true;
         ShareItemsFragmentBinding inflated = ShareItemsFragmentBinding.inflate(inflater, container);
         this.binding = inflated;
         LinearLayout safeRoot = inflated.root;
@@ -244,7 +241,7 @@ public final class ShareEditItemsFragmentV6 extends ToolbarFragment implements B
         binding = this.binding;
         Intrinsics.checkNotNull(binding);
         binding.profileSelector.setEditable(false);
-        Collection itemAdapters = (Collection) ArrayHelpers.toList(new ElementFilterAdapter[]{this.rootItems, this.selectedRoot});
+        Collection itemAdapters = (Collection) Arrays.asList(new ElementFilterAdapter[]{this.rootItems, this.selectedRoot});
         RecyclerAdapter adapter = new RecyclerAdapter();
         ArrayList adapters = adapter.adapters;
         // itemAdapters is built from a two-element array just above, so the else branch is the one
@@ -258,9 +255,9 @@ public final class ShareEditItemsFragmentV6 extends ToolbarFragment implements B
         int size = adapters.size();
 
         for (int index = 0; index < size; ++index) {
-            AbstractSubAdapter subAdapter = (AbstractSubAdapter) adapters.get(index);
-            subAdapter.setParentAdapter(adapter);
-            subAdapter.order = index;
+            IAdapter subAdapter = (IAdapter) adapters.get(index);
+            subAdapter.setFastAdapter(adapter);
+            subAdapter.setOrder(index);
         }
 
         // Recomputed after every sub-adapter has its parent and order, because positions depend on
@@ -323,7 +320,7 @@ public final class ShareEditItemsFragmentV6 extends ToolbarFragment implements B
                             // Loading runs in the view lifecycle scope and stops when the view is
                             // destroyed; the saved state is handed along.
                             CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null,
-                                    new ShareEditItemsFragmentV6$loadData$1(this, savedInstanceState, null), 3);
+                                    ScreenCalls.loadEditItems(this, savedInstanceState), 3);
                         }
                     }
                 }
@@ -364,7 +361,7 @@ public final class ShareEditItemsFragmentV6 extends ToolbarFragment implements B
         }
 
         ArrayList processed = new ArrayList<>();
-        Iterator rootIterator = this.selectedRoot.itemList.items.iterator();
+        Iterator rootIterator = this.selectedRoot.getAdapterItems().iterator();
 
         while (rootIterator.hasNext()) {
             ViewHolderBase2 child = (ViewHolderBase2) rootIterator.next();
@@ -456,7 +453,7 @@ public final class ShareEditItemsFragmentV6 extends ToolbarFragment implements B
 
         Iterator childIterator = item.getSubItems().iterator();
         while (childIterator.hasNext()) {
-            ViewHolderBase2 child = (SubItem) childIterator.next();
+            ViewHolderBase2 child = (ViewHolderBase2) childIterator.next();
             this.selectSharedItems(sharedIds, child);
         }
 
@@ -502,7 +499,7 @@ public final class ShareEditItemsFragmentV6 extends ToolbarFragment implements B
                 Iterator childIterator = ((ExpandableItem) listItem).getSubItems().iterator();
 
                 while (childIterator.hasNext()) {
-                    ViewHolderBase2 child = (SubItem) childIterator.next();
+                    ViewHolderBase2 child = (ViewHolderBase2) childIterator.next();
                     child.setEnabled(!selected);
                     setItemSelected(child, selected);
                 }
