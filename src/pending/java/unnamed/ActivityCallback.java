@@ -1,7 +1,14 @@
 package unnamed;
 
 import android.app.Activity;
+import android.view.MenuItem;
 import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.dalmetix.android.R;
+import com.dalmetix.android.v6.ui.emergency.edit.DeleteContainerListener;
+import com.dalmetix.android.v6.ui.emergency.edit.EmergencyEditFragmentV6;
 
 import com.dalmetix.android.v6.ui.emergency.main.EmergencyFragment;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -12,9 +19,11 @@ import com.google.common.base.Function;
  * Small callbacks of several screens, the kind picking the body: 8 leaves a screen whose changes
  * the user chose to discard, 20 maps each element through the given function (Guava's view of
  * it), 19 hides the emergency screen's floating button while its empty view shows, 23 is the
- * history password field's listener, holding the entry whose reveals are tracked.
+ * history password field's listener, holding the entry whose reveals are tracked, 18 is the v6
+ * emergency contact screen's menu (Delete asks, then deletes the contact's container).
  */
-public final class ActivityCallback implements DialogCallback, Function<Object, Object>, PasswordViewListener, EmptyViewChangeListener {
+public final class ActivityCallback implements DialogCallback, Function<Object, Object>, PasswordViewListener, EmptyViewChangeListener,
+        Toolbar.OnMenuItemClickListener {
     public final Object item;
     public final int kind;
 
@@ -42,5 +51,16 @@ public final class ActivityCallback implements DialogCallback, Function<Object, 
         if (fab != null) {
             fab.setVisibility(emptyViewShown ? View.INVISIBLE : View.VISIBLE);
         }
+    }
+
+    @Override
+    public boolean onMenuItemClick(MenuItem menuItem) {
+        // kind 18
+        if (menuItem.getItemId() != R.id.menu_delete) {
+            return false;
+        }
+        EmergencyEditFragmentV6 fragment = (EmergencyEditFragmentV6) item;
+        new DialogHelper2(fragment.requireContext(), 0).showDeleteDialog(new DeleteContainerListener(fragment), null);
+        return true;
     }
 }

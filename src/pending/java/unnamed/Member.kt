@@ -48,6 +48,14 @@ data class Member(
     val email: String?
         get() = (key as? AccountKey)?.email
 
+    /** The account's id; a group has none. */
+    val userId: String?
+        get() = (key as? AccountKey)?.accountId
+
+    /** The member owns the container (the one who shares it). */
+    val isOwner: Boolean
+        get() = permission == PermissionV6.OWNER
+
     /** The account's email, or the group's name. */
     val name: String
         get() = when (key) {

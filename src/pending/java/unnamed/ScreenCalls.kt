@@ -3,6 +3,7 @@ package unnamed
 import com.dalmetix.android.v6.ui.emergency.edit.EmergencyEditFragmentV6
 import com.dalmetix.android.v6.ui.emergency.edit.deleteContainer
 import com.dalmetix.android.v6.ui.emergency.edit.sendInvitation
+import com.dalmetix.android.v6.ui.emergency.new_ea.SendEmergencyAccessTask
 import com.dalmetix.android.v6.ui.sharing.fragment.ShareEditFragmentV6
 import com.dalmetix.android.v6.ui.sharing.fragment.deleteContainer
 import com.dalmetix.android.v6.ui.sharing.fragment.loadItemsFromDatabase
@@ -16,7 +17,7 @@ class SuspendCall(private val call: suspend () -> Unit) : suspend (CoroutineScop
     override suspend fun invoke(scope: CoroutineScope) = call()
 }
 
-/** The share and emergency editors' suspend work, for their Java listeners to launch. */
+/** The share and emergency screens' suspend work, for their Java listeners to launch. */
 object ScreenCalls {
     @JvmStatic
     fun saveShare(fragment: ShareEditFragmentV6, dialog: LoadingDialog) = SuspendCall { fragment.saveShare(dialog) }
@@ -34,6 +35,10 @@ object ScreenCalls {
     @JvmStatic
     fun sendInvitation(fragment: EmergencyEditFragmentV6, containerAccountId: String, progress: ProgressDialogHelper) =
         SuspendCall { fragment.sendInvitation(containerAccountId, progress) }
+
+    @JvmStatic
+    fun sendEmergencyAccess(fragment: EmergencyNewDataFragment, emails: List<String>, dialog: LoadingDialog) =
+        SuspendCall { SendEmergencyAccessTask(fragment, emails, dialog).run() }
 
     @JvmStatic
     fun shareV6(fragment: ShareSummaryFragment, name: String, expirationDate: DateTime?, dialog: LoadingDialog) =

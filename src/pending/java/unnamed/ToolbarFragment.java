@@ -12,6 +12,8 @@ import com.dalmetix.android.ui.main.MainActivity;
 public abstract class ToolbarFragment extends EventBusFragment{
     public AppToolbar toolbar;
     public CollapsingToolbarLayout collapsingToolbar;
+    /** Set by a screen's onCreateView once its view is inflated. */
+    public boolean viewCreated;
 
     public void setupToolbar(AppToolbar appToolbar) {
         appToolbar.reset();

@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.annotation.Nullable;
 
 import com.dalmetix.android.R;
+import com.dalmetix.android.v6.model.ContainerWaitingPeriod;
 
 import java.util.concurrent.TimeUnit;
 
@@ -48,6 +49,11 @@ public enum WaitingPeriod {
             if (period.minutes == minutes)
                 return period;
         return null;
+    }
+
+    /** The v6 waiting period of the same name. */
+    public ContainerWaitingPeriod mapToV6() {
+        return ContainerWaitingPeriod.valueOf(name());
     }
 
     public String toLocalizedString(Context context) {

@@ -17,6 +17,7 @@ import com.dalmetix.android.v6.repository.SecureItemRepository
 import com.dalmetix.android.v6.model.ContainerItem
 import unnamed.AuthV6Store
 import unnamed.ContainerRecipient
+import unnamed.Recipient
 import unnamed.Gf2mArithmetic
 import unnamed.JsonConverter
 import unnamed.Logger
@@ -50,7 +51,7 @@ class CreateContainerUseCase(
         description: String,
         type: ContainerType,
         secureItemIds: Set<String>,
-        recipients: List<ContainerRecipient>,
+        recipients: List<Recipient>,
         autoExpirationDate: Date? = null,
         accountShare: Boolean = false,
         eaContainerId: String? = null
@@ -88,11 +89,11 @@ class CreateContainerUseCase(
             // A recipient with both an account and a group would get a request in this list and in
             // the group list.
             val accountRequestsForRecipientsWithPublicKeys =
-                prepareContainerAccountsRequestUseCase.prepare(recipients.filter { it.account != null }, ownPrivateKey)
+                prepareContainerAccountsRequestUseCase.prepare(recipients.filter { it !is ContainerRecipient || it.account != null }, ownPrivateKey)
                     .getOrElse { e ->
                         return Result.failure(e) }
             val containerGroupRequests =
-                prepareContainerGroupRequestUseCase.prepare(recipients.filter { it.group != null }, ownPrivateKey)
+                prepareContainerGroupRequestUseCase.prepare(recipients.filter { it is ContainerRecipient && it.group != null }, ownPrivateKey)
                     .getOrElse { e ->
                         return Result.failure(e) }
             // Items in an account share have no organization. Otherwise every item must share
@@ -135,12 +136,12 @@ class CreateContainerUseCase(
         name: String,
         description: String,
         secureItemIds: Set<String>,
-        recipients: ArrayList<ContainerRecipient>,
+        recipients: List<Recipient>,
         accountShare: Boolean
     ) = FirebasePerformance.startTrace("createEa").run {
         withContext(ioDispatcher) {
             if (accountShare) {
-                Logger.info("createEa: ${recipients.joinToString { it.account?.email ?: "unknown" }}")
+                Logger.info("createEa: ${recipients.joinToString { it.email ?: "unknown" }}")
                 createContainerWithAccountsAndItems(
                     name,
                     description,
@@ -150,7 +151,7 @@ class CreateContainerUseCase(
                     accountShare = true
                 )
             } else {
-                Logger.info("createEa: ${recipients.joinToString { it.group?.name ?: "unknown" }}")
+                Logger.info("createEa: ${recipients.joinToString { (it as? ContainerRecipient)?.group?.name ?: "unknown" }}")
                 createContainerWithAccountsAndItems(name, description, ContainerType.EA, secureItemIds, recipients)
             }
         }.also {

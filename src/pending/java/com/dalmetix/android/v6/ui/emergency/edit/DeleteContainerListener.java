@@ -10,15 +10,15 @@ import unnamed.CoroutineBuilders;
 import unnamed.LoadingDialog;
 
 public final class DeleteContainerListener implements ConfirmListener {
-    public final EmergencyEditFragment fragment;
+    public final EmergencyEditFragmentV6 fragment;
 
-    public DeleteContainerListener(EmergencyEditFragment fragment) {
+    public DeleteContainerListener(EmergencyEditFragmentV6 fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final void onConfirm() {
-        EmergencyEditFragment fragment = this.fragment;
+        EmergencyEditFragmentV6 fragment = this.fragment;
         // Throws NullPointerException here if the fragment reference is null.
         fragment.getClass();
         LoadingDialog loadingDialog = new LoadingDialog(fragment);

@@ -24,7 +24,7 @@ import unnamed.ActivityCallback
 import unnamed.AdapterComposer
 import unnamed.BackInterceptable
 import unnamed.ClickDispatcher
-import unnamed.ContainerAccount
+import unnamed.Member
 import unnamed.DeviceIdentifier
 import unnamed.ElementFilterAdapter
 import unnamed.EventBus
@@ -42,32 +42,32 @@ class EmergencyEditFragmentV6 : ToolbarFragment(), BackInterceptable {
 
     lateinit var secureItemRepository: SecureItemRepository
 
-    lateinit var containerInteractor: DeleteContainerUseCase
+    lateinit var deleteContainerUseCase: DeleteContainerUseCase
 
-    lateinit var containerRepository: ContainerAccountRepository
+    lateinit var containerAccountRepository: ContainerAccountRepository
 
-    lateinit var accountRepository: NotificationRepository
+    lateinit var notificationRepository: NotificationRepository
 
     lateinit var bus: EventBus
 
     lateinit var secureItemMapper: SecureItemMapper
 
-    private var binding: FragmentEmergencyEditBinding? = null
+    var binding: FragmentEmergencyEditBinding? = null
 
-    var containerAccount: ContainerAccount? = null
+    var containerAccount: Member? = null
 
-    private fun showItems(secureItems: ArrayList<SecureItem>) {
+    fun showItems(secureItems: List<SecureItem>) {
         val rowItems = secureItems.map { secureItem ->
             SecureItemRowItem(secureItem, false)
         }
         // One count covers all rows, e.g. three items give "3 " followed by the Items string.
         val title = "${rowItems.size} ${requireContext().getString(R.string.Items)}"
         val headers = listOf(HeaderItem(title, true))
-        headerItems.setValue(headers)
-        items.setValue(rowItems)
+        headerItems.setItems(headers)
+        items.setItems(rowItems)
     }
 
-    private fun updateStatus(status: ContainerStatus?, waitingPeriod: WaitingPeriod?) {
+    fun updateStatus(status: ContainerStatus?, waitingPeriod: WaitingPeriod?) {
         // Delete and save appear only for PENDING or PENDING_ACCOUNT. A null status takes the else
         // branch.
         if (status in listOf(ContainerStatus.PENDING, ContainerStatus.PENDING_ACCOUNT)) {
@@ -86,25 +86,28 @@ class EmergencyEditFragmentV6 : ToolbarFragment(), BackInterceptable {
         }
 
         val adapter = MultiModeArrayAdapter(requireContext())
-        binding!!.spinner.adapter = adapter
+        binding!!.waitingPeriodSpinner.adapter = adapter
 
         // Spinner positions are assumed to follow WaitingPeriod ordinal order. A null period
         // selects DEFAULT, and passing false skips the selection animation.
         val selection = (waitingPeriod ?: WaitingPeriod.DEFAULT).ordinal
-        binding!!.spinner.setSelection(selection, false)
+        binding!!.waitingPeriodSpinner.setSelection(selection, false)
 
         // The same pending check locks the spinner, so the period can only be changed while
         // pending.
         val isEditable = status in listOf(ContainerStatus.PENDING, ContainerStatus.PENDING_ACCOUNT)
-        binding!!.spinner.isEnabled = isEditable
+        binding!!.waitingPeriodSpinner.isEnabled = isEditable
     }
 
     override fun onBackPressed(): Boolean {
-        val waitingPeriod = binding!!.spinner.selectedItem as WaitingPeriod
+        val waitingPeriod = binding!!.waitingPeriodSpinner.selectedItem as WaitingPeriod
         // Returns true when the chosen period differs from the stored one. While containerAccount
         // is still null, any selection counts as different.
         return waitingPeriod != containerAccount?.waitingPeriod?.mapToV5()
     }
+
+    /** The chosen waiting period differs from the stored one, so there is something to save. */
+    fun isInputValid(): Boolean = onBackPressed()
 
     override fun setupToolbar(toolbar: AppToolbar) {
         toolbar.reset()
@@ -115,13 +118,13 @@ class EmergencyEditFragmentV6 : ToolbarFragment(), BackInterceptable {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val ln = App.ln
+        val ln = App.getComponent()
         val organizationRepository = ln.organizationDaoLazy.get()
 
         secureItemRepository = ln.createSecureItemRepository()
-        containerInteractor = DeleteContainerUseCase(ln.createNoteRepository(), ln.createSecureItemUseCase())
-        containerRepository = ln.createContainerRepository()
-        accountRepository = ln.createNotificationRepository()
+        deleteContainerUseCase = DeleteContainerUseCase(ln.createNoteRepository(), ln.createSecureItemUseCase())
+        containerAccountRepository = ln.createContainerRepository()
+        notificationRepository = ln.createNotificationRepository()
         bus = ln.eventBusLazy.get()
         secureItemMapper =
             SecureItemMapper(ln.createNoteRepository())
@@ -150,7 +153,7 @@ class EmergencyEditFragmentV6 : ToolbarFragment(), BackInterceptable {
         binding!!.viewPager.adapter = ViewPagerAdapter(binding!!.viewPager)
         binding!!.tabLayout.setCustomTabView(R.layout.view_tab, R.id.vw_tb_text)
         binding!!.tabLayout.setDistributeEvenly(true)
-        val colorizer = DeviceIdentifier(context, false)
+        val colorizer = DeviceIdentifier(requireContext(), false)
         binding!!.tabLayout.setCustomTabColorizer(colorizer)
         binding!!.tabLayout.setViewPager(binding!!.viewPager)
 
@@ -162,23 +165,20 @@ class EmergencyEditFragmentV6 : ToolbarFragment(), BackInterceptable {
         // A missing container account id throws here instead of loading nothing.
         val containerAccountId = safeArguments.getString("arg_container_account_id")!!
 
-        loadItems(containerAccountId)
+        launchLoadItems(containerAccountId)
 
         FabHelper.setup(binding!!.saveButton)
         binding!!.saveButton.setOnClickListener(EmergencySaveListener(this))
         binding!!.deleteButton.setOnClickListener(ClickDispatcher(this, 11))
     }
 
-    private fun loadItems(containerAccountId: String) {
+    private fun launchLoadItems(containerAccountId: String) {
         // This scope is cancelled when the view is destroyed, so the binding!! calls in
         // updateStatus and showItems never run after onDestroyView clears the binding.
+        // loadItems stores the account before updateStatus, so onBackPressed compares against
+        // the loaded account rather than null.
         viewLifecycleOwner.lifecycleScope.launch {
-            val account = containerRepository.getContainerAccount(containerAccountId)
-            // Stored before updateStatus so onBackPressed compares against the loaded account
-            // rather than null.
-            containerAccount = account
-            updateStatus(account?.status, account?.waitingPeriod?.mapToV5())
-            showItems(ArrayList(secureItemRepository.getItemsByContainerAccount(containerAccountId)))
+            loadItems(containerAccountId)
         }
     }
 }

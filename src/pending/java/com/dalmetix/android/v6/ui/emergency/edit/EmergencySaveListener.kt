@@ -19,13 +19,13 @@ class EmergencySaveListener(
         val activity = fragment
         // Invalid input still posts a change event, then stops without saving.
         if (!activity.isInputValid()) {
-            activity.getBus().post(EmergencyChangedEvent())
+            activity.bus.post(EmergencyChangedEvent())
             return
         }
         val containerAccount = activity.containerAccount ?: return
         // Mapped to the V5 type so it can be compared with the spinner's V5 item.
         val recipientWp = containerAccount.waitingPeriod?.mapToV5()
-        val newWp = activity.binding.waitingPeriodSpinner.selectedItem as WaitingPeriod
+        val newWp = activity.binding!!.waitingPeriodSpinner.selectedItem as WaitingPeriod
         // Only save when the selected waiting period differs from the current one
         if (newWp != recipientWp) {
             val progressDialogHelper = ProgressDialogHelper(activity)
@@ -33,8 +33,8 @@ class EmergencySaveListener(
             // Tied to the view lifecycle, so the request is cancelled if the view is destroyed.
             activity.viewLifecycleOwner.lifecycleScope.launch {
                 val result = activity.containerAccountRepository.updateContainerAccountOnApi(
-                    activity.containerAccount!!.id,
-                    activity.containerAccount!!.email,
+                    activity.containerAccount!!.containerId,
+                    activity.containerAccount!!.recipientId(),
                     waitingPeriod = newWp.mapToV6()
                 )
                 val error = result.exceptionOrNull()
@@ -42,7 +42,7 @@ class EmergencySaveListener(
                     DialogHelper2(activity.requireContext(), 2).showThrowableDialog(error, null)
                 }
                 if (result.isSuccess) {
-                    activity.getBus().post(EmergencyChangedEvent())
+                    activity.bus.post(EmergencyChangedEvent())
                 }
                 // Reached on both success and failure.
                 progressDialogHelper.dismiss()

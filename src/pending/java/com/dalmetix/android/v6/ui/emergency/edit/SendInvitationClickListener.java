@@ -12,16 +12,16 @@ import unnamed.LoadingDialog;
 import unnamed.Member;
 
 public final class SendInvitationClickListener implements DialogInterface.OnClickListener {
-    public final EmergencyEditFragment fragment;
+    public final EmergencyEditFragmentV6 fragment;
 
-    public SendInvitationClickListener(EmergencyEditFragment fragment) {
+    public SendInvitationClickListener(EmergencyEditFragmentV6 fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int id) {
-        EmergencyEditFragment fragment = this.fragment;
-        Member containerAccount = fragment.containerAccount;
+        EmergencyEditFragmentV6 fragment = this.fragment;
+        Member containerAccount = fragment.getContainerAccount();
         String accountId = containerAccount != null ? containerAccount.getId() : null;
         // With no container account, or an account without an id, the click does nothing: no
         // dialog and no request.

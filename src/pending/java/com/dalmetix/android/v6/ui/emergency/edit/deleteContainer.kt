@@ -11,9 +11,9 @@ internal suspend fun EmergencyEditFragmentV6.deleteContainer(progress: ProgressD
     val result = deleteContainerUseCase(containerAccount!!.id)
     result.exceptionOrNull()?.let { DialogHelper2(requireContext(), 2).showThrowableDialog(it, null) }
     if (result.isSuccess) {
-        getBus().post(EmergencyChangedEvent())
+        bus.post(EmergencyChangedEvent())
     }
-    getBus().post(EmergencyChangedEvent())
+    bus.post(EmergencyChangedEvent())
     // Dismissed whether the delete succeeded or failed.
     progress.dismiss()
 }

@@ -2,6 +2,8 @@ package com.dalmetix.android.v6.ui.emergency.edit
 
 import android.view.View
 import com.dalmetix.android.ui.emergency.event.EmergencyChangedEvent
+import com.dalmetix.android.v6.mapper.item.SecureItemMapper
+import com.dalmetix.android.v6.repository.getSecureItemsByContainer
 import unnamed.DialogHelper2
 import unnamed.Logger2
 
@@ -13,22 +15,22 @@ internal suspend fun EmergencyEditFragmentV6.loadItems(containerAccountId: Strin
         val recipient = containerAccount
         if (recipient == null) {
             Logger2.logMessage("Receiver not found for container account id: $containerAccountId")
-            getBus().post(EmergencyChangedEvent())
+            bus.post(EmergencyChangedEvent())
             return
         }
         updateStatus(recipient.status, recipient.waitingPeriod?.mapToV5())
-        val containerId = recipient.id
+        val containerId = recipient.containerId
         // Owners see the empty layout and no items are loaded.
         if (recipient.isOwner) {
-            binding.recyclerView.visibility = View.GONE
-            binding.emptyLayout.visibility = View.VISIBLE
+            binding!!.recyclerView.visibility = View.GONE
+            binding!!.emptyLayout.visibility = View.VISIBLE
             return
         }
-        binding.recyclerView.visibility = View.VISIBLE
-        binding.emptyLayout.visibility = View.GONE
+        binding!!.recyclerView.visibility = View.VISIBLE
+        binding!!.emptyLayout.visibility = View.GONE
         val secureItemEntities = secureItemRepository.getSecureItemsByContainer(containerId)
         // Entities that map to null are dropped rather than shown.
-        val items = secureItemEntities.mapNotNull { secureItemMapper.mapToV5(it) }
+        val items = secureItemEntities.mapNotNull { SecureItemMapper.mapToV5(it) }
         showItems(items)
     } catch (error: Exception) {
         Logger2.logException(error)

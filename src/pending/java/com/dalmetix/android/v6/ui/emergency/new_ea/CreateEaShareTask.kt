@@ -36,27 +36,27 @@ internal class CreateEaShareTask(
         val secureItems = filteredSecuredItems!!
         return runCatching {
             val shareBatchJson = SharePostJson(ShareType.EMERGENCY_ACCESS).apply {
-                uuid = UUID.randomUUID().toString()
-                nickname = "EA"
+                setUuid(UUID.randomUUID().toString())
+                setNickname("EA")
                 setWaitingPeriod(waitingPeriod)
                 setSharedItems(sharedItems)
-                recipients = recipientsEmails.map {
+                setRecipients(recipientsEmails.map {
                     ShareRecipient(it, ShareRecipient.Type.ACCOUNT, Permission.READONLY_VISIBLE)
-                }
+                })
             }
-            val createShareResponse = viewModel.apiV5.createShare(shareBatchJson)
+            val createShareResponse = viewModel.apiV5.postShare2(shareBatchJson)
             val apiBatches = createShareResponse.batches
             // An empty batch list stops here before any local write. Only the first batch is
             // stored.
             if (apiBatches.isEmpty()) throw DataException("shares.batches is empty")
             val syncManager = ShareSyncManager()
             val batch = ShareSyncManager.toShareBatch(apiBatches[0])
-            val dbHelper = SecureDatabaseHelper.getDatabaseHelperSecure()
+            val dbHelper = SecureDatabaseHelper.getHelper()
             val shareRepository = ShareRepository(dbHelper)
             shareRepository.saveShareBatch(batch)
             // With no items, the batch is still saved but nothing is linked to it.
             if (secureItems.isNotEmpty()) {
-                val shareDao = SecureItemShareDao(dbHelper)
+                val shareDao = SecureItemShareDao(dbHelper, 0)
                 shareDao.replaceShares(batch, secureItems)
             }
             // Runs after items are linked and before the sent shares are attached to the batch.
@@ -79,12 +79,12 @@ internal class CreateEaShareTask(
                     syncManager.sendShareUpdate(share)
                 }
             }
-            val keyValueStore = KeyValueStore(shareRepository.dbHelper)
+            val keyValueStore = KeyValueStore(dbHelper)
             val setupProgress = keyValueStore.setupProgress
             // The setup flag is written only the first time. Later runs leave the stored value
             // alone.
             if (!setupProgress.setupEmergencyAccess) {
-                setupProgress.setupEmergencyAccess = true
+                setupProgress.setSetupEmergencyAccess()
                 keyValueStore.saveValue(setupProgress, "setup_progress")
             }
         }.onFailure { Logger.logError(it) }

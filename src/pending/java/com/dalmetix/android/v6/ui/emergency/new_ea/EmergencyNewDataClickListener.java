@@ -19,6 +19,7 @@ import java.util.regex.Pattern;
 import unnamed.CoroutineBuilders;
 import unnamed.EmergencyNewDataFragment;
 import unnamed.LoadingDialog;
+import unnamed.ScreenCalls;
 import unnamed.StringHelper;
 
 public final class EmergencyNewDataClickListener implements View.OnClickListener {
@@ -67,7 +68,7 @@ public final class EmergencyNewDataClickListener implements View.OnClickListener
                 // The coroutine runs in the view lifecycle scope, so it is cancelled when the
                 // fragment's view is destroyed. The loading dialog shown above is passed in with
                 // the list.
-                CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(emergencyNewDataFragment.getViewLifecycleOwner()), null, null, new EmergencyNewDataFragment$initializeListeners$1$1(emergencyNewDataFragment, emails, loadingDialog, null), 3);
+                CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(emergencyNewDataFragment.getViewLifecycleOwner()), null, null, ScreenCalls.sendEmergencyAccess(emergencyNewDataFragment, emails, loadingDialog), 3);
                 return;
             }
         }

@@ -12,41 +12,35 @@ import java.util.UUID
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import unnamed.ApiClient
-import unnamed.EmergencyAccessUser
+import unnamed.ContainerAccountRecipient
 import unnamed.Logger
 
 /**
- * v6 calls, and v5 calls that share only some items, get the list back unchanged; v5 with FULL
- * sharing gets null.
+ * FULL sharing takes every active item (of the personal profile for v6), INDIVIDUAL the given
+ * ones; items shared already are left out.
  */
 private suspend fun filterSecureItems(
     sharedItems: SharedItems,
     isV6: Boolean,
     secureItems: List<SecureItem>,
 ): List<SecureItem>? {
-    if (isV6 || sharedItems != SharedItems.FULL) {
-        return secureItems
-    }
-    return null
+    return FilteredSecuredItemsTask(sharedItems, isV6, secureItems)()
 }
 
 /**
- * Same rule as filterSecureItems: null only for v5 with FULL sharing.
+ * FULL sharing takes every folder (of the personal profile for v6), INDIVIDUAL the given ones.
  */
 private suspend fun filterFolders(
     sharedItems: SharedItems,
     isV6: Boolean,
     folders: List<Folder>,
 ): List<Folder>? {
-    if (isV6 || sharedItems != SharedItems.FULL) {
-        return folders
-    }
-    return null
+    return FilteredFoldersTask(sharedItems, isV6, folders)()
 }
 
 class EmergencyNewDataViewModel(
     private val createContainerUseCase: CreateContainerUseCase,
-    private val apiV5: ApiClient,
+    val apiV5: ApiClient,
     private val ioDispatcher: CoroutineDispatcher,
 ) : ViewModel() {
 
@@ -92,8 +86,7 @@ class EmergencyNewDataViewModel(
             createEaV6(containerIds, recipients, wait, full)
         } else {
             withContext(ioDispatcher) {
-                // filteredSecureItems is null here when sharedItems is FULL.
-                apiV5.createEmergencyAccess(filteredSecureItems, recipients, waitingPeriod, sharedItems)
+                CreateEaShareTask(this@EmergencyNewDataViewModel, filteredSecureItems, recipients, waitingPeriod, sharedItems)()
             }
         }
     }
@@ -104,21 +97,21 @@ class EmergencyNewDataViewModel(
         waitingPeriod: Int,
         full: Boolean,
     ): Result<Any?> {
-        // Each recipient string becomes a public key. Every user gets READONLY_VISIBLE with the
+        // Each recipient is an account by its email. Every user gets READONLY_VISIBLE with the
         // same waiting period.
         val emergencyAccessUsers = users.map {
-            EmergencyAccessUser(
-                publicKey = it,
+            ContainerAccountRecipient(
+                email = it,
                 permission = PermissionV6.READONLY_VISIBLE,
                 waitingPeriod = waitingPeriod,
             )
         }
         return createContainerUseCase.createEa(
-            uuid = uuid,
-            name = "Emergency Access",
-            containerIds = containerIds,
-            emergencyAccessUsers = emergencyAccessUsers,
-            full = full,
+            name = uuid,
+            description = "Emergency Access",
+            secureItemIds = containerIds,
+            recipients = emergencyAccessUsers,
+            accountShare = full,
         )
     }
 }

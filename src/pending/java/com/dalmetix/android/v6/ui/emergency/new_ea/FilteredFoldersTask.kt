@@ -18,8 +18,8 @@ internal class FilteredFoldersTask(
      */
     suspend operator fun invoke(): List<Folder> {
         return if (sharedItems == SharedItems.FULL) {
-            val dbHelper = SecureDatabaseHelper.getDatabaseHelperSecure()
-            val profile = if (v6) Profiles.personalProfile else null
+            val dbHelper = SecureDatabaseHelper.getHelper()
+            val profile = if (v6) Profiles.INSTANCE.personalProfile else null
             FolderRepository(dbHelper).getFolders(profile)
         } else {
             folders

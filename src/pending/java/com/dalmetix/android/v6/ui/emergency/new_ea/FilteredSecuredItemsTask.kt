@@ -14,17 +14,17 @@ internal class FilteredSecuredItemsTask(
 ) {
 
     suspend operator fun invoke(): List<SecureItem> {
-        val dbHelper = SecureDatabaseHelper.getDatabaseHelperSecure()
+        val dbHelper = SecureDatabaseHelper.getHelper()
         // FULL loads all active items, limited to the personal profile when v6.
         val filteredSecureItems = if (sharedItems == SharedItems.FULL) {
-            val profile = if (v6) Profiles.personalProfile else null
+            val profile = if (v6) Profiles.INSTANCE.personalProfile else null
             SecureItemBll(dbHelper).getAllActiveSecureItems(profile)
         } else {
             secureItems
         }
         // Already-shared items are dropped in both modes. The result can therefore be empty even
         // when items were passed.
-        return SecureItemShareDao(dbHelper).filterUnsharedItems(filteredSecureItems, v6)
+        return SecureItemShareDao(dbHelper, 0).filterUnsharedItems(filteredSecureItems, v6) as List<SecureItem>
     }
 
 }

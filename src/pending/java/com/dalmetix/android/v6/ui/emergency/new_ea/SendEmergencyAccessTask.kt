@@ -9,7 +9,7 @@ import com.dalmetix.android.ui.emergency.event.EmergencyChangedEvent
 import com.dalmetix.android.ui.emergency.model.WaitingPeriod
 import com.dalmetix.android.ui.share.model.SharedItems
 import com.dalmetix.android.v6.domain.container.NoItemsInContainerException
-import unnamed.DialogHelper
+import unnamed.DialogHelper2
 import unnamed.EmergencyNewDataFragment
 import unnamed.LoadingDialog
 
@@ -29,7 +29,7 @@ internal class SendEmergencyAccessTask(
 
         // Sharing all items needs both the extra option unchecked and V6 auth enabled. Otherwise
         // only the passed folders and items are used.
-        val allItems = !fragment.binding!!.extraView.isChecked && fragment.authV6Store.authEnabled
+        val allItems = !fragment.binding!!.extraView.isChecked && fragment.authV6Store.isAuthEnabled
 
         // Assumes the spinner holds only WaitingPeriod values. Any other value makes this cast
         // throw.
@@ -40,12 +40,12 @@ internal class SendEmergencyAccessTask(
 
         // recipientsEmails must be non-null by now. Failures come back in the Result rather than
         // being thrown.
-        val result = viewModel.createEa(folders, secureItems, allItems, recipientsEmails!!, waitingPeriod, sharedItems)
+        val result = viewModel.createEa(folders.orEmpty(), secureItems.orEmpty(), allItems, recipientsEmails!!, waitingPeriod, sharedItems)
         result.exceptionOrNull()?.run {
             if (this is NoItemsInContainerException) {
-                DialogHelper(fragment.requireContext()).showErrorDialog(fragment.getString(R.string.ShareSelectItem), null)
+                DialogHelper2(fragment.requireContext(), 2).showErrorDialog(fragment.getString(R.string.ShareSelectItem), null)
             } else {
-                DialogHelper(fragment.requireContext()).showThrowableDialog(this, null)
+                DialogHelper2(fragment.requireContext(), 2).showThrowableDialog(this, null)
             }
         }
 

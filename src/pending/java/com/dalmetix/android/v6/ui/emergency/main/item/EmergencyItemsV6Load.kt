@@ -1,6 +1,7 @@
 package com.dalmetix.android.v6.ui.emergency.main.item
 
 import com.dalmetix.android.v6.model.PermissionV6
+import com.dalmetix.android.v6.repository.getSecureItemsByContainer
 import unnamed.Logger2
 import unnamed.Member
 import unnamed.ReceivedEmergencyItem
