@@ -33,7 +33,7 @@ public class EmergencyAccessFragment extends ToolbarFragment {
     @org.greenrobot.eventbus.Subscribe
     public void onEvent(ShareIndividualItemsResultEvent shareIndividualItemsResultEvent) {
         // Clears the sticky copy so this result is handled only once.
-        EventHub.getInstance().removeSticky(shareIndividualItemsResultEvent);
+        EventBus.getDefault().removeStickyEvent(shareIndividualItemsResultEvent);
         FragmentTransaction beginTransaction = getChildFragmentManager().beginTransaction();
         ArrayList folders = shareIndividualItemsResultEvent.recipients;
         Fragment emergencyNewDataFragment = new EmergencyNewDataFragment();

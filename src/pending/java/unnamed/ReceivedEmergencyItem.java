@@ -33,7 +33,7 @@ import java.util.Objects;
 
 import kotlin.NoWhenBranchMatchedException;
 
-public final class ReceivedEmergencyItem extends BaseListItem implements CountedValue, ViewHolderBase2<RecyclerView.ViewHolder> { // ReceivedEmergencyItemV6
+public final class ReceivedEmergencyItem extends BaseListItem implements CountedValue, ViewHolderBase2<RecyclerView.ViewHolder>, EmergencyListItem { // ReceivedEmergencyItemV6
     public final Container container;
     public final Member sender;
     public final Member me;
@@ -151,7 +151,7 @@ public final class ReceivedEmergencyItem extends BaseListItem implements Counted
         // Pending invitations set no title, so the title view is hidden and the invitation row is
         // shown instead. Statuses not listed fall back to the container name.
         switch (me.status) {
-            case ACCESS_GRANTED:
+            case ACCEPTED:
                 title = context.getString(R.string.AccessGranted);
                 break;
             case PENDING:
@@ -159,7 +159,6 @@ public final class ReceivedEmergencyItem extends BaseListItem implements Counted
                 showInvitation = true;
                 break;
             case ACCEPTED_EA:
-            case ACCEPTED:
                 title = context.getString(R.string.AcceptedInvitation);
                 break;
             default:
@@ -268,7 +267,7 @@ public final class ReceivedEmergencyItem extends BaseListItem implements Counted
 
         // All-items containers show a fixed label and ignore itemsNames. Otherwise names show only
         // when non-empty.
-        if (container.isAllItems()) { // all items
+        if (container.isShared()) { // all items
             h.getItemsView().setVisibility(View.VISIBLE);
             String allItems = PathUtils.concatStrings(context.getString(R.string.Items), ": ");
             String itemsBody = context.getString(R.string.EmergencyAccessAllItems);

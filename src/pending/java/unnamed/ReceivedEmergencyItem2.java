@@ -33,7 +33,7 @@ import java.util.List;
  * seven constructor arguments, so a change to status, sender, names, buttons or flags makes the
  * row compare unequal.
  */
-public final class ReceivedEmergencyItem2 extends AbstractFlexibleItem implements CountedValue {
+public final class ReceivedEmergencyItem2 extends AbstractFlexibleItem implements CountedValue, EmergencyListItem {
     public final ShareBatch shareBatch;
     public final Share userShare;
     public final ShareRecipient sender;
@@ -61,14 +61,14 @@ public final class ReceivedEmergencyItem2 extends AbstractFlexibleItem implement
         this.layoutId = R.layout.item_emergency_trust_me;
         this.typeId = R.id.it_emtm_content;
         this.swipeId = R.id.it_emtm_swipe;
-        // Rows with buttons and rows without get different order prefixes in their search text.
+        // Rows with buttons and rows without get different order prefixes in their sort key.
         EmergencySortingOrder sortingOrder;
         if (buttons != null) {
             sortingOrder = EmergencySortingOrder.RECEIVED_V5_BUTTONS;
         } else {
             sortingOrder = EmergencySortingOrder.RECEIVED_V5_NO_BUTTONS;
         }
-        // The search text is the sorting-order string followed by the sender's name, or by null
+        // The sort key is the sorting-order string followed by the sender's name, or by null
         // when there is no sender.
         this.searchText = PathUtils.concatStrings(sortingOrder.getOrder(), sender != null ? sender.name : null);
     }
@@ -187,9 +187,9 @@ public final class ReceivedEmergencyItem2 extends AbstractFlexibleItem implement
         colorLineView.setBackgroundColor(color);
         ShareStatus status = this.userShare.getStatus();
         String title = null;
-        // A null status maps to -1. Statuses at map positions 1 and 2 show the accepted-invitation
-        // title, position 3 shows access granted, and any other status hides the title.
-        int statusIndex = status == null ? -1 : ShareStatusMapper.$SwitchMap$com$dalmetix$android$ui$share$model$ShareStatus[status.ordinal()];
+        // Requested and approved (1, 2) show the accepted-invitation title, shared (3) shows access
+        // granted, and any other status, null too, hides the title.
+        int statusIndex = status == ShareStatus.REQUESTED ? 1 : status == ShareStatus.APPROVED ? 2 : status == ShareStatus.SHARED ? 3 : -1;
         if (!(statusIndex == 1 || statusIndex == 2)) {
             if (statusIndex != 3) {
                 title = null;
@@ -435,7 +435,7 @@ public final class ReceivedEmergencyItem2 extends AbstractFlexibleItem implement
     }
 
     @Override
-    public final String getSearchText() {
+    public final String getSortKey() {
         return this.searchText;
     }
 
@@ -454,6 +454,6 @@ public final class ReceivedEmergencyItem2 extends AbstractFlexibleItem implement
         sb.append(", clickableContent=");
         sb.append(this.clickableContent);
         sb.append(", showInvitationTitle=");
-        return StringBuilderUtils.finish(sb, this.showInvitationTitle, ")");
+        return sb.append(this.showInvitationTitle).append(')').toString();
     }
 }

@@ -12,7 +12,8 @@ import butterknife.ButterKnife;
 import com.dalmetix.android.R;
 import com.dalmetix.android.database.beans.Share;
 import com.dalmetix.android.database.beans.ShareBatch;
-import com.dalmetix.android.ui.base.IconFont$Icon;
+import com.dalmetix.android.ui.base.IconFont;
+import com.dalmetix.android.ui.emergency.model.EmergencySortingOrder;
 import com.dalmetix.android.ui.share.model.ShareRecipient;
 import com.dalmetix.android.ui.share.model.ShareStatus;
 import com.dalmetix.android.v6.ui.emergency.main.item.SentEmergencyItemV5$ViewHolder;
@@ -25,7 +26,7 @@ import java.util.Objects;
  * the status, and approve/deny while the receiver asks for access. Counterpart of
  * ReceivedEmergencyItem2.
  */
-public final class SentEmergencyItemV5Item extends AbstractFlexibleItem implements CountedValue {
+public final class SentEmergencyItemV5Item extends AbstractFlexibleItem implements CountedValue, EmergencyListItem {
     public final ShareBatch batch;
     /** The receiver's share, whose status the row shows and the buttons change. */
     public final Share share;
@@ -36,6 +37,8 @@ public final class SentEmergencyItemV5Item extends AbstractFlexibleItem implemen
     /** Access was asked for: the notice is shown. */
     public final boolean isRequested;
     public long itemId;
+    /** Sent rows sort after received ones, an accepted invitation first (as the v6 sent rows). */
+    public final String sortKey;
 
     public SentEmergencyItemV5Item(ShareBatch batch, Share share, ShareRecipient receiver, String itemNames, boolean isRequest, boolean isRequested) {
         this.batch = batch;
@@ -45,6 +48,13 @@ public final class SentEmergencyItemV5Item extends AbstractFlexibleItem implemen
         this.isRequest = isRequest;
         this.isRequested = isRequested;
         this.itemId = batch.getUuid().hashCode();
+        this.sortKey = PathUtils.concatStrings((share.getStatus() == ShareStatus.APPROVED ? EmergencySortingOrder.SENT_V6_ACCEPTED
+                : EmergencySortingOrder.SENT_V6_NOT_ACCEPTED).getOrder(), receiver != null ? receiver.name : null);
+    }
+
+    @Override
+    public final String getSortKey() {
+        return sortKey;
     }
 
     @Override
@@ -121,7 +131,7 @@ public final class SentEmergencyItemV5Item extends AbstractFlexibleItem implemen
         h.buttonsView.setVisibility(isRequest ? View.VISIBLE : View.GONE);
         if (isRequested) {
             h.accessRequestedView.setVisibility(View.VISIBLE);
-            h.accessRequestedView.setCompoundDrawables(IconFont$Icon.FPB_NOTIFICATION.create(context, R.color.share_invitation_title, R.dimen.dp_20), null, null, null);
+            h.accessRequestedView.setCompoundDrawables(IconFont.Icon.FPB_NOTIFICATION.create(context, R.color.share_invitation_title, R.dimen.dp_20), null, null, null);
         } else {
             h.accessRequestedView.setVisibility(View.GONE);
         }

@@ -30,7 +30,7 @@ import kotlin.NoWhenBranchMatchedException;
  * One list row for an emergency-access container sent to a single receiver. Container, currentUser
  * and receiver must be non-null: the constructor and hashCode dereference them.
  */
-public final class SentEmergencyItemV6Item extends BaseListItem implements CountedValue, ViewHolderBase2<RecyclerView.ViewHolder> {
+public final class SentEmergencyItemV6Item extends BaseListItem implements CountedValue, ViewHolderBase2<RecyclerView.ViewHolder>, EmergencyListItem {
    public final Container container;
    public final Member currentUser;
    public final Member receiver;
@@ -102,7 +102,7 @@ public final class SentEmergencyItemV6Item extends BaseListItem implements Count
    public final void bindViewHolder(RecyclerView.ViewHolder viewHolder, List payloads) {
       SentEmergencyItemV6$ViewHolder holder = (SentEmergencyItemV6$ViewHolder)viewHolder;
       super.bindViewHolder(holder, payloads);
-      Context context = holder.getContentView().getContext();
+      Context context = holder.contentView.getContext();
       Container c = this.container;
       String colorValue = c.color;
       // A null colour skips parsing and uses the accent fallback below.
@@ -118,8 +118,8 @@ public final class SentEmergencyItemV6Item extends BaseListItem implements Count
 
       // The same colour tints the padding, the line and the title, so all three always match.
       int colorAccent = color != null ? color : ContextCompat.getColor(context, R.color.colorAccent);
-      holder.getColorPaddingView().setBackgroundColor(colorAccent);
-      holder.getColorLineView().setBackgroundColor(colorAccent);
+      holder.colorPaddingView.setBackgroundColor(colorAccent);
+      holder.colorLineView.setBackgroundColor(colorAccent);
       String description = null;
       boolean buttons = false;
       // WAITING_EA leaves description null, so it shows the action buttons and no title. Statuses
@@ -164,7 +164,7 @@ public final class SentEmergencyItemV6Item extends BaseListItem implements Count
 
       String sentTo = context.getString(R.string.Recipients);
       sentTo = PathUtils.concatStrings(sentTo, ":");
-      holder.getSentToView().setText((CharSequence)sentTo);
+      holder.sentToView.setText((CharSequence)sentTo);
       PermissionV6 receiverPermission = this.receiver.permission;
       Permission permission;
       // Maps onto the database Permission type. A PermissionV6 constant not listed here throws. A
@@ -189,10 +189,10 @@ public final class SentEmergencyItemV6Item extends BaseListItem implements Count
          throw new NoWhenBranchMatchedException();
       }
 
-      holder.getReceiverAvatarView().setRecipient(new ShareRecipient(this.receiver.getName(), ShareRecipient.Type.ACCOUNT, permission, false, 0, null, null, false, 248));
-      holder.getReceiverName().setText((CharSequence)this.receiver.getName());
+      holder.receiverAvatarView.setRecipient(new ShareRecipient(this.receiver.getName(), ShareRecipient.Type.ACCOUNT, permission, false, 0, null, null, false, 248));
+      holder.receiverName.setText((CharSequence)this.receiver.getName());
       // An all-items container shows the fixed "all items" text and ignores itemsNames.
-      if (c.hasAllItems()) {
+      if (c.isShared()) {
          holder.getItemsView().setVisibility(0);
          TextView itemsView = holder.getItemsView();
          String label = context.getString(R.string.Items);

@@ -31,6 +31,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -78,12 +79,12 @@ public final class StateEmitter implements kotlinx.coroutines.flow.FlowCollector
                 // v5, v5 is used; with only v6, list2 is kept as is. With neither, list4 stays
                 // null and the list is not touched.
                 if (list3 != null && list2 != null) {
-                    ArrayList arrayListV1 = CollectionExtensions.toMutableList(CollectionExtensions.plus((Collection) list3, (Iterable) list2));
+                    List arrayListV1 = CollectionsKt.toMutableList((Collection) CollectionsKt.plus((Collection) list3, (Iterable) list2));
                     // Sorting is skipped for zero or one item.
                     if (arrayListV1.size() > 1) {
-                        ListSorter.sortWith(arrayListV1, new ComparatorHelper(4));
+                        CollectionsKt.sortWith(arrayListV1, new ComparatorHelper(4));
                     }
-                    list4 = CollectionExtensions.toList(arrayListV1);
+                    list4 = CollectionsKt.toList(arrayListV1);
                 } else if (list3 != null) {
                     list4 = list3;
                 }
@@ -100,7 +101,7 @@ public final class StateEmitter implements kotlinx.coroutines.flow.FlowCollector
                     NullChecks.checkNotNull(rowBinding3);
                     NestedScrollView nestedScrollView = (NestedScrollView) rowBinding3.emptyView;
                     ((RecyclerExtView) rowBinding2.recyclerView).setEmptyView(nestedScrollView);
-                    ItemDiffUtil.setItems(emergencyFragment.adapter, list4);
+                    emergencyFragment.adapter.setItems(list4);
                     SwipeFastAdapter swipeFastAdapter = emergencyFragment.swipeFastAdapter;
                     if (swipeFastAdapter == null) {
                         NullChecks.throwUninitializedProperty("swipeFastAdapter");
@@ -126,13 +127,13 @@ public final class StateEmitter implements kotlinx.coroutines.flow.FlowCollector
                 // After the error dialog is shown, the error is cleared in the view model's state,
                 // so a later emission of the same state does not show it again.
                 if (th != null) {
-                    new DialogHelper2(emergencyFragment.requireContext(), 2).showError(th, null);
+                    new DialogHelper2(emergencyFragment.requireContext(), 2).showThrowableDialog(th, null);
                     com.dalmetix.android.v6.ui.emergency.main.EmergencyViewModel emergencyViewModel = emergencyFragment.viewModel;
                     if (emergencyViewModel == null) {
                         NullChecks.throwUninitializedProperty("viewModel");
                         throw null;
                     }
-                    MutableStateFlow stateFlow = emergencyViewModel.state;
+                    MutableStateFlow stateFlow = emergencyViewModel.mutableState;
                     // Compare-and-set retry. If another writer changes the state between getValue
                     // and compareAndSet, the copy is rebuilt from the newer value instead of
                     // overwriting it.
@@ -168,7 +169,7 @@ public final class StateEmitter implements kotlinx.coroutines.flow.FlowCollector
                     }
                     swipeFastAdapter2.resetSwipe();
                     ItemDiffUtil.setItems(manageDomainsFragment.itemAdapter, newItems);
-                    CollectionExtensions.toMutableList((Collection) newItems);
+                    CollectionsKt.toMutableList((Collection) newItems);
                 }
                 // Same dialog rule as case 0: the field keeps only the newest dialog, and that one
                 // is dismissed.
@@ -189,7 +190,7 @@ public final class StateEmitter implements kotlinx.coroutines.flow.FlowCollector
                 Throwable th3 = manageDomainsUiState.error;
                 if (th3 != null) {
                     com.dalmetix.android.v6.ui.settings.domain.manage.ManageDomainsFragment manageDomainsFragment4 = (com.dalmetix.android.v6.ui.settings.domain.manage.ManageDomainsFragment) this.capturedContext;
-                    new DialogHelper2(manageDomainsFragment4.requireContext(), 2).showError(th3, null);
+                    new DialogHelper2(manageDomainsFragment4.requireContext(), 2).showThrowableDialog(th3, null);
                     com.dalmetix.android.v6.ui.settings.domain.manage.ManageDomainsViewModel manageDomainsViewModel = manageDomainsFragment4.viewModel;
                     if (manageDomainsViewModel == null) {
                         NullChecks.throwUninitializedProperty("viewModel");
@@ -342,7 +343,7 @@ public final class StateEmitter implements kotlinx.coroutines.flow.FlowCollector
                 // null, so "not loaded" remains distinguishable from empty.
                 if (list6 != null) {
                     Iterable iterable = (Iterable) list6;
-                    arrayList = new ArrayList(ListsKt.collectionSizeOrDefault(iterable, 10));
+                    arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                     Iterator it = iterable.iterator();
                     while (it.hasNext()) {
                         arrayList.add(new MessageItem((Message) it.next()));
@@ -354,7 +355,7 @@ public final class StateEmitter implements kotlinx.coroutines.flow.FlowCollector
                 Collection arrayList2;
                 if (list7 != null) {
                     Iterable iterable2 = (Iterable) list7;
-                    arrayList2 = new ArrayList(ListsKt.collectionSizeOrDefault(iterable2, 10));
+                    arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable2, 10));
                     Iterator it2 = iterable2.iterator();
                     while (it2.hasNext()) {
                         arrayList2.add(new NotificationItem((Notification2) it2.next()));
@@ -373,7 +374,7 @@ public final class StateEmitter implements kotlinx.coroutines.flow.FlowCollector
                     if (arrayList2 == null) {
                         arrayList2 = EmptyList.INSTANCE;
                     }
-                    ArrayList items = CollectionExtensions.plus((Collection) arrayList, (Iterable) CollectionExtensions.sortedWith((Iterable) arrayList2, new ComparatorHelper(9)));
+                    List items = CollectionsKt.plus((Collection) arrayList, (Iterable) CollectionsKt.sortedWith((Iterable) arrayList2, new ComparatorHelper(9)));
                     RecyclerFragmentBinding recyclerFragmentBinding2 = messagesFragment.binding;
                     NullChecks.checkNotNull(recyclerFragmentBinding2);
                     ((ProgressBar) recyclerFragmentBinding2.content).setVisibility(8);
@@ -409,7 +410,7 @@ public final class StateEmitter implements kotlinx.coroutines.flow.FlowCollector
                 }
                 Throwable th4 = messagesState.error;
                 if (th4 != null) {
-                    new DialogHelper2(messagesFragment.requireContext(), 2).showError(th4, null);
+                    new DialogHelper2(messagesFragment.requireContext(), 2).showThrowableDialog(th4, null);
                     com.dalmetix.android.v6.ui.message.MessagesViewModel messagesViewModel = messagesFragment.viewModel;
                     if (messagesViewModel == null) {
                         NullChecks.throwUninitializedProperty("viewModel");
@@ -466,7 +467,7 @@ public final class StateEmitter implements kotlinx.coroutines.flow.FlowCollector
                     }
                 }
                 if (th5 != null) {
-                    new DialogHelper2(recycleBinFragment.requireContext(), 2).showError(th5, null);
+                    new DialogHelper2(recycleBinFragment.requireContext(), 2).showThrowableDialog(th5, null);
                     com.dalmetix.android.v6.ui.settings.recycle.RecycleBinViewModel recycleBinViewModel = recycleBinFragment.viewModel;
                     if (recycleBinViewModel == null) {
                         NullChecks.throwUninitializedProperty("viewModel");
@@ -524,7 +525,7 @@ public final class StateEmitter implements kotlinx.coroutines.flow.FlowCollector
                 }
                 Throwable th6 = shareCenterState.error;
                 if (th6 != null) {
-                    new DialogHelper2(shareCenterFragment.requireContext(), 2).showError(th6, null);
+                    new DialogHelper2(shareCenterFragment.requireContext(), 2).showThrowableDialog(th6, null);
                     com.dalmetix.android.v6.ui.sharing.main.ShareCenterViewModel shareCenterViewModel = shareCenterFragment.viewModel;
                     if (shareCenterViewModel == null) {
                         NullChecks.throwUninitializedProperty("viewModel");

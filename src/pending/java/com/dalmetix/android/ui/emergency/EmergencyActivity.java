@@ -73,7 +73,7 @@ public class EmergencyActivity extends ToolbarWrappedFragmentActivity {
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(EmergencyEditEventV6 event) {
         q41.c().n(event);
-        String containerId = event.containerId;
+        String containerId = event.receiverContainerAccountId;
         d22.o(containerId, "containerId");
         Intent intent = new Intent(this, EmergencyEditActivityV6.class);
         // The literal "extra_container_account_id" must match the key EmergencyEditActivityV6

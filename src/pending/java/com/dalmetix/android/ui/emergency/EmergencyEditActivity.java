@@ -15,7 +15,6 @@ import com.dalmetix.android.ui.emergency.event.EmergencyChangedEvent;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.d22;
-import unnamed.o3;
 import org.greenrobot.eventbus.Subscribe;
 
 @StabilityInferred(parameters = 1)
@@ -39,10 +38,10 @@ public final class EmergencyEditActivity extends ToolbarWrappedFragmentActivity 
         d22.n(intent, "getIntent(...)");
 
         Parcelable keyShare;
-        // Above API 33 the share comes from o3.A. Otherwise a value that is not a Share is turned
+        // Above API 33 the share is read with its class. Otherwise a value that is not a Share is turned
         // into null before d22.l.
         if (Build.VERSION.SDK_INT > 33) {
-            keyShare = (Parcelable) o3.A(intent);
+            keyShare = intent.getParcelableExtra("keyShare", Share.class);
         } else {
             // The literal "keyShare" equals KEY_SHARE; both must change together with what
             // EmergencyEditFragment reads.

@@ -23,7 +23,6 @@ import com.google.common.collect.Lists;
 import com.dalmetix.android.R;
 import com.dalmetix.android.adapter.item.HeaderItem;
 import com.dalmetix.android.adapter.item.SecureItemRowItem;
-import com.dalmetix.android.app.App;
 import com.dalmetix.android.database.DataException;
 import com.dalmetix.android.database.beans.SecureItem;
 import com.dalmetix.android.database.beans.Share;
@@ -51,6 +50,7 @@ import unnamed.ContextListObserver;
 import unnamed.ContextResultObserver;
 import unnamed.DialogBuilder;
 import unnamed.ApiClient;
+import unnamed.AppComponentHolder;
 import unnamed.EventBusWrapper;
 import unnamed.FragmentRef;
 import unnamed.ItemAdapter;
@@ -81,7 +81,7 @@ public class EmergencyEditFragment extends BaseFragment2 implements ChangeTracke
     public View fullAccountView;
     public ApiClient presenter;
     public ItemSection<HeaderItem> headerAdapter;
-    public ItemSection<SecureItemRowItem> itemsAdapter;
+    public ItemSection itemsAdapter;
 
     /**
      * The "keyShare" key must match the one getShare reads.
@@ -111,12 +111,12 @@ public class EmergencyEditFragment extends BaseFragment2 implements ChangeTracke
         // Approving, approved and waiting shares always get a back button. Other statuses get a
         // close button, except in two-pane mode.
         if (status == ShareStatus.APPROVING || status == ShareStatus.APPROVED || status == ShareStatus.WAITING) {
-            toolbar.showBackButton();
+            toolbar.showBackIcon();
         } else {
             if (isTwoPane()) {
-                toolbar.showBackButton();
+                toolbar.showBackIcon();
             } else {
-                toolbar.showCloseButton();
+                toolbar.showCloseIcon();
             }
         }
     }
@@ -171,7 +171,7 @@ public class EmergencyEditFragment extends BaseFragment2 implements ChangeTracke
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        App.getAppComponent().inject(this);
+        presenter = AppComponentHolder.getComponent().apiProvider.get();
     }
 
     @Nullable
@@ -234,7 +234,7 @@ public class EmergencyEditFragment extends BaseFragment2 implements ChangeTracke
     public final void refreshItems() {
         // A FULL share lists no individual items: the full-account view replaces the list and
         // nothing is fetched.
-        if (getShare().getShareBatch().getSharedItems() == SharedItems.FULL) {
+        if (getShare().getShareBatch().getShareItems() == SharedItems.FULL) {
             itemsRecyclerView.setVisibility(View.GONE);
             fullAccountView.setVisibility(View.VISIBLE);
         } else {
@@ -319,7 +319,7 @@ public class EmergencyEditFragment extends BaseFragment2 implements ChangeTracke
             // share itself is updated either way.
             if (updatedPeriod != shareBatch.getWaitingPeriod()) {
                 change = new ShareBatchPatchJson();
-                change.setUuid(shareBatch.getBatchId());
+                change.setUuid(shareBatch.getUuid());
                 change.setWaitingPeriod(updatedPeriod);
 
                 // The batch from the arguments is changed before the calls below. If one of them
@@ -350,7 +350,7 @@ public class EmergencyEditFragment extends BaseFragment2 implements ChangeTracke
                 .subscribeWith(new ContextResultObserver(getContext())));
     }
 
-    private ResultSingle sendInvitation(Share share) throws Exception {
+    private ResultSingle<Object> sendInvitation(Share share) throws Exception {
         try {
             presenter.resendShare(share);
         } catch (Exception e) {

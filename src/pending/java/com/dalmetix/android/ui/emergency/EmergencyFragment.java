@@ -3,6 +3,7 @@ package com.dalmetix.android.ui.emergency;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -137,14 +138,14 @@ public class EmergencyFragment extends BaseFragment2 {
     public final void showBatchMenu(final View view, final ShareBatch batch) {
         final Context context = view.getContext();
         Bitmap icon = IconFont.Icon.FPB_EMERGENCY.create(context, R.color.accent, R.dimen.bottom_sheet_title_icon_size).toBitmap();
-        new BottomSheet.e(context)
-                .q(icon)
-                .v(ContextCompat.getColor(context, R.color.textColorLight))
-                .t(R.string.NavEmergency)
-                .a(R.id.menu_change_color, context.getString(R.string.SelectColor), getIconDrawable(context, IconFont.Icon.FPB_BRUSH))
-                .a(R.id.menu_delete, context.getString(R.string.Delete), getIconDrawable(context, IconFont.Icon.FPB_DELETE))
-                .s((parent, itemView, position, id) -> onBatchMenuItem(batch, parent, itemView, position, id))
-                .w();
+        new BottomSheet.Builder(context)
+                .setIcon(new BitmapDrawable(context.getResources(), icon))
+                .setTitleColor(ContextCompat.getColor(context, R.color.textColorLight))
+                .setTitle(R.string.NavEmergency)
+                .addItem(R.id.menu_change_color, context.getString(R.string.SelectColor), getIconDrawable(context, IconFont.Icon.FPB_BRUSH))
+                .addItem(R.id.menu_delete, context.getString(R.string.Delete), getIconDrawable(context, IconFont.Icon.FPB_DELETE))
+                .setOnItemClickListener((parent, itemView, position, id) -> onBatchMenuItem(batch, parent, itemView, position, id))
+                .show();
     }
 
     public final void showItems(List<FlexItem> items) {

@@ -12,10 +12,9 @@ public final class EmergencyEditEventV6 extends BaseEvent {
     public final String receiverContainerAccountId;
 
     public EmergencyEditEventV6(String receiverContainerAccountId) {
-        // A null id throws before the base constructor runs, so no event exists without a receiver
-        // id.
-        Intrinsics.checkNotNullParameter(receiverContainerAccountId, "receiverContainerAccountId");
         super((Object) null);
+        // A null id throws, so no event exists without a receiver id.
+        Intrinsics.checkNotNullParameter(receiverContainerAccountId, "receiverContainerAccountId");
         this.receiverContainerAccountId = receiverContainerAccountId;
     }
 }

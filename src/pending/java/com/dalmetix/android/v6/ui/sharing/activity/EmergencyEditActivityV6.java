@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import com.dalmetix.android.activity.ToolbarWrappedFragmentActivity;
 import com.dalmetix.android.ui.emergency.event.EmergencyChangedEvent;
-import com.dalmetix.android.v6.ui.emergency.edit.EmergencyEditFragment;
+import com.dalmetix.android.v6.ui.emergency.edit.EmergencyEditFragmentV6;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -32,7 +32,7 @@ public final class EmergencyEditActivityV6 extends ToolbarWrappedFragmentActivit
         // fragment's own argument key, which differs from the intent key.
         String stringExtra = getIntent().getStringExtra("extra_container_account_id");
         Intrinsics.l(stringExtra);
-        EmergencyEditFragment emergencyEditFragment = new EmergencyEditFragment();
+        EmergencyEditFragmentV6 emergencyEditFragment = new EmergencyEditFragmentV6();
         Bundle bundle = new Bundle();
         bundle.putString("arg_container_account_id", stringExtra);
         emergencyEditFragment.setArguments(bundle);
