@@ -3,6 +3,7 @@ package unnamed
 import com.dalmetix.android.v6.ui.emergency.edit.EmergencyEditFragmentV6
 import com.dalmetix.android.v6.ui.emergency.edit.deleteContainer
 import com.dalmetix.android.v6.ui.emergency.edit.sendInvitation
+import com.dalmetix.android.v6.ui.emergency.new_ea.SendEmergencyAccessTask
 import com.dalmetix.android.v6.ui.sharing.fragment.ShareEditFragmentV6
 import com.dalmetix.android.v6.ui.sharing.fragment.ShareEditItemsFragmentV6
 import com.dalmetix.android.v6.ui.sharing.fragment.save
@@ -21,7 +22,7 @@ class SuspendCall(private val call: suspend () -> Unit) : suspend (CoroutineScop
     override suspend fun invoke(scope: CoroutineScope) = call()
 }
 
-/** The share and emergency editors' suspend work, for their Java listeners to launch. */
+/** The share and emergency screens' suspend work, for their Java listeners to launch. */
 object ScreenCalls {
     @JvmStatic
     fun saveShare(fragment: ShareEditFragmentV6, dialog: LoadingDialog) = SuspendCall { fragment.saveShare(dialog) }
@@ -50,6 +51,10 @@ object ScreenCalls {
 
     @JvmStatic
     fun saveEditItems(fragment: ShareEditItemsFragmentV6, dialog: LoadingDialog) = SuspendCall { fragment.save(dialog) }
+
+    @JvmStatic
+    fun sendEmergencyAccess(fragment: EmergencyNewDataFragment, emails: List<String>, dialog: LoadingDialog) =
+        SuspendCall { SendEmergencyAccessTask(fragment, emails, dialog).run() }
 
     @JvmStatic
     fun shareV6(fragment: ShareSummaryFragment, name: String, expirationDate: DateTime?, dialog: LoadingDialog) =
