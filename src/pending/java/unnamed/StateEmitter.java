@@ -377,16 +377,14 @@ public final class StateEmitter implements kotlinx.coroutines.flow.FlowCollector
                     List items = CollectionsKt.plus((Collection) arrayList, (Iterable) CollectionsKt.sortedWith((Iterable) arrayList2, new ComparatorHelper(9)));
                     RecyclerFragmentBinding recyclerFragmentBinding2 = messagesFragment.binding;
                     NullChecks.checkNotNull(recyclerFragmentBinding2);
-                    ((ProgressBar) recyclerFragmentBinding2.content).setVisibility(8);
+                    ((ProgressBar) recyclerFragmentBinding2.progressBar).setVisibility(8);
                     RecyclerFragmentBinding recyclerFragmentBinding3 = messagesFragment.binding;
                     NullChecks.checkNotNull(recyclerFragmentBinding3);
                     RecyclerFragmentBinding recyclerFragmentBinding4 = messagesFragment.binding;
                     NullChecks.checkNotNull(recyclerFragmentBinding4);
                     TextView textView = (TextView) recyclerFragmentBinding4.emptyView;
                     ((RecyclerExtView) recyclerFragmentBinding3.recyclerView).setEmptyView(textView);
-                    RecyclerAdapter recyclerAdapter = messagesFragment.adapter;
-                    recyclerAdapter.submitItems(items, false);
-                    ItemDiffUtil.setItems(recyclerAdapter, items);
+                    messagesFragment.adapter.setItems(items, false);
                     SwipeFastAdapter swipeFastAdapter3 = messagesFragment.swipeFastAdapter;
                     if (swipeFastAdapter3 == null) {
                         NullChecks.throwUninitializedProperty("swipeFastAdapter");
@@ -416,7 +414,7 @@ public final class StateEmitter implements kotlinx.coroutines.flow.FlowCollector
                         NullChecks.throwUninitializedProperty("viewModel");
                         throw null;
                     }
-                    MutableStateFlow stateFlow4 = messagesViewModel.state;
+                    MutableStateFlow stateFlow4 = messagesViewModel.uiState;
                     while (true) {
                         Object value5 = stateFlow4.getValue();
                         // Mask 7 keeps messages, notifications and updatingData; only error
@@ -434,7 +432,7 @@ public final class StateEmitter implements kotlinx.coroutines.flow.FlowCollector
                 Pair pair = (Pair) value;
                 List list8 = (List) pair.component1();
                 List list9 = (List) pair.component2();
-                MutableStateFlow stateFlow5 = ((com.dalmetix.android.v6.ui.message.MessagesViewModel) this.capturedContext).state;
+                MutableStateFlow stateFlow5 = ((com.dalmetix.android.v6.ui.message.MessagesViewModel) this.capturedContext).uiState;
                 while (true) {
                     Object value6 = stateFlow5.getValue();
                     if (stateFlow5.compareAndSet(value6, MessagesState.copy$default((MessagesState) value6, list8, list9, false, null, 12))) {
@@ -503,7 +501,7 @@ public final class StateEmitter implements kotlinx.coroutines.flow.FlowCollector
                     NullChecks.checkNotNull(rowBinding6);
                     FrameLayout frameLayout = rowBinding6.emptyView;
                     ((RecyclerExtView) rowBinding5.recyclerView).setEmptyView(frameLayout);
-                    ItemDiffUtil.setItems(shareCenterFragment.adapter, list12);
+                    shareCenterFragment.adapter.setItems(list12);
                     SwipeFastAdapter swipeFastAdapter4 = shareCenterFragment.swipeFastAdapter;
                     if (swipeFastAdapter4 == null) {
                         NullChecks.throwUninitializedProperty("swipeFastAdapter");

@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.mikepenz.fastadapter.IAdapter;
 import com.mikepenz.fastadapter.select.SelectExtension;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -287,7 +288,7 @@ public class RecipientsEditFragment extends ToolbarFragment implements BackInter
     @NonNull
     private RecyclerAdapter createAdapter() {
         RecyclerAdapter adapter = new RecyclerAdapter();
-        adapter.addAdapter(0, itemsAdapter);
+        adapter.addAdapter(0, (IAdapter) itemsAdapter);
         return adapter;
     }
 }

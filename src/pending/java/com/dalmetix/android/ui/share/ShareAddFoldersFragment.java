@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.mikepenz.fastadapter.IAdapter;
 import com.mikepenz.fastadapter.select.SelectExtension;
 import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.core.os.BundleCompat;
@@ -35,9 +36,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import unnamed.AppComponentHolder;
-import unnamed.BackgroundDispatcher;
-import unnamed.BackgroundDispatchers;
-import unnamed.ChildItem;
+import kotlinx.coroutines.CoroutineDispatcher;
+import unnamed.DispatcherProvider;
 import unnamed.CoroutineBuilders;
 import unnamed.ElementFilterAdapter;
 import unnamed.FabHelper;
@@ -66,7 +66,7 @@ public final class ShareAddFoldersFragment extends ToolbarFragment {
     public RecyclerAdapter fastAdapter;
     public SelectExtension selectExtension;
     public com.mikepenz.fastadapter.expandable.ExpandableExtension expandableExtension;
-    public BackgroundDispatcher repository;
+    public CoroutineDispatcher repository;
     public SyncScheduler presenter;
 
 
@@ -88,9 +88,9 @@ public final class ShareAddFoldersFragment extends ToolbarFragment {
         }
         final int itemCount = repo.countItems(folder);
 
-        item.children = children;
+        item.subItems = children;
         item.itemCount = itemCount;
-        item.enabled = true;
+        item.setEnabled(true);
         item.shared = folder.isShared();
         // The root call passes a null parent, so the top node keeps no parent link.
         if (parent != null) {
@@ -102,7 +102,7 @@ public final class ShareAddFoldersFragment extends ToolbarFragment {
     @Override
     public final void setupToolbar(AppToolbar toolbar_) {
         Intrinsics.checkNotNullParameter(toolbar_, "toolbar");
-        toolbar_.clear();
+        toolbar_.reset();
         if (isModal()) {
             toolbar_.showCloseIcon();
         } else {
@@ -150,7 +150,7 @@ public final class ShareAddFoldersFragment extends ToolbarFragment {
         expandableExtension.expand(position, false);
         Iterator iterator = ((ParentItem) item).getChildren().iterator();
         while (iterator.hasNext()) {
-            ViewHolderBase2 subItem = (ChildItem) iterator.next();
+            ViewHolderBase2 subItem = (ViewHolderBase2) iterator.next();
             // A selected ancestor makes its children non-interactive. Deselecting restores them.
             subItem.setEnabled(!z);
             setSubtreeSelected(subItem, z);
@@ -180,7 +180,7 @@ public final class ShareAddFoldersFragment extends ToolbarFragment {
         // Both dependencies are resolved here so they already exist when the view and the loader
         // start.
         this.presenter = (SyncScheduler) AppComponentHolder.getComponent().syncSchedulerProvider.get();
-        this.repository = BackgroundDispatchers.get();
+        this.repository = DispatcherProvider.io();
     }
 
     /**
@@ -302,7 +302,7 @@ public final class ShareAddFoldersFragment extends ToolbarFragment {
         Intrinsics.checkNotNullParameter(adapter, "adapter");
         // A single sub-adapter at index 0 wraps the filter adapter.
         final RecyclerAdapter fastAdapter_ = new RecyclerAdapter();
-        fastAdapter_.addAdapter(0, adapter);
+        fastAdapter_.addAdapter(0, (IAdapter) adapter);
         this.fastAdapter = fastAdapter_;
 
         RecyclerAdapter fastAdapter = this.fastAdapter;

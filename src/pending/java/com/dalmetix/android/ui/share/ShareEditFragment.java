@@ -132,7 +132,7 @@ public final class ShareEditFragment extends ToolbarFragment implements Toolbar.
     }
 
     public final void updateItems() {
-        List<SecureItem> items = sharedData.getItems();
+        List items = sharedData.getItems();
         // The header shows the count, for example "5 Items".
         String title = items.size() + " " + getString(R.string.Items);
         itemsHeaderList.i(Collections.singletonList(new HeaderItem(title, true)));
@@ -158,9 +158,9 @@ public final class ShareEditFragment extends ToolbarFragment implements Toolbar.
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        shouldValidate = true;
+        viewCreated = true;
         binding = FragmentShareEditBinding.inflate(inflater, container);
-        LinearLayout root = binding.rootView;
+        LinearLayout root = (LinearLayout) binding.rootView;
         return root;
     }
 
@@ -276,8 +276,8 @@ public final class ShareEditFragment extends ToolbarFragment implements Toolbar.
         // Recipients can be clicked or acted on only by an owner with no organization profile. In
         // every other case, the list is read-only.
         if (organizationProfile == null && shareBatch.getPermission() == Permission.OWNER) {
-            recipientsFastAdapter.c(new RecipientClickListener(this));
-            recipientsFastAdapter.c(new RecipientActionListener(this, 0));
+            recipientsFastAdapter.addEventHook(new RecipientClickListener(this));
+            recipientsFastAdapter.addEventHook(new RecipientActionListener(this, 0));
         }
         FabHelper.show(binding.recipientsRecycler);
         binding.recipientsRecycler.setAdapter(recipientsFastAdapter);

@@ -101,16 +101,16 @@ public class ShareItemsFragment extends ToolbarFragment implements BackIntercept
      * includeFolders is false, TreeItemFolder nodes are left out but their children are still
      * visited. A non-bindable entry ends the walk for that branch.
      */
-    public static void collectSelectedItems(LabeledEntity entity, ArrayList dest, boolean includeFolders) {
+    public static void collectSelectedItems(Object entity, ArrayList dest, boolean includeFolders) {
         if (!(entity instanceof AbstractBindableItem)) {
             return;
         }
-        if (entity.selected && !dest.contains(entity) && (includeFolders || !(entity instanceof TreeItemFolder))) {
-            dest.add((AbstractBindableItem) entity);
+        AbstractBindableItem item = (AbstractBindableItem) entity;
+        if (item.selected && !dest.contains(entity) && (includeFolders || !(entity instanceof TreeItemFolder))) {
+            dest.add(item);
         }
 
-        AbstractBindableItem item = (AbstractBindableItem) entity;
-        for (AbstractBindableItem itemChild : (ArrayList<AbstractBindableItem>) item.getSubItems()) {
+        for (AbstractBindableItem itemChild : (List<AbstractBindableItem>) item.subItems) {
             collectSelectedItems(itemChild, dest, includeFolders);
         }
     }
@@ -139,12 +139,12 @@ public class ShareItemsFragment extends ToolbarFragment implements BackIntercept
     @Override
     public final void setupToolbar(AppToolbar toolbar) {
         toolbar.reset();
-        if (hasParentScreen()) {
-            toolbar.showUpButton();
+        if (shouldShowBackButton()) {
+            toolbar.showBackIcon();
         } else {
-            toolbar.hideUpButton();
+            toolbar.setNavigationIcon(null);
         }
-        setDescription(R.string.ShareNewSharedItem2Body);
+        toolbar.setSubtitle(R.string.ShareNewSharedItem2Body);
     }
 
     /**
@@ -169,7 +169,7 @@ public class ShareItemsFragment extends ToolbarFragment implements BackIntercept
         }
         // Reads the profile currently shown in the selector, so the tree follows whichever profile
         // is selected when loading runs.
-        List secureItems = secureItemBll.getSecureItems(profileSelectorView.profile, folder, null);
+        List secureItems = secureItemBll.getItemsInFolder(profileSelectorView.profile, folder, null);
         Collections.sort(secureItems, SecureItem.ORDERING_A_Z);
         for (SecureItem secureItem : (List<SecureItem>) secureItems) {
             // Items the user does not own are left out of the tree.
@@ -190,7 +190,7 @@ public class ShareItemsFragment extends ToolbarFragment implements BackIntercept
      * such items or owns none of them, so callers must skip null.
      */
     public final TreeItemFolder buildNoFolderItem(SecureItemBll secureItemBll) {
-        List items = secureItemBll.getSecureItems(profileSelectorView.profile, null, null);
+        List items = secureItemBll.getItemsInFolder(profileSelectorView.profile, null, null);
         ArrayList children = new ArrayList<>();
         if (items.isEmpty()) {
             return null;
@@ -260,7 +260,7 @@ public class ShareItemsFragment extends ToolbarFragment implements BackIntercept
             applySelection(vv, true);
             return;
         }
-        for (AbstractBindableItem itemChild : (ArrayList<AbstractBindableItem>) item.getSubItems()) {
+        for (AbstractBindableItem itemChild : (List<AbstractBindableItem>) item.subItems) {
             disableMatchingItems(set, itemChild);
         }
     }

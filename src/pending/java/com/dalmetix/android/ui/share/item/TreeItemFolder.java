@@ -27,6 +27,9 @@ import unnamed.AbstractBindableItem;
  * ClassCastException.
  */
 public final class TreeItemFolder extends AbstractBindableItem {
+    /** How many items the folder holds, and whether it is shared (the share folder picker sets them). */
+    public int itemCount;
+    public boolean shared;
 
     public TreeItemFolder(Base base) {
         super(base);

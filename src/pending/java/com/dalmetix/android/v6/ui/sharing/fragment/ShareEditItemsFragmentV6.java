@@ -530,7 +530,7 @@ public final class ShareEditItemsFragmentV6 extends ToolbarFragment implements B
     public final void setupToolbar(AppToolbar toolbar) {
         // Clears the previous toolbar state before back navigation and the title are set.
         toolbar.reset();
-        toolbar.enableBackNavigation();
+        toolbar.showBackIcon();
         this.setTitleRes(R.string.EditItems);
     }
 }
