@@ -11,9 +11,10 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 import unnamed.AuthV6Store;
 import unnamed.Intrinsics;
-import unnamed.IterablesKt;
 import unnamed.ItemFlow;
 import unnamed.StringUtils;
 
@@ -48,7 +49,7 @@ public final class EmergencyItemsV6Source {
             return "";
         }
         Iterable iterable = (Iterable) list;
-        ArrayList list2 = new ArrayList(IterablesKt.collectionSizeOrDefault(iterable, 10));
+        ArrayList list2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (true) {
             boolean hasNext = it.hasNext();
