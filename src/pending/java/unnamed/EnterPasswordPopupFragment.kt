@@ -36,7 +36,7 @@ class EnterPasswordPopupFragment : BasePopupFragment() {
         // view is created and cleared before super.onDestroyView.
         isShowing = true
         val view = ComposeView(requireContext())
-        view.setContent(EnterPasswordRootContent(this, 1))
+        view.setContent { Screen(uiState.value) }
         return view
     }
 

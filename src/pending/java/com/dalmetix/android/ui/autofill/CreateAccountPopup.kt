@@ -107,7 +107,9 @@ class CreateAccountPopup : ActivityDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        App.getComponent().inject(this)
+        val component = App.getComponent()
+        userPrefsDataStore = component.userPrefsProvider.get()
+        autofillDataRepository = component.autofillDataRepositoryProvider.get()
     }
 
     @Suppress("DEPRECATION")
@@ -166,7 +168,7 @@ class CreateAccountPopup : ActivityDialogFragment() {
                 // Without a URL, use a stored domain for the package or resolve one
                 if (url.isNullOrEmpty()) {
                     // When several domains are stored for the package, the first one is used.
-                    val domains = userPrefsDataStore.getWebDomains(packageName!!)
+                    val domains = userPrefsDataStore.getSiteAppMatching(packageName!!)
                     url = if (!domains.isNullOrEmpty()) {
                         domains[0]
                     } else {

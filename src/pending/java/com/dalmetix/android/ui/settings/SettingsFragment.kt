@@ -59,13 +59,12 @@ import unnamed.DateUtils
 import unnamed.ErrorDialogHelper
 import unnamed.EventBusWrapper
 import org.greenrobot.eventbus.Subscribe as EventSubscribe
-import unnamed.FragmentRef
-import unnamed.KeyValueBll
+import com.dalmetix.android.database.bll.KeyValueStore as KeyValueBll
 import unnamed.ResultFactory
 import unnamed.SafeClickListener
 import unnamed.SchedulerTransformer
 import unnamed.SettingsBinding
-import unnamed.SettingsBll
+import com.dalmetix.android.database.bll.SettingsBll
 import com.dalmetix.android.ui.setupprogress.model.SetupProgress
 import unnamed.SubscriptionBll
 import unnamed.TextHelper
@@ -207,8 +206,6 @@ class SettingsFragment : BaseFragment2() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Passes this fragment to the application's component
-        App.getComponent().inject(this)
     }
 
     override fun onCreateView(
@@ -231,7 +228,10 @@ class SettingsFragment : BaseFragment2() {
         // The sticky event is removed first so it is handled once and not delivered again on the
         // next registration.
         EventBusWrapper.instance().removeStickyEvent(event)
-        FragmentRef(this).restartFragment()
+        // The fragment is detached and attached again, so its view is built anew for the changed
+        // password.
+        parentFragmentManager.beginTransaction().detach(this).commitNow()
+        parentFragmentManager.beginTransaction().attach(this).commitNow()
         // Listeners are bound again after the restart, which also refreshes the views.
         setupListeners()
     }
@@ -307,7 +307,7 @@ class SettingsFragment : BaseFragment2() {
         updateAutofillToggle()
         addDisposable(
             SettingsBll.load()
-                .flatMap { bll: SettingsBll -> ResultFactory.success(Optional.of(bll.version)) }
+                .flatMap { bll: SettingsBll -> ResultFactory.success(Optional.fromNullable(bll.version)) }
                 .compose(SchedulerTransformer())
                 .subscribeWith(object : ContextListObserver<Optional<String>>(context) {
                     override fun onResult(tempObjectVersionOptional: Optional<String>) {
@@ -403,8 +403,7 @@ class SettingsFragment : BaseFragment2() {
             }
             safeBinding.expiryText.text = expiry
         }
-        safeBinding.upgradeRow.text = subscription.getDisplayName(context)
-        val finalSubscription = subscription
+        safeBinding.upgradeRow.text = subscription.type.getDisplayName(requireContext())
         addDisposable(
             ConfigurationBll.load()
                 .flatMap { bll: ConfigurationBll ->
@@ -431,7 +430,7 @@ class SettingsFragment : BaseFragment2() {
                         // button is shown.
                         safeBinding.upgradeRow.isClickable = upgradeButtonEnabled
                         if (upgradeButtonEnabled) {
-                            safeBinding.upgradeButton.text = finalSubscription.getUpgradeLabel(context)
+                            safeBinding.upgradeButton.text = getString(R.string.UpgradeNow)
                         }
                     }
                 })

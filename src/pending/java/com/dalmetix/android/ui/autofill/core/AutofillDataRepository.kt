@@ -309,7 +309,7 @@ class AutofillDataRepository(
             val matchedApps = (secureItemDataDao.findActiveByPackageName(packageName) as List<SecureItemData>?)?.filter {
                 it.secureItem?.isActive == true
             }
-            var matchingUrls = userPrefsDataStore.getMatchingUrls(packageName)
+            var matchingUrls = userPrefsDataStore.getSiteAppMatching(packageName)
             if (matchedApps != null) {
                 secureItems = matchedApps.mapNotNull {
                     it.secureItem

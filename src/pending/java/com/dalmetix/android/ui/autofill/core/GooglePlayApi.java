@@ -76,7 +76,7 @@ public class GooglePlayApi {
     }
 
     public GooglePlayApi() {
-        App.getComponent().inject(this);
+        this.userPrefsDataStore = App.getComponent().userPrefsProvider.get();
         this.retrofit = createRetrofit();
     }
 

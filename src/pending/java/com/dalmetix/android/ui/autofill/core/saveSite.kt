@@ -21,7 +21,7 @@ suspend fun saveSite(
             AppLogger.d("Cannot save empty data")
             return
         }
-        val listWebDomains = repository.userPrefsDataStore.getWebDomains(packageName)
+        val listWebDomains = repository.userPrefsDataStore.getSiteAppMatching(packageName)
         // A domain cached in user prefs takes precedence, and only the first one is used.
         if (!listWebDomains.isNullOrEmpty()) {
             webDomain = listWebDomains[0]
@@ -30,7 +30,7 @@ suspend fun saveSite(
         }
         // Caches the result so later saves skip the lookup.
         if (packageName.isNotEmpty()) {
-            repository.userPrefsDataStore.setWebDomains(packageName, arrayOf(webDomain))
+            repository.userPrefsDataStore.addSiteAppMatching(packageName, arrayOf(webDomain))
         }
     }
     SecureItemBll(databaseHelper).createWebsiteItem(name, webDomain, username, password, packageName, null)

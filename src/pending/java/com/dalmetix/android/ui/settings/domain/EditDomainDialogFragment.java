@@ -44,7 +44,7 @@ public class EditDomainDialogFragment extends BaseDialogFragment implements Dial
 	@Nullable
 	public EquivalentDomains domains;
 	/**
-	 * Filled by the injection in onCreate.
+	 * Taken from the object graph in onCreate.
 	 */
 	public EventBusWrapper eventBus;
 
@@ -63,7 +63,7 @@ public class EditDomainDialogFragment extends BaseDialogFragment implements Dial
 	@Override
 	public void onCreate(@Nullable Bundle bundle) {
 		super.onCreate(bundle);
-		App.getComponent().inject(this);
+		eventBus = App.getComponent().eventBusProvider.get();
 	}
 
 	@SuppressLint("InflateParams")

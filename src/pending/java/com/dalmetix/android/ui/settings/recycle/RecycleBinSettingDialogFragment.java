@@ -72,7 +72,7 @@ public class RecycleBinSettingDialogFragment extends BaseDialogFragment implemen
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        App.getComponent().inject(this);
+        eventBus = App.getComponent().eventBusProvider.get();
     }
 
     @SuppressLint("InflateParams")

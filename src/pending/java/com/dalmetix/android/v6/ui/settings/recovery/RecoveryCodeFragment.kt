@@ -5,25 +5,28 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.systemBars
 import androidx.compose.foundation.layout.windowInsetsBottomHeight
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
@@ -54,12 +57,12 @@ class RecoveryCodeFragment : ToolbarFragment() {
 
     override fun setupToolbar(toolbar: AppToolbar) {
         // Inside with(toolbar) `this` is the toolbar, so this alias reaches the fragment's
-        // setTitleRes and isModalMode.
+        // setTitleRes and isModal.
         val fragment = this
         with(toolbar) {
             reset()
             fragment.setTitleRes(R.string.RecoveryCode)
-            if (fragment.isModalMode) {
+            if (fragment.isModal) {
                 showCloseIcon()
             } else {
                 showBackIcon()
@@ -161,6 +164,36 @@ class RecoveryCodeFragment : ToolbarFragment() {
         }
     }
 
+    /**
+     * The screen's column: loading, an error, the code, or nothing. Loading takes precedence over an
+     * error, and an error over the data.
+     */
+    @Composable
+    fun RecoveryCodeScreen(state: RecoveryCodeUiState) {
+        Column(
+            modifier = Modifier.fillMaxWidth().fillMaxHeight().padding(16.dp),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            val errorMessage = state.errorMessage
+            val data = state.data
+            if (state.isLoading) {
+                Spacer(Modifier.height(20.dp))
+                LoadingPlaceholder()
+            } else if (errorMessage != null) {
+                ErrorMessagePlaceHolder(errorMessage)
+            } else if (data != null) {
+                Content(data, state.pdfProcessing, state.generatingKey)
+            }
+        }
+    }
+
+    @Composable
+    fun downloadPdf() = Text(stringResource(R.string.DownloadPdf))
+
+    @Composable
+    fun generateKey() = Text(stringResource(R.string.GenerateRecoveryCode))
+
     @Composable
     fun Screen(state: RecoveryCodeUiState) {
         ScreenScaffold(false) {
@@ -170,7 +203,7 @@ class RecoveryCodeFragment : ToolbarFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        modelFactory = App.getInstance().getAppComponent().viewModelFactoryProvider.get()
+        modelFactory = App.getComponent().viewModelFactoryProvider.get()
         // Scoping to this fragment keeps one view model across configuration changes. The factory
         // must be assigned first.
         viewModel = ViewModelProvider(this, modelFactory).get(
@@ -185,7 +218,7 @@ class RecoveryCodeFragment : ToolbarFragment() {
     ): View {
         return ComposeView(requireContext()).apply {
             setContent {
-                val state by viewModel.state.collectAsState()
+                val state = viewModel.uiState
                 // Log every new UI state
                 LaunchedEffect(state) {
                     Logger2.log("state: $state")

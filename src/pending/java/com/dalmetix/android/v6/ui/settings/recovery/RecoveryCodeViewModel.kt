@@ -1,5 +1,6 @@
 package com.dalmetix.android.v6.ui.settings.recovery
 
+import android.app.DownloadManager
 import android.content.Context
 import android.content.Intent
 
@@ -14,7 +15,7 @@ import androidx.lifecycle.ViewModel
 import com.dalmetix.android.R
 import com.dalmetix.android.store.MemoryStore
 import com.dalmetix.android.v6.crypto.CryptoV6
-import com.dalmetix.android.v6.domain.account.CreateAccountUseCaseV62
+import com.dalmetix.android.v6.domain.account.GenerateRecoverKeysUseCase
 import com.dalmetix.android.v6.repository.AccountRepository
 import com.dalmetix.android.v6.ui.settings.recovery.domain.PdfCreator
 import com.dalmetix.android.v6.ui.settings.recovery.domain.QrCodeCreator
@@ -29,7 +30,7 @@ import unnamed.RecoveryCodeData
 import unnamed.RecoveryCodeEvent
 import unnamed.RecoveryCodeUiState
 import unnamed.encodeBase64
-import unnamed.hexToBytes
+import unnamed.decodeBase64
 
 class RecoveryCodeViewModel(
     private val authV6Store: AuthV6Store,
@@ -37,7 +38,7 @@ class RecoveryCodeViewModel(
     private val cryptoV6: CryptoV6,
     private val qrCodeCreator: QrCodeCreator,
     private val pdfCreator: PdfCreator,
-    private val generateRecoverKeysUseCase: CreateAccountUseCaseV62
+    private val generateRecoverKeysUseCase: GenerateRecoverKeysUseCase
 ) : ViewModel() {
     var uiState by mutableStateOf(
         RecoveryCodeUiState(true, null, null, PdfState(false, null), RecoveryCodeEvent(false, null))
@@ -45,11 +46,12 @@ class RecoveryCodeViewModel(
         private set
 
     /**
-     * Decrypts the hex-encoded private key with the user keys, then Base64-encodes it for both the
-     * QR image and the PDF. Any failure is thrown to the caller.
+     * Decrypts the account's recovery secret (Base64, encrypted with the user's public key) with the
+     * user keys, then Base64-encodes it for both the QR image and the PDF. Any failure is thrown to
+     * the caller.
      */
     private suspend fun displayQr(privateKeyEdk: String) {
-        val encrypted = privateKeyEdk.hexToBytes()
+        val encrypted = privateKeyEdk.decodeBase64()
         val decryptedTree = cryptoV6.decryptWithUserKeys(encrypted)
         val treeBase64 = decryptedTree.encodeBase64()
         val icon = qrCodeCreator.generateQr(treeBase64).getOrThrow().asImageBitmap()
@@ -59,9 +61,9 @@ class RecoveryCodeViewModel(
     suspend fun load(context: Context, fragmentManager: FragmentManager) {
         try {
             val user = authV6Store.user ?: throw IllegalStateException("User not found")
-            val account = accountRepository.getAccountById(user.id)
+            val account = accountRepository.get(user.id)
                 ?: throw IllegalStateException(context.getString(R.string.AccountDoesNotExists))
-            val privateKeyEdk = account.encryptedPrivateKey
+            val privateKeyEdk = account.recoveryPhrase
             // A missing encrypted private key means no recovery keys exist yet, so they are
             // created first.
             if (privateKeyEdk == null) generateRecoveryKeys(fragmentManager)
@@ -75,7 +77,7 @@ class RecoveryCodeViewModel(
         }
     }
 
-    private suspend fun generateRecoveryKeys(fragmentManager: FragmentManager) {
+    suspend fun generateRecoveryKeys(fragmentManager: FragmentManager) {
         val password = MemoryStore.INSTANCE.PASSWORD
         // On this path isLoading stays true until the user enters a password and load runs again.
         if (password == null) {
@@ -92,8 +94,8 @@ class RecoveryCodeViewModel(
         } else {
             uiState = uiState.copy(generatingKey = RecoveryCodeEvent(true, null))
             try {
-                val user = generateRecoverKeysUseCase.createAccount(password).getOrThrow()
-                displayQr((user.encryptedPrivateKey))
+                val key = generateRecoverKeysUseCase.generate(password).getOrThrow()
+                displayQr(key.value)
                 uiState = uiState.copy(generatingKey = uiState.generatingKey.copy(false))
             } catch (e: Exception) {
                 uiState = uiState.copy(generatingKey = RecoveryCodeEvent(false, e.message))
@@ -109,7 +111,7 @@ class RecoveryCodeViewModel(
             // The busy flag is cleared before the downloads screen opens. If startActivity throws,
             // the catch block records its message.
             uiState = uiState.copy(pdfProcessing = uiState.pdfProcessing.copy(false))
-            activity.startActivity(Intent(Intent.ACTION_VIEW_DOWNLOADS))
+            activity.startActivity(Intent(DownloadManager.ACTION_VIEW_DOWNLOADS))
         } catch (e: Exception) {
             uiState = uiState.copy(pdfProcessing = PdfState(false, errorMessage = e.message))
             Logger.error(e)

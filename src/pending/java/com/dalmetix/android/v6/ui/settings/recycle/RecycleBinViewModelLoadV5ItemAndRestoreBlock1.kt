@@ -18,7 +18,7 @@ internal fun RecycleBinViewModel.loadV5ItemAndRestoreData(secureItem: SecureItem
             if (recoverSecureItem != null) {
                 recoverSecureItemDao.delete(recoverSecureItem)
                 secureItem.lastAccessed = null
-                val feature = secureItemsMapper.toSecureItem(secureItem, null)!!
+                val feature = secureItemsMapper.mapToV5(secureItem, null)!!
                 val secureItemBll = SecureItemBll(helper)
                 // Set after mapping so the stored item is active whatever the mapper produced.
                 feature.isActive = true

@@ -27,7 +27,7 @@ internal suspend fun RecycleBinViewModel.restoreItemV5Data(recoverSecureItem: Re
                 if (secureItem != null) {
                     recoverSecureItemDao.delete(recoverSecureItem)
                     secureItem.lastAccessed = null
-                    feature = secureItemsMapper.toSecureItem(secureItem, null)!!
+                    feature = secureItemsMapper.mapToV5(secureItem, null)!!
                     val secureItemBll = SecureItemBll(helper)
                     feature.isActive = true
                     secureItemBll.createOrUpdate(feature)

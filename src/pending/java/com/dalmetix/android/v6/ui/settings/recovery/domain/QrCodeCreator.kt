@@ -1,6 +1,8 @@
 package com.dalmetix.android.v6.ui.settings.recovery.domain
 
 import android.graphics.Bitmap
+import com.google.zxing.BarcodeFormat
+import com.journeyapps.barcodescanner.BarcodeEncoder
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
@@ -13,3 +15,7 @@ class QrCodeCreator(private val defaultDispatcher: CoroutineDispatcher) {
     }
 
 }
+
+/** A square black-on-white QR code of [content], [size] pixels wide. */
+fun generateQrBitmap(content: String, size: Int = 512): Bitmap =
+    BarcodeEncoder().encodeBitmap(content, BarcodeFormat.QR_CODE, size, size)
