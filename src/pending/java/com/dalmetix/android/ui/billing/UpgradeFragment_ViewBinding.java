@@ -17,8 +17,11 @@ import unnamed.ViewFinder;
  * view id.
  */
 public class UpgradeFragment_ViewBinding implements Unbinder {
+    private UpgradeFragment target;
+
     @UiThread
     public UpgradeFragment_ViewBinding(UpgradeFragment target, View source) {
+        this.target = target;
         View view;
         // Each button is looked up once and used for both the field and the listener. Indices 0, 1
         // and 2 follow the 1-, 2- and 3-year buttons, so keep them paired with those ids.
@@ -33,5 +36,18 @@ public class UpgradeFragment_ViewBinding implements Unbinder {
         view = ViewFinder.findView(R.id.fr_upgr_btn_3_year, source, "field 'buy3years' and method 'onUpgradeClick'");
         target.buy3years = (BuyButton) ViewFinder.castView(view, R.id.fr_upgr_btn_3_year, "field 'buy3years'", BuyButton.class);
         view.setOnClickListener(new UpgradeClickListener(target, 2));
+    }
+
+    @Override
+    public void unbind() {
+        UpgradeFragment target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+
+        target.buy1year = null;
+        target.buy2years = null;
+        target.buy3years = null;
     }
 }

@@ -27,8 +27,11 @@ import unnamed.ViewFinder;
  * description string names the field or method for error messages.
  */
 public class SecureBrowserFragment_ViewBinding implements Unbinder {
+    private SecureBrowserFragment target;
+
     @UiThread
     public SecureBrowserFragment_ViewBinding(SecureBrowserFragment target, View source) {
+        this.target = target;
         target.appBarLayout = ViewFinder.findRequiredViewAsType(source, R.id.fr_sb_app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
         target.toolbar = ViewFinder.castView(ViewFinder.findRequiredView(R.id.fr_sb_toolbar, source, "field 'toolbar'"), R.id.fr_sb_toolbar, "field 'toolbar'", Toolbar.class);
         target.progressBar = ViewFinder.castView(ViewFinder.findRequiredView(R.id.fr_sb_progress, source, "field 'progressBar'"), R.id.fr_sb_progress, "field 'progressBar'", ProgressBar.class);
@@ -55,5 +58,27 @@ public class SecureBrowserFragment_ViewBinding implements Unbinder {
         Context context = source.getContext();
         target.addressTextColor = ContextCompat.getColor(context, R.color.textColor_themeless);
         target.addressHintTextColor = ContextCompat.getColor(context, R.color.browser_hint_color);
+    }
+
+    @Override
+    public void unbind() {
+        SecureBrowserFragment target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+
+        target.appBarLayout = null;
+        target.toolbar = null;
+        target.progressBar = null;
+        target.innerProgressBar = null;
+        target.addressBar = null;
+        target.rlAddress = null;
+        target.addressView = null;
+        target.clearButton = null;
+        target.swipeRefreshLayout = null;
+        target.webView = null;
+        target.popupContainer = null;
+        target.ivMore = null;
     }
 }

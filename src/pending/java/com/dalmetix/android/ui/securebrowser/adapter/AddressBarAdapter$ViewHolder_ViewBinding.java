@@ -19,11 +19,26 @@ public class AddressBarAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     public AddressBarAdapter.ViewHolder target;
 
+    private AddressBarAdapter.ViewHolder target;
+
     @UiThread
     public AddressBarAdapter$ViewHolder_ViewBinding(final AddressBarAdapter.ViewHolder target, View source) {
+        this.target = target;
         this.target = target;
 
         target.title = ViewFinder.findRequiredViewAsType(source, R.id.vw_ab_si_title, "field 'title'", TextView.class);
         target.subTitle = ViewFinder.findRequiredViewAsType(source, R.id.vw_ab_si_sub_title, "field 'subTitle'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        AddressBarAdapter.ViewHolder target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+
+        target.title = null;
+        target.subTitle = null;
     }
 }

@@ -15,13 +15,30 @@ import unnamed.es4;
 import unnamed.BoundClickListener;
 
 public class CreateAccountView_ViewBinding implements Unbinder {
+    private CreateAccountView target;
+
 	@UiThread
     public CreateAccountView_ViewBinding(CreateAccountView target, View source) {
+        this.target = target;
 		target.ivLogo = (AppCompatImageView) es4.d(source, R.id.vw_ca_logo, "field 'ivLogo'", AppCompatImageView.class);
 		target.etName = (EditText) es4.b(es4.c(R.id.vw_ca_name, source, "field 'etName'"), R.id.vw_ca_name, "field 'etName'", EditText.class);
 		target.etUsername = (EditText) es4.b(es4.c(R.id.vw_ca_username, source, "field 'etUsername'"), R.id.vw_ca_username, "field 'etUsername'", EditText.class);
 		target.passwordGeneratorView = (PasswordGeneratorView) es4.b(es4.c(R.id.vw_ca_password_generator, source, "field 'passwordGeneratorView'"), R.id.vw_ca_password_generator, "field 'passwordGeneratorView'", PasswordGeneratorView.class);
 		es4.c(R.id.vw_ca_btn_yes, source, "method 'onSaveAccountClick'").setOnClickListener(new BoundClickListener(target, 3));
 		target.requireFieldString = source.getContext().getResources().getString(R.string.RequiredField);
+    }
+
+    @Override
+    public void unbind() {
+        CreateAccountView target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+
+        target.ivLogo = null;
+        target.etName = null;
+        target.etUsername = null;
+        target.passwordGeneratorView = null;
     }
 }

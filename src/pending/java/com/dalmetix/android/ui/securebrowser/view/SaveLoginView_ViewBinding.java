@@ -14,13 +14,28 @@ import unnamed.es4;
 import unnamed.SaveLoginClickListener;
 
 public class SaveLoginView_ViewBinding implements Unbinder {
+    private SaveLoginView target;
+
 	@UiThread
     public SaveLoginView_ViewBinding(SaveLoginView target, View source) {
+        this.target = target;
 		target.etName = (EditText) es4.d(source, R.id.vw_sl_et_name, "field 'etName'", EditText.class);
 		View view = es4.c(R.id.vw_sl_folder, source, "field 'folderView' and method 'onClickFolder'");
 		target.folderView = (FolderView) es4.b(view, R.id.vw_sl_folder, "field 'folderView'", FolderView.class);
 		view.setOnClickListener(new SaveLoginClickListener(target, 0));
 		es4.c(R.id.vw_sl_btn_yes, source, "method 'onSaveClick'").setOnClickListener(new SaveLoginClickListener(target, 1));
 		target.requireFieldString = source.getContext().getResources().getString(R.string.RequiredField);
+    }
+
+    @Override
+    public void unbind() {
+        SaveLoginView target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+
+        target.etName = null;
+        target.folderView = null;
     }
 }

@@ -22,8 +22,11 @@ import unnamed.ViewFinder;
  * generator box and strength view must all be bound before initView adds its listeners.
  */
 public class UpdatePasswordView_ViewBinding implements Unbinder {
+    private UpdatePasswordView target;
+
     @UiThread
     public UpdatePasswordView_ViewBinding(UpdatePasswordView target, View source) {
+        this.target = target;
         target.spName = (Spinner) ViewFinder.findRequiredViewAsType(source, R.id.vw_up_sp_name, "field 'spName'", Spinner.class);
         target.passwordGeneratorBox = (AppPasswordGeneratorEditText) ViewFinder.castView(ViewFinder.findRequiredView(R.id.vw_up_et_password, source, "field 'passwordGeneratorBox'"), R.id.vw_up_et_password, "field 'passwordGeneratorBox'", AppPasswordGeneratorEditText.class);
         target.passwordStrengthView = (AppPasswordStrengthView) ViewFinder.castView(ViewFinder.findRequiredView(R.id.vw_up_strength_view, source, "field 'passwordStrengthView'"), R.id.vw_up_strength_view, "field 'passwordStrengthView'", AppPasswordStrengthView.class);
@@ -40,5 +43,22 @@ public class UpdatePasswordView_ViewBinding implements Unbinder {
         ViewFinder.findRequiredView(R.id.vw_up_btn_yes, source, "method 'onUpdatePasswordClick'").setOnClickListener(new UpdatePasswordClickListener(target, 1));
         // The required-field message is read once, when the views are bound.
         target.requireFieldString = source.getContext().getResources().getString(R.string.RequiredField);
+    }
+
+    @Override
+    public void unbind() {
+        UpdatePasswordView target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+
+        target.spName = null;
+        target.passwordGeneratorBox = null;
+        target.passwordStrengthView = null;
+        target.rlPasswordGenerator = null;
+        target.btGeneratePassword = null;
+        target.tvSeekbarMarker = null;
+        target.passwordLengthSeekBar = null;
     }
 }

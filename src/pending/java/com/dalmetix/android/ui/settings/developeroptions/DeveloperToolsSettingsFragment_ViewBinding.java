@@ -17,8 +17,11 @@ import unnamed.ViewFinder;
  * order.
  */
 public class DeveloperToolsSettingsFragment_ViewBinding implements Unbinder {
+    private DeveloperToolsSettingsFragment target;
+
     @UiThread
     public DeveloperToolsSettingsFragment_ViewBinding(DeveloperToolsSettingsFragment developerToolsSettingsFragment, View view) {
+        this.target = developerToolsSettingsFragment;
         // The string names the target method for the error raised when the required view is absent
         // from the layout.
         ViewFinder.findRequiredView(R.id.fr_dt_create_items, view, "method 'onClickCreateItems'")
@@ -39,5 +42,14 @@ public class DeveloperToolsSettingsFragment_ViewBinding implements Unbinder {
                 .setOnClickListener(new DeveloperToolsClickListener(developerToolsSettingsFragment, 7));
         ViewFinder.findRequiredView(R.id.fr_dt_v6_sync, view, "method 'onClickV6Sync'")
                 .setOnClickListener(new DeveloperToolsClickListener(developerToolsSettingsFragment, 8));
+    }
+
+    /** Only click listeners are bound here; they go with the views, so only the target is let go. */
+    @Override
+    public void unbind() {
+        if (this.target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
     }
 }

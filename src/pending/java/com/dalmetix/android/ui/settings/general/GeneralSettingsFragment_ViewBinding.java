@@ -20,8 +20,11 @@ import unnamed.es4;
  * apart.
  */
 public class GeneralSettingsFragment_ViewBinding implements Unbinder {
+    private GeneralSettingsFragment target;
+
     @UiThread
     public GeneralSettingsFragment_ViewBinding(GeneralSettingsFragment target, View source) {
+        this.target = target;
         // The night mode row is looked up once and used twice: as the nightModeView field and as
         // the target for its click listener.
         View view = es4.c(R.id.fr_stg_night_mode, source, "field 'nightModeView' and method 'onClickNightMode'");
@@ -47,5 +50,22 @@ public class GeneralSettingsFragment_ViewBinding implements Unbinder {
         es4.c(R.id.fr_stg_history, source, "method 'onClickHistory'").setOnClickListener(new GeneralSettingsClickListener(target, 0));
         // The icon size is read in pixels from margin_medium, so it follows the screen density.
         target.browserIconSize = source.getContext().getResources().getDimensionPixelSize(R.dimen.margin_medium);
+    }
+
+    @Override
+    public void unbind() {
+        GeneralSettingsFragment target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+
+        target.nightModeView = null;
+        target.nightModeValue = null;
+        target.autoLockTimeLimitView = null;
+        target.countryView = null;
+        target.languageView = null;
+        target.rememberEmailAfterLogoutView = null;
+        target.defaultBrowser = null;
     }
 }

@@ -16,8 +16,11 @@ import unnamed.es4;
  * distinguishes the rows.
  */
 public class LegalSettingsFragment_ViewBinding implements Unbinder {
+    private LegalSettingsFragment target;
+
     @UiThread
     public LegalSettingsFragment_ViewBinding(LegalSettingsFragment target, View source) {
+        this.target = target;
         // Attributions uses 0, terms 1 and privacy 2. This order differs from the order of the
         // handler methods in the fragment.
         View view = es4.c(R.id.fr_stl_attributions, source, "method 'onClickAttributions'");
@@ -26,5 +29,14 @@ public class LegalSettingsFragment_ViewBinding implements Unbinder {
         view.setOnClickListener(new LegalSettingsClickListener(target, 1));
         view = es4.c(R.id.fr_stl_privacy_policy, source, "method 'onClickPrivacyPolicy'");
         view.setOnClickListener(new LegalSettingsClickListener(target, 2));
+    }
+
+    /** Only click listeners are bound here; they go with the views, so only the target is let go. */
+    @Override
+    public void unbind() {
+        if (this.target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
     }
 }

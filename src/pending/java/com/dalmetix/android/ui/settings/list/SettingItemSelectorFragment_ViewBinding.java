@@ -15,8 +15,22 @@ import unnamed.es4;
  * Binds only the RecyclerView, from fr_sis_recycler_view, into the fragment.
  */
 public class SettingItemSelectorFragment_ViewBinding implements Unbinder {
+    private SettingItemSelectorFragment target;
+
     @UiThread
     public SettingItemSelectorFragment_ViewBinding(SettingItemSelectorFragment target, View source) {
+        this.target = target;
         target.recyclerView = es4.d(source, R.id.fr_sis_recycler_view, "field 'recyclerView'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
+        SettingItemSelectorFragment target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+
+        target.recyclerView = null;
     }
 }

@@ -12,9 +12,23 @@ import com.dalmetix.android.R;
 import unnamed.es4;
 
 public class RecycleBinSettingDialogFragment_ViewBinding implements Unbinder {
+    private RecycleBinSettingDialogFragment target;
+
     @UiThread
     public RecycleBinSettingDialogFragment_ViewBinding(RecycleBinSettingDialogFragment recycleBinSettingDialogFragment, View view) {
+        this.target = recycleBinSettingDialogFragment;
         // The inflated view must contain drb_et_days, and that view must be an EditText.
         recycleBinSettingDialogFragment.etDays = (EditText) es4.d(view, R.id.drb_et_days, "field 'etDays'", EditText.class);
+    }
+
+    @Override
+    public void unbind() {
+        RecycleBinSettingDialogFragment target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+
+        target.etDays = null;
     }
 }

@@ -12,10 +12,24 @@ import com.dalmetix.android.R;
 import unnamed.es4;
 
 public class EditDomainDialogFragment_ViewBinding implements Unbinder {
+    private EditDomainDialogFragment target;
+
     @UiThread
     public EditDomainDialogFragment_ViewBinding(EditDomainDialogFragment target, View view) {
+        this.target = target;
         // The dialog_edit_domain layout must contain an EditText with id ded_domains for this
         // binding.
         target.etDomains = (EditText) es4.d(view, R.id.ded_domains, "field 'etDomains'", EditText.class);
+    }
+
+    @Override
+    public void unbind() {
+        EditDomainDialogFragment target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+
+        target.etDomains = null;
     }
 }

@@ -17,8 +17,11 @@ import unnamed.ViewFinder;
  * with the same method as its sort view, so tapping either one toggles that column.
  */
 public final class RecycleBinHeaderItem$ViewHolder_ViewBinding implements Unbinder {
+    private RecycleBinHeaderItem$ViewHolder target;
+
     @UiThread
     public RecycleBinHeaderItem$ViewHolder_ViewBinding(RecycleBinHeaderItem$ViewHolder holder, View view) {
+        this.target = holder;
         View nameView = ViewFinder.c(R.id.it_rhb_sv_name, view, "field 'svName' and method 'onNameClick'");
         holder.svName = (TableSortView) ViewFinder.b(nameView, R.id.it_rhb_sv_name, "field 'svName'", TableSortView.class);
         // Each of the six views gets its own listener index, 0 to 5. Keep the indexes distinct
@@ -34,5 +37,18 @@ public final class RecycleBinHeaderItem$ViewHolder_ViewBinding implements Unbind
         ViewFinder.c(R.id.it_rhb_tv_name, view, "method 'onNameClick'").setOnClickListener(new RecycleBinHeaderClickListener(holder, 3));
         ViewFinder.c(R.id.it_rhb_tv_date, view, "method 'onDateClick'").setOnClickListener(new RecycleBinHeaderClickListener(holder, 4));
         ViewFinder.c(R.id.it_rhb_tv_item_type, view, "method 'onTypeClick'").setOnClickListener(new RecycleBinHeaderClickListener(holder, 5));
+    }
+
+    @Override
+    public void unbind() {
+        RecycleBinHeaderItem$ViewHolder target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+
+        target.svName = null;
+        target.svDate = null;
+        target.svItemType = null;
     }
 }

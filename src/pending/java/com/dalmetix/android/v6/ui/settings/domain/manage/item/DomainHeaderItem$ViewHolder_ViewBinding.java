@@ -16,8 +16,22 @@ public final class DomainHeaderItem$ViewHolder_ViewBinding implements Unbinder {
      * Runs on the UI thread. The item view must contain it_dmh_spinner, and that view must be a
      * Spinner.
      */
+    private DomainHeaderItem$ViewHolder target;
+
     @UiThread
     public DomainHeaderItem$ViewHolder_ViewBinding(DomainHeaderItem$ViewHolder viewHolder, View view) {
+        this.target = viewHolder;
         viewHolder.spinner = (Spinner) es4.d(view, R.id.it_dmh_spinner, "field 'spinner'", Spinner.class);
+    }
+
+    @Override
+    public void unbind() {
+        DomainHeaderItem$ViewHolder target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+
+        target.spinner = null;
     }
 }
