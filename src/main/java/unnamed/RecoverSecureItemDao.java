@@ -55,13 +55,4 @@ public final class RecoverSecureItemDao {
     public void deleteRecord(RecoverSecureItem record) throws DataException {
         delete(record);
     }
-
-    /** Saves the record, adding it when it is new. */
-    public void insertOrUpdate(RecoverSecureItem record) throws DataException {
-        try {
-            dao.createOrUpdate(record);
-        } catch (SQLException e) {
-            throw new DataException(e);
-        }
-    }
 }

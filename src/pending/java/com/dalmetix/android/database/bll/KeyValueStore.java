@@ -37,8 +37,6 @@ import unnamed.SecureItemDataDao;
 import unnamed.SecureItemShareDao;
 import unnamed.ShareRepository;
 import unnamed.PrefsRepository;
-import unnamed.ResultFactory;
-import unnamed.ResultSingle;
 import unnamed.StringUtils;
 
 public final class KeyValueStore extends OrmRepository {
@@ -56,11 +54,6 @@ public final class KeyValueStore extends OrmRepository {
         AppServiceLocator serviceLocator = AppComponentHolder.getServiceLocator();
         gson = (JsonSerializer) serviceLocator.jsonSerializerProvider.get();
         preferences = (PrefStore) serviceLocator.prefStoreProvider.get();
-    }
-
-    /** The open vault's key/value store, built when subscribed to. */
-    public static ResultSingle<KeyValueStore> load() {
-        return ResultFactory.defer(() -> ResultFactory.just(new KeyValueStore(SecureDatabaseHelper.getHelper())));
     }
 
     public static final String KEY_SHARES_SYNC_DATE = "shares_sync_date";

@@ -10,8 +10,6 @@ import java.util.List;
 import java.util.Map;
 
 import com.google.gson.Gson;
-import unnamed.ResultFactory;
-import unnamed.ResultSingle;
 import unnamed.SecureDatabaseHelper;
 import unnamed.SettingsRepository;
 
@@ -27,21 +25,6 @@ public final class SettingsBll {
     public SettingsBll(SecureDatabaseHelper databaseHelper) throws SQLException {
         this.settings = new SettingsRepository(databaseHelper);
         this.keyValues = new KeyValueStore(databaseHelper);
-    }
-
-    /** The open vault's settings, built when subscribed to. */
-    public static ResultSingle<SettingsBll> load() {
-        return ResultFactory.defer(() -> ResultFactory.just(new SettingsBll(SecureDatabaseHelper.getHelper())));
-    }
-
-    public Settings getSettingByKey(String key) throws DataException {
-        return settings.getSetting(key);
-    }
-
-    /** The vault's object version ("temporary_object_version"), or null when none is stored. */
-    public String getVersion() throws DataException {
-        String version = getString("temporary_object_version");
-        return version == null || version.isEmpty() ? null : version;
     }
 
     public String getString(String key) throws DataException {

@@ -54,7 +54,7 @@ class AutofillDialogActivity : BaseActivity() {
     @SuppressLint("NewApi")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        eventBus = App.getComponent().eventBusProvider.get()
+        App.getComponent().inject(this)
         val intent = intent
         // From Android 13 the typed getter is used. Older versions use the deprecated getter with
         // a safe cast, so an extra of the wrong type reads as null.

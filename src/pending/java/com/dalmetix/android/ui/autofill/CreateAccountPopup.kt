@@ -107,9 +107,7 @@ class CreateAccountPopup : ActivityDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val component = App.getComponent()
-        userPrefsDataStore = component.userPrefsProvider.get()
-        autofillDataRepository = component.autofillDataRepositoryProvider.get()
+        App.getComponent().inject(this)
     }
 
     @Suppress("DEPRECATION")

@@ -45,11 +45,9 @@ class SearchPopup : ActivityDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The fields are taken from the graph before the view is created, so the lateinit fields
-        // are set by the time the item-click handler can use them.
-        val component = App.getComponent()
-        preferences = component.userPrefsProvider.get()
-        autofillDataRepository = component.autofillDataRepositoryProvider.get()
+        // Injection runs before the view is created, so the lateinit fields are set by the time
+        // the item-click handler can use them.
+        App.getComponent().inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

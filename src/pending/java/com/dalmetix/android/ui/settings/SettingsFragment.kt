@@ -59,6 +59,7 @@ import unnamed.DateUtils
 import unnamed.ErrorDialogHelper
 import unnamed.EventBusWrapper
 import org.greenrobot.eventbus.Subscribe as EventSubscribe
+import unnamed.FragmentRef
 import com.dalmetix.android.database.bll.KeyValueStore as KeyValueBll
 import unnamed.ResultFactory
 import unnamed.SafeClickListener
@@ -206,6 +207,8 @@ class SettingsFragment : BaseFragment2() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Passes this fragment to the application's component
+        App.getComponent().inject(this)
     }
 
     override fun onCreateView(

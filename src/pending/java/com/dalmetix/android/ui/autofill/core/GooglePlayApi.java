@@ -76,7 +76,7 @@ public class GooglePlayApi {
     }
 
     public GooglePlayApi() {
-        this.userPrefsDataStore = App.getComponent().userPrefsProvider.get();
+        App.getComponent().inject(this);
         this.retrofit = createRetrofit();
     }
 

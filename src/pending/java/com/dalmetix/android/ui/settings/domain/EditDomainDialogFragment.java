@@ -44,7 +44,7 @@ public class EditDomainDialogFragment extends BaseDialogFragment implements Dial
 	@Nullable
 	public EquivalentDomains domains;
 	/**
-	 * Taken from the object graph in onCreate.
+	 * Filled by the injection in onCreate.
 	 */
 	public EventBusWrapper eventBus;
 
@@ -63,7 +63,7 @@ public class EditDomainDialogFragment extends BaseDialogFragment implements Dial
 	@Override
 	public void onCreate(@Nullable Bundle bundle) {
 		super.onCreate(bundle);
-		eventBus = App.getComponent().eventBusProvider.get();
+		App.getComponent().inject(this);
 	}
 
 	@SuppressLint("InflateParams")

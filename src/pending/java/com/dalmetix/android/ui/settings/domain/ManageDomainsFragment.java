@@ -253,6 +253,7 @@ public class ManageDomainsFragment extends BaseFragment2 implements Toolbar.OnMe
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        App.getComponent().inject(this);
     }
 
     @Override

@@ -72,7 +72,7 @@ public class RecycleBinSettingDialogFragment extends BaseDialogFragment implemen
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        eventBus = App.getComponent().eventBusProvider.get();
+        App.getComponent().inject(this);
     }
 
     @SuppressLint("InflateParams")
