@@ -3,9 +3,10 @@ package unnamed;
 import androidx.cardview.widget.CardView;
 
 /**
- * Adds nothing; the card view and callback go straight to CardViewBase.
+ * The identity card row: adds nothing; the card view and callback go straight to
+ * SecureItemViewHolder.
  */
-public final class CardViewItem extends CardViewBase {
+public final class CardViewItem extends SecureItemViewHolder {
 
     public CardViewItem(CardView cardView, ActivityCallback activityCallback) {
         super(cardView, activityCallback);

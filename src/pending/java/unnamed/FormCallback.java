@@ -191,7 +191,7 @@ public final class FormCallback extends AsyncLoader {
                         final SecureBrowserFragment fragment = (SecureBrowserFragment) webView.browserStatusListener;
                         final List<SecureItem> list = items.get();
                         Logger2.debug("showUpdatePasswordPopup");
-                        if (fragment.isUpdateExistingPopupShowing()) {
+                        if (fragment.isUpdateExistingAccountPopupShowing()) {
                             return;
                         }
                         fragment.updatePasswordView = new UpdatePasswordView(fragment.getContext(), list);

@@ -36,11 +36,10 @@ public class UpgradeActivity extends WrappedFragmentActivity {
         supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
 
         super.onCreate(savedInstanceState);
-        if (isShownAsDialog()) {
+        if (isDialogMode()) {
             // When shown as a dialog, the window shrinks to its content.
             getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
-        addContentFragment();
     }
 
     /**

@@ -28,7 +28,7 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
         final int height = view.getRootView().getHeight();
         // The keyboard counts as shown when more than 15% of the root height is hidden. For
         // example, with a root of 2000 px and a visible bottom of 1600, 400 > 300.
-        if ((height - rect.bottom) > height * 0.15 && !fragment.isUpdatePasswordPopupShowing() && !fragment.isAddAccountPopupShowing() && !fragment.isUpdateExistingPopupShowing() && !fragment.isSaveLoginPopupShowing()) {
+        if ((height - rect.bottom) > height * 0.15 && !fragment.isUpdatePasswordPopupShowing() && !fragment.isAddAccountPopupShowing() && !fragment.isUpdateExistingAccountPopupShowing() && !fragment.isSaveLoginPopupShowing()) {
             fragment.hidePopup();
         }
     }

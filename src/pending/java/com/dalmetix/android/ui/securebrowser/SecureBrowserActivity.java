@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.ActivityLauncher;
 import unnamed.ApiErrorResult;
 import unnamed.AppComponentHolder;
-import unnamed.BackPressHandler;
+import unnamed.BackPressListener;
 import unnamed.PreferenceStore;
 import org.greenrobot.eventbus.Subscribe;
 
@@ -52,7 +52,7 @@ public class SecureBrowserActivity extends WrappedFragmentActivity {
 
     @Override
     public final Fragment createContentFragment() {
-        Uri intentData = getIntentData().getData();
+        Uri intentData = getActivityIntent().getData();
         // A data URI arriving while no database key is in memory is sent to the error launcher
         // instead. finish() does not return early, so a fragment is still built below.
         if (!(intentData == null || MemoryStore.INSTANCE.DATABASE_KEY != null)) {
@@ -61,13 +61,13 @@ public class SecureBrowserActivity extends WrappedFragmentActivity {
             ActivityLauncher.launch(this, apiErrorResult);
             finish();
         }
-        String stringExtra = getIntentData().getStringExtra("EXTRA_URL");
-        SecureItem secureItem = (SecureItem) getIntentData().getParcelableExtra("EXTRA_SECURE_ITEM_ID");
+        String stringExtra = getActivityIntent().getStringExtra("EXTRA_URL");
+        SecureItem secureItem = (SecureItem) getActivityIntent().getParcelableExtra("EXTRA_SECURE_ITEM_ID");
         // A data URI always overrides EXTRA_URL.
         if (intentData != null) {
             stringExtra = intentData.toString();
         }
-        boolean booleanExtra = getIntentData().getBooleanExtra("EXTRA_HIDE_ADDRESS", false);
+        boolean booleanExtra = getActivityIntent().getBooleanExtra("EXTRA_HIDE_ADDRESS", false);
         Fragment secureBrowserFragment = new SecureBrowserFragment();
         Bundle bundle = new Bundle();
         bundle.putParcelable("EXTRA_SECURE_ITEM_ID", secureItem);
@@ -91,14 +91,14 @@ public class SecureBrowserActivity extends WrappedFragmentActivity {
     @Override
     public final void onBackPressed() {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        // Back press order: pop the back stack first, then let a BackPressHandler fragment consume
+        // Back press order: pop the back stack first, then let a BackPressListener fragment consume
         // it, and only then close.
         if (supportFragmentManager.getBackStackEntryCount() > 0) {
             supportFragmentManager.popBackStack();
             return;
         }
         Fragment findFragmentById = getSupportFragmentManager().findFragmentById(R.id.ac_fr_fragment);
-        if (!((findFragmentById instanceof BackPressHandler) && ((BackPressHandler) findFragmentById).handleBackPress())) {
+        if (!((findFragmentById instanceof BackPressListener) && ((BackPressListener) findFragmentById).handleBackPress())) {
             super.onBackPressed();
         }
     }

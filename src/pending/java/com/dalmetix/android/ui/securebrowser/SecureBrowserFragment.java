@@ -57,6 +57,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AndroidSchedulers;
 import unnamed.SecureItemIdentityKey;
+import unnamed.BackPressListener;
 import unnamed.BackgroundSchedulers;
 import unnamed.BaseEvent;
 import unnamed.BoundFunction;
@@ -87,7 +88,7 @@ import unnamed.UrlUtils;
  * Hosts the in-app browser: an address bar with login suggestions, the web view, and a single
  * popup slot for fill, save and update prompts.
  */
-public class SecureBrowserFragment extends EventBusFragment implements FragmentHandle, BrowserStatusListener {
+public class SecureBrowserFragment extends EventBusFragment implements FragmentHandle, BrowserStatusListener, BackPressListener {
 
     /**
      * Shared by every instance and holds the full URL of the last page. A new browser with no
@@ -118,7 +119,7 @@ public class SecureBrowserFragment extends EventBusFragment implements FragmentH
     public TextView popupTitleView;
     public RecyclerView secureItemsRecyclerView;
     public AddressBarAdapter suggestionAdapter;
-    public boolean popupShowing;
+    public boolean isPopupShowing;
     public String searchEngineUrl = "https://www.google.com/search?q=";
     public String typedUrl;
     public LayoutInflater layoutInflater;
@@ -353,7 +354,7 @@ public class SecureBrowserFragment extends EventBusFragment implements FragmentH
         try {
             DalmeTixDao dao = new DalmeTixDao(DatabaseHelperNonSecure.getInstance(getContext()), 8);
             String domain = UrlUtils.normalizeDomain(webView.defaultUrl);
-            url = domain != null ? dao.resolveUrl(domain) : webView.defaultUrl;
+            url = domain != null ? dao.resolveDomain(domain) : webView.defaultUrl;
         } catch (Exception e) {
             Logger2.errorWithMessage(e, initialUrl);
             url = null;

@@ -5,11 +5,11 @@ import android.content.Intent;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import unnamed.Holder;
+import unnamed.BaseEvent;
 
 @StabilityInferred(parameters = 0)
 @TargetApi(26)
-public final class AutofillAuthSuccessfulEvent extends Holder {
+public final class AutofillAuthSuccessfulEvent extends BaseEvent {
     public final Intent intent;
 
     public AutofillAuthSuccessfulEvent(Intent intent) {

@@ -122,7 +122,7 @@ public class GooglePlayApi {
             return null;
         }
         AppLogger.info("Found site %s for package name %s", developerSite.site, packageName);
-        this.userPrefsDataStore.setDeveloperSites(packageName, developerSite.site);
+        this.userPrefsDataStore.addSiteAppMatching(packageName, new String[]{developerSite.site});
         return developerSite.site;
     }
 }

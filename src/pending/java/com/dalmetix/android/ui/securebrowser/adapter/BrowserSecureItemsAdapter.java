@@ -30,6 +30,11 @@ import unnamed.ViewHolderBase;
  */
 public final class BrowserSecureItemsAdapter extends ContextAdapter {
 
+    /** A row's view type is the ordinal. */
+    public enum ViewType {
+        SECURE_ITEM, IDENTITY
+    }
+
     public final List items;
     public final SecureItemLoader listener;
     public final int padding;
@@ -53,7 +58,7 @@ public final class BrowserSecureItemsAdapter extends ContextAdapter {
     public final int getItemViewType(int position) {
         // The ordinal is the view type, and onCreateViewHolder compares against the same IDENTITY
         // ordinal.
-        return (((SecureItemIdentityKey) items.get(position)).userIdentity != null ? BrowserSecureItemsAdapter$ViewType.IDENTITY : BrowserSecureItemsAdapter$ViewType.SECURE_ITEM).ordinal();
+        return (((SecureItemIdentityKey) items.get(position)).userIdentity != null ? ViewType.IDENTITY : ViewType.SECURE_ITEM).ordinal();
     }
 
     @Override
@@ -94,7 +99,7 @@ public final class BrowserSecureItemsAdapter extends ContextAdapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Every created holder gets its own callback bound to this adapter.
         ActivityCallback callback = new ActivityCallback(this, 5);
-        int identityOrdinal = BrowserSecureItemsAdapter$ViewType.IDENTITY.ordinal();
+        int identityOrdinal = ViewType.IDENTITY.ordinal();
         return viewType == identityOrdinal ? new CardViewItem(new IdentityView(context), callback) : new SecureItemViewHolder(new IdentitySecureItemView(context), callback);
     }
 }

@@ -184,16 +184,16 @@ public class UpdatePasswordView extends FrameLayout {
     }
 
     /**
-     * Event with the item and its new password, posted by UpdatePasswordCallback.
+     * Event with the item and its username (null without one), posted by UpdatePasswordCallback.
      */
     public static class UpdatePasswordEvent extends BaseEvent {
         public final SecureItem item;
-        public final String password;
+        public final String username;
 
-        public UpdatePasswordEvent(SecureItem item, String password) {
+        public UpdatePasswordEvent(SecureItem item, String username) {
             super((Object) null);
             this.item = item;
-            this.password = password;
+            this.username = username;
         }
     }
 }

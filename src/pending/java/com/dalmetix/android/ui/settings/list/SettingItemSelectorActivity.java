@@ -43,12 +43,12 @@ public class SettingItemSelectorActivity extends ToolbarWrappedFragmentActivity 
 
     @Override
     public final Fragment createContentFragment() {
-        int type = getSafeIntent().getIntExtra("EXTRA_TYPE", -1);
+        int type = getActivityIntent().getIntExtra("EXTRA_TYPE", -1);
         // -1 means no type was passed, and the activity is asked to finish.
         if (type == -1) {
             finish();
         }
-        String selectedItem = getSafeIntent().getStringExtra("EXTRA_SELECTED_ITEM");
+        String selectedItem = getActivityIntent().getStringExtra("EXTRA_SELECTED_ITEM");
         Fragment fragment = new SettingItemSelectorFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("ARG_TYPE", type);
@@ -67,7 +67,6 @@ public class SettingItemSelectorActivity extends ToolbarWrappedFragmentActivity 
             // the screen.
             getWindow().setLayout(-2, -2);
         }
-        initContent();
     }
 
     /**
