@@ -36,6 +36,7 @@ import com.dalmetix.android.ui.settings.event.SaveCloudBackupSettingResultEvent;
 import com.dalmetix.android.ui.settings.event.SaveStorageRegionSettingResultEvent;
 import com.dalmetix.android.ui.settings.event.SelectSettingEvent;
 import com.dalmetix.android.ui.settings.event.StorageRegionSelectedEvent;
+import com.dalmetix.android.utils.Utils;
 
 import java.sql.SQLException;
 
@@ -50,7 +51,6 @@ import unnamed.AuthV6Store;
 import unnamed.AuthV6Store2;
 import unnamed.ClickActionListener;
 import unnamed.CloudBackupChecker;
-import unnamed.CompositeExceptions;
 import unnamed.CountryRepository;
 import unnamed.DateParser;
 import unnamed.DeviceBll;
@@ -60,7 +60,7 @@ import unnamed.EventBus;
 import unnamed.LoadingDialog;
 import unnamed.Logger2;
 import unnamed.ProgressDialogFragment;
-import unnamed.ResultObserver;
+import unnamed.ContextListObserver;
 import unnamed.SecureDatabaseHelper;
 import unnamed.SecureItemShareDao;
 import unnamed.StorageRegionUpdateTask;
@@ -106,12 +106,12 @@ public class BackupSettingsFragment extends ToolbarFragment {
 	@Override
 	public final void setupToolbar(AppToolbar toolbar) {
 		toolbar.reset();
-		if (isBackIconShown()) {
+		if (!isModal()) {
 			toolbar.showBackIcon();
 		} else {
 			toolbar.showCloseIcon();
 		}
-		setToolbarTitle(R.string.Backup);
+		setTitleRes(R.string.Backup);
 	}
 
 	public final void reloadStorageRegion() {
@@ -186,7 +186,7 @@ public class BackupSettingsFragment extends ToolbarFragment {
 
 		// The offline check comes before the flag is set, so a tap while offline leaves
 		// backupInProgress false.
-		if (!CompositeExceptions.isOnline(requireContext())) {
+		if (!Utils.isNetworkConnected(requireContext())) {
 			new DialogHelper2(getContext(), 2).showErrorDialog(getString(R.string.NoInternetConnection), null);
 			return;
 		}
@@ -274,11 +274,11 @@ public class BackupSettingsFragment extends ToolbarFragment {
 	@Override
 	public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		ButterKnife.bind(view, this);
+		ButterKnife.bind(this, view);
 
 		// refreshBackupState runs only after the map below has set the database and both
 		// repositories.
-		ResultObserver<Boolean> observer = new ResultObserver<Boolean>(getContext()) {
+		ContextListObserver<Boolean> observer = new ContextListObserver<Boolean>(getContext()) {
 			@Override
 			public void onSuccess(Boolean loaded) {
 				refreshBackupState();
@@ -288,7 +288,7 @@ public class BackupSettingsFragment extends ToolbarFragment {
 				.map(database -> {
 					this.database = database;
 					this.cloudBackupSettings = new CountryRepository(database);
-					this.storageRegionRepository = new SecureItemShareDao(database);
+					this.storageRegionRepository = new SecureItemShareDao(database, 2);
 
 					return Boolean.TRUE;
 				}).subscribe(observer);
@@ -305,7 +305,7 @@ public class BackupSettingsFragment extends ToolbarFragment {
 				new DialogHelper2(getContext(), 2).showThrowableDialog((Throwable) event.wrapped, null);
 			}
 		} else {
-			ResultObserver<Boolean> observer = new ResultObserver<Boolean>(getContext()) {
+			ContextListObserver<Boolean> observer = new ContextListObserver<Boolean>(getContext()) {
 				@Override
 				public void onSuccess(Boolean loaded) {
 					refreshBackupState();
@@ -315,7 +315,7 @@ public class BackupSettingsFragment extends ToolbarFragment {
 					.map(database -> {
 						this.database = database;
 						this.cloudBackupSettings = new CountryRepository(database);
-						this.storageRegionRepository = new SecureItemShareDao(database);
+						this.storageRegionRepository = new SecureItemShareDao(database, 2);
 
 						return Boolean.TRUE;
 					}).subscribe(observer);

@@ -44,8 +44,8 @@ public class LegalSettingsFragment extends ToolbarFragment {
     public final void setupToolbar(AppToolbar appToolbar) {
         appToolbar.reset();
         // The toolbar is reset first, then the icon and title are applied. A back arrow is shown
-        // when shouldShowBackIcon() holds, otherwise a close icon.
-        if (shouldShowBackIcon()) {
+        // unless the screen stands alone (modal), otherwise a close icon.
+        if (!isModal()) {
             appToolbar.showBackIcon();
         } else {
             appToolbar.showCloseIcon();

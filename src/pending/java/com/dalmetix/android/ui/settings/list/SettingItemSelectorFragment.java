@@ -292,7 +292,7 @@ public class SettingItemSelectorFragment extends ToolbarFragment {
     @Override
     public final void setupToolbar(AppToolbar toolbar) {
         toolbar.reset();
-        if (shouldShowBackIcon()) {
+        if (!isModal()) {
             toolbar.showBackIcon();
         } else {
             toolbar.showCloseIcon();

@@ -25,7 +25,6 @@ import unnamed.DialogBuilder;
 import unnamed.EventBusWrapper;
 import unnamed.ContextListObserver;
 import unnamed.ResultFactory;
-import unnamed.ResultObserver;
 import unnamed.ResultSingle;
 import unnamed.SchedulerTransformer;
 import unnamed.TextHelper;
@@ -122,7 +121,7 @@ public class RecycleBinSettingDialogFragment extends BaseDialogFragment implemen
         RecycleBinRepository.observe()
                 .flatMap(ro -> saveDays(days, ro))
                 .compose(new SchedulerTransformer<>())
-                .subscribe(new ResultObserver<>());
+                .subscribe(new ContextListObserver<Object>(getContext()) {});
         // Dismissed without waiting for the save result.
         dialog.dismiss();
     }

@@ -29,7 +29,6 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import com.dalmetix.android.http.api.AccountApi;
 import unnamed.AppComponentHolder;
-import unnamed.AppService;
 import unnamed.AppServiceLocator;
 import unnamed.AuthV6Store;
 import unnamed.ConfigurationRepository;
@@ -118,7 +117,6 @@ public class SecuritySettingsFragment extends ToolbarFragment {
         super.onCreate(bundle);
         App app = App.instance;
         AppServiceLocator locator = AppComponentHolder.component();
-        AppService appService = (AppService) locator.appServiceProvider.get();
         this.dataStore = (Store) locator.storeProvider.get();
         this.preferences = (PrefStore) locator.prefStoreProvider.get();
         this.securityManager = (AccountApi) locator.accountApiProvider.get();
@@ -133,7 +131,7 @@ public class SecuritySettingsFragment extends ToolbarFragment {
     public final void setupToolbar(AppToolbar toolbar) {
         toolbar.reset();
         // Back arrow when there is a screen to return to, close icon otherwise.
-        if (canGoBack()) {
+        if (!isModal()) {
             toolbar.showBackIcon();
         } else {
             toolbar.showCloseIcon();
@@ -152,8 +150,8 @@ public class SecuritySettingsFragment extends ToolbarFragment {
         // is removed and the EMAIL entry is dropped from the store.
         if (z) {
             this.enablePinSwitch.setChecked(false);
-            ((SharedPreferences) ((PrefsRepository) this.preferences).sharedPreferences).edit().remove("PINv2").apply();
-            this.dataStore.remove2(MemoryStore.INSTANCE.EMAIL);
+            ((SharedPreferences) ((PrefsRepository) this.preferences).wrapped).edit().remove("PINv2").apply();
+            this.dataStore.remove(MemoryStore.INSTANCE.EMAIL);
         } else {
             try {
                 // Lets the checked DataException be caught even though the call does not declare it

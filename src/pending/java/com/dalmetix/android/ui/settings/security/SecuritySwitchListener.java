@@ -78,7 +78,7 @@ public final class SecuritySwitchListener implements CompoundButton.OnCheckedCha
                     dataStore2.put(memoryStore2.EMAIL, memoryStore2.DATABASE_KEY);
                     this.fragment.enablePinSwitch.setOnCheckedChangeListener(null);
                     this.fragment.enablePinSwitch.setChecked(false);
-                    ((SharedPreferences) ((PrefsRepository) this.fragment.preferences).sharedPreferences).edit().remove("PINv2").apply();
+                    ((SharedPreferences) ((PrefsRepository) this.fragment.preferences).wrapped).edit().remove("PINv2").apply();
                     this.fragment.enablePinSwitch.setOnCheckedChangeListener(this.fragment.pinSwitchListener);
                     return;
                 } catch (DataException unused2) {

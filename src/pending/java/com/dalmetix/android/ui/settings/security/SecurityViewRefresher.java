@@ -52,14 +52,22 @@ public final class SecurityViewRefresher extends BaseTask {
             DaoUpdater daoUpdater = securitySettingsFragment.twoStepVerificationManager;
             Policies policies = Policies.INSTANCE;
             Policy.Identifier identifier = Policy.Identifier.TWO_STEP_VERIFICATION;
+            // A failed read of the account's two-step flag is logged and shows the switch off.
+            boolean twoStepEnabled;
+            try {
+                twoStepEnabled = daoUpdater.isTwoStepVerificationEnabled();
+            } catch (DataException e) {
+                Logger2.logError(e);
+                twoStepEnabled = false;
+            }
             // Same status order as TwoStepVerificationCheckedListener: policy first, then feature
             // flag. Under a policy, the switch is on only if the policy allows it and the account
             // has it enabled. A policy value of "false" shows it off even when enabled.
             if ((policies.isEnabled(identifier) ? PolicyFeatureStatus.CONTROLLED_BY_POLICY : !Features.INSTANCE.isActive(Feature.Identifier.TWO_STEP_AUTHENTICATION) ? PolicyFeatureStatus.FEATURE_NOT_ALLOWED : PolicyFeatureStatus.ENABLED) == PolicyFeatureStatus.CONTROLLED_BY_POLICY) {
                 Policy policy = policies.get(identifier);
-                z = (policy != null ? Boolean.parseBoolean(policy.getDisplayValue()) : Features.INSTANCE.isActive(Feature.Identifier.TWO_STEP_AUTHENTICATION)) && daoUpdater.isTwoStepVerificationEnabled();
+                z = (policy != null ? Boolean.parseBoolean(policy.getDisplayValue()) : Features.INSTANCE.isActive(Feature.Identifier.TWO_STEP_AUTHENTICATION)) && twoStepEnabled;
             } else {
-                z = daoUpdater.isTwoStepVerificationEnabled();
+                z = twoStepEnabled;
             }
             switchCompat.setChecked(z);
             securitySettingsFragment.twoStepVerificationView.jumpDrawablesToCurrentState();
@@ -85,7 +93,7 @@ public final class SecurityViewRefresher extends BaseTask {
         // listener. A missing USE_FINGERPRINT reads as false.
         securitySettingsFragment.fingerprintView.setVisibility(isBiometricAvailable ? View.VISIBLE : View.GONE);
         if (isBiometricAvailable) {
-            securitySettingsFragment.fingerprintSwitch.setChecked(((SharedPreferences) ((BaseDelegate) securitySettingsFragment.preferences).sharedPreferences).getBoolean("USE_FINGERPRINT", false));
+            securitySettingsFragment.fingerprintSwitch.setChecked(((SharedPreferences) ((BaseDelegate) securitySettingsFragment.preferences).wrapped).getBoolean("USE_FINGERPRINT", false));
             securitySettingsFragment.fingerprintSwitch.setOnCheckedChangeListener(securitySettingsFragment.fingerprintSwitchListener);
         }
         // Get Recovery Code shows only when recoveryCodeManager reports auth enabled.

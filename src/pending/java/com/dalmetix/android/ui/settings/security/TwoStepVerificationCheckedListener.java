@@ -75,7 +75,7 @@ public final class TwoStepVerificationCheckedListener implements CompoundButton.
                     AlertDialogBuilder builder = new AlertDialogBuilder(context);
                     builder.title(R.string.UpgradeRequiredHeadline);
                     builder.message(R.string.UpgradeRequiredBody).positiveButton(R.string.UpgradeNow, new ClickActionListener(context, 2))
-                            .dismissListener(new DialogDismissListener()).cancelable(true).show();
+                            .setOnDismissListener(new DialogDismissListener()).setCancelable(true).show();
                 }
                 securitySettingsFragment.twoStepVerificationView.setChecked(!z);
                 return;

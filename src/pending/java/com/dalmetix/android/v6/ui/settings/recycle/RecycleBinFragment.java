@@ -15,8 +15,6 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.DividerItemDecoration;
@@ -25,20 +23,24 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.common.collect.Ordering;
+import com.mikepenz.fastadapter.IAdapter;
 import com.dalmetix.android.R;
 import com.dalmetix.android.app.App;
 import com.dalmetix.android.sync.event.sync.SyncFinishedEvent;
 import com.dalmetix.android.toolbar.AppToolbar;
 import com.dalmetix.android.ui.dialog.ChooseOptionsDialogFragment;
+import com.dalmetix.android.ui.settings.recycle.RecycleBinSettingDialogFragment;
 import com.dalmetix.android.v6.ui.settings.recycle.item.RecycleBinHeaderItem$ChangeSortingEvent;
 import com.dalmetix.android.v6.ui.settings.recycle.item.RecycleBinHeaderItem$Sorting;
 import com.dalmetix.android.widget.RecyclerExtView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -57,12 +59,9 @@ import unnamed.SwipeFastAdapter;
 import unnamed.ToolbarFragment;
 import unnamed.UsernameLayoutBinding;
 import unnamed.d22;
-import unnamed.f80;
-import unnamed.g80;
 import unnamed.m81;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.r22;
-import unnamed.un0;
 import unnamed.yi2;
 
 /**
@@ -100,7 +99,7 @@ public final class RecycleBinFragment extends ToolbarFragment implements Toolbar
         d22.o(toolbar, "toolbar");
         toolbar.reset();
         setTitleRes(R.string.RecycleBin);
-        if (isShownInDialog()) {
+        if (isModal()) {
             toolbar.showCloseIcon();
         } else {
             toolbar.showBackIcon();
@@ -129,15 +128,15 @@ public final class RecycleBinFragment extends ToolbarFragment implements Toolbar
             }
 
             // Sorting works on a copy, so the caller's list is left unchanged.
-            ArrayList<RecycleBinItemModel> list1 = f80.v1(col);
+            ArrayList<RecycleBinItemModel> list1 = new ArrayList<>(col);
             Collections.sort(list1, this.ordering);
-            AppComponentHolder.setItems(itemAdapter, list1);
+            itemAdapter.set(list1);
             UsernameLayoutBinding binding = this.binding;
             d22.l(binding);
             ((RecyclerExtView)binding.primaryView).invalidateItemDecorations();
             // The sorted result is cached so that a later sort change can re-sort it without
             // reloading.
-            this.items = f80.t1(list1);
+            this.items = CollectionsKt.toList(list1);
         }
         else {
             UsernameLayoutBinding binding1 = this.binding;
@@ -164,7 +163,7 @@ public final class RecycleBinFragment extends ToolbarFragment implements Toolbar
         RecycleBinHeaderItemModel header = new RecycleBinHeaderItemModel();
         header.sorting = sorting;
         // The header keeps this fixed identifier across every refresh.
-        header.identifier = 123L;
+        header.setIdentifier(123L);
         this.headerItem = header;
         this.items = EmptyList.INSTANCE;
         this.ordering = sorting.getOrdering();
@@ -181,7 +180,7 @@ public final class RecycleBinFragment extends ToolbarFragment implements Toolbar
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         d22.o(inflater, "inflater");
-        this.showsToolbar = true;
+        this.viewCreated = true;
         View root = inflater.inflate(R.layout.fragment_recycle_bin, container, false);
         // This records which view is looked up, so the exception names the missing one.
         int missingId = R.id.fr_recycle_recycler_view;
@@ -294,7 +293,7 @@ public final class RecycleBinFragment extends ToolbarFragment implements Toolbar
             FilterOrCollectorFunction filter = new FilterOrCollectorFunction(this, 0);
             this.itemAdapter.getItemFilter().setFilterPredicate((item, constraint) -> filter.invoke(item, constraint));
             // The header adapter is listed before the item adapter.
-            this.swipeFastAdapter = AdapterComposer.compose(g80.y0(new r22[]{this.headerAdapter, this.itemAdapter}));
+            this.swipeFastAdapter = AdapterComposer.compose(Arrays.<IAdapter<?>>asList(this.headerAdapter, this.itemAdapter));
             UsernameLayoutBinding binding = this.binding;
             d22.l(binding);
             FabHelper.attach(((RecyclerExtView)binding.primaryView));
@@ -350,21 +349,21 @@ public final class RecycleBinFragment extends ToolbarFragment implements Toolbar
 
             // The event hook and both item handlers are attached after the adapter is set on the
             // list.
-            swipeFastAdapter1.c(new FragmentEventHook(this, 14));
+            swipeFastAdapter1.addEventHook(new FragmentEventHook(this, 14));
             SwipeFastAdapter swipeFastAdapter2 = this.swipeFastAdapter;
             if(swipeFastAdapter2 == null) {
                 d22.e0("swipeFastAdapter");
                 throw null;
             }
 
-            swipeFastAdapter2.c(new RecycleBinItemHandler(this, 0));
+            swipeFastAdapter2.addEventHook(new RecycleBinItemHandler(this, 0));
             SwipeFastAdapter swipeFastAdapter3 = this.swipeFastAdapter;
             if(swipeFastAdapter3 == null) {
                 d22.e0("swipeFastAdapter");
                 throw null;
             }
 
-            swipeFastAdapter3.c(new RecycleBinItemHandler(this, 1));
+            swipeFastAdapter3.addEventHook(new RecycleBinItemHandler(this, 1));
         }
         else {
             SwipeFastAdapter swipeFastAdapter4 = this.swipeFastAdapter;
@@ -378,10 +377,8 @@ public final class RecycleBinFragment extends ToolbarFragment implements Toolbar
             m81.t(swipeFastAdapter4, savedInstanceState);
         }
 
-        LifecycleOwner lifecycleOwner = this.getViewLifecycleOwner();
-        d22.n(lifecycleOwner, "getViewLifecycleOwner(...)");
         // This runs in the view's lifecycle scope, so it stops when the view is destroyed.
-        un0.V(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), null, null, new RecycleBinFragment$onViewCreated$3(this, null), 3);
+        RecycleBinFragmentOnViewCreated3Kt.launchUiStateObserver(this);
         RecycleBinViewModel viewModel1 = this.viewModel;
         if(viewModel1 != null) {
             // Items are loaded on every view creation, including after a restore.

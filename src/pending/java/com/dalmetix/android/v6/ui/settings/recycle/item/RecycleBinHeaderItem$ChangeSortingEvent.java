@@ -13,10 +13,10 @@ public final class RecycleBinHeaderItem$ChangeSortingEvent extends BaseEvent {
     public final RecycleBinHeaderItem$Sorting sorting;
 
     public RecycleBinHeaderItem$ChangeSortingEvent(RecycleBinHeaderItem$Sorting sorting) {
-        Intrinsics.o(sorting, "sorting");
         // Passes no wrapped instance to the base; this event carries only the requested sort
         // order.
         super((Object) null);
+        Intrinsics.o(sorting, "sorting");
         this.sorting = sorting;
     }
 
