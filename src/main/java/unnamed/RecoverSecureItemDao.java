@@ -43,6 +43,15 @@ public final class RecoverSecureItemDao {
         return findByItemId(secureItemId);
     }
 
+    /** Stores the record, as a new row or over the one with its id. */
+    public void insertOrUpdate(RecoverSecureItem record) throws DataException {
+        try {
+            dao.createOrUpdate(record);
+        } catch (SQLException e) {
+            throw new DataException(e);
+        }
+    }
+
     /** Removes the record (the item was restored or is gone for good). */
     public void delete(RecoverSecureItem record) throws DataException {
         try {

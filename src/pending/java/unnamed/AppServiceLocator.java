@@ -14,6 +14,25 @@ import com.dalmetix.android.ui.emergency.EmergencyFragment;
 import com.dalmetix.android.notification.Notifier;
 import com.dalmetix.android.ui.auth.Authenticator;
 import com.dalmetix.android.ui.autofill.core.AutofillDataRepository;
+import com.dalmetix.android.ui.autofill.AutofillDialogActivity;
+import com.dalmetix.android.ui.autofill.CreateAccountPopup;
+import com.dalmetix.android.ui.autofill.SearchPopup;
+import com.dalmetix.android.ui.autofill.core.GooglePlayApi;
+import com.dalmetix.android.ui.emergency.EmergencyEditFragment;
+import com.dalmetix.android.ui.settings.SettingsFragment;
+import com.dalmetix.android.ui.settings.domain.EditDomainDialogFragment;
+import com.dalmetix.android.ui.settings.domain.ManageDomainsFragment;
+import com.dalmetix.android.ui.settings.recycle.RecycleBinSettingDialogFragment;
+import com.dalmetix.android.ui.share.ShareViewFragment;
+import com.dalmetix.android.v6.api.api.SyncApi;
+import com.dalmetix.android.v6.domain.account.HandlePendingAccountUseCase;
+import com.dalmetix.android.v6.domain.container_account.HandlePendingContainerAccountUseCase;
+import com.dalmetix.android.v6.domain.container_group.HandlePendingContainerGroupsUseCase;
+import com.dalmetix.android.v6.domain.group.HandlePendingGroupsUseCase;
+import com.dalmetix.android.v6.domain.group_account.HandlePendingGroupAccountsUseCase;
+import com.dalmetix.android.v6.repository.OrganizationRepository;
+import com.dalmetix.android.v6.repository.SecurityScoreRepository;
+import com.dalmetix.android.v6.sync.SyncV6Download;
 import com.dalmetix.android.ui.credentials.data.CredentialsRepository;
 
 import com.dalmetix.android.store.MemoryStore;
@@ -600,6 +619,86 @@ public final class AppServiceLocator {
         fragment.eventBus = this.eventBusProvider.get();
     }
 
+    /**
+     * The v6 download's repositories, use cases and stores. Repositories are built fresh, as the
+     * create methods do; the sync API is the number-9 API provider (groupAccountApiLazy).
+     */
+    public final void inject(SyncV6Download download) {
+        Context context = ProviderFactory2.provideContext(appContext);
+        AuthV6Store authV6Store = (AuthV6Store) this.userSessionLazy.get();
+        download.syncApi = (SyncApi) this.groupAccountApiLazy.get();
+        download.dataStore = this.apiProvider.get();
+        download.secureItemRepository = createSecureItemRepository();
+        download.containerRepository = createNoteRepository();
+        download.accountRepository = createAccountRepository();
+        download.containerAccountRepository = createContainerRepository();
+        download.organizationRepository = new OrganizationRepository(context, getOrganizationDao());
+        download.secureItemTagRepository = createSecureItemTagRepository();
+        download.notificationRepository = createNotificationRepository();
+        download.groupRepository = createFolderGroupRepository();
+        download.groupAccountRepository = createGroupRepository();
+        download.containerGroupRepository = createFileRepository();
+        download.domainRuleRepository = createDomainRuleRepository();
+        download.securityScoreRepository = new SecurityScoreRepository(context, getDatabase().getSecurityScoreDao());
+        download.settingAccountRepository = createSettingAccountRepository();
+        download.authV6Store = authV6Store;
+        download.cryptoV6 = createCryptoService();
+        download.gson = this.jsonConverterProvider.get();
+        download.updateSISharedStatusUseCase = createSecureItemUseCase();
+        download.ioDispatcher = Dispatchers.getIO();
+        download.handlePendingAccountUseCase = new HandlePendingAccountUseCase(authV6Store, createCryptoService(), createAccountRepository());
+        download.handlePendingContainerAccountUseCase = new HandlePendingContainerAccountUseCase(createCryptoService(), createContainerRepository(), authV6Store);
+        download.handlePendingContainerGroupsUseCase = new HandlePendingContainerGroupsUseCase(authV6Store, createCryptoService(), createContainerRepository(), createFileRepository());
+        download.handlePendingGroupAccountsUseCase = new HandlePendingGroupAccountsUseCase(createCryptoService(), authV6Store, createGroupRepository());
+        download.handlePendingGroupsUseCase = new HandlePendingGroupsUseCase(createCryptoService(), authV6Store, createFolderGroupRepository());
+        download.confirmPasswordViaMpTableUseCase = createAuthUseCase();
+    }
+
+    /** The autofill search popup's user preferences and autofill repository. */
+    public final void inject(SearchPopup popup) {
+        popup.preferences = this.userPrefsProvider.get();
+        popup.autofillDataRepository = this.autofillDataRepositoryProvider.get();
+    }
+
+    /** The autofill create-account popup's user preferences and autofill repository. */
+    public final void inject(CreateAccountPopup popup) {
+        popup.userPrefsDataStore = this.userPrefsProvider.get();
+        popup.autofillDataRepository = this.autofillDataRepositoryProvider.get();
+    }
+
+    public final void inject(AutofillDialogActivity activity) {
+        activity.eventBus = this.eventBusProvider.get();
+    }
+
+    public final void inject(GooglePlayApi api) {
+        api.userPrefsDataStore = this.userPrefsProvider.get();
+    }
+
+    public final void inject(RecycleBinSettingDialogFragment fragment) {
+        fragment.eventBus = this.eventBusProvider.get();
+    }
+
+    public final void inject(EditDomainDialogFragment fragment) {
+        fragment.eventBus = this.eventBusProvider.get();
+    }
+
+    /** The v5 share viewer's server API. */
+    public final void inject(ShareViewFragment fragment) {
+        fragment.shareController = this.apiProvider.get();
+    }
+
+    /** The v5 emergency editor's server API. */
+    public final void inject(EmergencyEditFragment fragment) {
+        fragment.presenter = this.apiProvider.get();
+    }
+
+    /** The settings screen and the v5 domain list have no injected members. */
+    public final void inject(SettingsFragment fragment) {
+    }
+
+    public final void inject(ManageDomainsFragment fragment) {
+    }
+
     public final InputMethodManager inputMethodManager() {
         return getInputMethodManager();
     }
@@ -678,7 +777,7 @@ public final class AppServiceLocator {
         OrganizationDao instance = (OrganizationDao)
                 cache.get(ClassRefs.forClass(OrganizationDao.class));
         if (instance == null) {
-            instance = db.organizationDao();
+            instance = db.getOrganizationDao();
             Logger2.log(PathBuilderHelper.concatStrings(
                     "provideOrganizationDao for ", MemoryStore.INSTANCE.EMAIL));
             cache.put(ClassRefs.forClass(OrganizationDao.class), instance);
@@ -721,7 +820,7 @@ public final class AppServiceLocator {
         SecureItemTagDao instance = (SecureItemTagDao)
                 cache.get(ClassRefs.forClass(SecureItemTagDao.class));
         if (instance == null) {
-            instance = db.secureItemTagDao();
+            instance = db.getSecureItemTagDao();
             Logger2.log(PathBuilderHelper.concatStrings(
                     "provideSecureItemTagDao for ", MemoryStore.INSTANCE.EMAIL));
             cache.put(ClassRefs.forClass(SecureItemTagDao.class), instance);
@@ -752,7 +851,7 @@ public final class AppServiceLocator {
         SettingAccountDao instance = (SettingAccountDao)
                 cache.get(ClassRefs.forClass(SettingAccountDao.class));
         if (instance == null) {
-            instance = db.settingAccountDao();
+            instance = db.getSettingAccountDao();
             Logger2.log(PathBuilderHelper.concatStrings(
                     "provideSettingAccountDao for ", MemoryStore.INSTANCE.EMAIL));
             cache.put(ClassRefs.forClass(SettingAccountDao.class), instance);

@@ -93,7 +93,7 @@ public final class DispatchFunction implements ItemClickListener, Predicate<Obje
                     if (profile instanceof AllProfile) {
                         return Result2.of(new ToastResult(false, "Please select specific profile."));
                     }
-                    TagRepository ormRepository = new FolderRepository(helper);
+                    FolderRepository ormRepository = new FolderRepository(helper);
                     // Any exception from building or running the batch becomes a failure result;
                     // only a completed batch returns a true toast with no message.
                     ormRepository.runBatch(new BatchShareTask(ormRepository, 5, profile, helper));

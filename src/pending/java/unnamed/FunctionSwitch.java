@@ -5,7 +5,7 @@ import com.dalmetix.android.database.beans.Configuration;
 import com.dalmetix.android.database.beans.Folder;
 import com.dalmetix.android.database.beans.SecureItem;
 import com.dalmetix.android.database.beans.ShareBatch;
-import com.dalmetix.android.database.bll.KeyValueBll;
+import com.dalmetix.android.database.bll.KeyValueStore;
 import com.dalmetix.android.http.beans.ShareBatchJson;
 import com.dalmetix.android.store.MemoryStore;
 import com.dalmetix.android.ui.share.model.ShareRecipient;
@@ -46,16 +46,16 @@ public final class FunctionSwitch implements SingleArgFunction {
             }
 
             case 1: {
-                KeyValueBll store = (KeyValueBll) obj;
+                KeyValueStore store = (KeyValueStore) obj;
                 Intrinsics.checkNotNullParameter(store, "keyValueBll");
                 try {
                     // makes catching the checked DataException legal
                     if (false) {
                         throw (DataException) null;
                     }
-                    // A DataException from loadAll is returned as a failure result instead of
-                    // propagating.
-                    return Result2.success(store.loadAll());
+                    // A DataException from the setup progress is returned as a failure result
+                    // instead of propagating.
+                    return Result2.success(store.getSetupProgress());
                 }
                 catch (DataException e) {
                     return Result2.failure(e);

@@ -114,7 +114,7 @@ public final class MappingFunction implements SingleArgFunction {
                 return account != null ? account : "";
             }
             case 12: {
-                SettingsDao settingsDao = (SettingsDao) input;
+                CountryRepository settingsDao = (CountryRepository) input;
                 ConfigFlag.checkNotNull(settingsDao, "settingsBll");
                 Result2 result;
                 try {
@@ -125,7 +125,7 @@ public final class MappingFunction implements SingleArgFunction {
                     Settings settings = settingsDao.getSetting("master_password_change_required");
                     // A missing setting gives false. parseBoolean is true only for "true" in any
                     // letter case, so other text also gives false.
-                    result = Result2.success(settings != null ? Boolean.parseBoolean(settings.getStringValue()) : false);
+                    result = Result2.success(settings != null ? Boolean.parseBoolean(settings.getValue()) : false);
                 } catch (DataException e) {
                     result = Result2.failure(e);
                 }
@@ -263,15 +263,15 @@ public final class MappingFunction implements SingleArgFunction {
                 // Returns true only for null input.
                 return input != null ? false : true;
             case 28: {
-                SettingsDao settingsDao = (SettingsDao) input;
+                CountryRepository settingsDao = (CountryRepository) input;
                 ConfigFlag.checkNotNull(settingsDao, "settingsBll");
                 Settings settings = settingsDao.getSetting("temporary_object_version");
                 // A missing or empty value becomes Optional.absent(). Exceptions are not caught
                 // here.
-                return Result2.success(Optional.fromNullable(settings != null && !StringChecks.isEmpty(settings.getStringValue()) ? settings.getStringValue() : null));
+                return Result2.success(Optional.fromNullable(settings != null && !StringChecks.isEmpty(settings.getValue()) ? settings.getValue() : null));
             }
             default: {
-                SettingsDao settingsDao = (SettingsDao) input;
+                CountryRepository settingsDao = (CountryRepository) input;
                 ConfigFlag.checkNotNull(settingsDao, "settingsBll");
                 Result2 result;
                 try {

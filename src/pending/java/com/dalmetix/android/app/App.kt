@@ -596,5 +596,9 @@ class App : MultiDexApplication() {
         /** The object graph of the running app. */
         @JvmStatic
         fun getComponent(): AppComponent = instance.component()
+
+        /** The same graph under the name the Java screens use. */
+        @JvmStatic
+        fun getAppComponent(): AppComponent = instance.component()
     }
 }

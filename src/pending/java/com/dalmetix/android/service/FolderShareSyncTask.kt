@@ -3,11 +3,11 @@ package com.dalmetix.android.service
 import com.dalmetix.android.database.DataException
 import com.dalmetix.android.database.beans.Folder
 import unnamed.DataTask
-import unnamed.FolderBll
+import unnamed.FolderRepository
 
 class FolderShareSyncTask(
     private val foldersToShare: Set<Folder>,
-    private val folderBll: FolderBll,
+    private val folderBll: FolderRepository,
     private val foldersToUnshare: Set<Folder>
 ) : DataTask() {
 

@@ -18,6 +18,18 @@ public class DevicePostHttpBean implements Serializable {
     @SerializedName("verification")
     private String verification;
 
+    public String getInstallation() {
+        return installation;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public String getSoftwareVersion() {
+        return softwareVersion;
+    }
+
     public void setInstallation(String installation) {
         this.installation = installation;
     }

@@ -37,6 +37,8 @@ import unnamed.SecureItemDataDao;
 import unnamed.SecureItemShareDao;
 import unnamed.ShareRepository;
 import unnamed.PrefsRepository;
+import unnamed.ResultFactory;
+import unnamed.ResultSingle;
 import unnamed.StringUtils;
 
 public final class KeyValueStore extends OrmRepository {
@@ -57,6 +59,11 @@ public final class KeyValueStore extends OrmRepository {
     }
 
     public static final String KEY_SHARES_SYNC_DATE = "shares_sync_date";
+
+    /** The store over the open vault, built when subscribed. */
+    public static ResultSingle<KeyValueStore> load() {
+        return ResultFactory.defer(() -> ResultFactory.just(new KeyValueStore(SecureDatabaseHelper.getInstance())));
+    }
 
     /** When all shares were last fetched, or null before the first complete share sync. */
     public DateTime getSharesSyncDate() {

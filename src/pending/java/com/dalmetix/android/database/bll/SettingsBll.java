@@ -10,6 +10,8 @@ import java.util.List;
 import java.util.Map;
 
 import com.google.gson.Gson;
+import unnamed.ResultFactory;
+import unnamed.ResultSingle;
 import unnamed.SecureDatabaseHelper;
 import unnamed.SettingsRepository;
 
@@ -25,6 +27,25 @@ public final class SettingsBll {
     public SettingsBll(SecureDatabaseHelper databaseHelper) throws SQLException {
         this.settings = new SettingsRepository(databaseHelper);
         this.keyValues = new KeyValueStore(databaseHelper);
+    }
+
+    /** The settings of the open vault, built when subscribed. */
+    public static ResultSingle<SettingsBll> load() {
+        return ResultFactory.defer(() -> ResultFactory.just(new SettingsBll(SecureDatabaseHelper.getInstance())));
+    }
+
+    public Settings getSettingByKey(String key) throws DataException {
+        return settings.getSetting(key);
+    }
+
+    /** The server's object version stored by the last sync, or null. */
+    public String getVersion() throws DataException {
+        return getString("temporary_object_version");
+    }
+
+    /** A missing setting, or any text but "true", gives false. */
+    public boolean isMasterPasswordChangeRequired() throws DataException {
+        return Boolean.parseBoolean(getString("master_password_change_required"));
     }
 
     public String getString(String key) throws DataException {

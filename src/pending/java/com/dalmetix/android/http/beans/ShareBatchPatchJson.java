@@ -49,6 +49,10 @@ public class ShareBatchPatchJson {
         this.groupUuid = groupUuid;
     }
 
+    public final String getNickname() {
+        return this.nickname;
+    }
+
     public final void setNickname(String nickname) {
         this.nickname = nickname;
     }
@@ -75,6 +79,10 @@ public class ShareBatchPatchJson {
 
     public final void setSharedItems(SharedItems sharedItems) {
         this.sharedItems = sharedItems;
+    }
+
+    public final String getUuid() {
+        return this.uuid;
     }
 
     public final void setUuid(String uuid) {

@@ -3,7 +3,7 @@ package com.dalmetix.android.ui.main
 import com.dalmetix.android.database.DataException
 import unnamed.ResultFactory
 import unnamed.ResultSingle
-import unnamed.SettingsBll
+import com.dalmetix.android.database.bll.SettingsBll
 
 /**
  * Only DataException becomes an error result; any other exception escapes the lambda.

@@ -1,6 +1,6 @@
 package com.dalmetix.android.ui.main
 
-import unnamed.KeyValueBll
+import com.dalmetix.android.database.bll.KeyValueStore as KeyValueBll
 import unnamed.ResultFactory
 import unnamed.ResultSingle
 

@@ -60,12 +60,12 @@ import unnamed.ErrorDialogHelper
 import unnamed.EventBusWrapper
 import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import unnamed.FragmentRef
-import unnamed.KeyValueBll
+import com.dalmetix.android.database.bll.KeyValueStore as KeyValueBll
 import unnamed.ResultFactory
 import unnamed.SafeClickListener
 import unnamed.SchedulerTransformer
 import unnamed.SettingsBinding
-import unnamed.SettingsBll
+import com.dalmetix.android.database.bll.SettingsBll
 import com.dalmetix.android.ui.setupprogress.model.SetupProgress
 import unnamed.SubscriptionBll
 import unnamed.TextHelper

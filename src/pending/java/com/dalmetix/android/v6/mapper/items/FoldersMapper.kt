@@ -8,7 +8,7 @@ import com.dalmetix.android.v6.repository.SecureItemRepository
 import com.dalmetix.android.v6.sync.SyncV6Download
 import unnamed.AuthV6Store
 import unnamed.DatabaseHelper
-import unnamed.FolderBll
+import unnamed.FolderRepository
 import unnamed.JsonConverter
 import unnamed.Logger
 import unnamed.mapToV5Folder
@@ -16,7 +16,7 @@ import unnamed.mapToV6
 
 class FoldersMapper(private val authV6Store: AuthV6Store, private val secureItemRepository: SecureItemRepository) {
 
-    private val folders = FolderBll(DatabaseHelper.getInstance())
+    private val folders = FolderRepository(DatabaseHelper.getInstance())
     private val deletedIds = SyncV6Download.deletedSecureItemIds
 
     suspend fun mapAll(): List<Pair<String, Boolean>> {

@@ -41,7 +41,7 @@ import unnamed.DispatcherProvider;
 import unnamed.ElementFilterAdapter;
 import unnamed.ExpandableItem;
 import unnamed.FabHelper;
-import unnamed.FolderBll;
+import unnamed.FolderRepository;
 import unnamed.Intrinsics;
 import unnamed.ItemClickHandler;
 import unnamed.ItemEventHook;
@@ -129,7 +129,7 @@ public final class ShareEditItemsFragmentV6 extends ToolbarFragment implements B
      * A-Z. A folder at level 2 gets its items at level 3, and its subfolders take whatever level
      * folderBll reports for them.
      */
-    public static com.dalmetix.android.ui.share.item.TreeItemFolder createFolderItem(com.dalmetix.android.database.bll.SecureItemBll secureItemBll, FolderBll folderBll, com.dalmetix.android.ui.share.item.TreeItemFolder parent, Folder folder) {
+    public static com.dalmetix.android.ui.share.item.TreeItemFolder createFolderItem(com.dalmetix.android.database.bll.SecureItemBll secureItemBll, FolderRepository folderBll, com.dalmetix.android.ui.share.item.TreeItemFolder parent, Folder folder) {
         ArrayList folders = folderBll.getSubFolders(folder);
         ArrayList privacyFolders = new ArrayList();
         com.dalmetix.android.ui.share.item.TreeItemFolder item = new com.dalmetix.android.ui.share.item.TreeItemFolder(folder);
