@@ -6,14 +6,16 @@ import com.google.android.play.core.appupdate.AppUpdateOptions;
 import com.google.android.play.core.install.model.AppUpdateType;
 import com.google.android.play.core.install.model.UpdateAvailability;
 
-import androidx.compose.foundation.lazy.LazyListScope;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
-
 import com.dalmetix.android.ui.auth.activity.SignInActivity;
-import com.dalmetix.android.v6.ui.history.items.HistoryV6Fragment;
 
-import java.util.List;
+import kotlin.Unit;
 
+/**
+ * The in-app update check of the sign-in screen (kind 4, the only one built): an available update
+ * starts Play's update flow, immediate when the app is more than 30 days stale and flexible
+ * otherwise. The other lambdas R8 merged into this class are written as lambdas in their Kotlin
+ * files (the password popup, the v6 history list, the mutex unlock).
+ */
 public final class AppUpdateCallback implements SingleArgFunction {
 
     public final int kind;
@@ -31,33 +33,6 @@ public final class AppUpdateCallback implements SingleArgFunction {
         boolean flexibleAllowed;
         int intValue;
         switch (this.kind) {
-            case 0:
-                String str = (String) p0;
-                Intrinsics.checkNotNullParameter(str, "");
-                SectionModel sectionModel = (SectionModel) this.second;
-                SectionModel copy$default = SectionModel.copyWith(sectionModel, str, false, null, 2);
-                EnterPasswordPopupFragment enterPasswordPopupFragment = (EnterPasswordPopupFragment) this.first;
-                enterPasswordPopupFragment.uiState.setValue(copy$default);
-                return Unit.INSTANCE;
-            case 1:
-                Throwable it = (Throwable) p0;
-                ((RouteArgs) this.first).handler.removeCallbacks((DispatchRunnable2) this.second);
-                return Unit.INSTANCE;
-            case 2:
-                LazyListScope lazyListScope = (LazyListScope) p0;
-                Intrinsics.checkNotNullParameter(lazyListScope, "$this$LazyColumn");
-                List list = (List) this.first;
-                LazyListScope.items$default(lazyListScope, list.size(), new IndexedListLambda(list, 3), null,
-                        ComposableLambdaKt.composableLambdaInstance(-2115225042, true,
-                                new HistoryItemContent((HistoryV6Fragment) this.second, list)), 4, null);
-                LazyListScope.item$default(lazyListScope, null, null, HistoryListSingletons.trailingItem, 3, null);
-                return Unit.INSTANCE;
-            case 3:
-                Throwable it2 = (Throwable) p0;
-                kotlinx.coroutines.sync.a mutex = (kotlinx.coroutines.sync.a) this.first;
-                Object obj = ((LockWaiter) this.second).owner;
-                mutex.f(obj);
-                return Unit.INSTANCE;
             default:
                 AppUpdateInfo update = (AppUpdateInfo) p0;
                 int defaultFlags = SignInActivity.DEFAULT_FLAGS;

@@ -14,6 +14,11 @@ import javax.crypto.NoSuchPaddingException;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
+import org.bouncycastle.crypto.PBEParametersGenerator;
+import org.bouncycastle.crypto.digests.SHA256Digest;
+import org.bouncycastle.crypto.generators.PKCS5S2ParametersGenerator;
+import org.bouncycastle.crypto.params.KeyParameter;
+
 /**
  * AES-CBC with PKCS5 padding, using a key derived from the password and a random salt. The output
  * is salt, IV and ciphertext in base64, joined by dots.
@@ -145,16 +150,16 @@ public final class Cryptor {
      */
     public byte[] deriveStrongKey(byte[] salt) {
         byte[] passwordBytes = PBEParametersGenerator.PKCS5PasswordToUTF8Bytes(password.toCharArray());
-        KeyDerivationGenerator generator = new KeyDerivationGenerator(new HashDigest());
+        PKCS5S2ParametersGenerator generator = new PKCS5S2ParametersGenerator(new SHA256Digest());
         generator.init(passwordBytes, salt, 30000);
-        return ((StreamParams) generator.generateDerivedParameters(128)).key;
+        return ((KeyParameter) generator.generateDerivedParameters(128)).getKey();
     }
 
     public byte[] deriveKey(boolean password, byte[] data) {
         byte[] passwordBytes = PBEParametersGenerator.PKCS5PasswordToUTF8Bytes(this.password.toCharArray());
-        KeyDerivationGenerator generator = new KeyDerivationGenerator(new HashDigest());
+        PKCS5S2ParametersGenerator generator = new PKCS5S2ParametersGenerator(new SHA256Digest());
         // Changing either round count makes data already stored with it unreadable.
         generator.init(passwordBytes, data, password ? 3000 : 1000);
-        return ((StreamParams) generator.generateDerivedParameters(128)).key;
+        return ((KeyParameter) generator.generateDerivedParameters(128)).getKey();
     }
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.os.Handler;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.TextView;
@@ -27,30 +26,9 @@ public final class UpdateRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Kinds 0 and 1 pass enabled on as the progress flag. Any kind other than 0, 1 or 2 is
-        // handled as the sign-in fragment case.
+        // Only the sign-in fragment's progress update (kind 3) is built; the other lambdas R8
+        // merged into this class belong to code that is not in the tree.
         switch (this.kind) {
-            case 0:
-                ((DelegateHolder) this.target).delegate.showProgress(this.enabled);
-                return;
-            case 1:
-                ((ToggleHolder) this.target).toggle.showProgress(this.enabled);
-                return;
-            case 2:
-                DelayedActionController delayedActionController = (DelayedActionController) ((ControllerHolder) this.target).controller;
-                // The flag is stored even when the controller is inactive. Only an active
-                // controller touches the handler.
-                delayedActionController.delayEnabled = this.enabled;
-                if (delayedActionController.active) {
-                    ((Handler) delayedActionController.handler).removeCallbacksAndMessages((Object) null);
-                    if (delayedActionController.delayEnabled) {
-                        // Re-arm the delayed task (5 minutes).
-                        ((Handler) delayedActionController.handler).postDelayed((DelayedTask) delayedActionController.hideRunnable, 300000);
-                        return;
-                    }
-                    return;
-                }
-                return;
             default:
                 SignInFragment signInFragment = (SignInFragment) this.target;
                 // A post that arrives after the fragment is detached does nothing.
