@@ -1,9 +1,11 @@
 package com.dalmetix.android.ui.profile;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.dalmetix.android.R;
@@ -26,7 +28,7 @@ public final class ProfileDrawerItem extends BaseItem {
 
     @Override
     public final void bindViewHolder(RecyclerView.ViewHolder holder, List payloads) {
-        ProfileDrawerItem$ViewHolder viewHolder = (ProfileDrawerItem$ViewHolder) holder;
+        ViewHolder viewHolder = (ViewHolder) holder;
         // The base binding runs before this row's icon and name are set.
         super.bindViewHolder(viewHolder, payloads);
         viewHolder.profileIconView.setProfile(this.profile);
@@ -35,7 +37,7 @@ public final class ProfileDrawerItem extends BaseItem {
 
     @Override
     public final RecyclerView.ViewHolder createViewHolder(View view) {
-        ProfileDrawerItem$ViewHolder viewHolder = new ProfileDrawerItem$ViewHolder(view);
+        ViewHolder viewHolder = new ViewHolder(view);
         ButterKnife.bind(viewHolder, view);
         return viewHolder;
     }
@@ -50,5 +52,18 @@ public final class ProfileDrawerItem extends BaseItem {
         // An id resource serves as this item's view type, so it cannot collide with integer types
         // taken from other id resources.
         return R.id.it_pr_name;
+    }
+
+    /** The row's profile icon and name (bound by ProfileDrawerItem$ViewHolder_ViewBinding). */
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.it_pr_profile)
+        public ProfileIconView profileIconView;
+
+        @BindView(R.id.it_pr_name)
+        public TextView nameView;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+        }
     }
 }

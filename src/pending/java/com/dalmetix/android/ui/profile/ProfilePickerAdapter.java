@@ -40,7 +40,7 @@ public final class ProfilePickerAdapter extends ContextAdapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Every element of items must be a Profile; any other element fails this cast when bound.
         Profile profile = (Profile) this.items.get(position);
-        ProfilePickerDialog$ProfileAdapter$ViewHolder viewHolder = (ProfilePickerDialog$ProfileAdapter$ViewHolder) holder;
+        ProfilePickerDialog.ProfileAdapter.ViewHolder viewHolder = (ProfilePickerDialog.ProfileAdapter.ViewHolder) holder;
         viewHolder.profileIconView.setProfile(profile);
         viewHolder.nameView.setText(profile.subtitle);
     }
@@ -49,6 +49,12 @@ public final class ProfilePickerAdapter extends ContextAdapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated with attachToRoot false because RecyclerView attaches item views itself. Each
         // holder gets its own callback bound to this adapter.
-        return new ProfilePickerDialog$ProfileAdapter$ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_profile, parent, false), new SwitchingCallback(this, 26));
+        return new ProfilePickerDialog.ProfileAdapter.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_profile, parent, false), this::selectItem);
+    }
+
+    /** A picked row closes the dialog, then hands its profile to the selector's listener. */
+    public final void selectItem(int position) {
+        dialog.dismiss();
+        itemClickListener.onProfile((Profile) this.items.get(position));
     }
 }

@@ -18,19 +18,19 @@ import com.dalmetix.android.ui.profile.core.Profile;
 
 import java.util.List;
 
+import unnamed.AlertDialogBuilder;
 import unnamed.BaseProfileAdapter;
-import unnamed.ProfileSelectionListener;
-import unnamed.ThemedDialogBuilder;
+import unnamed.ProfileListener;
 
 public class ProfilePickerDialog {
 
     /**
      * The dialog is created first so the adapter can dismiss it when an item is picked.
      */
-    public void showProfilePicker(@NonNull Context context, @NonNull List<Profile> profiles, @NonNull ProfileSelectionListener listener) {
+    public void showProfilePicker(@NonNull Context context, @NonNull List<Profile> profiles, @NonNull ProfileListener listener) {
         RecyclerView rv = new RecyclerView(context);
 
-        AlertDialog dialog = new ThemedDialogBuilder(context).setView(rv).create();
+        AlertDialog dialog = new AlertDialogBuilder(context).setView(rv).create();
         rv.setLayoutManager(new LinearLayoutManager(context));
         rv.setAdapter(new ProfileAdapter(context, profiles, listener, dialog));
         dialog.show();
@@ -45,12 +45,12 @@ public class ProfilePickerDialog {
         public final List<Profile> profiles;
 
         @NonNull
-        public final ProfileSelectionListener listener;
+        public final ProfileListener listener;
 
         @NonNull
         public final AlertDialog dialog;
 
-        public ProfileAdapter(@NonNull Context context, @NonNull List<Profile> profiles, @NonNull ProfileSelectionListener listener, @NonNull AlertDialog dialog) {
+        public ProfileAdapter(@NonNull Context context, @NonNull List<Profile> profiles, @NonNull ProfileListener listener, @NonNull AlertDialog dialog) {
             super(context);
             this.profiles = profiles;
             this.listener = listener;
@@ -60,7 +60,7 @@ public class ProfilePickerDialog {
         private void selectItem(int position) {
             // Dismisses first, then notifies, so the listener runs after the picker has closed.
             dialog.dismiss();
-            listener.onProfileSelected(profiles.get(position));
+            listener.onProfile(profiles.get(position));
         }
 
         @Override
@@ -69,7 +69,7 @@ public class ProfilePickerDialog {
             // Safe to cast because onCreateViewHolder only creates this ViewHolder type.
             ViewHolder vh = (ViewHolder) v;
             vh.profileIconView.setProfile(profile);
-            vh.nameView.setText(profile.getName());
+            vh.nameView.setText(profile.subtitle);
         }
 
         @NonNull
