@@ -19,6 +19,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.dalmetix.android.R;
+import com.dalmetix.android.app.App;
 import com.dalmetix.android.database.exception.EmptyDbPasswordException;
 import com.dalmetix.android.event.CorrectMasterPasswordEnteredEvent;
 import com.dalmetix.android.exception.WrongDbPasswordException;
@@ -39,7 +40,6 @@ import javax.inject.Inject;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AlertDialogBuilder;
-import unnamed.AppComponentHolder;
 import unnamed.AppLogger;
 import unnamed.AppRestarter;
 import unnamed.BackPressListener;
@@ -160,7 +160,7 @@ public class ChangeMasterPasswordFragment extends BaseFragment2 implements BackP
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppComponentHolder.getComponent().inject(this);
+        App.getAppComponent().inject(this);
         presenter.start();
     }
 
