@@ -12,4 +12,5 @@ public final class ApiErrorResult {
     public String password;
     public boolean retryable;
     public boolean unauthorized;
+    public String url;
 }

@@ -94,7 +94,7 @@ public class ProfileHeaderDrawerView {
      */
     public static void openGravatar(Context context, DialogInterface dialog, int id) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.gravatar.com"));
-        if (new IntentChecker(context, intent).canHandle()) {
+        if (new IntentChecker(context, intent).canResolve()) {
             context.startActivity(intent);
         }
     }

@@ -2,6 +2,9 @@ package com.dalmetix.android.ui.auth.activity;
 
 import android.content.Intent;
 
+import androidx.appcompat.widget.Toolbar;
+
+import com.dalmetix.android.R;
 import com.dalmetix.android.activity.BaseActivity;
 import com.dalmetix.android.database.DatabaseHelperNonSecure;
 import com.dalmetix.android.store.MemoryStore;
@@ -43,6 +46,18 @@ public abstract class AutoLockActivity extends BaseActivity {
     /** Called by the back handling when nothing else took the back press. */
     public void onBackFallback() {
         finish();
+    }
+
+    /**
+     * Sets the screen's action bar up: the layout's toolbar (in_tb_toolbar), when it has one and
+     * the window brings none, becomes the action bar; the up arrow is shown.
+     */
+    public void setupToolbar() {
+        Toolbar toolbar = findViewById(R.id.in_tb_toolbar);
+        if (toolbar != null && getSupportActionBar() == null) {
+            setSupportActionBar(toolbar);
+        }
+        showHomeAsUp();
     }
 
     /** Locks the vault: the sign-in screen opens on top in unlock mode. */

@@ -49,6 +49,7 @@ import unnamed.RecoverAccountContent
 import unnamed.RecoverAccountState
 import unnamed.RecoverAccountStep
 import unnamed.RecoveringState
+import unnamed.passwordVisibilityToggle
 
 /**
  * Recovers an account with its recovery code, read from the recovery PDF, scanned from its QR code
@@ -111,6 +112,9 @@ class RecoverAccountActivity : BaseActivity() {
         viewModel.state.account?.let { viewModel.state = viewModel.state.copy(account = change(it)) }
     }
 
+    /** The master password field's eye icon (passwordVisibilityToggle): shows or hides the password. */
+    fun visibilityClick(visible: Boolean) = update { it.copy(passwordVisible = !visible) }
+
     @Composable
     fun screen(state: RecoverAccountState) {
         Box(Modifier.background(colorResource(R.color.background_window_white)).fillMaxSize()) {
@@ -143,6 +147,7 @@ class RecoverAccountActivity : BaseActivity() {
                 isError = account.passwordError != null,
                 supportingText = account.passwordError?.let { { Text(it) } },
                 visualTransformation = if (account.passwordVisible) VisualTransformation.None else PasswordVisualTransformation(),
+                trailingIcon = passwordVisibilityToggle(this@RecoverAccountActivity, account.passwordVisible),
                 modifier = Modifier.fillMaxWidth(),
             )
             OutlinedTextField(
