@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.google.gson.JsonIOException;
+import com.google.gson.internal.ObjectConstructor;
 import com.dalmetix.android.database.Permission;
 import com.dalmetix.android.database.beans.Folder;
 import com.dalmetix.android.database.beans.SecureItem;
@@ -18,7 +19,7 @@ import java.util.UUID;
 
 import org.bouncycastle.crypto.CryptoServicePurpose;
 
-public final class PlayCoreLogger implements ServiceNamed, NamedEntity {
+public final class PlayCoreLogger implements ObjectConstructor<Object>, NamedEntity {
     public static final PlayCoreLogger TINK = new PlayCoreLogger("TINK", 0);
     public static final PlayCoreLogger CRUNCHY = new PlayCoreLogger("CRUNCHY", 0);
     public static final PlayCoreLogger NO_PREFIX = new PlayCoreLogger("NO_PREFIX", 0);
@@ -43,7 +44,7 @@ public final class PlayCoreLogger implements ServiceNamed, NamedEntity {
                 str2 = String.format(Locale.US, str2, args);
             } catch (IllegalFormatException e) {
                 Log.e("PlayCore", "Unable to format ".concat(str2), e);
-                str2 = TextConcat.concat(str2, " [", TextUtils.join(", ", args), "]");
+                str2 = str2 + " [" + TextUtils.join(", ", args) + "]";
             }
         }
         return StringConcat.concat(str, " : ", str2);
@@ -70,7 +71,7 @@ public final class PlayCoreLogger implements ServiceNamed, NamedEntity {
                 arrayList.add(folder);
                 addItems(arrayList2, str, i2, folder);
             }
-            BaseRepository folderRepository = new FolderRepository(secureDatabaseHelper);
+            FolderRepository folderRepository = new FolderRepository(secureDatabaseHelper);
             folderRepository.runBatch(new DataSyncTask(arrayList, folderRepository, arrayList2, new SecureItemBll(secureDatabaseHelper), 2));
         } catch (Throwable thrown) {
             // Rethrows checked exceptions without declaring them.
@@ -137,7 +138,7 @@ public final class PlayCoreLogger implements ServiceNamed, NamedEntity {
                 return this.serviceName;
             case 7:
                 StringBuilder builder = new StringBuilder("<");
-                return StringBuilderUtil.appendAndClose('>', this.serviceName, builder);
+                return builder.append(this.serviceName).append('>').toString();
             default:
                 return super.toString();
         }
@@ -148,17 +149,17 @@ public final class PlayCoreLogger implements ServiceNamed, NamedEntity {
         this.serviceName = str;
     }
 
-    public PlayCoreLogger(String str, KeyParameters keyParameters) {
+    public PlayCoreLogger(String str, Object keyParameters) {
         this.kind = 6;
         this.serviceName = str;
-        if ((Object) keyParameters instanceof CryptoServicePurpose) {
+        if (keyParameters instanceof CryptoServicePurpose) {
             throw new IllegalArgumentException("params should not be CryptoServicePurpose");
         }
     }
 
     public PlayCoreLogger(String str) {
         this.kind = 8;
-        this.serviceName = ValueConcat.concat("UID: [", android.os.Process.myUid(), "]  PID: [", android.os.Process.myPid(), "] ").concat(str);
+        this.serviceName = ("UID: [" + android.os.Process.myUid() + "]  PID: [" + android.os.Process.myPid() + "] ").concat(str);
     }
 
     @SuppressWarnings("unchecked")
