@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.dalmetix.android.R;
 import com.dalmetix.android.database.DataException;
-import com.dalmetix.android.database.bll.PasswordHistoryBll;
+import com.dalmetix.android.database.bll.KeyValueStore;
 import com.dalmetix.android.store.MemoryStore;
 import com.dalmetix.android.widget.PasswordEditText;
 
@@ -141,12 +141,12 @@ public class MasterPasswordView extends LinearLayout {
 
                     MasterPasswordPolicy policy = new MasterPasswordPolicy();
                     boolean isExisting = false;
-                    // History is consulted only when the policy is enabled and has a user id. A
-                    // lookup error is logged and treated as not reused.
-                    if (policy.isEnabled() && policy.getUserId() != null) {
+                    // History is consulted only when the policy is enabled and sets how many recent
+                    // passwords are barred. A lookup error is logged and treated as not reused.
+                    if (policy.isEnabled() && policy.getRecentPasswordCount() != null) {
                         try {
-                            isExisting = new PasswordHistoryBll(SecureDatabaseHelper.getInstance())
-                                    .isPasswordUsedBefore(policy.getUserId(), newPassword);
+                            isExisting = new KeyValueStore(SecureDatabaseHelper.getInstance())
+                                    .isRecentMasterPassword(policy.getRecentPasswordCount(), newPassword);
                         } catch (DataException | SQLException e) {
                             Logger2.error(e);
                         }
