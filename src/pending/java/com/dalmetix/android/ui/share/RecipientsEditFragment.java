@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.mikepenz.fastadapter.IAdapter;
 import com.mikepenz.fastadapter.select.SelectExtension;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -257,7 +258,7 @@ public class RecipientsEditFragment extends ToolbarFragment implements BackInter
         EventBus bus = EventBus.c();
         Profile profile = getSafeArguments().getParcelable(ARG_PROFILE);
         ArrayList<String> emails = new ArrayList<>();
-        List elements = itemsAdapter.itemList.items;
+        List elements = itemsAdapter.getAdapterItems();
         // The loop runs over a copy, so a change to the adapter's list while it runs cannot break
         // the iteration.
         for (Object element : new ArrayList<Object>(elements)) {
@@ -287,7 +288,7 @@ public class RecipientsEditFragment extends ToolbarFragment implements BackInter
     @NonNull
     private RecyclerAdapter createAdapter() {
         RecyclerAdapter adapter = new RecyclerAdapter();
-        adapter.addAdapter(0, itemsAdapter);
+        adapter.addAdapter(0, (IAdapter) itemsAdapter);
         return adapter;
     }
 }
