@@ -15,9 +15,9 @@ public final class AccountGroup extends MemberKey {
 
         // name is not checked here, but hashCode dereferences it, so hashing requires a non-null
         // name.
-        KotlinChecks.checkParameterNotNull(containerGroupId, "containerGroupId");
-        KotlinChecks.checkParameterNotNull(groupId, "groupId");
-        KotlinChecks.checkParameterNotNull(accounts, "accounts");
+        Intrinsics.checkParameterNotNull(containerGroupId, "containerGroupId");
+        Intrinsics.checkParameterNotNull(groupId, "groupId");
+        Intrinsics.checkParameterNotNull(accounts, "accounts");
         this.name = name;
         this.containerGroupId = containerGroupId;
         this.groupId = groupId;
@@ -34,14 +34,14 @@ public final class AccountGroup extends MemberKey {
             AccountGroup accountGroup = (AccountGroup) object;
             // accounts are compared by list equality, so the same accounts in another order make
             // groups unequal.
-            if (!KotlinChecks.areEqual(this.name, accountGroup.name)) {
+            if (!Intrinsics.areEqual(this.name, accountGroup.name)) {
                 return false;
-            } else if (!KotlinChecks.areEqual(this.containerGroupId, accountGroup.containerGroupId)) {
+            } else if (!Intrinsics.areEqual(this.containerGroupId, accountGroup.containerGroupId)) {
                 return false;
-            } else if (!KotlinChecks.areEqual(this.groupId, accountGroup.groupId)) {
+            } else if (!Intrinsics.areEqual(this.groupId, accountGroup.groupId)) {
                 return false;
             } else {
-                return KotlinChecks.areEqual(this.accounts, accountGroup.accounts);
+                return Intrinsics.areEqual(this.accounts, accountGroup.accounts);
             }
         }
     }
@@ -49,7 +49,7 @@ public final class AccountGroup extends MemberKey {
     @Override
     public int hashCode() {
         // Fields are folded in the same order equals checks them, so equal groups hash alike.
-        int result = HashCodes.mix(HashCodes.mix(this.name.hashCode() * 31, 31, this.containerGroupId), 31, this.groupId);
+        int result = HashCodeHelper.combine(HashCodeHelper.combine(this.name.hashCode() * 31, 31, this.containerGroupId), 31, this.groupId);
         return this.accounts.hashCode() + result;
     }
 

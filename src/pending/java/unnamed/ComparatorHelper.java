@@ -4,7 +4,8 @@ import java.util.Comparator;
 
 /**
  * The orderings the screens' state collectors sort their rows with, the kind picking the body: 4
- * orders the emergency-access rows by their sort keys (a row without a key first).
+ * orders the emergency-access rows by their sort keys (a row without a key first); 9 orders the v6
+ * notification rows newest first (a row without a date last).
  */
 public final class ComparatorHelper implements Comparator<Object> {
     public final int kind;
@@ -16,6 +17,13 @@ public final class ComparatorHelper implements Comparator<Object> {
     @Override
     public int compare(Object first, Object second) {
         switch (kind) {
+            case 9:
+                java.util.Date firstCreated = ((NotificationItem) first).message.created;
+                java.util.Date secondCreated = ((NotificationItem) second).message.created;
+                if (firstCreated == null || secondCreated == null) {
+                    return firstCreated == secondCreated ? 0 : firstCreated == null ? 1 : -1;
+                }
+                return secondCreated.compareTo(firstCreated);
             case 4:
             default:
                 String firstKey = ((EmergencyListItem) first).getSortKey();

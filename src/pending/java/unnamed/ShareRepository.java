@@ -36,9 +36,9 @@ import lombok.SneakyThrows;
  * DataException; methods marked SneakyThrows throw it without declaring it.
  */
 public final class ShareRepository {
-  public final DatabaseHelper dbHelper;
+  public final SecureDatabaseHelper dbHelper;
 
-  public ShareRepository(DatabaseHelper dbHelper) {
+  public ShareRepository(SecureDatabaseHelper dbHelper) {
     this.dbHelper = dbHelper;
   }
 
@@ -123,16 +123,16 @@ public final class ShareRepository {
 
   public final void sendShareMessage(Share share) throws DataException {
     try {
-      BaseDao dao = new DatabaseDao(dbHelper, 2);
-      Message message = DatabaseDao.createMessage(share);
+      DalmeTixDao dao = new DalmeTixDao(dbHelper, 2);
+      Message message = DalmeTixDao.shareMessage(share);
       // With no message for this share, nothing is saved and no count update event is posted.
       if (message == null) {
         return;
       }
-      dao.save(message);
+      dao.insertOrUpdate(message);
       // The event is posted only after the save succeeds, so listeners see the new message count.
       q41.c().j(new UpdateMessagesCountEvent());
-    } catch (SQLException e) {
+    } catch (Exception e) {
       Logger2.error(e);
       throw new DataException(e);
     }

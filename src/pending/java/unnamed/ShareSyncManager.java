@@ -252,7 +252,7 @@ public final class ShareSyncManager {
         payload.setSharedFolders(folders);
         // Only items this account owns or edits go into the payload. Read-only items are never
         // re-shared.
-        for (SecureItem item : (ArrayList<SecureItem>) shareRepository.getSharedSecureItems(batch)) {
+        for (SecureItem item : (ArrayList<SecureItem>) shareRepository.getActiveSecureItems(batch)) {
             if (!item.isOwner() && !item.isEditor()) {
                 continue;
             }
@@ -334,7 +334,7 @@ public final class ShareSyncManager {
         // only logged. A null or empty id clears the site.
         if (siteId != null && siteId.length() != 0) {
             String id = json.getSiteId();
-            if (!StringTools.isBlank(id)) {
+            if (!android.text.TextUtils.isEmpty(id == null ? null : id.trim())) {
                 try {
                     site = (Site) siteRepository.dao.queryBuilder().where().eq("id", new SelectArg(id)).and()
                             .eq("active", new SelectArg(Boolean.TRUE)).queryForFirst();
@@ -505,7 +505,7 @@ public final class ShareSyncManager {
         String message = "Requires shares with type: " + requiredType;
         Object[] args = new Object[0];
         if (!matches) {
-            throw new IllegalArgumentException(TextFormat.format(message, args));
+            throw new IllegalArgumentException(String.format(message, args));
         }
     }
 
@@ -514,7 +514,7 @@ public final class ShareSyncManager {
         String message = "Requires shares with type: " + ShareType.EMERGENCY_ACCESS;
         Object[] args = new Object[0];
         if (!matches) {
-            throw new IllegalArgumentException(TextFormat.format(message, args));
+            throw new IllegalArgumentException(String.format(message, args));
         }
     }
 
@@ -523,7 +523,7 @@ public final class ShareSyncManager {
         String message = "Requires shares with type: " + ShareType.STANDARD;
         Object[] args = new Object[0];
         if (!matches) {
-            throw new IllegalArgumentException(TextFormat.format(message, args));
+            throw new IllegalArgumentException(String.format(message, args));
         }
     }
 
@@ -834,7 +834,7 @@ public final class ShareSyncManager {
                                 share.setStatus(ShareStatus.RESET);
                                 shareRepository.updateShare(share);
                                 if (share.isStandard()) {
-                                    sendStandardShares(CollectionHelper.listOf(share));
+                                    sendStandardShares(java.util.Collections.singletonList(share));
                                     sendMessage = false;
                                     break;
                                 }
@@ -847,7 +847,7 @@ public final class ShareSyncManager {
                                 share.setStatus(ShareStatus.WAITING);
                                 shareRepository.updateShare(share);
                                 if (share.isStandard()) {
-                                    sendStandardShares(CollectionHelper.listOf(share));
+                                    sendStandardShares(java.util.Collections.singletonList(share));
                                     sendMessage = false;
                                     break;
                                 }
@@ -865,7 +865,7 @@ public final class ShareSyncManager {
                                 share.setStatus(ShareStatus.WAITING_4_DATA);
                                 shareRepository.updateShare(share);
                                 if (share.isStandard()) {
-                                    sendStandardShares(CollectionHelper.listOf(share));
+                                    sendStandardShares(java.util.Collections.singletonList(share));
                                     sendMessage = false;
                                     break;
                                 }
@@ -1119,7 +1119,7 @@ public final class ShareSyncManager {
         }
         SharePayload payload = new SharePayload();
         payload.setSharedRootFolders(folderJsons);
-        handlePayloadSharedRootFolders(batch, CollectionHelper.listOf(payload));
+        handlePayloadSharedRootFolders(batch, java.util.Collections.singletonList(payload));
     }
 
     /**
@@ -1279,7 +1279,7 @@ public final class ShareSyncManager {
                     // owner rights.
                     ShareRecipient.Type recipientType = ShareRecipient.Type.ACCOUNT;
                     Permission permission = Permission.OWNER;
-                    request.setRecipients(CollectionHelper.listOf(
+                    request.setRecipients(java.util.Collections.singletonList(
                             new ShareRecipient(backupOperator, recipientType, permission, false, 0, null, null, false,
                                     248)));
                 }
@@ -1343,7 +1343,7 @@ public final class ShareSyncManager {
         SecureItemDataDao itemDataDao = getSecureItemDataDao();
         List items = batch.getShareItems() != SharedItems.FULL && batch.getShareItems() != SharedItems.INDIVIDUAL
                 ? EmptyList.INSTANCE
-                : shareRepository.getSharedSecureItems(batch);
+                : shareRepository.getActiveSecureItems(batch);
         ArrayList allowedItems = getItemBll().excludeNotAllowed(items, Boolean.FALSE);
         Logger2.info("convertEmergencyToJson: after exclude not allowed items");
         SharePayload payload = new SharePayload();
@@ -1581,7 +1581,7 @@ public final class ShareSyncManager {
                                 if (folder != null) {
                                     FolderJson json = (FolderJson) receivedFolders.get(uuid);
                                     if (json != null && json.getLastModifiedDate() != null) {
-                                        DateTime receivedModified = StringTools.toUtc(json.getLastModifiedDate());
+                                        DateTime receivedModified = DateParser.parseUtc(json.getLastModifiedDate());
                                         AbstractInstant lastModifiedDateUtc = folder.getLastModifiedDateUtc();
                                         // The received version wins unless the local copy is
                                         // strictly newer, so equal times apply the received

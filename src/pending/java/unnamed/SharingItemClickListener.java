@@ -41,7 +41,7 @@ public final class SharingItemClickListener implements AdapterView.OnItemClickLi
          // Choosing an icon colour before viewModel is assigned fails here instead of posting the
          // event.
          if (viewModel == null) {
-            KotlinChecks.throwUninitializedProperty("viewModel");
+            Intrinsics.throwUninitializedProperty("viewModel");
             throw null;
          }
 

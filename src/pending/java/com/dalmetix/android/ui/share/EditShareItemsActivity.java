@@ -42,9 +42,9 @@ public class EditShareItemsActivity extends ToolbarWrappedFragmentActivity {
 
     @Override
     public final Fragment createContentFragment() {
-        String[] itemIds = getSafeIntent().getStringArrayExtra("extraSelectedIds");
-        SharedItems items = (SharedItems) getSafeIntent().getSerializableExtra("extraSharedItems");
-        String profileId = getSafeIntent().getStringExtra("extraProfileId");
+        String[] itemIds = getActivityIntent().getStringArrayExtra("extraSelectedIds");
+        SharedItems items = (SharedItems) getActivityIntent().getSerializableExtra("extraSharedItems");
+        String profileId = getActivityIntent().getStringExtra("extraProfileId");
 
         // Any other SharedItems value gets an empty placeholder fragment.
         if (items == SharedItems.INDIVIDUAL) {

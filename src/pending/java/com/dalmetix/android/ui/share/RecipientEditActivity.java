@@ -32,8 +32,8 @@ public class RecipientEditActivity extends ToolbarWrappedFragmentActivity {
     public final Fragment createContentFragment() {
         // Copies the intent extras into fragment arguments under the arg keys that
         // RecipientEditFragment reads.
-        ShareRecipient recipient = getSafeIntent().getParcelableExtra("extraRecipient");
-        Share share = getSafeIntent().getParcelableExtra("extraShare");
+        ShareRecipient recipient = getActivityIntent().getParcelableExtra("extraRecipient");
+        Share share = getActivityIntent().getParcelableExtra("extraShare");
         Bundle args = new Bundle();
         args.putParcelable("argRecipient", Objects.requireNonNull(recipient));
         args.putParcelable("argShare", share);

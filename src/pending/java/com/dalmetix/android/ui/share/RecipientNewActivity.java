@@ -30,8 +30,8 @@ public class RecipientNewActivity extends ToolbarWrappedFragmentActivity {
     @Override
     public final Fragment createContentFragment() {
         return RecipientNewFragment.newInstance(
-                getSafeIntent().getStringExtra("extraProfileId"),
-                getSafeIntent().getStringArrayListExtra("extraExistingEmails")
+                getActivityIntent().getStringExtra("extraProfileId"),
+                getActivityIntent().getStringArrayListExtra("extraExistingEmails")
         );
     }
 

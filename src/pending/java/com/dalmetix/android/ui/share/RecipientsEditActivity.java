@@ -31,8 +31,8 @@ public class RecipientsEditActivity extends ToolbarWrappedFragmentActivity {
     @Override
     public final Fragment createContentFragment() {
         return RecipientsEditFragment
-                .newInstance((Profile) getSafeIntent().getParcelableExtra("extraProfile"),
-                        getSafeIntent().getParcelableArrayListExtra("extraRecipients"),
+                .newInstance((Profile) getActivityIntent().getParcelableExtra("extraProfile"),
+                        getActivityIntent().getParcelableArrayListExtra("extraRecipients"),
                         true);
     }
 
