@@ -131,7 +131,7 @@ public final class ShareAddItemsFragment extends ToolbarFragment implements Back
         if (abstractItem.selected && !list.contains(adapterItem)) {
             list.add(adapterItem);
         }
-        for (iw1 child : (ArrayList<iw1>) abstractItem.b()) {
+        for (iw1 child : (List<iw1>) (List) abstractItem.b()) {
             collectSelectableItems(child, list);
         }
     }

@@ -241,7 +241,7 @@ public final class ShareEditFragment extends ToolbarFragment implements Toolbar.
         ViewPagerAdapter pagerAdapter = new ViewPagerAdapter(binding.pager);
         // Non-owners lose the first pager page and both editing buttons. 8 is View.GONE.
         if (shareBatch.getPermission() != Permission.OWNER) {
-            ArrayList pages = pagerAdapter.pages;
+            List pages = pagerAdapter.pages;
             if (pages.size() > 0) {
                 pages.remove(0);
             }
@@ -271,7 +271,7 @@ public final class ShareEditFragment extends ToolbarFragment implements Toolbar.
         // The profile is shown but cannot be changed here.
         binding.profileSelector.setEditable(false);
 
-        recipientsFastAdapter = AdapterComposer.compose(g80.y0(new r22[]{recipientsHeaderList, recipientsAdapterList}));
+        recipientsFastAdapter = AdapterComposer.compose((List) g80.y0(new r22[]{recipientsHeaderList, recipientsAdapterList}));
         Profile organizationProfile = Profiles.INSTANCE.getOrganizationProfile();
         // Recipients can be clicked or acted on only by an owner with no organization profile. In
         // every other case, the list is read-only.

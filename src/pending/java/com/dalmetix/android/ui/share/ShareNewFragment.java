@@ -100,7 +100,7 @@ public class ShareNewFragment extends ToolbarFragment implements BackInterceptab
             if (recipient.type == ShareRecipient.Type.GROUP) {
                 // Groups are skipped
             } else {
-                addresses.add(recipient.address);
+                addresses.add(recipient.recipientName);
             }
         }
         return addresses;
@@ -113,7 +113,7 @@ public class ShareNewFragment extends ToolbarFragment implements BackInterceptab
     public void showRecipientsEditor(final String profileId, final ArrayList folders, final List secureItems) {
         shareData.profile = Profiles.INSTANCE.findProfile(profileId);
         shareData.folders = folders;
-        shareData.secureItems = secureItems;
+        shareData.secureItems = new ArrayList<>(secureItems);
         final FragmentTransaction transaction = getChildFragmentManager().beginTransaction()
                                                     .replace(R.id.fr_fr_fragment, RecipientsEditFragment.newInstance(shareData.profile, new ArrayList(), false), "tagRecipients");
         if (Profiles.INSTANCE.getOrganizationProfile() == null) {

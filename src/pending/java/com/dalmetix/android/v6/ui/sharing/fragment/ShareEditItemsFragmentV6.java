@@ -128,7 +128,7 @@ public final class ShareEditItemsFragmentV6 extends ToolbarFragment implements B
      * A-Z. A folder at level 2 gets its items at level 3, and its subfolders take whatever level
      * folderBll reports for them.
      */
-    public static com.dalmetix.android.ui.share.item.TreeItemFolder createFolderItem(com.dalmetix.android.database.bll.SecureItemBll secureItemBll, FolderBll folderBll, com.dalmetix.android.ui.share.item.TreeItemFolder parent, Folder folder) {
+    public static com.dalmetix.android.ui.share.item.TreeItemFolder createFolderItem(com.dalmetix.android.database.bll.SecureItemBll secureItemBll, FolderBll folderBll, com.dalmetix.android.ui.share.item.TreeItemFolder parent, Folder folder) throws com.dalmetix.android.database.DataException {
         ArrayList folders = folderBll.getSubFolders(folder);
         ArrayList privacyFolders = new ArrayList();
         com.dalmetix.android.ui.share.item.TreeItemFolder item = new com.dalmetix.android.ui.share.item.TreeItemFolder(folder);
@@ -446,7 +446,7 @@ public final class ShareEditItemsFragmentV6 extends ToolbarFragment implements B
         }
 
         AbstractBindableItem item = (AbstractBindableItem) listItem;
-        if (sharedIds.contains(item.getItemId())) {
+        if (sharedIds.contains(item.getItemKey())) {
             this.setItemSelected(listItem, true);
             return;
         }

@@ -17,7 +17,7 @@ import org.joda.time.DateTimeZone;
 import org.joda.time.format.DateTimeFormat;
 import org.joda.time.format.DateTimeFormatter;
 
-import unnamed.CollectionFormat;
+import android.text.TextUtils;
 import unnamed.ItemFlow;
 import unnamed.RuntimeChecks;
 import unnamed.SecureItemShareDao;
@@ -100,7 +100,7 @@ public final class SharedWithMeItemMapper {
                             }
                             shownNames.add(itemNamesInBatch.get(i));
                         }
-                        batchItemNames = CollectionFormat.joinToString(shownNames, null, null, null, null, 63);
+                        batchItemNames = TextUtils.join(", ", shownNames);
                     } else {
                         // A batch with no item names gives null, not an empty string.
                         batchItemNames = null;
