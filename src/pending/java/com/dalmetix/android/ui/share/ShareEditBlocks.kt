@@ -25,7 +25,7 @@ import unnamed.ApiClient
 import unnamed.DalmeTixDao
 import unnamed.DatabaseHelper
 import unnamed.DialogHelper2
-import unnamed.FolderBll
+import unnamed.FolderRepository
 import unnamed.LoadingDialog
 import unnamed.Logger2
 import unnamed.SecureDatabaseHelper
@@ -152,7 +152,7 @@ internal suspend fun ShareAddFoldersFragment.onClickButtonAction(folder: Folder)
             item.setLastModifiedDateNow()
             itemBll.update(item)
         }
-        val folderBll = FolderBll(helper)
+        val folderBll = FolderRepository(helper)
         for (child in folders) {
             child.setParent(folder)
             folderBll.update(child)

@@ -16,7 +16,7 @@ import com.dalmetix.android.v6.repository.getSecureItemsByContainer
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 import unnamed.DialogHelper2
-import unnamed.FolderBll
+import unnamed.FolderRepository
 import unnamed.FolderTree
 import unnamed.LoadingDialog
 import unnamed.Logger2
@@ -38,7 +38,7 @@ internal suspend fun ShareEditItemsFragmentV6.loadData(savedInstanceState: Bundl
             repository.get(containerId)?.let { container -> selectedIds.addAll(container.items.map { it.id }) }
             val helper = SecureDatabaseHelper.getHelper()
             val secureItemBll = SecureItemBll(helper)
-            val folderBll = FolderBll(helper)
+            val folderBll = FolderRepository(helper)
             val topFolders = FolderTree(folderBll.all.filter { it.isActive }.sortedWith(Folder.ORDERING_A_Z)).getChildren(null)
             for (folder in topFolders) {
                 items.add(ShareEditItemsFragmentV6.createFolderItem(secureItemBll, folderBll, null, folder))
