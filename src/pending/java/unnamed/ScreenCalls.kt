@@ -11,6 +11,8 @@ import com.dalmetix.android.v6.ui.sharing.fragment.deleteContainer
 import com.dalmetix.android.v6.ui.sharing.fragment.loadItemsFromDatabase
 import com.dalmetix.android.v6.ui.sharing.fragment.loadData
 import com.dalmetix.android.ui.share.ShareAddItemsFragment
+import com.dalmetix.android.ui.share.ShareAddFoldersFragment
+import com.dalmetix.android.ui.share.loadData as loadFolderTree
 import android.os.Bundle
 import com.dalmetix.android.v6.ui.sharing.fragment.saveShare
 import com.dalmetix.android.v6.ui.sharing.new_share.shareV6Action
@@ -44,6 +46,10 @@ object ScreenCalls {
     @JvmStatic
     fun loadAddItems(fragment: ShareAddItemsFragment, savedInstanceState: Bundle?) =
         SuspendCall { fragment.loadData(savedInstanceState) }
+
+    @JvmStatic
+    fun loadFolders(fragment: ShareAddFoldersFragment, savedInstanceState: Bundle?) =
+        SuspendCall { fragment.loadFolderTree(savedInstanceState) }
 
     @JvmStatic
     fun loadEditItems(fragment: ShareEditItemsFragmentV6, savedInstanceState: Bundle?) =

@@ -225,7 +225,7 @@ public final class ShareSyncManager {
         } catch (Exception e) {
             throw new DataException(e);
         }
-        payload.setRootFolders(rootFolders);
+        payload.setSharedRootFolders(rootFolders);
         // The returned list is edited in place below, so findByShareGroup must return a mutable
         // list.
         List folders = getFolderRepository().findByShareGroup(batch.getShareGroup());

@@ -38,6 +38,7 @@ import java.util.Iterator;
 import unnamed.AppComponentHolder;
 import kotlinx.coroutines.CoroutineDispatcher;
 import unnamed.DispatcherProvider;
+import unnamed.ScreenCalls;
 import unnamed.CoroutineBuilders;
 import unnamed.ElementFilterAdapter;
 import unnamed.FabHelper;
@@ -91,6 +92,7 @@ public final class ShareAddFoldersFragment extends ToolbarFragment {
         item.subItems = children;
         item.itemCount = itemCount;
         item.setEnabled(true);
+        item.selectable = true;
         item.shared = folder.isShared();
         // The root call passes a null parent, so the top node keeps no parent link.
         if (parent != null) {
@@ -347,7 +349,7 @@ public final class ShareAddFoldersFragment extends ToolbarFragment {
 
                 // Loading runs in the view lifecycle's scope, so it is cancelled when the view is
                 // destroyed. The saved state is passed along so the loaded list can restore it.
-                CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null, new ShareAddFoldersFragment$loadData$1(this, savedInstanceState, null), 3);
+                CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null, ScreenCalls.loadFolders(this, savedInstanceState), 3);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("fastAdapter");
                 throw null;

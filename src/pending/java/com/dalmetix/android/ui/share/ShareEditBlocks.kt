@@ -1,5 +1,7 @@
 package com.dalmetix.android.ui.share
 
+import android.os.Bundle
+import android.view.View
 import androidx.core.os.BundleCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -11,6 +13,7 @@ import com.dalmetix.android.database.beans.ShareBatch
 import com.dalmetix.android.database.bll.SecureItemBll
 import com.dalmetix.android.http.beans.ShareBatchPatchJson
 import com.dalmetix.android.ui.share.event.RecipientEditEvent
+import com.dalmetix.android.ui.share.item.TreeItemFolder
 import com.dalmetix.android.ui.share.event.ShareChangedEvent
 import com.dalmetix.android.ui.share.model.RecipientSwipeItem
 import com.dalmetix.android.ui.share.model.ShareRecipient
@@ -160,5 +163,32 @@ internal suspend fun ShareAddFoldersFragment.onClickButtonAction(folder: Folder)
         val shared = ShareRepository(helper).getActiveSecureItems(batch)
         ShareSyncManager.getItemBll().replaceShares(batch, shared + secureItems)
         ShareSyncManager().syncSharesWithApi(listOf(batch))
+    }
+}
+
+/**
+ * The folders of the batch's profile as a tree the user picks the target folder in, with a
+ * "No Folder" row last for the share's own root (ShareClickListener knows it by its id); a
+ * recreated screen gets its saved selection back.
+ */
+internal suspend fun ShareAddFoldersFragment.loadData(savedInstanceState: Bundle?) {
+    val profile = binding.profileSelector.profile
+    val rows = withContext(repository) {
+        val folders = FolderRepository(SecureDatabaseHelper.getHelper())
+        val tree = ArrayList<TreeItemFolder>()
+        for (folder in folders.getActiveChildren(profile, null)) {
+            tree.add(ShareAddFoldersFragment.buildFolderTree(folders, null, folder))
+        }
+        val root = Folder()
+        root.name = getString(R.string.NoFolder)
+        root.id = getString(R.string.NoFolder)
+        tree.add(TreeItemFolder(root).apply { selectable = true; isEnabled = true })
+        tree
+    }
+    binding.progressBar.visibility = View.INVISIBLE
+    binding.itemsRecycler.setEmptyView(binding.emptyText)
+    adapter.setItems(rows)
+    if (savedInstanceState != null) {
+        fastAdapter.withSavedInstanceState(savedInstanceState)
     }
 }

@@ -102,19 +102,19 @@ public class SharedByMeItem extends BaseItem<SharedByMeItem.ViewHolder> implemen
         holder.colorLineView.setBackgroundColor(color);
 
         holder.nameView.setTextColor(color);
-        holder.nameView.setText(shareBatch.getName());
+        holder.nameView.setText(shareBatch.getNickname());
 
         String syncText;
         IconicsDrawable syncIcon;
 
         // A synced batch shows only a check mark with no text. Otherwise the row shows only text
         // such as "75%" with no icon, never both.
-        if (shareBatch.isSynced()) {
+        if (shareBatch.isSynchronized()) {
             holder.inSyncValueView.setText(null);
             syncText = null;
             syncIcon = Utils.createIconDrawable(context, IconFont.Icon.FPB_CHECK_MARK, R.color.accent, R.dimen.dp_16);
         } else {
-            syncText = shareBatch.getSyncPercent() + "%";
+            syncText = shareBatch.getSynchronizedPercentage() + "%";
             syncIcon = null;
         }
 
@@ -140,7 +140,7 @@ public class SharedByMeItem extends BaseItem<SharedByMeItem.ViewHolder> implemen
         if (permission != null) {
             holder.permissionView.setVisibility(View.VISIBLE);
             StyledText styledText = new StyledText(context.getString(R.string.YourPermission) + ": ", permission.toLocalizedStringShort(context));
-            holder.permissionView.setText(styledText.toCharSequence(context));
+            holder.permissionView.setText(styledText.build(context));
         } else {
             holder.permissionView.setVisibility(View.GONE);
         }

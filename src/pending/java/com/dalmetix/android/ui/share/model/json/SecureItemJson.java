@@ -16,7 +16,7 @@ import java.util.Map;
 
 import org.joda.time.DateTime;
 
-import unnamed.JsonCodec;
+import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 
 public class SecureItemJson {
@@ -75,7 +75,7 @@ public class SecureItemJson {
                 // Replacing the value of a key that is already present is not a structural change
                 // to a HashMap, so this put does not throw ConcurrentModificationException
                 // mid-iteration.
-                data.put(entry.getKey(), new JsonCodec().toJson(value));
+                data.put(entry.getKey(), new Gson().toJson(value));
             }
         }
         return this.data;
@@ -130,7 +130,7 @@ public class SecureItemJson {
         this.type = secureItem.getType();
         this.loginUrl = secureItem.getLoginUrl();
         this.uuid = secureItem.getUuid();
-        this.folderUuid = secureItem.getFolder() != null ? secureItem.getFolder().getUuid() : null;
+        this.folderUuid = secureItem.getFolder() != null ? secureItem.getFolder().getId() : null;
         this.lastModifiedDate = secureItem.getLastModifiedDateUtc();
         this.subTitle = secureItem.getSubTitle();
         this.data = new HashMap();
@@ -144,7 +144,7 @@ public class SecureItemJson {
                 if ("custom_fields".equals(property)) {
                     // custom_fields arrives as JSON text and is stored decoded into an Object[],
                     // so it serializes as a nested array rather than a quoted string.
-                    this.data.put(property, new JsonCodec().fromJson(Object[].class, value));
+                    this.data.put(property, new Gson().fromJson(value, Object[].class));
                     continue;
                 }
                 this.data.put(property, value);

@@ -5,8 +5,7 @@ import com.google.common.collect.Lists;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.FolderFunction;
-import unnamed.FolderJsonFunction;
+import com.dalmetix.android.database.beans.Folder;
 import com.google.gson.annotations.SerializedName;
 
 public class SharePayload {
@@ -49,14 +48,26 @@ public class SharePayload {
         return this.version == VERSION;
     }
 
+    /** The share's folders as the recipients read them: each under its id, with its parent's id. */
     public final void setSharedFolders(List sharedFolders) {
-        // Lists.transform returns a lazy view. The function runs on each element read, later
-        // changes to the source list show through, and add on the view is unsupported.
-        this.sharedFolders = Lists.transform(sharedFolders, new FolderJsonFunction(29));
+        ArrayList<FolderJson> folders = new ArrayList<>();
+        for (Folder folder : (List<Folder>) sharedFolders) {
+            FolderJson json = new FolderJson();
+            json.setUuid(folder.getId());
+            json.setFolderId(folder.getId());
+            json.setName(folder.getName());
+            json.setParentUuid(folder.getParent() != null ? folder.getParent().getId() : null);
+            if (folder.isActive()) {
+                json.activate();
+            }
+            json.updateLastModifiedDate();
+            folders.add(json);
+        }
+        this.sharedFolders = folders;
     }
 
     public final void setSharedRootFolders(List sharedRootFolders) {
-        this.sharedRootFolders = Lists.transform(sharedRootFolders, new FolderFunction(29));
+        this.sharedRootFolders = new ArrayList<FolderJson>(sharedRootFolders);
     }
 
     public final void replaceSharedRootFolders(ArrayList sharedRootFolders) {

@@ -16,10 +16,8 @@ import unnamed.SecureDatabaseHelper
 internal fun ShareAddItemsFragment.addFolderItems(items: MutableList<FolderShareItem>) {
     val folderLoader = FolderLoader(SecureDatabaseHelper.getHelper())
     val itemLoader = SecureItemBll(SecureDatabaseHelper.getHelper())
-    // The profile's folders: shared folders are left out, and the rest are sorted A to Z before
-    // the tree is built.
-    val ownerId = getProfile()?.name
-    val folderTree = FolderTree(FluentIterable.from(folderLoader.all).filter { item: Folder -> item.profileId == ownerId && !item.isShared }.toSortedList(Folder.ORDERING_A_Z))
+    // Shared folders are left out, and the rest are sorted A to Z before the tree is built.
+    val folderTree = FolderTree(FluentIterable.from(folderLoader.getFolders(getProfile())).filter { item: Folder -> !item.isShared }.toSortedList(Folder.ORDERING_A_Z))
     var defaultFolder: FolderShareItem? = null
     for (folder in folderTree.getChildren(null)) {
         items.add(buildFolderTree(itemLoader, folderTree, null, folder))

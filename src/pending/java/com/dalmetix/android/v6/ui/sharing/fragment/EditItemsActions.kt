@@ -17,7 +17,6 @@ import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 import unnamed.DialogHelper2
 import unnamed.FolderRepository
-import unnamed.FolderTree
 import unnamed.LoadingDialog
 import unnamed.Logger2
 import unnamed.SecureDatabaseHelper
@@ -39,8 +38,7 @@ internal suspend fun ShareEditItemsFragmentV6.loadData(savedInstanceState: Bundl
             val helper = SecureDatabaseHelper.getHelper()
             val secureItemBll = SecureItemBll(helper)
             val folderBll = FolderRepository(helper)
-            val topFolders = FolderTree(folderBll.all.filter { it.isActive }.sortedWith(Folder.ORDERING_A_Z)).getChildren(null)
-            for (folder in topFolders) {
+            for (folder in folderBll.getActiveChildren(null, null)) {
                 items.add(ShareEditItemsFragmentV6.createFolderItem(secureItemBll, folderBll, null, folder))
             }
             ShareEditItemsFragmentV6.createNoFolderItem(this@loadData, secureItemBll)?.let { items.add(it) }
