@@ -34,13 +34,13 @@ public final class ShareCreationAction implements SingleArgFunction {
         String secret = this.secret;
         CreateShareService this$0 = this.shareService;
         SecureDatabaseHelper it = (SecureDatabaseHelper) obj;
-        ShareNewData initialData = CreateShareService.data;
+        ShareNewData initialData = CreateShareService.shareData;
         Intrinsics.checkNotNullParameter(it, "it");
         // Every exception in this block comes back as a failed Result instead of propagating. That
         // includes the uninitialized-data and scheduler checks.
         try {
             ShareSyncManager shareSyncManager = new ShareSyncManager();
-            ShareNewData data = CreateShareService.data;
+            ShareNewData data = CreateShareService.shareData;
             if (data == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("data");
                 throw null;
@@ -51,7 +51,7 @@ public final class ShareCreationAction implements SingleArgFunction {
             Intrinsics.checkNotNullExpressionValue(profile, "getProfile(...)");
             // The static data is read a second time here; folders and recipients come from this
             // second read.
-            ShareNewData currentData = CreateShareService.data;
+            ShareNewData currentData = CreateShareService.shareData;
             if (currentData == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("data");
                 throw null;
@@ -61,14 +61,13 @@ public final class ShareCreationAction implements SingleArgFunction {
             SyncScheduler syncScheduler = this$0.syncScheduler;
             if (syncScheduler != null) {
                 syncScheduler.startSync(SyncFlow.BACKGROUND);
-                int i2 = Result.stable;
                 a = kotlin.Unit.INSTANCE;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("syncScheduler");
                 throw null;
             }
         } catch (Exception e) {
-            a = Result.failure(e);
+            a = kotlin.ResultKt.createFailure(e);
         }
         return a;
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.dalmetix.android.ui.share.ShareAddItemsFragment;
 import com.mikepenz.fastadapter.IAdapter;
 
-public final class ShareItemToggleAction implements SqlQueryProvider {
+public final class ShareItemToggleAction implements kotlin.jvm.functions.Function4 {
     public final ShareAddItemsFragment fragment;
 
     public ShareItemToggleAction(ShareAddItemsFragment shareAddItemsFragment) {
@@ -33,7 +33,7 @@ public final class ShareItemToggleAction implements SqlQueryProvider {
         if (selected) {
             shareAddItemsFragment.deselectGroup(item);
         }
-        ShareAddItemsFragment.updateSelectedCount(shareAddItemsFragment);
+        ShareAddItemsFragment.updateSelectedItemsHeader(shareAddItemsFragment);
         return true;
     }
 }

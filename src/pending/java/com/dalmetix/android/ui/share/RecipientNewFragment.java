@@ -130,7 +130,7 @@ public class RecipientNewFragment extends ToolbarFragment implements BackInterce
                     displayValue = policy1 == null ? null : policy1.getDisplayValue();
                     // The message shows the allowed domains straight from the policy value.
                     String message = getString(R.string.PolicyRestrictRecipients) + " " + displayValue + ".";
-                    new DialogHelper2(getContext(), 4).showMessage(message, null);
+                    new DialogHelper2(getContext(), 4).showErrorDialog(message, null);
                     return;
                 }
             }

@@ -23,6 +23,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.dalmetix.android.R;
 import com.dalmetix.android.app.App;
+import com.dalmetix.android.database.DataException;
 import com.dalmetix.android.database.beans.Folder;
 import com.dalmetix.android.database.beans.ShareBatch;
 import com.dalmetix.android.toolbar.AppToolbar;
@@ -77,7 +78,7 @@ public final class ShareAddFoldersFragment extends ToolbarFragment {
      * C.parent set to A. Every node starts enabled, and the recursion depth equals the folder
      * nesting depth.
      */
-    public static TreeItemFolder buildFolderTree(FolderRepository repo, TreeItemFolder parent, Folder folder) {
+    public static TreeItemFolder buildFolderTree(FolderRepository repo, TreeItemFolder parent, Folder folder) throws DataException {
         ArrayList<Folder> subFolders = repo.getSubFolders(folder);
 
         final ArrayList children = new ArrayList<>();

@@ -295,7 +295,6 @@ public final class ShareAddItemsFragment extends ToolbarFragment implements Back
             throw null;
         }
         int position = fastAdapter.j(adapterItem);
-        int expandDefaults = ExpandableExtension.d;
         expandableExtension.expand(position, false);
 
         Iterator iterator = ((pv1) adapterItem).b().iterator();
@@ -337,7 +336,7 @@ public final class ShareAddItemsFragment extends ToolbarFragment implements Back
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         d22.o(inflater, "inflater");
-        hasOptionsMenu = true;
+        setHasOptionsMenu(true);
         this.binding = ShareItemsFragmentBinding.inflate(inflater, container);
         LinearLayout root = this.binding.root;
         d22.n(root, "getRoot(...)");
@@ -413,7 +412,7 @@ public final class ShareAddItemsFragment extends ToolbarFragment implements Back
             d22.e0("fastAdapter");
             throw null;
         }
-        fastAdapter5.i = new ShareItemToggleAction(this);
+        fastAdapter5.setOnClickListener(new ShareItemToggleAction(this));
         fastAdapter5.c(new ItemEventHook(this, 1));
 
         this.binding.itemsRecycler.setAdapter(this.fastAdapter);

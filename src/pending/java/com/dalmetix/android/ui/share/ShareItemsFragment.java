@@ -40,6 +40,8 @@ import java.util.Iterator;
 import java.util.List;
 
 import unnamed.AbstractBindableItem;
+import unnamed.BackgroundSchedulers;
+import unnamed.UiSchedulers;
 import unnamed.BackInterceptable;
 import unnamed.ElementFilterAdapter;
 import unnamed.ExpandableItem;
@@ -415,13 +417,13 @@ public class ShareItemsFragment extends ToolbarFragment implements BackIntercept
      * subscription is registered with the fragment.
      */
     public final void loadItems(Bundle savedInstanceState) {
-        unnamed.Result2 callable = SecureDatabaseHelper.observeInstance()
-                .then(new ShareCallback(this, 2))
-                .runOn(rs3.a)
-                .deliverOn(sb.a());
+        io.reactivex.Flowable callable = SecureDatabaseHelper.observeInstance()
+                .flatMapPublisher(new ShareCallback(this, 2))
+                .subscribeOn(BackgroundSchedulers.io)
+                .observeOn(UiSchedulers.mainThread());
         ShareLoadCallback onSuccess = new ShareLoadCallback(this, getContext(), savedInstanceState, 1);
         callable.subscribe(onSuccess);
-        addSubscription(onSuccess);
+        addDisposable(onSuccess);
     }
 
     /**
@@ -454,8 +456,8 @@ public class ShareItemsFragment extends ToolbarFragment implements BackIntercept
             selectExtension.deselect(vv, -1, null);
         }
         expandableExtension.expand(adapter.getPosition(vv), false);
-        ArrayList children = ((AbstractBindableItem) vv).getSubItems();
-        for (ViewHolderBase2 child : (ArrayList<ViewHolderBase2>) children) {
+        List children = ((AbstractBindableItem) vv).subItems;
+        for (ViewHolderBase2 child : (List<ViewHolderBase2>) children) {
             child.setEnabled(!selected);
             applySelection(child, selected);
         }

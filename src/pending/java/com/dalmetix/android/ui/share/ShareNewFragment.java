@@ -184,17 +184,17 @@ public class ShareNewFragment extends ToolbarFragment implements BackInterceptab
             return;
         }
         // Re-renders the editor so the new recipient appears.
-        recipients.refresh(recipients.getView());
+        recipients.loadRecipients(null);
     }
 
     @Subscribe(priority = 100)
     public void onEvent(RecipientNewEvent event) {
         // Stop delivery to lower-priority subscribers
         q41.c().b(event);
-        // Needs shareData.profile to be set by showRecipientsEditor or a restore, otherwise .id
+        // Needs shareData.profile to be set by showRecipientsEditor or a restore, otherwise .name
         // throws.
         getChildFragmentManager().beginTransaction()
-            .add(R.id.fr_fr_fragment, RecipientNewFragment.newInstance(shareData.profile.id, getRecipientAddresses()), "tagAddRecipient")
+            .add(R.id.fr_fr_fragment, RecipientNewFragment.newInstance(shareData.profile.name, getRecipientAddresses()), "tagAddRecipient")
             .addToBackStack("tagAddRecipient")
             .commitAllowingStateLoss();
     }
