@@ -183,7 +183,7 @@ public final class ShareSyncManager {
         batch.setSenderEmail(json.getSenderEmail());
         // shares without an organization belong to the personal profile
         if (profileId == null) {
-            profileId = Profiles.INSTANCE.getPersonalProfile().id;
+            profileId = Profiles.INSTANCE.getPersonalProfile().name;
         }
         // profileId is replaced above only when the JSON has no organization. The organization
         // branch uses the original value.
@@ -244,7 +244,7 @@ public final class ShareSyncManager {
                 if (Objects.equals(parent.getId(), batch.getShareGroup())) {
                     folder.setParent(null);
                 }
-                if (Objects.equals(parent.getUuid(), batch.getShareGroup())) {
+                if (Objects.equals(parent.getId(), batch.getShareGroup())) {
                     folder.setParent(null);
                 }
             }
@@ -313,7 +313,11 @@ public final class ShareSyncManager {
     }
 
     public static ShareRepository getShareBll() {
-        return new ShareRepository(SecureDatabaseHelper.getInstance());
+        try {
+            return new ShareRepository(SecureDatabaseHelper.getInstance());
+        } catch (Exception e) {
+            throw sneakyThrow(e);
+        }
     }
 
     /**
@@ -510,7 +514,7 @@ public final class ShareSyncManager {
     }
 
     public static void requireEmergencyAccess(ShareBatch batch) {
-        boolean matches = batch.isEmergency();
+        boolean matches = batch.isEmergencyAccess();
         String message = "Requires shares with type: " + ShareType.EMERGENCY_ACCESS;
         Object[] args = new Object[0];
         if (!matches) {
@@ -1113,7 +1117,7 @@ public final class ShareSyncManager {
         // handlePayloadSharedRootFolders keeps that id instead of deriving one.
         for (Folder folder : (List<Folder>) rootFolders) {
             FolderJson folderJson = new FolderJson();
-            folderJson.setUuid(folder.getUuid());
+            folderJson.setUuid(folder.getId());
             folderJson.setFolderId(folder.getId());
             folderJsons.add(folderJson);
         }
@@ -1173,7 +1177,7 @@ public final class ShareSyncManager {
             Profile profile = Profiles.INSTANCE.findProfile(backupBatch.getProfileId());
             List emptyItems = new ArrayList<>();
             List items = profile != null
-                    ? ListConversions.toMutableList((Collection) getSecureItemBll().getSortedSecureItems(profile))
+                    ? ListConversions.toMutableList((Collection) getSecureItemBll().getAllActiveSecureItems(profile))
                     : emptyItems;
             SecureItemDataDao itemDataDao = getSecureItemDataDao();
             SharePayload payload = new SharePayload();
@@ -1334,7 +1338,7 @@ public final class ShareSyncManager {
 
     /**
      * Builds the emergency payload JSON. Only FULL and INDIVIDUAL batches include items, and those
-     * items pass excludeNotAllowed and the owner-or-editor filter.
+     * items pass filterUnsharedItems and the owner-or-editor filter.
      */
     public final String convertEmergencyToJson(ShareRepository shareRepository, ShareBatch batch)
             throws DataException {
@@ -1344,7 +1348,7 @@ public final class ShareSyncManager {
         List items = batch.getShareItems() != SharedItems.FULL && batch.getShareItems() != SharedItems.INDIVIDUAL
                 ? EmptyList.INSTANCE
                 : shareRepository.getActiveSecureItems(batch);
-        ArrayList allowedItems = getItemBll().excludeNotAllowed(items, Boolean.FALSE);
+        ArrayList allowedItems = getItemBll().filterUnsharedItems(items, Boolean.FALSE);
         Logger2.info("convertEmergencyToJson: after exclude not allowed items");
         SharePayload payload = new SharePayload();
         for (SecureItem item : (ArrayList<SecureItem>) allowedItems) {
@@ -1379,7 +1383,7 @@ public final class ShareSyncManager {
             // Only organization profiles send a profile id; for other profiles, toShareBatch
             // assigns the personal profile.
             if (profile.getType() == ProfileType.ORGANIZATION) {
-                request.setProfileId(profile.id);
+                request.setProfileId(profile.name);
             }
             SharesResponse response = getApiV5().postShare2(request);
             ShareBatchJson[] batches = response.getBatches();
@@ -1503,7 +1507,7 @@ public final class ShareSyncManager {
                     LinkedHashMap existingFolders = new LinkedHashMap<>();
                     for (Folder folder : (List<Folder>) folderRepository.findByShareGroup(batch.getShareGroup())) {
                         if (!Objects.equals(folder.getId(), batch.getShareGroup())) {
-                            existingFolders.put(folder.getUuid(), folder);
+                            existingFolders.put(folder.getId(), folder);
                         }
                     }
                     Set insertFolders = new LinkedHashSet<>();
@@ -1557,7 +1561,7 @@ public final class ShareSyncManager {
                                 }
                                 folder.setProfileId(batch.getProfileId());
                                 folder.setName(json.getName());
-                                folder.setUuid(json.getUuid());
+                                folder.setId(json.getUuid());
                                 folder.setActive(true);
                                 folder.setCreatedDate(json.getLastModifiedDate());
                                 folder.setLastModifiedDateNow();
@@ -1635,7 +1639,7 @@ public final class ShareSyncManager {
                                     folder.setName("pending_delete");
                                     folder.setLastModifiedDateNow();
                                     updateFolders.add(folder);
-                                    existingFolders.remove(folder.getUuid());
+                                    existingFolders.remove(folder.getId());
                                 }
                             }
                         }
@@ -1673,7 +1677,7 @@ public final class ShareSyncManager {
                 Iterator existingIterator = itemShareRepository.getActiveSecureItems(batch).iterator();
                 while (existingIterator.hasNext()) {
                     Base base = (SecureItem) existingIterator.next();
-                    existingItems.put(base.getUuid(), base);
+                    existingItems.put(((SecureItem) base).getUuid(), base);
                 }
                 LinkedHashMap changedItems = new LinkedHashMap<>();
                 LinkedHashMap changedItemData = new LinkedHashMap<>();
@@ -1898,7 +1902,7 @@ public final class ShareSyncManager {
         Iterator iterator = shareRepository.getActiveSecureItems(batch).iterator();
         while (iterator.hasNext()) {
             Base base = (SecureItem) iterator.next();
-            existingItems.put(base.getUuid(), base);
+            existingItems.put(((SecureItem) base).getUuid(), base);
         }
         LinkedHashMap changedItems = new LinkedHashMap<>();
         LinkedHashMap changedItemData = new LinkedHashMap<>();
