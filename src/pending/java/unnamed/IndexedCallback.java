@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResultCallback;
  * answer to the notification permission request; nothing follows from it (as in the v5 messages
  * screen, a refusal only means no system notifications are shown).
  */
-public final class IndexedCallback implements ActivityResultCallback<Object> {
+public final class IndexedCallback implements ActivityResultCallback {
     public final int kind;
 
     public IndexedCallback(int kind) {

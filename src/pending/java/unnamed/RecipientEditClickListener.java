@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dalmetix.android.ui.share.RecipientEditFragment;
 
-public final class RecipientEditClickListener extends ClickListener {
+public final class RecipientEditClickListener extends DebouncingClickListener {
     public final int kind;
     public final RecipientEditFragment fragment;
 
@@ -14,8 +14,8 @@ public final class RecipientEditClickListener extends ClickListener {
         this.fragment = fragment;
     }
 
-    @Override // unnamed.ClickListener
-    public final void onDebouncedClick(View view) {
+    @Override
+    public final void doClick(View view) {
         // Kind 0 asks for permission and kind 1 re-sends. Every other value falls through to save,
         // so an unexpected kind saves instead of failing.
         switch (this.kind) {

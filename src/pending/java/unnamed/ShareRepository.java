@@ -6,7 +6,6 @@ import com.j256.ormlite.dao.RawRowMapper;
 import com.j256.ormlite.stmt.QueryBuilder;
 import com.j256.ormlite.stmt.SelectArg;
 import com.j256.ormlite.stmt.UpdateBuilder;
-import com.dalmetix.android.app.App;
 import com.dalmetix.android.database.DataException;
 import com.dalmetix.android.database.Permission;
 import com.dalmetix.android.database.bll.SecureItemBll;
@@ -452,7 +451,7 @@ public final class ShareRepository {
             .where().eq("profile_id", profileId)
             .and().eq("active", true)
             .countOf() == 0L) {
-      DatabaseHelper database = repository.dbHelper;
+      SecureDatabaseHelper database = repository.dbHelper;
       Dao<Organization, ?> organizationDao = database.getDao(Organization.class);
       try {
         UpdateBuilder<Organization, ?> updateBuilder = organizationDao.updateBuilder();
@@ -463,9 +462,8 @@ public final class ShareRepository {
       } catch (SQLException e) {
         throw new DataException(e);
       }
-      App app = App.instance;
       // Profiles are reloaded after the update so that they reflect the inactive organization.
-      profiles.reload(AppState.current(), database);
+      profiles.reload(AppComponentHolder.getAppContext(), database);
     }
   }
 }

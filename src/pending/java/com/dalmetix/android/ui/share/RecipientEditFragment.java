@@ -78,7 +78,7 @@ public class RecipientEditFragment extends ToolbarFragment implements BackInterc
         // so it is tied to this fragment.
         BackgroundTask task = new BackgroundTask(2, this, share);
         int bufferSize = re1.a;
-        io.reactivex.internal.operators.flowable.e flowable = new we1(task, 0).h(rs3.a).d(sb.a());
+        re1 flowable = new we1(task, 0).h(rs3.a).d(sb.a());
         re1 result = (re1) new DialogRequest(7, new LoadingDialog(this), getText(R.string.SavingData)).c(flowable);
         EventDispatchTask subscriber = new EventDispatchTask(getContext(), 3);
         result.subscribe(subscriber);
