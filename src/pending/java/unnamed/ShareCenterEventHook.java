@@ -8,7 +8,7 @@ import com.dalmetix.android.event.ShareEditEvent;
 import com.dalmetix.android.event.ShareViewEvent;
 import com.dalmetix.android.ui.share.model.ShareStatus;
 import com.dalmetix.android.v6.model.ContainerStatus;
-import com.dalmetix.android.v6.ui.sharing.event.EditShareEventV6;
+import com.dalmetix.android.v6.ui.sharing.event.ShareEditEventV6;
 import com.dalmetix.android.v6.ui.sharing.event.ShareViewEventV6;
 import com.dalmetix.android.v6.ui.sharing.main.OwnerDeleteAction;
 import com.dalmetix.android.v6.ui.sharing.main.ShareCenterFragment;
@@ -61,7 +61,7 @@ public final class ShareCenterEventHook extends TreeItemBase {
         switch (variant) {
             case 0: {
                 SharedByMeItem2 row = (SharedByMeItem2) item;
-                AppEventBus.getDefault().post(new EditShareEventV6(row.container.id));
+                AppEventBus.getDefault().post(new ShareEditEventV6(row.container.id));
                 break;
             }
             case 1: {

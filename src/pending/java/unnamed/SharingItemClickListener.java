@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import com.dalmetix.android.event.ChooseIconColorStartEvent;
 import com.dalmetix.android.v6.model.PermissionV6;
-import com.dalmetix.android.v6.ui.sharing.event.EditShareEventV6;
+import com.dalmetix.android.v6.ui.sharing.event.ShareEditEventV6;
 import com.dalmetix.android.v6.ui.sharing.main.OwnerDeleteAction;
 import com.dalmetix.android.v6.ui.sharing.main.ShareCenterFragment;
 import com.dalmetix.android.v6.ui.sharing.main.ShareCenterViewModel;
@@ -52,7 +52,7 @@ public final class SharingItemClickListener implements AdapterView.OnItemClickLi
       } else if (id == 2131297495L) {
          // Editing goes through the global bus with only the share id, unlike the colour choice
          // which uses the fragment's bus.
-         AppEventBus.getDefault().post(new EditShareEventV6(share.id));
+         AppEventBus.getDefault().post(new ShareEditEventV6(share.id));
       }
 
    }

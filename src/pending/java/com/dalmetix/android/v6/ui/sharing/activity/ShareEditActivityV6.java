@@ -1,5 +1,7 @@
 package com.dalmetix.android.v6.ui.sharing.activity;
 
+import android.content.Intent;
+
 import android.os.Bundle;
 
 import androidx.compose.runtime.internal.StabilityInferred;
@@ -60,7 +62,10 @@ public final class ShareEditActivityV6 extends ToolbarWrappedFragmentActivity {
     @Subscribe
     public final void onEvent(ShareEditItemsEvent event) {
         Intrinsics.o(event, "event");
-        EditShareItemsActivity.start(this, event.shareId, event.sharedItems, event.itemIds);
+        // The v6 editor posts the container id: its items are edited in the v6 item editor.
+        Intent intent = new Intent(this, ShareEditItemsActivityV6.class);
+        intent.putExtra("key_container_id", event.shareId);
+        startActivity(intent);
     }
 
     @Subscribe

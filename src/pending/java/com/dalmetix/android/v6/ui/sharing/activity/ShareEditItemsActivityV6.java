@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import com.dalmetix.android.activity.ToolbarWrappedFragmentActivity;
 import com.dalmetix.android.ui.share.event.ShareChangedEvent;
-import com.dalmetix.android.v6.ui.sharing.fragment.ShareEditItemsFragment;
+import com.dalmetix.android.v6.ui.sharing.fragment.ShareEditItemsFragmentV6;
 
 import unnamed.Intrinsics;
 import org.greenrobot.eventbus.Subscribe;
@@ -29,7 +29,7 @@ public final class ShareEditItemsActivityV6 extends ToolbarWrappedFragmentActivi
         // ShareEditActivityV6. The value is checked before use.
         String stringExtra = getIntent().getStringExtra("key_container_id");
         Intrinsics.l(stringExtra);
-        ShareEditItemsFragment shareEditItemsFragment = new ShareEditItemsFragment();
+        ShareEditItemsFragmentV6 shareEditItemsFragment = new ShareEditItemsFragmentV6();
         Bundle bundle = new Bundle();
         bundle.putString("ARG_CONTAINER_ID", stringExtra);
         shareEditItemsFragment.setArguments(bundle);
