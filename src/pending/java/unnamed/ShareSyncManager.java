@@ -351,7 +351,7 @@ public final class ShareSyncManager {
             }
         }
         item.setSite(site);
-        item.setSubTitle(json.getSubtitle());
+        item.setSubTitle(json.getSubTitle());
         // Both the created and modified dates take the received modified date, so every update
         // overwrites the created date. Without a received date, both become now.
         DateTime lastModified = json.getLastModifiedDate();
