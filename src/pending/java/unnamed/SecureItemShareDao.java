@@ -71,9 +71,15 @@ public final class SecureItemShareDao extends OrmRepository {
         }
     }
 
+    /** The company policy that keeps company items out of emergency access. */
+    private static boolean isCompanyItemsRestrictedFromEa() {
+        final Policy policy = Policies.INSTANCE.get(Policy.Identifier.RESTRICT_COMPANY_ITEMS_FROM_EA);
+        return policy != null && Boolean.parseBoolean(policy.getDisplayValue());
+    }
+
     /**
      * Returns a new list, in input order, without items shared to the user by another owner. When
-     * includeOrganizationItems is false and the flag is enabled, all active organization items are
+     * includeOrganizationItems is false and the company-items-from-EA policy is on, all active organization items are
      * also removed. A null includeOrganizationItems throws on unboxing.
      */
     public ArrayList filterUnsharedItems(final List list, final Boolean includeOrganizationItems) {
@@ -96,7 +102,7 @@ public final class SecureItemShareDao extends OrmRepository {
                     }
                     excludedIds.add(secureItem.getId());
                 }
-                if (!includeOrganizationItems && new FeatureFlags2().isEnabled()) {
+                if (!includeOrganizationItems && isCompanyItemsRestrictedFromEa()) {
                     final Iterator<SecureItem> organizationItems = new SecureItemBll(helper).getAllActiveSecureItems(Profiles.INSTANCE.getOrganizationProfile()).iterator();
                     while (organizationItems.hasNext()) {
                         excludedIds.add(organizationItems.next().getId());
@@ -111,8 +117,7 @@ public final class SecureItemShareDao extends OrmRepository {
                 return result;
             } catch (Exception e) {
                 if (secureItemShare != null) {
-                    final JsonDumper jsonDumper = new JsonDumper();
-                    Logger2.debug(jsonDumper.toJson(secureItemShare));
+                    Logger2.debug(new JsonSerializer().toJson(secureItemShare));
                 }
                 throw new DataException(e);
             }
@@ -174,7 +179,7 @@ public final class SecureItemShareDao extends OrmRepository {
             if (userInfo == null) {
                 return null;
             }
-            return userInfo.getStorageRegion();
+            return userInfo.getStorageRegionUuid();
         } catch (SQLException e) {
             throw new DataException(e);
         }
