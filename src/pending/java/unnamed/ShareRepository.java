@@ -6,7 +6,6 @@ import com.j256.ormlite.dao.RawRowMapper;
 import com.j256.ormlite.stmt.QueryBuilder;
 import com.j256.ormlite.stmt.SelectArg;
 import com.j256.ormlite.stmt.UpdateBuilder;
-import com.dalmetix.android.app.App;
 import com.dalmetix.android.database.DataException;
 import com.dalmetix.android.database.Permission;
 import com.dalmetix.android.database.bll.SecureItemBll;
@@ -36,9 +35,9 @@ import lombok.SneakyThrows;
  * DataException; methods marked SneakyThrows throw it without declaring it.
  */
 public final class ShareRepository {
-  public final DatabaseHelper dbHelper;
+  public final SecureDatabaseHelper dbHelper;
 
-  public ShareRepository(DatabaseHelper dbHelper) {
+  public ShareRepository(SecureDatabaseHelper dbHelper) {
     this.dbHelper = dbHelper;
   }
 
@@ -123,16 +122,16 @@ public final class ShareRepository {
 
   public final void sendShareMessage(Share share) throws DataException {
     try {
-      BaseDao dao = new DatabaseDao(dbHelper, 2);
-      Message message = DatabaseDao.createMessage(share);
+      DalmeTixDao dao = new DalmeTixDao(dbHelper, 2);
+      Message message = DalmeTixDao.shareMessage(share);
       // With no message for this share, nothing is saved and no count update event is posted.
       if (message == null) {
         return;
       }
-      dao.save(message);
+      dao.insertOrUpdate(message);
       // The event is posted only after the save succeeds, so listeners see the new message count.
       q41.c().j(new UpdateMessagesCountEvent());
-    } catch (SQLException e) {
+    } catch (Exception e) {
       Logger2.error(e);
       throw new DataException(e);
     }
@@ -452,7 +451,7 @@ public final class ShareRepository {
             .where().eq("profile_id", profileId)
             .and().eq("active", true)
             .countOf() == 0L) {
-      DatabaseHelper database = repository.dbHelper;
+      SecureDatabaseHelper database = repository.dbHelper;
       Dao<Organization, ?> organizationDao = database.getDao(Organization.class);
       try {
         UpdateBuilder<Organization, ?> updateBuilder = organizationDao.updateBuilder();
@@ -463,9 +462,8 @@ public final class ShareRepository {
       } catch (SQLException e) {
         throw new DataException(e);
       }
-      App app = App.instance;
       // Profiles are reloaded after the update so that they reflect the inactive organization.
-      profiles.reload(AppState.current(), database);
+      profiles.reload(AppComponentHolder.getAppContext(), database);
     }
   }
 }

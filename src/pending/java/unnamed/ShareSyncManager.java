@@ -183,7 +183,7 @@ public final class ShareSyncManager {
         batch.setSenderEmail(json.getSenderEmail());
         // shares without an organization belong to the personal profile
         if (profileId == null) {
-            profileId = Profiles.INSTANCE.getPersonalProfile().id;
+            profileId = Profiles.INSTANCE.getPersonalProfile().name;
         }
         // profileId is replaced above only when the JSON has no organization. The organization
         // branch uses the original value.
@@ -225,7 +225,7 @@ public final class ShareSyncManager {
         } catch (Exception e) {
             throw new DataException(e);
         }
-        payload.setRootFolders(rootFolders);
+        payload.setSharedRootFolders(rootFolders);
         // The returned list is edited in place below, so findByShareGroup must return a mutable
         // list.
         List folders = getFolderRepository().findByShareGroup(batch.getShareGroup());
@@ -244,7 +244,7 @@ public final class ShareSyncManager {
                 if (Objects.equals(parent.getId(), batch.getShareGroup())) {
                     folder.setParent(null);
                 }
-                if (Objects.equals(parent.getUuid(), batch.getShareGroup())) {
+                if (Objects.equals(parent.getId(), batch.getShareGroup())) {
                     folder.setParent(null);
                 }
             }
@@ -252,7 +252,7 @@ public final class ShareSyncManager {
         payload.setSharedFolders(folders);
         // Only items this account owns or edits go into the payload. Read-only items are never
         // re-shared.
-        for (SecureItem item : (ArrayList<SecureItem>) shareRepository.getSharedSecureItems(batch)) {
+        for (SecureItem item : (ArrayList<SecureItem>) shareRepository.getActiveSecureItems(batch)) {
             if (!item.isOwner() && !item.isEditor()) {
                 continue;
             }
@@ -313,7 +313,11 @@ public final class ShareSyncManager {
     }
 
     public static ShareRepository getShareBll() {
-        return new ShareRepository(SecureDatabaseHelper.getInstance());
+        try {
+            return new ShareRepository(SecureDatabaseHelper.getInstance());
+        } catch (Exception e) {
+            throw sneakyThrow(e);
+        }
     }
 
     /**
@@ -334,7 +338,7 @@ public final class ShareSyncManager {
         // only logged. A null or empty id clears the site.
         if (siteId != null && siteId.length() != 0) {
             String id = json.getSiteId();
-            if (!StringTools.isBlank(id)) {
+            if (!android.text.TextUtils.isEmpty(id == null ? null : id.trim())) {
                 try {
                     site = (Site) siteRepository.dao.queryBuilder().where().eq("id", new SelectArg(id)).and()
                             .eq("active", new SelectArg(Boolean.TRUE)).queryForFirst();
@@ -347,7 +351,7 @@ public final class ShareSyncManager {
             }
         }
         item.setSite(site);
-        item.setSubTitle(json.getSubtitle());
+        item.setSubTitle(json.getSubTitle());
         // Both the created and modified dates take the received modified date, so every update
         // overwrites the created date. Without a received date, both become now.
         DateTime lastModified = json.getLastModifiedDate();
@@ -505,16 +509,16 @@ public final class ShareSyncManager {
         String message = "Requires shares with type: " + requiredType;
         Object[] args = new Object[0];
         if (!matches) {
-            throw new IllegalArgumentException(TextFormat.format(message, args));
+            throw new IllegalArgumentException(String.format(message, args));
         }
     }
 
     public static void requireEmergencyAccess(ShareBatch batch) {
-        boolean matches = batch.isEmergency();
+        boolean matches = batch.isEmergencyAccess();
         String message = "Requires shares with type: " + ShareType.EMERGENCY_ACCESS;
         Object[] args = new Object[0];
         if (!matches) {
-            throw new IllegalArgumentException(TextFormat.format(message, args));
+            throw new IllegalArgumentException(String.format(message, args));
         }
     }
 
@@ -523,7 +527,7 @@ public final class ShareSyncManager {
         String message = "Requires shares with type: " + ShareType.STANDARD;
         Object[] args = new Object[0];
         if (!matches) {
-            throw new IllegalArgumentException(TextFormat.format(message, args));
+            throw new IllegalArgumentException(String.format(message, args));
         }
     }
 
@@ -834,7 +838,7 @@ public final class ShareSyncManager {
                                 share.setStatus(ShareStatus.RESET);
                                 shareRepository.updateShare(share);
                                 if (share.isStandard()) {
-                                    sendStandardShares(CollectionHelper.listOf(share));
+                                    sendStandardShares(java.util.Collections.singletonList(share));
                                     sendMessage = false;
                                     break;
                                 }
@@ -847,7 +851,7 @@ public final class ShareSyncManager {
                                 share.setStatus(ShareStatus.WAITING);
                                 shareRepository.updateShare(share);
                                 if (share.isStandard()) {
-                                    sendStandardShares(CollectionHelper.listOf(share));
+                                    sendStandardShares(java.util.Collections.singletonList(share));
                                     sendMessage = false;
                                     break;
                                 }
@@ -865,7 +869,7 @@ public final class ShareSyncManager {
                                 share.setStatus(ShareStatus.WAITING_4_DATA);
                                 shareRepository.updateShare(share);
                                 if (share.isStandard()) {
-                                    sendStandardShares(CollectionHelper.listOf(share));
+                                    sendStandardShares(java.util.Collections.singletonList(share));
                                     sendMessage = false;
                                     break;
                                 }
@@ -1113,13 +1117,13 @@ public final class ShareSyncManager {
         // handlePayloadSharedRootFolders keeps that id instead of deriving one.
         for (Folder folder : (List<Folder>) rootFolders) {
             FolderJson folderJson = new FolderJson();
-            folderJson.setUuid(folder.getUuid());
+            folderJson.setUuid(folder.getId());
             folderJson.setFolderId(folder.getId());
             folderJsons.add(folderJson);
         }
         SharePayload payload = new SharePayload();
         payload.setSharedRootFolders(folderJsons);
-        handlePayloadSharedRootFolders(batch, CollectionHelper.listOf(payload));
+        handlePayloadSharedRootFolders(batch, java.util.Collections.singletonList(payload));
     }
 
     /**
@@ -1173,7 +1177,7 @@ public final class ShareSyncManager {
             Profile profile = Profiles.INSTANCE.findProfile(backupBatch.getProfileId());
             List emptyItems = new ArrayList<>();
             List items = profile != null
-                    ? ListConversions.toMutableList((Collection) getSecureItemBll().getSortedSecureItems(profile))
+                    ? ListConversions.toMutableList((Collection) getSecureItemBll().getAllActiveSecureItems(profile))
                     : emptyItems;
             SecureItemDataDao itemDataDao = getSecureItemDataDao();
             SharePayload payload = new SharePayload();
@@ -1279,7 +1283,7 @@ public final class ShareSyncManager {
                     // owner rights.
                     ShareRecipient.Type recipientType = ShareRecipient.Type.ACCOUNT;
                     Permission permission = Permission.OWNER;
-                    request.setRecipients(CollectionHelper.listOf(
+                    request.setRecipients(java.util.Collections.singletonList(
                             new ShareRecipient(backupOperator, recipientType, permission, false, 0, null, null, false,
                                     248)));
                 }
@@ -1334,7 +1338,7 @@ public final class ShareSyncManager {
 
     /**
      * Builds the emergency payload JSON. Only FULL and INDIVIDUAL batches include items, and those
-     * items pass excludeNotAllowed and the owner-or-editor filter.
+     * items pass filterUnsharedItems and the owner-or-editor filter.
      */
     public final String convertEmergencyToJson(ShareRepository shareRepository, ShareBatch batch)
             throws DataException {
@@ -1343,8 +1347,8 @@ public final class ShareSyncManager {
         SecureItemDataDao itemDataDao = getSecureItemDataDao();
         List items = batch.getShareItems() != SharedItems.FULL && batch.getShareItems() != SharedItems.INDIVIDUAL
                 ? EmptyList.INSTANCE
-                : shareRepository.getSharedSecureItems(batch);
-        ArrayList allowedItems = getItemBll().excludeNotAllowed(items, Boolean.FALSE);
+                : shareRepository.getActiveSecureItems(batch);
+        ArrayList allowedItems = getItemBll().filterUnsharedItems(items, Boolean.FALSE);
         Logger2.info("convertEmergencyToJson: after exclude not allowed items");
         SharePayload payload = new SharePayload();
         for (SecureItem item : (ArrayList<SecureItem>) allowedItems) {
@@ -1379,7 +1383,7 @@ public final class ShareSyncManager {
             // Only organization profiles send a profile id; for other profiles, toShareBatch
             // assigns the personal profile.
             if (profile.getType() == ProfileType.ORGANIZATION) {
-                request.setProfileId(profile.id);
+                request.setProfileId(profile.name);
             }
             SharesResponse response = getApiV5().postShare2(request);
             ShareBatchJson[] batches = response.getBatches();
@@ -1503,7 +1507,7 @@ public final class ShareSyncManager {
                     LinkedHashMap existingFolders = new LinkedHashMap<>();
                     for (Folder folder : (List<Folder>) folderRepository.findByShareGroup(batch.getShareGroup())) {
                         if (!Objects.equals(folder.getId(), batch.getShareGroup())) {
-                            existingFolders.put(folder.getUuid(), folder);
+                            existingFolders.put(folder.getId(), folder);
                         }
                     }
                     Set insertFolders = new LinkedHashSet<>();
@@ -1557,7 +1561,7 @@ public final class ShareSyncManager {
                                 }
                                 folder.setProfileId(batch.getProfileId());
                                 folder.setName(json.getName());
-                                folder.setUuid(json.getUuid());
+                                folder.setId(json.getUuid());
                                 folder.setActive(true);
                                 folder.setCreatedDate(json.getLastModifiedDate());
                                 folder.setLastModifiedDateNow();
@@ -1581,7 +1585,7 @@ public final class ShareSyncManager {
                                 if (folder != null) {
                                     FolderJson json = (FolderJson) receivedFolders.get(uuid);
                                     if (json != null && json.getLastModifiedDate() != null) {
-                                        DateTime receivedModified = StringTools.toUtc(json.getLastModifiedDate());
+                                        DateTime receivedModified = DateParser.parseUtc(json.getLastModifiedDate());
                                         AbstractInstant lastModifiedDateUtc = folder.getLastModifiedDateUtc();
                                         // The received version wins unless the local copy is
                                         // strictly newer, so equal times apply the received
@@ -1635,7 +1639,7 @@ public final class ShareSyncManager {
                                     folder.setName("pending_delete");
                                     folder.setLastModifiedDateNow();
                                     updateFolders.add(folder);
-                                    existingFolders.remove(folder.getUuid());
+                                    existingFolders.remove(folder.getId());
                                 }
                             }
                         }
@@ -1673,7 +1677,7 @@ public final class ShareSyncManager {
                 Iterator existingIterator = itemShareRepository.getActiveSecureItems(batch).iterator();
                 while (existingIterator.hasNext()) {
                     Base base = (SecureItem) existingIterator.next();
-                    existingItems.put(base.getUuid(), base);
+                    existingItems.put(((SecureItem) base).getUuid(), base);
                 }
                 LinkedHashMap changedItems = new LinkedHashMap<>();
                 LinkedHashMap changedItemData = new LinkedHashMap<>();
@@ -1898,7 +1902,7 @@ public final class ShareSyncManager {
         Iterator iterator = shareRepository.getActiveSecureItems(batch).iterator();
         while (iterator.hasNext()) {
             Base base = (SecureItem) iterator.next();
-            existingItems.put(base.getUuid(), base);
+            existingItems.put(((SecureItem) base).getUuid(), base);
         }
         LinkedHashMap changedItems = new LinkedHashMap<>();
         LinkedHashMap changedItemData = new LinkedHashMap<>();
