@@ -4,16 +4,16 @@ import android.app.Activity;
 import android.view.MenuItem;
 import android.view.View;
 
+import com.dalmetix.android.v6.ui.emergency.main.EmergencyFragment;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import com.google.common.base.Function;
+
 import androidx.appcompat.widget.Toolbar;
 
 import com.dalmetix.android.R;
 import com.dalmetix.android.v6.ui.emergency.edit.DeleteContainerListener;
 import com.dalmetix.android.v6.ui.emergency.edit.EmergencyEditFragmentV6;
-
-import com.dalmetix.android.v6.ui.emergency.main.EmergencyFragment;
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
-
-import com.google.common.base.Function;
 
 /**
  * Small callbacks of several screens, the kind picking the body: 8 leaves a screen whose changes
