@@ -1,15 +1,9 @@
 package com.dalmetix.android.ui.emergency;
 
-import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.LifecycleOwnerKt;
-
-import com.dalmetix.android.R;
 import com.dalmetix.android.database.beans.Share;
 import com.dalmetix.android.database.beans.ShareBatch;
 
 import unnamed.ConfirmListener;
-import unnamed.CoroutineBuilders;
-import unnamed.LoadingDialog;
 import unnamed.d22;
 
 public final class EmergencyDeleteShareCallback implements ConfirmListener {
@@ -22,7 +16,7 @@ public final class EmergencyDeleteShareCallback implements ConfirmListener {
 
     @Override
     public final void onConfirm() {
-        Share share = this.fragment.share;
+        Share share = this.fragment.getShare();
         // throw null raises a NullPointerException, so no dialog or coroutine starts when share is
         // unset.
         if (share == null) {
@@ -33,13 +27,8 @@ public final class EmergencyDeleteShareCallback implements ConfirmListener {
             // than read again later.
             ShareBatch shareBatch = share.getShareBatch();
             d22.n(shareBatch, "getShareBatch(...)");
-            LoadingDialog loadingDialog = new LoadingDialog(this.fragment);
-            loadingDialog.show(this.fragment.getText(R.string.SavingData));
-            // Tied to the view's lifecycle scope; leaving the screen cancels the delete while it
-            // is still running.
-            LifecycleOwner viewLifecycleOwner = this.fragment.getViewLifecycleOwner();
-            d22.n(viewLifecycleOwner, "getViewLifecycleOwner(...)");
-            CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null, new EmergencyEditFragment$deleteShare$1(this.fragment, loadingDialog, shareBatch, null), 3);
+            // The screen's delete shows its progress dialog and is disposed with the screen.
+            this.fragment.startDelete(shareBatch);
         }
     }
 }

@@ -2,14 +2,8 @@ package com.dalmetix.android.ui.emergency;
 
 import android.content.DialogInterface;
 
-import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.LifecycleOwnerKt;
-
-import com.dalmetix.android.R;
 import com.dalmetix.android.database.beans.Share;
 
-import unnamed.CoroutineBuilders;
-import unnamed.LoadingDialog;
 import unnamed.d22;
 
 public final class EmergencySendInvitationClickListener implements DialogInterface.OnClickListener {
@@ -22,19 +16,14 @@ public final class EmergencySendInvitationClickListener implements DialogInterfa
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        Share share = this.fragment.share;
+        Share share = this.fragment.getShare();
         // throw null raises a NullPointerException, so nothing below runs when share is unset.
         if (share == null) {
             d22.e0("share");
             throw null;
         } else {
-            LoadingDialog loadingDialog = new LoadingDialog(this.fragment);
-            loadingDialog.show(this.fragment.getText(R.string.SavingData));
-            LifecycleOwner viewLifecycleOwner = this.fragment.getViewLifecycleOwner();
-            d22.n(viewLifecycleOwner, "getViewLifecycleOwner(...)");
-            // The share object is passed to the coroutine directly, and the view lifecycle cancels
-            // it along with the screen.
-            CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null, new EmergencyEditFragment$sendInvitation$1(this.fragment, loadingDialog, share, null), 3);
+            // The screen's resend shows its progress dialog and is disposed with the screen.
+            this.fragment.resendInvitation(share);
         }
     }
 }
