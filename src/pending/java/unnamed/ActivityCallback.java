@@ -4,19 +4,21 @@ import android.app.Activity;
 import android.view.MenuItem;
 import android.view.View;
 
-import com.dalmetix.android.v6.ui.emergency.main.EmergencyFragment;
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
-
-import com.google.common.base.Function;
-
 import androidx.appcompat.widget.Toolbar;
 
 import com.dalmetix.android.R;
 import com.dalmetix.android.v6.ui.emergency.edit.DeleteContainerListener;
 import com.dalmetix.android.v6.ui.emergency.edit.EmergencyEditFragmentV6;
 
+import com.dalmetix.android.ui.securebrowser.adapter.BrowserSecureItemsAdapter;
+import com.dalmetix.android.v6.ui.emergency.main.EmergencyFragment;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import com.google.common.base.Function;
+
 /**
- * Small callbacks of several screens, the kind picking the body: 8 leaves a screen whose changes
+ * Small callbacks of several screens, the kind picking the body: 5 fills the secure browser's page
+ * with the tapped row of its item list, 8 leaves a screen whose changes
  * the user chose to discard, 20 maps each element through the given function (Guava's view of
  * it), 19 hides the emergency screen's floating button while its empty view shows, 23 is the
  * history password field's listener, holding the entry whose reveals are tracked, 18 is the v6
@@ -40,6 +42,12 @@ public final class ActivityCallback implements DialogCallback, Function<Object, 
 
     @Override
     public Object apply(Object input) {
+        if (kind == 5) {
+            // kind 5: a row of the secure browser's item list was tapped (input: its position)
+            BrowserSecureItemsAdapter adapter = (BrowserSecureItemsAdapter) item;
+            adapter.listener.loadSecureItem((SecureItemIdentityKey) adapter.items.get((Integer) input));
+            return null;
+        }
         // kind 20
         return ((SingleArgFunction) item).invoke(input);
     }

@@ -23,7 +23,6 @@ import com.google.common.collect.Lists;
 import com.dalmetix.android.R;
 import com.dalmetix.android.adapter.item.HeaderItem;
 import com.dalmetix.android.adapter.item.SecureItemRowItem;
-import com.dalmetix.android.app.App;
 import com.dalmetix.android.database.DataException;
 import com.dalmetix.android.database.beans.SecureItem;
 import com.dalmetix.android.database.beans.Share;
@@ -51,6 +50,7 @@ import unnamed.ContextListObserver;
 import unnamed.ContextResultObserver;
 import unnamed.DialogBuilder;
 import unnamed.ApiClient;
+import unnamed.AppComponentHolder;
 import unnamed.EventBusWrapper;
 import unnamed.FragmentRef;
 import unnamed.ItemAdapter;
@@ -171,7 +171,7 @@ public class EmergencyEditFragment extends BaseFragment2 implements ChangeTracke
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        App.getAppComponent().inject(this);
+        presenter = AppComponentHolder.getComponent().apiProvider.get();
     }
 
     @Nullable

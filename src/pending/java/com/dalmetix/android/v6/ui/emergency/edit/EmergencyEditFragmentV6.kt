@@ -86,21 +86,21 @@ class EmergencyEditFragmentV6 : ToolbarFragment(), BackInterceptable {
         }
 
         val adapter = MultiModeArrayAdapter(requireContext())
-        binding!!.spinner.adapter = adapter
+        binding!!.waitingPeriodSpinner.adapter = adapter
 
         // Spinner positions are assumed to follow WaitingPeriod ordinal order. A null period
         // selects DEFAULT, and passing false skips the selection animation.
         val selection = (waitingPeriod ?: WaitingPeriod.DEFAULT).ordinal
-        binding!!.spinner.setSelection(selection, false)
+        binding!!.waitingPeriodSpinner.setSelection(selection, false)
 
         // The same pending check locks the spinner, so the period can only be changed while
         // pending.
         val isEditable = status in listOf(ContainerStatus.PENDING, ContainerStatus.PENDING_ACCOUNT)
-        binding!!.spinner.isEnabled = isEditable
+        binding!!.waitingPeriodSpinner.isEnabled = isEditable
     }
 
     override fun onBackPressed(): Boolean {
-        val waitingPeriod = binding!!.spinner.selectedItem as WaitingPeriod
+        val waitingPeriod = binding!!.waitingPeriodSpinner.selectedItem as WaitingPeriod
         // Returns true when the chosen period differs from the stored one. While containerAccount
         // is still null, any selection counts as different.
         return waitingPeriod != containerAccount?.waitingPeriod?.mapToV5()

@@ -25,7 +25,7 @@ class EmergencySaveListener(
         val containerAccount = activity.containerAccount ?: return
         // Mapped to the V5 type so it can be compared with the spinner's V5 item.
         val recipientWp = containerAccount.waitingPeriod?.mapToV5()
-        val newWp = activity.binding!!.spinner.selectedItem as WaitingPeriod
+        val newWp = activity.binding!!.waitingPeriodSpinner.selectedItem as WaitingPeriod
         // Only save when the selected waiting period differs from the current one
         if (newWp != recipientWp) {
             val progressDialogHelper = ProgressDialogHelper(activity)
