@@ -37,6 +37,8 @@ import unnamed.SecureItemDataDao;
 import unnamed.SecureItemShareDao;
 import unnamed.ShareRepository;
 import unnamed.PrefsRepository;
+import unnamed.ResultFactory;
+import unnamed.ResultSingle;
 import unnamed.StringUtils;
 
 public final class KeyValueStore extends OrmRepository {
@@ -58,10 +60,26 @@ public final class KeyValueStore extends OrmRepository {
 
     public static final String KEY_SHARES_SYNC_DATE = "shares_sync_date";
 
+    /** The store over the open vault, built when subscribed. */
+    public static ResultSingle<KeyValueStore> load() {
+        return ResultFactory.defer(() -> ResultFactory.just(new KeyValueStore(SecureDatabaseHelper.getInstance())));
+    }
+
     /** When all shares were last fetched, or null before the first complete share sync. */
     public DateTime getSharesSyncDate() {
         String value = getStringValue(KEY_SHARES_SYNC_DATE);
         return value == null || value.isEmpty() ? null : new DateTime(value, DateTimeZone.UTC);
+    }
+
+    public static final String KEY_ACCOUNT_UPDATED = "account_updated";
+
+    /** Whether the account was updated and the user has not been told yet. */
+    public boolean isAccountUpdated() {
+        return Boolean.parseBoolean(getStringValue(KEY_ACCOUNT_UPDATED));
+    }
+
+    public void resetAccountUpdated() throws DataException {
+        saveStringValue(KEY_ACCOUNT_UPDATED, String.valueOf(false));
     }
 
     public String getStringValue(String key) {
