@@ -35,10 +35,10 @@ public class EmergencyAccessFragment extends ToolbarFragment {
         // Clears the sticky copy so this result is handled only once.
         EventBus.getDefault().removeStickyEvent(shareIndividualItemsResultEvent);
         FragmentTransaction beginTransaction = getChildFragmentManager().beginTransaction();
-        ArrayList folders = shareIndividualItemsResultEvent.recipients;
+        ArrayList folders = shareIndividualItemsResultEvent.folders;
         Fragment emergencyNewDataFragment = new EmergencyNewDataFragment();
         Bundle bundle = new Bundle();
-        // Copies into new ArrayLists; the event's recipients go under keyFolders and its secure
+        // Copies into new ArrayLists; the event's folders go under keyFolders and its secure
         // items under keySecureItems.
         bundle.putParcelableArrayList("keyFolders", new ArrayList<>(folders));
         ArrayList secureItems = shareIndividualItemsResultEvent.secureItems;
