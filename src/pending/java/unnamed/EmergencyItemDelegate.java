@@ -222,7 +222,7 @@ public final class EmergencyItemDelegate extends TreeItemBase {
                 if (emergencyViewModel3 != null) {
                     // V6 status changes are keyed by container id plus member id, not by a share
                     // object as in V5.
-                    emergencyViewModel3.changeEaStatusV6(((ReceivedEmergencyItem) viewHolderBase2).container.id, ((ReceivedEmergencyItem) viewHolderBase2).me.getId(), ContainerStatus.ACCEPTED_EA);
+                    emergencyViewModel3.changeEaStatusV6(((ReceivedEmergencyItem) viewHolderBase2).container.id, ((ReceivedEmergencyItem) viewHolderBase2).me.recipientId(), ContainerStatus.ACCEPTED_EA);
                     return;
                 } else {
                     d22.e0("viewModel");
@@ -234,7 +234,7 @@ public final class EmergencyItemDelegate extends TreeItemBase {
                 if (emergencyViewModel4 != null) {
                     // Declining a received V6 access sets the member to REJECTED, the same status
                     // the sender's deny button uses.
-                    emergencyViewModel4.changeEaStatusV6(((ReceivedEmergencyItem) viewHolderBase2).container.id, ((ReceivedEmergencyItem) viewHolderBase2).me.getId(), ContainerStatus.REJECTED);
+                    emergencyViewModel4.changeEaStatusV6(((ReceivedEmergencyItem) viewHolderBase2).container.id, ((ReceivedEmergencyItem) viewHolderBase2).me.recipientId(), ContainerStatus.REJECTED);
                     return;
                 } else {
                     d22.e0("viewModel");
@@ -246,7 +246,7 @@ public final class EmergencyItemDelegate extends TreeItemBase {
                 if (emergencyViewModel5 != null) {
                     // The request-access button sets WAITING_EA, which differs from the sent-side
                     // ACCEPTED.
-                    emergencyViewModel5.changeEaStatusV6(((ReceivedEmergencyItem) viewHolderBase2).container.id, ((ReceivedEmergencyItem) viewHolderBase2).me.getId(), ContainerStatus.WAITING_EA);
+                    emergencyViewModel5.changeEaStatusV6(((ReceivedEmergencyItem) viewHolderBase2).container.id, ((ReceivedEmergencyItem) viewHolderBase2).me.recipientId(), ContainerStatus.WAITING_EA);
                     return;
                 } else {
                     d22.e0("viewModel");
@@ -349,7 +349,7 @@ public final class EmergencyItemDelegate extends TreeItemBase {
                 if (emergencyViewModel8 != null) {
                     // The sender's approve sets ACCEPTED, whereas the receiver's accept uses
                     // ACCEPTED_EA.
-                    emergencyViewModel8.changeEaStatusV6(((SentEmergencyItemV6Item) viewHolderBase2).container.id, ((SentEmergencyItemV6Item) viewHolderBase2).receiver.getId(), ContainerStatus.ACCEPTED);
+                    emergencyViewModel8.changeEaStatusV6(((SentEmergencyItemV6Item) viewHolderBase2).container.id, ((SentEmergencyItemV6Item) viewHolderBase2).receiver.recipientId(), ContainerStatus.ACCEPTED);
                     return;
                 } else {
                     d22.e0("viewModel");
@@ -359,7 +359,7 @@ public final class EmergencyItemDelegate extends TreeItemBase {
                 d22.o(view, "v");
                 EmergencyViewModel emergencyViewModel9 = this.owner.getViewModel();
                 if (emergencyViewModel9 != null) {
-                    emergencyViewModel9.changeEaStatusV6(((SentEmergencyItemV6Item) viewHolderBase2).container.id, ((SentEmergencyItemV6Item) viewHolderBase2).receiver.getId(), ContainerStatus.REJECTED);
+                    emergencyViewModel9.changeEaStatusV6(((SentEmergencyItemV6Item) viewHolderBase2).container.id, ((SentEmergencyItemV6Item) viewHolderBase2).receiver.recipientId(), ContainerStatus.REJECTED);
                     return;
                 } else {
                     d22.e0("viewModel");
