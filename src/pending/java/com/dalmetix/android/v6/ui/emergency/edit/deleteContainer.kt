@@ -8,7 +8,7 @@ import unnamed.ProgressDialogHelper
  * Requires containerAccount to be non-null, or the call throws.
  */
 internal suspend fun EmergencyEditFragmentV6.deleteContainer(progress: ProgressDialogHelper) {
-    val result = deleteContainerUseCase(containerAccount!!.id)
+    val result = deleteContainerUseCase(containerAccount!!.containerId)
     result.exceptionOrNull()?.let { DialogHelper2(requireContext(), 2).showThrowableDialog(it, null) }
     if (result.isSuccess) {
         bus.post(EmergencyChangedEvent())
