@@ -3,7 +3,8 @@ package unnamed;
 import com.dalmetix.android.ui.settings.general.NightMode;
 import com.dalmetix.android.ui.settings.list.SettingItemSelectorFragment;
 
-public final class SettingSelectorMapper implements ItemClickListener, MappingFunction {
+@SuppressWarnings("rawtypes")
+public final class SettingSelectorMapper implements ItemClickListener, com.google.common.base.Function {
     public final int kind;
     public final SettingItemSelectorFragment fragment;
 
@@ -22,7 +23,7 @@ public final class SettingSelectorMapper implements ItemClickListener, MappingFu
             case 0:
                 SecureDatabaseHelper helper = (SecureDatabaseHelper) obj;
                 try {
-                    result = Result2.success(fragment.loadItems(helper));
+                    result = Result2.success(fragment.buildLoader(helper));
                 } catch (Exception e) {
                     result = Result2.failure(e);
                 }

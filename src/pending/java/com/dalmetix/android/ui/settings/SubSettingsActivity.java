@@ -57,7 +57,7 @@ public class SubSettingsActivity extends ToolbarWrappedFragmentActivity {
 		ToolbarFragment fragment = null;
 		// A missing EXTRA_SUB_SETTINGS makes this null, and switching on a null enum throws
 		// NullPointerException, so every start intent must carry it.
-		SubSettings subSettings = (SubSettings) getStartIntent().getSerializableExtra("EXTRA_SUB_SETTINGS");
+		SubSettings subSettings = (SubSettings) getActivityIntent().getSerializableExtra("EXTRA_SUB_SETTINGS");
 		switch (subSettings) {
 			case GENERAL:
 				fragment = new GeneralSettingsFragment();

@@ -53,7 +53,7 @@ import unnamed.Logger2;
 import unnamed.MultiModeArrayAdapter;
 import unnamed.PlayCoreLogger;
 import unnamed.SecureDatabaseHelper;
-import unnamed.StringUtils;
+import unnamed.DatabaseConfig;
 import unnamed.SyncScheduler;
 import unnamed.ToolbarFragment;
 
@@ -201,11 +201,11 @@ public class DeveloperToolsSettingsFragment extends ToolbarFragment {
     @OnClick
     public void onClickLogDbInfo() {
         File secureDatabaseFile = SecureDatabaseHelper.getDatabaseFile(requireContext());
-        // The file name comes from two sources, SecureDatabaseHelper and StringUtils, so they can
+        // The v5 and v6 file names come from SecureDatabaseHelper and DatabaseConfig, so they can
         // be compared in the log.
         Logger2.logInfo("v5 dbFileName: %s", secureDatabaseFile.getName());
         boolean debugFlag = DebugFlags.enabled;
-        Logger2.logInfo("v6 dbFileName: %s", StringUtils.getDbFileName());
+        Logger2.logInfo("v6 dbFileName: %s", DatabaseConfig.databaseName());
         Logger2.logInfo("dbKey: %s", MemoryStore.INSTANCE.DATABASE_KEY);
     }
 

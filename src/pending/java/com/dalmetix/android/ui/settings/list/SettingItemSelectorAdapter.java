@@ -3,11 +3,15 @@ package com.dalmetix.android.ui.settings.list;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.ButterKnife;
+
 import com.dalmetix.android.R;
+import com.dalmetix.android.ui.base.icon.IconView;
 
 import java.util.List;
 
@@ -25,6 +29,28 @@ public final class SettingItemSelectorAdapter extends ContextAdapter {
     public final FabListener listener;
     public String selectedValue;
 
+    /** A row: the option's text and the check mark of the selected one; a tap selects the row. */
+    public static final class ViewHolder extends ViewHolderBase implements View.OnClickListener {
+        public final DispatchingCallback callback;
+        public TextView name;
+        public IconView checkMark;
+
+        public ViewHolder(View view, DispatchingCallback callback) {
+            super(view);
+            this.callback = callback;
+            ButterKnife.bind(this, view);
+            view.setOnClickListener(this);
+        }
+
+        @Override
+        public void onClick(View view) {
+            int position = getBindingAdapterPosition();
+            if (position != RecyclerView.NO_POSITION) {
+                callback.onItemSelected(position);
+            }
+        }
+    }
+
     public SettingItemSelectorAdapter(FragmentActivity fragmentActivity, String selectedValue, List items, FabListener listener) {
         super(fragmentActivity);
         this.selectedValue = selectedValue;
@@ -39,7 +65,7 @@ public final class SettingItemSelectorAdapter extends ContextAdapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        SettingItemSelectorAdapter$ViewHolder viewHolder = (SettingItemSelectorAdapter$ViewHolder) ((ViewHolderBase) holder);
+        ViewHolder viewHolder = (ViewHolder) holder;
         // Items are cast to String, so the list must hold only strings.
         String item = (String) this.items.get(i);
         viewHolder.name.setText(item);
@@ -50,7 +76,7 @@ public final class SettingItemSelectorAdapter extends ContextAdapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new SettingItemSelectorAdapter$ViewHolder(
+        return new ViewHolder(
                 LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_setting_selector, viewGroup, false),
                 new DispatchingCallback(this, 20));
     }

@@ -55,6 +55,7 @@ import unnamed.SettingsItemCallback;
 import unnamed.SettingsListCallback;
 import unnamed.State;
 import unnamed.ToolbarFragment;
+import unnamed.Result2;
 import unnamed.re1;
 import unnamed.rs3;
 import unnamed.sb;
@@ -111,13 +112,13 @@ public class SettingItemSelectorFragment extends ToolbarFragment {
         }
         recyclerView.addItemDecoration(dividerItemDecoration);
 
-        re1 source = SecureDatabaseHelper.observeInstance()
+        re1 source = Result2.from(SecureDatabaseHelper.observeInstance().toFlowable())
                 .b(new SettingSelectorMapper(this, 0))
                 .h(rs3.a)
                 .d(sb.a());
         SettingItemSelectorSubscriber subscriber = new SettingItemSelectorSubscriber(this, getContext());
         source.subscribe(subscriber);
-        addSubscriber(subscriber);
+        addDisposable(subscriber);
     }
 
     /**
