@@ -27,8 +27,8 @@ public final class BackupClickListener extends DebouncedClickListener {
 
     // constructors
     public BackupClickListener(BackupSettingsFragment fragment, int kind){
+        super();
         this.kind = kind;
         this.fragment = fragment;
-        super();
     }
 }

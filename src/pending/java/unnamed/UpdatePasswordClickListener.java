@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dalmetix.android.ui.securebrowser.view.UpdatePasswordView;
 
-public final class UpdatePasswordClickListener extends ClickListener {
+public final class UpdatePasswordClickListener extends DebouncedClickListener {
     public final UpdatePasswordView view;
     public final int actionType;
 

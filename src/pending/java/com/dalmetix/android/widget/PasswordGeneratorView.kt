@@ -43,6 +43,7 @@ class PasswordGeneratorView @JvmOverloads constructor(
 
     val binding: PasswordGeneratorViewBinding
     private var generateJob: Job? = null
+    @JvmField
     val passwordField: EditText
 
     init {

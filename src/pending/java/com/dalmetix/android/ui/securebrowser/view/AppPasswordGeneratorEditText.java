@@ -83,7 +83,7 @@ public final class AppPasswordGeneratorEditText extends FrameLayout {
 
 	public final void setAllowToView(boolean value) {
         RowBinding binding = this.binding;
-		((EyeIconView) binding.recyclerView).setVisibility(value ? DEFAULT_VISIBILITY : 8);
+		((EyeIconView) binding.container).setVisibility(value ? DEFAULT_VISIBILITY : 8);
 		if (value) {
 			return;
 		}

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import com.dalmetix.android.R;
 import com.dalmetix.android.widget.PasswordGeneratorView;
 
-import io.reactivex.internal.operators.flowable.FlowableInternalHelper$RequestMax;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 
 import io.reactivex.internal.functions.Functions;
 import unnamed.EmitterSource;
@@ -104,7 +104,7 @@ public class CreateAccountView extends FrameLayout {
 			EmitterSource obj = new EmitterSource(6);
 			// Reading the field makes sure re1 is initialized before the chain is built.
 			int initialized = re1.a;
-			new we1(obj,0).b(new DatabaseTask2(password,0)).h(rs3.a).e(Functions.emptyConsumer(), Functions.ON_ERROR_MISSING, FlowableInternalHelper$RequestMax.INSTANCE);
+			new we1(obj,0).b(new DatabaseTask2(password,0)).h(rs3.a).e(Functions.emptyConsumer(), Functions.ON_ERROR_MISSING, FlowableInternalHelper.RequestMax.INSTANCE);
 		}
 		if (validateRequiredField(etName)) {
 			return;

@@ -100,7 +100,7 @@ public class SecureBrowserWebView extends WebView {
 		setLayerType(View.LAYER_TYPE_HARDWARE, null);
 
         if (Build.VERSION.SDK_INT >= 29 && NightMode.isUsingNightModeResources(context)) {
-            PlatformViewHelper.applyNightMode(webSettings);
+            PlatformViewHelper.enableForceDark(webSettings);
         }
 
 		SecureBrowserJsBridge autoFillProvider = this.autoFillHelper;

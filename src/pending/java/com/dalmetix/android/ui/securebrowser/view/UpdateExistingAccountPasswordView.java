@@ -95,7 +95,7 @@ public class UpdateExistingAccountPasswordView extends FrameLayout {
 			itemsByName.put(item.getName(), item);
 		}
 
-		List names = new ArrayList<>(itemsByName.keySet());
+		ArrayList names = new ArrayList<>(itemsByName.keySet());
 		ArrayAdapter adapter = new MultiModeArrayAdapter(getContext(), R.layout.simple_spinner_item, names, 5);
 		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		spName.setAdapter(adapter);
@@ -132,6 +132,6 @@ public class UpdateExistingAccountPasswordView extends FrameLayout {
             return;
         }
 
-        SecureItemDataDao.source().b(new SaveCredentialsFunction(this, item)).h(rs3.a).d(sb.a()).f(new DialogEventHandler(getContext(), 0));
+        SecureItemDataDao.createFactory().b(new SaveCredentialsFunction(this, item)).h(rs3.a).d(sb.a()).f(new DialogEventHandler(getContext(), 0));
     }
 }

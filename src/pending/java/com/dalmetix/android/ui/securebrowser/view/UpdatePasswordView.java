@@ -117,7 +117,7 @@ public class UpdatePasswordView extends FrameLayout {
         ButterKnife.bind(this, this);
         // Requires binding first. The editable field is the inner field of the generator box, so
         // the strength view and listeners all watch that one field.
-        this.passwordEditText = (EditText) this.passwordGeneratorBox.binding.etPassword;
+        this.passwordEditText = (EditText) this.passwordGeneratorBox.binding.textView;
         // A null transformation shows the password as plain text.
         this.passwordEditText.setTransformationMethod(null);
 
@@ -177,7 +177,7 @@ public class UpdatePasswordView extends FrameLayout {
         // 8 is View.GONE and 0 is View.VISIBLE. This swaps the button for the generator.
         this.btGeneratePassword.setVisibility(8);
         this.rlPasswordGenerator.setVisibility(0);
-        ((UpdateIconView) this.passwordGeneratorBox.binding.refreshIcon).setVisibility(0);
+        ((UpdateIconView) this.passwordGeneratorBox.binding.indicator).setVisibility(0);
         // The start length is set only after the seek bar has been laid out, because the marker
         // offset uses the bar's width.
         this.passwordLengthSeekBar.addOnLayoutChangeListener(new PasswordLengthLayoutListener(this));

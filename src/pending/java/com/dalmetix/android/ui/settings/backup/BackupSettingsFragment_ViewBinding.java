@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.dalmetix.android.R;
 
-import unnamed.BackupClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import unnamed.ViewFinder;
 
 /**
@@ -27,7 +27,7 @@ public class BackupSettingsFragment_ViewBinding implements Unbinder {
 		target.backupNowButton = ViewFinder.castView(backupNowView, R.id.fr_stb_button_backup_now, "field 'backupNowButton'", Button.class);
 		// A tap on Backup Now goes straight to the fragment's handler, which applies its own
 		// in-progress, feature and network checks.
-		backupNowView.setOnClickListener(new BackupClickListener() {
+		backupNowView.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View v) {
 				target.onClickButtonBackupNow();
@@ -46,7 +46,7 @@ public class BackupSettingsFragment_ViewBinding implements Unbinder {
 				LinearLayout.class);
 		// The whole region row is clickable, not just the value text; its visibility follows the
 		// cloud backup switch.
-		storageRegionRow.setOnClickListener(new BackupClickListener() {
+		storageRegionRow.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View v) {
 				target.onClickStorageRegion();
