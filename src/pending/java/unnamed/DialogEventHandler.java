@@ -10,9 +10,10 @@ import com.dalmetix.android.database.beans.Device;
 import com.dalmetix.android.database.beans.SecureItemStats;
 import com.dalmetix.android.database.beans.Settings;
 import com.dalmetix.android.event.FolderSavedEvent;
-import com.dalmetix.android.policy.policyfeature.TwoStepVerificationPolicy$SetupWizard;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.dalmetix.android.policy.policyfeature.TwoStepVerificationPolicy;
 import com.dalmetix.android.ui.auth.activity.SignUpStayConnectedActivity;
-import com.dalmetix.android.ui.dialog.AppChooserDialog$Type;
+import com.dalmetix.android.ui.dialog.AppChooserDialog;
 import com.dalmetix.android.ui.securebrowser.SecureBrowserActivity;
 import com.dalmetix.android.ui.securityscore.event.SecurityScoreIgnoreEvent;
 import com.dalmetix.android.ui.twostepverification.TwoStepVerificationActivity;
@@ -53,10 +54,10 @@ public class DialogEventHandler extends AsyncLoader {
                 List list = (List) data;
                 // type is always DEFAULT_BROWSER here, so the dialog title is always
                 // ChooseDefaultBrowser.
-                AppChooserDialog$Type type = AppChooserDialog$Type.DEFAULT_BROWSER;
+                AppChooserDialog.Type type = AppChooserDialog.Type.DEFAULT_BROWSER;
                 MultiModeArrayAdapter multiModeArrayAdapter = new MultiModeArrayAdapter(context, 0, list, 0);
                 new AlertDialogBuilder(context)
-                        .o(context.getText(type == AppChooserDialog$Type.ALL ? R.string.AndroidApplicationChooserTitle : R.string.ChooseDefaultBrowser))
+                        .o(context.getText(type == AppChooserDialog.Type.ALL ? R.string.AndroidApplicationChooserTitle : R.string.ChooseDefaultBrowser))
                         .a(multiModeArrayAdapter, new DialogClickListener(multiModeArrayAdapter, 0))
                         .show();
                 return;
@@ -79,12 +80,10 @@ public class DialogEventHandler extends AsyncLoader {
                     d22.n(lowerCase, "toLowerCase(...)");
                     platforms.append(lowerCase);
                 }
-                ba1 crashReporter = ba1.a();
                 String value = platforms.toString();
-                CrashlyticsHolder crashlyticsHolder = crashReporter.a;
                 // Stores the joined list under the "Platforms" crash-report key; it is then also
                 // logged.
-                crashlyticsHolder.o.a.a(new p10(crashlyticsHolder, 2, "Platforms", value));
+                FirebaseCrashlytics.getInstance().setCustomKey("Platforms", value);
                 Logger2.K("User platforms: %s", platforms.toString());
                 return;
             case 4:
@@ -96,12 +95,12 @@ public class DialogEventHandler extends AsyncLoader {
                 }
                 return;
             case 5:
-                TwoStepVerificationPolicy$SetupWizard twoStepVerificationPolicy$SetupWizard = (TwoStepVerificationPolicy$SetupWizard) data;
+                TwoStepVerificationPolicy.SetupWizard twoStepVerificationPolicy$SetupWizard = (TwoStepVerificationPolicy.SetupWizard) data;
                 d22.o(twoStepVerificationPolicy$SetupWizard, "setupWizard");
                 // SKIP opens nothing. START_FORCE opens the screen with back blocked, and every
                 // other value opens it with back allowed.
-                if (twoStepVerificationPolicy$SetupWizard != TwoStepVerificationPolicy$SetupWizard.SKIP) {
-                    if (twoStepVerificationPolicy$SetupWizard != TwoStepVerificationPolicy$SetupWizard.START_FORCE) {
+                if (twoStepVerificationPolicy$SetupWizard != TwoStepVerificationPolicy.SetupWizard.SKIP) {
+                    if (twoStepVerificationPolicy$SetupWizard != TwoStepVerificationPolicy.SetupWizard.START_FORCE) {
                         z = false;
                     }
                     int requestCode = TwoStepVerificationActivity.REQUEST_NONE;

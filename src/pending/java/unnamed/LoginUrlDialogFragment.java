@@ -103,7 +103,7 @@ public final class LoginUrlDialogFragment extends ActivityDialogFragment {
       if (loginUrl != null && loginUrl.length() != 0) {
         isEmpty = false;
       } else {
-        JsonStringifier jsonSerializer = new JsonStringifier();
+        JsonSerializer jsonSerializer = new JsonSerializer();
         SecureItem secureItem3 = secureItem;
         isEmpty = true;
         if (secureItem3 == null) {

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.dalmetix.android.R;
+import com.dalmetix.android.ui.settings.event.PinChangeResultEvent;
 
 public final class PinResetTask extends BaseTask {
     public final ChangePinFragments fragment;
@@ -27,9 +28,8 @@ public final class PinResetTask extends BaseTask {
                 ChangePinFragments changePinFragments = this.fragment;
                 PrefsRepository prefsRepository = changePinFragments.prefsRepository;
                 String str = changePinFragments.pin;
-                KeyValueStore prefsRepository2 = (PrefsRepositoryImpl) prefsRepository;
-                prefsRepository2.storeString("", str);
-                (changePinFragments.dialog = new DialogBuilder(changePinFragments.requireContext()).setTitle(R.string.DalmeTix).setMessage(R.string.NewPinSet).setPositiveButton(R.string.OK, new DialogClickHandler(0)).setOnCancelListener(new DialogCancelHandler()).create()).show();
+                prefsRepository.storeString("PINv2", str);
+                (changePinFragments.dialog = new DialogBuilder(changePinFragments.requireContext()).setTitle(R.string.DalmeTix).setMessage(R.string.NewPinSet).setPositiveButton(R.string.OK, new DialogClickHandler(0)).setOnCancelListener(dialog -> q41.c().j(new PinChangeResultEvent(true))).create()).show();
                 return;
         }
     }

@@ -37,7 +37,7 @@ public class SetupAccessibilityActivity extends AutoLockActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_setup_accessibility);
-        ButterKnife.b(this);
+        ButterKnife.bind(this);
 
         adapter = new SetupPagerAdapter(getSupportFragmentManager());
         pagerView.setAdapter(adapter);

@@ -23,6 +23,8 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
+import io.reactivex.Flowable;
+
 import unnamed.AndroidSchedulers;
 import unnamed.AppComponentHolder;
 import com.android.billingclient.api.BillingClient;
@@ -35,7 +37,7 @@ import unnamed.Logger2;
 import unnamed.ProgressDialogFragment;
 import unnamed.Result2;
 import unnamed.ResultObserver;
-import unnamed.SchedulerHolder;
+import unnamed.BackgroundSchedulers;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.CountryRepository;
 
@@ -96,8 +98,8 @@ public class UpgradeFragment extends EventBusFragment {
         // Reads the cached price list on a worker thread and delivers it on the main thread. A
         // missing or empty setting yields no item, so the prices stay unchanged. The observer is
         // handed to addDisposable to tie it to this fragment.
-        Result2 result = CountryRepository.load().flatMap(new SubscriptionPricesFunction(this))
-                .subscribeOn(SchedulerHolder.worker).observeOn(AndroidSchedulers.a());
+        Flowable result = CountryRepository.load().b(new SubscriptionPricesFunction(this))
+                .subscribeOn(BackgroundSchedulers.io).observeOn(AndroidSchedulers.a());
         ResultObserver observer = new ResultObserver(this, getContext(), 13);
         result.subscribe(observer);
         addDisposable(observer);
