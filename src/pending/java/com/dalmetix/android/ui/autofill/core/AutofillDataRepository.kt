@@ -420,14 +420,15 @@ class AutofillDataRepository(
         }
     }
 
-    fun autoFillAuthSuccessfulForStructure(assistStructure: AssistStructure) {
+    @JvmOverloads
+    fun autoFillAuthSuccessfulForStructure(assistStructure: AssistStructure, selectedSI: SecureItem? = null) {
         AppLogger.d("autoFillAuthSuccessful")
         // Below Android O nothing is done.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return
         }
         CoroutineScope(Dispatchers.Main).launch {
-            autoFillAuthSuccessful(assistStructure, null)
+            autoFillAuthSuccessful(assistStructure, selectedSI)
         }
     }
 
