@@ -51,7 +51,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
                     }
                     array = new String[]{secureItem.getLoginUrl()};
                 } else {
-                    ArrayList urls = CollectionUtils.toMutableList((Collection) ArrayUtils.asList(siteAppMatching));
+                    ArrayList urls = new ArrayList((Collection) ArrayUtils.asList(siteAppMatching));
                     SecureItem secureItem = dialog.secureItem;
                     if (secureItem == null) {
                         ConfigFlag.throwUninitialized("secureItem");

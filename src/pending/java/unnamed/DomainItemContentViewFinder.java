@@ -18,7 +18,7 @@ public abstract class DomainItemContentViewFinder extends TreeItemBase {
         if (viewHolder instanceof DomainItem$ViewHolder) {
             view = ((DomainItem$ViewHolder) viewHolder).contentView;
             if (view == null) {
-                CommonUtils.throwUninitializedPropertyAccessException("contentView");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("contentView");
                 throw null;
             }
         }

@@ -93,13 +93,13 @@ public final class FormCallback extends AsyncLoader {
                         final Context context = secureBrowserFragment.getContext();
                         final String title = secureBrowserFragment.getDecryptedUrl();
                         secureBrowserFragment.saveLoginView = new SaveLoginView(context, 0);
-                        secureBrowserFragment.saveLoginView.title = title;
+                        secureBrowserFragment.saveLoginView.initialName = title;
                         // In this mode the field named formType is the page URL, url is the
                         // username and fieldName is the password.
                         secureBrowserFragment.saveLoginView.url = (String) formType;
                         secureBrowserFragment.saveLoginView.username = url;
                         secureBrowserFragment.saveLoginView.password = fieldName;
-                        secureBrowserFragment.saveLoginView.updateViews();
+                        secureBrowserFragment.saveLoginView.initViews();
                         secureBrowserFragment.saveLoginView.findViewById(R.id.vw_sl_btn_no).setOnClickListener(new PopupClickListener(secureBrowserFragment, 3));
 
                         secureBrowserFragment.showPopupView(secureBrowserFragment.saveLoginView);

@@ -123,13 +123,6 @@ public abstract class PathBuilderHelper {
         return builder.getNodes();
     }
 
-    /**
-     * An existing entry under the same key is replaced.
-     */
-    public static void putEntry(int id, String algo, HashMap map, String key) {
-        map.put(key, new AlgorithmEntry(id, algo));
-    }
-
     public static void horizontalVerticalHorizontal(PathBuilder builder, float relX1, float y, float x) {
         builder.horizontalLineToRelative(relX1);
         builder.verticalLineTo(y);

@@ -5,7 +5,6 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.core.content.ContextCompat;
 
-import com.google.android.material.bottomappbar.BottomAppBar;
 
 /**
  * kind 0 requests a new layout pass for the view. Any other kind asks InputMethodManager to show
@@ -25,7 +24,6 @@ public final class ViewAction implements Runnable {
         View view = this.view;
         switch (kind) {
             case 0:
-                int bottomAppBar = BottomAppBar.L;
                 view.requestLayout();
                 break;
             default:

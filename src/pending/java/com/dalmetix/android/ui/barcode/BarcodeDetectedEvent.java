@@ -15,6 +15,6 @@ public class BarcodeDetectedEvent extends BaseEvent {
         super((Object) null);
 
         this.barcode = barcode;
-        String barcodeValue = barcode.c;
+        String barcodeValue = barcode.displayValue;
     }
 }

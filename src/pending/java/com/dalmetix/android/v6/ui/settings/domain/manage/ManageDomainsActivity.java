@@ -6,13 +6,13 @@ import androidx.fragment.app.Fragment;
 import com.dalmetix.android.activity.ToolbarWrappedFragmentActivity;
 
 /**
- * Shows ManageDomainsFragment under a toolbar; every createFragment call builds a new instance.
+ * Shows ManageDomainsFragment under a toolbar; every createContentFragment call builds a new instance.
  */
 @StabilityInferred(parameters = 1)
 public final class ManageDomainsActivity extends ToolbarWrappedFragmentActivity {
 
     @Override
-    public final Fragment createFragment() {
+    public final Fragment createContentFragment() {
         return new ManageDomainsFragment();
     }
 }

@@ -308,7 +308,7 @@ public final class ManageDomainsFragment extends ToolbarFragment implements Tool
             // The header adapter always holds exactly this one item, and it is listed first when
             // composing, which is what keeps the header at position 0.
             this.headerItems.setItems(new DomainHeaderItem[] { this.sourceHeaderItem });
-            this.swipeFastAdapter = AdapterComposer.compose(java.util.Arrays.asList(new ItemListAdapter[] { this.headerItems, this.domainItems }));
+            this.swipeFastAdapter = AdapterComposer.compose(java.util.Arrays.<com.mikepenz.fastadapter.IAdapter<?>>asList(this.headerItems, this.domainItems));
             final RecyclerFragmentBinding binding3 = this.binding;
             Intrinsics.checkNotNull(binding3);
             final Context context = this.getContext();

@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.dalmetix.android.R;
+
 @SuppressLint("NonConstantResourceId")
 @StabilityInferred(parameters = 0)
 public final class DomainItem$ViewHolder extends RecyclerView.ViewHolder {
