@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat;
 
 /**
  * Focus listener shared by several views. kind picks the behaviour and also fixes what type target
- * must be.
+ * must be; the app builds kind 1 only.
  */
 public final class FocusChangeHandler implements View.OnFocusChangeListener {
     public final Object target;
@@ -21,41 +21,27 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
     }
 
     @Override   public final void onFocusChange(View v, boolean hasFocus) {
-        switch (this.kind) {
-            case 0:
-                TextWatcherHost host = (TextWatcherHost) this.target;
-                host.applyState(host.computeState());
-                return;
-            case 1:
-                EditText[] editTexts = (EditText[]) this.target;
-                int count = editTexts.length;
+        // The one kind the app builds, 1 (PathBuilderHelper.attachFocusListeners): target is the
+        // set of fields that share the keyboard. The library's own kinds (the text field end-icon
+        // delegates) are left to the library.
+        EditText[] editTexts = (EditText[]) this.target;
+        int count = editTexts.length;
 
-                // If focus only moved to another field in the same set, the method returns here
-                // and the keyboard stays up.
-                for (int i = 0; i < count; i++) {
-                    EditText container = editTexts[i];
-                    if (container.hasFocus()) {
-                        return;
-                    }
-                }
-
-                // none of the fields keeps focus, so the keyboard is hidden
-                Context context = v.getContext();
-                InputMethodManager inputMethodManager = ContextCompat.getSystemService(context, InputMethodManager.class);
-                // The service can be null, and then nothing is hidden.
-                if (inputMethodManager != null) {
-                    inputMethodManager.hideSoftInputFromWindow(v.getWindowToken(), 0);
-                }
+        // If focus only moved to another field in the same set, the method returns here
+        // and the keyboard stays up.
+        for (int i = 0; i < count; i++) {
+            EditText container = editTexts[i];
+            if (container.hasFocus()) {
                 return;
-            default:
-                ((FocusHost) this.target).focused = hasFocus;
-                ((FocusHost) this.target).refreshState();
-                // On losing focus the host is also deactivated and its popup flag is cleared.
-                if (!hasFocus) {
-                    FocusHost container = (FocusHost) this.target;
-                    container.setActive(false);
-                    container.popupDirty = false;
-                }
+            }
+        }
+
+        // none of the fields keeps focus, so the keyboard is hidden
+        Context context = v.getContext();
+        InputMethodManager inputMethodManager = ContextCompat.getSystemService(context, InputMethodManager.class);
+        // The service can be null, and then nothing is hidden.
+        if (inputMethodManager != null) {
+            inputMethodManager.hideSoftInputFromWindow(v.getWindowToken(), 0);
         }
     }
 }
