@@ -602,6 +602,7 @@ class SecureItemsFragment : ToolbarFragment(), Toolbar.OnMenuItemClickListener, 
          * A null type is allowed; the view mode and ordering then fall back to the PrefsRepository
          * defaults.
          */
+        @JvmStatic
         fun newInstance(type: ItemType?): SecureItemsFragment {
             val fragment = SecureItemsFragment()
             val args = Bundle()
