@@ -42,7 +42,7 @@ public final class DomainSwipeActionListener extends ItemClickHook {
             throw null;
         }
 
-        SwipeManagerBase swipeManagerBase = swipeFastAdapter.swipeHelper;
+        SwipeManagerBase swipeManagerBase = swipeFastAdapter.getSwipeHelper();
         // In Multiple mode only this position leaves the open set. In single mode the open
         // position is reset to -1 only when it is the clicked row, so another open row stays open.
         if (swipeManagerBase.mode == Attributes.Mode.Multiple) {

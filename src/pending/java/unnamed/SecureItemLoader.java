@@ -37,7 +37,7 @@ public final class SecureItemLoader implements ItemClickListener {
             final TagItemDao tagItemDao = (TagItemDao) obj;
             fragment.getClass();
             try {
-                final ArrayList tags = tagItemDao.getTags(fragment.itemId);
+                final ArrayList tags = tagItemDao.getTags(fragment.currentItem);
                 // A null tag list gives an empty result, not an error.
                 if (tags != null) {
                     return Result2.just(tags);

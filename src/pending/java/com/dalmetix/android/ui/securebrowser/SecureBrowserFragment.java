@@ -77,7 +77,7 @@ import unnamed.DalmeTixDao;
 import unnamed.PopupClickListener;
 import unnamed.ResultSubscriber;
 import unnamed.RxSources;
-import unnamed.ItemMapper;
+import io.reactivex.internal.functions.Functions;
 import unnamed.MappingFunction;
 import unnamed.StringUtils;
 import org.greenrobot.eventbus.Subscribe;
@@ -614,7 +614,7 @@ public class SecureBrowserFragment extends EventBusFragment implements FragmentH
                 .flatMap(new FunctionAdapter(new CapturingLambda(item, 9), 7))
                 .subscribeOn(BackgroundSchedulers.io)
                 .observeOn(AndroidSchedulers.mainThread());
-        flowable.subscribe(new ItemMapper(19), new FunctionAdapter(new MappingFunction(21), 8),
+        flowable.subscribe(Functions.emptyConsumer(), new FunctionAdapter(new MappingFunction(21), 8),
                 FlowableInternalHelper.RequestMax.INSTANCE);
     }
 

@@ -7,7 +7,7 @@ import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 import unnamed.CallableStream;
 import unnamed.CapturingLambda;
 import unnamed.FunctionAdapter;
-import unnamed.ItemMapper;
+import io.reactivex.internal.functions.Functions;
 import unnamed.MappingFunction;
 import unnamed.Result2;
 import unnamed.SecureItemIdentityKey;
@@ -39,7 +39,7 @@ public final class SecureItemLoader {
                 .flatMap(new FunctionAdapter(new CapturingLambda(secureItem, 9), 7))
                 .subscribeOn(BackgroundSchedulers.io)
                 .observeOn(Result2.get())
-                .subscribe(new ItemMapper(19), new FunctionAdapter(new MappingFunction(21), 8), FlowableInternalHelper.RequestMax.INSTANCE);
+                .subscribe(Functions.emptyConsumer(), new FunctionAdapter(new MappingFunction(21), 8), FlowableInternalHelper.RequestMax.INSTANCE);
         // The popup is hidden right after the stream is subscribed, not when it completes.
         sbf.hidePopup();
     }

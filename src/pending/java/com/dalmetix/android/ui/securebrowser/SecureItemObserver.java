@@ -10,7 +10,7 @@ import unnamed.AsyncLoader;
 import unnamed.CallableStream;
 import unnamed.CapturingLambda;
 import unnamed.FunctionAdapter;
-import unnamed.ItemMapper;
+import io.reactivex.internal.functions.Functions;
 import unnamed.MappingFunction;
 import unnamed.Result2;
 import unnamed.SecureItemIdentityKey;
@@ -40,7 +40,7 @@ public final class SecureItemObserver extends AsyncLoader {
                 .flatMap(new FunctionAdapter(new CapturingLambda(item, 9), 7))
                 .subscribeOn(BackgroundSchedulers.io)
                 .observeOn(Result2.get())
-                .subscribe(new ItemMapper(19), new FunctionAdapter(new MappingFunction(21), 8), FlowableInternalHelper.RequestMax.INSTANCE);
+                .subscribe(Functions.emptyConsumer(), new FunctionAdapter(new MappingFunction(21), 8), FlowableInternalHelper.RequestMax.INSTANCE);
     }
 
     // Constructors

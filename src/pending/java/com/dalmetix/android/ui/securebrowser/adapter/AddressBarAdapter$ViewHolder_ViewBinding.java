@@ -19,11 +19,8 @@ public class AddressBarAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     public AddressBarAdapter.ViewHolder target;
 
-    private AddressBarAdapter.ViewHolder target;
-
     @UiThread
     public AddressBarAdapter$ViewHolder_ViewBinding(final AddressBarAdapter.ViewHolder target, View source) {
-        this.target = target;
         this.target = target;
 
         target.title = ViewFinder.findRequiredViewAsType(source, R.id.vw_ab_si_title, "field 'title'", TextView.class);

@@ -45,7 +45,6 @@ import unnamed.ConfigurationRepository;
 import unnamed.DispatchingCallback;
 import unnamed.LanguageListLoader;
 import unnamed.FabHelper;
-import unnamed.ItemMapper;
 import unnamed.MultiCaseCallback;
 import unnamed.SecureDatabaseHelper;
 import unnamed.SecureItemShareDao;
@@ -144,8 +143,8 @@ public class SettingItemSelectorFragment extends ToolbarFragment {
                 } catch (SQLException e) {
                     throw new DataException(e);
                 }
-                Collections.sort(list, Ordering.natural().onResultOf(new ItemMapper(27)));
-                List<String> bind = new ArrayList<>(Lists.transform(list, new ItemMapper(28)));
+                Collections.sort(list, Ordering.<String>natural().onResultOf(StorageRegion::getName));
+                List<String> bind = new ArrayList<>(Lists.transform(list, StorageRegion::getName));
                 // Without a default region nothing is highlighted unless selectedItem is set.
                 StorageRegion defaultStorageRegion = storageRegionDao.findDefaultStorageRegion();
                 if (defaultStorageRegion != null) {
@@ -228,7 +227,7 @@ public class SettingItemSelectorFragment extends ToolbarFragment {
                 Objects.requireNonNull(list3);
                 // The labels are a view over list3, so they keep the same name order as the list
                 // the callback receives.
-                itemList = Lists.transform(list3, new ItemMapper(25));
+                itemList = Lists.transform(list3, Country::getName);
                 onItemSelected = new SettingsItemCallback(list3, 1);
                 break;
             case TYPE_STATE:
@@ -267,7 +266,7 @@ public class SettingItemSelectorFragment extends ToolbarFragment {
                     }
                 }
                 // Every timer option becomes a label, including any beyond the first six.
-                itemList = Lists.transform(Arrays.asList(autoLockTimes), new ItemMapper(26));
+                itemList = Lists.transform(Arrays.asList(autoLockTimes), time -> time.label);
                 onItemSelected = new DispatchingCallback(autoLockTimes, 21);
                 break;
             case TYPE_NIGHT_MODE:
