@@ -121,7 +121,7 @@ public final class FormCallback extends AsyncLoader {
                 // Matching items are offered first. Failing that, websites get the add-account
                 // popup, and any other form falls back to fetching credentials.
                 if (items.isPresent() && !items.get().isEmpty()) {
-                    ((SecureBrowserFragment) webView.browserStatusListener).showSecureItemsPopup(Lists.transform(items.get(), new ItemMapper(11)), true, false);
+                    ((SecureBrowserFragment) webView.browserStatusListener).showSecureItemsPopup(Lists.transform(items.get(), item -> new SecureItemIdentityKey(item, null)), true, false);
                     return;
                 }
 
@@ -199,7 +199,7 @@ public final class FormCallback extends AsyncLoader {
                         fragment.showPopupView(fragment.updatePasswordView);
                         return;
                     case 1:
-                        ((SecureBrowserFragment) webView.browserStatusListener).showSecureItemsPopup(Lists.transform(items.get(), new ItemMapper(12)), true, true);
+                        ((SecureBrowserFragment) webView.browserStatusListener).showSecureItemsPopup(Lists.transform(items.get(), item -> new SecureItemIdentityKey(item, null)), true, true);
                         return;
                     default:
                         return;

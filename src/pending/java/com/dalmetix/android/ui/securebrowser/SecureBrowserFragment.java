@@ -494,7 +494,7 @@ public class SecureBrowserFragment extends EventBusFragment implements FragmentH
      * The popup view is inflated once and reused. If it is already the only popup, the call
      * returns and the list passed in is not applied.
      */
-    public final void showSecureItemsPopup(List<SecureItem> secureItemList, boolean isUsername, boolean fieldEmpty) {
+    public final void showSecureItemsPopup(List<SecureItemIdentityKey> secureItemList, boolean isUsername, boolean fieldEmpty) {
         Logger2.breadcrumb("showSecureItemsPopup");
         if (secureItemsPopupView == null) {
             secureItemsPopupView = layoutInflater.inflate(R.layout.view_app_login_chooser, null);
