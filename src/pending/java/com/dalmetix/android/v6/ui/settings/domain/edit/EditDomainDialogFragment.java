@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.common.base.h;
+import com.google.common.base.Splitter;
 import com.google.common.collect.Lists;
 import com.dalmetix.android.R;
 import com.dalmetix.android.app.App;
@@ -31,7 +31,6 @@ import unnamed.AppComponentHolder;
 import unnamed.AppEventBus;
 import unnamed.BaseDialogFragment;
 import unnamed.DialogButtonClickListener;
-import unnamed.SplitIterable;
 
 /**
  * Dialog for adding or editing one set of equivalent domains. Subclasses fill domainsText in
@@ -96,7 +95,7 @@ public abstract class EditDomainDialogFragment extends BaseDialogFragment implem
     public final boolean validateDomains(String domainsText) {
         boolean matches = new Regex("^[a-zA-Z0-9,.\\-\\s]+").matches(domainsText);
         if (matches) {
-            List<String> domains = Lists.newArrayList(new SplitIterable(h.a(), domainsText));
+            List<String> domains = Lists.newArrayList(Splitter.on(',').split(domainsText));
             // every split entry, trimmed, has to be a valid host name
             for (String domain : domains) {
                 // Labels hold letters, digits and inner hyphens; the last label must start with a

@@ -8,13 +8,13 @@ import androidx.core.os.BundleCompat;
 import com.dalmetix.android.v6.database.model.DomainRule;
 import com.dalmetix.android.v6.model.DomainRuleSource;
 
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
 import unnamed.BaseEvent;
 import unnamed.Clock;
-import unnamed.f80;
-import unnamed.wc4;
+import kotlin.text.StringsKt;
 
 @StabilityInferred(parameters = 0)
 public final class EditDomainDialogFragmentV6 extends EditDomainDialogFragment {
@@ -27,13 +27,13 @@ public final class EditDomainDialogFragmentV6 extends EditDomainDialogFragment {
         if (domainRule == null) {
             // The separator ", " is the same one onCreate joins urlList with; change both
             // together.
-            List urls = f80.t1(wc4.v0(domains, new String[]{", "}));
+            List urls = new ArrayList<>(StringsKt.split(domains, new String[]{", "}, false, 0));
             DomainRuleSource domainRuleSource = DomainRuleSource.CUSTOM;
             Date date = Clock.now().toDate();
             domainRule = new DomainRule(urls, domainRuleSource, date);
             isNew = true;
         }
-        List updatedUrls = f80.t1(wc4.v0(domains, new String[]{", "}));
+        List updatedUrls = new ArrayList<>(StringsKt.split(domains, new String[]{", "}, false, 0));
         // New and existing rules alike get urlList replaced from the typed text; an existing rule
         // is changed in place before the event is posted.
         domainRule.urlList = updatedUrls;
@@ -50,7 +50,7 @@ public final class EditDomainDialogFragmentV6 extends EditDomainDialogFragment {
         this.domain = domainRule;
         List urlList = domainRule != null ? domainRule.urlList : null;
         // Joined with ", ", the separator saveDomains splits on.
-        this.domainsText = urlList != null ? f80.c1(urlList, ", ", null, null, null, 62) : null;
+        this.domainsText = urlList != null ? String.join(", ", urlList) : null;
     }
 
     @StabilityInferred(parameters = 0)

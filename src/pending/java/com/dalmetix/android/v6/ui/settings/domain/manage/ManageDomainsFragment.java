@@ -79,7 +79,7 @@ public final class ManageDomainsFragment extends ToolbarFragment implements Tool
     
     public ManageDomainsFragment() {
         this.domainOrdering = Ordering.natural()
-            .onResultOf(new MultiTaskHandler(10));
+            .onResultOf((com.google.common.base.Function) new MultiTaskHandler(10));
         final DomainHeaderItem value = new DomainHeaderItem();
         // The header has no source until setSourceType is called.
         value.sourceType = null;
