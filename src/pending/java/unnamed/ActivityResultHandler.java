@@ -6,7 +6,7 @@ import androidx.activity.result.ActivityResultCallback;
 
 import com.dalmetix.android.fragment.SecureItemWebsiteFragment;
 
-public final class ActivityResultHandler implements LauncherCallback, ActivityResultCallback {
+public final class ActivityResultHandler implements OnRemoveAppListener, ActivityResultCallback {
     public final SecureItemWebsiteFragment fragment;
 
     public ActivityResultHandler(SecureItemWebsiteFragment secureItemWebsiteFragment) {
@@ -22,5 +22,11 @@ public final class ActivityResultHandler implements LauncherCallback, ActivityRe
             String str = activityResultData.getContents();
             this.fragment.handleQrCode(str);
         }
+    }
+
+    /** The linked app was cleared: the item keeps no package name and shows no app. */
+    @Override
+    public void onRemoveApp() {
+        this.fragment.populateAndroidApp(null, false);
     }
 }

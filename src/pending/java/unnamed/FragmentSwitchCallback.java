@@ -42,8 +42,11 @@ public final class FragmentSwitchCallback extends AsyncLoader
             fragment = new PasswordsSplashFragment();
         }
         final SecureItemsContainerFragment fragmentHost = this.fragmentHost;
-        // Host state is reapplied before the swap, even when the host is detached.
-        fragmentHost.applyState(fragmentHost.state);
+        // The host's toolbar (title, no menu) is set again before the swap, as the child it
+        // replaces may have changed it.
+        if (fragmentHost.toolbar != null) {
+            fragmentHost.setupToolbar(fragmentHost.toolbar);
+        }
         // Replaces only while the host is attached. commitAllowingStateLoss lets the swap run
         // after state is saved, and it may be lost on restore.
         if (fragmentHost.isAdded()) {

@@ -50,6 +50,6 @@ public final class HistoryPagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public final CharSequence getPageTitle(int position) {
         App app = App.instance;
-        return AppContext.getContext().getText(tabs[position].titleRes);
+        return AppComponentHolder.getContext().getText(tabs[position].titleRes);
     }
 }

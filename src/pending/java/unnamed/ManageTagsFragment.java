@@ -62,10 +62,10 @@ public class ManageTagsFragment extends BaseTagsFragment {
         adapter.setItems(list);
 
         // The save runs on a background scheduler and its result is delivered on the main thread.
-        final Result2 flowable = new CallableFlowable(new ValueSource(12), 0)
+        final io.reactivex.Flowable flowable = new CallableFlowable(new ValueSource(12), 0)
             .flatMap(new TagFunction(tag, 1))
             .subscribeOn(BackgroundSchedulers.DEFAULT)
-            .observeOn(MainSchedulers.mainThread());
+            .observeOn(MainThreadSchedulers.mainThread());
         final DialogEventHandler handler = new DialogEventHandler(getContext(), 0);
         flowable.subscribe(handler);
 
@@ -98,10 +98,10 @@ public class ManageTagsFragment extends BaseTagsFragment {
                         list.remove(selectedTag);
                         adapter.setItems(list);
                     }
-                    final Result2 flowable = new CallableFlowable(new ValueSource(12), 0)
+                    final io.reactivex.Flowable flowable = new CallableFlowable(new ValueSource(12), 0)
                         .flatMap(new TagFunction(selectedTag, 2))
                         .subscribeOn(BackgroundSchedulers.DEFAULT)
-                        .observeOn(MainSchedulers.mainThread());
+                        .observeOn(MainThreadSchedulers.mainThread());
                     final TagOperationSubscriber subscriber =
                         new TagOperationSubscriber(this, getContext(), selectedTag, 1);
                     flowable.subscribe(subscriber);

@@ -4,7 +4,10 @@ import android.content.Context;
 import android.os.Handler;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dalmetix.android.database.beans.SecureItem;
+import com.dalmetix.android.event.SecureItemViewEvent;
 import com.dalmetix.android.model.ItemType;
 import com.dalmetix.android.ui.search.SearchFragment;
 import com.dalmetix.android.ui.search.SearchSecureItemsAdapter;
@@ -41,13 +44,23 @@ public final class SearchResultsAdapter extends ContextAdapter {
         notifyItemRangeInserted(0, list.size());
     }
 
+    /**
+     * A tap opens the item (the host screen handles SecureItemViewEvent). A click queued before
+     * setItems swapped the list may name a position that is gone: it is dropped.
+     */
+    public final void onItemClicked(int position) {
+        if (position >= 0 && position < this.items.size()) {
+            EventBus.getDefault().post(new SecureItemViewEvent(this.items.get(position)));
+        }
+    }
+
     @Override
     public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolderBase holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         // This cast holds because onCreateViewHolder always builds this holder type.
         SearchSecureItemsAdapter.ViewHolder viewHolder = (SearchSecureItemsAdapter.ViewHolder) holder;
         SecureItem secureItem = this.items.get(i);
@@ -57,7 +70,7 @@ public final class SearchResultsAdapter extends ContextAdapter {
     }
 
     @Override
-    public final ViewHolderBase onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new SearchSecureItemsAdapter.ViewHolder(new IdentitySecureItemView(viewGroup.getContext()), new DispatchingCallback(this, 4));
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new SearchSecureItemsAdapter.ViewHolder(new IdentitySecureItemView(viewGroup.getContext()), this::onItemClicked);
     }
 }

@@ -12,7 +12,7 @@ import com.dalmetix.android.ui.secure_item.ViewSecureItemActivity;
  * Deactivates the event's secure item through the SecureItemBll passed to apply. The mode picks
  * the variant.
  */
-public final class SecureItemDeleteHandler implements ItemClickListener {
+public final class SecureItemDeleteHandler implements io.reactivex.functions.Function<Object, Flowable> {
 
     public final int mode;
 
@@ -24,7 +24,7 @@ public final class SecureItemDeleteHandler implements ItemClickListener {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Flowable apply(Object obj) {
         Flowable result;
 
         // Mode 0 always deactivates. Any other mode deactivates only when the database is ready,

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.Predicates;
 import com.google.common.collect.FluentIterable;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.Lists;
@@ -141,7 +142,7 @@ public final class SecurityScoreCalculator {
                 } catch (SQLException e) {
                     throw new DataException(e);
                 }
-                ImmutableList activeItemIds = FluentIterable.from(items).transform(new ItemMapper(22)).filter(com.google.common.base.f.j()).toList();
+                ImmutableList activeItemIds = FluentIterable.from(items).transform(item -> ((SecureItem) item).getId()).filter(Predicates.notNull()).toList();
                 try {
                     UpdateBuilder updateBuilder = dalmeTixDao.dao.updateBuilder();
                     Where updateWhere = updateBuilder.where();
@@ -155,7 +156,7 @@ public final class SecurityScoreCalculator {
                     throw new DataException(e);
                 }
 
-                ImmutableList statsItemIds = FluentIterable.from(secureItemStats).transform(new ItemMapper(24)).filter(com.google.common.base.f.j()).toList();
+                ImmutableList statsItemIds = FluentIterable.from(secureItemStats).transform(stats -> ((SecureItemStats) stats).getSecureItem() == null ? null : ((SecureItemStats) stats).getSecureItem().getId()).filter(Predicates.notNull()).toList();
                 try {
                     Dao itemDao = databaseHelper.getDao(SecureItem.class);
                     QueryBuilder missingQuery = itemDao.queryBuilder();
@@ -168,12 +169,12 @@ public final class SecurityScoreCalculator {
                     throw new DataException(e);
                 }
 
-                List itemsWithoutStats = Lists.transform(items, new ItemMapper(22));
+                List itemsWithoutStats = Lists.transform(items, SecureItem::getId);
                 items.size();
                 Dao itemDataDao = databaseHelper.getDao(SecureItemData.class);
                 List<SecureItemData> passwordInfoQuery;
                 try {
-                    List itemsWithoutStats2 = Lists.transform(items, new ItemMapper(22));
+                    List itemsWithoutStats2 = Lists.transform(items, SecureItem::getId);
                     QueryBuilder dataQuery = itemDataDao.queryBuilder();
                     Where whereIn = dataQuery.where().eq("identifier", "password").and().in("secure_item_id", itemsWithoutStats2);
                     passwordInfoQuery = whereIn.and().eq("active", Boolean.TRUE).query();
@@ -183,7 +184,7 @@ public final class SecurityScoreCalculator {
                 // Items lacking active password data get an in-memory entry with an empty value,
                 // so each one still reaches DataSyncTask.
                 if (passwordInfoQuery.size() != items.size()) {
-                    List itemsWithPasswordData = Lists.transform(passwordInfoQuery, new ItemMapper(20));
+                    List itemsWithPasswordData = Lists.transform(passwordInfoQuery, data -> data.getSecureItem().getId());
                     for (SecureItem secureItem : items) {
                         if (!itemsWithPasswordData.contains(secureItem.getId())) {
                             SecureItemData secureItemData = new SecureItemData();

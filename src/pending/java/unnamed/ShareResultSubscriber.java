@@ -36,7 +36,7 @@ public final class ShareResultSubscriber extends DisposableSubscriber<Object> {
                 return;
             case CONTROLLED_BY_POLICY:
                 if (FeatureFlags.isManaged()) {
-                    new DialogHelper2(context, 4).showMessage(context.getString(R.string.ManagedSetting), null);
+                    new ErrorDialogHelper(context, 4).showMessage(context.getString(R.string.ManagedSetting), null);
                 } else {
                     EventBus.getDefault().post(new ShareNewEvent());
                 }

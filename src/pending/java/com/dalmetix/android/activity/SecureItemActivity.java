@@ -32,7 +32,7 @@ import java.util.Objects;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.ConfirmDialogHelper;
+import unnamed.DialogHelper2;
 import unnamed.MultiCaseCallback;
 import unnamed.SecureItemFragments;
 import unnamed.SecureItemHistoryEvent;
@@ -41,6 +41,8 @@ import unnamed.ToolbarProvider;
 import unnamed.q41;
 
 public class SecureItemActivity extends ChangeableActivity implements ToolbarProvider {
+    public static final int DEFAULT_VALUE = 0;
+
     @BindView(R.id.in_tb_toolbar)
     AppToolbar mToolbar;
 
@@ -144,7 +146,7 @@ public class SecureItemActivity extends ChangeableActivity implements ToolbarPro
         q41.c().n(event);
         // This handler only shows the confirmation dialog. What follows a choice is left to the
         // MultiCaseCallback.
-        new ConfirmDialogHelper(this, 0).showDeleteDialog(new MultiCaseCallback(18, this, event), null);
+        new DialogHelper2(this, 0).showDeleteDialog(new MultiCaseCallback(18, this, event), null);
     }
 
     @Subscribe(priority = 100, threadMode = ThreadMode.MAIN)

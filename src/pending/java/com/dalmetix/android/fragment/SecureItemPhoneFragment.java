@@ -113,7 +113,7 @@ public class SecureItemPhoneFragment extends SecureItemBaseFragment {
             // When no country matches the stored code, a separate asynchronous request runs
             // instead, and countryView is not set here.
             if (country == null) {
-                re1 request = CountryRepository.getInstance().execute(new DispatchingCallback(this, 13)).h(rs3.a).d(sb.a());
+                re1 request = CountryRepository.getInstance().execute((io.reactivex.functions.Function) new DispatchingCallback(this, 13)).h(rs3.a).d(sb.a());
                 DataLoadCallback callback = new DataLoadCallback(this, getContext(), 1);
                 request.subscribe(callback);
                 addSubscription(callback);

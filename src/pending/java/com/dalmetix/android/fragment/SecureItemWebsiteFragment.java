@@ -3,6 +3,8 @@ package com.dalmetix.android.fragment;
 import unnamed.ErrorLogger;
 import unnamed.SecureDatabaseHelper;
 import unnamed.SecureItemDataDao;
+import unnamed.SiteRepository;
+import com.dalmetix.android.database.beans.Site;
 import com.dalmetix.android.database.beans.SecureItemData;
 import java.util.Collections;
 import io.reactivex.schedulers.Schedulers;
@@ -557,5 +559,28 @@ public final class SecureItemWebsiteFragment extends SecureItemBaseFragment {
                 }
             }));
         }
+    }
+
+    /**
+     * Looks the new URL's site up off the main thread (the server's matches first, as
+     * SiteRepository.findSite does) and shows its image on the item's icon.
+     */
+    public final void onUrlChanged(SecureItem item, String url) {
+        addDisposable(Schedulers.io().scheduleDirect(() -> {
+            try {
+                Site site = new SiteRepository(SecureDatabaseHelper.getInstance()).findSite(url);
+                if (site == null || !isAdded()) {
+                    return;
+                }
+                requireActivity().runOnUiThread(() -> {
+                    item.setSite(site);
+                    if (iconView != null) {
+                        iconView.bindSecureItem(item, item.showSharedIcon(), null);
+                    }
+                });
+            } catch (Exception e) {
+                ErrorLogger.log(e);
+            }
+        }));
     }
 }

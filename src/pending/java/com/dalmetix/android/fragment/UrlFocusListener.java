@@ -2,19 +2,14 @@ package com.dalmetix.android.fragment;
 
 import android.view.View;
 
-import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.LifecycleOwnerKt;
-
 import com.dalmetix.android.database.beans.SecureItem;
 
 import java.util.Locale;
 
-import unnamed.CoroutineBuilders;
 import unnamed.Intrinsics;
 
 /**
- * On focus loss, hands the URL field's lowercased, trimmed text to the fragment's onUrlChanged
- * coroutine.
+ * On focus loss, hands the URL field's lowercased, trimmed text to the fragment's onUrlChanged.
  */
 public final class UrlFocusListener implements View.OnFocusChangeListener {
     public final SecureItemWebsiteFragment fragment;
@@ -66,10 +61,7 @@ public final class UrlFocusListener implements View.OnFocusChangeListener {
                 if (secureItem == null) {
                     return;
                 }
-                // The view lifecycle scope ends the work along with the view.
-                LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
-                Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
-                CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null, new SecureItemWebsiteFragment$onUrlChanged$1(fragment, secureItem, url, null), 3);
+                fragment.onUrlChanged(secureItem, url);
             }
         }
     }

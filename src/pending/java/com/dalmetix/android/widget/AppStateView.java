@@ -8,13 +8,13 @@ import androidx.appcompat.content.res.AppCompatResources;
 
 import com.dalmetix.android.R;
 
-import unnamed.StateValue;
+import unnamed.State;
 
 /**
- * Read-only field that keeps a StateValue and shows its text.
+ * Read-only field that keeps a State and shows its text.
  */
 public class AppStateView extends AppInputField {
-    public StateValue state;
+    public State state;
 
     public AppStateView(final Context context) {
         super(context);
@@ -39,7 +39,7 @@ public class AppStateView extends AppInputField {
         setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
     }
 
-    public void setState(StateValue state) {
+    public void setState(State state) {
         this.state = state;
         // Null clears both the stored state and the text.
         if (state == null) {

@@ -7,7 +7,6 @@ import android.view.MotionEvent;
 
 import com.dalmetix.android.R;
 
-import unnamed.ActivityResultHandler;
 import unnamed.MultiViewTextWatcher;
 import unnamed.OnRemoveAppListener;
 
@@ -73,7 +72,7 @@ public class AppView extends AppInputField {
 
                 if (getText() != null) getText().clear();
 
-                if (onRemoveAppListener != null) ((ActivityResultHandler) onRemoveAppListener).owner.setSelectedApp(null, false);
+                if (onRemoveAppListener != null) onRemoveAppListener.onRemoveApp();
 
                 return true;
             }

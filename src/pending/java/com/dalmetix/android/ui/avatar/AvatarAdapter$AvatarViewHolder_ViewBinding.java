@@ -21,7 +21,7 @@ public class AvatarAdapter$AvatarViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public AvatarAdapter$AvatarViewHolder_ViewBinding(AvatarAdapter.AvatarViewHolder target, View source) {
         this.target = target;
-        target.imageView = ViewFinder.findView(source, R.id.it_av_image, "field 'imageView'", ImageView.class);
+        target.imageView = ViewFinder.findOptionalViewAsType(source, R.id.it_av_image, "field 'imageView'", ImageView.class);
     }
 
     @Override

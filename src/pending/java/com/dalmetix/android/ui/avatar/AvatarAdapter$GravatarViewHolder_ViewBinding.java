@@ -21,7 +21,7 @@ public class AvatarAdapter$GravatarViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public AvatarAdapter$GravatarViewHolder_ViewBinding(AvatarAdapter.GravatarViewHolder target, View source) {
         this.target = target;
-        target.imageView = ViewFinder.findView(source, R.id.it_av_image, "field 'imageView'", ImageView.class);
+        target.imageView = ViewFinder.findOptionalViewAsType(source, R.id.it_av_image, "field 'imageView'", ImageView.class);
     }
 
     @Override

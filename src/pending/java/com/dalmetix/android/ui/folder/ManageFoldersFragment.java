@@ -84,7 +84,7 @@ public class ManageFoldersFragment extends PasswordsView {
     @Override
     public final void setupToolbar(AppToolbar toolbar) {
         toolbar.reset();
-        setToolbarTitle(R.string.ManageFolders);
+        setTitleRes(R.string.ManageFolders);
         toolbar.showBackIcon();
     }
 

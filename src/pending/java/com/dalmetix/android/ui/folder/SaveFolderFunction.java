@@ -19,7 +19,7 @@ public final class SaveFolderFunction implements ItemClickListener {
 
     @Override
     public final Object apply(Object obj) {
-        OrmRepository repository = (FolderRepository) obj;
+        FolderRepository repository = (FolderRepository) obj;
         FolderFragment folderFragment = this.fragment;
         FolderSavedEvent event;
         // A new folder gets one random UUID as both its id and its uuid, and is marked active and

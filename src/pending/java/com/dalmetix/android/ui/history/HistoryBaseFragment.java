@@ -102,7 +102,8 @@ abstract class HistoryBaseFragment extends ToolbarFragment {
         wrapperAdapter.addEventHook(new HistoryItemMenuListener(this));
         // Search text reaches the list through this predicate, installed once the adapter has been
         // composed.
-        listAdapter.itemFilter.predicate = new HistoryFilter();
+        HistoryFilter filter = new HistoryFilter();
+        listAdapter.getItemFilter().setFilterPredicate((item, constraint) -> (Boolean) filter.invoke(item, constraint));
 
         FabHelper.setup(recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -25,8 +25,8 @@ public final class HistoryListLoader extends AsyncLoader {
      */
     @Override
     public final void onLoaded(Object list) {
-        fragment.adapter.updateItems((List) list, true);
-        fragment.wrapperAdapter.refresh();
+        fragment.adapter.setItems((List) list, true);
+        fragment.wrapperAdapter.notifyAdapterDataSetChanged();
         fragment.progressView.setVisibility(View.INVISIBLE);
         fragment.recyclerView.setEmptyView(fragment.emptyView);
     }

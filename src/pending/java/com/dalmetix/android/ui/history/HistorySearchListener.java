@@ -21,7 +21,7 @@ public final class HistorySearchListener implements SearchView.OnQueryTextListen
      */
     @Override
     public boolean onQueryTextChange(String text) {
-        fragment.adapter.searchFilter.filter(text);
+        fragment.adapter.filter(text);
         return true;
     }
 }

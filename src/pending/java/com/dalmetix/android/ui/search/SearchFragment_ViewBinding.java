@@ -17,7 +17,7 @@ public class SearchFragment_ViewBinding implements Unbinder {
     public SearchFragment_ViewBinding(SearchFragment searchFragment, View view) {
         // searchView uses the required lookup. recyclerView uses a plain lookup followed by a
         // typed cast.
-        searchFragment.searchView = (SearchView) ViewFinder.findRequiredView(view, R.id.fr_sh_search_view, "field 'searchView'", SearchView.class);
+        searchFragment.searchView = (SearchView) ViewFinder.findRequiredViewAsType(view, R.id.fr_sh_search_view, "field 'searchView'", SearchView.class);
         searchFragment.recyclerView = (RecyclerView) ViewFinder.castView(ViewFinder.findView(R.id.fr_sh_recycler_view, view, "field 'recyclerView'"), R.id.fr_sh_recycler_view, "field 'recyclerView'", RecyclerView.class);
     }
 

@@ -28,9 +28,9 @@ public class SecureItemsFragment_ViewBinding implements Unbinder {
     @UiThread
     public SecureItemsFragment_ViewBinding(SecureItemsFragment target, View source) {
         this.target = target;
-        target.emptyView = ViewFinder.findView(source, R.id.fr_rc_empty, "field 'emptyView'", FrameLayout.class);
-        target.progressView = ViewFinder.findView(source, R.id.fr_rc_progress, "field 'progressView'", ProgressBar.class);
-        target.recyclerView = ViewFinder.findView(source, R.id.fr_rc_recycler, "field 'recyclerView'", RecyclerExtView.class);
+        target.emptyView = ViewFinder.findOptionalViewAsType(source, R.id.fr_rc_empty, "field 'emptyView'", FrameLayout.class);
+        target.progressView = ViewFinder.findOptionalViewAsType(source, R.id.fr_rc_progress, "field 'progressView'", ProgressBar.class);
+        target.recyclerView = ViewFinder.findOptionalViewAsType(source, R.id.fr_rc_recycler, "field 'recyclerView'", RecyclerExtView.class);
         // This one view is both the parentViewContainer field and the click source for
         // onClickParent, so it is looked up untyped.
         View view = ViewFinder.findViewUntyped(source, R.id.fr_scit_parent_container, "field 'parentViewContainer' and method 'onClickParent'");
@@ -44,7 +44,7 @@ public class SecureItemsFragment_ViewBinding implements Unbinder {
                 target.onClickParent();
             }
         });
-        target.parentTextView = ViewFinder.findView(source, R.id.fr_scit_parent_text, "field 'parentTextView'", TextView.class);
+        target.parentTextView = ViewFinder.findOptionalViewAsType(source, R.id.fr_scit_parent_text, "field 'parentTextView'", TextView.class);
     }
     
     @Override

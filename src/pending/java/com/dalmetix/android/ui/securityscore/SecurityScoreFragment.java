@@ -46,7 +46,6 @@ import unnamed.FabHelper;
 import unnamed.FragmentCallable;
 import unnamed.ScoreHeaderClickListener;
 import unnamed.ItemEventListener;
-import unnamed.ListItem;
 import unnamed.LoadingDialog;
 import unnamed.Logger2;
 import unnamed.MainThreadSchedulers;
@@ -133,7 +132,7 @@ public class SecurityScoreFragment extends ToolbarFragment {
         }
         ArrayList arrayList4 = new ArrayList(arrayList3);
         scoreExpandableHeaderItem.subItemList = new ArrayList();
-        for (ListItem item : (ArrayList<ListItem>) arrayList4) {
+        for (Object item : arrayList4) {
             scoreExpandableHeaderItem.subItemList.add(item);
         }
         return scoreExpandableHeaderItem;
@@ -239,7 +238,7 @@ public class SecurityScoreFragment extends ToolbarFragment {
             this.adapter = recyclerAdapter2;
             recyclerAdapter2.addListener(new ScoreHeaderClickListener(this));
             this.adapter.addListener(new ItemEventListener(this));
-            elementFilterAdapter.addItems(new SecurityScoreItem[]{new SecurityScoreItem(getContext(), this, this.securityGroups)});
+            elementFilterAdapter.add(new SecurityScoreItem(getContext(), this, this.securityGroups));
             // The expandable extension is added before setAdapter, so the RecyclerView starts with
             // it in place.
             ExpandableExtension bVar = new ExpandableExtension(this.adapter);

@@ -58,7 +58,7 @@ import unnamed.ClipboardHelper;
 import unnamed.ContextCompletableObserver;
 import unnamed.ContextListObserver;
 import unnamed.DbQuery;
-import unnamed.DialogHelper;
+import unnamed.ErrorDialogHelper;
 import unnamed.EventBusWrapper;
 import unnamed.FeatureNotAllowedDialog;
 import unnamed.IntentChecker;
@@ -486,7 +486,7 @@ public abstract class ViewSecureItemBaseFragment extends BaseFragment2 implement
                                 break;
                             case CONTROLLED_BY_POLICY:
                                 if (policyChecker.isControlled()) {
-                                    new DialogHelper(context).showMessage(getString(R.string.ManagedSetting));
+                                    new ErrorDialogHelper(context, 4).showMessage(getString(R.string.ManagedSetting), null);
                                     break;
                                 } else {
                                     ShareNewActivity.start(context, currentItem);

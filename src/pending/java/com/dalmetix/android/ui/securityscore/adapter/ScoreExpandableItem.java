@@ -21,7 +21,7 @@ import unnamed.BaseItem;
 import unnamed.ClickHook;
 import unnamed.IExpandableItem;
 import unnamed.IFlexibleParent;
-import unnamed.ListItem;
+import com.mikepenz.fastadapter.IItem;
 
 /**
  * Expandable row for one security-score step. header selects its texts, and childCount drives the
@@ -52,9 +52,9 @@ public class ScoreExpandableItem extends BaseItem<ScoreExpandableItem.ViewHolder
      * Every child must be a ScoreAdapterItem, or the cast fails. The children are copied into a
      * new list.
      */
-    public void setChildren(List<ListItem<?>> children) {
+    public void setChildren(List<IItem<?>> children) {
         this.children = new ArrayList<>();
-        for (ListItem<?> child : children) {
+        for (IItem<?> child : children) {
             this.children.add((ScoreAdapterItem) child);
         }
     }
@@ -78,7 +78,7 @@ public class ScoreExpandableItem extends BaseItem<ScoreExpandableItem.ViewHolder
 
     @NonNull
     @Override
-    public List<ListItem<?>> getSubItems() {
+    public List<IItem<?>> getSubItems() {
         // Returns a copy, so callers cannot change the stored children through it.
         return new ArrayList<>(children);
     }

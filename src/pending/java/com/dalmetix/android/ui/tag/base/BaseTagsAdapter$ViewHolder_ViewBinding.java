@@ -22,8 +22,8 @@ public class BaseTagsAdapter$ViewHolder_ViewBinding implements Unbinder {
   public BaseTagsAdapter$ViewHolder_ViewBinding(BaseTagsAdapter$ViewHolder target, View source) {
     this.target = target;
 
-    target.tagName = ViewFinder.findRequiredView(source, R.id.it_tag_name, "field 'tagName'", TextView.class);
-    target.checkMark = ViewFinder.findRequiredView(source, R.id.it_tag_check, "field 'checkMark'", IconView.class);
+    target.tagName = ViewFinder.findRequiredViewAsType(source, R.id.it_tag_name, "field 'tagName'", TextView.class);
+    target.checkMark = ViewFinder.findRequiredViewAsType(source, R.id.it_tag_check, "field 'checkMark'", IconView.class);
   }
 
   @Override
