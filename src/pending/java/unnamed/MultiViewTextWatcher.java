@@ -178,10 +178,10 @@ public final class MultiViewTextWatcher implements TextWatcher {
                 // After reformatting, the cursor moves to the end of the text.
                 creditCardNumberInputField.setSelection(formatForViewing.length());
                 creditCardNumberInputField.addTextChangedListener(creditCardNumberInputField.textWatcher);
-                final AutoLockListener watcher = creditCardNumberInputField.watcher;
+                final androidx.core.util.Consumer<String> watcher = creditCardNumberInputField.watcher;
                 // The card type name is reported only when a callback is set.
                 if (watcher != null) {
-                    ((SecureItemCreditCardFragment) ((FragmentDispatchingCallback) watcher).target).onCardTypeChanged(string2);
+                    watcher.accept(string2);
                 }
 
             }

@@ -79,9 +79,17 @@ public class SecureItemCreditCardFragment extends SecureItemBaseFragment {
             years.add(String.valueOf(year));
         }
         new SecureItemCreditCardFragment_ViewBinding(this, view);
+        cardNumberView.setCreditCardNumberWatcher(this::onCardTypeChanged);
         expiresMonthsView.setAdapter(new ArrayAdapter<>(view.getContext(), android.R.layout.simple_spinner_dropdown_item, months));
         expiresYearsView.setAdapter(new ArrayAdapter<>(view.getContext(), android.R.layout.simple_spinner_dropdown_item, years));
         super.onViewCreated(view, savedInstanceState);
+    }
+
+    /** The typed number names its card type: the type field follows it (an empty number names none). */
+    public void onCardTypeChanged(String cardType) {
+        if (cardNumberView.length() > 0) {
+            cardTypeView.setText(cardType);
+        }
     }
 
     public void onClickCardType() {

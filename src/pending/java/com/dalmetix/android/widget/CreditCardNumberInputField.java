@@ -5,14 +5,16 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import unnamed.AutoLockListener;
+import androidx.core.util.Consumer;
+
 import unnamed.MultiViewTextWatcher;
 
 /**
  * Each constructor repeats the same setup because each calls a different super constructor.
  */
 public class CreditCardNumberInputField extends AppCompatEditText {
-    public AutoLockListener watcher;
+    /** Told the name of the card type the typed number belongs to. */
+    public Consumer<String> watcher;
     public final MultiViewTextWatcher textWatcher;
 
     public CreditCardNumberInputField(Context context) {
@@ -37,7 +39,7 @@ public class CreditCardNumberInputField extends AppCompatEditText {
         addTextChangedListener(textWatcher);
     }
 
-    public void setCreditCardNumberWatcher(AutoLockListener watcher) {
+    public void setCreditCardNumberWatcher(Consumer<String> watcher) {
         this.watcher = watcher;
     }
 }

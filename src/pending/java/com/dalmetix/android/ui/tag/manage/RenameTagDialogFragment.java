@@ -20,7 +20,8 @@ import eu.inmite.android.lib.validations.form.annotations.NotEmpty;
 
 import java.util.Objects;
 
-import unnamed.OnRetryListener;
+import eu.inmite.android.lib.validations.form.FormValidator;
+import eu.inmite.android.lib.validations.form.callback.SimpleErrorPopupCallback;
 import unnamed.EventBus;
 import unnamed.StringUtils2;
 import unnamed.BaseDialogFragment;
@@ -58,7 +59,7 @@ public class RenameTagDialogFragment extends BaseDialogFragment {
   @OnClick
   public void onRenameClick() {
     // The NotEmpty rule on etName is checked here. If validation fails, the dialog stays open.
-    if (StringUtils2.validate(getActivity(), this, new OnRetryListener(getContext(), false))) {
+    if (FormValidator.validate(this, new SimpleErrorPopupCallback(getContext(), false))) {
       final Tag original = this.tag;
       final Editable text = etName.getText();
       Objects.requireNonNull(text);
