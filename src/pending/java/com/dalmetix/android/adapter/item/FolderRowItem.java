@@ -37,7 +37,7 @@ public final class FolderRowItem extends LabeledEntity {
         ItemTypeIconView itemTypeIconView = rowHolder.iconView;
         ItemType itemType = ItemType.Folder;
         Folder folder = this.folder;
-        itemTypeIconView.bindItemType(itemType, folder.isShared(), folder.isOwner());
+        itemTypeIconView.setItemTypeAndSharedIcon(itemType, folder.isShared());
         rowHolder.titleView.setText(folder.getName());
     }
 

@@ -31,7 +31,7 @@ public final class FolderTileItem extends LabeledEntity {
         ItemTypeIconView itemTypeIconView = tileHolder.iconView;
         ItemType itemType = ItemType.Folder;
         Folder folder = this.folder;
-        itemTypeIconView.bindItemType(itemType, folder.isShared(), folder.isOwner());
+        itemTypeIconView.setItemTypeAndSharedIcon(itemType, folder.isShared());
         tileHolder.titleView.setText(folder.getName());
     }
 
