@@ -19,7 +19,7 @@ public final class DeferredSupplier implements Callable<Flowable<Object>> {
     public Flowable<Object> call() throws Exception {
         switch (kind) {
             case 1:
-                return Flowable.just((Object) new DeviceRepository(SecureDatabaseHelper.getInstance()));
+                return Flowable.just((Object) new DeviceBll(SecureDatabaseHelper.getInstance()));
             default:
                 throw new IllegalArgumentException("kind " + kind);
         }

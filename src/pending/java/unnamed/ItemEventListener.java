@@ -38,7 +38,7 @@ public final class ItemEventListener extends TreeItemBase {
             return;
         }
         SecureItem secureItem = ((ScorePasswordItem) row).position;
-        boolean neverAsk = fragment.preferences.getBoolean("NEVER_SHOW_UPDATE_PASSWORD_POPUP", false);
+        boolean neverAsk = fragment.preferences.getSharedPreferences().getBoolean("NEVER_SHOW_UPDATE_PASSWORD_POPUP", false);
         if (ItemType.from(secureItem) != ItemType.Website || neverAsk) {
             EventBus.getDefault().post(new SecureItemViewEvent(secureItem));
             return;

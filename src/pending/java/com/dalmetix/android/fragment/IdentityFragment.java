@@ -32,6 +32,7 @@ import io.reactivex.Flowable;
 import io.reactivex.schedulers.Schedulers;
 
 import unnamed.AlertDialogBuilder;
+import unnamed.CallbackClickListener;
 import unnamed.IdentityPresenter;
 import unnamed.IdentitySaveAction;
 import unnamed.UiSchedulers;
@@ -180,7 +181,7 @@ public class IdentityFragment extends ToolbarFragment {
         new AlertDialogBuilder(requireContext())
                 .setTitle(R.string.DeleteIdentityHeader)
                 .setMessage(R.string.DeleteIdentityBody)
-                .setPositiveButton(R.string.Delete, new IdentitySaveAction(this, 3))
+                .setPositiveButton(R.string.Delete, new CallbackClickListener(new IdentitySaveAction(this, 3), 0))
                 .setNegativeButton(R.string.Cancel, null)
                 .show();
         return true;

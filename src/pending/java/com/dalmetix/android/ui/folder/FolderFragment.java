@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.dalmetix.android.R;
+import com.dalmetix.android.database.DataException;
 import com.dalmetix.android.database.beans.Folder;
 import com.dalmetix.android.database.beans.SecureItem;
 import com.dalmetix.android.database.bll.SecureItemBll;
@@ -67,7 +68,7 @@ public class FolderFragment extends ToolbarFragment {
     }
 
     /** Deactivates the items of the folder and of its sub folders. */
-    public static void deleteFolderItems(FolderRepository folderRepository, SecureItemBll secureItemBll, Folder folder) {
+    public static void deleteFolderItems(FolderRepository folderRepository, SecureItemBll secureItemBll, Folder folder) throws DataException {
         Profile profile = Profiles.INSTANCE.findProfile(folder.getProfileId());
         for (Object item : secureItemBll.getItemsInFolder(profile, folder, null)) {
             secureItemBll.deactivate((SecureItem) item, false);
@@ -185,7 +186,7 @@ public class FolderFragment extends ToolbarFragment {
         new AlertDialogBuilder(requireContext())
                 .setTitle(R.string.DeleteFolderHeader)
                 .setMessage(R.string.DeleteFolderBody)
-                .setPositiveButton(R.string.Delete, this::deleteFolder)
+                .setPositiveButton(R.string.Delete, (dialog, which) -> deleteFolder())
                 .setNegativeButton(R.string.Cancel, null)
                 .show();
         return true;
