@@ -23,10 +23,4 @@ public final class ActivityResultHandler implements OnRemoveAppListener, Activit
             this.fragment.handleQrCode(str);
         }
     }
-
-    /** The linked app was cleared: the item keeps no package name and shows no app. */
-    @Override
-    public void onRemoveApp() {
-        this.fragment.populateAndroidApp(null, false);
-    }
 }

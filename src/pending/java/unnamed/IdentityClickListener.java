@@ -54,7 +54,7 @@ public final class IdentityClickListener extends DebouncedClickListener {
                 EventBus.getDefault().post(new IdentityViewEvent(identity));
             } else {
                 IdentitiesFragment identitiesFragment = (IdentitiesFragment) host.value;
-                new DialogHelper2(identitiesFragment.requireActivity(), 0).showDeleteDialog(new MultiCaseCallback(7, identitiesFragment, identity), null);
+                new ConfirmDialogHelper(identitiesFragment.requireActivity(), 0).showDeleteDialog(new MultiCaseCallback(7, identitiesFragment, identity), null);
             }
             return;
         }

@@ -137,7 +137,7 @@ public final class MultiTaskHandler implements FragmentSupplier, ActivityResultC
                     throw new NoWhenBranchMatchedException();
                 }
             case 17:
-                DeviceBll deviceRepository = (DeviceBll) obj;
+                DeviceRepository deviceRepository = (DeviceRepository) obj;
                 try {
                     QueryBuilder queryBuilder = deviceRepository.dao.queryBuilder();
                     // Only active devices are returned, newest modification first; an SQL error
@@ -237,13 +237,13 @@ public final class MultiTaskHandler implements FragmentSupplier, ActivityResultC
                     } else {
                         // A missing device counts as not recent and gives true. 7200 minutes is 5
                         // days, so a device created 4 days ago (5760 minutes) gives false.
-                        Device device = new DeviceBll(helper).getCurrentDevice();
+                        Device device = new DeviceRepository(helper).getCurrentDevice();
                         // devices seen within the last 7200 minutes do not trigger the prompt
                         result = device != null && Minutes.minutesBetween(new DateTime(device.getCreatedDate()), new DateTime())
                                 .getMinutes() < 7200 ? Result2.success(Boolean.FALSE) : Result2.success(Boolean.TRUE);
                     }
-                } catch (SQLException | DataException e5) {
-                    // Database errors become a failure result; other exceptions propagate.
+                } catch (SQLException e5) {
+                    // Only SQLException is caught; other exceptions propagate.
                     result = Result2.failure(e5);
                 }
                 return result;

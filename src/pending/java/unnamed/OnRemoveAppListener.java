@@ -1,6 +1,5 @@
 package unnamed;
 
-/** Told when the user clears the Android app linked to a website item (AppView's close icon). */
+/** Told by the app field ({@link com.dalmetix.android.widget.AppView}) when its app is cleared. */
 public interface OnRemoveAppListener {
-    void onRemoveApp();
 }

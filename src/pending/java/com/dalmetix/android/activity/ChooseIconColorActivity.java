@@ -12,12 +12,12 @@ import org.greenrobot.eventbus.ThreadMode;
 public class ChooseIconColorActivity extends AutoLockActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        // super.onCreate must run before setContentView, and initViews must follow the layout
+        // super.onCreate must run before setContentView, and setupToolbar must follow the layout
         // being set.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_choose_icon_color);
         setTitle(R.string.ChooseIconColor);
-        initViews();
+        setupToolbar();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN, priority = 100)

@@ -32,7 +32,7 @@ import java.util.Objects;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.DialogHelper2;
+import unnamed.ConfirmDialogHelper;
 import unnamed.MultiCaseCallback;
 import unnamed.SecureItemFragments;
 import unnamed.SecureItemHistoryEvent;
@@ -146,7 +146,7 @@ public class SecureItemActivity extends ChangeableActivity implements ToolbarPro
         q41.c().n(event);
         // This handler only shows the confirmation dialog. What follows a choice is left to the
         // MultiCaseCallback.
-        new DialogHelper2(this, 0).showDeleteDialog(new MultiCaseCallback(18, this, event), null);
+        new ConfirmDialogHelper(this, 0).showDeleteDialog(new MultiCaseCallback(18, this, event), null);
     }
 
     @Subscribe(priority = 100, threadMode = ThreadMode.MAIN)

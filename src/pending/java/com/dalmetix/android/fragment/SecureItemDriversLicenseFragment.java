@@ -71,11 +71,11 @@ public class SecureItemDriversLicenseFragment extends SecureItemBaseFragment {
         countryView.setCountry(country);
         // Only the exact code "us" enables the picker. country and its code must be non-null here.
         if (country.getCode().equals("us")) {
-            stateView.enableReadOnly();
+            stateView.showStates();
             stateView.setOnClickListener(new ClickListener(this, 1));
         } else {
             // Other countries: the state is typed as free text
-            stateView.clickToEdit = false;
+            stateView.usesStatePicker = false;
             stateView.setCursorVisible(true);
             // Clearing the picked State makes saveToProperties fall back to the typed text.
             stateView.state = null;

@@ -15,6 +15,8 @@ import unnamed.State;
  */
 public class AppStateView extends AppInputField {
     public State state;
+    /** True while the state is picked from the list (US); false while it is typed. */
+    public boolean usesStatePicker = true;
 
     public AppStateView(final Context context) {
         super(context);
@@ -37,6 +39,13 @@ public class AppStateView extends AppInputField {
         super.enableReadOnly();
         final Drawable drawable = AppCompatResources.getDrawable(getContext(), R.drawable.ic_chevron);
         setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
+    }
+
+    /** Picker mode: the state is chosen from the list, so no cursor and the chevron shows. */
+    public void showStates() {
+        usesStatePicker = true;
+        setCursorVisible(false);
+        setCompoundDrawablesWithIntrinsicBounds(null, null, AppCompatResources.getDrawable(getContext(), R.drawable.ic_chevron), null);
     }
 
     public void setState(State state) {

@@ -7,6 +7,7 @@ import android.view.MotionEvent;
 
 import com.dalmetix.android.R;
 
+import unnamed.ActivityResultHandler;
 import unnamed.MultiViewTextWatcher;
 import unnamed.OnRemoveAppListener;
 
@@ -72,7 +73,7 @@ public class AppView extends AppInputField {
 
                 if (getText() != null) getText().clear();
 
-                if (onRemoveAppListener != null) onRemoveAppListener.onRemoveApp();
+                if (onRemoveAppListener != null) ((ActivityResultHandler) onRemoveAppListener).fragment.populateAndroidApp(null, false);
 
                 return true;
             }

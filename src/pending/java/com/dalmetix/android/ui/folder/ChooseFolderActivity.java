@@ -48,7 +48,7 @@ public class ChooseFolderActivity extends AutoLockActivity {
         setContentView(R.layout.activity_choose_folder);
 
         setTitle(R.string.ChooseFolder);
-        setUpToolbar();
+        setupToolbar();
 
         // Only on first creation. After recreation the fragment manager restores the fragment with
         // its arguments, so adding it again would stack a second copy.

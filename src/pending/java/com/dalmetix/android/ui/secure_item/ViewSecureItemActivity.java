@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.DialogHelper2;
+import unnamed.ConfirmDialogHelper;
 import unnamed.MultiCaseCallback;
 
 /**
@@ -73,7 +73,7 @@ public class ViewSecureItemActivity extends ToolbarWrappedFragmentActivity {
     @Subscribe(sticky = true)
     public void onEvent(SecureItemDeleteEvent event) {
         EventBus.getDefault().removeStickyEvent(event);
-        new DialogHelper2(this, 0).showDeleteDialog(new MultiCaseCallback(19, this, event), null);
+        new ConfirmDialogHelper(this, 0).showDeleteDialog(new MultiCaseCallback(19, this, event), null);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
