@@ -569,10 +569,11 @@ public final class SecureItemWebsiteFragment extends SecureItemBaseFragment {
         addDisposable(Schedulers.io().scheduleDirect(() -> {
             try {
                 Site site = new SiteRepository(SecureDatabaseHelper.getInstance()).findSite(url);
-                if (site == null || !isAdded()) {
+                android.app.Activity activity = getActivity();
+                if (site == null || activity == null) {
                     return;
                 }
-                requireActivity().runOnUiThread(() -> {
+                activity.runOnUiThread(() -> {
                     item.setSite(site);
                     if (iconView != null) {
                         iconView.bindSecureItem(item, item.showSharedIcon(), null);
