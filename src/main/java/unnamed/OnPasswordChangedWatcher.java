@@ -3,8 +3,11 @@ package unnamed;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-/** Hands each new text of the password field to the listener (kind 2). */
-public final class OnPasswordChangedWatcher implements TextWatcher {
+/**
+ * Hands each new text of a field to the listener: kind 2 the password field, kinds 0 and 1 a
+ * custom field's name and value (as TextChangedWatcher).
+ */
+public class OnPasswordChangedWatcher implements TextWatcher {
     private final SingleArgFunction listener;
     private final int kind;
 

@@ -6,7 +6,7 @@ import androidx.activity.result.ActivityResultCallback;
 
 import com.dalmetix.android.fragment.SecureItemWebsiteFragment;
 
-public final class ActivityResultHandler implements LauncherCallback, ActivityResultCallback {
+public final class ActivityResultHandler implements OnRemoveAppListener, ActivityResultCallback {
     public final SecureItemWebsiteFragment fragment;
 
     public ActivityResultHandler(SecureItemWebsiteFragment secureItemWebsiteFragment) {

@@ -329,7 +329,7 @@ public final class ApiClient {
         return (ResponseBody) execute(callGet);
     }
 
-    public final SiteHttpBean[] getSitesByUrl(String url) {
+    public final SiteHttpBean[] getSitesByUrl(String url) throws ServerException {
         Call<SiteResponse> sitesByUrls = this.retrofit.create(SiteApi.class).getSitesByUrls(getLinks().getSite(), Collections.singletonList(url));
         SiteResponse siteResponse = (SiteResponse) execute(sitesByUrls);
         return siteResponse.getSites();

@@ -5,9 +5,9 @@ import com.dalmetix.android.database.beans.Policy;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-public final class BackupAllPolicy extends PolicyEntry {
+public final class BackupAllPolicy extends BasePolicy {
     @Override
-    public final Policy.Identifier getIdentifier2() {
+    public final Policy.Identifier getIdentifier() {
         return Policy.Identifier.BACKUP_ALL_COMPANY_ITEMS;
     }
 
@@ -18,9 +18,9 @@ public final class BackupAllPolicy extends PolicyEntry {
     public final long getUploadIntervalMillis() {
         int minutes = 60;
         try {
-            minutes = Integer.parseInt(Objects.requireNonNull(getDisplayValue()));
+            minutes = Integer.parseInt(Objects.requireNonNull(getValue()));
         } catch (NumberFormatException | NullPointerException e) {
-            Logger2.error(e, "getUploadInterval: value '%s'", getDisplayValue());
+            Logger2.error(e, "getUploadInterval: value '%s'", getValue());
         }
         return TimeUnit.MINUTES.toMillis(minutes);
     }

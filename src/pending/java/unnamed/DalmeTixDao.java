@@ -421,15 +421,21 @@ public final class DalmeTixDao extends OrmRepository {
      * Message.
      */
     private static Dao selectSecureDao(SecureDatabaseHelper helper, int i) {
-        switch (i) {
-            case 3:
-                return helper.getDao(Organization.class);
-            case 5:
-                return helper.getDao(SecureItemStats.class);
-            case 6:
-                return helper.getDao(ShareBatchFolder.class);
-            default:
-                return helper.getDao(Message.class);
+        // The tables are all registered with the helper, so a failure here is a broken database
+        // and goes on unchecked.
+        try {
+            switch (i) {
+                case 3:
+                    return helper.getDao(Organization.class);
+                case 5:
+                    return helper.getDao(SecureItemStats.class);
+                case 6:
+                    return helper.getDao(ShareBatchFolder.class);
+                default:
+                    return helper.getDao(Message.class);
+            }
+        } catch (SQLException e) {
+            throw new IllegalStateException(e);
         }
     }
 

@@ -18,7 +18,7 @@ public final class DataUpgrader {
 
     public void upgradeIfNeeded() throws DataException {
         try {
-            SecureDatabaseHelper helper = DatabaseHelper.getHelper();
+            SecureDatabaseHelper helper = SecureDatabaseHelper.getHelper();
             new SecureItemBll(helper).fixUuidLengths();
             new SiteRepository(helper).repairBrokenSites();
         } catch (SQLException e) {

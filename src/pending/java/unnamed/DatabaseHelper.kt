@@ -24,11 +24,9 @@ abstract class DatabaseHelper(
         val version: Int
             get() = SecureDatabaseHelper.lastOpenCount
 
-        @JvmStatic
         @Throws(EmptyDbPasswordException::class, WrongDbPasswordException::class)
         fun getInstance(): SecureDatabaseHelper = SecureDatabaseHelper.getInstance()
 
-        @JvmStatic
         @Throws(EmptyDbPasswordException::class, WrongDbPasswordException::class)
         fun getHelper(): SecureDatabaseHelper = SecureDatabaseHelper.getInstance()
 
@@ -42,7 +40,6 @@ abstract class DatabaseHelper(
         fun open(context: Context, databaseKey: String?): SecureDatabaseHelper =
             SecureDatabaseHelper.openInstance(context, databaseKey)
 
-        @JvmStatic
         fun isInstanceOpen(): Boolean = SecureDatabaseHelper.isInstanceOpen()
 
         @JvmStatic
@@ -54,13 +51,10 @@ abstract class DatabaseHelper(
         @JvmStatic
         fun isReady(): Boolean = SecureDatabaseHelper.isInstanceOpen()
 
-        @JvmStatic
         fun lock() = SecureDatabaseHelper.lock()
 
-        @JvmStatic
         fun getDatabaseFile(context: Context): File = SecureDatabaseHelper.getDatabaseFile(context)
 
-        @JvmStatic
         fun buildHashKey(email: String?, password: String): String = SecureDatabaseHelper.buildHashKey(email, password)
 
         @JvmStatic

@@ -250,7 +250,7 @@ public final class DatabaseSyncer {
         return j;
     }
 
-    public static void vacuum() {
+    public static void vacuum() throws DataException {
         Logger2.debug("vacuum");
         SQLiteDatabase database = SecureDatabaseHelper.getInstance().database;
         final long pragmaValue = getPragmaValue(database, "freelist_count");

@@ -15,7 +15,7 @@ import java.util.List;
 
 public final class EquivalentDomainsDao extends OrmRepository {
     public EquivalentDomainsDao(SecureDatabaseHelper secureDatabaseHelper) throws SQLException {
-        this(secureDatabaseHelper.getDao(EquivalentDomains.class));
+        this((Dao) secureDatabaseHelper.getDao(EquivalentDomains.class));
     }
 
     public EquivalentDomainsDao(Dao dao) {

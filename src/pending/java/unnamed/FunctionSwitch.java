@@ -41,7 +41,7 @@ public final class FunctionSwitch implements SingleArgFunction {
                 if (findConfiguration != null) {
                     return Result2.success(findConfiguration);
                 }
-                int stable = Result2.stable;
+                int stable = Result2.bufferSize;
                 return EmptyFlowable.INSTANCE;
             }
 

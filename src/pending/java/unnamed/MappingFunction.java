@@ -159,7 +159,7 @@ public final class MappingFunction implements SingleArgFunction {
                     } else {
                         // A missing device gives an empty result, which stays distinct from a
                         // failure.
-                        result = EmptyResult.INSTANCE;
+                        result = EmptyFlowable.INSTANCE;
                     }
                 } catch (DataException e) {
                     result = Result2.failure(e);
@@ -265,9 +265,14 @@ public final class MappingFunction implements SingleArgFunction {
             case 28: {
                 CountryRepository settingsDao = (CountryRepository) input;
                 ConfigFlag.checkNotNull(settingsDao, "settingsBll");
-                Settings settings = settingsDao.getSetting("temporary_object_version");
-                // A missing or empty value becomes Optional.absent(). Exceptions are not caught
-                // here.
+                Settings settings;
+                try {
+                    settings = settingsDao.getSetting("temporary_object_version");
+                } catch (DataException e) {
+                    // Not turned into a failure result: the error goes on, unchecked.
+                    throw new RuntimeException(e);
+                }
+                // A missing or empty value becomes Optional.absent().
                 return Result2.success(Optional.fromNullable(settings != null && !StringChecks.isEmpty(settings.getValue()) ? settings.getValue() : null));
             }
             default: {
@@ -284,7 +289,7 @@ public final class MappingFunction implements SingleArgFunction {
                         result = Result2.success(settings);
                     } else {
                         // A missing support_url gives an empty result rather than a failure.
-                        result = EmptyResult.INSTANCE;
+                        result = EmptyFlowable.INSTANCE;
                     }
                 } catch (DataException e) {
                     result = Result2.failure(e);

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.dalmetix.android.helper.PasswordScanner$Strength;
+import com.dalmetix.android.helper.PasswordScanner;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
@@ -9,5 +9,5 @@ public abstract class PasswordStrengths {
     /**
      * Built once from values(), so entries follow declaration order.
      */
-    public static final EnumEntries entries = EnumEntriesKt.enumEntries(PasswordScanner$Strength.values());
+    public static final EnumEntries entries = EnumEntriesKt.enumEntries(PasswordScanner.Strength.values());
 }

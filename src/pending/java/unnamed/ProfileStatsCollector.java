@@ -32,7 +32,7 @@ public final class ProfileStatsCollector {
     public Map<String, Integer> collect(Profile profile) throws SQLException {
         // A profile's name is the profile id its folders and items are stored under.
         String profileId = (profile != null ? profile : Profiles.INSTANCE.getPersonalProfile()).name;
-        SecureDatabaseHelper helper = DatabaseHelper.getHelper();
+        SecureDatabaseHelper helper = SecureDatabaseHelper.getHelper();
 
         Dao<Folder, ?> folderDao = helper.getDao(Folder.class);
         Where<Folder, ?> folderWhere = folderDao.queryBuilder().where().eq(Folder.COLUMN_PROFILE_ID, profileId);

@@ -97,7 +97,7 @@ public final class SecureDatabaseHelper extends DatabaseHelper {
                 SettingsRepository settings = new SettingsRepository(this);
                 settings.saveSetting("auto_login", "1");
                 settings.saveSetting("auto_store_data", "1");
-                new DaoUpdater(getDao(UserInfo.class)).update(false);
+                new DaoUpdater(this).update(false);
             } catch (Exception e) {
                 Logger2.error(e);
             }

@@ -36,9 +36,9 @@ import lombok.SneakyThrows;
  * DataException; methods marked SneakyThrows throw it without declaring it.
  */
 public final class ShareRepository {
-  public final DatabaseHelper dbHelper;
+  public final SecureDatabaseHelper dbHelper;
 
-  public ShareRepository(DatabaseHelper dbHelper) {
+  public ShareRepository(SecureDatabaseHelper dbHelper) {
     this.dbHelper = dbHelper;
   }
 
@@ -308,7 +308,7 @@ public final class ShareRepository {
 
   /** The repository over the open database, built when the stream is subscribed. */
   public static io.reactivex.Maybe<ShareRepository> instance() {
-    return io.reactivex.Maybe.fromCallable(() -> new ShareRepository(DatabaseHelper.getHelper()));
+    return io.reactivex.Maybe.fromCallable(() -> new ShareRepository(SecureDatabaseHelper.getHelper()));
   }
 
   /** The active emergency-access batches, both the ones I set up and the ones naming me. */

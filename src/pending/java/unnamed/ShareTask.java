@@ -22,7 +22,7 @@ public final class ShareTask {
 
     /** The task is built when subscribed, so the database is opened on the stream's scheduler. */
     public static Maybe<ShareTask> create() {
-        return Maybe.fromCallable(() -> new ShareTask(new ShareRepository(DatabaseHelper.getHelper())));
+        return Maybe.fromCallable(() -> new ShareTask(new ShareRepository(SecureDatabaseHelper.getHelper())));
     }
 
     /** The batch's shared items, sorted A-Z. */

@@ -32,11 +32,6 @@ public final class SwitchingProvider implements Provider2 {
         this.upstreamProvider = provider2;
     }
 
-    /** The graph passes the module that declared the binding first; the binding needs nothing from it. */
-    public SwitchingProvider(Object module, Provider2 provider2, int i) {
-        this(provider2, i);
-    }
-
     @Override
     public final Object get() {
         // Apart from index 12, each call builds a new object; nothing here caches the result.

@@ -11,7 +11,7 @@ import java.util.concurrent.ScheduledFuture
 import java.util.concurrent.TimeUnit
 
 class SyncScheduler(
-    val context: Context,
+    @JvmField val context: Context,
     private val authV6Store: AuthV6Store,
 ) {
     /**

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.dalmetix.android.R;
 import com.dalmetix.android.database.beans.SecureItem;
-import com.dalmetix.android.helper.PasswordScanner$Strength;
+import com.dalmetix.android.helper.PasswordScanner;
 
 import org.joda.time.DateTime;
 import org.joda.time.Days;
@@ -69,7 +69,7 @@ public class AppPasswordStrengthView extends RelativeLayout {
 
     public final void initView() {
         View view = inflate(getContext(), R.layout.view_password_strength, this);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         // The colon is appended once, when the view is built.
         final String label = labelStrengthView.getText() + ":";
         labelStrengthView.setText(label);
@@ -97,7 +97,7 @@ public class AppPasswordStrengthView extends RelativeLayout {
             // the result on the main thread.
             if (item == null) {
                 strengthChecker.evaluate(text);
-                final PasswordScanner$Strength strength = strengthChecker.strength;
+                final PasswordScanner.Strength strength = strengthChecker.strength;
                 progressBar.setVisibility(VISIBLE);
                 progressBar.setStrength(strength);
                 strengthView.setText(strength.getStringId());

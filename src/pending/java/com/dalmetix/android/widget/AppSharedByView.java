@@ -27,21 +27,21 @@ public class AppSharedByView extends LinearLayout {
         setOrientation(HORIZONTAL);
         inflate(getContext(), R.layout.view_shared_by, this);
         // Bound after inflate so the child views exist; this view is both target and source.
-        ButterKnife.a(this, this);
+        ButterKnife.bind(this, this);
     }
 
     public AppSharedByView(final Context context, final AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
         inflate(getContext(), R.layout.view_shared_by, this);
-        ButterKnife.a(this, this);
+        ButterKnife.bind(this, this);
     }
 
     public AppSharedByView(final Context context, final AttributeSet attrs, final int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         setOrientation(HORIZONTAL);
         inflate(getContext(), R.layout.view_shared_by, this);
-        ButterKnife.a(this, this);
+        ButterKnife.bind(this, this);
     }
 
     public void setSharedByStatus(SharedByStatus status) {

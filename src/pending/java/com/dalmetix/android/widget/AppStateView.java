@@ -8,13 +8,15 @@ import androidx.appcompat.content.res.AppCompatResources;
 
 import com.dalmetix.android.R;
 
-import unnamed.StateValue;
+import unnamed.State;
 
 /**
- * Read-only field that keeps a StateValue and shows its text.
+ * Read-only field that keeps a State and shows its text.
  */
 public class AppStateView extends AppInputField {
-    public StateValue state;
+    public State state;
+    /** True while the state is picked from the list (US); false while it is typed. */
+    public boolean usesStatePicker = true;
 
     public AppStateView(final Context context) {
         super(context);
@@ -39,7 +41,14 @@ public class AppStateView extends AppInputField {
         setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
     }
 
-    public void setState(StateValue state) {
+    /** Picker mode: the state is chosen from the list, so no cursor and the chevron shows. */
+    public void showStates() {
+        usesStatePicker = true;
+        setCursorVisible(false);
+        setCompoundDrawablesWithIntrinsicBounds(null, null, AppCompatResources.getDrawable(getContext(), R.drawable.ic_chevron), null);
+    }
+
+    public void setState(State state) {
         this.state = state;
         // Null clears both the stored state and the text.
         if (state == null) {

@@ -15,7 +15,7 @@ import androidx.annotation.ColorRes;
 import androidx.core.content.ContextCompat;
 
 import com.dalmetix.android.R;
-import com.dalmetix.android.helper.PasswordScanner$Strength;
+import com.dalmetix.android.helper.PasswordScanner;
 
 import java.util.Arrays;
 
@@ -72,7 +72,7 @@ public class PasswordStrengthBar extends ProgressBar {
         return drawable;
     }
 
-    public void setStrength(PasswordScanner$Strength strength) {
+    public void setStrength(PasswordScanner.Strength strength) {
         // Both values get +1 so score 0 still shows a sliver. Score 0 of max 4 gives 1/5, or 20%.
         setProgress(strength.getScore() + 1);
         setMax(strength.getMaxScore() + 1);

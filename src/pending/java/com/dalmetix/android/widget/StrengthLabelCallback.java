@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.google.common.base.Optional;
 import com.dalmetix.android.database.beans.SecureItemStats;
-import com.dalmetix.android.helper.PasswordScanner$Strength;
+import com.dalmetix.android.helper.PasswordScanner;
 
 import unnamed.AsyncLoader;
 import unnamed.PasswordStrengthEvaluator;
@@ -35,13 +35,13 @@ public final class StrengthLabelCallback extends AsyncLoader {
             PasswordStrengthEvaluator strengthChecker = passwordStrengthView.strengthChecker;
             // evaluate fills strengthChecker.strength, so it must run before that field is read.
             strengthChecker.evaluate(password);
-            PasswordScanner$Strength strength = strengthChecker.strength;
+            PasswordScanner.Strength strength = strengthChecker.strength;
             passwordStrengthView.progressBar.setVisibility(View.VISIBLE);
             passwordStrengthView.progressBar.setStrength(strength);
             passwordStrengthView.strengthView.setText(strength.getStringId());
             return;
         }
-        PasswordScanner$Strength strength = ((SecureItemStats) maybeItemStats.get()).getStrength();
+        PasswordScanner.Strength strength = ((SecureItemStats) maybeItemStats.get()).getStrength();
         // The bar becomes visible only once a strength is known.
         passwordStrengthView.progressBar.setVisibility(View.VISIBLE);
         passwordStrengthView.progressBar.setStrength(strength);

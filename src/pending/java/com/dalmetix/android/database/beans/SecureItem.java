@@ -345,6 +345,24 @@ public class SecureItem extends Base {
     }
 
     /** True while the item has no stored identity. */
+    /** True when the item is neither owned by this user nor marked shared, as for folders. */
+    public boolean isOrphaned() {
+        return !isOwner() && !isShared();
+    }
+
+    /** A read-only-hidden share keeps the password from being shown. */
+    public boolean isPasswordVisible() {
+        return permission != Permission.READONLY_HIDDEN;
+    }
+
+    /**
+     * Marks the item inactive and leaves its data in place, so saving its data entries afterwards
+     * deactivates them with their values kept.
+     */
+    public void deactiveButKeepData() {
+        setActive(false);
+    }
+
     public boolean isNew() {
         return id == null || id.isEmpty();
     }

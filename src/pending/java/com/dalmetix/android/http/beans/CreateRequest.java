@@ -6,7 +6,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.EncryptedPrivateKey;
 import unnamed.EncryptedString;
 import unnamed.Intrinsics;
-import unnamed.PublicKeyFormatter;
+import unnamed.EncryptedPublicKey;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -620,7 +620,7 @@ public final class CreateRequest {
          if (value == null) {
             publicKeyText = "null";
          } else {
-            publicKeyText = PublicKeyFormatter.describe(value);
+            publicKeyText = EncryptedPublicKey.describe(value);
          }
 
          value = this.personalPublicKey;
@@ -628,7 +628,7 @@ public final class CreateRequest {
          if (value == null) {
             personalPublicKeyText = "null";
          } else {
-            personalPublicKeyText = PublicKeyFormatter.describe(value);
+            personalPublicKeyText = EncryptedPublicKey.describe(value);
          }
 
          value = this.personalPrivateKey;
@@ -644,7 +644,7 @@ public final class CreateRequest {
          if (value == null) {
             workPublicKeyText = "null";
          } else {
-            workPublicKeyText = PublicKeyFormatter.describe(value);
+            workPublicKeyText = EncryptedPublicKey.describe(value);
          }
 
          value = this.workPrivateKey;
@@ -996,7 +996,7 @@ public final class CreateRequest {
       }
 
       /**
-       * id and name are appended as stored. Public keys pass through PublicKeyFormatter.describe
+       * id and name are appended as stored. Public keys pass through EncryptedPublicKey.describe
        * and private keys through EncryptedPrivateKey.describe, and a null prints as "null" without
        * calling either.
        */
@@ -1009,7 +1009,7 @@ public final class CreateRequest {
          if (value == null) {
             adminPublicKeyText = "null";
          } else {
-            adminPublicKeyText = PublicKeyFormatter.describe(value);
+            adminPublicKeyText = EncryptedPublicKey.describe(value);
          }
 
          value = this.adminPrivateKey;
@@ -1025,7 +1025,7 @@ public final class CreateRequest {
          if (value == null) {
             recoveryPublicKeyText = "null";
          } else {
-            recoveryPublicKeyText = PublicKeyFormatter.describe(value);
+            recoveryPublicKeyText = EncryptedPublicKey.describe(value);
          }
 
          value = this.recoveryPrivateKey;
@@ -1041,7 +1041,7 @@ public final class CreateRequest {
          if (value == null) {
             workPublicKeyText = "null";
          } else {
-            workPublicKeyText = PublicKeyFormatter.describe(value);
+            workPublicKeyText = EncryptedPublicKey.describe(value);
          }
 
          value = this.workPrivateKey;
@@ -1057,7 +1057,7 @@ public final class CreateRequest {
          if (value == null) {
             everyonePublicKeyText = "null";
          } else {
-            everyonePublicKeyText = PublicKeyFormatter.describe(value);
+            everyonePublicKeyText = EncryptedPublicKey.describe(value);
          }
 
          value = this.everyonePrivateKey;

@@ -79,12 +79,12 @@ public class ForceCompanyItemsIntoProfilePolicy extends BasePolicy {
         if (isCompanyItem) {
             // Items with no profile, or already in the organization profile, are left as they are
             // and count as not moved.
-            if (item.getProfileId() == null || item.getProfileId().equals(organizationProfile.getId())) {
+            if (item.getProfileId() == null || item.getProfileId().equals(organizationProfile.name)) {
                 return false;
             }
 
             EventBusWrapper.getInstance().post(new SecureItemMovedToOrganizationProfileEvent());
-            item.setProfileId(organizationProfile.getId());
+            item.setProfileId(organizationProfile.name);
             item.setFolder(null);
             return true;
         }

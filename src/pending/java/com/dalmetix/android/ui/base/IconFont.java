@@ -158,6 +158,9 @@ public class IconFont implements ITypeface {
         FPB_EMAIL('\ue934'),
         FPB_EMERGENCY('\uea1b'),
         FPB_ENTER('\ued76'),
+        // FPB_EDIT and FPB_HISTORY have no known glyph in the icon font: their codes are unused
+        // private-use ones, so they draw whatever the shipped font holds there.
+        FPB_EDIT('\ue9ac'),
         FPB_EYE('\uecb2'),
         FPB_EYE_OFF('\uecb3'),
         FPB_FIREWORKS('\ue932'),
@@ -165,6 +168,7 @@ public class IconFont implements ITypeface {
         FPB_FOLDER_UP('\uedcd'),
         FPB_GROUP('\ue91d'),
         FPB_HELP('\ue925'),
+        FPB_HISTORY('\ue94d'),
         FPB_IDENTITY('\ue921'),
         FPB_KEY('\ue928'),
         FPB_LOCK('\ue92a'),

@@ -8,11 +8,11 @@ import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 
 import com.dalmetix.android.ui.securebrowser.SecureBrowserActionListener;
 
-import unnamed.KeyboardListener;
+import unnamed.OnFocusRequestListener;
 
 public class KeyboardAutocompleteTextView extends AppCompatAutoCompleteTextView {
 
-  public KeyboardListener keyboardListener;
+  public OnFocusRequestListener keyboardListener;
 
   public KeyboardAutocompleteTextView(Context context) {
     super(context);
@@ -37,7 +37,7 @@ public class KeyboardAutocompleteTextView extends AppCompatAutoCompleteTextView 
     return super.dispatchKeyEvent(event);
   }
 
-  public void setKeyboardListener(KeyboardListener keyboardListener) {
+  public void setKeyboardListener(OnFocusRequestListener keyboardListener) {
     this.keyboardListener = keyboardListener;
   }
 }

@@ -45,7 +45,7 @@ public class ItemMenuView extends FrameLayout {
         if (isInEditMode()) {
             return;
         }
-        ButterKnife.a(this, this);
+        ButterKnife.bind(this, this);
 
         // The TypedArray is recycled as soon as the drawable is read from it.
         TypedArray a = context.obtainStyledAttributes(new int[]{android.R.attr.selectableItemBackground});
