@@ -42,7 +42,7 @@ public class ChangeMasterPasswordActivity extends ToolbarWrappedFragmentActivity
      * While a forced flow has not reached the confirm step, back presses are swallowed.
      */
     public final boolean isBackBlocked() {
-        ChangeMasterPasswordFragment fragment = (ChangeMasterPasswordFragment) getFragment();
+        ChangeMasterPasswordFragment fragment = (ChangeMasterPasswordFragment) findCurrentFragment();
         return fragment != null && fragment.isLocked();
     }
 
@@ -59,13 +59,12 @@ public class ChangeMasterPasswordActivity extends ToolbarWrappedFragmentActivity
         // Drops a sticky CorrectMasterPasswordEnteredEvent left over from an earlier entry before
         // the fragment is shown.
         EventBusWrapper.getInstance().removeStickyEvent(CorrectMasterPasswordEnteredEvent.class);
-        showFragment();
     }
 
     @Override
     @Nullable
-    public Fragment createFragment() {
-        Flow flow = (Flow) getSafeIntent().getSerializableExtra("EXTRA_FLOW");
+    public Fragment createContentFragment() {
+        Flow flow = (Flow) getActivityIntent().getSerializableExtra("EXTRA_FLOW");
         // Without a flow there is nothing to show. The activity finishes, and an empty Fragment is
         // returned because the caller needs one.
         if (flow == null) {
@@ -73,7 +72,7 @@ public class ChangeMasterPasswordActivity extends ToolbarWrappedFragmentActivity
             return new Fragment();
         }
 
-        return ChangeMasterPasswordFragment.newInstanceWithPassword(flow, getSafeIntent().getStringExtra("EXTRA_NEW_PASSWORD"));
+        return ChangeMasterPasswordFragment.newInstanceWithPassword(flow, getActivityIntent().getStringExtra("EXTRA_NEW_PASSWORD"));
     }
 
     /**
