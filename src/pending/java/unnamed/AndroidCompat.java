@@ -1,11 +1,14 @@
 package unnamed;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.text.LineBreakConfig;
 import android.service.autofill.Dataset;
 import android.service.autofill.Field;
 import android.service.autofill.Presentations;
 import android.text.BoringLayout;
 import android.text.Layout;
+import android.text.StaticLayout;
 import android.text.TextDirectionHeuristic;
 import android.text.TextPaint;
 import android.text.TextUtils;
@@ -15,6 +18,7 @@ import android.window.OnBackInvokedDispatcher;
 
 import com.dalmetix.android.database.beans.SecureItem;
 import com.dalmetix.android.database.beans.Share;
+import com.dalmetix.android.sync.model.SyncFlow;
 import com.dalmetix.android.ui.autofill.AutofillDialogActivity;
 import com.dalmetix.android.ui.changemasterpassword.ChangeMasterPasswordActivity;
 import com.dalmetix.android.v6.ui.history.items.HistoryType;
@@ -82,5 +86,23 @@ public abstract class AndroidCompat {
 
     public static Serializable getFlow(Intent intent) {
         return intent.getSerializableExtra("EXTRA_FLOW", ChangeMasterPasswordActivity.Flow.class);
+    }
+
+    /** The following calls exist only from API level 33, so callers must check the SDK version first. */
+    public static PackageManager.ResolveInfoFlags getMatchDefaultOnlyFlags() {
+        // 65536 is the value of PackageManager.MATCH_DEFAULT_ONLY.
+        return PackageManager.ResolveInfoFlags.of(65536L);
+    }
+
+    public static Serializable getSyncFlowExtra(Intent intent) {
+        return intent.getSerializableExtra("INTENT_SYNC_FLOW", SyncFlow.class);
+    }
+
+    public static LineBreakConfig.Builder newLineBreakConfigBuilder() {
+        return new LineBreakConfig.Builder();
+    }
+
+    public static void setLineBreakConfig(StaticLayout.Builder builder, LineBreakConfig lineBreakConfig) {
+        builder.setLineBreakConfig(lineBreakConfig);
     }
 }

@@ -52,7 +52,7 @@ public abstract class BaseDelegate {
       while(index < length) {
          char current = text.charAt(index);
          boolean separator;
-         switch(splitter.caseId) {
+         switch(splitter.kind) {
          case 22:
             separator = Character.isWhitespace(current);
             break;

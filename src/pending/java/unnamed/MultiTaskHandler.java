@@ -39,7 +39,7 @@ import io.reactivex.functions.Consumer;
 /**
  * One class serves many callback types, and position picks the behaviour each method runs.
  */
-public final class MultiTaskHandler implements FragmentSupplier, ActivityResultCallback<Object>, ItemClickListener, com.google.common.base.Function<Object, Object>, Consumer<Object> {
+public final class MultiTaskHandler implements FragmentSupplier, ActivityResultCallback<Object>, ItemClickListener, com.google.common.base.Function, Consumer<Object> {
     public final int position;
 
     public MultiTaskHandler(int position) {
@@ -137,7 +137,7 @@ public final class MultiTaskHandler implements FragmentSupplier, ActivityResultC
                     throw new NoWhenBranchMatchedException();
                 }
             case 17:
-                DeviceRepository deviceRepository = (DeviceRepository) obj;
+                DeviceBll deviceRepository = (DeviceBll) obj;
                 try {
                     QueryBuilder queryBuilder = deviceRepository.dao.queryBuilder();
                     // Only active devices are returned, newest modification first; an SQL error

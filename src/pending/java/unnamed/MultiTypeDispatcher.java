@@ -65,7 +65,7 @@ public final class MultiTypeDispatcher implements RawRowMapper, ItemClickListene
                     throw new RuntimeException(e);
                 }
             case 2: {
-                BaseRepository folderRepository = (FolderRepository) obj;
+                FolderRepository folderRepository = (FolderRepository) obj;
                 Result2 result;
                 try {
                     long countOf;

@@ -22,4 +22,8 @@ public class AppPasswordStrengthView_ViewBinding implements Unbinder {
         target.labelAgeView = ViewFinder.castView(ViewFinder.findRequiredView(R.id.vw_ps_label_password_age, source, "field 'labelAgeView'"), R.id.vw_ps_label_password_age, "field 'labelAgeView'", TextView.class);
     }
 
+    /** Nothing is kept here to release: the target keeps its views after unbinding. */
+    @Override
+    public void unbind() {
+    }
 }

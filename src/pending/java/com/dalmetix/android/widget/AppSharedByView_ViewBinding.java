@@ -22,4 +22,8 @@ public class AppSharedByView_ViewBinding implements Unbinder {
         target.textView = ViewFinder.castView(ViewFinder.findRequiredView(R.id.vw_sb_text, source, "field 'textView'"), R.id.vw_sb_text, "field 'textView'", TextView.class);
     }
 
+    /** Nothing is kept here to release: the target keeps its views after unbinding. */
+    @Override
+    public void unbind() {
+    }
 }

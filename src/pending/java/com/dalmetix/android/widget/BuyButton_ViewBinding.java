@@ -30,4 +30,9 @@ public class BuyButton_ViewBinding implements Unbinder {
 
         buybutton.llFrame = ViewFinder.castView(view.findViewById(R.id.btn_buy_ll_frame), R.id.btn_buy_ll_frame, "field 'llFrame'", LinearLayout.class);
     }
+
+    /** Nothing is kept here to release: the target keeps its views after unbinding. */
+    @Override
+    public void unbind() {
+    }
 }

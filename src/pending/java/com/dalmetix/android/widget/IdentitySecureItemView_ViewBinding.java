@@ -40,4 +40,9 @@ public class IdentitySecureItemView_ViewBinding implements Unbinder {
         // converts it to whole pixels.
         identitysecureitemview.verticalMargin = view.getContext().getResources().getDimensionPixelSize(R.dimen.margin_quarter);
     }
+
+    /** Nothing is kept here to release: the target keeps its views after unbinding. */
+    @Override
+    public void unbind() {
+    }
 }

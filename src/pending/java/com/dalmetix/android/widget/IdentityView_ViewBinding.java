@@ -25,4 +25,9 @@ public class IdentityView_ViewBinding implements Unbinder {
         identityview.txtItemCount = ViewFinder.castView(ViewFinder.findRequiredView(R.id.vw_id_item_count, view, "field 'txtItemCount'"), R.id.vw_id_item_count, "field 'txtItemCount'", TextView.class);
         identityview.txtName = ViewFinder.castView(ViewFinder.findRequiredView(R.id.vw_id_name, view, "field 'txtName'"), R.id.vw_id_name, "field 'txtName'", TextView.class);
     }
+
+    /** Nothing is kept here to release: the target keeps its views after unbinding. */
+    @Override
+    public void unbind() {
+    }
 }

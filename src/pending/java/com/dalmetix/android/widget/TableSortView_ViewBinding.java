@@ -22,4 +22,8 @@ public class TableSortView_ViewBinding implements Unbinder {
                 "field 'downView'", ImageView.class);
     }
 
+    /** Nothing is kept here to release: the target keeps its views after unbinding. */
+    @Override
+    public void unbind() {
+    }
 }

@@ -44,7 +44,7 @@ public class ChooseOptionsDialogFragment extends BaseDialogFragment {
         int title = getSafeArguments().getInt(ARG_TITLE);
         // A title of 0 means no resource, so getString is never called with it.
         if (title != 0) {
-            builder.withTitle(getString(title));
+            builder.setTitle(getString(title));
         }
         builder.withItems(getResources().getStringArray(getSafeArguments().getInt(ARG_ITEMS)), new DialogClickListener(this, 5));
         Dialog alert = builder.create();

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import com.mikepenz.iconics.IconicsDrawable;
+import com.mikepenz.iconics.utils.IconicsConvertersKt;
 import com.dalmetix.android.R;
 import com.dalmetix.android.ui.base.IconFont;
 
@@ -68,16 +69,17 @@ public abstract class DrawableIconView extends FrameLayout {
         Context context = getContext();
 
         IconicsDrawable iconicsDrawable = new IconicsDrawable(context);
-        iconicsDrawable.j(false);
-        iconicsDrawable.i(icon);
-        Resources resources = iconicsDrawable.c();
-        Resources.Theme theme = iconicsDrawable.b_2;
+        iconicsDrawable.setInvalidationEnabled(false);
+        iconicsDrawable.setIcon(icon);
+        // The drawable's resources and theme are the context's.
+        Resources resources = context.getResources();
+        Resources.Theme theme = context.getTheme();
         // The themed overload exists only from API 23, so older versions use the overload without
         // a theme.
-        iconicsDrawable.g(Build.VERSION.SDK_INT >= 23 ? resources.getColorStateList(R.color.accent, theme)
+        iconicsDrawable.setColorList(Build.VERSION.SDK_INT >= 23 ? resources.getColorStateList(R.color.accent, theme)
                 : resources.getColorStateList(R.color.accent));
-        StringUtils.setSizeDp(iconicsDrawable, 24);
-        iconicsDrawable.j(true);
+        IconicsConvertersKt.setSizeDp(iconicsDrawable, 24);
+        iconicsDrawable.setInvalidationEnabled(true);
         iconicsDrawable.invalidateSelf();
         ((ImageView) binding.content).setImageDrawable(iconicsDrawable);
     }

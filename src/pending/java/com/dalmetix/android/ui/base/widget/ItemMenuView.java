@@ -26,7 +26,7 @@ public class ItemMenuView extends FrameLayout {
     @BindView(R.id.vw_itmn_image)
     ImageView imageView;
 
-    @BindDimen
+    @BindDimen(R.dimen.padding_half)
     int paddingHalf;
 
     public ItemMenuView(Context context) {

@@ -24,4 +24,9 @@ public class ItemMenuView_ViewBinding implements Unbinder {
         Resources res = source.getContext().getResources();
         target.paddingHalf = res.getDimensionPixelSize(R.dimen.padding_half);
     }
+
+    /** Nothing is kept here to release: the target keeps its views after unbinding. */
+    @Override
+    public void unbind() {
+    }
 }
