@@ -14,7 +14,7 @@ import com.dalmetix.android.database.beans.SecureItem;
 import com.dalmetix.android.database.beans.Share;
 import com.dalmetix.android.database.beans.ShareBatch;
 import com.dalmetix.android.database.beans.Tag;
-import com.dalmetix.android.database.bll.PasswordGeneratorBll;
+import com.dalmetix.android.database.bll.SecureItemBll;
 import com.dalmetix.android.event.AddItemEvent;
 import com.dalmetix.android.event.FolderClickEvent;
 import com.dalmetix.android.event.IdentityViewEvent;
@@ -240,7 +240,7 @@ public final class SwitchingCallback implements ItemClickListener, FragmentSuppl
                 Intrinsics.checkNotNullParameter(o, "p0");
                 return (ResultSource) ((ResultSourceMapper) payload).invoke(o);
             case 23:
-                PasswordGeneratorBll bll = (PasswordGeneratorBll) o;
+                SecureItemBll bll = (SecureItemBll) o;
                 PasswordGeneratorFragment fragment = (PasswordGeneratorFragment) payload;
                 // An exception from the update comes back as a failed Result instead of being
                 // thrown. On success the unit value is returned.

@@ -18,8 +18,8 @@ import com.dalmetix.android.http.beans.DevicePostHttpBean
 import com.dalmetix.android.http.exception.ApiErrorException
 import com.dalmetix.android.http.exception.ApiId412Exception
 import com.dalmetix.android.http.exception.NoConnectionException
-import com.dalmetix.android.policy.Policies.INSTANCE as Policies
-import com.dalmetix.android.policy.feature.Features.INSTANCE as Features
+import com.dalmetix.android.policy.Policies
+import com.dalmetix.android.policy.feature.Features
 import com.dalmetix.android.store.MemoryStore
 import com.dalmetix.android.sync.exception.AccountDisabledException
 import com.dalmetix.android.sync.exception.PasswordChangedOrAccountRestoreException

@@ -7,7 +7,7 @@ import androidx.room.RoomSQLiteQuery
 import androidx.room.util.createCancellationSignal
 import com.dalmetix.android.database.beans.Policy
 import com.dalmetix.android.http.beans.ShareJson
-import com.dalmetix.android.policy.Policies.INSTANCE as Policies
+import com.dalmetix.android.policy.Policies
 import com.dalmetix.android.ui.share.model.ShareStatus
 import com.dalmetix.android.v6.crypto.CryptoV6
 import com.dalmetix.android.v6.repository.GroupRepository

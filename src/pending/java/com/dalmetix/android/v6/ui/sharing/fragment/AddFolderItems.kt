@@ -9,7 +9,7 @@ import com.dalmetix.android.ui.share.ShareAddItemsFragment
 import com.dalmetix.android.ui.share.item.TreeItemFolder as FolderShareItem
 import com.dalmetix.android.ui.share.item.TreeItemSecureItem as SecureShareItem
 import com.mikepenz.fastadapter.ISubItem as ShareListItem
-import unnamed.FolderBll as FolderLoader
+import unnamed.FolderRepository as FolderLoader
 import unnamed.FolderTree
 import unnamed.SecureDatabaseHelper
 
