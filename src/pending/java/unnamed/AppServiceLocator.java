@@ -9,7 +9,6 @@ import com.birbit.android.jobqueue.JobManager;
 import com.birbit.android.jobqueue.config.Configuration;
 import com.dalmetix.android.database.bll.DigitalAssetLinks;
 import com.dalmetix.android.http.api.DeviceApi;
-import com.dalmetix.android.service.SharesService;
 import com.dalmetix.android.ui.changemasterpassword.ChangeMasterPasswordFragment;
 import com.dalmetix.android.ui.emergency.EmergencyFragment;
 import com.dalmetix.android.notification.Notifier;
@@ -225,7 +224,7 @@ public final class AppServiceLocator {
      * since the compiler rejects reading a final field before its assignment, so reordering these
      * lines can break the build.
      */
-    public AppServiceLocator(ContextOwner appContext, MixedUtilities utilities, BindingModule passwordHashLazy, ProviderModule apiClientLazy, FactoryModule activityHolderLazy, MixedUtilities recoverUserLazy, DefaultsModule databaseHolder, FlagModule keyStore) {
+    public AppServiceLocator(ContextOwner appContext, ServiceModule utilities, BindingModule passwordHashLazy, ProviderModule apiClientLazy, FactoryModule activityHolderLazy, ServiceModule recoverUserLazy, DefaultsModule databaseHolder, FlagModule keyStore) {
         this.appContext = appContext;
         this.databaseHolder = databaseHolder;
         this.keyStore = keyStore;
@@ -605,13 +604,6 @@ public final class AppServiceLocator {
         repository.bus = this.eventBusProvider.get();
         repository.digitalAssetLinks = (DigitalAssetLinks) this.activityHolderLazy.get();
         repository.userPrefsDataStore = this.userPrefsProvider.get();
-    }
-
-    /** The share service's server API, JSON mapper and context. */
-    public final void inject(SharesService service) {
-        service.serverApi = this.apiProvider.get();
-        service.gson = this.jsonConverterProvider.get().gson;
-        service.context = ProviderFactory2.provideContext(appContext);
     }
 
     /** The master password screen's presenter, the user's settings and the secure key store. */

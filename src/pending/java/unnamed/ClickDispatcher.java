@@ -40,7 +40,6 @@ import com.dalmetix.android.ui.banner.BannerView;
 import com.dalmetix.android.ui.base.icon.CopyActionIcon;
 import com.dalmetix.android.ui.base.icon.UpdateIconView;
 import com.dalmetix.android.ui.emergency.EmergencyEditFragment;
-import com.dalmetix.android.ui.emergency.EmergencySendInvitationClickListener;
 import com.dalmetix.android.ui.main.CloseDrawerEvent;
 import com.dalmetix.android.ui.main.MainActivity;
 import com.dalmetix.android.ui.profile.ProfileHeaderDrawerView;
@@ -171,17 +170,12 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 9:
                 ((ThrowingSupplier) target).invoke();
                 break;
-            case 10: {
-                // Kinds 10 and 11 show the same resend dialog but use different confirm listeners.
-                // Cancel only closes the dialog.
-                EmergencyEditFragment fragment = (EmergencyEditFragment) target;
-                new AlertDialogBuilder(fragment.requireContext()).title(R.string.ResendInvitationHeadline)
-                        .message(R.string.ResendInvitationBody)
-                        .positiveButton(R.string.Send, new EmergencySendInvitationClickListener(fragment))
-                        .negativeButton(R.string.Cancel, null).show();
+            case 10:
+                // The v5 editor asks to resend through its own dialog; kind 11 is the v6 one.
+                ((EmergencyEditFragment) target).onClickButtonResend();
                 break;
-            }
             case 11: {
+                // Cancel only closes the dialog.
                 EmergencyEditFragmentV6 fragment = (EmergencyEditFragmentV6) target;
                 new AlertDialogBuilder(fragment.requireContext()).title(R.string.ResendInvitationHeadline)
                         .message(R.string.ResendInvitationBody)
@@ -299,18 +293,8 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 17: {
                 PasswordGeneratorFragment fragment = (PasswordGeneratorFragment) target;
                 // The password is trimmed, and a blank result makes the click do nothing.
-                String password = ((EditText) fragment.binding.passwordEditText).getText().toString().trim();
+                String password = ((EditText) fragment.views.editText).getText().toString().trim();
                 if (!password.isEmpty()) {
-                    // The background work runs only when sourceId is set. Its subscriber is added
-                    // to the fragment's disposables so it ends with the fragment.
-                    if (!TextChecks.isEmpty(fragment.sourceId)) {
-                        IndexedCallable callable = new IndexedCallable(6);
-                        io.reactivex.Flowable flowable = new DeferredPublisher(callable, 0).map(new IndexedFunction(fragment, 23))
-                                .subscribeOn(BackgroundSchedulers.io);
-                        ContextSubscriber subscriber = new ContextSubscriber(fragment.getContext(), 0);
-                        flowable.subscribe(subscriber);
-                        fragment.addDisposable(subscriber);
-                    }
                     // In REQUEST_RESULT mode the activity finishes and nothing is copied. In every
                     // other mode the password goes to the clipboard.
                     if (fragment.type == PasswordGeneratorFragment.TYPE.REQUEST_RESULT) {

@@ -45,7 +45,7 @@ public final class ProviderFactory implements Provider2 {
      * Kind 0. first must be a ProviderFactory2 whose source is a ContextOwner, because get() casts
      * it that way.
      */
-    public ProviderFactory(MixedUtilities module, ProviderFactory2 contextProvider, Provider2 authV6StoreProvider, Provider2 gsonProvider, Provider2 httpLoggingInterceptorProvider) {
+    public ProviderFactory(ServiceModule module, ProviderFactory2 contextProvider, Provider2 authV6StoreProvider, Provider2 gsonProvider, Provider2 httpLoggingInterceptorProvider) {
         this.kind = 0;
         this.first = contextProvider;
         this.fourth = authV6StoreProvider;

@@ -15,7 +15,7 @@ public final class RepositoryProvider implements Provider2 {
     public final Provider2 second;
     public final Provider2 third;
 
-    public RepositoryProvider(MixedUtilities module, ProviderFactory2 context, Provider2 json, Provider2 userPrefs) {
+    public RepositoryProvider(ServiceModule module, ProviderFactory2 context, Provider2 json, Provider2 userPrefs) {
         this.apiV5 = true;
         this.context = context;
         this.second = json;

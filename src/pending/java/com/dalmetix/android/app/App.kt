@@ -49,7 +49,7 @@ import unnamed.FlagModule
 import unnamed.Hashing
 import unnamed.InstallationIdStore
 import unnamed.KeyStoreSecureStore
-import unnamed.MixedUtilities
+import unnamed.ServiceModule
 import unnamed.NtpClock
 import unnamed.EncryptedSharedPreferences2
 import unnamed.PreferenceStore
@@ -555,11 +555,11 @@ class App : MultiDexApplication() {
     fun initDependencies() {
         appComponent = appComponent ?: AppComponent(
             ContextOwner(this),
-            MixedUtilities(10),
+            ServiceModule(10),
             BindingModule(4),
             ProviderModule(1),
             FactoryModule(0, 9),
-            MixedUtilities(11),
+            ServiceModule(11),
             DefaultsModule(),
             FlagModule(23, false)
         )

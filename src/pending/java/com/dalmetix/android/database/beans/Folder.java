@@ -71,6 +71,8 @@ public class Folder extends Base implements Comparable<Folder> {
     private Permission permission;
     @DatabaseField(columnName = COLUMN_PROFILE_ID, dataType = DataType.STRING)
     private String profileId;
+    @DatabaseField(columnName = "uuid", dataType = DataType.STRING)
+    private String uuid;
 
     public Folder() {
     }
@@ -93,6 +95,7 @@ public class Folder extends Base implements Comparable<Folder> {
         // -1 marks a null permission. Any other value is an ordinal into Permission.values().
         this.permission = tmpPermission == -1 ? null : Permission.values()[tmpPermission];
         this.profileId = in.readString();
+        this.uuid = in.readString();
     }
 
     /**
@@ -129,6 +132,14 @@ public class Folder extends Base implements Comparable<Folder> {
 
     public String getProfileId() {
         return profileId;
+    }
+
+    public String getUuid() {
+        return uuid;
+    }
+
+    public void setUuid(String uuid) {
+        this.uuid = uuid;
     }
 
     /**
@@ -212,5 +223,6 @@ public class Folder extends Base implements Comparable<Folder> {
         // what older parcels decode to.
         dest.writeInt(this.permission == null ? -1 : this.permission.ordinal());
         dest.writeString(this.profileId);
+        dest.writeString(this.uuid);
     }
 }
