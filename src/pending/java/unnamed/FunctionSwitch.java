@@ -16,6 +16,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.Unit;
+
 /**
  * One function object whose behaviour is chosen by type. obj must be the class that case casts to,
  * or a ClassCastException follows.

@@ -4,18 +4,10 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.material.badge.BadgeState$State;
-import com.google.android.material.datepicker.DateValidatorPointBackward;
-import com.google.android.material.datepicker.DateValidatorPointForward;
-import com.google.android.material.datepicker.RangeDateSelector;
 import com.google.android.material.internal.ParcelableSparseBooleanArray;
 import com.google.android.material.internal.ParcelableSparseIntArray;
-import com.google.firebase.perf.metrics.Counter;
-import com.google.firebase.perf.session.PerfSession;
-import com.dalmetix.android.database.beans.Action;
 import com.dalmetix.android.database.beans.Configuration;
-import com.dalmetix.android.database.beans.Country;
 import com.dalmetix.android.database.beans.EquivalentDomains;
-import com.dalmetix.android.database.beans.Event;
 import com.dalmetix.android.database.beans.Folder;
 import com.dalmetix.android.database.beans.History;
 import com.dalmetix.android.database.beans.Language;
@@ -41,7 +33,8 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * One creator serves many parcelable classes, and the type passed at construction picks which
+ * One creator serves many parcelable classes (the app's; the library classes merged into it
+ * are left to their libraries), and the type passed at construction picks which
  * class both methods build. Both switches must use the same numbering, and any type outside 0 to
  * 28 falls through to SecureItemSharedByFolderView.
  */
@@ -60,8 +53,6 @@ public final class ParcelCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel source) {
         switch (this.type) {
-            case 0:
-                return new Action(source);
             case 1:
                 return new AllProfile(source);
             case 2:
@@ -111,10 +102,6 @@ public final class ParcelCreator implements Parcelable.Creator {
                 return state;
             case 4:
                 return new Configuration(source);
-            case 5:
-                return new Counter(source);
-            case 6:
-                return new Country(source);
             case 7:
                 NullChecks.checkParameterNotNull(source, "parcel");
                 String firstString = source.readString();
@@ -123,10 +110,6 @@ public final class ParcelCreator implements Parcelable.Creator {
                 // presence int, optional enum name, string. A presence int of 0 gives a null type.
                 // Otherwise valueOf throws on an unknown name.
                 return new CustomField(firstString, secondString, source.readInt() == 0 ? null : CustomFieldType.valueOf(source.readString()), source.readString());
-            case 8:
-                return new DateValidatorPointBackward(source.readLong());
-            case 9:
-                return new DateValidatorPointForward(source.readLong());
             case 10:
                 NullChecks.checkParameterNotNull(source, "parcel");
                 String field1 = source.readString();
@@ -190,8 +173,6 @@ public final class ParcelCreator implements Parcelable.Creator {
                 return new DomainRuleChanges((Date) source.readSerializable(), (Date) source.readSerializable(), (Date) source.readSerializable());
             case 13:
                 return new EquivalentDomains(source);
-            case 14:
-                return new Event(source);
             case 15:
                 return new Folder(source);
             case 16:
@@ -236,22 +217,8 @@ public final class ParcelCreator implements Parcelable.Creator {
                 return intArray;
             case 22:
                 return new ParentFolder(source);
-            case 23:
-                return new PerfSession(source);
             case 24:
                 return new PersonalProfile(source);
-            case 25:
-                RangeDateSelector rangeDateSelector = new RangeDateSelector();
-                // All four fields are cleared, but only c and d are restored from the parcel, so e
-                // and f always come back null.
-                rangeDateSelector.c = null;
-                rangeDateSelector.d = null;
-                rangeDateSelector.e = null;
-                rangeDateSelector.f = null;
-                // readValue allows a null entry, so c and d may each be null.
-                rangeDateSelector.c = (Long) source.readValue(Long.class.getClassLoader());
-                rangeDateSelector.d = (Long) source.readValue(Long.class.getClassLoader());
-                return rangeDateSelector;
             case 26:
                 return new SecureItem(source);
             case 27:
@@ -275,8 +242,6 @@ public final class ParcelCreator implements Parcelable.Creator {
     @Override
     public final Object[] newArray(int i) {
         switch (this.type) {
-            case 0:
-                return new Action[i];
             case 1:
                 return new AllProfile[i];
             case 2:
@@ -285,16 +250,8 @@ public final class ParcelCreator implements Parcelable.Creator {
                 return new BadgeState$State[i];
             case 4:
                 return new Configuration[i];
-            case 5:
-                return new Counter[i];
-            case 6:
-                return new Country[i];
             case 7:
                 return new CustomField[i];
-            case 8:
-                return new DateValidatorPointBackward[i];
-            case 9:
-                return new DateValidatorPointForward[i];
             case 10:
                 return new DecryptedContent[i];
             case 11:
@@ -303,8 +260,6 @@ public final class ParcelCreator implements Parcelable.Creator {
                 return new DomainRuleChanges[i];
             case 13:
                 return new EquivalentDomains[i];
-            case 14:
-                return new Event[i];
             case 15:
                 return new Folder[i];
             case 16:
@@ -321,12 +276,8 @@ public final class ParcelCreator implements Parcelable.Creator {
                 return new ParcelableSparseIntArray[i];
             case 22:
                 return new ParentFolder[i];
-            case 23:
-                return new PerfSession[i];
             case 24:
                 return new PersonalProfile[i];
-            case 25:
-                return new RangeDateSelector[i];
             case 26:
                 return new SecureItem[i];
             case 27:

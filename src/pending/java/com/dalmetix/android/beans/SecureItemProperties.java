@@ -5,6 +5,8 @@ import android.widget.EditText;
 import androidx.annotation.Nullable;
 
 import com.google.common.collect.Lists;
+import com.google.i18n.phonenumbers.NumberParseException;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
 import com.dalmetix.android.app.App;
 import com.dalmetix.android.database.DatabaseHelperNonSecure;
 import com.dalmetix.android.database.beans.Country;
@@ -17,12 +19,13 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Objects;
 
 import org.joda.time.DateTime;
 
 import unnamed.AppComponentHolder;
-import unnamed.FormatUtils;
+import unnamed.StringUtils;
 import unnamed.Logger2;
 import unnamed.DalmeTixDao;
 import unnamed.SecureItemComparator;
@@ -45,11 +48,11 @@ public class SecureItemProperties implements Serializable {
             return null;
         }
         String value = secureItemData.getValue();
-        if (FormatUtils.isNullOrEmpty(value)) {
+        if (StringUtils.isNullOrEmpty(value)) {
             return null;
         }
         try {
-            return FormatUtils.parseDateTime(value);
+            return StringUtils.parseDateTime(value);
         } catch (Exception ignored) {
             return null;
         }
@@ -98,7 +101,7 @@ public class SecureItemProperties implements Serializable {
                 } catch (Exception exception) {
                     Logger2.logError(exception, "SecureItemProperties::getSubTitle");
                 }
-                return FormatUtils.formatPhone(this, country);
+                return formatPhone(country);
             case DriversLicense:
                 return getString("driverLicenseNumber");
             case Passport:
@@ -111,7 +114,7 @@ public class SecureItemProperties implements Serializable {
                 if (lastFourDigits.length() >= 4) {
                     lastFourDigits = lastFourDigits.substring(lastFourDigits.length() - 4);
                 }
-                return FormatUtils.isNullOrEmpty(lastFourDigits) ? "" : lastFourDigits;
+                return StringUtils.isNullOrEmpty(lastFourDigits) ? "" : lastFourDigits;
             case BankAccount:
                 return getString("bank_name");
             case Address:
@@ -154,7 +157,7 @@ public class SecureItemProperties implements Serializable {
         Collections.sort(originalList, new SecureItemComparator(1));
 
         for (SecureItemData data : originalList) {
-            if (FormatUtils.isNullOrEmpty(data.getValue())) {
+            if (StringUtils.isNullOrEmpty(data.getValue())) {
                 continue;
             }
             filteredList.add(data);
@@ -199,5 +202,19 @@ public class SecureItemProperties implements Serializable {
     public void setUtcDate(final String key, final DateTime dateTime) {
         // A null date still keeps the entry, with a null value.
         setString(key, dateTime == null ? null : dateTime.toString());
+    }
+
+    /** The phone number as the list shows it: international form for the item's country, else as typed. */
+    private String formatPhone(Country country) {
+        String number = getString("phoneNumber");
+        if (StringUtils.isNullOrEmpty(number) || country == null || StringUtils.isNullOrEmpty(country.getCode())) {
+            return number;
+        }
+        try {
+            PhoneNumberUtil util = PhoneNumberUtil.getInstance();
+            return util.format(util.parse(number, country.getCode().toUpperCase(Locale.ROOT)), PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL);
+        } catch (NumberParseException e) {
+            return number;
+        }
     }
 }
