@@ -33,10 +33,9 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * One creator serves many parcelable classes (the app's; the library classes merged into it
- * are left to their libraries), and the type passed at construction picks which
- * class both methods build. Both switches must use the same numbering, and any type outside 0 to
- * 28 falls through to SecureItemSharedByFolderView.
+ * One creator serves many parcelable classes (the kinds some class uses as its CREATOR), and the
+ * type passed at construction picks which class both methods build. Both switches must use the
+ * same numbering, and any type not listed falls through to SecureItemSharedByFolderView.
  */
 public final class ParcelCreator implements Parcelable.Creator {
     public final int type;
