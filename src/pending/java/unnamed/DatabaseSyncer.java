@@ -537,7 +537,7 @@ public final class DatabaseSyncer {
                     if (((PrefsRepository) dataStore).hasStoredData() || ((PrefsRepository) dataStore).getSharedPreferences().getBoolean("USE_FINGERPRINT", false)) {
                         try {
                             fingerprintStore.put(MemoryStore.INSTANCE.EMAIL, MemoryStore.INSTANCE.DATABASE_KEY);
-                        } catch (DataException ignored) {
+                        } catch (RuntimeException ignored) {
                         }
                     }
 

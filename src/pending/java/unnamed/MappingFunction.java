@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.work.impl.utils.PreferenceUtils;
 
 import com.google.common.base.Optional;
 import com.j256.ormlite.stmt.QueryBuilder;
@@ -68,11 +67,6 @@ public final class MappingFunction implements SingleArgFunction {
                 String value = data.getValue();
                 // A null value maps to an empty string, so callers never receive null.
                 return value != null ? value : "";
-            }
-            case 4: {
-                ContextElement element = (ContextElement) input;
-                // Elements of other types map to null.
-                return element instanceof DispatcherElement ? (DispatcherElement) element : null;
             }
             case 5: {
                 ContainerItem item = (ContainerItem) input;
@@ -190,8 +184,6 @@ public final class MappingFunction implements SingleArgFunction {
                 Configuration configuration = configurationRepository.findConfiguration(MemoryStore.INSTANCE.EMAIL, "marketing_email_opt_in_required");
                 return Result2.success(configuration != null ? Boolean.parseBoolean(configuration.getValue()) : false);
             }
-            case 17:
-                return PreferenceUtils.a((Long) input);
             case 18: {
                 SecureItemV6 item = (SecureItemV6) input;
                 ConfigFlag.checkNotNull(item, "it");
@@ -235,9 +227,7 @@ public final class MappingFunction implements SingleArgFunction {
                 try {
                     return new SecureItemBll(helperSecure);
                 } catch (SQLException e) {
-                    CompositeExceptions.rethrow(e);
-                    // If rethrow returns, this throws a NullPointerException.
-                    throw null;
+                    throw new IllegalStateException(e);
                 }
             }
             case 23: {

@@ -151,7 +151,7 @@ public final class MultiTaskHandler implements FragmentSupplier, ActivityResultC
             case 21:
                 SecureItemBll secureItemBll = (SecureItemBll) obj;
                 SecureItemCallable secureItemCallable = new SecureItemCallable(secureItemBll, 1);
-                int i = Result2.CODE;
+                int i = Result2.bufferSize;
                 return new FlowableCallable(secureItemCallable).map(FlowOperators.DEFAULT);
             case 22: {
                 SecureItemBll itemBll = (SecureItemBll) obj;
@@ -191,7 +191,7 @@ public final class MultiTaskHandler implements FragmentSupplier, ActivityResultC
             case 24:
                 SecureItemBll secureItemBll2 = (SecureItemBll) obj;
                 SecureItemCallable secureItemCallable2 = new SecureItemCallable(secureItemBll2, 2);
-                int i3 = Result2.CODE;
+                int i3 = Result2.bufferSize;
                 return new FlowableCallable(secureItemCallable2).map(FlowOperators.DEFAULT);
             case 25: {
                 SecureDatabaseHelper databaseHelper = (SecureDatabaseHelper) obj;
@@ -230,14 +230,14 @@ public final class MultiTaskHandler implements FragmentSupplier, ActivityResultC
                             .queryForFirst();
                     // With no subscription row the result is empty rather than true or false.
                     if (subscription == null) {
-                        int code = Result2.CODE;
+                        int code = Result2.bufferSize;
                         result = EmptyFlowable.INSTANCE;
                     } else if (subscription.getSubscriptionType() == SubscriptionType.PREMIUM_LIFETIME) {
                         result = Result2.success(Boolean.FALSE);
                     } else {
                         // A missing device counts as not recent and gives true. 7200 minutes is 5
                         // days, so a device created 4 days ago (5760 minutes) gives false.
-                        Device device = new DeviceRepository(helper).getCurrentDevice();
+                        Device device = new DeviceBll(helper).getCurrentDevice();
                         // devices seen within the last 7200 minutes do not trigger the prompt
                         result = device != null && Minutes.minutesBetween(new DateTime(device.getCreatedDate()), new DateTime())
                                 .getMinutes() < 7200 ? Result2.success(Boolean.FALSE) : Result2.success(Boolean.TRUE);
