@@ -126,20 +126,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 break;
             }
-            case 4: {
-                ClearTextIconHandler host = (ClearTextIconHandler) target;
-                EditText editText = host.editText;
-                // With no attached field nothing happens. A field whose Editable is null still
-                // gets its icon refreshed.
-                if (editText != null) {
-                    Editable text = editText.getText();
-                    if (text != null) {
-                        text.clear();
-                    }
-                    host.refreshIconState();
-                }
-                break;
-            }
             case 5: {
                 // The folder list's New button (its view binding) shares this kind.
                 if (target instanceof com.dalmetix.android.ui.folder.ManageFoldersFragment) {
@@ -278,16 +264,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                     dialog.setArguments(bundle);
                     dialog.show(parentFragmentManager, EditDomainDialogFragmentV5.class.getName());
                 }
-                break;
-            }
-            case 16: {
-                com.google.android.material.datepicker.n picker = (com.google.android.material.datepicker.n) target;
-                picker.N.setEnabled(picker.d().K());
-                picker.L.toggle();
-                // s alternates between 1 and 0 on each click; any value other than 1 becomes 1.
-                picker.s = picker.s == 1 ? 0 : 1;
-                picker.h(picker.L);
-                picker.g();
                 break;
             }
             case 17: {
