@@ -307,7 +307,7 @@ public final class ShareRepository {
 
   /** The repository over the open database, built when the stream is subscribed. */
   public static io.reactivex.Maybe<ShareRepository> instance() {
-    return io.reactivex.Maybe.fromCallable(() -> new ShareRepository(DatabaseHelper.getHelper()));
+    return io.reactivex.Maybe.fromCallable(() -> new ShareRepository(SecureDatabaseHelper.getHelper()));
   }
 
   /** The active emergency-access batches, both the ones I set up and the ones naming me. */
