@@ -32,7 +32,7 @@ public final class ItemSharer {
         ShareRecipient shareRecipient = new ShareRecipient(recipient, ShareRecipient.Type.ACCOUNT, permission);
         Profile active = Profiles.INSTANCE.getProfileForCreation();
         List<ShareRecipient> recipients = Collections.singletonList(shareRecipient);
-        List<Folder> folders = new FolderRepository(databaseHelperSecure).listFolders(active);
+        List<Folder> folders = new FolderRepository(databaseHelperSecure).getFolders(active);
         ShareSyncManager shareSyncManager = new ShareSyncManager();
         for (Folder folder : folders) {
             List<SecureItem> secureItems;
