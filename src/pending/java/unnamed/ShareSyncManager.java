@@ -116,12 +116,12 @@ public final class ShareSyncManager {
     public static ShareBatch toShareBatch(ShareBatchJson json) throws DataException {
         String profileId = json.getOrganizationUuid();
         if (profileId != null) {
-            BaseRepository organizations;
+            OrmRepository organizations;
             try {
                 if (false) {
                     throw (SQLException) null;
                 }
-                organizations = new GenericRepository(SecureDatabaseHelper.getInstance(), 3);
+                organizations = new DalmeTixDao(SecureDatabaseHelper.getInstance(), 3);
             } catch (SQLException e) {
                 throw new DataException(e);
             }
@@ -208,20 +208,26 @@ public final class ShareSyncManager {
             return new SharePayload();
         }
         SharePayload payload = new SharePayload();
-        GenericRepository rootFolderRepository;
+        DalmeTixDao rootFolderRepository;
         try {
             if (false) {
                 throw (SQLException) null;
             }
-            rootFolderRepository = new GenericRepository(SecureDatabaseHelper.getInstance(), 6);
+            rootFolderRepository = new DalmeTixDao(SecureDatabaseHelper.getInstance(), 6);
         } catch (SQLException e) {
             throw new DataException(e);
         }
         String shareGroup = batch.getShareGroup();
         List rootFolders;
         try {
-            rootFolders = Lists.transform(rootFolderRepository.getActiveSharedRootFolders(shareGroup),
-                    new RootFolderJsonMapper(1));
+            // Each root folder goes out under its received uuid and its local folder id.
+            rootFolders = new ArrayList();
+            for (ShareBatchFolder root : rootFolderRepository.removeEmptyFolders(shareGroup)) {
+                FolderJson json = new FolderJson();
+                json.setUuid(root.getFolderUuid());
+                json.setFolderId(root.getFolder().getId());
+                rootFolders.add(json);
+            }
         } catch (Exception e) {
             throw new DataException(e);
         }
@@ -380,19 +386,19 @@ public final class ShareSyncManager {
      */
     public static void handlePayloadSharedRootFolders(ShareBatch batch, List payloads) throws DataException {
         Logger2.info("handlePayloadSharedRootFolders: " + batch.getShareGroup() + ", prepare folders");
-        GenericRepository rootFolderRepository;
+        DalmeTixDao rootFolderRepository;
         try {
             if (false) {
                 throw (SQLException) null;
             }
-            rootFolderRepository = new GenericRepository(SecureDatabaseHelper.getInstance(), 6);
+            rootFolderRepository = new DalmeTixDao(SecureDatabaseHelper.getInstance(), 6);
         } catch (SQLException e) {
             throw new DataException(e);
         }
         LinkedHashMap existingFolders = new LinkedHashMap<>();
         for (ShareBatchFolder folder : (List<ShareBatchFolder>) rootFolderRepository
-                .getActiveSharedRootFolders(batch.getShareGroup())) {
-            if (!Objects.equals(folder.getFolderId(), batch.getShareGroup())) {
+                .removeEmptyFolders(batch.getShareGroup())) {
+            if (!Objects.equals((folder.getFolder() != null ? folder.getFolder().getId() : null), batch.getShareGroup())) {
                 existingFolders.put(folder.getFolderUuid(), folder);
             }
         }
@@ -424,7 +430,7 @@ public final class ShareSyncManager {
                     ShareBatchFolder folder = new ShareBatchFolder();
                     // The row gets a fresh random uuid. folderUuid holds the received uuid, which
                     // is used for matching.
-                    folder.setUuid(UUID.randomUUID().toString());
+                    folder.setId(UUID.randomUUID().toString());
                     String jsonFolderId = json.getFolderId();
                     String folderId;
                     if (jsonFolderId != null && jsonFolderId.length() != 0) {
@@ -454,8 +460,8 @@ public final class ShareSyncManager {
                         active = true;
                     }
                     folder.setActive(active);
-                    folder.setCreatedDateNow();
-                    folder.setLastModifiedDateNow();
+                    folder.stampCreatedDate();
+                    folder.stampLastModifiedDate();
                     String shareGroup = batch.getShareGroup();
                     long countOf;
                     // A stored row with this group and folder id turns the insert into an update,
@@ -483,7 +489,7 @@ public final class ShareSyncManager {
                     }
                     // Deletion is soft: the row stays, marked inactive.
                     folder.setActive(false);
-                    folder.setLastModifiedDateNow();
+                    folder.stampLastModifiedDate();
                     deleteFolders.add(folder);
                     existingFolders.remove(folder.getFolderUuid());
                 }
@@ -1665,8 +1671,8 @@ public final class ShareSyncManager {
                     throw new DataException(e);
                 }
                 ShareRepository itemShareRepository = getShareBll();
-                BaseRepository folders = getFolderRepository();
-                BaseRepository secureItems = getSecureItemBll();
+                OrmRepository folders = getFolderRepository();
+                OrmRepository secureItems = getSecureItemBll();
                 Dao sharedFoldersView;
                 try {
                     sharedFoldersView = SecureDatabaseHelper.getInstance().getDao(SharedFoldersByShareGroupView.class);

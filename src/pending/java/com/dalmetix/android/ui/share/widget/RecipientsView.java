@@ -7,6 +7,8 @@ import android.widget.LinearLayout;
 import androidx.annotation.Nullable;
 
 import butterknife.BindDimen;
+
+import com.dalmetix.android.R;
 import butterknife.ButterKnife;
 
 import com.dalmetix.android.ui.share.model.ShareRecipient;
@@ -17,9 +19,9 @@ import unnamed.MessageFormatter2;
 
 public class RecipientsView extends LinearLayout {
 
-    @BindDimen
+    @BindDimen(R.dimen.margin_half)
     int spaceSize;
-    @BindDimen
+    @BindDimen(R.dimen.recipient_avatar_size)
     int avatarSize;
     public List<ShareRecipient> recipients;
 
