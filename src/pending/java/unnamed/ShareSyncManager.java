@@ -496,8 +496,18 @@ public final class ShareSyncManager {
             }
         }
         try {
-            rootFolderRepository.runBatch(
-                    new BatchCallback(batch, deleteFolders, rootFolderRepository, insertFolders, updateFolders));
+            // Deactivated and changed rows are updated, new ones inserted, in one batch.
+            rootFolderRepository.runInBatch(() -> {
+                for (Object folder : deleteFolders) {
+                    rootFolderRepository.update(folder);
+                }
+                for (Object folder : insertFolders) {
+                    rootFolderRepository.insert(folder);
+                }
+                for (Object folder : updateFolders) {
+                    rootFolderRepository.update(folder);
+                }
+            });
         } catch (Exception e) {
             throw new DataException(e);
         }
