@@ -140,7 +140,7 @@ public final class ShareSyncManager {
                 }
                 organization.setActive(true);
                 organization.setName(json.getOrganizationName());
-                organizations.createOrUpdate(organization);
+                organizations.insertOrUpdate(organization);
                 Profiles profiles = Profiles.INSTANCE;
                 App app = App.instance;
                 // The reload runs only when an organization row changed, so later profile lookups
@@ -1193,7 +1193,7 @@ public final class ShareSyncManager {
             Profile profile = Profiles.INSTANCE.findProfile(backupBatch.getProfileId());
             List emptyItems = new ArrayList<>();
             List items = profile != null
-                    ? ListConversions.toMutableList((Collection) getSecureItemBll().getAllActiveSecureItems(profile))
+                    ? new ArrayList((Collection) getSecureItemBll().getAllActiveSecureItems(profile))
                     : emptyItems;
             SecureItemDataDao itemDataDao = getSecureItemDataDao();
             SharePayload payload = new SharePayload();
@@ -1579,7 +1579,7 @@ public final class ShareSyncManager {
                                 folder.setName(json.getName());
                                 folder.setId(json.getUuid());
                                 folder.setActive(true);
-                                folder.setCreatedDate(json.getLastModifiedDate());
+                                folder.setCreatedDate(DateParser.parseUtc(json.getLastModifiedDate()));
                                 folder.setLastModifiedDateNow();
                                 // A derived id that is already stored becomes an update, unless
                                 // the folder sits directly under the share group; then it stays an
@@ -1636,7 +1636,7 @@ public final class ShareSyncManager {
                                             folder.setParent(new Folder(parentId));
                                             folder.setProfileId(batch.getProfileId());
                                             folder.setName(json.getName());
-                                            folder.setLastModifiedDate(json.getLastModifiedDate());
+                                            folder.setLastModifiedDate(DateParser.parseUtc(json.getLastModifiedDate()));
                                             updateFolders.add(folder);
                                         }
                                     }
@@ -1682,7 +1682,7 @@ public final class ShareSyncManager {
                 }
                 ShareRepository itemShareRepository = getShareBll();
                 OrmRepository folders = getFolderRepository();
-                OrmRepository secureItems = getSecureItemBll();
+                BaseBll secureItems = getSecureItemBll();
                 Dao sharedFoldersView;
                 try {
                     sharedFoldersView = SecureDatabaseHelper.getInstance().getDao(SharedFoldersByShareGroupView.class);
