@@ -23,6 +23,7 @@ import org.joda.time.DateTime;
 
 import unnamed.AppComponentHolder;
 import unnamed.FormatUtils;
+import unnamed.StringUtils;
 import unnamed.Logger2;
 import unnamed.DalmeTixDao;
 import unnamed.SecureItemComparator;
@@ -45,11 +46,11 @@ public class SecureItemProperties implements Serializable {
             return null;
         }
         String value = secureItemData.getValue();
-        if (FormatUtils.isNullOrEmpty(value)) {
+        if (StringUtils.isNullOrEmpty(value)) {
             return null;
         }
         try {
-            return FormatUtils.parseDateTime(value);
+            return StringUtils.parseDateTime(value);
         } catch (Exception ignored) {
             return null;
         }
@@ -111,7 +112,7 @@ public class SecureItemProperties implements Serializable {
                 if (lastFourDigits.length() >= 4) {
                     lastFourDigits = lastFourDigits.substring(lastFourDigits.length() - 4);
                 }
-                return FormatUtils.isNullOrEmpty(lastFourDigits) ? "" : lastFourDigits;
+                return StringUtils.isNullOrEmpty(lastFourDigits) ? "" : lastFourDigits;
             case BankAccount:
                 return getString("bank_name");
             case Address:
@@ -154,7 +155,7 @@ public class SecureItemProperties implements Serializable {
         Collections.sort(originalList, new SecureItemComparator(1));
 
         for (SecureItemData data : originalList) {
-            if (FormatUtils.isNullOrEmpty(data.getValue())) {
+            if (StringUtils.isNullOrEmpty(data.getValue())) {
                 continue;
             }
             filteredList.add(data);

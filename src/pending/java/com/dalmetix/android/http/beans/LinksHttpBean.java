@@ -3,7 +3,6 @@ package com.dalmetix.android.http.beans;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import unnamed.FormatUtils;
 import unnamed.MessageBuilder;
 import unnamed.MessageFormatter;
 import unnamed.ObjectChecks;
@@ -440,7 +439,7 @@ public final class LinksHttpBean {
         MessageFormatter.appendFields(builder, sync, ", verification=", verification, ", organizationAccount=");
         MessageFormatter.appendFields(builder, organizationAccount, ", organizationGroup=", organizationGroup, ", srp=");
         // The last call closes the text with ")" after accountCreate.
-        return FormatUtils.finishFields(builder, srp, ", accountCreate=", accountCreate, ")");
+        return MessageFormatter.appendAndBuild(builder, srp, ", accountCreate=", accountCreate, ")");
     }
 
     // Every bit set in mask replaces the matching argument with null
