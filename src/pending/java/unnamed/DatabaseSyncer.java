@@ -250,7 +250,7 @@ public final class DatabaseSyncer {
         return j;
     }
 
-    public static void vacuum() {
+    public static void vacuum() throws DataException {
         Logger2.debug("vacuum");
         SQLiteDatabase database = SecureDatabaseHelper.getInstance().database;
         final long pragmaValue = getPragmaValue(database, "freelist_count");
@@ -537,7 +537,7 @@ public final class DatabaseSyncer {
                     if (((PrefsRepository) dataStore).hasStoredData() || ((PrefsRepository) dataStore).getSharedPreferences().getBoolean("USE_FINGERPRINT", false)) {
                         try {
                             fingerprintStore.put(MemoryStore.INSTANCE.EMAIL, MemoryStore.INSTANCE.DATABASE_KEY);
-                        } catch (DataException ignored) {
+                        } catch (RuntimeException ignored) {
                         }
                     }
 

@@ -39,7 +39,7 @@ import io.reactivex.functions.Consumer;
 /**
  * One class serves many callback types, and position picks the behaviour each method runs.
  */
-public final class MultiTaskHandler implements FragmentSupplier, ActivityResultCallback<Object>, ItemClickListener, com.google.common.base.Function<Object, Object>, Consumer<Object> {
+public final class MultiTaskHandler implements FragmentSupplier, ActivityResultCallback<Object>, ItemClickListener, com.google.common.base.Function, Consumer<Object> {
     public final int position;
 
     public MultiTaskHandler(int position) {
@@ -151,7 +151,7 @@ public final class MultiTaskHandler implements FragmentSupplier, ActivityResultC
             case 21:
                 SecureItemBll secureItemBll = (SecureItemBll) obj;
                 SecureItemCallable secureItemCallable = new SecureItemCallable(secureItemBll, 1);
-                int i = Result2.CODE;
+                int i = Result2.bufferSize;
                 return new FlowableCallable(secureItemCallable).map(FlowOperators.DEFAULT);
             case 22: {
                 SecureItemBll itemBll = (SecureItemBll) obj;
@@ -191,7 +191,7 @@ public final class MultiTaskHandler implements FragmentSupplier, ActivityResultC
             case 24:
                 SecureItemBll secureItemBll2 = (SecureItemBll) obj;
                 SecureItemCallable secureItemCallable2 = new SecureItemCallable(secureItemBll2, 2);
-                int i3 = Result2.CODE;
+                int i3 = Result2.bufferSize;
                 return new FlowableCallable(secureItemCallable2).map(FlowOperators.DEFAULT);
             case 25: {
                 SecureDatabaseHelper databaseHelper = (SecureDatabaseHelper) obj;
@@ -230,7 +230,7 @@ public final class MultiTaskHandler implements FragmentSupplier, ActivityResultC
                             .queryForFirst();
                     // With no subscription row the result is empty rather than true or false.
                     if (subscription == null) {
-                        int code = Result2.CODE;
+                        int code = Result2.bufferSize;
                         result = EmptyFlowable.INSTANCE;
                     } else if (subscription.getSubscriptionType() == SubscriptionType.PREMIUM_LIFETIME) {
                         result = Result2.success(Boolean.FALSE);
