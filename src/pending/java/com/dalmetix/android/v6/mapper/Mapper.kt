@@ -1,6 +1,5 @@
 package com.dalmetix.android.v6.mapper
 
-import com.dalmetix.android.app.App
 import com.dalmetix.android.v6.mapper.items.DomainRulesMapper
 import com.dalmetix.android.v6.mapper.items.FoldersMapper
 import com.dalmetix.android.v6.mapper.items.IdentitiesMapper
@@ -12,7 +11,7 @@ import com.dalmetix.android.v6.mapper.items.TagsMapper
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import unnamed.AppDispatchers
-import unnamed.appComponent
+import unnamed.AppComponentHolder
 import com.dalmetix.android.v6.repository.OrganizationRepository
 
 class Mapper {
@@ -36,10 +35,10 @@ class Mapper {
     lateinit var ioDispatcher: CoroutineDispatcher
 
     init {
-        val component = App.instance.appComponent()
+        val component = AppComponentHolder.getComponent()
         val authV6Store = component.authV6StoreProvider.get()
         val itemRepository = component.createSecureItemRepository()
-        organizationsMapper = OrganizationsMapper(authV6Store, OrganizationRepository(App.instance, component.database.getOrganizationDao()))
+        organizationsMapper = OrganizationsMapper(authV6Store, OrganizationRepository(AppComponentHolder.getAppContext(), component.database.getOrganizationDao()))
         foldersMapper = FoldersMapper(authV6Store, itemRepository)
         secureItemsMapper = component.createSecureItemMapper()
         tagItemsMapper = TagItemsMapper(authV6Store, component.createSecureItemTagRepository())

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import unnamed.appComponent
+import unnamed.AppComponentHolder
 
 /**
  * Carries a change the user made to a v5 bean over to its v6 item and syncs that item, in the
@@ -23,7 +23,7 @@ import unnamed.appComponent
 class V5ToV6GatewayImpl : CoroutineScope {
     override val coroutineContext: CoroutineContext = SupervisorJob() + Dispatchers.IO
 
-    private val component = appComponent()
+    private val component = AppComponentHolder.getComponent()
     private val mapper by lazy { Mapper() }
 
     val authStore by lazy { component.authV6StoreProvider.get() }

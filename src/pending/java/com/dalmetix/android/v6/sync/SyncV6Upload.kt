@@ -1,6 +1,5 @@
 package com.dalmetix.android.v6.sync
 
-import com.dalmetix.android.app.App
 import com.dalmetix.android.database.beans.Policy
 import com.dalmetix.android.event.SecureItemsRefreshEvent
 import com.dalmetix.android.policy.Policies
@@ -39,7 +38,6 @@ class SyncV6Upload {
      * returns.
      */
     init {
-        App.instance
         val component = AppComponentHolder.getComponent()
         component.createNotificationManager()
         secureItemRepository = component.createSecureItemRepository()
