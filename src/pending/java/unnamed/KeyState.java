@@ -1,8 +1,11 @@
 package unnamed;
 
-import com.google.gson.JsonIOException;
+import android.content.pm.ServiceInfo;
 
-public final class KeyState implements ServiceNamed, NamedEntity {
+import com.google.gson.JsonIOException;
+import com.google.gson.internal.ObjectConstructor;
+
+public final class KeyState implements ObjectConstructor<Object>, NamedEntity {
     public static final KeyState TINK = new KeyState("TINK", 0);
     public static final KeyState CRUNCHY = new KeyState("CRUNCHY", 0);
     public static final KeyState NO_PREFIX = new KeyState("NO_PREFIX", 0);
