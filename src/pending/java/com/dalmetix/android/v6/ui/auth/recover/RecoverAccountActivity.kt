@@ -84,17 +84,13 @@ class RecoverAccountActivity : BaseActivity() {
                 )
             )
         }
-        eventBus.register(this)
         setContent { screen(viewModel.state) }
     }
 
-    override fun onDestroy() {
-        eventBus.unregister(this)
-        super.onDestroy()
-    }
-
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    /** Sticky: the verification screen posts it while this one is paused (off the bus). */
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onEvent(event: VerifiedEvent) {
+        eventBus.removeStickyEvent(event)
         lifecycleScope.launch { viewModel.deviceVerified(applicationContext) }
     }
 

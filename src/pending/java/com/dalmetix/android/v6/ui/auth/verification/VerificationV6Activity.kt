@@ -83,10 +83,11 @@ class VerificationV6Activity : BaseActivity() {
         setContent {
             val uiState = viewModel.getState()
             Screen(uiState = uiState)
-            // A verified device is reported to the screen that asked for it (RecoverAccountActivity).
+            // A verified device is reported to the screen that asked for it (RecoverAccountActivity),
+            // sticky because that screen is paused, and off the bus, until this one closes.
             LaunchedEffect(uiState.verificationCompleted) {
                 if (uiState.verificationCompleted) {
-                    eventBus.post(VerifiedEvent())
+                    eventBus.postSticky(VerifiedEvent())
                     finish()
                 }
             }
