@@ -165,9 +165,9 @@ class Authenticator(
         }
         // A two-step policy, when present, overrides the feature flag. Its display value goes
         // through toBoolean, so anything other than "true" turns two-step off.
-        val feature = Policies.get(Policy.Identifier.TWO_STEP_VERIFICATION)
+        val feature = Policies.INSTANCE.get(Policy.Identifier.TWO_STEP_VERIFICATION)
         val twoFactorAuthActive =
-            if (feature != null) feature.displayValue.toBoolean() else Features.isActive(Feature.Identifier.TWO_STEP_AUTHENTICATION)
+            if (feature != null) feature.displayValue.toBoolean() else Features.INSTANCE.isActive(Feature.Identifier.TWO_STEP_AUTHENTICATION)
         if (!twoFactorAuthActive) {
             return AuthStep.OPEN_APPLICATION
         }
@@ -378,7 +378,7 @@ class Authenticator(
         // The RSA key check runs only for non-v6 accounts with cross-device sync active. A failure
         // is returned before any step runs.
         if (!(authV6Store as AuthV6Store2).isAuthEnabled
-            && Features.isActive(Feature.Identifier.SYNCHRONIZE_DATA_ACROSS_DEVICES)
+            && Features.INSTANCE.isActive(Feature.Identifier.SYNCHRONIZE_DATA_ACROSS_DEVICES)
         ) {
             val rsaKeyCheck = checkRsaKeyUseCase()
             val rsaKeyError = rsaKeyCheck.exceptionOrNull()
