@@ -41,6 +41,8 @@ import unnamed.ToolbarProvider;
 import unnamed.q41;
 
 public class SecureItemActivity extends ChangeableActivity implements ToolbarProvider {
+    public static final int DEFAULT_VALUE = 0;
+
     @BindView(R.id.in_tb_toolbar)
     AppToolbar mToolbar;
 

@@ -100,7 +100,7 @@ public class ShareNewFragment extends ToolbarFragment implements BackInterceptab
             if (recipient.type == ShareRecipient.Type.GROUP) {
                 // Groups are skipped
             } else {
-                addresses.add(recipient.address);
+                addresses.add(recipient.recipientName);
             }
         }
         return addresses;
@@ -113,7 +113,7 @@ public class ShareNewFragment extends ToolbarFragment implements BackInterceptab
     public void showRecipientsEditor(final String profileId, final ArrayList folders, final List secureItems) {
         shareData.profile = Profiles.INSTANCE.findProfile(profileId);
         shareData.folders = folders;
-        shareData.secureItems = secureItems;
+        shareData.secureItems = new ArrayList<>(secureItems);
         final FragmentTransaction transaction = getChildFragmentManager().beginTransaction()
                                                     .replace(R.id.fr_fr_fragment, RecipientsEditFragment.newInstance(shareData.profile, new ArrayList(), false), "tagRecipients");
         if (Profiles.INSTANCE.getOrganizationProfile() == null) {
@@ -184,17 +184,17 @@ public class ShareNewFragment extends ToolbarFragment implements BackInterceptab
             return;
         }
         // Re-renders the editor so the new recipient appears.
-        recipients.refresh(recipients.getView());
+        recipients.loadRecipients(null);
     }
 
     @Subscribe(priority = 100)
     public void onEvent(RecipientNewEvent event) {
         // Stop delivery to lower-priority subscribers
         q41.c().b(event);
-        // Needs shareData.profile to be set by showRecipientsEditor or a restore, otherwise .id
+        // Needs shareData.profile to be set by showRecipientsEditor or a restore, otherwise .name
         // throws.
         getChildFragmentManager().beginTransaction()
-            .add(R.id.fr_fr_fragment, RecipientNewFragment.newInstance(shareData.profile.id, getRecipientAddresses()), "tagAddRecipient")
+            .add(R.id.fr_fr_fragment, RecipientNewFragment.newInstance(shareData.profile.name, getRecipientAddresses()), "tagAddRecipient")
             .addToBackStack("tagAddRecipient")
             .commitAllowingStateLoss();
     }
