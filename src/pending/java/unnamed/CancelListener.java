@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 import com.dalmetix.android.fragment.MyDevicesFragment;
 
 /**
- * type selects the action, and target must have that type's class or the cast throws. 0 finishes
- * the host activity, 1 cancels the task, and any other value dismisses the devices adapter's
- * spinner.
+ * type selects the action, and target must have that type's class or the cast throws. 1 cancels
+ * the pending task of a delete question, and any other value closes the swiped row of the devices
+ * list again (as its Cancel button does).
  */
 public final class CancelListener implements DialogInterface.OnCancelListener {
     public final int type;
@@ -21,23 +21,17 @@ public final class CancelListener implements DialogInterface.OnCancelListener {
     @Override
     public final void onCancel(DialogInterface dialogInterface) {
         switch (this.type) {
-            case 0:
-                ActivityHost activityHost = (ActivityHost) this.target;
-                activityHost.activity.finish();
-                return;
             case 1:
-                CancellableTask3 cancellableTask3 = (CancellableTask3) this.target;
+                PendingTask pendingTask = (PendingTask) this.target;
                 // Only type 1 tolerates a null target.
-                if (cancellableTask3 != null) {
-                    cancellableTask3.cancel();
+                if (pendingTask != null) {
+                    pendingTask.cancel();
                     return;
                 }
                 return;
             default:
                 MyDevicesFragment myDevicesFragment = (MyDevicesFragment) this.target;
-                MyDevicesAdapter myDevicesAdapter = myDevicesFragment.adapter;
-                V6Spinner v6Spinner = myDevicesAdapter.spinner;
-                v6Spinner.dismiss();
+                myDevicesFragment.adapter.closeAllItems();
                 return;
         }
     }
