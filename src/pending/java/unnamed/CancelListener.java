@@ -31,7 +31,7 @@ public final class CancelListener implements DialogInterface.OnCancelListener {
                 return;
             default:
                 MyDevicesFragment myDevicesFragment = (MyDevicesFragment) this.target;
-                myDevicesFragment.adapter.closeAllItems();
+                myDevicesFragment.adapter.state.reset();
                 return;
         }
     }
