@@ -39,7 +39,7 @@ import io.reactivex.functions.Consumer;
 /**
  * One class serves many callback types, and position picks the behaviour each method runs.
  */
-public final class MultiTaskHandler implements FragmentSupplier, ActivityResultCallback<Object>, ItemClickListener, com.google.common.base.Function<Object, Object>, Consumer<Object> {
+public final class MultiTaskHandler implements FragmentSupplier, ActivityResultCallback<Object>, ItemClickListener, com.google.common.base.Function, Consumer<Object> {
     public final int position;
 
     public MultiTaskHandler(int position) {
@@ -137,7 +137,7 @@ public final class MultiTaskHandler implements FragmentSupplier, ActivityResultC
                     throw new NoWhenBranchMatchedException();
                 }
             case 17:
-                DeviceRepository deviceRepository = (DeviceRepository) obj;
+                DeviceBll deviceRepository = (DeviceBll) obj;
                 try {
                     QueryBuilder queryBuilder = deviceRepository.dao.queryBuilder();
                     // Only active devices are returned, newest modification first; an SQL error
@@ -151,7 +151,7 @@ public final class MultiTaskHandler implements FragmentSupplier, ActivityResultC
             case 21:
                 SecureItemBll secureItemBll = (SecureItemBll) obj;
                 SecureItemCallable secureItemCallable = new SecureItemCallable(secureItemBll, 1);
-                int i = Result2.CODE;
+                int i = Result2.bufferSize;
                 return new FlowableCallable(secureItemCallable).map(FlowOperators.DEFAULT);
             case 22: {
                 SecureItemBll itemBll = (SecureItemBll) obj;
@@ -191,7 +191,7 @@ public final class MultiTaskHandler implements FragmentSupplier, ActivityResultC
             case 24:
                 SecureItemBll secureItemBll2 = (SecureItemBll) obj;
                 SecureItemCallable secureItemCallable2 = new SecureItemCallable(secureItemBll2, 2);
-                int i3 = Result2.CODE;
+                int i3 = Result2.bufferSize;
                 return new FlowableCallable(secureItemCallable2).map(FlowOperators.DEFAULT);
             case 25: {
                 SecureDatabaseHelper databaseHelper = (SecureDatabaseHelper) obj;
@@ -230,20 +230,20 @@ public final class MultiTaskHandler implements FragmentSupplier, ActivityResultC
                             .queryForFirst();
                     // With no subscription row the result is empty rather than true or false.
                     if (subscription == null) {
-                        int code = Result2.CODE;
+                        int code = Result2.bufferSize;
                         result = EmptyFlowable.INSTANCE;
                     } else if (subscription.getSubscriptionType() == SubscriptionType.PREMIUM_LIFETIME) {
                         result = Result2.success(Boolean.FALSE);
                     } else {
                         // A missing device counts as not recent and gives true. 7200 minutes is 5
                         // days, so a device created 4 days ago (5760 minutes) gives false.
-                        Device device = new DeviceRepository(helper).getCurrentDevice();
+                        Device device = new DeviceBll(helper).getCurrentDevice();
                         // devices seen within the last 7200 minutes do not trigger the prompt
                         result = device != null && Minutes.minutesBetween(new DateTime(device.getCreatedDate()), new DateTime())
                                 .getMinutes() < 7200 ? Result2.success(Boolean.FALSE) : Result2.success(Boolean.TRUE);
                     }
-                } catch (SQLException e5) {
-                    // Only SQLException is caught; other exceptions propagate.
+                } catch (SQLException | DataException e5) {
+                    // Only database errors are caught; other exceptions propagate.
                     result = Result2.failure(e5);
                 }
                 return result;
