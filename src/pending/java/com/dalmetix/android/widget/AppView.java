@@ -73,7 +73,7 @@ public class AppView extends AppInputField {
 
                 if (getText() != null) getText().clear();
 
-                if (onRemoveAppListener != null) ((ActivityResultHandler) onRemoveAppListener).fragment.setSelectedApp(null, false);
+                if (onRemoveAppListener != null) ((ActivityResultHandler) onRemoveAppListener).fragment.populateAndroidApp(null, false);
 
                 return true;
             }
