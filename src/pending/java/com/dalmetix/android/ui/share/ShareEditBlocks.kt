@@ -25,7 +25,7 @@ import unnamed.ApiClient
 import unnamed.DalmeTixDao
 import unnamed.DatabaseHelper
 import unnamed.DialogHelper2
-import unnamed.FolderRepository as FolderBll
+import unnamed.FolderBll
 import unnamed.LoadingDialog
 import unnamed.Logger2
 import unnamed.SecureDatabaseHelper

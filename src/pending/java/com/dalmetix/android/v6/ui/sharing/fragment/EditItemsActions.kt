@@ -16,7 +16,7 @@ import com.dalmetix.android.v6.repository.getSecureItemsByContainer
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 import unnamed.DialogHelper2
-import unnamed.FolderRepository as FolderBll
+import unnamed.FolderBll
 import unnamed.FolderTree
 import unnamed.LoadingDialog
 import unnamed.Logger2
