@@ -119,9 +119,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         String email = MemoryStore.INSTANCE.EMAIL;
         // With no email in memory, neither the secure flag nor the emulator exit applies.
         if (!TextHelper.isEmpty(email)) {
-            // Accounts matching the listed domain, or accepted by Utils.isInternalEmail, are
+            // Accounts matching the listed domain, or accepted by Utils.isStaffEmail, are
             // exempt from both rules.
-            if (!email.contains("@mailinator.com") && !Utils.isInternalEmail()) {
+            if (!email.contains("@mailinator.com") && !Utils.isStaffEmail()) {
                 // FLAG_SECURE blocks screenshots and hides window content in the recents preview.
                 getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
                 if (isEmulator()) {
