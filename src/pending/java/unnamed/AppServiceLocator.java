@@ -103,7 +103,6 @@ public final class AppServiceLocator {
     public final Provider2 passwordHashLazy;
     public final Provider2 userSessionLazy;
     public final Provider2 tokenLazy;
-    public final Provider2 vaultLazy;
     public final Provider2 sharedPrefsLazy;
     public final Provider2 apiClientLazy;
     public final Provider2 notificationApiLazy;
@@ -244,7 +243,6 @@ public final class AppServiceLocator {
         this.passwordHashLazy = SingletonProvider.of(new SwitchingProvider(passwordHashLazy, contextSourceLazy, 12));
         this.userSessionLazy = SingletonProvider.of(new ProviderFactory3(apiClientLazy, this.contextProvider, this.cryptoLazy, 1));
         this.tokenLazy = SingletonProvider.of(new ProviderFactory3(this.contextProvider, this.userSessionLazy));
-        this.vaultLazy = SingletonProvider.of(new SwitchingProvider(appContext, this.passwordHashLazy, 10));
         this.sharedPrefsLazy = SingletonProvider.of(new ProviderFactory3(apiClientLazy, this.contextProvider, this.cryptoLazy, 3));
         Provider2 recoverUserProvider = SingletonProvider.of(new RecoverUserSource(recoverUserLazy, 0));
         // The API providers below all take this field, so they must stay after this line.

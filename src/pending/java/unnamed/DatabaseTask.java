@@ -173,11 +173,7 @@ public final class DatabaseTask extends BatchTask {
                             rep.deactivateShare(share);
                         }
                         if (batch.getPermission() == Permission.OWNER) {
-                            try {
-                                new SecureItemShareDao(rep.dbHelper, 0).replaceShares(batch, new ArrayList());
-                            } catch (SQLException e3) {
-                                throw new DataException(e3);
-                            }
+                            new SecureItemShareDao(rep.dbHelper, 0).replaceShares(batch, new ArrayList());
                         } else {
                             rep.unshareSecureItems(batch);
                         }

@@ -98,9 +98,6 @@ public final class SwitchingProvider implements Provider2 {
                 SyncApi syncApi = apiClientHolder10.retrofit.create(SyncApi.class);
                 Logger2.requireProvided(syncApi);
                 return syncApi;
-            case 10:
-                // Indices 10 and 13 wrap the bus supplied upstream.
-                return new MessageBusListener((MessageBus) this.upstreamProvider.get());
             case 11:
                 // Indices 11, 14 and every other index take the upstream ApiClient plus the
                 // dispatcher from DispatcherProvider.

@@ -31,7 +31,7 @@ public final class StrengthLabelCallback extends AsyncLoader {
         Optional maybeItemStats = (Optional) data;
         // Without stored stats the strength is evaluated from the password itself
         if (!maybeItemStats.isPresent() || ((SecureItemStats) maybeItemStats.get()).getStrength() == null) {
-            int flags = AppPasswordStrengthView.stabilityFlags;
+            int flags = AppPasswordStrengthView.$stable;
             PasswordStrengthEvaluator strengthChecker = passwordStrengthView.strengthChecker;
             // evaluate fills strengthChecker.strength, so it must run before that field is read.
             strengthChecker.evaluate(password);
