@@ -3,7 +3,6 @@ package unnamed;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.google.android.material.search.SearchView;
 import com.dalmetix.android.fragment.SecureItemCreditCardFragment;
 import com.dalmetix.android.model.CardType;
 import com.dalmetix.android.ui.base.icon.CopyActionIcon;
@@ -157,10 +156,6 @@ public final class MultiViewTextWatcher implements TextWatcher {
             case 1: {
                 return;
             }
-            case 2: {
-                ((TextChangeTarget) view).handleTextChange();
-                return;
-            }
             case 3: {
                 return;
             }
@@ -193,17 +188,6 @@ public final class MultiViewTextWatcher implements TextWatcher {
             case 6: {
                 ((PhoneInputField) view).formatPhoneNumber(charSequence);
                 return;
-            }
-            default: {
-                final SearchView searchView = (SearchView) view;
-                int visibility;
-                // 0 is View.VISIBLE and 8 is View.GONE, so p shows only while there is text.
-                if (charSequence.length() > 0) {
-                    visibility = 0;
-                } else {
-                    visibility = 8;
-                }
-                searchView.p.setVisibility(visibility);
             }
         }
     }
