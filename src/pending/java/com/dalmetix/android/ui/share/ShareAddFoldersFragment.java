@@ -23,6 +23,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.dalmetix.android.R;
 import com.dalmetix.android.app.App;
+import com.dalmetix.android.database.DataException;
 import com.dalmetix.android.database.beans.Folder;
 import com.dalmetix.android.database.beans.ShareBatch;
 import com.dalmetix.android.toolbar.AppToolbar;
@@ -38,6 +39,7 @@ import java.util.Iterator;
 import unnamed.AppComponentHolder;
 import kotlinx.coroutines.CoroutineDispatcher;
 import unnamed.DispatcherProvider;
+import unnamed.ScreenCalls;
 import unnamed.CoroutineBuilders;
 import unnamed.ElementFilterAdapter;
 import unnamed.FabHelper;
@@ -76,7 +78,7 @@ public final class ShareAddFoldersFragment extends ToolbarFragment {
      * C.parent set to A. Every node starts enabled, and the recursion depth equals the folder
      * nesting depth.
      */
-    public static TreeItemFolder buildFolderTree(FolderRepository repo, TreeItemFolder parent, Folder folder) {
+    public static TreeItemFolder buildFolderTree(FolderRepository repo, TreeItemFolder parent, Folder folder) throws DataException {
         ArrayList<Folder> subFolders = repo.getSubFolders(folder);
 
         final ArrayList children = new ArrayList<>();
@@ -91,6 +93,7 @@ public final class ShareAddFoldersFragment extends ToolbarFragment {
         item.subItems = children;
         item.itemCount = itemCount;
         item.setEnabled(true);
+        item.selectable = true;
         item.shared = folder.isShared();
         // The root call passes a null parent, so the top node keeps no parent link.
         if (parent != null) {
@@ -347,7 +350,7 @@ public final class ShareAddFoldersFragment extends ToolbarFragment {
 
                 // Loading runs in the view lifecycle's scope, so it is cancelled when the view is
                 // destroyed. The saved state is passed along so the loaded list can restore it.
-                CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null, new ShareAddFoldersFragment$loadData$1(this, savedInstanceState, null), 3);
+                CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null, ScreenCalls.loadFolders(this, savedInstanceState), 3);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("fastAdapter");
                 throw null;

@@ -16,8 +16,7 @@ import com.dalmetix.android.v6.repository.getSecureItemsByContainer
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 import unnamed.DialogHelper2
-import unnamed.FolderBll
-import unnamed.FolderTree
+import unnamed.FolderRepository
 import unnamed.LoadingDialog
 import unnamed.Logger2
 import unnamed.SecureDatabaseHelper
@@ -38,9 +37,8 @@ internal suspend fun ShareEditItemsFragmentV6.loadData(savedInstanceState: Bundl
             repository.get(containerId)?.let { container -> selectedIds.addAll(container.items.map { it.id }) }
             val helper = SecureDatabaseHelper.getHelper()
             val secureItemBll = SecureItemBll(helper)
-            val folderBll = FolderBll(helper)
-            val topFolders = FolderTree(folderBll.all.filter { it.isActive }.sortedWith(Folder.ORDERING_A_Z)).getChildren(null)
-            for (folder in topFolders) {
+            val folderBll = FolderRepository(helper)
+            for (folder in folderBll.getActiveChildren(null, null)) {
                 items.add(ShareEditItemsFragmentV6.createFolderItem(secureItemBll, folderBll, null, folder))
             }
             ShareEditItemsFragmentV6.createNoFolderItem(this@loadData, secureItemBll)?.let { items.add(it) }
