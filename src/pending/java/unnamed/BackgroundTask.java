@@ -84,8 +84,8 @@ public final class BackgroundTask implements Callable {
                 SecurityScoreFragment fragment = (SecurityScoreFragment) this.firstArg;
                 SecurityScoreCalculator calculator = fragment.securityGroups;
                 try {
-                    SecureItemStats stats = event.stats;
-                    boolean ignore = event.ignored;
+                    SecureItemStats stats = event.item;
+                    boolean ignore = event.isIgnored;
                     calculator.getClass();
                     // indexOf gives -1 when stats is not in the list. The set below then throws,
                     // and that exception ends up in the catch.

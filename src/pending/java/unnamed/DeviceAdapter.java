@@ -61,6 +61,11 @@ public final class DeviceAdapter extends SwipeAdapter {
         }
     }
 
+    /** Closes every row swiped open (as the swipe library's closeAllItems does). */
+    public void closeAllItems() {
+        itemManager.reset();
+    }
+
     @Override
     public int getSwipeViewId(int position) {
         return R.id.it_od_swipe;

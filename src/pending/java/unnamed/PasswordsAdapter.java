@@ -15,22 +15,27 @@ import com.dalmetix.android.model.ItemType;
 import com.dalmetix.android.ui.auth.activity.AutoLockActivity;
 import com.dalmetix.android.widget.itemiconview.SecureItemIconView;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 /**
  * The recommended sites of the passwords splash, as tiles; a tap opens a new website login for
  * that site.
  */
 public final class PasswordsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
-    public final SecureItem[] items;
+    /** Grows when a refresh brings more recommended sites (ResultObserver 6). */
+    public final List<SecureItem> items;
 
     public PasswordsAdapter(Context context, SecureItem[] items) {
         this.context = context;
-        this.items = items;
+        this.items = new ArrayList<>(Arrays.asList(items));
     }
 
     @Override
     public int getItemCount() {
-        return items.length;
+        return items.size();
     }
 
     @Override
@@ -42,7 +47,7 @@ public final class PasswordsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        SecureItem site = items[position];
+        SecureItem site = items.get(position);
         ((SecureItemIconView) holder.itemView.findViewById(R.id.it_sitl_icon)).bindSecureItem(site, false, null);
         ((TextView) holder.itemView.findViewById(R.id.it_sitl_title)).setText(site.getName());
         holder.itemView.setOnClickListener(view -> context.startActivity(SecureItemActivity.createIntent((AutoLockActivity) context, ItemType.Website, site, null)));

@@ -132,7 +132,7 @@ public final class ResultObserver extends AsyncLoader {
                 break;
             }
             case 6: {
-                SecureItemsLoader adapter = ((PasswordsSplashFragment) target).adapter;
+                PasswordsAdapter adapter = ((PasswordsSplashFragment) target).secureItemsLoader;
                 List items = (List) o;
                 (adapter.items).addAll(items);
                 adapter.notifyDataSetChanged();
@@ -189,13 +189,13 @@ public final class ResultObserver extends AsyncLoader {
             case 10: {
                 SecureItemAddressFragment fragment = (SecureItemAddressFragment) target;
                 Country country = (Country) o;
-                fragment.updateCountry(country);
+                fragment.applyCountry(country);
                 break;
             }
             case 11: {
                 SecureItemDriversLicenseFragment fragment = (SecureItemDriversLicenseFragment) target;
                 Country country = (Country) o;
-                fragment.updateCountry(country);
+                fragment.setCountry(country);
                 break;
             }
             case 12: {

@@ -64,6 +64,10 @@ public final class SecureItemRowItem extends LabeledEntity {
         return R.layout.item_secure_item_row;
     }
 
+    public final SecureItem getItem() {
+        return item;
+    }
+
     public final String getItemKey() {
         // The secure item id is the item key, so two entries for one item share a key.
         return this.item.getId();

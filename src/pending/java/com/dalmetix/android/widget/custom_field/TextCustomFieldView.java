@@ -13,7 +13,7 @@ import com.dalmetix.android.R;
 import com.dalmetix.android.ui.base.icon.CopyActionIcon;
 import com.dalmetix.android.widget.AppLabelInputLayout;
 
-import unnamed.CopyClickListener;
+import unnamed.CustomFieldCopyListener;
 
 @StabilityInferred(parameters = 0)
 public final class TextCustomFieldView extends AppLabelInputLayout {
@@ -56,7 +56,7 @@ public final class TextCustomFieldView extends AppLabelInputLayout {
     View copyIcon = new CopyActionIcon(context);
     copyIcon.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
     // The copy listener receives both the context and this view.
-    copyIcon.setOnClickListener(new CopyClickListener(6, context, this));
+    copyIcon.setOnClickListener(new CustomFieldCopyListener(6, context, this));
 
     // The value is added before the icon, so the icon sits at the right end.
     layout.addView(valueView);
