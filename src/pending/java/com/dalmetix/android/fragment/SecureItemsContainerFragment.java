@@ -64,7 +64,7 @@ public class SecureItemsContainerFragment extends ToolbarFragment implements Bac
         // Updated on every reload, so each switch is reported once.
         this.lastProfile = currentProfile;
         Fragment fragment = getChildFragmentManager().findFragmentById(R.id.fr_fr_fragment);
-        Flowable source = new DeferredPublisher(new SourceFactory(6), 0).map(new MultiTaskHandler(21)).observeOn(UiSchedulers.mainThread());
+        Flowable source = new DeferredPublisher(new SourceFactory(6), 0).flatMap((io.reactivex.functions.Function) new MultiTaskHandler(21)).observeOn(UiSchedulers.mainThread());
         // The callback receives the current child and the switch flag; results reach it on the
         // main thread.
         FragmentSwitchCallback callback = new FragmentSwitchCallback(this, getContext(), profileChanged, fragment);
