@@ -93,13 +93,13 @@ public final class FormCallback extends AsyncLoader {
                         final Context context = secureBrowserFragment.getContext();
                         final String title = secureBrowserFragment.getDecryptedUrl();
                         secureBrowserFragment.saveLoginView = new SaveLoginView(context, 0);
-                        secureBrowserFragment.saveLoginView.title = title;
+                        secureBrowserFragment.saveLoginView.initialName = title;
                         // In this mode the field named formType is the page URL, url is the
                         // username and fieldName is the password.
                         secureBrowserFragment.saveLoginView.url = (String) formType;
                         secureBrowserFragment.saveLoginView.username = url;
                         secureBrowserFragment.saveLoginView.password = fieldName;
-                        secureBrowserFragment.saveLoginView.updateViews();
+                        secureBrowserFragment.saveLoginView.initViews();
                         secureBrowserFragment.saveLoginView.findViewById(R.id.vw_sl_btn_no).setOnClickListener(new PopupClickListener(secureBrowserFragment, 3));
 
                         secureBrowserFragment.showPopupView(secureBrowserFragment.saveLoginView);
@@ -121,7 +121,7 @@ public final class FormCallback extends AsyncLoader {
                 // Matching items are offered first. Failing that, websites get the add-account
                 // popup, and any other form falls back to fetching credentials.
                 if (items.isPresent() && !items.get().isEmpty()) {
-                    ((SecureBrowserFragment) webView.browserStatusListener).showSecureItemsPopup(Lists.transform(items.get(), new ItemMapper(11)), true, false);
+                    ((SecureBrowserFragment) webView.browserStatusListener).showSecureItemsPopup(Lists.transform(items.get(), item -> new SecureItemIdentityKey(item, null)), true, false);
                     return;
                 }
 
@@ -199,7 +199,7 @@ public final class FormCallback extends AsyncLoader {
                         fragment.showPopupView(fragment.updatePasswordView);
                         return;
                     case 1:
-                        ((SecureBrowserFragment) webView.browserStatusListener).showSecureItemsPopup(Lists.transform(items.get(), new ItemMapper(12)), true, true);
+                        ((SecureBrowserFragment) webView.browserStatusListener).showSecureItemsPopup(Lists.transform(items.get(), item -> new SecureItemIdentityKey(item, null)), true, true);
                         return;
                     default:
                         return;

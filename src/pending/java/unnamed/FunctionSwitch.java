@@ -16,6 +16,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.Unit;
+
 /**
  * One function object whose behaviour is chosen by type. obj must be the class that case casts to,
  * or a ClassCastException follows.
@@ -41,7 +43,7 @@ public final class FunctionSwitch implements SingleArgFunction {
                 if (findConfiguration != null) {
                     return Result2.success(findConfiguration);
                 }
-                int stable = Result2.stable;
+                int stable = Result2.bufferSize;
                 return EmptyFlowable.INSTANCE;
             }
 
