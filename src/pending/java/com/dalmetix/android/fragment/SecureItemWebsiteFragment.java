@@ -327,7 +327,7 @@ public final class SecureItemWebsiteFragment extends SecureItemBaseFragment {
             // Assumes the spinner lists its items in CustomFieldType entry order, since the entry
             // index is used as the spinner position.
             int typeIndex = CustomFieldType.getEntries().indexOf(type);
-            view.binding.typeSpinner.setSelection(typeIndex);
+            view.binding.optionsButton.setSelection(typeIndex);
             switch (type) {
                 case TEXT:
                     String value = field.getValue();
