@@ -40,10 +40,10 @@ import java.util.UUID
  * summary lines, and sends the share through ShareNewSaveClickListener.
  */
 class ShareSummaryFragment : ToolbarFragment(), BackInterceptable {
-    val uuid = UUID.randomUUID().toString()
+    @JvmField val uuid = UUID.randomUUID().toString()
     lateinit var authV6Store: AuthV6Store
     lateinit var syncScheduler: SyncScheduler
-    var binding: ShareSummaryBinding? = null
+    @JvmField var binding: ShareSummaryBinding? = null
     lateinit var bus: MessageBus
     lateinit var createContainerUseCase: CreateContainerUseCase
     lateinit var data: ShareNewData

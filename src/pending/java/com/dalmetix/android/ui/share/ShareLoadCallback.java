@@ -82,7 +82,7 @@ public final class ShareLoadCallback extends AsyncLoader {
                     }
                     // The "argSelectedIds" array must be present in the arguments. If it is
                     // absent, the list conversion fails on the null array.
-                    Set<String> selectedIds = new HashSet<>(Arrays.asList(frag2.getSafeArguments().getStringArray("argSelectedIds")));
+                    HashSet<String> selectedIds = new HashSet<>(Arrays.asList(frag2.getSafeArguments().getStringArray("argSelectedIds")));
                     for (Object rootItem : items_) {
                         frag2.disableMatchingItems(selectedIds, (ViewHolderBase2) rootItem);
                     }

@@ -144,7 +144,7 @@ public class SharedWithMeItem extends BaseItem<SharedWithMeItem.ViewHolder> impl
             holder.senderNameView.setText(recipient.getRecipientName());
         }
 
-        holder.nameView.setText(shareBatch.getName());
+        holder.nameView.setText(shareBatch.getNickname());
 
         // Null or empty items text hides the line. The text and the drawable are still applied
         // either way.

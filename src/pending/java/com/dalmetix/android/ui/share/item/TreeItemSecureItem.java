@@ -85,7 +85,7 @@ public final class TreeItemSecureItem extends AbstractBindableItem {
         layoutParams.width = level * viewHolder.levelPadding;
         viewHolder.levelSpaceView.setLayoutParams(layoutParams);
         SecureItem secureItem = (SecureItem) base;
-        viewHolder.iconView.setSecureItem(secureItem, false, null);
+        viewHolder.iconView.setSecureItem(secureItem);
         viewHolder.titleView.setText(secureItem.getName());
         String subTitle = secureItem.getSubTitle();
         // An empty subtitle hides the line. Visibility is set in both branches because holders are

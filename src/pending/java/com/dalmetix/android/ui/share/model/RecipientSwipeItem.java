@@ -145,7 +145,9 @@ public final class RecipientSwipeItem extends AbstractListItem implements Flexib
             permissionView.setCompoundDrawables(null, null, drawable, null);
         }
 
-        boolean synchronize = recipient.inSync;
+        // A batch recipient carries its sync state in shareable and its percentage in count (see
+        // ShareRecipient's batch constructors).
+        boolean synchronize = recipient.shareable;
         boolean owner = this.owner;
         // Group rows: the owner sees neither the sync marker nor a status. Others see either the
         // synced marker or an in-sync percentage line.
@@ -156,7 +158,7 @@ public final class RecipientSwipeItem extends AbstractListItem implements Flexib
                 holder.getStatusView().setVisibility(View.GONE);
             } else {
                 // A syncPercent of 42 gives "42%"; %% is a literal percent sign.
-                String percent = String.format("%d%%", recipient.syncPercent);
+                String percent = String.format("%d%%", recipient.count);
                 CharSequence status;
                 SpannableStringBuilder synced = null;
                 if (synchronize) {

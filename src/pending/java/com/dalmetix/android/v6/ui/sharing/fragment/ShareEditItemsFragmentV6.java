@@ -200,9 +200,9 @@ public final class ShareEditItemsFragmentV6 extends ToolbarFragment implements B
         this.ioDispatcher = DispatcherProvider.io();
         this.mainDispatcher = DispatcherProvider.main();
         // The mapper and the fragment each get their own container repository from the locator.
-        this.itemMapper = new com.dalmetix.android.v6.mapper.item.SecureItemMapper(locator.createContainerRepository());
+        this.itemMapper = new com.dalmetix.android.v6.mapper.item.SecureItemMapper(locator.createNoteRepository());
         this.secureItemRepository = locator.createSecureItemRepository();
-        this.repository = locator.createContainerRepository();
+        this.repository = locator.createNoteRepository();
         this.crypto = locator.createCryptoService();
     }
 
