@@ -2,7 +2,7 @@ package unnamed;
 
 import com.dalmetix.android.database.beans.Folder;
 
-public final class OwnerOrInterfacePredicate implements ObjectFilter {
+public final class OwnerOrInterfacePredicate implements ObjectFilter, com.google.common.base.Predicate<Object> {
     public final int mode;
 
     public OwnerOrInterfacePredicate(int i) {

@@ -64,7 +64,7 @@ public final class ShareAddItemsActivity extends ToolbarWrappedFragmentActivity 
         bundle.putParcelableArrayList("ARG_FOLDERS", folders);
         bundle.putParcelableArrayList("ARG_SECURE_ITEMS", secureItems);
         shareAddFoldersFragment.setArguments(bundle);
-        WrappedFragmentActivity.showFragment(this, shareAddFoldersFragment);
+        WrappedFragmentActivity.replaceFragment(this, shareAddFoldersFragment);
     }
 
     /**

@@ -418,7 +418,7 @@ public class ShareItemsFragment extends ToolbarFragment implements BackIntercept
      */
     public final void loadItems(Bundle savedInstanceState) {
         io.reactivex.Flowable callable = SecureDatabaseHelper.observeInstance()
-                .flatMapPublisher(new ShareCallback(this, 2))
+                .flatMapPublisher((io.reactivex.functions.Function) new ShareCallback(this, 2))
                 .subscribeOn(BackgroundSchedulers.io)
                 .observeOn(UiSchedulers.mainThread());
         ShareLoadCallback onSuccess = new ShareLoadCallback(this, getContext(), savedInstanceState, 1);

@@ -41,7 +41,7 @@ public final class ShareViewActivity extends ToolbarWrappedFragmentActivity {
         // Above API 33 the extra is read through IntentExtras. Older levels use the untyped getter
         // and drop anything that is not a Share.
         if (Build.VERSION.SDK_INT > 33) {
-            parcelable = (Parcelable) IntentExtras.getShareExtra(intent);
+            parcelable = (Parcelable) IntentExtras.readShare(intent);
         } else {
             Parcelable parcelableExtra = intent.getParcelableExtra("EXTRA_SHARE");
             parcelable = (Share) (!(parcelableExtra instanceof Share) ? null : parcelableExtra);
