@@ -7,6 +7,8 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 
 import com.dalmetix.android.R;
+import com.dalmetix.android.database.DatabaseHelperNonSecure;
+import com.dalmetix.android.database.beans.Configuration;
 import com.dalmetix.android.v6.ui.emergency.edit.DeleteContainerListener;
 import com.dalmetix.android.v6.ui.emergency.edit.EmergencyEditFragmentV6;
 
@@ -22,9 +24,10 @@ import com.google.common.base.Function;
  * the user chose to discard, 20 maps each element through the given function (Guava's view of
  * it), 19 hides the emergency screen's floating button while its empty view shows, 23 is the
  * history password field's listener, holding the entry whose reveals are tracked, 18 is the v6
- * emergency contact screen's menu (Delete asks, then deletes the contact's container).
+ * emergency contact screen's menu (Delete asks, then deletes the contact's container), 10 loads
+ * the secure browser's page-script definitions into its configuration (Controller database in, configuration out).
  */
-public final class ActivityCallback implements DialogCallback, Function<Object, Object>, PasswordViewListener, EmptyViewChangeListener,
+public final class ActivityCallback implements DialogCallback, Function<Object, Object>, io.reactivex.functions.Function<Object, Object>, PasswordViewListener, EmptyViewChangeListener,
         Toolbar.OnMenuItemClickListener {
     public final Object item;
     public final int kind;
@@ -47,6 +50,22 @@ public final class ActivityCallback implements DialogCallback, Function<Object, 
             BrowserSecureItemsAdapter adapter = (BrowserSecureItemsAdapter) item;
             adapter.listener.loadSecureItem((SecureItemIdentityKey) adapter.items.get((Integer) input));
             return null;
+        }
+        if (kind == 10) {
+            // kind 10: the definitions the last sync stored for every account of this install
+            Callback config = (Callback) item;
+            ConfigurationRepository repository;
+            try {
+                repository = new ConfigurationRepository((DatabaseHelperNonSecure) input);
+            } catch (java.sql.SQLException e) {
+                // reaches the configuration load's error handler (ErrorAwareTask mode 0)
+                throw new IllegalStateException(e);
+            }
+            Configuration behavior = repository.findConfiguration(Configuration.NO_EMAIL, Configuration.VALUE_JS_BEHAVIOR_DEFINITIONS);
+            Configuration types = repository.findConfiguration(Configuration.NO_EMAIL, Configuration.VALUE_JS_FIELD_TYPE_DEFINITIONS);
+            config.configuration = behavior == null ? null : behavior.getValue();
+            config.typeDefinition = types == null ? null : types.getValue();
+            return config;
         }
         // kind 20
         return ((SingleArgFunction) item).invoke(input);

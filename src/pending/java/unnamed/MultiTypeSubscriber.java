@@ -51,7 +51,7 @@ public final class MultiTypeSubscriber extends ContextSubscriber {
         // service. The other kinds return at once.
         switch (this.kind){
             case 0: CreateShareService target = (CreateShareService) this.target;
-                EventBus bus = target.shareHandler;
+                AppEventBus bus = target.shareHandler;
                 // If the bus is unset, an exception is thrown instead, and the service is not
                 // stopped.
                 if (bus == null) {
@@ -129,7 +129,7 @@ public final class MultiTypeSubscriber extends ContextSubscriber {
                     if (existing == null) {
                         hashMap = new HashMap<>();
                     } else {
-                        hashMap = existing.getFields();
+                        hashMap = existing.getData();
                     }
                     final String identifier = secureItemData.getIdentifier();
                     hashMap.put(identifier, secureItemData.getValue());
@@ -138,7 +138,7 @@ public final class MultiTypeSubscriber extends ContextSubscriber {
                     }
                     final JsSecureItem jsSecureItem = (existing == null ? new JsSecureItem(secureItem) : existing);
 
-                    jsSecureItem.setFields(hashMap);
+                    jsSecureItem.setData(hashMap);
                     // An item that already exists is only updated. New items are appended, which
                     // keeps first-seen order.
                     if (existing != null) {
@@ -194,7 +194,7 @@ public final class MultiTypeSubscriber extends ContextSubscriber {
                         extra = "";
                     }
                     final BrowserLoginCallback browserLoginCallback = new BrowserLoginCallback(bridge, siteLogin, siteItem);
-                    final ScriptRunner runner = bridge.scriptRunner;
+                    final ScriptEngine runner = bridge.bridge;
                     // The script gets formInfo, the items JSON, siteLogin as "true" or "false",
                     // and the extra data, in that order.
                     runner.evaluate(runner.view, browserLoginCallback, "TreeTypeDetector.generateFillDataMessageObject", new Object[] { formInfo, json, String.valueOf(siteLogin), extra });

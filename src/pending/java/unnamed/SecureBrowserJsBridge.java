@@ -14,7 +14,7 @@ import java.util.ArrayList;
 public final class SecureBrowserJsBridge {
     public final Callback config;
     public String contentScript;
-    public String currentUrl;
+    public String url;
     public SecureItem currentItem;
     public final ScriptEngine bridge;
 
@@ -29,21 +29,27 @@ public final class SecureBrowserJsBridge {
     public String fieldValue;
     public boolean autoFill;
     public final Analytics2 settingsRepository;
-    public final SecureItemLoader repository;
-    public final DataSerializer userRepository;
+    public final Context repository;
+    public final JsonSerializer userRepository;
     public final EventDispatcher syncManager;
     public String lastMessage = "";
+    /** The page's form record and extra data for the next fill, as its script last sent them. */
+    public String formInfo;
+    public String extraData = "";
+    /** Multi-step logins (name and password on separate pages) keep their item for the next page. */
+    public boolean multiStepEnabled;
+    public SecureItem multiStepItem;
 
     public SecureBrowserJsBridge(SecureBrowserWebView webView, SecureBrowserWebView fallbackWebView) {
         this.pendingScript = "";
         this.webView = webView;
         this.fallbackWebView = fallbackWebView;
         Context applicationContext = webView.getContext().getApplicationContext();
-        BridgeConfigCallback configCallback = new BridgeConfigCallback(this, 0);
+        JsBridgeEvent configCallback = new JsBridgeEvent(this);
         Callback loader = new Callback();
         loader.context = applicationContext;
         App app = App.instance;
-        loader.serializer = (DataSerializer) AppComponentHolder.get().cryptoLazy.get();
+        loader.serializer = (JsonSerializer) AppComponentHolder.get().cryptoLazy.get();
         Logger2.debug("loadConfiguration");
         // Configuration loads on the io scheduler and arrives on the main thread, so it may still
         // be missing when the first URL loads.
@@ -53,8 +59,8 @@ public final class SecureBrowserJsBridge {
         App app2 = App.instance;
         AppServiceLocator locator = AppComponentHolder.get();
         this.settingsRepository = (Analytics2) locator.settingsLazy.get();
-        this.repository = (SecureItemLoader) locator.secureItemLoaderLazy.get();
-        this.userRepository = (DataSerializer) locator.cryptoLazy.get();
+        this.repository = applicationContext;
+        this.userRepository = (JsonSerializer) locator.cryptoLazy.get();
         this.syncManager = (EventDispatcher) locator.passwordHashLazy.get();
     }
 
@@ -70,7 +76,7 @@ public final class SecureBrowserJsBridge {
     }
 
     public final void loadSecureItems(SecureItemIdentityKey secureItemKeyV2, boolean fillForm) {
-        SecureItemLoader loader = this.repository;
+        Context loader = this.repository;
         // Throws NullPointerException when the key is null.
         secureItemKeyV2.getClass();
         ArrayList arrayList = new ArrayList();
@@ -83,12 +89,12 @@ public final class SecureBrowserJsBridge {
         FormFillRequest formFillRequest = new FormFillRequest(0, this, fillForm);
         loader.getClass();
         // Items load on io and the fill request is handled on the main thread.
-        SecureItemDataDao.createFactory().map(new SecureItemListMapper(arrayList, 0)).subscribeOn(BackgroundSchedulers.io).observeOn(MainThreadSchedulers.mainThread()).subscribe(new MultiTypeSubscriber(loader.owner, formFillRequest));
+        SecureItemDataDao.createFactory().map(new SecureItemListMapper(arrayList, 0)).subscribeOn(BackgroundSchedulers.io).observeOn(MainThreadSchedulers.mainThread()).subscribe(new MultiTypeSubscriber(loader, formFillRequest));
     }
 
     public final void onUrlLoaded(String url) {
         Logger2.debug(PathBuilderHelper.concatStrings("onUrlLoaded: ", url));
-        this.currentUrl = url;
+        this.url = url;
         // A new page starts with no previous message.
         this.lastMessage = "";
         Callback callback = this.config;
@@ -98,7 +104,7 @@ public final class SecureBrowserJsBridge {
             Logger2.debug("send content script");
             // The asset is read and its placeholder filled only once, then cached on the config.
             if (callback.contentScript == null) {
-                String script = AssetFileReader.readAsset((Context) callback.context, "js/content-android.min.js");
+                String script = AssetFileReader.readText((Context) callback.context, "js/content-android.min.js");
                 callback.contentScript = script;
                 callback.contentScript = script.replace("TYPE_DEFINITION_TEMPLATE", (String) callback.typeDefinition);
             }

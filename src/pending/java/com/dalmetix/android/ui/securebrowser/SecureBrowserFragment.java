@@ -614,7 +614,7 @@ public class SecureBrowserFragment extends EventBusFragment implements FragmentH
                 .flatMap(new FunctionAdapter(new CapturingLambda(item, 9), 7))
                 .subscribeOn(BackgroundSchedulers.io)
                 .observeOn(AndroidSchedulers.mainThread());
-        flowable.subscribe(Functions.emptyConsumer(), new FunctionAdapter(new MappingFunction(21), 8),
+        flowable.subscribe(Functions.emptyConsumer(), new FunctionAdapter(new MappingFunction(21), 8), Functions.EMPTY_ACTION,
                 FlowableInternalHelper.RequestMax.INSTANCE);
     }
 

@@ -39,7 +39,7 @@ public final class SecureItemLoader {
                 .flatMap(new FunctionAdapter(new CapturingLambda(secureItem, 9), 7))
                 .subscribeOn(BackgroundSchedulers.io)
                 .observeOn(Result2.get())
-                .subscribe(Functions.emptyConsumer(), new FunctionAdapter(new MappingFunction(21), 8), FlowableInternalHelper.RequestMax.INSTANCE);
+                .subscribe(Functions.emptyConsumer(), new FunctionAdapter(new MappingFunction(21), 8), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE);
         // The popup is hidden right after the stream is subscribed, not when it completes.
         sbf.hidePopup();
     }

@@ -40,7 +40,7 @@ public final class SecureItemObserver extends AsyncLoader {
                 .flatMap(new FunctionAdapter(new CapturingLambda(item, 9), 7))
                 .subscribeOn(BackgroundSchedulers.io)
                 .observeOn(Result2.get())
-                .subscribe(Functions.emptyConsumer(), new FunctionAdapter(new MappingFunction(21), 8), FlowableInternalHelper.RequestMax.INSTANCE);
+                .subscribe(Functions.emptyConsumer(), new FunctionAdapter(new MappingFunction(21), 8), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE);
     }
 
     // Constructors
