@@ -730,7 +730,7 @@ public final class AppServiceLocator {
         ApiClient repositoryApiClient = (ApiClient) this.organizationDaoLazy.get();
         CryptoV6 repositoryCrypto = createCryptoService();
         CoroutineDispatcher repositoryDispatcher = Dispatchers.getIO();
-        AuthRepository cryptoRepository = new AuthRepository(repositoryCrypto, repositoryApiClient, repositoryDispatcher);
+        AuthRepository cryptoRepository = new AuthRepository(baseContext, repositoryApiClient, repositoryCrypto, repositoryDispatcher);
         LazyProvider database = this.databaseProvider;
         // The base context is read and checked a second time for the session itself, from the same
         // owner.

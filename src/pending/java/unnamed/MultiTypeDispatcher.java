@@ -90,12 +90,8 @@ public final class MultiTypeDispatcher implements RawRowMapper, ItemClickListene
                 return Boolean.valueOf(((List) obj).contains(Throwable.class));
             case 6:
                 return Arrays.asList(((Constructor) obj).getParameterTypes());
-            case 7:
-                return ((AppChooserItem) obj).value;
             case 8:
                 return ((History) obj).getCreatedDate();
-            case 9:
-                return new com.dalmetix.android.ui.history.HistoryItem((History) obj);
             case 10:
                 try {
                     return new HistoryDao((SecureDatabaseHelper) obj);

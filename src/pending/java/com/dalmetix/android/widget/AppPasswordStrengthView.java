@@ -108,7 +108,7 @@ public class AppPasswordStrengthView extends RelativeLayout {
                         .map(new SecureItemFunction(item, 0))
                         .subscribeOn(WorkSchedulers.background)
                         .observeOn(UiSchedulers.main())
-                        .subscribe(new StrengthLabelCallback(this, getContext(), text));
+                        .toFlowable().subscribe(new StrengthLabelCallback(this, getContext(), text));
             }
         }
         // The labels follow the text alone, whichever branch ran above.

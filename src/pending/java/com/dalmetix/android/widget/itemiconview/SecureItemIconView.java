@@ -97,7 +97,7 @@ public class SecureItemIconView extends ItemTypeIconView {
                     // callback touches views.
                     final var dataLoad = SecureItemDataDao.createFactory()
                             .b(dao -> Optional.fromNullable(((SecureItemDataDao) dao).findByItemAndIdentifier(secureItem.getId(), "cardType")))
-                            .subscribeOn(IoSchedulers.IO).observeOn(MainThreadSchedulers.mainThread());
+                            .subscribeOn(IoSchedulers.io).observeOn(MainThreadSchedulers.mainThread());
                     final var callback = new SecureItemDataCallback(this, this.getContext(), secureItem);
                     dataLoad.subscribe(callback);
                     this.pendingLoad = callback;
