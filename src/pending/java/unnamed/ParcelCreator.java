@@ -3,7 +3,6 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.material.badge.BadgeState$State;
 import com.google.android.material.internal.ParcelableSparseBooleanArray;
 import com.google.android.material.internal.ParcelableSparseIntArray;
 import com.dalmetix.android.database.beans.Configuration;
@@ -56,49 +55,6 @@ public final class ParcelCreator implements Parcelable.Creator {
                 return new AllProfile(source);
             case 2:
                 return new Avatar(source);
-            case 3:
-                // The values set before reading are all replaced, because k, p, q, r and z are
-                // each read again below. Only fields that are never read would keep such a preset,
-                // and here every preset one is read.
-                BadgeState$State state = new BadgeState$State();
-                state.k = 255;
-                state.p = -2;
-                state.q = -2;
-                state.r = -2;
-                state.z = Boolean.TRUE;
-                state.a = source.readInt();
-                // Fields read with readSerializable can come back null. If the writer put another
-                // type in that slot, the casts to Integer, Boolean or Locale throw
-                // ClassCastException.
-                state.c = (Integer) source.readSerializable();
-                state.d = (Integer) source.readSerializable();
-                state.e = (Integer) source.readSerializable();
-                state.f = (Integer) source.readSerializable();
-                state.g = (Integer) source.readSerializable();
-                state.i = (Integer) source.readSerializable();
-                state.j = (Integer) source.readSerializable();
-                state.k = source.readInt();
-                state.o = source.readString();
-                state.p = source.readInt();
-                state.q = source.readInt();
-                state.r = source.readInt();
-                state.u = source.readString();
-                state.v = source.readString();
-                state.w = source.readInt();
-                state.y = (Integer) source.readSerializable();
-                state.A = (Integer) source.readSerializable();
-                state.B = (Integer) source.readSerializable();
-                state.C = (Integer) source.readSerializable();
-                state.H = (Integer) source.readSerializable();
-                state.L = (Integer) source.readSerializable();
-                state.M = (Integer) source.readSerializable();
-                state.V = (Integer) source.readSerializable();
-                state.N = (Integer) source.readSerializable();
-                state.Q = (Integer) source.readSerializable();
-                state.z = (Boolean) source.readSerializable();
-                state.s = (Locale) source.readSerializable();
-                state.X = (Boolean) source.readSerializable();
-                return state;
             case 4:
                 return new Configuration(source);
             case 7:
@@ -245,8 +201,6 @@ public final class ParcelCreator implements Parcelable.Creator {
                 return new AllProfile[i];
             case 2:
                 return new Avatar[i];
-            case 3:
-                return new BadgeState$State[i];
             case 4:
                 return new Configuration[i];
             case 7:
