@@ -31,6 +31,10 @@ public interface q41 {
         post(event);
     }
 
+    default void send(Object event) {
+        post(event);
+    }
+
     default void j(Object event) {
         postSticky(event);
     }
