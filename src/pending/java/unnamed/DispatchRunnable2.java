@@ -41,7 +41,7 @@ public final class DispatchRunnable2 implements Runnable {
         // ClassCastException.
         switch (type) {
             case 23: {
-                ItemTypesFragment.show(((MainActivity) arg1).getSupportFragmentManager(), ((ItemTypeAddEvent) arg2).itemType, ((ItemTypeAddEvent) arg2).argument);
+                ItemTypesFragment.show(((MainActivity) arg1).getSupportFragmentManager(), ((ItemTypeAddEvent) arg2).itemType, ((ItemTypeAddEvent) arg2).folder);
                 return;
             }
             case 22: {
