@@ -29,7 +29,7 @@ public final class ScriptEngine {
             if (i > 0) {
                 call.append(',');
             }
-            call.append(JSONObject.quote(String.valueOf(args[i])));
+            call.append(args[i] == null ? "null" : JSONObject.quote(String.valueOf(args[i])));
         }
         view.evaluateJavascript(call.append(");").toString(), callback);
     }
