@@ -4,11 +4,11 @@ import com.dalmetix.android.v6.crypto.CryptoV6;
 import com.dalmetix.android.v6.repository.AccountRepository;
 import com.dalmetix.android.v6.repository.ContainerAccountRepository;
 import com.dalmetix.android.v6.repository.ContainerGroupRepository;
+import com.dalmetix.android.v6.domain.container.DeleteContainerUseCase;
 import com.dalmetix.android.v6.repository.ContainerRepository;
 import com.dalmetix.android.v6.repository.GroupAccountRepository;
 import com.dalmetix.android.v6.repository.GroupRepository;
 import com.dalmetix.android.v6.ui.sharing.main.ShareCenterViewModel;
-import com.dalmetix.android.v6.ui.sharing.main.item.SharedWithMeItemMapper;
 import com.dalmetix.android.v6.ui.sharing.main.item.ShareCenterItemsV6;
 
 import kotlinx.coroutines.Dispatchers;
@@ -54,10 +54,8 @@ public final class CryptoHelperProvider implements Provider2 {
                     (AccountRepository) p[2].get(), (ContainerAccountRepository) p[3].get(),
                     (ContainerGroupRepository) p[4].get(), (GroupAccountRepository) p[5].get(), (GroupRepository) p[6].get());
         }
-        // The share centre reads the v5 shares through its own mapper and the v6 ones through the
-        // share items binding; the container delete, scheduler and bus bindings stay unused.
-        return new ShareCenterViewModel(new SharedWithMeItemMapper(), (ShareCenterItemsV6) p[7].get(),
-                (ContainerRepository) p[0].get(), (ContainerAccountRepository) p[2].get(),
-                (ContainerGroupRepository) p[3].get(), (ApiClient) p[4].get(), Dispatchers.getIO());
+        return new ShareCenterViewModel((ContainerRepository) p[0].get(), (DeleteContainerUseCase) p[1].get(),
+                (ContainerAccountRepository) p[2].get(), (ContainerGroupRepository) p[3].get(), (ApiClient) p[4].get(),
+                (SyncScheduler) p[5].get(), (MessageBus) p[6].get(), (ShareCenterItemsV6) p[7].get(), Dispatchers.getIO());
     }
 }

@@ -87,7 +87,7 @@ public final class LazyProvider<T> implements Provider2<T> {
             case 0:
                 return new AccountRepository((Context) first.get(), (AccountDao) second.get(), (AccountApi) third.get());
             case 1:
-                return new AuthRepository((CryptoV6) third.get(), (ApiClient) second.get(), Dispatchers.getIO());
+                return new AuthRepository((Context) first.get(), (ApiClient) second.get(), (CryptoV6) third.get(), Dispatchers.getIO());
             case 2:
                 return new ContainerAccountRepository((Context) first.get(), (ContainerAccountDao) second.get(), (ContainerApi) third.get());
             case 3:
@@ -111,7 +111,18 @@ public final class LazyProvider<T> implements Provider2<T> {
                 // its auth store, second: Gson, third: the scheduler), cancelled when it is
                 // unsubscribed.
                 SyncScheduler syncScheduler = (SyncScheduler) third.get();
-                return new SubscriptionRef(syncScheduler::cancelScheduledSyncs);
+                rx.Subscription cancel = rx.subscriptions.Subscriptions.create(syncScheduler::cancelScheduledSyncs);
+                return new Subscription() {
+                    @Override
+                    public void unsubscribe() {
+                        cancel.unsubscribe();
+                    }
+
+                    @Override
+                    public boolean isUnsubscribed() {
+                        return cancel.isUnsubscribed();
+                    }
+                };
             }
             default:
                 throw new IllegalArgumentException("no v6 binding " + kind);

@@ -55,7 +55,7 @@ public final class MainActivityObserver extends AsyncLoader {
                 }
                 final BackupDrawerItem backupItem2 = obj.backupItem;
                 if (backupItem2 != null) {
-                    slider.updateItem(backupItem2);
+                    com.mikepenz.materialdrawer.util.MaterialDrawerSliderViewExtensionsKt.updateItem(slider, backupItem2);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("backupItem");
@@ -110,7 +110,7 @@ public final class MainActivityObserver extends AsyncLoader {
                     }
                     case 0: {
                         if (FeatureFlags.isManaged()) {
-                            new DialogHelper2(this.context, 4)
+                            new ErrorDialogHelper(this.context, 4)
                                     .showMessage(this.activity.getString(R.string.ManagedSetting), null);
                         } else {
                             EventBus.getDefault().post(new ShareNewEvent());
@@ -128,7 +128,7 @@ public final class MainActivityObserver extends AsyncLoader {
                         final AlertDialogBuilder alertDialogBuilder1 = new AlertDialogBuilder(this.context);
                         alertDialogBuilder1.setTitle(R.string.UpgradeRequiredHeadline);
                         alertDialogBuilder1.setMessage(R.string.UpgradeRequiredBody)
-                                .setPositiveButton(R.string.UpgradeNow, new ClickActionListener2(this.context, 2))
+                                .setPositiveButton(R.string.UpgradeNow, new ClickActionListener(this.context, 2))
                                 .setOnDismissListener(new DialogDismissListener())
                                 .setCancelable(true)
                                 .show();

@@ -35,7 +35,7 @@ public final class RecoverAccountSource implements Provider2 {
             case 2:
                 return new DigitalAssetLinks(null);
             case 4:
-                return new PdfCreator(context);
+                return new PdfCreator(context, kotlinx.coroutines.Dispatchers.getIO());
             case 5:
                 return new PdfReader(context);
             default:

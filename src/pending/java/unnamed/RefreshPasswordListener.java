@@ -15,7 +15,7 @@ public final class RefreshPasswordListener implements RefreshListener {
     @Override
     public void onRefresh() {
         PasswordGeneratorView view = (PasswordGeneratorView) target;
-        int length = view.getPasswordField().length();
+        int length = view.passwordField.length();
         view.generatePassword(length > 0 ? length : 16);
     }
 }

@@ -10,13 +10,13 @@ import io.reactivex.Maybe;
 
 /**
  * One share batch in the v5 database: its items, and its removal (the share view's delete, and the
- * clean-up once a batch has moved to v6). Works through {@link ShareBll}.
+ * clean-up once a batch has moved to v6). Works through the v5 share store, {@link ShareRepository}.
  */
 public final class ShareBatchHelper {
-    public final ShareBll shareBll;
+    public final ShareRepository shareBll;
 
     public ShareBatchHelper(SecureDatabaseHelper databaseHelper) throws DataException {
-        this.shareBll = new ShareBll(databaseHelper);
+        this.shareBll = new ShareRepository(databaseHelper);
     }
 
     /** A helper over the database once it is open. */
@@ -31,16 +31,18 @@ public final class ShareBatchHelper {
 
     /** Ends the sharing of the batch's items (an owner's items only lose the link). */
     public void removeItems(ShareBatch batch) throws DataException {
-        shareBll.deactivateSharedItems(batch);
+        shareBll.unshareSecureItems(batch);
     }
 
     /** Deactivates the batch and its shares. */
     public void removeBatch(ShareBatch batch) throws DataException {
-        shareBll.deleteShareBatch(batch);
+        shareBll.deleteShares(batch);
+        shareBll.deleteBatch(batch);
     }
 
     /** Removes the batch from v5, with the links of its items. */
     public void deleteBatch(ShareBatch batch) throws DataException {
-        shareBll.deleteShareBatch(batch);
+        shareBll.unshareSecureItems(batch);
+        shareBll.deleteBatch(batch);
     }
 }

@@ -15,7 +15,7 @@ import com.dalmetix.android.activity.BaseActivity;
 import com.dalmetix.android.store.MemoryStore;
 import com.dalmetix.android.widget.AppPinKeyboardView;
 
-import unnamed.AppComponent;
+import unnamed.AppServiceLocator;
 import unnamed.AppComponentProvider;
 import unnamed.BaseDelegate;
 import unnamed.PreferencesStore;
@@ -62,7 +62,7 @@ public class SignUpPinActivity extends BaseActivity {
             return;
         }
         ButterKnife.bind(this);
-        AppComponent appComponent = AppComponentProvider.getAppComponent();
+        AppServiceLocator appComponent = AppComponentProvider.getAppComponent();
         this.preferences = (PreferencesStore) appComponent.preferencesStore.get();
         this.store = (Store) appComponent.store.get();
         pinKeyboardView.setOnClickKeypadListener(this::onKey);

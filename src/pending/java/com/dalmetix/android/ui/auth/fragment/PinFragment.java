@@ -23,7 +23,7 @@ import com.dalmetix.android.ui.auth.event.SignInProgressEvent;
 import com.dalmetix.android.ui.auth.event.UseMasterPasswordEvent;
 import com.dalmetix.android.widget.AppPinKeyboardView;
 
-import org.greenrobot.eventbus.EventBus;
+import unnamed.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -144,7 +144,7 @@ public class PinFragment extends EventBusFragment {
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(SyncProgressEvent event) {
         eventBus.removeStickyEvent(event);
-        if (event.isFinished() || event.progress == 100) {
+        if (event.isCompleted() || event.progress == 100) {
             showProgress(false);
         } else if (event.progress < 100) {
             showProgress(true);

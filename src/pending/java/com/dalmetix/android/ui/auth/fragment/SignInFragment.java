@@ -42,7 +42,7 @@ import unnamed.SignInFragmentClickListener;
 import unnamed.SignInUiAction;
 import unnamed.Store;
 import unnamed.StringHelper;
-import unnamed.TaskDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import unnamed.UpdateRunnable;
 
 /**
@@ -57,7 +57,7 @@ public final class SignInFragment extends BaseFragment {
     public AppEventBus eventBus;
     public PrefStore userPrefsDataStore;
     public Store sessionManager;
-    public TaskDispatcher ioDispatcher;
+    public CoroutineDispatcher ioDispatcher;
     public FragmentLoginBinding binding;
 
     /**
@@ -114,7 +114,7 @@ public final class SignInFragment extends BaseFragment {
         Store storeSessionManager = (Store) app.storeLazy.get();
 
         this.sessionManager = storeSessionManager;
-        TaskDispatcher coroutineDispatcher = AppDispatchers.getIO();
+        CoroutineDispatcher coroutineDispatcher = AppDispatchers.getIO();
 
         this.ioDispatcher = coroutineDispatcher;
         AuthV6Store userSessionManager = (AuthV6Store) app.userSessionLazy.get();
