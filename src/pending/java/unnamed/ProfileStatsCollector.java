@@ -29,7 +29,9 @@ public final class ProfileStatsCollector {
         this.activeOnly = activeOnly;
     }
 
-    public Map<String, Integer> collect(Profile profile) throws SQLException, com.dalmetix.android.database.exception.EmptyDbPasswordException {
+    public Map<String, Integer> collect(Profile profile)
+            throws SQLException, com.dalmetix.android.database.exception.EmptyDbPasswordException,
+            com.dalmetix.android.exception.WrongDbPasswordException {
         // A profile's name is the profile id its folders and items are stored under.
         String profileId = (profile != null ? profile : Profiles.INSTANCE.getPersonalProfile()).name;
         SecureDatabaseHelper helper = SecureDatabaseHelper.getHelper();
