@@ -29,7 +29,7 @@ public final class ShareBatchHelper {
         return shareBll.getSecureItems(batch);
     }
 
-    /** Ends the sharing of the batch's items (an owner's items only lose the link). */
+    /** Ends the sharing of the batch's items: its active items are deactivated. */
     public void removeItems(ShareBatch batch) throws DataException {
         shareBll.unshareSecureItems(batch);
     }
@@ -42,7 +42,6 @@ public final class ShareBatchHelper {
 
     /** Removes the batch from v5, with the links of its items. */
     public void deleteBatch(ShareBatch batch) throws DataException {
-        shareBll.unshareSecureItems(batch);
         shareBll.deleteBatch(batch);
     }
 }
