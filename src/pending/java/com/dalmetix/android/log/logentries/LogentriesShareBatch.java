@@ -3,30 +3,35 @@ package com.dalmetix.android.log.logentries;
 import com.dalmetix.android.database.beans.Share;
 import com.dalmetix.android.database.beans.ShareBatch;
 
-import unnamed.ShareLog;
-import unnamed.ShareLogWriter;
+import unnamed.AppLog;
 
 /**
- * A share-sync trace about one batch (the share log entry, ShareLog): log writes it with the step's
- * message, along with the share and payload set before.
+ * A share-sync trace about one batch: log writes the step's message to the app's log, with the
+ * batch, the share and the size of the payload set before (the payload itself is not written).
  */
 public final class LogentriesShareBatch {
-    private final ShareLog entry;
+    private final ShareBatch batch;
+    private Share share;
+    private String payload;
 
     public LogentriesShareBatch(ShareBatch batch) {
-        entry = new ShareLog(batch);
+        this.batch = batch;
     }
 
     public void setShare(Share share) {
-        entry.setShare(share);
+        this.share = share;
     }
 
     public void setPayload(String payload) {
-        entry.setPayload(payload);
+        this.payload = payload;
     }
 
     public void log(String message) {
-        entry.setMessage(message);
-        ShareLogWriter.write(entry);
+        AppLog.info("share batch %s (group %s), share %s, payload %d chars: %s",
+                batch == null ? null : batch.getUuid(),
+                batch == null ? null : batch.getShareGroup(),
+                share == null ? null : share.getUuid(),
+                payload == null ? 0 : payload.length(),
+                message);
     }
 }
