@@ -33,7 +33,7 @@ import unnamed.SeenMarker
 /**
  * Shows status to the user in the notification bar.
  */
-class Notifier(private val context: Context, private val repository: NotificationRepository, private val scope: CoroutineDispatcher) {
+class Notifier(@JvmField val context: Context, private val repository: NotificationRepository, private val scope: CoroutineDispatcher) {
     /**
      * Looked up once; the channels are registered and every notification is posted through this
      * instance.
