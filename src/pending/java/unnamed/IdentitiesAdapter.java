@@ -32,10 +32,10 @@ public final class IdentitiesAdapter extends RecyclerView.Adapter<IdentityViewHo
             return items.size();
         }
     };
-    private final BottomSheetWrapper host;
+    private final IdentitiesFragment host;
 
     public IdentitiesAdapter(IdentitiesFragment fragment) {
-        this.host = new BottomSheetWrapper((Object) fragment);
+        this.host = fragment;
     }
 
     @Override

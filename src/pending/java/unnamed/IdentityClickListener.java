@@ -32,9 +32,9 @@ public final class IdentityClickListener extends DebouncedClickListener {
     public final int clickKind;
     public final IdentityViewHolder holder;
     public final List list;
-    public final BottomSheetWrapper host;
+    public final IdentitiesFragment host;
 
-    public IdentityClickListener(IdentityViewHolder holder, int clickKind, List list, BottomSheetWrapper host) {
+    public IdentityClickListener(IdentityViewHolder holder, int clickKind, List list, IdentitiesFragment host) {
         this.clickKind = clickKind;
         this.fragment = null;
         this.holder = holder;
@@ -53,7 +53,7 @@ public final class IdentityClickListener extends DebouncedClickListener {
             if (clickKind == 0) {
                 EventBus.getDefault().post(new IdentityViewEvent(identity));
             } else {
-                IdentitiesFragment identitiesFragment = (IdentitiesFragment) host.value;
+                IdentitiesFragment identitiesFragment = host;
                 new ConfirmDialogHelper(identitiesFragment.requireActivity(), 0).showDeleteDialog(new MultiCaseCallback(7, identitiesFragment, identity), null);
             }
             return;

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.daimajia.swipe.SwipeLayout;
 import com.dalmetix.android.R;
+import com.dalmetix.android.fragment.IdentitiesFragment;
 import com.dalmetix.android.widget.IdentityView;
 
 import java.util.List;
@@ -20,14 +21,14 @@ public final class IdentityViewHolder extends RecyclerView.ViewHolder {
      * The layout must hold all three ids. findViewById returns null for a missing one, and the
      * setOnClickListener calls then throw.
      */
-    public IdentityViewHolder(View view, List list, BottomSheetWrapper bottomSheetWrapper) {
+    public IdentityViewHolder(View view, List list, IdentitiesFragment fragment) {
         super(view);
         this.identityView = (IdentityView)view.findViewById(R.id.it_id_identity);
         this.swipeLayout = (SwipeLayout)view.findViewById(R.id.it_id_swipe);
 
         View deleteButton = view.findViewById(R.id.in_sd_delete);
 
-        // Both listeners share the same list and wrapper and differ only in mode: 0 for the
+        // Both listeners share the same list and fragment and differ only in mode: 0 for the
         // identity row and 1 for the delete button.
         this.identityView
                 .setOnClickListener(
@@ -35,7 +36,7 @@ public final class IdentityViewHolder extends RecyclerView.ViewHolder {
                                 this,
                                 0,
                                 list,
-                                bottomSheetWrapper
+                                fragment
                         )
                 );
 
@@ -45,7 +46,7 @@ public final class IdentityViewHolder extends RecyclerView.ViewHolder {
                                 this,
                                 1,
                                 list,
-                                bottomSheetWrapper
+                                fragment
                         )
                 );
     }

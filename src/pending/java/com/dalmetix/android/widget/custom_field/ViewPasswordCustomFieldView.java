@@ -11,7 +11,7 @@ import com.dalmetix.android.ui.base.icon.CopyActionIcon;
 import com.dalmetix.android.ui.secure_item.view.ReadOnlyPasswordView;
 import com.dalmetix.android.widget.AppLabelInputLayout;
 
-import unnamed.CopyClickListener;
+import unnamed.CustomFieldCopyListener;
 
 @StabilityInferred(parameters = 0)
 public final class ViewPasswordCustomFieldView extends AppLabelInputLayout {
@@ -43,7 +43,7 @@ public final class ViewPasswordCustomFieldView extends AppLabelInputLayout {
     // The copy icon comes from ReadOnlyPasswordView's own layout. If vw_rops_copy is absent, the
     // next line throws NullPointerException.
     CopyActionIcon copyIcon = (CopyActionIcon) passwordView.findViewById(R.id.vw_rops_copy);
-    copyIcon.setOnClickListener(new CopyClickListener(7, this, context));
+    copyIcon.setOnClickListener(new CustomFieldCopyListener(7, this, context));
 
     layout.addView(passwordView);
     addView(layout);
