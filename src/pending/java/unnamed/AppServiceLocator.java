@@ -20,10 +20,7 @@ import com.dalmetix.android.ui.autofill.SearchPopup;
 import com.dalmetix.android.ui.autofill.core.GooglePlayApi;
 import com.dalmetix.android.ui.emergency.EmergencyEditFragment;
 import com.dalmetix.android.ui.settings.SettingsFragment;
-import com.dalmetix.android.ui.settings.domain.EditDomainDialogFragment;
-import com.dalmetix.android.ui.settings.domain.ManageDomainsFragment;
 import com.dalmetix.android.ui.settings.recycle.RecycleBinSettingDialogFragment;
-import com.dalmetix.android.ui.share.ShareViewFragment;
 import com.dalmetix.android.v6.api.api.SyncApi;
 import com.dalmetix.android.v6.domain.account.HandlePendingAccountUseCase;
 import com.dalmetix.android.v6.domain.container_account.HandlePendingContainerAccountUseCase;
@@ -676,25 +673,13 @@ public final class AppServiceLocator {
         fragment.eventBus = this.eventBusProvider.get();
     }
 
-    public final void inject(EditDomainDialogFragment fragment) {
-        fragment.eventBus = this.eventBusProvider.get();
-    }
-
-    /** The v5 share viewer's server API. */
-    public final void inject(ShareViewFragment fragment) {
-        fragment.shareController = this.apiProvider.get();
-    }
-
     /** The v5 emergency editor's server API. */
     public final void inject(EmergencyEditFragment fragment) {
         fragment.presenter = this.apiProvider.get();
     }
 
-    /** The settings screen and the v5 domain list have no injected members. */
+    /** The settings screen has no injected members. */
     public final void inject(SettingsFragment fragment) {
-    }
-
-    public final void inject(ManageDomainsFragment fragment) {
     }
 
     public final InputMethodManager inputMethodManager() {
