@@ -36,13 +36,11 @@ import com.dalmetix.android.toolbar.AppToolbar;
 import com.dalmetix.android.ui.accessibility.SetupAccessibilityActivity;
 import com.dalmetix.android.ui.auth.activity.SignInTwoStepVerificationActivity;
 import com.dalmetix.android.ui.autofill.SearchPopup;
-import com.dalmetix.android.ui.banner.BannerView;
 import com.dalmetix.android.ui.base.icon.CopyActionIcon;
 import com.dalmetix.android.ui.base.icon.UpdateIconView;
 import com.dalmetix.android.ui.emergency.EmergencyEditFragment;
 import com.dalmetix.android.ui.main.CloseDrawerEvent;
 import com.dalmetix.android.ui.main.MainActivity;
-import com.dalmetix.android.ui.profile.ProfileHeaderDrawerView;
 import com.dalmetix.android.ui.profile.ProfileSelectorView;
 import com.dalmetix.android.ui.profile.core.Profile;
 import com.dalmetix.android.ui.secure_item.ItemTypesAdapter;
@@ -103,27 +101,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 View toolbar = (AppToolbar) target;
                 AppEventBus bus = AppEventBus.getDefault();
                 bus.post(new UpNavigationEvent(toolbar.getId()));
-                break;
-            }
-            case 3: {
-                BannerController controller = ((BannerView) target).controller;
-                Context context = controller.context;
-                // The autofill settings screen is tried only when autofill is available. Otherwise
-                // the accessibility setup opens directly.
-                if (controller.autofillAvailable) {
-                    Intent intent = new Intent();
-                    intent.setAction("android.settings.REQUEST_SET_AUTOFILL_SERVICE");
-                    // The package URI asks the system to offer this app as the autofill service.
-                    intent.setData(Uri.fromParts("package", context.getPackageName(), null));
-                    try {
-                        context.startActivity(intent);
-                    } catch (ActivityNotFoundException e) {
-                        // Fall back to the accessibility setup when the autofill settings screen is missing
-                        context.startActivity(new Intent(context, SetupAccessibilityActivity.class));
-                    }
-                } else {
-                    context.startActivity(new Intent(context, SetupAccessibilityActivity.class));
-                }
                 break;
             }
             case 5: {
@@ -314,14 +291,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                     toggle.refreshIcon();
                 }
-                break;
-            }
-            case 20: {
-                ProfileHeaderDrawerView headerView = (ProfileHeaderDrawerView) target;
-                // The clicked view's tag must hold a Profile. The drawer is closed after the
-                // profile is selected.
-                headerView.selectProfile((Profile) view.getTag());
-                AppEventBus.getDefault().post(new CloseDrawerEvent());
                 break;
             }
             case 21:
