@@ -224,15 +224,19 @@ public class Device {
 
     /** Runs one step of a steps file: tap, longtap, type, menu, back, wait, show (see the README). */
     public Device step(String line) throws IOException {
-        String[] words = line.trim().split("\\s+", 3);
+        String[] words = line.trim().split("\\s+", 2);
+        String rest = words.length > 1 ? words[1] : "";
         switch (words[0]) {
-            case "tap": return tap(line.trim().substring(4).trim());
-            case "longtap": return longTap(line.trim().substring(8).trim());
-            case "type": return type(words[1], words.length > 2 ? words[2] : "");
-            case "menu": return menu(line.trim().substring(5).trim());
+            case "tap": return tap(rest);
+            case "longtap": return longTap(rest);
+            case "type": {
+                String[] field = rest.split("\\s+", 2);
+                return type(field[0], field.length > 1 ? field[1] : "");
+            }
+            case "menu": return menu(rest);
             case "back": return back();
-            case "wait": return waitFor(words.length > 1 ? Long.parseLong(words[1]) : 1000L);
-            case "show": return show(words.length > 1 ? words[1] : "screen");
+            case "wait": return waitFor(rest.isEmpty() ? 1000L : Long.parseLong(rest));
+            case "show": return show(rest.isEmpty() ? "screen" : rest);
             default: throw new IllegalArgumentException("unknown step: " + line);
         }
     }
@@ -295,9 +299,7 @@ public class Device {
             for (IntentForResult next; (next = shadowOf(top).getNextStartedActivityForResult()) != null; ) {
                 started.add(next);
             }
-            while (shadowOf(app).getNextStartedActivity() != null) {
-                // the same starts, kept in a second list
-            }
+            shadowOf(app).clearNextStartedActivities();
             Collections.reverse(started);
             for (IntentForResult next : started) {
                 launch(next.intent, next.requestCode);
