@@ -24,6 +24,10 @@ public class AppLog {
     public static void initialize() {
     }
 
+    /** Messages go to the Android log, which needs no context. */
+    public static void setContext(android.content.Context context) {
+    }
+
     // debug
 
     public static void debug(String message, Object... args) {

@@ -81,6 +81,10 @@ import kotlin.text.Regex;
 import org.joda.time.DateTime;
 import org.joda.time.base.AbstractInstant;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import retrofit2.Call;
 
 /**
@@ -156,17 +160,15 @@ public final class ShareSyncManager {
         batch.setShareType(json.getShareType());
         batch.setCreatedDate(json.getCreatedDate());
         batch.setLastModifiedDate(json.getLastModifiedDate());
-        List accounts = json.getAccounts();
-        ShareBatchJsonMappers accountMapper = new ShareBatchJsonMappers(7);
+        List<ShareBatchJson.Account> accounts = json.getAccounts();
         // Lists.transform returns a lazy view over the JSON list, so the mapper runs again on
         // every read.
-        batch.setAccounts(Lists.transform(accounts, new MapperFunction(accountMapper, 29)));
-        List groups = json.getGroups();
-        ShareBatchJsonMappers groupMapper = new ShareBatchJsonMappers(8);
-        batch.setGroups(Lists.transform(groups, new ShareMapperFunction(groupMapper, 0)));
+        batch.setRecipientsAccounts(Lists.transform(accounts, ShareBatch.Account::new));
+        List<ShareBatchJson.Group> groups = json.getGroups();
+        batch.setRecipientsGroups(Lists.transform(groups, ShareBatch.Group::new));
         batch.setNickname(json.getNickname());
         batch.setExpirationDate(json.getExpirationDate());
-        batch.setShareItems(json.getShareItems());
+        batch.setShareItems(json.getSharedItems());
         batch.setDataFileHash(json.getDataFileHash());
         // A null or NONE permission leaves the batch's current permission unchanged: a reused
         // batch keeps its stored value and a new one keeps its default. That case is only logged.
@@ -180,7 +182,6 @@ public final class ShareSyncManager {
             }
             Logger2.info("PBA-2571: permission '%s'", permissionText);
         }
-        batch.setSenderEmail(json.getSenderEmail());
         // shares without an organization belong to the personal profile
         if (profileId == null) {
             profileId = Profiles.INSTANCE.getPersonalProfile().name;
@@ -188,8 +189,7 @@ public final class ShareSyncManager {
         // profileId is replaced above only when the JSON has no organization. The organization
         // branch uses the original value.
         batch.setProfileId(profileId);
-        batch.setEmergencyDelay(json.getEmergencyDelay());
-        batch.setStatus(json.getStatus());
+        batch.setWaitingPeriod(json.getWaitingPeriod());
         return batch;
     }
 
@@ -614,7 +614,7 @@ public final class ShareSyncManager {
         Logger2.info("processReceived: start");
         ArrayList responses = new ArrayList<>();
         ArrayList batchesToSync = new ArrayList<>();
-        ArrayCursor cursor = ArrayHelper.iterate(jsons);
+        Iterator cursor = java.util.Arrays.asList(jsons).iterator();
         while (cursor.hasNext()) {
             ShareJson json = (ShareJson) cursor.next();
             ShareStatus status = json.getShareStatus();
@@ -1237,7 +1237,7 @@ public final class ShareSyncManager {
         ShareRepository shareRepository = getShareBll();
         String receiverPk = share.getReceiverPk();
         ShareJson request = new ShareJson(share.getUuid());
-        request.setEmergencyDelay(share.getShareBatch().getEmergencyDelay());
+        request.setWaitingPeriod(share.getShareBatch().getWaitingPeriod());
         // SHARED is reported to the server as UPDATED; other statuses go as they are.
         request.setShareStatus(share.getStatus() == ShareStatus.SHARED ? ShareStatus.UPDATED : share.getStatus());
         if (receiverPk != null && receiverPk.length() != 0) {
@@ -1456,8 +1456,8 @@ public final class ShareSyncManager {
         SettingsRepository settingsRepository = getSettingsBll();
         Settings settings = settingsRepository.findByKey("last_backup_upload_datetime ");
         if (settings != null) {
-            settings.setBooleanValue(false);
-            settings.setModifiedNow();
+            settings.setValue(String.valueOf(false));
+            settings.setLastModifiedDateNow();
             settingsRepository.update(settings);
         }
         ShareRepository shareRepository = getShareBll();
@@ -1987,7 +1987,7 @@ public final class ShareSyncManager {
                     }
                     String decryptedKey;
                     try {
-                        decryptedKey = AssetFileReader.decryptKey(dataJson.getKey(), privateKey);
+                        decryptedKey = ShareCrypto.decryptKey(dataJson.getKey(), privateKey);
                     } catch (GeneralSecurityException e) {
                         Logger2.warn(e, "Decrypt share:  attempt to decrypt key " + privateKey);
                         // fall back to archived keys from earlier key pairs
@@ -1998,7 +1998,7 @@ public final class ShareSyncManager {
                                 SecureDatabaseHelper.getInstance()).getArchivedKeys()) {
                             try {
                                 byte[] archivedPrivateKey = userKeys.getPrivateKey();
-                                archivedKey = AssetFileReader.decryptKey(encryptedKey, archivedPrivateKey);
+                                archivedKey = ShareCrypto.decryptKey(encryptedKey, archivedPrivateKey);
                             } catch (GeneralSecurityException e1) {
                                 Logger2.debug(e1);
                                 continue;
@@ -2011,7 +2011,7 @@ public final class ShareSyncManager {
                         throw new DataException(new StringBuilder().append("Decrypt share: ")
                                 .append(" can not decrypt key.").toString());
                     }
-                    String decrypted = AssetFileReader.decryptBody(dataJson.getPayload(), decryptedKey);
+                    String decrypted = ShareCrypto.decryptBody(dataJson.getPayload(), decryptedKey);
                     if (decrypted.length() == 0) {
                         throw new DataException(new StringBuilder().append("Decrypt share: ")
                                 .append(" no data at payload.").toString());
@@ -2043,16 +2043,16 @@ public final class ShareSyncManager {
     public final String encryptPayload(String publicKey, String payloadJson) throws DataException {
         try {
             Logger2.info("encryptJson: start");
-            String key = AssetFileReader.generateKey();
-            String encryptedBody = AssetFileReader.encryptBody(payloadJson, key);
+            String key = ShareCrypto.generateKey();
+            String encryptedBody = ShareCrypto.encryptBody(payloadJson, key);
             // Flag 0 is Base64.DEFAULT.
             byte[] publicKeyBytes = Base64.decode(publicKey, 0);
             Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
             // 1 is Cipher.ENCRYPT_MODE. PKCS#1 v1.5 limits the plaintext to the modulus size minus
             // 11 bytes, which is 245 bytes for a 2048-bit key, so the generated key must fit
             // within that.
-            cipher.init(1, AssetFileReader.toPublicKey(publicKeyBytes));
-            byte[] keyBytes = key.getBytes(TextCharsets.UTF_8);
+            cipher.init(1, ShareCrypto.toPublicKey(publicKeyBytes));
+            byte[] keyBytes = key.getBytes(StandardCharsets.UTF_8);
             // Flag 2 is Base64.NO_WRAP, so the encrypted key contains no line breaks.
             String encryptedKey = Base64.encodeToString(cipher.doFinal(keyBytes), 2);
             DataJson dataJson = new DataJson(encryptedKey, encryptedBody);
@@ -2115,7 +2115,7 @@ public final class ShareSyncManager {
         // organization profile.
         Profile organizationProfile = Profiles.INSTANCE.getOrganizationProfile();
         if (organizationProfile != null) {
-            String profileId = organizationProfile.id;
+            String profileId = organizationProfile.name;
             String email = MemoryStore.INSTANCE.EMAIL;
             List pendingShares;
             try {
@@ -2132,8 +2132,8 @@ public final class ShareSyncManager {
             // organization shares are accepted automatically
             for (Share share : (List<Share>) pendingShares) {
                 // The server is told first. The share is saved before decryption and updated again
-                // as SHARED afterwards, once decryption has cleared its data. A sync is triggered
-                // for each accepted share.
+                // as SHARED afterwards, once decryption has cleared its data. The share screens
+                // are told to refresh for each accepted share.
                 ApiClient api = getApiV5();
                 api.markShared(share);
                 shareRepository.saveShare(share);
@@ -2143,7 +2143,7 @@ public final class ShareSyncManager {
                 ShareBatch shareBatch = share.getShareBatch();
                 shareBatch.markSynced(shareRepository);
                 shareRepository.updateShareBatch(shareBatch);
-                new SyncTrigger(shareRepository.helper).trigger();
+                EventDispatcher.getDefault().post(new SharesRefreshEvent());
             }
         }
         Logger2.info("processApiResponse: done autoAcceptOrgShares");
@@ -2209,11 +2209,11 @@ public final class ShareSyncManager {
         ShareBatch shareBatch = share.getShareBatch();
         requireEmergencyAccess(shareBatch);
         ShareJson.DataFile dataFile = json.getDataFile();
-        if ((dataFile != null ? dataFile.getId() : null) == null) {
+        if ((dataFile != null ? dataFile.getDownloadUrl() : null) == null) {
             return;
         }
         ApiClient api = getApiV5();
-        String fileId = dataFile.getId();
+        String fileId = dataFile.getDownloadUrl();
         Call<SecureFileResponse> call = api.retrofit.create(SecureFileApi.class).get(fileId);
         Object response = api.execute(call);
         SecureFileJson secureFile = ((SecureFileResponse) response).secureFile;
@@ -2221,17 +2221,16 @@ public final class ShareSyncManager {
             return;
         }
         try {
-            DownloadClientConfig clientConfig = new DownloadClientConfig();
-            DownloadClient client = new DownloadClient(clientConfig);
+            OkHttpClient client = new OkHttpClient();
             String downloadUrl = secureFile.downloadUrl;
-            DownloadRequestBuilder requestBuilder = new DownloadRequestBuilder();
+            Request.Builder requestBuilder = new Request.Builder();
             requestBuilder.url(downloadUrl);
-            DownloadRequest request = requestBuilder.build();
+            Request request = requestBuilder.build();
             // The download runs synchronously through Firebase Performance's OkHttp wrapper. An
             // unsuccessful response or an empty body leaves encrypted null, which decryptPayload
             // rejects with DataException.
-            DownloadResponse downloadResponse = FirebasePerfOkHttpClient.execute(new DownloadCall(client, request, false));
-            DownloadResponseBody body = downloadResponse.body;
+            Response downloadResponse = FirebasePerfOkHttpClient.execute(client.newCall(request));
+            ResponseBody body = downloadResponse.body();
             String encrypted = downloadResponse.isSuccessful() && body != null ? body.string() : null;
             ShareBatch fileBatch = share.getShareBatch();
             applyEmergencyPayload(fileBatch, shareRepository, decryptPayload(encrypted));

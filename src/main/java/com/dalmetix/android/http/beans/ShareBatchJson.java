@@ -25,6 +25,8 @@ public class ShareBatchJson {
     private String color;
     @SerializedName("created_date")
     private DateTime createdDate;
+    @SerializedName("data_file_hash")
+    private String dataFileHash;
     @SerializedName("expiration_date")
     private DateTime expirationDate;
     @SerializedName("group")
@@ -64,6 +66,10 @@ public class ShareBatchJson {
 
     public final DateTime getCreatedDate() {
         return this.createdDate;
+    }
+
+    public final String getDataFileHash() {
+        return dataFileHash;
     }
 
     public final DateTime getExpirationDate() {

@@ -336,6 +336,10 @@ public class ShareBatch implements Parcelable {
         return dataFileHash == null ? "" : dataFileHash;
     }
 
+    public void setDataFileHash(String dataFileHash) {
+        this.dataFileHash = dataFileHash;
+    }
+
     public String getDataFileHashSynced() {
         return dataFileHashSynced == null ? "" : dataFileHashSynced;
     }

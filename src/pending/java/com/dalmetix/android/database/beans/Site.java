@@ -14,6 +14,15 @@ import unnamed.MultiParcelCreator;
 public class Site extends Base {
     public static final String TABLE_NAME = "site";
     public static final Parcelable.Creator<Site> CREATOR = new MultiParcelCreator(8);
+    /**
+     * The site of a shared item whose site is not stored here yet: its id matches no site row, so
+     * the item is among those whose site is looked up again (SecureItemBll.getItemsWithSite).
+     */
+    public static final Site SITE_TO_UPDATE = new Site();
+
+    static {
+        SITE_TO_UPDATE.setId("site_to_update");
+    }
 
     @DatabaseField(columnName = "id", id = true, dataType = DataType.STRING)
     private String id;
