@@ -161,8 +161,7 @@ public final class ShareSyncManager {
         batch.setCreatedDate(json.getCreatedDate());
         batch.setLastModifiedDate(json.getLastModifiedDate());
         List<ShareBatchJson.Account> accounts = json.getAccounts();
-        // Lists.transform returns a lazy view over the JSON list, so the mapper runs again on
-        // every read.
+        // Lists.transform is a lazy view; the setters read it once, storing the entries as JSON.
         batch.setRecipientsAccounts(Lists.transform(accounts, ShareBatch.Account::new));
         List<ShareBatchJson.Group> groups = json.getGroups();
         batch.setRecipientsGroups(Lists.transform(groups, ShareBatch.Group::new));
