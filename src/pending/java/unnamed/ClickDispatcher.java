@@ -121,12 +121,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 break;
             }
-            case 6:
-                ((CreateAccountDialogFragment) target).dismiss();
-                break;
-            case 7:
-                ((FocusHost) target).onActionClick();
-                break;
             case 8:
                 ((EditCustomFieldView) target).binding.optionsButton.performClick();
                 break;
@@ -177,8 +171,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 14: {
                 // Toggles the drawer. Once drawerLayout exists, slider must be initialised, or
-                // throwUninitialized is called. The drawer hint is hidden even when drawerLayout
-                // is null.
+                // throwUninitialized is called.
                 MainActivity activity = (MainActivity) target;
                 DrawerLayout drawerLayout = activity.drawerLayout;
                 if (drawerLayout != null) {
@@ -207,10 +200,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                         layout.openDrawer(currentSlider);
                     }
                 }
-                DrawerHint drawerHint = activity.drawerHint;
-                if (drawerHint != null) {
-                    drawerHint.hide();
-                }
                 break;
             }
             case 15: {
@@ -222,7 +211,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     NullChecks.throwUninitialized("viewModel");
                     throw null;
                 }
-                if (viewModel.useV6) {
+                if (viewModel.isV6) {
                     FragmentManager parentFragmentManager = fragment.getParentFragmentManager();
                     NullChecks.checkNotNullExpression(parentFragmentManager, "getParentFragmentManager(...)");
                     EditDomainDialogFragmentV6 dialog = new EditDomainDialogFragmentV6();
@@ -272,27 +261,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ((AppCompatSeekBar) binding.passwordLength).setProgress(20);
                 break;
             }
-            case 19: {
-                PasswordVisibilityToggle toggle = (PasswordVisibilityToggle) target;
-                TextView field = toggle.textField;
-                if (field != null) {
-                    // Keep the cursor where it was after swapping the transformation
-                    int selectionEnd = field.getSelectionEnd();
-                    TextView current = toggle.textField;
-                    if (current != null && current.getTransformationMethod() instanceof PasswordTransformationMethod) {
-                        toggle.textField.setTransformationMethod(null);
-                    } else {
-                        toggle.textField.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    }
-                    // getSelectionEnd returns -1 when the field has no selection, so the cursor is
-                    // only restored for a real position.
-                    if (selectionEnd >= 0) {
-                        toggle.textField.setSelection(selectionEnd);
-                    }
-                    toggle.refreshIcon();
-                }
-                break;
-            }
             case 21:
                 ((ProfileSelectorView) target).showProfilePicker();
                 break;
@@ -304,7 +272,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ArrayList list = new ArrayList<>();
                 // Selected items are collected from the adapter's current list. An empty result
                 // shows a toast instead of the dialog.
-                for (ViewHolderBase2 item : (List<ViewHolderBase2>) fragment.adapter.differ.currentItems) {
+                for (ViewHolderBase2 item : (List<ViewHolderBase2>) (List) fragment.selectedRoot.getAdapterItems()) {
                     ShareEditItemsFragmentV6.collectSelected(item, list);
                 }
                 if (list.isEmpty()) {
@@ -319,7 +287,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 24: {
                 ShareSummaryFragment fragment = (ShareSummaryFragment) target;
-                ShareSummaryBinding binding = fragment.getBinding();
+                ShareSummaryBinding binding = fragment.binding;
                 NullChecks.checkNotNull(binding);
                 // With no date chosen yet, the picker opens on today.
                 AbstractDateTime date = ((AppHowLongView) binding.howLong).dateTime;
@@ -345,8 +313,8 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 25: {
                 SignInTwoStepVerificationActivity activity = (SignInTwoStepVerificationActivity) target;
-                new TooltipPopup(activity, 4)
-                        .show(activity.getText(R.string.AccountSettingTrustedDeviceTooltipText), null);
+                new DialogHelper2(activity, 4)
+                        .showErrorDialog(activity.getText(R.string.AccountSettingTrustedDeviceTooltipText), null);
                 break;
             }
             case 26: {

@@ -61,15 +61,15 @@ public final class DispatchingCallback implements SecureItemSelectionListener,
     @Override
     public final void onSecureItemSelected(SecureItem secureItem) {
         SearchPopup searchPopup = (SearchPopup) this.target;
-        AssistStructure assistStructure = searchPopup.assistStructure;
+        AssistStructure assistStructure = (AssistStructure) searchPopup.getSafeArguments().getParcelable("ARG_ASSIST_STRUCTURE");
         // With no assist structure there is nothing to fill, so the popup just closes.
         if (assistStructure != null) {
-            AutofillDataRepository autofillDataRepository = searchPopup.searchRepository;
+            AutofillDataRepository autofillDataRepository = searchPopup.autofillDataRepository;
             if (autofillDataRepository == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("autofillDataRepository");
                 throw null;
             }
-            autofillDataRepository.onAutoFillAuthSuccessful(assistStructure, secureItem);
+            autofillDataRepository.autoFillAuthSuccessfulForStructure(assistStructure, secureItem);
         } else {
             searchPopup.dismiss();
         }
@@ -97,7 +97,7 @@ public final class DispatchingCallback implements SecureItemSelectionListener,
                         if (false) {
                             throw (DataException) null;
                         }
-                        outcome = Result2.success(secureItemBll.saveLogin(event.url, event.name, event.login, event.password, null, event.note));
+                        outcome = Result2.success(secureItemBll.createWebsiteItem(event.name, event.url, event.username, event.password, null, event.folder));
                     } catch (DataException e) {
                         outcome = Result2.failure(e);
                     }
@@ -309,7 +309,7 @@ public final class DispatchingCallback implements SecureItemSelectionListener,
 
     @Override
     public final void onFabVisibilityChanged(boolean z) {
-        FloatingActionButton floatingActionButton = ((ShareCenterFragment) this.target).fab;
+        FloatingActionButton floatingActionButton = ((ShareCenterFragment) this.target).getFab();
         // The fab is null when the fragment has no view, and the call is then skipped. True gives
         // INVISIBLE (4), which keeps its layout space; false gives VISIBLE (0).
         if (floatingActionButton != null) {

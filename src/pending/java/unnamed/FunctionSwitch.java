@@ -8,6 +8,7 @@ import com.dalmetix.android.database.beans.ShareBatch;
 import com.dalmetix.android.database.bll.KeyValueStore;
 import com.dalmetix.android.http.beans.ShareBatchJson;
 import com.dalmetix.android.store.MemoryStore;
+import com.dalmetix.android.ui.autofill.model.AutofillDataCollection;
 import com.dalmetix.android.ui.share.model.ShareRecipient;
 import com.dalmetix.android.v6.model.ContainerItem;
 
@@ -130,13 +131,6 @@ public final class FunctionSwitch implements SingleArgFunction {
                 return item.accountName;
             }
 
-            case 14: {
-                AccountEntity item = (AccountEntity) obj;
-                Intrinsics.checkNotNullParameter(item, "it");
-                // Produces "label: value".
-                return item.label + ": " + item.value;
-            }
-
             case 15: {
                 ShareRecipient item = (ShareRecipient) obj;
                 Intrinsics.checkNotNullParameter(item, "it");
@@ -145,21 +139,21 @@ public final class FunctionSwitch implements SingleArgFunction {
                 return serialized;
             }
 
-            // Any type other than 0–15 lands here. Field lines are "key: value", in the map's
+            // Any type other than 0–13 and 15 lands here. Field lines are "key: value", in the map's
             // insertion order.
             default: {
                 AutofillDataCollection collection = (AutofillDataCollection) obj;
                 Intrinsics.checkNotNullParameter(collection, "autofillDataCollection");
-                LinkedHashMap fields = collection.fields;
+                Map fields = collection.getHintDataMap();
                 ArrayList arrayList = new ArrayList(fields.size());
                 for (Map.Entry entry : (Set<Map.Entry>) fields.entrySet()) {
                     Object key = entry.getKey();
-                    String str = ((AutofillField) entry.getValue()).value;
+                    String str = ((SaveEntry) entry.getValue()).value();
                     arrayList.add(key + ": " + str);
                 }
                 // Joined with Kotlin's default ", " separator, then passed with a leading newline
                 // and the collection name to LogFormatter.build.
-                return LogFormatter.build(new StringBuilder("\n"), collection.name, ": ", CollectionsKt.joinToString(arrayList, null, null, null, null, 63));
+                return LogFormatter.build(new StringBuilder("\n"), collection.getTitle(), ": ", String.join(", ", arrayList));
             }
         }
     }

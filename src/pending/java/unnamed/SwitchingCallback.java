@@ -54,6 +54,7 @@ import com.dalmetix.android.v6.ui.sharing.event.ShareViewEventV6;
 import com.dalmetix.android.v6.ui.sharing.fragment.ShareEditFragmentV6;
 import com.dalmetix.android.v6.ui.sharing.fragment.ShareViewFragmentV6;
 import com.dalmetix.android.widget.PasswordGeneratorView;
+import com.journeyapps.barcodescanner.ScanIntentResult;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -62,7 +63,7 @@ import java.util.Iterator;
 import java.util.List;
 
 // callback for multiple function interfaces
-public final class SwitchingCallback implements ItemClickListener, FragmentSupplier, ActivityHook, TagSelectedListener, CharSink, ProfileListener, ActivityResultCallback {
+public final class SwitchingCallback implements ItemClickListener, FragmentSupplier, ActivityHook, RefreshListener, CharSink, ProfileListener, ActivityResultCallback {
 
     /**
      * One instance serves a single role chosen by kind. Every method casts payload to the type
@@ -98,12 +99,12 @@ public final class SwitchingCallback implements ItemClickListener, FragmentSuppl
                 break;
             case 2:
                 AddItemsToShareEvent event2 = (AddItemsToShareEvent) payload;
-                ShareBatch shareBatch2 = event2.shareBatch;
+                ShareBatch shareBatch2 = event2.batch;
                 // Throws before any fragment is created if the event has no share batch. The
                 // folder and item lists are passed on as they are.
                 Intrinsics.checkNotNullExpressionValue(shareBatch2, "getShareBatch(...)");
-                ArrayList folders = event2.folders;
-                ArrayList secureItems = event2.secureItems;
+                ArrayList folders = event2.items;
+                ArrayList secureItems = event2.recipients;
                 ShareAddFoldersFragment addFoldersFragment = new ShareAddFoldersFragment();
                 Bundle bundle2 = new Bundle();
                 bundle2.putParcelable("ARG_SHARE_BATCH", shareBatch2);
@@ -133,10 +134,10 @@ public final class SwitchingCallback implements ItemClickListener, FragmentSuppl
                 break;
             case 5:
                 ShareViewEventV6 event5 = (ShareViewEventV6) payload;
-                String containerId = event5.containerAccountId;
+                String containerId = event5.containerId;
                 Bundle bundle = new Bundle();
                 bundle.putString("arg_container_account_id", containerId);
-                bundle.putString("arg_container_group_id", event5.containerGroupId);
+                bundle.putString("arg_container_group_id", event5.itemId);
                 ShareViewFragmentV6 fragment2 = new ShareViewFragmentV6();
                 fragment2.setArguments(bundle);
                 fragment = fragment2;
@@ -235,10 +236,10 @@ public final class SwitchingCallback implements ItemClickListener, FragmentSuppl
             case 16:
             case 17:
                 Intrinsics.checkNotNullParameter(o, "p0");
-                return (ResultSource) ((ResultSourceFunction) payload).invoke(o);
+                return ((kotlin.jvm.functions.Function1) payload).invoke(o);
             case 18:
                 Intrinsics.checkNotNullParameter(o, "p0");
-                return (ResultSource) ((ResultSourceMapper) payload).invoke(o);
+                return ((kotlin.jvm.functions.Function1) payload).invoke(o);
             case 23:
                 SecureItemBll bll = (SecureItemBll) o;
                 PasswordGeneratorFragment fragment = (PasswordGeneratorFragment) payload;
@@ -290,17 +291,17 @@ public final class SwitchingCallback implements ItemClickListener, FragmentSuppl
                 // a personal profile, because the group filter applies only to loaded entries.
                 arrayList.addAll(hashMap.values());
                 // The final order comes from this comparator, not from the merge order above.
-                Collections.sort(arrayList, new SwitchingComparator(7));
-                obj = Result.success(arrayList);
+                Collections.sort(arrayList, new SortComparator(7));
+                obj = Result2.success(arrayList);
                 return obj;
         }
     }
 
     @Override
     public void append(char c) {
-        // Appends one character to the PIN through setPin rather than writing the field directly.
+        // Hands one character to the PIN keypad handler, which appends it and checks a full PIN.
         PinFragment fragment = (PinFragment) payload;
-        fragment.setPin(fragment.pin + c);
+        fragment.onKey(c);
     }
 
     @Override
@@ -312,7 +313,7 @@ public final class SwitchingCallback implements ItemClickListener, FragmentSuppl
         // The tag is recorded on the fragment before the dialog is shown, since the dialog is
         // given only the option list.
         manageTagsFragment.selectedTag = tag;
-        ChooseOptionsDialogFragment.showOptions(manageTagsFragment.getParentFragmentManager(), R.array.edit_tag_dialog);
+        ChooseOptionsDialogFragment.show(manageTagsFragment.getParentFragmentManager(), R.array.edit_tag_dialog);
     }
 
     @Override
@@ -327,7 +328,7 @@ public final class SwitchingCallback implements ItemClickListener, FragmentSuppl
             // For emergency-access shares with the flag enabled, the profile change is refused
             // with an error dialog, and neither the view nor the listener sees the new profile. A
             // missing type counts as UNKNOWN.
-            if ((shareType == null ? ShareType.UNKNOWN : shareType) == ShareType.EMERGENCY_ACCESS && new FeatureFlags2().isEnabled()) {
+            if ((shareType == null ? ShareType.UNKNOWN : shareType) == ShareType.EMERGENCY_ACCESS && new RestrictCompanyItemsFromEaPolicy().isEnabled()) {
                 DialogHelper2 dialogHelper2 = new DialogHelper2(shareItemsFragment.getContext(), 4);
                 dialogHelper2.showErrorDialog(shareItemsFragment.getString(R.string.PolicyRestrictProfiles), null);
                 return;
@@ -344,10 +345,10 @@ public final class SwitchingCallback implements ItemClickListener, FragmentSuppl
 
     @Override
     public void onActivityResult(Object result) {
-        ActivityResultData result2 = (ActivityResultData) result;
+        ScanIntentResult result2 = (ScanIntentResult) result;
         int i = RecoverAccountActivity.defaultScrollOffset;
         Intrinsics.checkNotNullParameter(result2, "result");
-        String str = result2.value;
+        String str = result2.getContents();
         // A result without a value leaves the recovery code unchanged.
         if (str != null) {
             RecoverAccountViewModel recoverAccountViewModel = ((RecoverAccountActivity) payload).viewModel;
@@ -365,6 +366,6 @@ public final class SwitchingCallback implements ItemClickListener, FragmentSuppl
     public void onRefresh() {
         PasswordGeneratorView passwordGeneratorView = (PasswordGeneratorView) payload;
         // A refresh regenerates the password from the seek bar's current progress.
-        passwordGeneratorView.generatePassword(((AppCompatSeekBar) passwordGeneratorView.binding.seekBar).getProgress());
+        passwordGeneratorView.generatePassword(((AppCompatSeekBar) passwordGeneratorView.getBinding().passwordLength).getProgress());
     }
 }
