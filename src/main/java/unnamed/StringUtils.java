@@ -1,14 +1,25 @@
 package unnamed;
 
+import android.content.Context;
+import android.util.Patterns;
+import android.view.View;
+import android.widget.EditText;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller;
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 
+import com.dalmetix.android.R;
+
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
 import org.bouncycastle.jcajce.provider.config.ConfigurableProvider;
+
+import eu.inmite.android.lib.validations.form.FormValidator;
+import eu.inmite.android.lib.validations.form.iface.IValidationCallback;
 
 /**
  * Static helpers that replay fixed call sequences on a PathBuilder, string builders or a provider.
@@ -201,6 +212,23 @@ public abstract class StringUtils {
 
 	public static boolean isTrimmedEmpty(String text) {
 		return isBlank(text);
+	}
+
+	/**
+	 * Whether the field holds an e-mail address. The callback is told either way; a failure carries
+	 * the "valid email address" message for the field.
+	 */
+	public static boolean validateEmailField(Context context, EditText field, IValidationCallback callback) {
+		boolean valid = Patterns.EMAIL_ADDRESS.matcher(field.getText().toString()).matches();
+		List<FormValidator.ValidationFail> fails = new ArrayList<>();
+		List<View> passed = new ArrayList<>();
+		if (valid) {
+			passed.add(field);
+		} else {
+			fails.add(new FormValidator.ValidationFail(field, context.getString(R.string.ValidEmailAddress), 0));
+		}
+		callback.validationComplete(valid, fails, passed);
+		return valid;
 	}
 
 	/** The ISO-8601 date the text holds, or null for empty text. */

@@ -47,7 +47,7 @@ public final class DeferredPublisher extends Result2 {
                 try {
                     // Any other kind emits the stored throwable as an error. If the cast fails,
                     // that failure is emitted instead.
-                    error = (Throwable) ((BillingSupportTask) this.callable).target;
+                    error = (Throwable) this.callable.call();
                 } catch (Throwable e) {
                     error = e;
                     Exceptions.throwIfFatal(error);

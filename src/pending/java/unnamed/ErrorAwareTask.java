@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.database.sqlite.SQLiteException;
 
+import com.google.gson.Gson;
 import com.j256.ormlite.dao.Dao;
 import com.dalmetix.android.activity.SecureItemActivity;
 import com.dalmetix.android.database.DatabaseHelperNonSecure;
@@ -62,7 +63,7 @@ public final class ErrorAwareTask extends BaseTask {
         try {
             Dao<Configuration, ?> dao;
             dao = DatabaseHelperNonSecure.getInstance((Context) ((Callback) target).context).getDao(Configuration.class);
-            cp1 serializer = new cp1();
+            Gson serializer = new Gson();
             List<Configuration> emptyList;
             try {
                 emptyList = dao.queryForAll();
@@ -70,7 +71,7 @@ public final class ErrorAwareTask extends BaseTask {
                 Logger2.logWarning(e);
                 emptyList = Collections.emptyList();
             }
-            Logger2.logMessage(serializer.j(emptyList));
+            Logger2.logMessage(serializer.toJson(emptyList));
         } catch (Exception e2) {
             Logger2.logException(e2);
         }

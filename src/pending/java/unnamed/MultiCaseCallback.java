@@ -206,7 +206,7 @@ public final class MultiCaseCallback implements ItemClickListener, FabListener, 
                     SecureItemDeleteEvent event = (SecureItemDeleteEvent) this.secondary;
                     Flowable flow = itemBll().flatMap(new SecureItemDeleteHandler(event, 1)).subscribeOn(WorkSchedulers.BACKGROUND).observeOn(UiSchedulers.mainThread());
                     // Here the same delete flow is also wrapped with a loading dialog.
-                    Result2 result = new LoadingDialog(activity).wrap(flow);
+                    Result2 result = (Result2) new DialogRequest(7, new LoadingDialog(activity), activity.getString(R.string.Loading)).wrap(flow);
                     ErrorAwareTask task = new ErrorAwareTask(activity, activity, event, 2);
                     result.subscribe(task);
                     activity.disposables.add(task);
@@ -215,7 +215,7 @@ public final class MultiCaseCallback implements ItemClickListener, FabListener, 
     }
 
     /** The vault's item logic, built when the stream runs. */
-    private static Flowable<SecureItemBll> itemBll() {
+    private static Flowable itemBll() {
         return Flowable.fromCallable(() -> new SecureItemBll(SecureDatabaseHelper.getInstance()));
     }
 }

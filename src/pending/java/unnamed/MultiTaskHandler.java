@@ -13,12 +13,14 @@ import com.dalmetix.android.database.beans.SubscriptionType;
 import com.dalmetix.android.database.beans.UserSubscription;
 import com.dalmetix.android.database.bll.SecureItemBll;
 import com.dalmetix.android.fragment.SecureItemsContainerFragment;
+import com.dalmetix.android.model.ItemType;
 import com.dalmetix.android.store.MemoryStore;
 import com.dalmetix.android.ui.favorites.FavoritesSectionFragment;
 import com.dalmetix.android.ui.main.MainActivity;
 import com.dalmetix.android.ui.profile.Profiles;
 import com.dalmetix.android.ui.profile.core.Profile;
 import com.dalmetix.android.ui.search.SearchFragment;
+import com.dalmetix.android.ui.settings.SettingsFragment;
 import com.dalmetix.android.ui.securityscore.SecurityScoreFragment;
 import com.dalmetix.android.ui.share.ShareNewFragment;
 import com.dalmetix.android.v6.ui.message.MessagesFragment;
@@ -30,10 +32,12 @@ import java.util.List;
 import java.util.Locale;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
 
 import org.joda.time.DateTime;
 import org.joda.time.Minutes;
 
+import io.reactivex.Flowable;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -127,9 +131,9 @@ public final class MultiTaskHandler implements FragmentSupplier, ActivityResultC
                     String lowerCase = domains.toLowerCase(Locale.ROOT);
                     Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
                     return lowerCase;
-                } else if (domainItem instanceof DomainGroupItem) {
-                    // Mask 63 leaves all the optional join arguments at their defaults.
-                    String joined = CollectionStrings.joinToString((Iterable) ((DomainGroupItem) domainItem).group.domains, null, null, null, null, 63);
+                } else if (domainItem instanceof DomainRuleItem) {
+                    // The rule's urls joined with the default separator.
+                    String joined = CollectionsKt.joinToString((Iterable) ((DomainRuleItem) domainItem).domain.urlList, ", ", "", "", -1, "...", null);
                     String lowerCase2 = joined.toLowerCase(Locale.ROOT);
                     Intrinsics.checkNotNullExpressionValue(lowerCase2, "toLowerCase(...)");
                     return lowerCase2;
@@ -150,9 +154,8 @@ public final class MultiTaskHandler implements FragmentSupplier, ActivityResultC
                 }
             case 21:
                 SecureItemBll secureItemBll = (SecureItemBll) obj;
-                SecureItemCallable secureItemCallable = new SecureItemCallable(secureItemBll, 1);
-                int i = Result2.bufferSize;
-                return new FlowableCallable(secureItemCallable).map(FlowOperators.DEFAULT);
+                // One count: the current profile's passwords.
+                return Flowable.fromCallable(() -> secureItemBll.countByProfileAndType(Profiles.INSTANCE.getCurrentProfile(), ItemType.Password));
             case 22: {
                 SecureItemBll itemBll = (SecureItemBll) obj;
                 Result2 result;
@@ -174,34 +177,6 @@ public final class MultiTaskHandler implements FragmentSupplier, ActivityResultC
                     result = Result2.success(siteIds);
                 } catch (DataException e2) {
                     result = Result2.failure(e2);
-                }
-                return result;
-            }
-            case 23: {
-                SecureItemBll itemBll = (SecureItemBll) obj;
-                Result2 result;
-                try {
-                    // Any exception from loading becomes a failure result.
-                    result = Result2.success(itemBll.loadItems());
-                } catch (Exception e3) {
-                    result = Result2.failure(e3);
-                }
-                return result;
-            }
-            case 24:
-                SecureItemBll secureItemBll2 = (SecureItemBll) obj;
-                SecureItemCallable secureItemCallable2 = new SecureItemCallable(secureItemBll2, 2);
-                int i3 = Result2.bufferSize;
-                return new FlowableCallable(secureItemCallable2).map(FlowOperators.DEFAULT);
-            case 25: {
-                SecureDatabaseHelper databaseHelper = (SecureDatabaseHelper) obj;
-                Result2 result;
-                try {
-                    // Success carries whether the current version equals the expected one; a null
-                    // current version throws here and is reported as a failure.
-                    result = Result2.success(databaseHelper.getCurrentVersion().equals(databaseHelper.expectedVersion));
-                } catch (Exception e4) {
-                    result = Result2.failure(e4);
                 }
                 return result;
             }

@@ -29,7 +29,7 @@ public final class FormValidator {
         public final String message;
         public final int order;
 
-        ValidationFail(View view, String message, int order) {
+        public ValidationFail(View view, String message, int order) {
             this.view = view;
             this.message = message;
             this.order = order;

@@ -164,7 +164,7 @@ public abstract class BaseTagsFragment extends ToolbarFragment {
     final ValueSource source = new ValueSource(12);
     int defaultBufferSize = Result2.defaultBufferSize;
     final Flowable flow = new DeferredPublisher(source, 0)
-        .map(new DispatchFunction(7))
+        .flatMap(new DispatchFunction(7))
         .subscribeOn(Functions.io)
         .observeOn(AndroidSchedulers.mainThread());
     final ResultObserver observer = new ResultObserver(this, getContext(), 1);
