@@ -30,7 +30,7 @@ public final class MessageItem extends AbstractFlexibleItem implements CountedVa
 
         d22.o(message, "message");
         this.message = message;
-        String className = ClassRefs.a(MessageItem.class).c();
+        String className = ClassRefs.forClass(MessageItem.class).getQualifiedName();
         // The view type is the class-name hash, or 0 if the name is null. Every MessageItem shares
         // one view type.
         this.typeHash = className != null ? className.hashCode() : 0;
@@ -71,7 +71,7 @@ public final class MessageItem extends AbstractFlexibleItem implements CountedVa
 
     @Override
     public final void bindViewHolder(RecyclerView.ViewHolder holder, List payloads) {
-        com.mikepenz.iconics.a imageDrawable;
+        com.mikepenz.iconics.IconicsDrawable imageDrawable;
         IconFont.Icon icon;
         MessageItemV5$ViewHolder holder1 = (MessageItemV5$ViewHolder)holder;
         d22.o(holder1, "holder");

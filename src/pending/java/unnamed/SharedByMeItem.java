@@ -152,7 +152,7 @@ public final class SharedByMeItem extends AbstractFlexibleItem implements Counte
                         if (nameView2 != null) {
                             nameView2.setText(shareBatch2.getNickname());
                             String syncText = null;
-                            com.mikepenz.iconics.a syncIcon = null;
+                            com.mikepenz.iconics.IconicsDrawable syncIcon = null;
                             if (shareBatch2.isSynchronized()) {
                                 TextView inSyncValueView = holder.inSyncValueView;
                                 if (inSyncValueView != null) {
@@ -315,7 +315,6 @@ public final class SharedByMeItem extends AbstractFlexibleItem implements Counte
         return viewHolder;
     }
 
-    @Override
     public final String getTitle() {
         return this.title;
     }
@@ -333,6 +332,6 @@ public final class SharedByMeItem extends AbstractFlexibleItem implements Counte
         sb.append(", itemsNames=");
         sb.append(this.itemsNames);
         sb.append(", disableDelete=");
-        return StringBuilderUtils.appendAndBuild(sb, this.disableDelete, ")");
+        return MessageFormatter2.appendAndBuild(sb, this.disableDelete, ")");
     }
 }

@@ -27,6 +27,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
 
 /**
  * List row for one container the current user shared. Row identity comes from the container id,
@@ -52,7 +53,7 @@ public final class SharedByMeItem2 extends AbstractFlexibleItem implements Emerg
         this.itemsNames = itemNames;
         // The view type is the hash of the class reference, so every row of this class shares one
         // view type and one layout.
-        this.type = ClassRefs.of(SharedByMeItem2.class).hashCode();
+        this.type = ClassRefs.forClass(SharedByMeItem2.class).hashCode();
         // The id starts as the container id's hash widened to long, and setItemId can replace it.
         // Two containers whose ids hash alike get the same item id.
         this.id = container.id.hashCode();

@@ -169,7 +169,6 @@ public final class SharedWithMeItem extends AbstractFlexibleItem implements Coun
         this.itemId = itemId;
     }
 
-    @Override
     public final String getName() {
         return name;
     }

@@ -35,6 +35,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
+import io.reactivex.Flowable;
+import io.reactivex.schedulers.Schedulers;
+
 import unnamed.AndroidSchedulers;
 import unnamed.BackInterceptable;
 import unnamed.CallableTask;
@@ -42,13 +45,11 @@ import unnamed.DeferredPublisher;
 import unnamed.ElementFilterAdapter;
 import unnamed.EventBus;
 import unnamed.FabHelper;
-import unnamed.Flowable;
 import unnamed.RecipientItemClickListener;
 import unnamed.RecipientsCallable;
 import unnamed.RecipientsLoadCallback;
 import unnamed.RecipientsStore;
 import unnamed.RecyclerAdapter;
-import unnamed.Schedulers;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.SwitchingCallback;
 import unnamed.Token;
@@ -159,10 +160,10 @@ public class RecipientsEditFragment extends ToolbarFragment implements BackInter
                 Flowable recipientsSource = new DeferredPublisher(
                         new RecipientsCallable(0, new RecipientsStore(), false), 0
                     )
-                        .h(Schedulers.a)
+                        .h(Schedulers.io())
                         .d(AndroidSchedulers.a())
                         .b(new SwitchingCallback(this, 28))
-                        .h(Schedulers.a)
+                        .h(Schedulers.io())
                         .d(AndroidSchedulers.a());
                 RecipientsLoadCallback callback = new RecipientsLoadCallback(this, getContext(), savedInstanceState, 0);
                 recipientsSource.subscribe(callback);

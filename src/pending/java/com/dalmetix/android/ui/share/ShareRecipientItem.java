@@ -59,7 +59,7 @@ public final class ShareRecipientItem extends LabeledEntity {
         super.bindViewHolder(vh, payloads);
         // The highlight needs both flags. Otherwise the color is set to 0, which is fully
         // transparent, so a recycled row does not keep an old highlight.
-        if (selected && selectable) {
+        if (isSelected() && isSelectable()) {
             vh.contentView.setBackgroundResource(R.drawable.im_row_seletcted);
         } else {
             vh.contentView.setBackgroundColor(0);
@@ -76,7 +76,7 @@ public final class ShareRecipientItem extends LabeledEntity {
         Permission permission = recipient.permission;
         Drawable icon;
         if (permission == null) {
-            selectable = false; // recipients without a permission can't be selected
+            setSelectable(false); // recipients without a permission can't be selected
             vh.permissionView.setVisibility(View.GONE);
         } else {
             vh.permissionView.setVisibility(View.VISIBLE);
