@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
@@ -177,12 +178,38 @@ public final class BottomSheetDialog extends AppCompatDialog {
     }
 
     // We treat the CoordinatorLayout as outside the dialog though it is technically inside
-    coordinator.findViewById(ResId.touch_outside).setOnClickListener(new ClickHandler(this, 1));
+    coordinator.findViewById(ResId.touch_outside).setOnClickListener(view -> onTouchOutsideClick());
 
     // Handle accessibility events
     ViewCompat.setAccessibilityDelegate(bottomSheetView, new AccessibilityDelegateHandler(this, 1));
     bottomSheetView.setOnTouchListener(new TouchHandler(1));
     return containerLayout;
+  }
+
+  /**
+   * A tap on touch_outside, beside the sheet: cancels the dialog when it is cancelable, showing and
+   * set (or themed) to close on a touch outside.
+   */
+  public final void onTouchOutsideClick() {
+    BottomSheetDialog dialog = this;
+    if (dialog.cancelable && dialog.isShowing()) {
+      // The windowCloseOnTouchOutside theme value is read on the first qualifying
+      // click and kept. Setting canceledOnTouchOutsideSet makes later clicks skip
+      // the lookup.
+      if (!dialog.canceledOnTouchOutsideSet) {
+        TypedArray obtainStyledAttributes = dialog.getContext().obtainStyledAttributes(new int[]{android.R.attr.windowCloseOnTouchOutside});
+        dialog.canceledOnTouchOutside = obtainStyledAttributes.getBoolean(0, true);
+        // A TypedArray from obtainStyledAttributes must be recycled once it has
+        // been read.
+        obtainStyledAttributes.recycle();
+        dialog.canceledOnTouchOutsideSet = true;
+      }
+      if (dialog.canceledOnTouchOutside) {
+        dialog.cancel();
+        return;
+      }
+      return;
+    }
   }
 
   @Override

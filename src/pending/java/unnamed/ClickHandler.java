@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.res.TypedArray;
 import android.view.View;
 import android.widget.TextView;
 
@@ -33,27 +32,6 @@ public final class ClickHandler implements View.OnClickListener {
                     // the pressed TextView is passed on.
                     if (textView.length() != 0) {
                         appPinKeyboardView.keypadListener.onKeyPressed(textView.getText().charAt(0));
-                        return;
-                    }
-                    return;
-                }
-                return;
-            case 1:
-                BottomSheetDialog dialog = (BottomSheetDialog) obj;
-                if (dialog.cancelable && dialog.isShowing()) {
-                    // The windowCloseOnTouchOutside theme value is read on the first qualifying
-                    // click and kept. Setting canceledOnTouchOutsideSet makes later clicks skip
-                    // the lookup.
-                    if (!dialog.canceledOnTouchOutsideSet) {
-                        TypedArray obtainStyledAttributes = dialog.getContext().obtainStyledAttributes(new int[]{android.R.attr.windowCloseOnTouchOutside});
-                        dialog.canceledOnTouchOutside = obtainStyledAttributes.getBoolean(0, true);
-                        // A TypedArray from obtainStyledAttributes must be recycled once it has
-                        // been read.
-                        obtainStyledAttributes.recycle();
-                        dialog.canceledOnTouchOutsideSet = true;
-                    }
-                    if (dialog.canceledOnTouchOutside) {
-                        dialog.cancel();
                         return;
                     }
                     return;

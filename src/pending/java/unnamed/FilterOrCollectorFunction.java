@@ -10,8 +10,12 @@ import com.dalmetix.android.v6.ui.settings.recycle.RecycleBinFragment;
 import java.util.Locale;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.coroutines.CoroutineContext;
 
+import kotlinx.coroutines.ChildHandle;
+import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.internal.SafeCollector;
+import kotlinx.coroutines.internal.ScopeCoroutine;
 
 /**
  * Mode 0 filters recycle-bin items with source as a RecycleBinFragment. Any other mode folds
@@ -73,27 +77,27 @@ public final class FilterOrCollectorFunction implements BinaryFunction {
             default:
                 // a is the running count and b is the next element of the emitting context.
                 int intValue = (Integer) a;
-                ContextElement element = (ContextElement) b;
-                MediaRetrieverSetter key = element.getKey();
-                ContextElement collectedElement = ((SafeCollector) source).collectContext.get(key);
+                CoroutineContext.Element element = (CoroutineContext.Element) b;
+                CoroutineContext.Key key = element.getKey();
+                CoroutineContext.Element collectedElement = ((SafeCollector) source).collectContext.get(key);
                 // For this key, the emitting job must descend from the collector's job.
-                if (key == CryptoFactory.VARIANT_6) {
-                    CoroutineJob expectedJob = (CoroutineJob) collectedElement;
-                    CoroutineJob currentJob = (CoroutineJob) element;
+                if (key == Job.Key) {
+                    Job expectedJob = (Job) collectedElement;
+                    Job currentJob = (Job) element;
                     // Walks up the parent chain until the collector's job or a job without a known parent
                     while (true) {
-                        CoroutineJob parentJob = null;
+                        Job parentJob = null;
                         if (currentJob == null) {
                             currentJob = null;
                             break;
                         }
                         // The walk stops at the expected job, at a job that is not a
-                        // ChildCoroutine, or at a null parent link.
-                        if (currentJob == expectedJob || !(currentJob instanceof ChildCoroutine)) {
+                        // ScopeCoroutine, or at a null parent link.
+                        if (currentJob == expectedJob || !(currentJob instanceof ScopeCoroutine)) {
                             break;
                         }
-                        ChildCoroutine childCoroutine = (ChildCoroutine) currentJob;
-                        ParentLink parentLink = (ParentLink) kotlinx.coroutines.c.c_2.get(childCoroutine);
+                        ScopeCoroutine childCoroutine = (ScopeCoroutine) currentJob;
+                        ChildHandle parentLink = childCoroutine.getParentHandle$kotlinx_coroutines_core();
                         if (parentLink != null) {
                             parentJob = parentLink.getParent();
                         }

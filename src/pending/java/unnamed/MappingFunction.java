@@ -237,7 +237,7 @@ public final class MappingFunction implements SingleArgFunction {
                 return StringConcat.concatStrings(data.getIdentifier(), ": hidden");
             }
             case 24: {
-                IterableWrapper wrapper = (IterableWrapper) input;
+                Iterable wrapper = (Iterable) input;
                 ConfigFlag.checkNotNull(wrapper, "it");
                 return wrapper.iterator();
             }
