@@ -1,32 +1,44 @@
 package stubs.server;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static stubs.server.ServerClient.json;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
+import com.dalmetix.android.http.api.AccountApi;
+import com.dalmetix.android.http.api.DeviceApi;
+import com.dalmetix.android.http.api.SyncApi;
+import com.dalmetix.android.http.beans.AccountHttpBean;
+import com.dalmetix.android.http.beans.DeviceHttpBean;
+import com.dalmetix.android.http.beans.ServerResponseHttpBean;
+import com.dalmetix.android.http.beans.StorageRegionHttpPost;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 
 /** Account, storage region and devices (v5 account, sync and device calls). */
 public class AccountTest extends ServerTestBase {
+    private ServerResponseHttpBean sync(ServerClient.User u) throws Exception {
+        return client.v5(u, SyncApi.class).get(client.links.getSync()).execute().body();
+    }
+
     @Test
     public void accountIsFreeAndKeepsItsStorageRegion() throws Exception {
         ServerClient.User u = client.signUp("eve@mail.example", "pw");
-        JsonObject account = client.v5(u, "GET", "/v5/account", null).obj().getAsJsonObject("account");
-        assertEquals("free", account.getAsJsonObject("subscription").getAsJsonObject("subscription_level")
-                .get("internal_name").getAsString());
-        assertEquals(401, client.send("GET", "/v5/account", null, "Authorization", u.email, "X-Pb-Device-Id", "unknown").status);
+        AccountApi api = client.v5(u, AccountApi.class);
+        AccountHttpBean account = api.get(client.links.getAccount()).execute().body().getAccount();
+        assertEquals("Free", account.getSubscription().getSubscriptionLevel().getUserDisplayName());
+        ServerClient.User stranger = new ServerClient.User();
+        stranger.email = u.email;
+        stranger.device = "unknown";
+        assertEquals(401, client.v5(stranger, AccountApi.class).get(client.links.getAccount()).execute().code());
 
-        JsonArray regions = client.v5(u, "GET", "/v5/sync", null).obj().getAsJsonArray("storage_regions");
-        String eu = regions.get(1).getAsJsonObject().get("uuid").getAsString();
-        JsonObject patch = json("synchronize", true, "email", u.email, "installation", u.device, "storage_region", eu);
-        assertEquals(eu, client.v5(u, "PATCH", "/v5/account", patch).obj().getAsJsonObject("account")
-                .getAsJsonObject("storage_region").get("uuid").getAsString());
-        patch.addProperty("storage_region", "nowhere");
-        assertEquals(400, client.v5(u, "PATCH", "/v5/account", patch).status);
-        assertEquals(400, client.v5(u, "POST", "/v5/subscription_validate_android", json("purchaseToken", "t")).status);
+        String eu = sync(u).getStorageRegions()[1].getUuid();
+        StorageRegionHttpPost patch = new StorageRegionHttpPost(true, eu, u.email, u.device);
+        assertEquals(eu, api.patch(client.links.getAccount(), patch).execute().body().getAccount().getStorageRegion().getUuid());
+        assertEquals(400, api.patch(client.links.getAccount(), new StorageRegionHttpPost(true, "nowhere", u.email, u.device)).execute().code());
+        assertEquals(400, api.post(client.links.getSubscriptionValidateAndroid(), json("purchaseToken", "t")).execute().code());
     }
 
     @Test
@@ -37,21 +49,19 @@ public class AccountTest extends ServerTestBase {
         tablet.device = client.verifyDevice(u.email);
         client.signIn(tablet, "pw");
 
-        JsonArray devices = client.v5(u, "GET", "/v5/sync", null).obj().getAsJsonArray("devices");
-        assertEquals(2, devices.size());
+        List<String> installations = new ArrayList<>();
         String tabletUuid = null;
-        for (int i = 0; i < devices.size(); i++) {
-            JsonObject d = devices.get(i).getAsJsonObject();
-            if (d.getAsJsonObject("installation").get("uuid").getAsString().equals(tablet.device)) {
-                tabletUuid = d.get("uuid").getAsString();
-            }
+        for (DeviceHttpBean d : sync(u).getDevices()) {
+            installations.add(d.getInstallation().getUuid());
+            tabletUuid = d.getInstallation().getUuid().equals(tablet.device) ? d.getUuid() : tabletUuid;
         }
-        assertEquals(200, client.v5(u, "DELETE", "/v5/device", json("uuid", tabletUuid)).status);
+        assertEquals(List.of(u.device, tablet.device), installations);
+        assertEquals(200, client.v5(u, DeviceApi.class).delete(client.links.getDevice(), json("uuid", tabletUuid)).execute().code());
 
         assertEquals(401, client.v6(tablet, "GET", "/api/sync/", null).status);
         assertEquals(200, client.v6(u, "GET", "/api/sync/", null).status);
-        JsonObject profiles = client.send("GET", "/v5/sync?since=0&only=deleted_profiles", null, "Authorization", tablet.device).obj();
-        assertEquals(u.email, profiles.getAsJsonArray("deleted_profiles").get(0).getAsString());
-        assertFalse(client.v5(u, "GET", "/v5/sync", null).obj().getAsJsonArray("devices").toString().contains(tablet.device));
+        assertArrayEquals(new String[]{u.email}, client.v5(null, SyncApi.class).getPublic(client.links.getSync() + "?since=0", tablet.device,
+                "deleted_profiles").execute().body().getDeletedProfiles());
+        assertEquals(1, sync(u).getDevices().length);
     }
 }

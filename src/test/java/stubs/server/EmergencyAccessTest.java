@@ -1,13 +1,21 @@
 package stubs.server;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static stubs.server.ServerClient.await;
 import static stubs.server.ServerClient.json;
-import static stubs.server.ServerClient.list;
-import static stubs.server.SharingTest.container;
+import static stubs.server.ServerClient.status;
+import static stubs.server.SharingTest.recipient;
 import static stubs.server.SharingTest.row;
+import static stubs.server.SharingTest.synced;
 
-import com.google.gson.JsonObject;
+import com.dalmetix.android.v6.api.api.ContainerApi;
+import com.dalmetix.android.v6.api.model.ContainerAccountRequest;
+import com.dalmetix.android.v6.api.model.ContainerResponse;
+import com.dalmetix.android.v6.model.ContainerItem;
+
+import java.util.List;
 
 import org.junit.Test;
 
@@ -15,14 +23,14 @@ import org.junit.Test;
 public class EmergencyAccessTest extends ServerTestBase {
     private void emergencyContainer(ServerClient.User owner, ServerClient.User contact, int waitMinutes) throws Exception {
         client.v6(owner, "POST", "/api/secure_item/", json("id", "i1", "item_type", 5, "protected_content", "enc"));
-        client.v6(owner, "POST", "/api/container/", json("id", "ea1", "friendly_name", "Family", "container_type", 5,
-                "public_key", "ea-pub", "accounts", list(json("permission", 1, "account", owner.id, "private_key", "key-for-owner"),
-                        json("permission", 3, "account", contact.id, "private_key", "key-for-contact", "waiting_period", waitMinutes))));
-        client.v6(owner, "POST", "/api/container/ea1/items/", list(json("id", "i1", "protected_content", "enc-ea")));
+        ContainerApi containers = client.v6(owner, ContainerApi.class);
+        await(c -> containers.create(SharingTest.container("ea1", 5, "ea-pub", new ContainerAccountRequest("r1", 1, owner.id, "key-for-owner", null, null),
+                new ContainerAccountRequest("r2", 3, contact.id, "key-for-contact", null, waitMinutes)), c));
+        await(c -> containers.addItems("ea1", List.of(new ContainerItem("i1", "enc-ea", null, null, null)), c));
     }
 
-    private JsonObject ask(ServerClient.User contact, int status) throws Exception {
-        return client.v6(contact, "PATCH", "/api/container/ea1/accounts/" + contact.id + "/", json("status", status)).obj();
+    private int ask(ServerClient.User contact, int status) throws Exception {
+        return status(c -> client.v6(contact, ContainerApi.class).updateContainerAccount("ea1", contact.id, recipient(null, status, null), c));
     }
 
     @Test
@@ -31,20 +39,19 @@ public class EmergencyAccessTest extends ServerTestBase {
         ServerClient.User ben = client.signUp("ben@mail.example", "pw");
         emergencyContainer(ann, ben, 0);
 
-        JsonObject before = container(client, ben, "ea1");
-        assertEquals(0, before.getAsJsonArray("items").size());
-        assertTrue(row(before, ben.id).get("private_key").isJsonNull());
-        assertEquals(403, client.v6(ben, "PATCH", "/api/container/ea1/accounts/" + ben.id + "/", json("status", 2)).status);
-        assertEquals(403, client.v6(ben, "PATCH", "/api/container/ea1/accounts/" + ben.id + "/", json("status", 5)).status);
+        ContainerResponse before = synced(client, ben, "ea1");
+        assertEquals(0, before.getItems().size());
+        assertNull(row(before, ben.id).getPrivateKey());
+        assertEquals(403, ask(ben, 2));
+        assertEquals(403, ask(ben, 5));
         ask(ben, 6);
         ask(ben, 5);
-        assertTrue(client.v6(ann, "GET", "/api/sync/", null).obj().getAsJsonArray("notification").toString()
-                .contains("Emergency access requested"));
+        assertTrue(client.sync(ann, null).getAsJsonArray("notification").toString().contains("Emergency access requested"));
 
-        JsonObject after = container(client, ben, "ea1");
-        assertEquals(2, row(after, ben.id).get("status").getAsInt());
-        assertEquals("enc-ea", after.getAsJsonArray("items").get(0).getAsJsonObject().get("protected_content").getAsString());
-        assertEquals("key-for-contact", row(after, ben.id).get("private_key").getAsString());
+        ContainerResponse after = synced(client, ben, "ea1");
+        assertEquals(2, row(after, ben.id).getStatus());
+        assertEquals(List.of(new ContainerItem("i1", "enc-ea", null, null, null)), after.getItems());
+        assertEquals("key-for-contact", row(after, ben.id).getPrivateKey());
     }
 
     @Test
@@ -54,9 +61,9 @@ public class EmergencyAccessTest extends ServerTestBase {
         emergencyContainer(ann, ben, 2880);
         ask(ben, 6);
         ask(ben, 5);
-        assertEquals(0, container(client, ben, "ea1").getAsJsonArray("items").size());
+        assertEquals(0, synced(client, ben, "ea1").getItems().size());
 
-        assertEquals(200, client.v6(ann, "PATCH", "/api/container/ea1/accounts/" + ben.id + "/", json("status", 2)).status);
-        assertEquals(1, container(client, ben, "ea1").getAsJsonArray("items").size());
+        assertEquals(200, status(c -> client.v6(ann, ContainerApi.class).updateContainerAccount("ea1", ben.id, recipient(null, 2, null), c)));
+        assertEquals(1, synced(client, ben, "ea1").getItems().size());
     }
 }

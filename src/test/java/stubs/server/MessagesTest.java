@@ -3,10 +3,19 @@ package stubs.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static stubs.server.ServerClient.json;
-import static stubs.server.ServerClient.list;
+import static stubs.server.ServerClient.GSON;
+import static stubs.server.ServerClient.await;
+import static stubs.server.ServerClient.status;
 
+import com.dalmetix.android.v6.api.api.ContainerApi;
+import com.dalmetix.android.v6.api.api.NotificationApi;
+import com.dalmetix.android.v6.api.model.ContainerAccountRequest;
+import com.dalmetix.android.v6.api.model.MarkSeenRequest;
+import com.dalmetix.android.v6.api.model.NotificationResponse;
+import com.dalmetix.android.v6.api.model.ToDeleteResponse;
 import com.google.gson.JsonObject;
+
+import java.util.List;
 
 import org.junit.Test;
 
@@ -16,23 +25,23 @@ public class MessagesTest extends ServerTestBase {
     public void notificationsAreMarkedSeenAndDeleted() throws Exception {
         ServerClient.User ann = client.signUp("ann@mail.example", "pw");
         ServerClient.User ben = client.signUp("ben@mail.example", "pw");
-        client.v6(ann, "POST", "/api/container/", json("id", "s1", "friendly_name", "Trip", "container_type", 2, "public_key", "p",
-                "accounts", list(json("permission", 1, "account", ann.id), json("permission", 3, "account", ben.id))));
+        await(c -> client.v6(ann, ContainerApi.class).create(SharingTest.container("s1", 2, "p",
+                new ContainerAccountRequest("r1", 1, ann.id, null, null, null), new ContainerAccountRequest("r2", 3, ben.id, null, null, null)), c));
 
-        JsonObject note = client.v6(ben, "GET", "/api/sync/", null).obj().getAsJsonArray("notification").get(0).getAsJsonObject();
-        assertEquals("ann@mail.example", note.get("sender_email").getAsString());
-        assertFalse(note.get("seen").getAsBoolean());
-        String id = note.get("id").getAsString();
-        String since = note.get("sync_date").getAsString();
-        assertEquals(404, client.v6(ann, "DELETE", "/api/notification/?ids=" + id, null).status);
+        JsonObject row = client.sync(ben, null).getAsJsonArray("notification").get(0).getAsJsonObject();
+        NotificationResponse note = GSON.fromJson(row, NotificationResponse.class);
+        assertEquals("ann@mail.example", note.getSenderEmail());
+        assertFalse(note.getSeen());
+        String since = row.get("sync_date").getAsString();
+        assertEquals(404, status(c -> client.v6(ann, NotificationApi.class).delete(note.getId(), c)));
 
-        client.v6(ben, "PATCH", "/api/notification/", list(json("id", id, "seen", true)));
-        JsonObject changed = client.v6(ben, "GET", "/api/sync/?since=" + since, null).obj();
-        assertTrue(changed.getAsJsonArray("notification").get(0).getAsJsonObject().get("seen").getAsBoolean());
-        since = changed.getAsJsonArray("notification").get(0).getAsJsonObject().get("sync_date").getAsString();
+        NotificationApi notifications = client.v6(ben, NotificationApi.class);
+        await(c -> notifications.markSeenAll(List.of(new MarkSeenRequest(note.getId(), true)), c));
+        row = client.sync(ben, since).getAsJsonArray("notification").get(0).getAsJsonObject();
+        assertTrue(GSON.fromJson(row, NotificationResponse.class).getSeen());
 
-        assertEquals(204, client.v6(ben, "DELETE", "/api/notification/?ids=" + id, null).status);
-        assertEquals(id, client.v6(ben, "GET", "/api/sync/?since=" + since, null).obj().getAsJsonObject("delete")
-                .getAsJsonArray("notification").get(0).getAsString());
+        assertEquals(204, status(c -> notifications.delete(note.getId(), c)));
+        ToDeleteResponse deleted = GSON.fromJson(client.sync(ben, row.get("sync_date").getAsString()).get("delete"), ToDeleteResponse.class);
+        assertEquals(List.of(note.getId()), deleted.getNotificationIds());
     }
 }

@@ -21,8 +21,7 @@ public class PersistenceTest {
         }
         try (ServerClient second = new ServerClient(data)) {
             assertEquals("enc", second.v6(u, "GET", "/api/secure_item/i1/", null).obj().get("protected_content").getAsString());
-            u.token = null;
-            assertEquals(200, second.login(u, "pw", null).status);
+            assertEquals(200, second.login(u, "pw", null).code());
         } finally {
             Files.deleteIfExists(data);
         }

@@ -1,7 +1,18 @@
 package stubs.server;
 
 import static org.junit.Assert.assertEquals;
-import static stubs.server.ServerClient.json;
+import static stubs.server.ServerClient.await;
+import static stubs.server.ServerClient.body;
+import static stubs.server.ServerClient.status;
+
+import com.dalmetix.android.http.api.AccountApi;
+import com.dalmetix.android.v6.api.api.MasterPasswordApi;
+import com.dalmetix.android.v6.api.model.AddMasterPasswordRequest;
+import com.dalmetix.android.v6.api.model.ListResponse;
+import com.dalmetix.android.v6.api.model.PatchAccountRequest;
+import com.dalmetix.android.v6.model.MasterPassword;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import org.junit.Test;
 
@@ -10,22 +21,25 @@ public class RecoveryTest extends ServerTestBase {
     @Test
     public void recoveryKeyAndNewMasterPassword() throws Exception {
         ServerClient.User u = client.signUp("ann@mail.example", "old pw");
-        assertEquals(404, client.v5(u, "GET", "/v5/account_recovery_key", null).status);
-        client.v6(u, "PATCH", "/api/account_map/" + u.id + "/", json("recovery_key", "enc-recovery", "recovery_phrase", "enc-phrase"));
-        assertEquals("enc-recovery", client.v5(u, "GET", "/v5/account_recovery_key", null).obj().get("recovery_key").getAsString());
-        assertEquals(201, client.v6(u, "POST", "/api/master_password/", json("encrypted", "enc-mp", "salt", "s", "version", 1)).status);
-        assertEquals(1, client.v6(u, "GET", "/api/master_password/", null).obj().getAsJsonArray("results").size());
+        AccountApi v5 = client.v5(u, AccountApi.class);
+        assertEquals(404, v5.getRecoveryKeyHttpBean(client.links.getAccountRecoveryKey()).execute().code());
+        com.dalmetix.android.v6.api.api.AccountApi accounts = client.v6(u, com.dalmetix.android.v6.api.api.AccountApi.class);
+        await(c -> accounts.patch(u.id, new PatchAccountRequest("enc-recovery", "enc-phrase", (DefaultConstructorMarker) null), c));
+        assertEquals("enc-recovery", v5.getRecoveryKeyHttpBean(client.links.getAccountRecoveryKey()).execute().body().getRecoveryKey());
+        MasterPasswordApi passwords = client.v6(u, MasterPasswordApi.class);
+        assertEquals(201, status(c -> passwords.addMasterPassword(new AddMasterPasswordRequest("s", "enc-mp", 1, null), c)));
+        ListResponse<MasterPassword> list = body(passwords::getMasterPasswords);
+        assertEquals(1, list.getResults().size());
 
         ServerClient.User stranger = new ServerClient.User();
         stranger.email = u.email;
         stranger.device = "unverified";
-        assertEquals(403, client.login(stranger, null, "attacker pw").status);
+        assertEquals(403, client.login(stranger, null, "attacker pw").code());
 
-        assertEquals(200, client.login(u, "old pw", "new pw").status);
-        u.token = null;
-        assertEquals(412, client.login(u, "old pw", null).status);
+        assertEquals(200, client.login(u, "old pw", "new pw").code());
+        assertEquals(412, client.login(u, "old pw", null).code());
         client.signIn(u, "new pw");
-        assertEquals(2, client.send("GET", "/v5/check?email=" + u.email, null).obj().getAsJsonArray("accounts").get(0)
-                .getAsJsonObject().get("master_password_version").getAsInt());
+        assertEquals(2, (int) v5.checkAccount("skip_auth", client.links.getCheck(), u.email).execute().body().getAccounts().get(0)
+                .getMasterPasswordVersion());
     }
 }

@@ -1,33 +1,58 @@
 package stubs.server;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
+import static stubs.server.ServerClient.GSON;
+import static stubs.server.ServerClient.await;
+import static stubs.server.ServerClient.body;
 import static stubs.server.ServerClient.json;
 import static stubs.server.ServerClient.list;
+import static stubs.server.ServerClient.status;
 
+import com.dalmetix.android.http.api.AccountApi;
+import com.dalmetix.android.http.beans.AccountResponseV5;
+import com.dalmetix.android.http.beans.AccountStatus;
+import com.dalmetix.android.v6.api.api.ContainerApi;
+import com.dalmetix.android.v6.api.model.AccountResponseV6;
+import com.dalmetix.android.v6.api.model.ContainerAccountRequest;
+import com.dalmetix.android.v6.api.model.ContainerAccountResponse;
+import com.dalmetix.android.v6.api.model.ContainerResponse;
+import com.dalmetix.android.v6.api.model.ListResponse;
+import com.dalmetix.android.v6.api.model.PendingResponse;
+import com.dalmetix.android.v6.api.model.PostContainerRequest;
+import com.dalmetix.android.v6.api.model.UpdateContainerRecipientRequest;
+import com.dalmetix.android.v6.model.ContainerItem;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
+
+import java.util.List;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import org.junit.Test;
 
 /** v6 sharing: containers, recipients (also by e-mail before sign-up), items and their copies. */
 public class SharingTest extends ServerTestBase {
-    static JsonObject container(ServerClient client, ServerClient.User u, String id) throws Exception {
-        for (var e : client.v6(u, "GET", "/api/sync/", null).obj().getAsJsonArray("container")) {
-            if (e.getAsJsonObject().get("id").getAsString().equals(id)) {
-                return e.getAsJsonObject();
+    /** A container with its recipients, as CreateContainerUseCase posts it. */
+    static PostContainerRequest container(String id, int type, String publicKey, ContainerAccountRequest... accounts) {
+        return new PostContainerRequest(id, null, "Trip", type, List.of(accounts), null, null, "blue", publicKey, null, null, (DefaultConstructorMarker) null);
+    }
+
+    /** The container as the user's sync carries it down. */
+    static ContainerResponse synced(ServerClient client, ServerClient.User u, String id) throws Exception {
+        for (ContainerResponse c : GSON.fromJson(client.sync(u, null).getAsJsonArray("container"), ContainerResponse[].class)) {
+            if (c.getId().equals(id)) {
+                return c;
             }
         }
         return null;
     }
 
-    static JsonObject row(JsonObject container, String accountId) {
-        for (var e : container.getAsJsonArray("accounts")) {
-            if (e.getAsJsonObject().get("account").getAsString().equals(accountId)) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
+    static ContainerAccountResponse row(ContainerResponse container, String accountId) {
+        return container.getAccounts().stream().filter(a -> a.getAccount().equals(accountId)).findFirst().orElse(null);
+    }
+
+    static UpdateContainerRecipientRequest recipient(Integer permission, Integer status, String privateKey) {
+        return new UpdateContainerRecipientRequest(null, permission, status, null, privateKey);
     }
 
     @Test
@@ -35,53 +60,51 @@ public class SharingTest extends ServerTestBase {
         ServerClient.User ann = client.signUp("ann@mail.example", "pw");
         ServerClient.User ben = client.signUp("ben@mail.example", "pw");
         client.v6(ann, "POST", "/api/secure_item/", json("id", "i1", "item_type", 5, "protected_content", "enc-personal"));
-        JsonObject found = client.v6(ann, "GET", "/api/accounts/search?email=ben@mail.example", null).obj()
-                .getAsJsonArray("results").get(0).getAsJsonObject();
-        assertEquals("public-key-of-ben@mail.example", found.get("public_key").getAsString());
+        com.dalmetix.android.v6.api.api.AccountApi accounts = client.v6(ann, com.dalmetix.android.v6.api.api.AccountApi.class);
+        ListResponse<AccountResponseV6> found = body(c -> accounts.getAccountByEmail("ben@mail.example", c));
+        assertEquals("public-key-of-ben@mail.example", found.getResults().get(0).getPublicKey());
 
-        assertEquals(201, client.v6(ann, "POST", "/api/container/", json("id", "s1", "friendly_name", "Trip", "container_type", 2,
-                "public_key", "share-pub", "accounts", list(
-                        json("permission", 1, "account", ann.id, "private_key", "key-for-ann", "status", 2),
-                        json("permission", 3, "account", found.get("id").getAsString(), "private_key", "key-for-ben")))).status);
-        client.v6(ann, "POST", "/api/container/s1/items/", list(json("id", "i1", "protected_content", "enc-share")));
+        ContainerApi containers = client.v6(ann, ContainerApi.class);
+        assertEquals(201, status(c -> containers.create(container("s1", 2, "share-pub",
+                new ContainerAccountRequest("r1", 1, ann.id, "key-for-ann", 2, null),
+                new ContainerAccountRequest("r2", 3, found.getResults().get(0).getId(), "key-for-ben", null, null)), c)));
+        await(c -> containers.addItems("s1", List.of(new ContainerItem("i1", "enc-share", null, null, null)), c));
 
-        JsonObject seen = container(client, ben, "s1");
-        assertEquals("enc-share", seen.getAsJsonArray("items").get(0).getAsJsonObject().get("protected_content").getAsString());
-        assertEquals("key-for-ben", row(seen, ben.id).get("private_key").getAsString());
-        assertTrue(row(seen, ann.id).get("private_key").isJsonNull());
-        assertEquals(403, client.v6(ben, "PATCH", "/api/container/s1/accounts/" + ben.id + "/", json("permission", 1)).status);
-        assertEquals(2, client.v6(ben, "PATCH", "/api/container/s1/accounts/" + ben.id + "/", json("status", 2)).obj()
-                .get("status").getAsInt());
+        ContainerResponse seen = synced(client, ben, "s1");
+        assertEquals(List.of(new ContainerItem("i1", "enc-share", null, null, null)), seen.getItems());
+        assertEquals("key-for-ben", row(seen, ben.id).getPrivateKey());
+        assertNull(row(seen, ann.id).getPrivateKey());
+        ContainerApi bens = client.v6(ben, ContainerApi.class);
+        assertEquals(403, status(c -> bens.updateContainerAccount("s1", ben.id, recipient(1, null, null), c)));
+        ContainerAccountResponse accepted = body(c -> bens.updateContainerAccount("s1", ben.id, recipient(null, 2, null), c));
+        assertEquals(2, accepted.getStatus());
 
         JsonArray ways = client.v6(ann, "PATCH", "/api/how/", list(json("id", "i1"))).json.getAsJsonArray().get(0).getAsJsonArray();
         assertEquals("share-pub", ways.get(1).getAsJsonObject().get("public_key").getAsString());
         client.v6(ann, "PATCH", "/api/secure_item/", list(json("id", "i1", "protected_content", "enc-personal-2"),
                 json("id", "i1", "protected_content", "enc-share-2")));
-        assertEquals("enc-share-2", container(client, ben, "s1").getAsJsonArray("items").get(0).getAsJsonObject()
-                .get("protected_content").getAsString());
+        assertEquals(List.of(new ContainerItem("i1", "enc-share-2", null, null, null)), synced(client, ben, "s1").getItems());
         assertEquals(404, client.v6(ben, "GET", "/api/secure_item/i1/", null).status);
     }
 
     @Test
     public void aRecipientWithoutAccountGetsTheKeyAfterSigningUp() throws Exception {
         ServerClient.User ann = client.signUp("ann@mail.example", "pw");
-        client.v6(ann, "POST", "/api/container/", json("id", "s2", "container_type", 2, "public_key", "share-pub",
-                "accounts", list(json("permission", 1, "account", ann.id, "private_key", "key-for-ann"),
-                        json("permission", 3, "account", "kim@mail.example"))));
-        JsonObject kimCheck = client.send("GET", "/v5/check?email=kim@mail.example", null).obj()
-                .getAsJsonArray("accounts").get(0).getAsJsonObject();
-        assertEquals("INCOMPLETE", kimCheck.get("status").getAsString());
-        assertTrue(kimCheck.get("master_password_version").isJsonNull());
+        ContainerApi containers = client.v6(ann, ContainerApi.class);
+        await(c -> containers.create(container("s2", 2, "share-pub", new ContainerAccountRequest("r1", 1, ann.id, "key-for-ann", null, null),
+                new ContainerAccountRequest("r2", 3, "kim@mail.example", null, null, null)), c));
+        AccountResponseV5 kimCheck = client.v5(null, AccountApi.class).checkAccount("skip_auth", client.links.getCheck(), "kim@mail.example")
+                .execute().body().getAccounts().get(0);
+        assertEquals(AccountStatus.INCOMPLETE, kimCheck.getStatus());
+        assertNull(kimCheck.getMasterPasswordVersion());
 
         ServerClient.User kim = client.signUp("kim@mail.example", "pw");
-        JsonObject pending = client.v6(ann, "GET", "/api/sync/", null).obj().getAsJsonObject("pending")
-                .getAsJsonArray("container_account").get(0).getAsJsonObject();
-        assertEquals("public-key-of-kim@mail.example", pending.get("account_public_key").getAsString());
-        assertTrue(row(container(client, kim, "s2"), kim.id).get("private_key").isJsonNull());
+        PendingResponse pending = GSON.fromJson(client.sync(ann, null).get("pending"), PendingResponse.class);
+        assertEquals("public-key-of-kim@mail.example", pending.getContainerAccounts().get(0).getAccountPublicKey());
+        assertNull(row(synced(client, kim, "s2"), kim.id).getPrivateKey());
 
-        client.v6(ann, "PATCH", "/api/container/s2/accounts/" + kim.id + "/", json("private_key", "key-for-kim"));
-        assertEquals("key-for-kim", row(container(client, kim, "s2"), kim.id).get("private_key").getAsString());
-        assertEquals(0, client.v6(ann, "GET", "/api/sync/", null).obj().getAsJsonObject("pending")
-                .getAsJsonArray("container_account").size());
+        await(c -> containers.updateContainerAccount("s2", kim.id, recipient(null, null, "key-for-kim"), c));
+        assertEquals("key-for-kim", row(synced(client, kim, "s2"), kim.id).getPrivateKey());
+        assertEquals(0, GSON.fromJson(client.sync(ann, null).get("pending"), PendingResponse.class).getContainerAccounts().size());
     }
 }

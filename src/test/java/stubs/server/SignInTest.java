@@ -3,9 +3,16 @@ package stubs.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static stubs.server.ServerClient.json;
 
-import com.google.gson.JsonObject;
+import com.dalmetix.android.http.api.AccountApi;
+import com.dalmetix.android.http.api.DeviceApi;
+import com.dalmetix.android.http.beans.AccountPatchHttpBean;
+import com.dalmetix.android.http.beans.CheckAccountHttpBean;
+import com.dalmetix.android.http.beans.DevicePostHttpBean;
+import com.dalmetix.android.http.beans.TwoStepSmsAuthRequest;
+import com.dalmetix.android.http.beans.TwoStepSmsEnableRequest;
+import com.dalmetix.android.http.beans.TwoStepSmsEnableResponse;
+import com.dalmetix.android.http.beans.TwoStepSmsSendRequest;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -14,66 +21,74 @@ import org.junit.Test;
 
 /** Sign-in on a new device (mailed code), two-step sign-in by text message and backup code, and the authenticator app. */
 public class SignInTest extends ServerTestBase {
+    private ServerClient.User sameAccount(ServerClient.User u, String device) {
+        ServerClient.User other = new ServerClient.User();
+        other.email = u.email;
+        other.device = device;
+        return other;
+    }
+
+    private boolean twoStep(ServerClient.User u, boolean backup, boolean sms, String code, boolean trust) throws Exception {
+        return client.v5(u, AccountApi.class).postTwoStep(client.links.getAccountTwoStep(),
+                new TwoStepSmsAuthRequest(backup, sms, code, trust)).execute().body().getVerified();
+    }
+
     @Test
     public void aNewDeviceSignsInOnlyWithTheMailedCode() throws Exception {
         ServerClient.User u = client.signUp("carl@mail.example", "pw");
-        ServerClient.User phone = new ServerClient.User();
-        phone.email = u.email;
-        phone.device = "second-phone";
+        ServerClient.User phone = sameAccount(u, "second-phone");
+        DeviceApi devices = client.v5(null, DeviceApi.class);
 
-        JsonObject post = json("installation", "second-phone", "nickname", "Pixel");
-        assertEquals(403, client.send("POST", "/v5/device", post, "Authorization", u.email).status);
-        assertEquals(403, client.login(phone, "pw", null).status);
-        post.addProperty("verification", "000000".equals(client.lastCode(u.email)) ? "111111" : "000000");
-        assertEquals(400, client.send("POST", "/v5/device", post, "Authorization", u.email).status);
-        post.addProperty("verification", client.lastCode(u.email));
-        assertEquals(200, client.send("POST", "/v5/device", post, "Authorization", u.email).status);
+        DevicePostHttpBean post = ServerClient.device("second-phone", null);
+        assertEquals(403, devices.post(client.links.getDevice(), u.email, post).execute().code());
+        assertEquals(403, client.login(phone, "pw", null).code());
+        post.setVerification("000000".equals(client.lastCode(u.email)) ? "111111" : "000000");
+        assertEquals(400, devices.post(client.links.getDevice(), u.email, post).execute().code());
+        post.setVerification(client.lastCode(u.email));
+        assertEquals(200, devices.post(client.links.getDevice(), u.email, post).execute().code());
 
-        JsonObject status = client.send("POST", "/v5/account_check", json("account", u.email, "device", "second-phone")).obj();
-        assertTrue(status.getAsJsonObject("status").get("device").getAsBoolean());
-        assertEquals(200, client.login(phone, "pw", null).status);
-        assertEquals(412, client.send("POST", "/v5/device", json("installation", "x"), "Authorization", "nobody@mail.example").status);
+        assertTrue(client.v5(null, AccountApi.class).checkAccount(client.links.getAccountCheck(),
+                new CheckAccountHttpBean(u.email, "second-phone")).execute().body().getAccountStatusHttpBean().isDevice());
+        assertEquals(200, client.login(phone, "pw", null).code());
+        assertEquals(412, devices.post(client.links.getDevice(), "nobody@mail.example", ServerClient.device("x", null)).execute().code());
     }
 
     @Test
     public void twoStepByTextMessageGatesTheSignIn() throws Exception {
         ServerClient.User u = client.signUp("dora@mail.example", "pw");
-        client.v5(u, "POST", "/v5/account_2step_sms_send", json("phone", "+15550100"));
-        JsonObject enabled = client.v5(u, "POST", "/v5/account/phone", json("country_code", "+1", "phone", "+15550100",
-                "two_fa_enabled", true, "code", client.lastCode("+15550100"))).obj();
-        assertTrue(enabled.get("auth").getAsBoolean());
-        String backupCode = enabled.getAsJsonArray("multi_factor_one_time_codes").get(0).getAsString();
-        assertTrue(client.v5(u, "GET", "/v5/account", null).obj().getAsJsonObject("account")
-                .get("multi_factor_authentication").getAsBoolean());
+        AccountApi api = client.v5(u, AccountApi.class);
+        api.getTwoStepSmsSend(client.links.getAccountTwoStepSmsSend(), new TwoStepSmsSendRequest("+15550100")).execute();
+        TwoStepSmsEnableResponse enabled = api.enableTwoStepSms(new TwoStepSmsEnableRequest("+15550100", client.lastCode("+15550100"), "+1", true))
+                .execute().body();
+        assertTrue(enabled.getAuth());
+        String backupCode = enabled.getOneTimeCodes().get(0);
+        assertTrue(api.get(client.links.getAccount()).execute().body().getAccount().isMultiFactorAuthentication());
 
-        ServerClient.User again = new ServerClient.User();
-        again.email = u.email;
-        again.device = u.device;
-        assertEquals(403, client.login(again, "pw", null).status);
+        ServerClient.User again = sameAccount(u, u.device);
+        assertEquals(403, client.login(again, "pw", null).code());
 
-        client.v5(again, "POST", "/v5/account_2step_auth", "{}");
-        JsonObject sms = json("backup", false, "sms", true, "code", client.lastCode("+15550100"), "trustDevice", false);
-        assertTrue(client.v5(again, "POST", "/v5/account_2step", sms).obj().get("auth").getAsBoolean());
-        assertFalse(client.v5(again, "POST", "/v5/account_2step", sms).obj().get("auth").getAsBoolean());
-        assertEquals(200, client.login(again, "pw", null).status);
+        api.getTwoStepSmsAuth(client.links.getAccountTwoStepAuth(), new TwoStepSmsAuthRequest()).execute();
+        String sms = client.lastCode("+15550100");
+        assertTrue(twoStep(again, false, true, sms, false));
+        assertFalse(twoStep(again, false, true, sms, false));
+        assertEquals(200, client.login(again, "pw", null).code());
 
-        JsonObject backup = json("backup", true, "sms", false, "code", backupCode, "trustDevice", false);
-        assertTrue(client.v5(again, "POST", "/v5/account_2step", backup).obj().get("auth").getAsBoolean());
-        assertFalse(client.v5(again, "POST", "/v5/account_2step", backup).obj().get("auth").getAsBoolean());
+        assertTrue(twoStep(again, true, false, backupCode, false));
+        assertFalse(twoStep(again, true, false, backupCode, false));
     }
 
     @Test
     public void theAuthenticatorAppMustBeConfirmedBeforeTwoStepIsOn() throws Exception {
         ServerClient.User u = client.signUp("ed@mail.example", "pw");
-        assertTrue(client.v5(u, "GET", "/v5/account_2step", null).obj().get("secret").getAsString().matches("[A-Z2-7]{16}"));
-        JsonObject on = json("multi_factor_authentication", true, "multi_factor_option_type", 1);
-        assertEquals(400, client.v5(u, "PATCH", "/v5/account", on).status);
+        AccountApi api = client.v5(u, AccountApi.class);
+        assertTrue(api.getTwoStep(client.links.getAccountTwoStep()).execute().body().getSecret().matches("[A-Z2-7]{16}"));
+        AccountPatchHttpBean on = new AccountPatchHttpBean(null, null, null, true, 1, null, null, null, null);
+        assertEquals(400, api.patch(client.links.getAccount(), on).execute().code());
 
-        client.v5(u, "POST", "/v5/account_2step_auth", "{}");
+        api.getTwoStepSmsAuth(client.links.getAccountTwoStepAuth(), new TwoStepSmsAuthRequest()).execute();
         Matcher shown = Pattern.compile("authenticator app of ed@mail.example] code: (\\d{6})").matcher(client.log());
         assertTrue(shown.find());
-        JsonObject code = json("backup", false, "sms", false, "code", shown.group(1), "trustDevice", true);
-        assertTrue(client.v5(u, "POST", "/v5/account_2step", code).obj().get("auth").getAsBoolean());
-        assertEquals(200, client.v5(u, "PATCH", "/v5/account", on).status);
+        assertTrue(twoStep(u, false, false, shown.group(1), true));
+        assertEquals(200, api.patch(client.links.getAccount(), on).execute().code());
     }
 }

@@ -3,51 +3,53 @@ package stubs.server;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
-import com.google.gson.JsonObject;
+import com.dalmetix.android.http.api.SecureFileApi;
+import com.dalmetix.android.http.api.SyncApi;
+import com.dalmetix.android.http.api.UrlApi;
+import com.dalmetix.android.http.beans.FileHttpBean;
+import com.dalmetix.android.http.beans.SecureFileJson;
+import com.google.common.hash.Hashing;
 
-import java.io.ByteArrayOutputStream;
-import java.nio.charset.StandardCharsets;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import org.junit.Test;
 
 /** v5 sync of the vault file and backup upload: secure_file upload with checksum, then download. */
 public class VaultFileTest extends ServerTestBase {
-    static byte[] multipart(String boundary, byte[] file, String... fields) {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        for (int i = 0; i + 1 < fields.length; i += 2) {
-            out.writeBytes(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + fields[i] + "\"\r\n\r\n"
-                    + fields[i + 1] + "\r\n").getBytes(StandardCharsets.UTF_8));
-        }
-        out.writeBytes(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"file\"; filename=\"file\"\r\n"
-                + "Content-Type: application/octet-stream\r\n\r\n").getBytes(StandardCharsets.UTF_8));
-        out.writeBytes(file);
-        out.writeBytes(("\r\n--" + boundary + "--\r\n").getBytes(StandardCharsets.UTF_8));
-        return out.toByteArray();
+    /** The secure_file form as ApiClient.uploadSecureFile builds it. */
+    static MultipartBody upload(byte[] file, String share, String checksum) {
+        return new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart(share != null ? "share" : "personal", share == null ? "" : share)
+                .addFormDataPart("hash", "h1")
+                .addFormDataPart("checksum", checksum)
+                .addPart(MultipartBody.Part.createFormData("file", "file", RequestBody.create(file, MediaType.get("application/octet-stream"))))
+                .addFormDataPart("master_password_version", "1").build();
+    }
+
+    static String md5(byte[] data) {
+        return Hashing.md5().hashBytes(data).toString();
     }
 
     @Test
     public void uploadedVaultComesBackWithItsChecksum() throws Exception {
         ServerClient.User u = client.signUp("gil@mail.example", "pw");
         byte[] db = {0, 1, 2, (byte) 0xff, 13, 10, 45, 45, 7};
-        String type = "multipart/form-data; boundary=b0undary";
-        byte[] bad = multipart("b0undary", db, "personal", "", "hash", "h1", "checksum", "0123", "master_password_version", "1");
-        assertEquals(400, client.send("POST", "/v5/secure_file", bad, "Authorization", u.email, "X-Pb-Device-Id", u.device,
-                "Content-Type", type).status);
-        byte[] good = multipart("b0undary", db, "personal", "", "hash", "h1", "checksum", V5.md5(db), "master_password_version", "1");
-        assertEquals(200, client.send("POST", "/v5/secure_file", good, "Authorization", u.email, "X-Pb-Device-Id", u.device,
-                "Content-Type", type).status);
+        SecureFileApi files = client.v5(u, SecureFileApi.class);
+        assertEquals(400, files.upload(client.links.getSecureFile(), upload(db, null, "0123")).execute().code());
+        assertEquals(200, files.upload(client.links.getSecureFile(), upload(db, null, md5(db))).execute().code());
 
-        JsonObject file = client.v5(u, "GET", "/v5/sync?since=2020-01-01T00:00:00.000Z&skip=share", null).obj().getAsJsonObject("file");
-        assertEquals("h1", file.get("hash").getAsString());
-        String objectPath = file.get("download_url").getAsString().replaceFirst("^http://[^/]+", "");
-        JsonObject secureFile = client.v5(u, "GET", objectPath, null).obj().getAsJsonObject("secure_file");
-        String bytesPath = secureFile.get("download_url").getAsString().replaceFirst("^http://[^/]+", "");
-        byte[] downloaded = client.send("GET", bytesPath, null, "Authorization", "skip_auth").bytes;
+        FileHttpBean file = client.v5(u, SyncApi.class).get(client.links.getSync() + "?since=2020-01-01T00:00:00.000Z&skip=share").execute()
+                .body().getFileHttpBean();
+        assertEquals("h1", file.getHash());
+        SecureFileJson secureFile = client.v5(u, UrlApi.class).get(file.getDownloadUrl(), null).execute().body().getSecureFile();
+        byte[] downloaded = files.download("skip_auth", secureFile.downloadUrl).execute().body().bytes();
         assertArrayEquals(db, downloaded);
-        assertEquals(V5.md5(downloaded), secureFile.get("checksum").getAsString());
-        assertEquals(404, client.send("GET", objectPath + "/wrongkey", null).status);
+        assertEquals(md5(downloaded), secureFile.checksum);
+        assertEquals(404, files.download("skip_auth", file.getDownloadUrl() + "/wrongkey").execute().code());
 
         ServerClient.User other = client.signUp("hal@mail.example", "pw");
-        assertEquals(404, client.v5(other, "GET", objectPath, null).status);
+        assertEquals(404, client.v5(other, UrlApi.class).get(file.getDownloadUrl(), null).execute().code());
     }
 }
