@@ -8,11 +8,16 @@ import static stubs.server.ServerClient.json;
 import static stubs.server.ServerClient.list;
 
 import com.dalmetix.android.v6.api.api.SecureItemTagApi;
+import com.dalmetix.android.v6.api.model.ContainerHowPostRequest;
 import com.dalmetix.android.v6.api.model.ContainerResponse;
+import com.dalmetix.android.v6.api.model.FolderHowPostRequest;
+import com.dalmetix.android.v6.api.model.HistoryResponse;
+import com.dalmetix.android.v6.api.model.HowPatchRequest;
+import com.dalmetix.android.v6.api.model.HowPatchResponse;
+import com.dalmetix.android.v6.api.model.HowPostResponse;
 import com.dalmetix.android.v6.api.model.PostSecureItemTagRequest;
 import com.dalmetix.android.v6.api.model.SecureItemTagResponse;
 import com.dalmetix.android.v6.api.model.ToDeleteResponse;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.List;
@@ -34,6 +39,11 @@ public class ItemsTest extends ServerTestBase {
         return max;
     }
 
+    /** /api/how/ with the app's request and response classes (SecureItemApi waits in src/pending/java). */
+    private <T> T how(ServerClient.User u, String method, Object request, Class<T> answer) throws Exception {
+        return GSON.fromJson(client.v6(u, method, "/api/how/", List.of(request)).json, answer);
+    }
+
     @Test
     public void itemsSyncWithHistoryTagsAndRecycleBin() throws Exception {
         ServerClient.User u = client.signUp("ivy@mail.example", "pw");
@@ -41,14 +51,11 @@ public class ItemsTest extends ServerTestBase {
         String personal = GSON.fromJson(first.getAsJsonArray("container").get(0), ContainerResponse.class).getId();
         String since = lastSync(first);
 
-        JsonObject way = client.v6(u, "POST", "/api/how/", list(json("container", personal))).json
-                .getAsJsonArray().get(0).getAsJsonArray().get(0).getAsJsonObject();
-        assertEquals("personal-public-of-ivy@mail.example", way.get("public_key").getAsString());
+        HowPostResponse way = how(u, "POST", new ContainerHowPostRequest(personal), HowPostResponse[][].class)[0][0];
+        assertEquals("personal-public-of-ivy@mail.example", way.getPublicKey());
         assertEquals(201, client.v6(u, "POST", "/api/secure_item/", json("id", "folder-1", "item_type", 1,
                 "protected_content", "enc-folder")).status);
-        JsonObject inFolder = client.v6(u, "POST", "/api/how/", list(json("folder", "folder-1"))).json
-                .getAsJsonArray().get(0).getAsJsonArray().get(0).getAsJsonObject();
-        assertEquals(personal, inFolder.get("container").getAsString());
+        assertEquals(personal, how(u, "POST", new FolderHowPostRequest("folder-1"), HowPostResponse[][].class)[0][0].getContainerId());
         client.v6(u, "POST", "/api/secure_item/", json("id", "item-1", "item_type", 5, "folder", "folder-1",
                 "container", personal, "protected_content", "enc-v1", "unprotected_content", json("logo_color", "red")));
         SecureItemTagApi tags = client.v6(u, SecureItemTagApi.class);
@@ -60,10 +67,11 @@ public class ItemsTest extends ServerTestBase {
         assertEquals(List.of(tag), List.of(GSON.fromJson(delta.getAsJsonArray("secure_item_tag"), SecureItemTagResponse[].class)));
         since = lastSync(delta);
 
-        assertEquals(1, client.v6(u, "PATCH", "/api/how/", list(json("id", "item-1"))).json.getAsJsonArray().get(0).getAsJsonArray().size());
+        assertEquals(1, how(u, "PATCH", new HowPatchRequest("item-1"), HowPatchResponse[][].class)[0].length);
         client.v6(u, "PATCH", "/api/secure_item/?change_reason=1", list(json("id", "item-1", "protected_content", "enc-v2")));
-        JsonArray history = client.v6(u, "GET", "/api/secure_item/item-1/history/?change_reason=1", null).json.getAsJsonArray();
-        assertEquals("enc-v1", history.get(0).getAsJsonObject().get("protected_content").getAsString());
+        HistoryResponse[] history = GSON.fromJson(client.v6(u, "GET", "/api/secure_item/item-1/history/?change_reason=1", null).json,
+                HistoryResponse[].class);
+        assertEquals("enc-v1", history[0].getProtectedContent());
         JsonObject item = client.sync(u, since).getAsJsonArray("secure_item").get(0).getAsJsonObject();
         assertEquals("enc-v2", item.get("protected_content").getAsString());
         assertTrue(item.get("password_history").getAsBoolean());

@@ -17,12 +17,13 @@ import com.dalmetix.android.v6.api.model.AccountResponseV6;
 import com.dalmetix.android.v6.api.model.ContainerAccountRequest;
 import com.dalmetix.android.v6.api.model.ContainerAccountResponse;
 import com.dalmetix.android.v6.api.model.ContainerResponse;
+import com.dalmetix.android.v6.api.model.HowPatchRequest;
+import com.dalmetix.android.v6.api.model.HowPatchResponse;
 import com.dalmetix.android.v6.api.model.ListResponse;
 import com.dalmetix.android.v6.api.model.PendingResponse;
 import com.dalmetix.android.v6.api.model.PostContainerRequest;
 import com.dalmetix.android.v6.api.model.UpdateContainerRecipientRequest;
 import com.dalmetix.android.v6.model.ContainerItem;
-import com.google.gson.JsonArray;
 
 import java.util.List;
 
@@ -79,8 +80,9 @@ public class SharingTest extends ServerTestBase {
         ContainerAccountResponse accepted = body(c -> bens.updateContainerAccount("s1", ben.id, recipient(null, 2, null), c));
         assertEquals(2, accepted.getStatus());
 
-        JsonArray ways = client.v6(ann, "PATCH", "/api/how/", list(json("id", "i1"))).json.getAsJsonArray().get(0).getAsJsonArray();
-        assertEquals("share-pub", ways.get(1).getAsJsonObject().get("public_key").getAsString());
+        HowPatchResponse[][] ways = GSON.fromJson(client.v6(ann, "PATCH", "/api/how/", List.of(new HowPatchRequest("i1"))).json,
+                HowPatchResponse[][].class);
+        assertEquals("share-pub", ways[0][1].getPublicKey());
         client.v6(ann, "PATCH", "/api/secure_item/", list(json("id", "i1", "protected_content", "enc-personal-2"),
                 json("id", "i1", "protected_content", "enc-share-2")));
         assertEquals(List.of(new ContainerItem("i1", "enc-share-2", null, null, null)), synced(client, ben, "s1").getItems());

@@ -1,6 +1,7 @@
 package stubs.server;
 
 import static org.junit.Assert.assertEquals;
+import static stubs.server.ServerClient.GSON;
 import static stubs.server.ServerClient.json;
 import static stubs.server.ServerClient.list;
 
@@ -8,14 +9,29 @@ import com.dalmetix.android.http.api.AccountApi;
 import com.dalmetix.android.http.api.SecureFileApi;
 import com.dalmetix.android.http.beans.AccountPatchHttpBean;
 import com.dalmetix.android.http.beans.SecureFileJson;
-import com.google.gson.JsonObject;
+import com.dalmetix.android.http.beans.ShareJson;
+import com.dalmetix.android.http.response.SharesResponse;
+import com.dalmetix.android.ui.share.model.ShareStatus;
+
+import java.util.List;
 
 import org.junit.Test;
 
-/** v5 shares: a batch with a share per receiver, its data file, the receiver's answer, and stopping it (ShareApi waits in src/pending/java: plain JSON). */
+/**
+ * v5 shares: a batch with a share per receiver, its data file, the receiver's answer, and stopping it. ShareApi
+ * waits in src/pending/java: its calls go as plain JSON, with the app's ShareJson and SharesResponse beans.
+ */
 public class V5ShareTest extends ServerTestBase {
-    private ServerClient.Reply share(ServerClient.User u, String method, String path, Object body) throws Exception {
-        return client.send(method, path, body, "Authorization", u.email, "X-Pb-Device-Id", u.device);
+    private SharesResponse.Shares share(ServerClient.User u, String method, String path, Object body) throws Exception {
+        ServerClient.Reply r = client.send(method, path, body, "Authorization", u.email, "X-Pb-Device-Id", u.device);
+        assertEquals(200, r.status);
+        return GSON.fromJson(r.json, SharesResponse.class).getShares();
+    }
+
+    private static ShareJson status(String uuid, ShareStatus status) {
+        ShareJson share = new ShareJson(uuid);
+        share.setShareStatus(status);
+        return share;
     }
 
     @Test
@@ -24,27 +40,26 @@ public class V5ShareTest extends ServerTestBase {
         ServerClient.User ben = client.signUp("ben@mail.example", "pw");
         client.v5(ben, AccountApi.class).patch(client.links.getAccount(), new AccountPatchHttpBean(null, null, "rsa-of-ben", null, null, null,
                 null, null, null)).execute();
-        JsonObject sent = share(ann, "POST", "/v5/share", json("share_type", "standard", "nickname", "Trip",
-                "receiver", json("accounts", list(json("account", ben.email, "permissions", "readonly-visible"))))).obj()
-                .getAsJsonObject("shares").getAsJsonArray("sent").get(0).getAsJsonObject();
-        assertEquals("rsa-of-ben", sent.get("public_key").getAsString());
-        String uuid = sent.get("uuid").getAsString();
+        ShareJson sent = share(ann, "POST", client.links.getShare(), json("share_type", "standard", "nickname", "Trip",
+                "receiver", json("accounts", list(json("account", ben.email, "permissions", "readonly-visible"))))).getSent()[0];
+        assertEquals("rsa-of-ben", sent.getPublicKey());
 
         byte[] data = "encrypted for ben".getBytes();
-        client.v5(ann, SecureFileApi.class).upload(client.links.getSecureFile(), VaultFileTest.upload(data, uuid, VaultFileTest.md5(data))).execute();
-        share(ann, "PATCH", "/v5/share", json("uuid", uuid, "status", "shared"));
+        client.v5(ann, SecureFileApi.class).upload(client.links.getSecureFile(), VaultFileTest.upload(data, sent.getUuid(), VaultFileTest.md5(data)))
+                .execute();
+        share(ann, "PATCH", client.links.getShare(), status(sent.getUuid(), ShareStatus.SHARED));
 
-        JsonObject received = share(ben, "GET", "/v5/share?since=2020-01-01T00:00:00.000Z", null).obj()
-                .getAsJsonObject("shares").getAsJsonArray("received").get(0).getAsJsonObject();
-        assertEquals("shared", received.get("status").getAsString());
+        ShareJson received = share(ben, "GET", client.links.getShare() + "?since=2020-01-01T00:00:00.000Z", null).getReceived()[0];
+        assertEquals(ShareStatus.SHARED, received.getShareStatus());
+        assertEquals("ann@mail.example", received.getSenderAccountEmail());
         SecureFileApi files = client.v5(ben, SecureFileApi.class);
-        SecureFileJson file = files.get(received.getAsJsonObject("data_file").get("download_url").getAsString()).execute().body().secureFile;
+        SecureFileJson file = files.get(received.getDataFile().getDownloadUrl()).execute().body().secureFile;
         assertEquals("encrypted for ben", files.download(null, file.downloadUrl).execute().body().string());
 
-        share(ben, "PATCH", "/v5/share", list(json("uuid", uuid, "status", "approved")));
-        assertEquals(403, share(ben, "DELETE", "/v5/share_batch", json("uuid", sent.get("group").getAsString())).status);
-        share(ann, "DELETE", "/v5/share_batch", json("uuid", sent.get("group").getAsString()));
-        assertEquals("canceled", share(ben, "GET", "/v5/share", null).obj().getAsJsonObject("shares")
-                .getAsJsonArray("received").get(0).getAsJsonObject().get("status").getAsString());
+        share(ben, "PATCH", client.links.getShare(), List.of(status(sent.getUuid(), ShareStatus.APPROVED)));
+        assertEquals(403, client.send("DELETE", client.links.getShareBatch(), json("uuid", sent.getGroup()), "Authorization", ben.email,
+                "X-Pb-Device-Id", ben.device).status);
+        client.send("DELETE", client.links.getShareBatch(), json("uuid", sent.getGroup()), "Authorization", ann.email, "X-Pb-Device-Id", ann.device);
+        assertEquals(ShareStatus.CANCELED, share(ben, "GET", client.links.getShare(), null).getReceived()[0].getShareStatus());
     }
 }
