@@ -1,13 +1,18 @@
 package unnamed;
 
+import com.dalmetix.android.jsonbean.DateTimeTypeConverter;
 import com.dalmetix.android.v6.ui.auth.recover.domain.QrCodeReader;
 import com.dalmetix.android.v6.ui.settings.recovery.domain.QrCodeCreator;
 
+import com.google.gson.GsonBuilder;
+
 import kotlinx.coroutines.Dispatchers;
+
+import org.joda.time.DateTime;
 
 /**
  * Bindings of the object graph that need no other binding: kind 0 the v6 API call log, 1 the
- * JSON converter, 6 the recovery-code QR creator, 7 the recovery QR reader.
+ * JSON converter (the servers' dates as Joda DateTime), 6 the recovery-code QR creator, 7 the recovery QR reader.
  */
 public final class RecoverUserSource implements Provider2 {
     public final Object module;
@@ -28,7 +33,7 @@ public final class RecoverUserSource implements Provider2 {
             case 0:
                 return new HttpLogInterceptor();
             case 1:
-                return new JsonConverter();
+                return new JsonConverter(new GsonBuilder().registerTypeAdapter(DateTime.class, new DateTimeTypeConverter()).create());
             case 6:
                 return new QrCodeCreator(Dispatchers.getDefault());
             case 7:
