@@ -69,7 +69,7 @@ mkdir -p $OUT/res/zz-ids/values
 S_ARGS+=(-S $OUT/res/zz-ids)
 
 aapt package -f -m --auto-add-overlay \
-  -M $ROOT/src/main/AndroidManifest.xml -I $FRAMEWORK \
+  -M $ROOT/src/main/AndroidManifest.xml -I $FRAMEWORK -A $ROOT/src/main/assets \
   "${S_ARGS[@]}" \
   --extra-packages "$(IFS=:; echo "${PKGS[*]}")" \
   -J $GEN -F $OUT/resources.ap_

@@ -149,13 +149,14 @@ class SignInActivity : WrappedFragmentActivity() {
 
         // On first run the bundled database is copied on the IO dispatcher, and initView runs only
         // after the copy finishes. createContentFragment returns an empty Fragment until the file
-        // exists.
+        // exists, so the screen's fragment is chosen again once it does.
         if (!DatabaseHelperNonSecure.databaseExists(this)) {
             lifecycleScope.launch {
                 withContext(ioDispatcher) {
                     copyNonSecureDb()
                 }
                 initView(savedInstanceState)
+                WrappedFragmentActivity.replaceFragment(this@SignInActivity, createContentFragment())
             }
         } else {
             initView(savedInstanceState)
