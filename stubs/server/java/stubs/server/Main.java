@@ -1,5 +1,7 @@
 package stubs.server;
 
+import java.io.IOException;
+import java.io.PrintStream;
 import java.nio.file.Path;
 
 /**
@@ -24,5 +26,12 @@ public final class Main {
         Server server = new Server(Integer.parseInt(port), data == null ? null : Path.of(data), System.out);
         server.start();
         Thread.currentThread().join();
+    }
+
+    /** Starts one with its data in memory on a free loopback port (for stubs/device's runner) and gives the port. */
+    public static int startOnFreePort(PrintStream log) throws IOException {
+        Server server = new Server(0, null, log);
+        server.start();
+        return server.port();
     }
 }
