@@ -5,14 +5,15 @@
 #  2. copies library res/ (minus what aapt 1 of Android 10 cannot read) and runs aapt:
 #     R.java for the app and every library package, plus target/android/resources.ap_
 #  3. writes Robolectric's com/android/tools/test_config.properties (binary resources mode)
+#  4. builds the stand-ins of the app's native SQLite extensions (stubs/native) into target/native
 set -euo pipefail
 shopt -s nullglob
 cd "$(dirname "$0")/.."
 ROOT=$PWD; T=$ROOT/target; AAR=$T/aar; OUT=$T/android; GEN=$T/generated-sources/aapt
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk   # API 29
 MAX_API=29
-command -v aapt >/dev/null && [ -f $FRAMEWORK ] || {
-  echo "android-res.sh: needs Debian's aapt: apt-get install -y aapt android-framework-res" >&2; exit 1; }
+command -v aapt >/dev/null && command -v gcc >/dev/null && [ -f $FRAMEWORK ] || {
+  echo "android-res.sh: needs Debian's aapt and gcc: apt-get install -y aapt android-framework-res gcc" >&2; exit 1; }
 
 # 0. unzip each AAR named in target/aar-list.txt (dependency:list) to target/aar/<g>_<a>_<v>/
 mkdir -p $AAR
@@ -86,4 +87,8 @@ android_resource_apk=$OUT/resources.ap_
 android_merged_assets=$ROOT/src/main/assets
 android_custom_package=com.dalmetix.android
 PROPS
+# 4. the app's native SQLite extensions, as stand-ins (stubs/native), where surefire's java.library.path looks
+mkdir -p $T/native
+for c in $ROOT/stubs/native/*.c; do gcc -shared -fPIC -o $T/native/lib$(basename $c .c).so $c; done
+
 echo "android-res.sh: ${#PKGS[@]} library R packages, $(( ${#S_ARGS[@]} / 2 )) res folders"

@@ -10,6 +10,7 @@
  * SQLiteException("file is not a database"), as does a non-empty key on a file holding tables but
  * no stored key. PRAGMA rekey stores the hash of the new key. An empty key opens the file as
  * plain SQLite, as in SQLCipher. Other cipher_* pragmas are unknown to SQLite and do nothing.
+ * SELECT load_extension('libX', entry) loads the native library X (stubs/native) but adds no SQL function.
  */
 package net.sqlcipher.database;
 
@@ -35,6 +36,8 @@ public final class SQLiteDatabase implements Closeable {
     private static final String KEY_TABLE = "cipher_key";
     private static final Pattern PRAGMA_KEY =
         Pattern.compile("(?is)\\s*PRAGMA\\s+(?:(\\w+)\\.)?(key|rekey)\\s*=\\s*'((?:[^']|'')*)'\\s*;?\\s*");
+    private static final Pattern LOAD_EXTENSION =
+        Pattern.compile("(?is)\\s*SELECT\\s+load_extension\\s*\\(\\s*'lib(\\w+)'\\s*,\\s*'\\w+'\\s*\\)\\s*;?\\s*");
     private static final Pattern ATTACH_WITH_KEY =
         Pattern.compile("(?is)\\s*(ATTACH\\s+(?:DATABASE\\s+)?.+?\\s+AS\\s+(\\w+))\\s+KEY\\s+'((?:[^']|'')*)'\\s*;?\\s*");
 
@@ -146,6 +149,17 @@ public final class SQLiteDatabase implements Closeable {
                 checkKey(schema, key);
             } else {
                 storeKey(schema, key);
+            }
+            return;
+        }
+        Matcher extension = LOAD_EXTENSION.matcher(sql);
+        if (extension.matches()) {
+            // SQLCipher's own SQLite loads extensions; Android's cannot. The native library must be there, but the
+            // SQL functions it would add are not registered (no SQL of the app calls them).
+            try {
+                System.loadLibrary(extension.group(1));
+            } catch (UnsatisfiedLinkError e) {
+                throw new SQLiteException(e.getMessage());
             }
             return;
         }
