@@ -198,6 +198,11 @@ final class V5 {
         }
         applyKeys(a, keys);
         a.mpVersion = 1;
+        // The installation that creates the account (X-Pb-Device-Id) is its first verified device.
+        String installation = c.header("X-Pb-Device-Id");
+        if (installation != null && store.device(email, installation) == null) {
+            newDevice(email, installation).verified = true;
+        }
         JsonObject setting = new JsonObject();
         setting.addProperty("account", a.id);
         setting.addProperty("appearance", 0);
@@ -356,6 +361,10 @@ final class V5 {
         JsonObject installation = new JsonObject();
         installation.addProperty("uuid", d.installation);
         installation.addProperty("nickname", d.nickname);
+        // Devices come only through the phone app's device call, so each installation runs Android.
+        JsonObject os = new JsonObject();
+        os.addProperty("name", "Android");
+        installation.add("os", os);
         JsonObject o = new JsonObject();
         o.addProperty("uuid", d.uuid);
         o.addProperty("nickname", d.nickname);
@@ -388,12 +397,7 @@ final class V5 {
             throw new ApiError(412, 412, "No account for " + email);
         }
         if (d == null) {
-            d = new Device();
-            d.uuid = Store.newId();
-            d.email = email;
-            d.installation = installation;
-            d.created = System.currentTimeMillis();
-            store.state.devices.put(d.uuid, d);
+            d = newDevice(email, installation);
         }
         d.nickname = str(body, "nickname") != null ? str(body, "nickname") : d.nickname;
         d.softwareVersion = str(body, "software_version");
@@ -406,6 +410,16 @@ final class V5 {
         JsonArray devices = new JsonArray();
         devices.add(deviceBean(d));
         c.reply(200, envelope("devices", devices));
+    }
+
+    private Device newDevice(String email, String installation) {
+        Device d = new Device();
+        d.uuid = Store.newId();
+        d.email = email;
+        d.installation = installation;
+        d.created = System.currentTimeMillis();
+        store.state.devices.put(d.uuid, d);
+        return d;
     }
 
     private void deleteDevice(Call c) throws IOException {

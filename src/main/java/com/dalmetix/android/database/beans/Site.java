@@ -32,6 +32,11 @@ public class Site extends Base {
     private String name;
     @DatabaseField(columnName = "friendly_name", dataType = DataType.STRING)
     private String friendlyName;
+    /** One of the sites offered on the empty password list (the sync's recommended_sites). */
+    @DatabaseField(columnName = "recommended", dataType = DataType.BOOLEAN)
+    private boolean recommended;
+    @DatabaseField(columnName = "order", dataType = DataType.INTEGER)
+    private int order;
 
     public Site() {
     }
@@ -83,5 +88,13 @@ public class Site extends Base {
 
     public void setFriendlyName(String friendlyName) {
         this.friendlyName = friendlyName;
+    }
+
+    public void setRecommended(boolean recommended) {
+        this.recommended = recommended;
+    }
+
+    public void setOrder(int order) {
+        this.order = order;
     }
 }

@@ -1,0 +1,41 @@
+package com.dalmetix.android.ui.auth;
+
+import static org.junit.Assert.assertEquals;
+
+import com.dalmetix.android.ui.auth.activity.SignUpPasswordConfirmActivity;
+import com.dalmetix.android.ui.auth.activity.SignUpStayConnectedActivity;
+import com.dalmetix.android.ui.auth.activity.SignUpSuccessfulActivity;
+import com.dalmetix.android.ui.main.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import stubs.device.Device;
+import stubs.device.DeviceRunner;
+
+/** J06: a fresh install signs up (e-mail, password, confirmation, terms), the account is made on the server, the main screen opens. */
+@RunWith(DeviceRunner.class)
+public class SignUpJobTest {
+    @Test
+    public void signUpCreatesTheAccountAndOpensTheMainScreen() throws Exception {
+        Device device = new Device().start();
+        device.tap("Sign up").type("ac_sue_email", "bea@mail.example").tap("ac_sue_button_next")
+                .type("ac_sup_password", "Bea-Secret-2031").tap("ac_sup_button_next")
+                .type("ac_supc_password_confirm", "Bea-Secret-2013").tap("ac_supc_ch_read").tap("ac_supc_button_sign_up");
+        assertEquals(SignUpPasswordConfirmActivity.class, device.activity().getClass());
+        device.type("ac_supc_password_confirm", "Bea-Secret-2031").tap("ac_supc_button_sign_up");
+        waitFor(device, SignUpSuccessfulActivity.class).show("j06-1").tap("Continue");
+        // The main screen's start checks ask the new account whether to stay connected.
+        waitFor(device, SignUpStayConnectedActivity.class).tap("No");
+        waitFor(device, MainActivity.class).show("j06-2");
+        assertEquals(MainActivity.class, device.activity().getClass());
+    }
+
+    /** Lets the app work (key generation and network calls run on their own threads) until the screen is on top, up to 30 s. */
+    static Device waitFor(Device device, Class<?> screen) {
+        for (int i = 0; i < 60 && (device.activity() == null || device.activity().getClass() != screen); i++) {
+            device.waitFor(500);
+        }
+        return device;
+    }
+}
