@@ -56,9 +56,6 @@ public final class SiteImageCollector extends BatchTask {
             site.setUuid(bean.getUuid());
             site.setName(bean.getName());
             site.setFriendlyName(bean.getFriendlyName());
-            // The recommended sites are the ones imported over what is stored (AccountSync).
-            site.setRecommended(updateExisting);
-            site.setOrder(bean.getOrder());
             site.setActive(bean.isActive());
             site.setCreatedDate(orNow(bean.getCreatedDate()));
             site.setLastModifiedDate(orNow(bean.getLastModifiedDate()));

@@ -32,11 +32,10 @@ public class Site extends Base {
     private String name;
     @DatabaseField(columnName = "friendly_name", dataType = DataType.STRING)
     private String friendlyName;
-    /** One of the sites offered on the empty password list (the sync's recommended_sites). */
     @DatabaseField(columnName = "recommended", dataType = DataType.BOOLEAN)
     private boolean recommended;
-    @DatabaseField(columnName = "order", dataType = DataType.INTEGER)
-    private int order;
+    @DatabaseField(columnName = "order", dataType = DataType.INTEGER_OBJ)
+    private Integer order;
 
     public Site() {
     }
@@ -88,13 +87,5 @@ public class Site extends Base {
 
     public void setFriendlyName(String friendlyName) {
         this.friendlyName = friendlyName;
-    }
-
-    public void setRecommended(boolean recommended) {
-        this.recommended = recommended;
-    }
-
-    public void setOrder(int order) {
-        this.order = order;
     }
 }
