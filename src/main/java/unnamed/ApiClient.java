@@ -109,19 +109,20 @@ public final class ApiClient {
         java.util.List<okhttp3.Interceptor> interceptors = httpClientBuilder.interceptors();
         interceptors.add(new RetryInterceptor(0));
         interceptors.add(new jd0(new DeleteAllHelper(10)));
-        // A v5 call that names no Authorization itself is made for the signed-in account: its
-        // e-mail, and this installation as the device the account verified.
+        // Every v5 call names this installation as the calling device (the verified device's uuid,
+        // else the id the device posts are made with); one that names no Authorization itself is
+        // made for the signed-in account: its e-mail.
         interceptors.add(chain -> {
             okhttp3.Request request = chain.request();
             String email = MemoryStore.INSTANCE.EMAIL;
             String installation = MemoryStore.INSTANCE.INSTALLATION_UUID;
-            // Before the sign-in MemoryStore holds the local placeholder, which names no account.
-            if (request.header("Authorization") != null || email == null || "defaults@local.install".equals(email)) {
-                return chain.proceed(request);
+            okhttp3.Request.Builder signed = request.newBuilder();
+            if (request.header("X-Pb-Device-Id") == null) {
+                signed.header("X-Pb-Device-Id", installation != null ? installation : new DeviceIdentifier(context).getDeviceId());
             }
-            okhttp3.Request.Builder signed = request.newBuilder().header("Authorization", email);
-            if (installation != null && request.header("X-Pb-Device-Id") == null) {
-                signed.header("X-Pb-Device-Id", installation);
+            // Before the sign-in MemoryStore holds the local placeholder, which names no account.
+            if (request.header("Authorization") == null && email != null && !"defaults@local.install".equals(email)) {
+                signed.header("Authorization", email);
             }
             return chain.proceed(signed.build());
         });

@@ -356,6 +356,10 @@ final class V5 {
         JsonObject installation = new JsonObject();
         installation.addProperty("uuid", d.installation);
         installation.addProperty("nickname", d.nickname);
+        // Devices come only through the phone app's device call, so each installation runs Android.
+        JsonObject os = new JsonObject();
+        os.addProperty("name", "Android");
+        installation.add("os", os);
         JsonObject o = new JsonObject();
         o.addProperty("uuid", d.uuid);
         o.addProperty("nickname", d.nickname);

@@ -1,0 +1,88 @@
+package com.dalmetix.android.ui.auth;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import com.dalmetix.android.ui.auth.activity.SignInActivity;
+import com.dalmetix.android.ui.auth.activity.VerificationActivity;
+import com.dalmetix.android.ui.main.MainActivity;
+import com.dalmetix.android.v6.repository.AuthRepository;
+
+import java.lang.reflect.Method;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.nio.file.Paths;
+import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.device.Device;
+import stubs.device.DeviceRunner;
+import unnamed.AppComponentProvider;
+import unnamed.AppServiceLocator;
+import unnamed.SecureDatabaseHelper;
+
+/** J02: a fresh install signs in with e-mail and master password (the mailed device code in between) and opens the main screen. */
+@RunWith(DeviceRunner.class)
+public class SignInJobTest {
+    @Test
+    public void signInWithEmailAndMasterPasswordOpensTheMainScreen() throws Exception {
+        Device device = new Device().start();
+        createAccount("ann@mail.example", "correct horse battery");
+        device.type("fr_si_email", "ann@mail.example").tap("fr_si_button_sign_in");
+        assertEquals("Required field", String.valueOf(((TextView) device.find("fr_si_password")).getError()));
+        assertEquals(SignInActivity.class, device.activity().getClass());
+
+        device.type("fr_si_password", "correct horse battery").tap("fr_si_button_sign_in");
+        waitFor(device, VerificationActivity.class);
+        device.type("ac_vr_code", lastCode("ann@mail.example")).tap("ac_vr_button_next");
+        waitFor(device, MainActivity.class).show("signed-in");
+        assertEquals(MainActivity.class, device.activity().getClass());
+    }
+
+    /** Lets the app work (its network calls run on their own threads) until the given screen is on top, for up to 20 s. */
+    static Device waitFor(Device device, Class<?> screen) {
+        for (int i = 0; i < 40 && (device.activity() == null || device.activity().getClass() != screen); i++) {
+            device.waitFor(500);
+        }
+        return device;
+    }
+
+    /** Creates the account on the server as the app's sign-up does (AuthRepository.createPersonalAccount, its keys made by CryptoV6). */
+    static void createAccount(String email, String password) throws Exception {
+        AppServiceLocator graph = AppComponentProvider.get();
+        AuthRepository repository = new AuthRepository(RuntimeEnvironment.getApplication(), graph.apiProvider.get(),
+                graph.createCryptoService(), Dispatchers.getIO());
+        // A suspend fun that returns a Result: Kotlin gives it a mangled JVM name.
+        Method create = Arrays.stream(AuthRepository.class.getMethods())
+                .filter(m -> m.getName().startsWith("createPersonalAccount")).findFirst().get();
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> {
+            try {
+                return create.invoke(repository, UUID.randomUUID().toString(), email, password,
+                        SecureDatabaseHelper.buildHashKey(email, password), c);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+    }
+
+    /** The last code the server mailed to that address (its log). */
+    static String lastCode(String email) throws Exception {
+        Matcher m = Pattern.compile("\\[message to " + Pattern.quote(email) + "] [^\\n]*: (\\d{6})")
+                .matcher(new String(Files.readAllBytes(Paths.get(System.getProperty("stubs.server.log")))));
+        String code = null;
+        while (m.find()) {
+            code = m.group(1);
+        }
+        return code;
+    }
+}
