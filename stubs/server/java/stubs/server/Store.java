@@ -44,6 +44,8 @@ final class Store {
         String personalContainer, workContainer, v5PublicKey, srpSalt, srpVerifier;
         String recoveryKey, recoveryPhrase, phone, totpSecret, storageRegion;
         String migrationState = "COMPLETE";
+        /** A new account's country code until it is changed (the sync reads it into the account's settings). */
+        String country = "US";
         boolean mfa, totpConfirmed, synchronize = true, marketingEmail, publicKeyRequiresUpdate;
         Integer mfaType;
         List<String> backupCodes = new ArrayList<>();

@@ -32,6 +32,10 @@ public class Site extends Base {
     private String name;
     @DatabaseField(columnName = "friendly_name", dataType = DataType.STRING)
     private String friendlyName;
+    @DatabaseField(columnName = "recommended", dataType = DataType.BOOLEAN)
+    private boolean recommended;
+    @DatabaseField(columnName = "order", dataType = DataType.INTEGER_OBJ)
+    private Integer order;
 
     public Site() {
     }

@@ -14,6 +14,7 @@ import com.j256.ormlite.table.DatabaseTable;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.UUID;
 
 import unnamed.MultiParcelCreator;
 
@@ -65,7 +66,9 @@ public class UserIdentity extends Base {
 
     public static final Creator<UserIdentity> CREATOR = new MultiParcelCreator(15);
 
+    /** A new identity, with a fresh id (rows read back get theirs from the database). */
     public UserIdentity() {
+        id = UUID.randomUUID().toString();
     }
 
     public UserIdentity(Parcel in) {
