@@ -149,6 +149,15 @@ public class Device {
         return settle();
     }
 
+    /** Presses home: the top activity is paused and stopped, and the app's process goes to the background. */
+    public Device home() {
+        Entry top = stack.peek();
+        if (top != null) {
+            top.controller.pause().stop();
+        }
+        return waitFor(1000);
+    }
+
     /** Lets time pass on the main looper's clock (delays, timeouts, auto-lock). */
     public Device waitFor(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(millis, TimeUnit.MILLISECONDS);
@@ -222,7 +231,7 @@ public class Device {
         return this;
     }
 
-    /** Runs one step of a steps file: tap, longtap, type, menu, back, wait, show (see the README). */
+    /** Runs one step of a steps file: tap, longtap, type, menu, back, home, wait, show (see the README). */
     public Device step(String line) throws IOException {
         String[] words = line.trim().split("\\s+", 2);
         String rest = words.length > 1 ? words[1] : "";
@@ -235,6 +244,7 @@ public class Device {
             }
             case "menu": return menu(rest);
             case "back": return back();
+            case "home": return home();
             case "wait": return waitFor(rest.isEmpty() ? 1000L : Long.parseLong(rest));
             case "show": return show(rest.isEmpty() ? "screen" : rest);
             default: throw new IllegalArgumentException("unknown step: " + line);

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the phone (stubs/device), what it holds before the app starts: Robolectric's runner with the Android
- * Keystore (AndroidKeyStore in this package, which Robolectric lacks) and, unless api.base.url.v5 names a server
+ * Keystore (AndroidKeyStore in this package, which Robolectric lacks), the manifest's content providers run before the
+ * Application as Android runs them (androidx.startup: WorkManager, ProcessLifecycleOwner) and, unless api.base.url.v5 names a server
  * already, the app's backend: stubs/server on a free loopback port, the app's two base URLs pointed at it.
  */
 package stubs.device;
@@ -13,6 +14,7 @@ import java.lang.reflect.Method;
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.internal.AndroidSandbox;
 import org.robolectric.internal.bytecode.Sandbox;
 
 public class DeviceRunner extends RobolectricTestRunner {
@@ -39,6 +41,8 @@ public class DeviceRunner extends RobolectricTestRunner {
     @Override
     protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
         sandbox.bootstrappedClass(AndroidKeyStore.class).getMethod("install").invoke(null);
+        Object environment = ((AndroidSandbox) sandbox).getTestEnvironment();
+        environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, true);
         super.beforeTest(sandbox, method, bootstrappedMethod);
     }
 }

@@ -1,0 +1,23 @@
+/*
+ * Stand-in for Google Play's in-app update service on the phone (stubs/device): Robolectric holds no Play Store, so
+ * the library's AppUpdateManagerFactory hands out the library's own FakeAppUpdateManager, which answers as Play does
+ * when no update is available.
+ */
+package stubs.device;
+
+import android.content.Context;
+
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+@Implements(value = AppUpdateManagerFactory.class, isInAndroidSdk = false)
+public class PlayStore {
+    @Implementation
+    public static AppUpdateManager create(Context context) {
+        return new FakeAppUpdateManager(context);
+    }
+}
