@@ -7,6 +7,8 @@ import com.dalmetix.android.database.beans.Device;
 import com.dalmetix.android.http.beans.DeviceHttpBean;
 import com.dalmetix.android.http.beans.DevicePostHttpBean;
 import com.dalmetix.android.http.beans.ServerResponseHttpBean;
+import com.dalmetix.android.http.exception.ApiId400Exception;
+import com.dalmetix.android.http.exception.VerificationFailedException;
 
 /**
  * Verifies this device for an account with the code mailed to its address: the device is posted
@@ -20,14 +22,24 @@ public final class DeviceVerifier {
         this.context = context;
     }
 
-    public Device verifyDevice(String email, String code) {
+    public Device verifyDevice(String email, String code) throws VerificationFailedException {
         DevicePostHttpBean bean = new DevicePostHttpBean();
         bean.setInstallation(new DeviceIdentifier(context).getDeviceId());
         bean.setNickname(Build.MODEL);
         bean.setSoftwareVersion("6.0.11706");
         bean.setVerification(code);
         ApiClient api = (ApiClient) AppComponentHolder.getComponent().apiProvider.get();
-        ServerResponseHttpBean response = api.postDevice(bean, email);
+        ServerResponseHttpBean response;
+        try {
+            response = api.postDevice(bean, email);
+        } catch (Exception e) {
+            // The server refuses the code it mailed (wrong or expired): the screen offers to type
+            // it again or have a new one sent. Without a code the request itself was wrong.
+            if (!(e instanceof ApiId400Exception) || code == null || code.isEmpty()) {
+                throw e;
+            }
+            throw new VerificationFailedException(context);
+        }
         DeviceHttpBean[] devices = response.getDevices();
         if (devices.length == 0) {
             return null;

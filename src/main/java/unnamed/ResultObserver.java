@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.Intent;
 import android.widget.Toast;
 
 import androidx.fragment.app.DialogFragment;
@@ -19,6 +20,7 @@ import com.dalmetix.android.fragment.SecureItemAddressFragment;
 import com.dalmetix.android.fragment.SecureItemDriversLicenseFragment;
 import com.dalmetix.android.policy.base.PolicyFeatureStatus;
 import com.dalmetix.android.store.MemoryStore;
+import com.dalmetix.android.ui.auth.activity.SignUpFingerprintActivity;
 import com.dalmetix.android.ui.auth.activity.SignUpStayConnectedActivity;
 import com.dalmetix.android.ui.auth.dialog.LogoutDialogFragment;
 import com.dalmetix.android.ui.auth.event.UseMasterPasswordEvent;
@@ -244,7 +246,8 @@ public final class ResultObserver extends AsyncLoader {
                 break;
             }
             case 15:
-                // The stay-connected answer is saved: the sign-up screen is done.
+                // The stay-connected answer is saved: the sign-up setup goes on to the quick unlock.
+                ((SignUpStayConnectedActivity) target).startActivity(new Intent((SignUpStayConnectedActivity) target, SignUpFingerprintActivity.class));
                 ((SignUpStayConnectedActivity) target).finish();
                 break;
             default: {

@@ -46,7 +46,9 @@ final class Store {
         String migrationState = "COMPLETE";
         /** A new account's country code until it is changed (the sync reads it into the account's settings). */
         String country = "US";
-        boolean mfa, totpConfirmed, synchronize = true, marketingEmail, publicKeyRequiresUpdate;
+        boolean mfa, totpConfirmed, synchronize = true, publicKeyRequiresUpdate;
+        /** The answer to the marketing e-mail question; null until the account has given one. */
+        Boolean marketingEmail;
         Integer mfaType;
         List<String> backupCodes = new ArrayList<>();
         JsonObject extra = new JsonObject();

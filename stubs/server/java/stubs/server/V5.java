@@ -279,7 +279,7 @@ final class V5 {
         o.addProperty("public_key_requires_update", a.publicKeyRequiresUpdate);
         o.addProperty("master_password_change_required", false);
         o.addProperty("master_password_change_date", iso(a.modified));
-        o.addProperty("marketing_email_opt_in_required", false);
+        o.addProperty("marketing_email_opt_in_required", a.marketingEmail == null);
         o.addProperty("synchronize", a.synchronize);
         JsonObject country = new JsonObject();
         country.addProperty("code", a.country);

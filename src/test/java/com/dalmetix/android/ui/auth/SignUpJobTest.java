@@ -25,10 +25,20 @@ public class SignUpJobTest {
         assertEquals(SignUpPasswordConfirmActivity.class, device.activity().getClass());
         device.type("ac_supc_password_confirm", "Bea-Secret-2031").tap("ac_supc_button_sign_up");
         waitFor(device, SignUpSuccessfulActivity.class).show("j06-1").tap("Continue");
-        // The main screen's start checks ask the new account whether to stay connected.
-        waitFor(device, SignUpStayConnectedActivity.class).tap("No");
-        waitFor(device, MainActivity.class).show("j06-2");
+        // The main screen's start checks open the new account's setup screens over it.
+        waitFor(device, SignUpStayConnectedActivity.class).show("j06-2");
+        device.back();
         assertEquals(MainActivity.class, device.activity().getClass());
+    }
+
+    /** Signs up from the start screen as a user does, up to the stay-connected question over the main screen. */
+    static Device signUp(String email, String password) {
+        Device device = new Device().start();
+        device.tap("Sign up").type("ac_sue_email", email).tap("ac_sue_button_next")
+                .type("ac_sup_password", password).tap("ac_sup_button_next")
+                .type("ac_supc_password_confirm", password).tap("ac_supc_ch_read").tap("ac_supc_button_sign_up");
+        waitFor(device, SignUpSuccessfulActivity.class).tap("Continue");
+        return waitFor(device, SignUpStayConnectedActivity.class);
     }
 
     /** Lets the app work (key generation and network calls run on their own threads) until the screen is on top, up to 30 s. */
