@@ -7,11 +7,12 @@ import com.dalmetix.android.database.beans.Device;
 import com.dalmetix.android.http.beans.DeviceHttpBean;
 import com.dalmetix.android.http.beans.DevicePostHttpBean;
 import com.dalmetix.android.http.beans.ServerResponseHttpBean;
+import com.dalmetix.android.store.MemoryStore;
 
 /**
  * Verifies this device for an account with the code mailed to its address: the device is posted
  * again with the code, and the device the server then returns is the verified one (null when it
- * returns none).
+ * returns none). The verified device's id is kept for the account.
  */
 public final class DeviceVerifier {
     public final Context context;
@@ -34,6 +35,9 @@ public final class DeviceVerifier {
         }
         Device device = new Device();
         device.update(devices[0]);
+        // The verified device is kept for the account: a later sign-in opens the local vault with it.
+        MemoryStore.INSTANCE.DEVICE_UUID = device.getUuid();
+        AppComponentHolder.getComponent().appPrefsProvider.get().saveDeviceUuid(email, device.getUuid());
         return device;
     }
 }

@@ -164,6 +164,15 @@ public class Device {
         return waitFor(1000);
     }
 
+    /** Taps the app's icon while it runs in the background: its top activity comes back to the front. */
+    public Device reopen() {
+        Entry top = stack.peek();
+        if (top != null) {
+            top.controller.restart().resume().visible();
+        }
+        return settle();
+    }
+
     /** Lets time pass on the main looper's clock (delays, timeouts, auto-lock). */
     public Device waitFor(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(millis, TimeUnit.MILLISECONDS);
@@ -251,6 +260,7 @@ public class Device {
             case "menu": return menu(rest);
             case "back": return back();
             case "home": return home();
+            case "reopen": return reopen();
             case "wait": return waitFor(rest.isEmpty() ? 1000L : Long.parseLong(rest));
             case "show": return show(rest.isEmpty() ? "screen" : rest);
             default: throw new IllegalArgumentException("unknown step: " + line);

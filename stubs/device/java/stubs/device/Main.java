@@ -1,7 +1,7 @@
 /*
  * Stand-in for the phone (stubs/device), its start: runs the app under Robolectric and takes the steps of a file,
  * one a line: tap <id name or text>, longtap <...>, type <id name or hint> <text>,
- * menu <title or id name>, back, home, wait [ms], show [name]. After the start and after each show it prints the screen's
+ * menu <title or id name>, back, home, reopen, wait [ms], show [name]. After the start and after each show it prints the screen's
  * visible texts and writes target/screens/<name>.png. Run as a test of its own (README: the file is named by the
  * property device.steps; api.base.url.v5 and api.base.url.v6 point the app at stubs/server).
  */

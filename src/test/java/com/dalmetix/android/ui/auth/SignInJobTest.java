@@ -37,20 +37,28 @@ public class SignInJobTest {
     @Test
     public void signInWithEmailAndMasterPasswordOpensTheMainScreen() throws Exception {
         Device device = new Device().start();
-        createAccount("ann@mail.example", "correct horse battery");
         device.type("fr_si_email", "ann@mail.example").tap("fr_si_button_sign_in");
         assertEquals("Required field", String.valueOf(((TextView) device.find("fr_si_password")).getError()));
         assertEquals(SignInActivity.class, device.activity().getClass());
 
-        device.type("fr_si_password", "correct horse battery").tap("fr_si_button_sign_in");
-        waitFor(device, VerificationActivity.class);
-        device.type("ac_vr_code", lastCode("ann@mail.example")).tap("ac_vr_button_next");
-        waitFor(device, MainActivity.class).show("signed-in");
+        signIn(device, "ann@mail.example", "correct horse battery").show("signed-in");
         assertEquals(MainActivity.class, device.activity().getClass());
     }
 
+    /**
+     * A new account (made as the sign-up makes it), signed in from the sign-in screen of a fresh install: e-mail and
+     * master password, then the code mailed for this new device; the main screen opens after the first sync.
+     */
+    public static Device signIn(Device device, String email, String password) throws Exception {
+        createAccount(email, password);
+        device.type("fr_si_email", email).type("fr_si_password", password).tap("fr_si_button_sign_in");
+        waitFor(device, VerificationActivity.class);
+        device.type("ac_vr_code", lastCode(email)).tap("ac_vr_button_next");
+        return waitFor(device, MainActivity.class);
+    }
+
     /** Lets the app work (its network calls run on their own threads) until the given screen is on top, for up to 20 s. */
-    static Device waitFor(Device device, Class<?> screen) {
+    public static Device waitFor(Device device, Class<?> screen) {
         for (int i = 0; i < 40 && (device.activity() == null || device.activity().getClass() != screen); i++) {
             device.waitFor(500);
         }
@@ -58,7 +66,7 @@ public class SignInJobTest {
     }
 
     /** Creates the account on the server as the app's sign-up does (AuthRepository.createPersonalAccount, its keys made by CryptoV6). */
-    static void createAccount(String email, String password) throws Exception {
+    public static void createAccount(String email, String password) throws Exception {
         AppServiceLocator graph = AppComponentProvider.get();
         AuthRepository repository = new AuthRepository(RuntimeEnvironment.getApplication(), graph.apiProvider.get(),
                 graph.createCryptoService(), Dispatchers.getIO());
@@ -76,7 +84,7 @@ public class SignInJobTest {
     }
 
     /** The last code the server mailed to that address (its log). */
-    static String lastCode(String email) throws Exception {
+    public static String lastCode(String email) throws Exception {
         Matcher m = Pattern.compile("\\[message to " + Pattern.quote(email) + "] [^\\n]*: (\\d{6})")
                 .matcher(new String(Files.readAllBytes(Paths.get(System.getProperty("stubs.server.log")))));
         String code = null;
