@@ -3,6 +3,7 @@ package com.dalmetix.android.ui.auth;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.dalmetix.android.store.MemoryStore;
 import com.dalmetix.android.ui.auth.activity.VerificationActivity;
 import com.dalmetix.android.ui.main.MainActivity;
 
@@ -18,7 +19,10 @@ public class VerificationJobTest {
     @Test
     public void newDeviceIsVerifiedWithTheMailedCode() throws Exception {
         Device device = new Device().start();
+        // The account is made on another phone (its installation is the one the server trusts).
+        MemoryStore.INSTANCE.INSTALLATION_UUID = "another-phone";
         SignInJobTest.createAccount("dan@mail.example", "Dan-Secret-2031");
+        MemoryStore.INSTANCE.INSTALLATION_UUID = null;
         device.type("Email", "dan@mail.example").type("Password", "Dan-Secret-2031").tap("Sign in");
         SignInJobTest.waitFor(device, VerificationActivity.class);
         String first = SignInJobTest.lastCode("dan@mail.example");
