@@ -17,6 +17,7 @@ public class QuickUnlockSetupJobTest {
     @Test
     public void stayConnectedThenPinSetupAfterSignUp() throws Exception {
         Device device = SignUpJobTest.signUp("cid@mail.example", "Cid-Secret-2031");
+        assertTrue(device.texts().contains("Stay connected on this device?"));
         device.tap("Yes").tap("Not now");
         // A wrong digit taken back with Delete before the fourth.
         device.tap("1").tap("2").tap("3").tap("5").tap("Delete").tap("4").tap("Set pin");
