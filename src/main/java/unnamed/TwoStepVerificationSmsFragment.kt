@@ -96,10 +96,10 @@ class TwoStepVerificationSmsFragment : BaseFragment() {
 
     @Composable
     fun Screen(state: TwoStepVerificationSmsUiState) {
-        // Loading is shown per button through LoadingPlaceholder, not by the scaffold, so the form
-        // stays visible while requests run.
-        ScreenScaffold(isLoading = false) {
-            Content(uiState = state)
+        // The form needs the countries: until they are loaded the scaffold shows progress. Later
+        // requests show their loading per button through LoadingPlaceholder.
+        ScreenScaffold(isLoading = state.isLoading) {
+            if (state.countries != null) Content(uiState = state)
         }
     }
 

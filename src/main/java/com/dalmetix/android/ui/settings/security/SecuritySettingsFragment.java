@@ -27,7 +27,7 @@ import com.dalmetix.android.ui.settings.event.PinCheckResultEvent;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import com.dalmetix.android.http.api.AccountApi;
+import com.dalmetix.android.v6.api.api.AccountApi;
 import unnamed.AppComponentHolder;
 import unnamed.AppServiceLocator;
 import unnamed.AuthV6Store;
