@@ -3,7 +3,8 @@
  * It starts the app as Android does (the Application from the manifest, then the launcher activity), follows the
  * activities the app starts and finishes (results included), and takes a user's steps: tap a view by its id name or
  * its text, type into a field, pick a menu entry, press back, let the main looper and background work run, and show
- * the screen (its visible texts in order, and a PNG). It draws and decides nothing for the app.
+ * the screen (its visible texts in order, and a PNG). Compose screens are read and worked through their semantics
+ * tree, as accessibility services do. It draws and decides nothing for the app.
  */
 package stubs.device;
 
@@ -26,6 +27,16 @@ import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfiguration;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
+import androidx.compose.ui.text.AnnotatedString;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -82,6 +93,11 @@ public class Device {
     }
 
     public Device tap(String target) {
+        SemanticsNode node = composeNode(target, SemanticsActions.INSTANCE.getOnClick());
+        if (node != null) {
+            ((Function0<?>) node.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction()).invoke();
+            return settle();
+        }
         View view = find(target);
         View clickable = view;
         while (clickable != null && !clickable.isClickable() && clickable.getParent() instanceof View) {
@@ -107,6 +123,12 @@ public class Device {
     }
 
     public Device type(String target, String text) {
+        SemanticsNode node = composeNode(target, SemanticsActions.INSTANCE.getSetText());
+        if (node != null) {
+            ((Function1<AnnotatedString, ?>) node.getConfig().get(SemanticsActions.INSTANCE.getSetText()).getAction())
+                    .invoke(new AnnotatedString(text, Collections.emptyList(), Collections.emptyList()));
+            return settle();
+        }
         View view = find(target);
         if (!(view instanceof TextView)) {
             throw new IllegalArgumentException(target + " is not a text field");
@@ -189,6 +211,19 @@ public class Device {
             lastToast = toast;
         }
         for (View view : views(root())) {
+            if (view.isShown() && view instanceof RootForTest) {
+                for (SemanticsNode node : nodes((RootForTest) view)) {
+                    String value = text(node.getConfig(), SemanticsProperties.INSTANCE.getEditableText());
+                    String label = text(node.getConfig(), SemanticsProperties.INSTANCE.getText());
+                    if (value != null && !value.isEmpty()) {
+                        texts.add(label == null ? value : value + " (" + label + ")");
+                    } else if (value != null && label != null) {
+                        texts.add("(" + label + ")");
+                    } else if (label != null) {
+                        texts.add(label);
+                    }
+                }
+            }
             if (view.isShown() && view instanceof TextView) {
                 TextView text = (TextView) view;
                 if (text.length() > 0) {
@@ -230,7 +265,8 @@ public class Device {
             case "tap": return tap(rest);
             case "longtap": return longTap(rest);
             case "type": {
-                String[] field = rest.split("\\s+", 2);
+                // A target with spaces (a hint or label) is quoted: type "Recovery code" ABCD
+                String[] field = rest.startsWith("\"") ? rest.substring(1).split("\"\\s*", 2) : rest.split("\\s+", 2);
                 return type(field[0], field.length > 1 ? field[1] : "");
             }
             case "menu": return menu(rest);
@@ -263,6 +299,71 @@ public class Device {
             }
         }
         throw new IllegalArgumentException("no visible view " + target + " on " + texts());
+    }
+
+    /**
+     * A node of a Compose screen that takes the action (a click, or text for a field) and whose text, field value,
+     * label or content description is the target: Compose draws no views of its own, so it is found through the
+     * semantics tree that accessibility services read. Null when the top window shows no such node.
+     */
+    private SemanticsNode composeNode(String target, SemanticsPropertyKey<?> action) {
+        for (View view : views(root())) {
+            if (view.isShown() && view instanceof RootForTest) {
+                for (SemanticsNode node : nodes((RootForTest) view)) {
+                    SemanticsConfiguration config = node.getConfig();
+                    if (config.contains(action) && (names(config, SemanticsProperties.INSTANCE.getText(), target)
+                            || target.equals(text(config, SemanticsProperties.INSTANCE.getEditableText()))
+                            || names(config, SemanticsProperties.INSTANCE.getContentDescription(), target))) {
+                        return node;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The merged semantics nodes of a Compose root, in drawing order. */
+    private static List<SemanticsNode> nodes(RootForTest root) {
+        List<SemanticsNode> nodes = new ArrayList<>();
+        Deque<SemanticsNode> todo = new ArrayDeque<>();
+        todo.push(root.getSemanticsOwner().getRootSemanticsNode());
+        while (!todo.isEmpty()) {
+            SemanticsNode node = todo.pop();
+            nodes.add(node);
+            List<SemanticsNode> children = node.getChildren();
+            for (int i = children.size() - 1; i >= 0; i--) {
+                todo.push(children.get(i));
+            }
+        }
+        return nodes;
+    }
+
+    /** True when one of the texts of a list property (a field's label and its error, a button's text) is the target. */
+    private static boolean names(SemanticsConfiguration config, SemanticsPropertyKey<? extends List<?>> key, String target) {
+        if (config.contains(key)) {
+            for (Object part : config.get(key)) {
+                if (target.equals(String.valueOf(part))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** A text property as one string (a list of texts joined by spaces), or null when the node lacks it. */
+    private static String text(SemanticsConfiguration config, SemanticsPropertyKey<?> key) {
+        if (!config.contains(key)) {
+            return null;
+        }
+        Object value = config.get(key);
+        if (value instanceof List) {
+            StringBuilder joined = new StringBuilder();
+            for (Object part : (List<?>) value) {
+                joined.append(joined.length() > 0 ? " " : "").append(part);
+            }
+            return joined.toString();
+        }
+        return String.valueOf(value);
     }
 
     private void launch(Intent intent, int requestCode) {
