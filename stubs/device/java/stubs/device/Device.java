@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -41,6 +42,7 @@ import kotlin.jvm.functions.Function1;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -53,7 +55,9 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Deque;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 public class Device {
@@ -71,6 +75,8 @@ public class Device {
     private final Application app = RuntimeEnvironment.getApplication();
     private final Deque<Entry> stack = new ArrayDeque<>();
     private final List<String> outside = new ArrayList<>();
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private int startId;
     private String lastToast;
 
     /** Starts the launcher activity of the manifest, as a tap on the app's icon does. */
@@ -171,6 +177,15 @@ public class Device {
         return settle();
     }
 
+    /** Presses home: the top activity is paused and stopped, and the app's process goes to the background. */
+    public Device home() {
+        Entry top = stack.peek();
+        if (top != null) {
+            top.controller.pause().stop();
+        }
+        return waitFor(1000);
+    }
+
     /** Lets time pass on the main looper's clock (delays, timeouts, auto-lock). */
     public Device waitFor(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(millis, TimeUnit.MILLISECONDS);
@@ -186,7 +201,7 @@ public class Device {
         long end = quietSince + Long.getLong("device.settle.ms", 5000L);
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
-            boolean moved = followActivities();
+            boolean moved = followActivities() | followServices();
             if (moved || !shadowOf(Looper.getMainLooper()).isIdle()) {
                 quietSince = System.currentTimeMillis();
             } else if (System.currentTimeMillis() - quietSince > 300) {
@@ -257,7 +272,7 @@ public class Device {
         return this;
     }
 
-    /** Runs one step of a steps file: tap, longtap, type, menu, back, wait, show (see the README). */
+    /** Runs one step of a steps file: tap, longtap, type, menu, back, home, wait, show (see the README). */
     public Device step(String line) throws IOException {
         String[] words = line.trim().split("\\s+", 2);
         String rest = words.length > 1 ? words[1] : "";
@@ -271,6 +286,7 @@ public class Device {
             }
             case "menu": return menu(rest);
             case "back": return back();
+            case "home": return home();
             case "wait": return waitFor(rest.isEmpty() ? 1000L : Long.parseLong(rest));
             case "show": return show(rest.isEmpty() ? "screen" : rest);
             default: throw new IllegalArgumentException("unknown step: " + line);
@@ -422,6 +438,42 @@ public class Device {
             }
             finished.controller.stop().destroy();
             moved = true;
+        }
+        return moved;
+    }
+
+    /**
+     * Creates the services the app started (once each) and hands them each start, and destroys those stopped by the
+     * app or by themselves; true when anything moved.
+     */
+    private boolean followServices() {
+        boolean moved = false;
+        for (Intent next; (next = shadowOf(app).getNextStartedService()) != null; moved = true) {
+            String name = next.getComponent().getClassName();
+            ServiceController<? extends Service> service = services.get(name);
+            if (service == null) {
+                try {
+                    service = Robolectric.buildService(Class.forName(name, true, app.getClassLoader())
+                            .asSubclass(Service.class), next).create();
+                } catch (ClassNotFoundException e) {
+                    throw new IllegalStateException("the app starts " + name + ", which it does not hold", e);
+                }
+                services.put(name, service);
+            }
+            service.withIntent(next).startCommand(0, ++startId);
+        }
+        for (Intent stopped; (stopped = shadowOf(app).getNextStoppedService()) != null; ) {
+            ServiceController<? extends Service> service = services.remove(stopped.getComponent().getClassName());
+            if (service != null) {
+                service.destroy();
+                moved = true;
+            }
+        }
+        for (Map.Entry<String, ServiceController<? extends Service>> e : new ArrayList<>(services.entrySet())) {
+            if (shadowOf(e.getValue().get()).isStoppedBySelf()) {
+                services.remove(e.getKey()).destroy();
+                moved = true;
+            }
         }
         return moved;
     }

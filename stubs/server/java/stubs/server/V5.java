@@ -276,6 +276,9 @@ final class V5 {
         o.addProperty("master_password_change_date", iso(a.modified));
         o.addProperty("marketing_email_opt_in_required", false);
         o.addProperty("synchronize", a.synchronize);
+        JsonObject country = new JsonObject();
+        country.addProperty("code", a.country);
+        o.add("country", country);
         o.add("storage_region", a.storageRegion == null ? JsonNull.INSTANCE : region(a.storageRegion));
         JsonObject level = new JsonObject();
         level.addProperty("internal_name", "free");
@@ -356,6 +359,10 @@ final class V5 {
         JsonObject installation = new JsonObject();
         installation.addProperty("uuid", d.installation);
         installation.addProperty("nickname", d.nickname);
+        // Devices come only through the phone app's device call, so each installation runs Android.
+        JsonObject os = new JsonObject();
+        os.addProperty("name", "Android");
+        installation.add("os", os);
         JsonObject o = new JsonObject();
         o.addProperty("uuid", d.uuid);
         o.addProperty("nickname", d.nickname);
