@@ -50,7 +50,7 @@ public class SignInJobTest {
     }
 
     /** Lets the app work (its network calls run on their own threads) until the given screen is on top, for up to 20 s. */
-    static Device waitFor(Device device, Class<?> screen) {
+    public static Device waitFor(Device device, Class<?> screen) {
         for (int i = 0; i < 40 && (device.activity() == null || device.activity().getClass() != screen); i++) {
             device.waitFor(500);
         }
@@ -58,7 +58,7 @@ public class SignInJobTest {
     }
 
     /** Creates the account on the server as the app's sign-up does (AuthRepository.createPersonalAccount, its keys made by CryptoV6). */
-    static void createAccount(String email, String password) throws Exception {
+    public static void createAccount(String email, String password) throws Exception {
         AppServiceLocator graph = AppComponentProvider.get();
         AuthRepository repository = new AuthRepository(RuntimeEnvironment.getApplication(), graph.apiProvider.get(),
                 graph.createCryptoService(), Dispatchers.getIO());
@@ -76,7 +76,7 @@ public class SignInJobTest {
     }
 
     /** The last code the server mailed to that address (its log). */
-    static String lastCode(String email) throws Exception {
+    public static String lastCode(String email) throws Exception {
         Matcher m = Pattern.compile("\\[message to " + Pattern.quote(email) + "] [^\\n]*: (\\d{6})")
                 .matcher(new String(Files.readAllBytes(Paths.get(System.getProperty("stubs.server.log")))));
         String code = null;
