@@ -43,7 +43,7 @@ public final class HistoryPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public final Fragment getItem(int position) {
-        InstanceFactory creator = (InstanceFactory) tabs[position].factory;
+        FragmentFactory creator = (FragmentFactory) tabs[position].factory;
         return creator.newInstance();
     }
 

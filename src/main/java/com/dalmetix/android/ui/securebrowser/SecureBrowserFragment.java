@@ -28,6 +28,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindColor;
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -169,6 +170,7 @@ public class SecureBrowserFragment extends EventBusFragment implements FragmentH
     @Override
     public final void onViewCreated(View v, Bundle savedInstanceState) {
         super.onViewCreated(v, savedInstanceState);
+        ButterKnife.bind(this, v);
 
         layoutInflater = LayoutInflater.from(getContext());
 

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.dalmetix.android.R;
 import com.dalmetix.android.app.App;
@@ -209,6 +210,7 @@ public class SecurityScoreFragment extends ToolbarFragment {
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
+        ButterKnife.bind(this, view);
         RecyclerAdapter recyclerAdapter = this.adapter;
         // The adapter is rebuilt unless both an adapter and saved state exist; in that case only
         // the state restore below runs.

@@ -1,0 +1,57 @@
+package com.dalmetix.android.ui.main;
+
+import static com.dalmetix.android.ui.auth.SignInJobTest.createAccount;
+import static com.dalmetix.android.ui.auth.SignInJobTest.lastCode;
+import static com.dalmetix.android.ui.auth.SignInJobTest.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import com.dalmetix.android.R;
+import com.dalmetix.android.fragment.IdentitiesFragment;
+import com.dalmetix.android.fragment.SecureItemsContainerFragment;
+import com.dalmetix.android.ui.auth.activity.SignInActivity;
+import com.dalmetix.android.ui.auth.activity.VerificationActivity;
+import com.dalmetix.android.ui.favorites.FavoritesSectionFragment;
+import com.dalmetix.android.ui.secure_item.SecureItemsFragment;
+import com.dalmetix.android.ui.securityscore.SecurityScoreFragment;
+import com.dalmetix.android.ui.settings.SettingsFragment;
+import com.dalmetix.android.v6.ui.emergency.main.EmergencyFragment;
+import com.dalmetix.android.v6.ui.message.MessagesFragment;
+import com.dalmetix.android.v6.ui.sharing.main.ShareCenterFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import stubs.device.Device;
+import stubs.device.DeviceRunner;
+import unnamed.PersonalInfoFragment;
+import unnamed.SettingsFragmentA;
+
+/** J15: signed in, the main screen's drawer opens each section in the first pane, and Lock locks. */
+@RunWith(DeviceRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MainScreenJobTest {
+    @Test
+    public void drawerEntriesOpenTheirSections() throws Exception {
+        Device device = new Device().start();
+        createAccount("mo@mail.example", "correct horse battery");
+        device.type("Email", "mo@mail.example").type("Password", "correct horse battery").tap("Sign in");
+        waitFor(device, VerificationActivity.class).type("ac_vr_code", lastCode("mo@mail.example")).tap("ac_vr_button_next");
+        waitFor(device, MainActivity.class).show("j15-main");
+        Object[][] sections = {{"Favorites", FavoritesSectionFragment.class}, {"Digital wallet", SettingsFragmentA.class},
+                {"Personal info", PersonalInfoFragment.class}, {"Secure notes", SecureItemsFragment.class},
+                {"Identities", IdentitiesFragment.class}, {"Share center", ShareCenterFragment.class},
+                {"Emergency", EmergencyFragment.class}, {"Security score", SecurityScoreFragment.class},
+                {"Messages", MessagesFragment.class}, {"Settings", SettingsFragment.class},
+                {"Passwords", SecureItemsContainerFragment.class}};
+        for (Object[] section : sections) {
+            device.tap("Menu").show("j15-drawer").tap((String) section[0]);
+            assertEquals(section[1], ((MainActivity) device.activity()).getSupportFragmentManager()
+                    .findFragmentById(R.id.primary_view).getClass());
+        }
+        device.tap("Menu").show("j15-drawer").tap("Lock");
+        assertEquals(SignInActivity.class, device.activity().getClass());
+    }
+}
