@@ -7,6 +7,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowSystem;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -17,9 +18,9 @@ public class NextAutoLockTimeTest {
         NextAutoLockTime lock = NextAutoLockTime.INSTANCE;
         lock.clear();
         assertFalse(lock.isTimeToLock());
-        lock.set(System.currentTimeMillis() + 60_000);
+        lock.set(ShadowSystem.currentTimeMillis() + 60_000);
         assertFalse(lock.isTimeToLock());
-        lock.set(System.currentTimeMillis() - 1);
+        lock.set(ShadowSystem.currentTimeMillis() - 1);
         assertTrue(lock.isTimeToLock());
         lock.clear();
     }
