@@ -50,6 +50,7 @@ import com.dalmetix.android.v6.domain.auth.ConfirmPasswordViaMpTableUseCase;
 import com.dalmetix.android.v6.domain.container.CreateContainerUseCase;
 import com.dalmetix.android.v6.domain.auth.LoginV6UseCase;
 import com.dalmetix.android.v6.domain.auth.ConfirmChangedPasswordUseCase;
+import com.dalmetix.android.v6.domain.auth.ChangePasswordUseCase;
 import com.dalmetix.android.v6.domain.auth.SaveFirstPasswordUseCase;
 import com.dalmetix.android.v6.domain.secure_item.UpdateSecureItemUseCase;
 import com.dalmetix.android.v6.domain.secure_item.UpdateSISharedStatusUseCase;
@@ -729,6 +730,16 @@ public final class AppServiceLocator {
         SaveFirstPasswordUseCase masterPasswordUseCase = new SaveFirstPasswordUseCase(masterPasswordRepository, crypto);
         CoroutineDispatcher dispatcher = Dispatchers.getIO();
         return new LoginV6UseCase(authStore, apiClient, cryptoRepository, database, sessionContext, masterPasswordUseCase, dispatcher);
+    }
+
+    /** The master password change on the server (SyncJob's SET_NEW_DB_PASSWORD step of a v6 account). */
+    public final ChangePasswordUseCase createChangePasswordUseCase() {
+        AuthV6Store authStore = (AuthV6Store) this.userSessionLazy.get();
+        MasterPasswordRepository masterPasswordRepository = new MasterPasswordRepository(
+                ProviderFactory2.provideContext(appContext), authStore, (MasterPasswordApi) this.masterPasswordApiLazy.get());
+        SaveFirstPasswordUseCase saveFirstPasswordUseCase = new SaveFirstPasswordUseCase(masterPasswordRepository, createCryptoService());
+        return new ChangePasswordUseCase(authStore, (ApiClient) this.organizationDaoLazy.get(), createCryptoService(),
+                Dispatchers.getIO(), saveFirstPasswordUseCase);
     }
 
     public final NotificationRepository createNotificationRepository() {

@@ -3,8 +3,11 @@ package unnamed;
 import com.dalmetix.android.R;
 
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
+
+import butterknife.ButterKnife;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -52,6 +55,13 @@ public abstract class BaseFragment extends Fragment {
     /** Beside the list there is nothing to go back to. */
     public boolean shouldShowBackButton() {
         return !isTwoPane();
+    }
+
+    /** Binds the screen's fields and clicks (its _ViewBinding, when it has one) once its view exists. */
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        ButterKnife.bind(this, view);
     }
 
     @Override

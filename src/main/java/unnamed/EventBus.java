@@ -56,8 +56,17 @@ public class EventBus implements EventBusWrapper, AppEventBus, EventDispatcher {
         return bus().removeStickyEvent(event);
     }
 
+    /**
+     * Stops the event reaching subscribers of lower priority. greenrobot allows it only from a handler of mode POSTING;
+     * the app asks from handlers of mode MAIN, where greenrobot refuses with an exception that would end the rest of the
+     * handler: there the request is dropped and the handler goes on.
+     */
     @Override
     public void cancelEventDelivery(Object event) {
-        bus().cancelEventDelivery(event);
+        try {
+            bus().cancelEventDelivery(event);
+        } catch (org.greenrobot.eventbus.EventBusException refused) {
+            Logger2.debug("event delivery goes on: " + refused.getMessage());
+        }
     }
 }

@@ -240,6 +240,12 @@ class SyncJob(val context: Context, val syncFlow: SyncFlow, groupId: String) : J
                 }
 
                 if ((authV6Store as AuthV6StoreImpl).isSignedIn()) {
+                    // the server takes the new password first (its verifier and the private key under it)
+                    if (syncFlow == SyncFlow.CHANGE_MASTER_PASSWORD) {
+                        runBlocking {
+                            AppGraph.component().createChangePasswordUseCase()(context, currentPassword.orEmpty(), newPassword!!).getOrThrow()
+                        }
+                    }
                     // re-encrypt the v6 database with the key derived from the new password
                     DatabaseV6Cache.entries.clear()
                     databaseV6.query("PRAGMA rekey = '${DatabaseHelper.databaseKey(MemoryStore.EMAIL, newPassword!!)}';", arrayOf<Any>())

@@ -133,12 +133,10 @@ class CryptoV6(
         val span = FirebasePerformance.startTrace("encryptPrivateKeyWithNewPassword")
         user ?: throw RuntimeException("User or keyring is null, user: $user, keyring: $keyring").also { span.stop() }
         keyring ?: throw RuntimeException("User or keyring is null, user: $user, keyring: $keyring").also { span.stop() }
-        // The key id joins the new email, the current user's email and salt with '|'. For example,
-        // "new@x", "old@x" and "s1" give "new@x|old@x|s1".
-        val newKeyId = "$email|${user.email}|${user.salt}"
-        // The passphrase likewise joins the old password, new password and given salt, in that
-        // order.
-        val newPassphrase = "$oldPassword|$newPassword|$salt"
+        // The private key is locked with "password|email|salt" (as at sign-up and sign-in): the
+        // current one opens it, and the new password with the given email and salt locks it again.
+        val newKeyId = "$oldPassword|${user.email}|${user.salt}"
+        val newPassphrase = "$newPassword|$email|$salt"
         val result = encryptPrivateKeyWithNewPassphrase(newKeyId, newPassphrase)
         span.stop()
         return result
