@@ -32,7 +32,7 @@ public class SignUpJobTest {
     }
 
     /** Signs up from the start screen as a user does, up to the stay-connected question over the main screen. */
-    static Device signUp(String email, String password) {
+    public static Device signUp(String email, String password) {
         Device device = new Device().start();
         device.tap("Sign up").type("ac_sue_email", email).tap("ac_sue_button_next")
                 .type("ac_sup_password", password).tap("ac_sup_button_next")

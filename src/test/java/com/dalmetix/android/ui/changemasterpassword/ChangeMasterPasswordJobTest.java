@@ -3,7 +3,7 @@ package com.dalmetix.android.ui.changemasterpassword;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.dalmetix.android.ui.auth.activity.SignUpSuccessfulActivity;
+import com.dalmetix.android.ui.auth.SignUpJobTest;
 import com.dalmetix.android.ui.main.MainActivity;
 
 import org.junit.Test;
@@ -19,12 +19,8 @@ import unnamed.AuthV6Store2;
 public class ChangeMasterPasswordJobTest {
     @Test
     public void changeMasterPasswordReachesTheServer() throws Exception {
-        Device device = new Device().start();
-        device.tap("Sign up").type("ac_sue_email", "cid@mail.example").tap("ac_sue_button_next")
-                .type("ac_sup_password", "Cid-Secret-2031").tap("ac_sup_button_next")
-                .type("ac_supc_password_confirm", "Cid-Secret-2031").tap("ac_supc_ch_read").tap("ac_supc_button_sign_up");
-        waitFor(device, SignUpSuccessfulActivity.class).tap("Continue");
-        waitFor(device, MainActivity.class);
+        // Signed up; the stay-connected question over the main screen is left with back.
+        Device device = SignUpJobTest.signUp("cid@mail.example", "Cid-Secret-2031").back();
         // The settings' "Change master password" link (SubSettingsActivity) starts it so.
         ChangeMasterPasswordActivity.start(device.activity(), ChangeMasterPasswordActivity.Flow.CHANGE_MASTER_PASSWORD);
         device.settle().type("cv_ps_password", "not-my-password").tap("fr_ch_ps_button_next");
@@ -38,12 +34,5 @@ public class ChangeMasterPasswordJobTest {
         assertEquals(2, store.getUser().getMpVersion());
         device.tap("OK");
         assertEquals(MainActivity.class, device.activity().getClass());
-    }
-
-    static Device waitFor(Device device, Class<?> screen) {
-        for (int i = 0; i < 60 && (device.activity() == null || device.activity().getClass() != screen); i++) {
-            device.waitFor(500);
-        }
-        return device;
     }
 }
