@@ -23,7 +23,11 @@ public class RecoverAccountJobTest {
         device.tap("Recover account");
         assertTrue(device.texts().contains("(Recovery code Required field)"));
         device.type("Recovery code", "QUJDRA==").type("Master password", "Abcdefghij1!")
-                .type("Create accountv 3 screen confirm password", "Abcdefghij1!").tap("Recover account").waitFor(1000);
+                .type("Create accountv 3 screen confirm password", "Abcdefghij1!").tap("Recover account");
+        // The server's answer comes on the app's network thread: up to 10 s.
+        for (int i = 0; i < 20 && !device.texts().contains("eve@mail.example (Email Account does not exists)"); i++) {
+            device.waitFor(500);
+        }
         assertTrue(device.texts().toString(), device.texts().contains("eve@mail.example (Email Account does not exists)"));
     }
 }
