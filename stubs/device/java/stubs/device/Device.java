@@ -201,6 +201,22 @@ public class Device {
         return settle();
     }
 
+    /** Lets the app work (key generation and network calls run on their own threads) until the screen is on top, up to 30 s. */
+    public Device waitFor(Class<?> screen) {
+        for (int i = 0; i < 60 && (activity() == null || activity().getClass() != screen); i++) {
+            waitFor(500);
+        }
+        return this;
+    }
+
+    /** Lets the app work until the screen shows the text (as {@link #texts()} gives it), up to 30 s. */
+    public Device waitForText(String text) {
+        for (int i = 0; i < 60 && !texts().contains(text); i++) {
+            waitFor(500);
+        }
+        return this;
+    }
+
     /**
      * Runs the main looper until it is idle and background threads have had time to post their results, then
      * follows the activities that were started or finished meanwhile.

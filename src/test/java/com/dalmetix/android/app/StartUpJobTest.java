@@ -2,7 +2,6 @@ package com.dalmetix.android.app;
 
 import static com.dalmetix.android.ui.auth.SignInJobTest.createAccount;
 import static com.dalmetix.android.ui.auth.SignInJobTest.lastCode;
-import static com.dalmetix.android.ui.auth.SignInJobTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -35,8 +34,8 @@ public class StartUpJobTest {
         device.start();
         createAccount("jo@mail.example", "correct horse battery");
         device.type("Email", "jo@mail.example").type("Password", "correct horse battery").tap("Sign in");
-        waitFor(device, VerificationActivity.class).type("ac_vr_code", lastCode("jo@mail.example")).tap("ac_vr_button_next");
-        waitFor(device, MainActivity.class).home();
+        device.waitFor(VerificationActivity.class).type("ac_vr_code", lastCode("jo@mail.example")).tap("ac_vr_button_next");
+        device.waitFor(MainActivity.class).home();
         List<WorkInfo> work = syncWork();
         assertEquals(WorkInfo.State.ENQUEUED, work.get(0).getState());
     }

@@ -52,18 +52,11 @@ public class SignInJobTest {
     public static Device signIn(Device device, String email, String password) throws Exception {
         createAccount(email, password);
         device.type("fr_si_email", email).type("fr_si_password", password).tap("fr_si_button_sign_in");
-        waitFor(device, VerificationActivity.class);
+        device.waitFor(VerificationActivity.class);
         device.type("ac_vr_code", lastCode(email)).tap("ac_vr_button_next");
-        return waitFor(device, MainActivity.class);
+        return device.waitFor(MainActivity.class);
     }
 
-    /** Lets the app work (its network calls run on their own threads) until the given screen is on top, for up to 20 s. */
-    public static Device waitFor(Device device, Class<?> screen) {
-        for (int i = 0; i < 40 && (device.activity() == null || device.activity().getClass() != screen); i++) {
-            device.waitFor(500);
-        }
-        return device;
-    }
 
     /** Creates the account on the server as the app's sign-up does (AuthRepository.createPersonalAccount, its keys made by CryptoV6). */
     public static void createAccount(String email, String password) throws Exception {

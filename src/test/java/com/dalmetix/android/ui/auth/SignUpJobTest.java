@@ -24,9 +24,9 @@ public class SignUpJobTest {
                 .type("ac_supc_password_confirm", "Bea-Secret-2013").tap("ac_supc_ch_read").tap("ac_supc_button_sign_up");
         assertEquals(SignUpPasswordConfirmActivity.class, device.activity().getClass());
         device.type("ac_supc_password_confirm", "Bea-Secret-2031").tap("ac_supc_button_sign_up");
-        waitFor(device, SignUpSuccessfulActivity.class).show("j06-1").tap("Continue");
+        device.waitFor(SignUpSuccessfulActivity.class).show("j06-1").tap("Continue");
         // The main screen's start checks open the new account's setup screens over it.
-        waitFor(device, SignUpStayConnectedActivity.class).show("j06-2");
+        device.waitFor(SignUpStayConnectedActivity.class).show("j06-2");
         device.back();
         assertEquals(MainActivity.class, device.activity().getClass());
     }
@@ -37,15 +37,7 @@ public class SignUpJobTest {
         device.tap("Sign up").type("ac_sue_email", email).tap("ac_sue_button_next")
                 .type("ac_sup_password", password).tap("ac_sup_button_next")
                 .type("ac_supc_password_confirm", password).tap("ac_supc_ch_read").tap("ac_supc_button_sign_up");
-        waitFor(device, SignUpSuccessfulActivity.class).tap("Continue");
-        return waitFor(device, SignUpStayConnectedActivity.class);
-    }
-
-    /** Lets the app work (key generation and network calls run on their own threads) until the screen is on top, up to 30 s. */
-    static Device waitFor(Device device, Class<?> screen) {
-        for (int i = 0; i < 60 && (device.activity() == null || device.activity().getClass() != screen); i++) {
-            device.waitFor(500);
-        }
-        return device;
+        device.waitFor(SignUpSuccessfulActivity.class).tap("Continue");
+        return device.waitFor(SignUpStayConnectedActivity.class);
     }
 }

@@ -24,7 +24,7 @@ public class VerificationJobTest {
         SignInJobTest.createAccount("dan@mail.example", "Dan-Secret-2031");
         MemoryStore.INSTANCE.INSTALLATION_UUID = null;
         device.type("Email", "dan@mail.example").type("Password", "Dan-Secret-2031").tap("Sign in");
-        SignInJobTest.waitFor(device, VerificationActivity.class);
+        device.waitFor(VerificationActivity.class);
         String first = SignInJobTest.lastCode("dan@mail.example");
         device.type("ac_vr_code", first.equals("000000") ? "111111" : "000000").tap("ac_vr_button_next").show("j08-1");
         assertTrue(device.texts().contains("Incorrect verification code"));
@@ -32,7 +32,7 @@ public class VerificationJobTest {
         String second = SignInJobTest.lastCode("dan@mail.example");
         assertTrue(!second.equals(first));
         device.type("ac_vr_code", second).tap("ac_vr_button_next");
-        SignInJobTest.waitFor(device, MainActivity.class).show("j08-2");
+        device.waitFor(MainActivity.class).show("j08-2");
         assertEquals(MainActivity.class, device.activity().getClass());
     }
 }

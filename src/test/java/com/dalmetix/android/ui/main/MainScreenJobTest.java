@@ -2,7 +2,6 @@ package com.dalmetix.android.ui.main;
 
 import static com.dalmetix.android.ui.auth.SignInJobTest.createAccount;
 import static com.dalmetix.android.ui.auth.SignInJobTest.lastCode;
-import static com.dalmetix.android.ui.auth.SignInJobTest.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import com.dalmetix.android.R;
@@ -38,8 +37,8 @@ public class MainScreenJobTest {
         Device device = new Device().start();
         createAccount("mo@mail.example", "correct horse battery");
         device.type("Email", "mo@mail.example").type("Password", "correct horse battery").tap("Sign in");
-        waitFor(device, VerificationActivity.class).type("ac_vr_code", lastCode("mo@mail.example")).tap("ac_vr_button_next");
-        waitFor(device, MainActivity.class).show("j15-main");
+        device.waitFor(VerificationActivity.class).type("ac_vr_code", lastCode("mo@mail.example")).tap("ac_vr_button_next");
+        device.waitFor(MainActivity.class).show("j15-main");
         Object[][] sections = {{"Favorites", FavoritesSectionFragment.class}, {"Digital wallet", SettingsFragmentA.class},
                 {"Personal info", PersonalInfoFragment.class}, {"Secure notes", SecureItemsFragment.class},
                 {"Identities", IdentitiesFragment.class}, {"Share center", ShareCenterFragment.class},

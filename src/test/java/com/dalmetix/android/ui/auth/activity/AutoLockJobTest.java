@@ -28,7 +28,7 @@ public class AutoLockJobTest {
         device.type("fr_si_email", "lou@mail.example").tap("fr_si_button_sign_in");
         assertEquals("Required field", String.valueOf(((TextView) device.find("fr_si_password")).getError()));
         device.type("fr_si_password", "lock me up").tap("fr_si_button_sign_in");
-        SignInJobTest.waitFor(device, MainActivity.class).show("unlocked");
+        device.waitFor(MainActivity.class).show("unlocked");
         assertEquals(MainActivity.class, device.activity().getClass());
     }
 }

@@ -33,13 +33,13 @@ public class TwoStepSignInJobTest {
 
         device.home().waitFor(200_000).reopen();
         device.type("fr_si_email", "tess@mail.example").type("fr_si_password", "two steps").tap("fr_si_button_sign_in");
-        SignInJobTest.waitFor(device, SignInTwoStepVerificationActivity.class);
+        device.waitFor(SignInTwoStepVerificationActivity.class);
         String code = SignInJobTest.lastCode("+15550100");
         device.type("ac_sitsv_code", code.equals("000000") ? "111111" : "000000").tap("ac_sitsv_bt_verify").waitFor(2000);
         assertNotNull(((TextView) device.find("ac_sitsv_code")).getError());
         assertEquals(SignInTwoStepVerificationActivity.class, device.activity().getClass());
         device.type("ac_sitsv_code", code).tap("ac_sitsv_bt_verify");
-        SignInJobTest.waitFor(device, MainActivity.class).show("two-step-done");
+        device.waitFor(MainActivity.class).show("two-step-done");
         assertEquals(MainActivity.class, device.activity().getClass());
     }
 }

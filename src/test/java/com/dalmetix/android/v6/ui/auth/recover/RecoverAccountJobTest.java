@@ -24,10 +24,7 @@ public class RecoverAccountJobTest {
         assertTrue(device.texts().contains("(Recovery code Required field)"));
         device.type("Recovery code", "QUJDRA==").type("Master password", "Abcdefghij1!")
                 .type("Create accountv 3 screen confirm password", "Abcdefghij1!").tap("Recover account");
-        // The server's answer comes on the app's network thread: up to 10 s.
-        for (int i = 0; i < 20 && !device.texts().contains("eve@mail.example (Email Account does not exists)"); i++) {
-            device.waitFor(500);
-        }
+        device.waitForText("eve@mail.example (Email Account does not exists)");
         assertTrue(device.texts().toString(), device.texts().contains("eve@mail.example (Email Account does not exists)"));
     }
 }
