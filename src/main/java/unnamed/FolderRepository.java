@@ -143,6 +143,9 @@ public final class FolderRepository extends OrmRepository {
 
     /** Whether an active shared item lies in the folder or in one of its subfolders. */
     public boolean hasSharedItems(Folder folder) throws DataException {
+        if (folder.getId() == null) {
+            return false; // a new folder, not saved yet, holds nothing
+        }
         try {
             Dao<SecureItem, String> items = databaseHelper.getDao(SecureItem.class);
             if (items.queryBuilder().where().eq("active", true).and().eq("shared", true)

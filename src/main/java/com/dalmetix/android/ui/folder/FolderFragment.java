@@ -34,6 +34,7 @@ import io.reactivex.Flowable;
 import io.reactivex.schedulers.Schedulers;
 
 import unnamed.AlertDialogBuilder;
+import unnamed.DialogEventHandler;
 import unnamed.EventDispatchTask;
 import unnamed.FolderActions;
 import unnamed.FolderRepository;
@@ -161,11 +162,14 @@ public class FolderFragment extends ToolbarFragment {
             return;
         }
         SaveFolderFunction save = new SaveFolderFunction(this);
-        addDisposable(Flowable.fromCallable(() -> new FolderRepository(SecureDatabaseHelper.getInstance()))
+        // The saved folder goes to the v6 sync, then its event is posted.
+        DialogEventHandler observer = new DialogEventHandler(getContext(), 1);
+        Flowable.fromCallable(() -> new FolderRepository(SecureDatabaseHelper.getInstance()))
                 .flatMap(repository -> (Flowable<Object>) save.apply(repository))
                 .subscribeOn(Schedulers.io())
                 .observeOn(UiSchedulers.mainThread())
-                .subscribe(event -> EventBus.getDefault().post(event), Throwable::printStackTrace));
+                .subscribe(observer);
+        addDisposable(observer);
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
