@@ -1,0 +1,53 @@
+package com.dalmetix.android.ui.folder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.widget.TextView;
+
+import com.dalmetix.android.database.beans.Folder;
+import com.dalmetix.android.ui.auth.SignUpJobTest;
+import com.dalmetix.android.ui.main.MainActivity;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import stubs.device.Device;
+import stubs.device.DeviceRunner;
+import unnamed.FolderRepository;
+import unnamed.SecureDatabaseHelper;
+
+/** J22: Settings > General > Manage folders adds a folder (not without a name), adds one inside it through the folder picker, renames the first. */
+@RunWith(DeviceRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class FoldersJobTest {
+    @Test
+    public void foldersAreAddedPickedAsParentAndRenamed() throws Exception {
+        Device device = SignUpJobTest.signUp("fay@mail.example", "Fay-Secret-2031").back().waitFor(MainActivity.class);
+        device.show("j22-main").tap("Menu").show("j22-drawer").tap("Settings").tap("General").tap("Manage folders");
+        device.tap("fr_fl_button_new").tap("Save");
+        assertEquals(FolderActivity.class, device.activity().getClass());
+        assertNotNull(((TextView) device.find("fr_fl_name")).getError());
+        device.type("fr_fl_name", "Work").tap("Save");
+
+        device.tap("fr_fl_button_new").type("fr_fl_name", "Taxes").tap("Parent folder");
+        assertEquals(ChooseFolderActivity.class, device.activity().getClass());
+        device.tap("Work").tap("Save");
+        device.tap("Work").type("fr_fl_name", "Office").tap("Save").show("j22-folders");
+        assertEquals(List.of("Manage folders", "2 Folders", "Office", "Taxes"), device.texts());
+
+        Map<String, Folder> stored = new HashMap<>();
+        for (Folder folder : new FolderRepository(SecureDatabaseHelper.getInstance()).getFolders(null)) {
+            stored.put(folder.getName(), folder);
+        }
+        assertEquals(2, stored.size());
+        assertEquals(stored.get("Office").getId(), stored.get("Taxes").getParent().getId());
+    }
+}
