@@ -67,6 +67,12 @@ public class IdentitiesFragment extends ToolbarFragment {
             addButton.setOnClickListener(new ClickDispatcher(this, 12));
             addButton.show();
         }
+    }
+
+    /** Loaded on each return too: the editor saves or deletes while this list is paused and not listening. */
+    @Override
+    public void onResume() {
+        super.onResume();
         loadIdentities();
     }
 

@@ -14,7 +14,6 @@ import com.j256.ormlite.table.DatabaseTable;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.UUID;
 
 import unnamed.MultiParcelCreator;
 
@@ -66,9 +65,8 @@ public class UserIdentity extends Base {
 
     public static final Creator<UserIdentity> CREATOR = new MultiParcelCreator(15);
 
-    /** A new identity, with a fresh id (rows read back get theirs from the database). */
+    /** A new identity: IdentityRepository gives it its id and created date when it is first stored. */
     public UserIdentity() {
-        id = UUID.randomUUID().toString();
     }
 
     public UserIdentity(Parcel in) {

@@ -1,0 +1,46 @@
+package com.dalmetix.android.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.widget.TextView;
+
+import com.dalmetix.android.database.beans.UserIdentity;
+import com.dalmetix.android.ui.auth.SignUpJobTest;
+import com.dalmetix.android.ui.avatar.ChooseAvatarActivity;
+import com.dalmetix.android.ui.main.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import stubs.device.Device;
+import stubs.device.DeviceRunner;
+import unnamed.SecureDatabaseHelper;
+
+/** J24: the Identities section adds an identity (not without a name) with a picture from the avatar picker, lists it, and opens it again. */
+@RunWith(DeviceRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class IdentityJobTest {
+    @Test
+    public void anIdentityIsAddedWithAnAvatarAndOpensFromTheList() throws Exception {
+        Device device = SignUpJobTest.signUp("ida@mail.example", "Ida-Secret-2031").back().waitFor(MainActivity.class);
+        device.show("j24-main").tap("Menu").show("j24-drawer").tap("Identities").tap("ac_mn_fab").tap("Save");
+        assertEquals(IdentityActivity.class, device.activity().getClass());
+        assertNotNull(((TextView) device.find("fr_id_name")).getError());
+        device.type("fr_id_name", "Travel").tap("Choose picture");
+        assertEquals(ChooseAvatarActivity.class, device.activity().getClass());
+        device.tap("it_av_image").tap("Save").show("j24-identities");
+        assertEquals(MainActivity.class, device.activity().getClass());
+
+        device.tap("Travel").show("j24-travel");
+        assertEquals(IdentityActivity.class, device.activity().getClass());
+        assertEquals("Travel", ((TextView) device.find("fr_id_name")).getText().toString());
+        UserIdentity stored = SecureDatabaseHelper.getInstance().getDao(UserIdentity.class)
+                .queryForEq("identity_name", "Travel").get(0);
+        assertEquals("0", stored.getAvatar());
+        assertNotNull(stored.getCreatedDate());
+    }
+}
