@@ -62,7 +62,7 @@ public class ManageTagsFragment extends BaseTagsFragment {
         adapter.setItems(list);
 
         // The save runs on a background scheduler and its result is delivered on the main thread.
-        final io.reactivex.Flowable flowable = new CallableFlowable(new ValueSource(12), 0)
+        final io.reactivex.Flowable flowable = new CallableFlowable(new IndexedCallable(12), 0)
             .flatMap(new TagFunction(tag, 1))
             .subscribeOn(BackgroundSchedulers.DEFAULT)
             .observeOn(MainThreadSchedulers.mainThread());
@@ -98,7 +98,7 @@ public class ManageTagsFragment extends BaseTagsFragment {
                         list.remove(selectedTag);
                         adapter.setItems(list);
                     }
-                    final io.reactivex.Flowable flowable = new CallableFlowable(new ValueSource(12), 0)
+                    final io.reactivex.Flowable flowable = new CallableFlowable(new IndexedCallable(12), 0)
                         .flatMap(new TagFunction(selectedTag, 2))
                         .subscribeOn(BackgroundSchedulers.DEFAULT)
                         .observeOn(MainThreadSchedulers.mainThread());

@@ -29,6 +29,9 @@ public final class TagFunction implements Function<Object, Flowable<Object>> {
                 break;
             case 2:
                 tags.delete(tag);
+                // The v6 vault gets it as deleted, not as a tag to keep.
+                tag.setActive(false);
+                tag.setLastModifiedDateNow();
                 break;
             default:
                 throw new IllegalArgumentException("kind " + kind);

@@ -1,0 +1,46 @@
+package com.dalmetix.android.ui.tag.manage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.widget.TextView;
+
+import com.dalmetix.android.database.beans.Tag;
+import com.dalmetix.android.ui.auth.SignUpJobTest;
+import com.dalmetix.android.ui.main.MainActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import stubs.device.Device;
+import stubs.device.DeviceRunner;
+import unnamed.SecureDatabaseHelper;
+
+/** J23: Settings > General > Manage tags adds tags (not one that exists already, whatever its case), renames one and deletes another. */
+@RunWith(DeviceRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class TagsJobTest {
+    @Test
+    public void tagsAreAddedRenamedAndDeleted() throws Exception {
+        Device device = SignUpJobTest.signUp("tim@mail.example", "Tim-Secret-2031").back().waitFor(MainActivity.class);
+        device.show("j23-main").tap("Menu").show("j23-drawer").tap("Settings").tap("General").tap("Manage tags");
+        device.type("fr_tags_et_tag", "Bills").tap("Add tag").type("fr_tags_et_tag", "Travel").tap("Add tag");
+        device.type("fr_tags_et_tag", "bills").tap("Add tag");
+        assertNotNull(((TextView) device.find("fr_tags_et_tag")).getError());
+
+        device.tap("Bills").tap("Edit").type("fr_rt_et_tag", "Invoices").tap("Rename");
+        device.tap("Travel").tap("Delete").show("j23-tags");
+        assertEquals(List.of("Manage tags", "Invoices", "bills", "Add tag"), device.texts());
+        List<String> stored = new ArrayList<>();
+        for (Tag tag : SecureDatabaseHelper.getInstance().getDao(Tag.class).queryForAll()) {
+            stored.add(tag.getName());
+        }
+        assertEquals(List.of("Invoices"), stored);
+    }
+}
