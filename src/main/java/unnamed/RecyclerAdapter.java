@@ -57,8 +57,17 @@ public class RecyclerAdapter extends FastAdapter<IItem<? extends RecyclerView.Vi
         refreshAdapters();
     }
 
-    /** A row hook: its view is the holder's foreground view; a click is handed to onItemEvent. */
+    private final ArrayList<RecyclerViewHelper> helpers = new ArrayList<>();
+
+    /**
+     * A row hook: its view is the holder's foreground view; a click is handed to the hooks' onItemEvent in turn
+     * until one takes it (one click listener serves them all, as a row's view keeps only one).
+     */
     public RecyclerAdapter addExtension(final RecyclerViewHelper helper) {
+        helpers.add(helper);
+        if (helpers.size() > 1) {
+            return this;
+        }
         addEventHook(new ClickEventHook<IItem<? extends RecyclerView.ViewHolder>>() {
             @Override
             public View onBind(RecyclerView.ViewHolder viewHolder) {
@@ -68,7 +77,11 @@ public class RecyclerAdapter extends FastAdapter<IItem<? extends RecyclerView.Vi
 
             @Override
             public void onClick(View view, int position, FastAdapter<IItem<? extends RecyclerView.ViewHolder>> fastAdapter, IItem<? extends RecyclerView.ViewHolder> item) {
-                helper.onItemEvent(view, position, RecyclerAdapter.this, (ViewHolderBase2) item);
+                for (RecyclerViewHelper each : helpers) {
+                    if (each.onItemEvent(view, position, RecyclerAdapter.this, (ViewHolderBase2) item)) {
+                        return;
+                    }
+                }
             }
         });
         return this;

@@ -195,6 +195,18 @@ public class Device {
         return settle();
     }
 
+    /**
+     * Plays the camera under the barcode scanner on top (zxing's CaptureActivity): it sees the code and the scanner
+     * hands it back to the app as its result, as it does after decoding a picture.
+     */
+    public Device scan(String code) {
+        Activity scanner = activity();
+        scanner.setResult(Activity.RESULT_OK, new Intent("com.google.zxing.client.android.SCAN")
+                .putExtra("SCAN_RESULT", code).putExtra("SCAN_RESULT_FORMAT", "QR_CODE"));
+        scanner.finish();
+        return settle();
+    }
+
     /** Lets time pass on the main looper's clock (delays, timeouts, auto-lock). */
     public Device waitFor(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(millis, TimeUnit.MILLISECONDS);

@@ -252,6 +252,11 @@ public abstract class SecureItemBaseFragment extends ToolbarFragment {
         if (notesView != null) {
             notesView.setText(props.getString("notes"));
         }
+        // The types that keep a password show it in the generator view.
+        if (passwordGeneratorView != null) {
+            String password = props.getString("password");
+            passwordGeneratorView.setPassword(password == null ? "" : password);
+        }
         if (favoriteView.isChecked() != item.isFavorite()) {
             // Marks the change as the program's own, so the listener does not save it.
             favoriteView.setTag("ignore");
@@ -297,6 +302,9 @@ public abstract class SecureItemBaseFragment extends ToolbarFragment {
     public void applyToItem(SecureItem item, SecureItemProperties props) {
         if (notesView != null) {
             props.setString("notes", notesView.getText() == null ? (String) null : notesView.getText().toString());
+        }
+        if (passwordGeneratorView != null) {
+            props.setString("password", passwordGeneratorView.passwordField.getText().toString());
         }
         if (profileView.profile != null) {
             item.setProfileId(profileView.profile.name);

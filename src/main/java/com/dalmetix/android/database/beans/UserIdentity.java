@@ -66,9 +66,11 @@ public class UserIdentity extends Base {
 
     public static final Creator<UserIdentity> CREATOR = new MultiParcelCreator(15);
 
-    /** A new identity, with a fresh id (rows read back get theirs from the database). */
+    /** A new identity, with a fresh id and created now (rows read back get theirs from the database). */
     public UserIdentity() {
         id = UUID.randomUUID().toString();
+        setCreatedDateNow();
+        setLastModifiedDateNow();
     }
 
     public UserIdentity(Parcel in) {

@@ -22,9 +22,5 @@ object KeyPairFactory {
     fun createAccountKeys(publicKey: String, privateKey: String, passphrase: String): KeyPair =
         KeyPair(readPublicKeys(publicKey), readSecretKeys(privateKey), passphrase)
 
-    /** Keys that encrypt and decrypt with a passphrase alone (no key rings). */
-    fun create(version: Int, passphrase: String?, otherPassphrase: String?): KeyPair =
-        KeyPair(null, null, passphrase ?: otherPassphrase)
-
     fun generate(params: KeyPairParams): KeyPair = makeKeyPair(params)
 }

@@ -18,7 +18,7 @@ object KeyringCompanion {
         return KeyPair(null, readSecretKeys(privateKeyText), passphrase).encryptPrivateKeyWithNewPassphrase(passphrase.orEmpty(), newPassphrase)
     }
 
-    // Returns the base64 public key and the base64 private key encrypted with the passphrase.
+    // Returns the base64 public key and the base64 private key encrypted to "passphrase", the account public key every caller passes.
     suspend fun makeKeysAndEncryptPrivateKey(keySpec: KeyPairParams, passphrase: String?): Pair<EncryptedPublicKey, EncryptedPrivateKey> {
         val generateKeyPair = KeyPairFactory.generate(keySpec)
         // These !! calls throw NullPointerException when the generated pair lacks a key or its
@@ -26,7 +26,7 @@ object KeyringCompanion {
         val publicKeyText = Gf2mArithmetic.toBase64(generateKeyPair.publicKey!!.encoded)
         val privateKeyBytes = generateKeyPair.privateKey!!.encoded
         val encryptedPrivateKeyText = Gf2mArithmetic.toBase64(
-            KeyPairFactory.create(6, passphrase, null).encrypt(privateKeyBytes!!)
+            KeyPairFactory.createKeyPair(6, passphrase, null).encrypt(privateKeyBytes!!)
         )
         val publicKey = EncryptedPublicKey(publicKeyText)
         val privateKey = EncryptedPrivateKey(encryptedPrivateKeyText)

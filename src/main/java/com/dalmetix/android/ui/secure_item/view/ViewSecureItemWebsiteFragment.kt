@@ -15,7 +15,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
-import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
 import com.j256.ormlite.dao.Dao
 import com.dalmetix.android.R
@@ -33,12 +32,10 @@ import com.dalmetix.android.v6.repository.SecureItemRepository
 import com.dalmetix.android.widget.AppLabelInputLayout
 import com.dalmetix.android.widget.AppSharedByView
 import com.dalmetix.android.widget.itemiconview.SecureItemIconView
-import kotlinx.coroutines.launch
 import unnamed.AppComponentHolder
 import unnamed.AppEventBus
 import unnamed.AppLog
 import unnamed.AuthV6Store
-import unnamed.AuthV6StoreImpl
 import kotlinx.coroutines.CoroutineDispatcher as BackgroundDispatcher
 import unnamed.ClipboardHelper
 import unnamed.DispatcherProvider
@@ -180,17 +177,8 @@ class ViewSecureItemWebsiteFragment : ItemViewFragment() {
         binding!!.urlCopy.setOnClickListener(ViewItemClickListener(this, 0))
         (binding!!.twoFa.textView as TextView).setOnClickListener(ViewItemClickListener(this, 1))
         (binding!!.twoFa.actionView as CopyActionIcon).setOnClickListener(ViewItemClickListener(this, 2))
-        // The last-used time is updated only when auth is enabled. The coroutine runs in the view
-        // lifecycle scope, so it is cancelled when the view is destroyed.
-        if ((authV6Store as AuthV6StoreImpl).isAuthEnabled()) {
-            viewLifecycleOwner.lifecycleScope.launch {
-                // The v6 copy of the item records when it was last opened.
-                secureItemRepository.get(secureItem.id)?.let {
-                    it.lastAccessed = Date()
-                    secureItemRepository.insertOrReplace(it)
-                }
-            }
-        }
+        // Opening the item writes nothing to its v6 copy: the v6 model keeps no last-used time (its
+        // lastAccessed is the date the item went to the recycle bin, which the mappers act on).
         view.findViewById<View>(R.id.fr_vwim_icon)?.setOnClickListener(ViewItemClickListener(this, 3))
         binding!!.url.setOnClickListener(ViewItemClickListener(this, 4))
         binding!!.urlLogin.setOnClickListener(ViewItemClickListener(this, 5))
@@ -346,11 +334,13 @@ class ViewSecureItemWebsiteFragment : ItemViewFragment() {
     }
 
     fun startTotpTimer() {
-        // Returns without generating a code or scheduling a tick while the fragment is not
-        // visible. onStart calls this again once the fragment is visible.
-        if (!isVisible) {
+        // Returns without generating a code or scheduling a tick while the fragment has no view.
+        // The item can be bound before the window shows the view, so the view itself is the test;
+        // onStop cancels the timer and onStart starts it again.
+        if (view == null) {
             return
         }
+        totpTimer?.cancel()
         // Uses network-synced time when available, so the code matches the server even if the
         // device clock drifts.
         val nowAsDate =

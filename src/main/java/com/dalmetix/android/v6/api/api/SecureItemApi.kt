@@ -59,7 +59,7 @@ interface SecureItemApi {
     suspend fun howPatch(@Body list: List<HowPatchRequest>): Response<List<List<HowPatchResponse>>>
 
     @POST("/api/how/")
-    suspend fun howPost(@Body list: List<HowPostRequest>): Response<List<List<HowPostResponse>>>
+    suspend fun howPost(@Body list: List<@JvmSuppressWildcards HowPostRequest>): Response<List<List<HowPostResponse>>>
 
     /**
      * A null changeReason leaves the query parameter out, because Retrofit drops null query

@@ -1,0 +1,83 @@
+package com.dalmetix.android.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dalmetix.android.database.beans.SecureItem;
+import com.dalmetix.android.database.beans.SecureItemData;
+import com.dalmetix.android.ui.auth.SignUpJobTest;
+import com.dalmetix.android.v6.api.api.SecureItemApi;
+import com.journeyapps.barcodescanner.CaptureActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import retrofit2.Response;
+import stubs.device.Device;
+import stubs.device.DeviceRunner;
+import unnamed.AppComponentProvider;
+import unnamed.SecureDatabaseHelper;
+import unnamed.SecureItemDataDao;
+
+/** J19: from the password list's add button, a website login with a custom field and a scanned TOTP secret is saved, locally and on the server. */
+@RunWith(DeviceRunner.class)
+public class AddItemJobTest {
+    @Test
+    public void addLoginWithCustomFieldAndScannedTotp() throws Exception {
+        Device device = SignUpJobTest.signUp("ida@mail.example", "Ida-Secret-2031").back();
+        device.tap("Finished").tap("ac_mn_fab").tap("Website").tap("Save");
+        assertEquals("Required field", String.valueOf(((TextView) device.find("fr_si_name")).getError()));
+
+        device.tap("Add custom field").type("Field name", "PIN hint").type("Field value", "blue door");
+        addLogin(device, "Mail login").show("j19-list");
+        assertTrue(device.texts().contains("Items (1)"));
+
+        SecureDatabaseHelper db = SecureDatabaseHelper.getInstance();
+        SecureItem item = db.getDao(SecureItem.class).queryForEq("name", "Mail login").get(0);
+        Map<String, String> data = new HashMap<>();
+        for (Object row : new SecureItemDataDao(db).findActiveByItemId(item.getId())) {
+            data.put(((SecureItemData) row).getIdentifier(), ((SecureItemData) row).getValue());
+        }
+        assertEquals("ida", data.get("username"));
+        assertEquals("Kestrel-Lantern-42", data.get("password"));
+        assertEquals("JBSWY3DPEHPK3PXP", data.get("totp"));
+        assertTrue(data.get("custom_fields_v6"), data.get("custom_fields_v6").contains("blue door"));
+        // The app's sync puts it on the server (a sync follows the save within seconds).
+        SecureItemApi api = (SecureItemApi) AppComponentProvider.get().secureItemApiLazy.get();
+        int onServer = 0;
+        for (int i = 0; i < 40 && onServer != 200; i++) {
+            Thread.sleep(500);
+            onServer = ((Response<?>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                    (scope, c) -> api.get(item.getId(), c))).code();
+            device.settle();
+        }
+        assertEquals(200, onServer);
+    }
+
+    /**
+     * Fills the open website editor as a user does (name, address, user name ida, password Kestrel-Lantern-42, the
+     * TOTP secret JBSWY3DPEHPK3PXP scanned from the site's QR code by the camera icon) and saves; back on the list.
+     */
+    public static Device addLogin(Device device, String name) {
+        device.type("Name", name).type("Url", "https://mail.example.com").type("Username", "ida")
+                .type("Password", "Kestrel-Lantern-42");
+        View totp = device.find("fr_si_2fa_text");
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            totp.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, totp.getRight() - 2, 5, 0));
+        }
+        device.settle().waitFor(CaptureActivity.class).scan("otpauth://totp/Mail:ida?secret=JBSWY3DPEHPK3PXP&issuer=Mail");
+        assertEquals("JBSWY3DPEHPK3PXP", ((TextView) device.find("fr_si_2fa_text")).getText().toString());
+        return device.tap("Save").waitForText(name);
+    }
+}
