@@ -23,7 +23,8 @@ public final class DatabaseResultMapper implements Function<SecureDatabaseHelper
     public SecureDatabaseHelper apply(SecureDatabaseHelper database) throws Exception {
         GeneralSettingsFragment fragment = (GeneralSettingsFragment) target;
         fragment.appSettings = new CountryRepository(database);
-        fragment.userSettings = new ConfigurationRepository(DatabaseHelperNonSecure.getInstance(fragment.requireContext()));
+        fragment.databaseHelper = DatabaseHelperNonSecure.getInstance(fragment.requireContext());
+        fragment.userSettings = new ConfigurationRepository(fragment.databaseHelper);
         return database;
     }
 }

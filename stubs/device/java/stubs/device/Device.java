@@ -85,6 +85,8 @@ public class Device {
         if (launcher == null) {
             throw new IllegalStateException("the manifest declares no launcher activity");
         }
+        // The phone knows the installed app's icon (the settings' default-browser row shows it).
+        shadowOf(app.getPackageManager()).setApplicationIcon(app.getPackageName(), app.getApplicationInfo().loadIcon(app.getPackageManager()));
         launch(launcher, -1);
         return settle();
     }

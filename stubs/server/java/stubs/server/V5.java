@@ -421,6 +421,7 @@ final class V5 {
         d.email = email;
         d.installation = installation;
         d.created = System.currentTimeMillis();
+        d.modified = d.created;
         store.state.devices.put(d.uuid, d);
         return d;
     }

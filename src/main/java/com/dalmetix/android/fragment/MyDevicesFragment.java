@@ -62,7 +62,7 @@ public class MyDevicesFragment extends ToolbarFragment {
         DeferredSupplier supplier = new DeferredSupplier(1);
         int bufferSize = Result2.BUFFER_SIZE;
         Flowable result = new DeferredPublisher(supplier, 0)
-                .map(new MultiTaskHandler(17))
+                .b(new MultiTaskHandler(17))
                 .subscribeOn(WorkerSchedulers.DEFAULT)
                 .observeOn(UiSchedulers.mainThread());
         ResultObserver observer = new ResultObserver(this, getContext(), 5);

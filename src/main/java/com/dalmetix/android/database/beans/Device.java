@@ -2,6 +2,7 @@ package com.dalmetix.android.database.beans;
 
 import android.os.Parcel;
 
+import com.dalmetix.android.fragment.MyDevicesFragment$DevicesAdapter$ViewType;
 import com.dalmetix.android.http.beans.BaseHttpBean;
 import com.dalmetix.android.http.beans.DeviceHttpBean;
 import com.dalmetix.android.http.beans.InstallationsHttpBean;
@@ -11,13 +12,15 @@ import com.j256.ormlite.table.DatabaseTable;
 
 import org.joda.time.DateTime;
 
+import unnamed.DeviceListItem;
+
 /**
  * A device of the account as the v5 sync lists it (one row per device uuid). The row whose uuid is
  * MemoryStore.DEVICE_UUID is this phone; its last sync date is sent back as `since` on the next
  * sync and shown as the last backup.
  */
 @DatabaseTable(tableName = "device")
-public class Device extends Base {
+public class Device extends Base implements DeviceListItem {
     @DatabaseField(columnName = "uuid", dataType = DataType.STRING, id = true)
     private String uuid;
     @DatabaseField(columnName = "name", dataType = DataType.STRING)
@@ -61,6 +64,17 @@ public class Device extends Base {
 
     public String getUuid() {
         return uuid;
+    }
+
+    /** A device row of the devices list (MyDevicesFragment), known by its uuid. */
+    @Override
+    public String id() {
+        return uuid;
+    }
+
+    @Override
+    public MyDevicesFragment$DevicesAdapter$ViewType type() {
+        return MyDevicesFragment$DevicesAdapter$ViewType.DEVICE;
     }
 
     public void setUuid(String uuid) {

@@ -51,6 +51,7 @@ import java.util.Locale;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ActivityRestarter;
+import unnamed.AppUtils;
 import unnamed.AutoLockTime;
 import unnamed.CallbackHandler;
 import unnamed.ConfigurationRepository;
@@ -400,6 +401,7 @@ public class GeneralSettingsFragment extends ToolbarFragment {
 		super.onViewCreated(view, savedInstanceState);
 		// Views are bound before the database load because the update methods write to them.
 		ButterKnife.bind(this, view);
+		this.autoLockTimeOptions = AppUtils.getTimerOptions(getResources());
 		Maybe databaseMaybe = SecureDatabaseHelper.observeInstance();
 		DatabaseResultMapper mapper = new DatabaseResultMapper(this, 22);
 		re1 source = Result2.from(databaseMaybe.map(mapper).toFlowable()).h(rs3.a).d(sb.a());
