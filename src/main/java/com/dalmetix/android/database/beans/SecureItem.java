@@ -14,7 +14,6 @@ import com.j256.ormlite.table.DatabaseTable;
 import com.dalmetix.android.database.Permission;
 import com.dalmetix.android.model.ItemType;
 
-import java.util.UUID;
 
 import unnamed.ParcelCreator;
 
@@ -78,9 +77,8 @@ public class SecureItem extends Base {
     public SecureItem() {
     }
 
-    /** A new, active item of the given profile, with a fresh id. */
+    /** A new, active item of the given profile; SecureItemBll.saveItem gives it its id and created date. */
     public SecureItem(String profileId, Permission permission) {
-        this.id = UUID.randomUUID().toString();
         this.profileId = profileId;
         this.permission = permission;
         setActive(true);
