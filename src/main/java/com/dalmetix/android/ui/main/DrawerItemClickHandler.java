@@ -65,7 +65,7 @@ public final class DrawerItemClickHandler implements Function3<Object, Object, O
             case 11:
                 EventDispatcher.getInstance().post(new ActionEvent(Action.MESSAGES));
                 break;
-            // Backup calls the activity directly. Every other entry posts an ActionEvent.
+            // Backup and Log out call the activity directly. Every other entry posts an ActionEvent.
             case 12:
                 activity.backupNow();
                 break;
@@ -74,6 +74,9 @@ public final class DrawerItemClickHandler implements Function3<Object, Object, O
                 break;
             case 14:
                 EventDispatcher.getInstance().post(new ActionEvent(Action.LOCK));
+                break;
+            case 15:
+                activity.confirmLogout();
                 break;
             default:
                 throw new NoWhenBranchMatchedException();

@@ -23,7 +23,7 @@ public abstract class SwitchMapHolder {
         // leaves only its own slot at 0, and class initialisation does not fail.
         int[] drawerIdentifiers = new int[MainActivity.DrawerIdentifier.values().length];
         try {
-            // Drawer numbers 1 to 14 must match the case labels in DrawerItemClickHandler. For
+            // Drawer numbers 1 to 15 must match the case labels in DrawerItemClickHandler. For
             // example, FAVORITES is 1 and LOCK is 14.
             drawerIdentifiers[MainActivity.DrawerIdentifier.FAVORITES.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
@@ -67,6 +67,9 @@ public abstract class SwitchMapHolder {
         } catch (NoSuchFieldError e) {}
         try {
             drawerIdentifiers[MainActivity.DrawerIdentifier.LOCK.ordinal()] = 14;
+        } catch (NoSuchFieldError e) {}
+        try {
+            drawerIdentifiers[MainActivity.DrawerIdentifier.LOGOUT.ordinal()] = 15;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$com$dalmetix$android$ui$main$MainActivity$DrawerIdentifier = drawerIdentifiers;
         // Action numbers follow declaration order, 1 to 14. Any switch reading this table must use

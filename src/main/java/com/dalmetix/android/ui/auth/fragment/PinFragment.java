@@ -27,10 +27,19 @@ import unnamed.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import io.reactivex.Flowable;
+
 import unnamed.AppComponentHolder;
 import unnamed.BaseDelegate;
+import unnamed.DialogRequest;
 import unnamed.EventBusFragment;
 import unnamed.FabHelper;
+import unnamed.ItemMapper;
+import unnamed.LoadingDialog;
+import unnamed.ResultObserver;
+import unnamed.SecureDatabaseHelper;
+import unnamed.rs3;
+import unnamed.sb;
 
 /**
  * PIN unlock screen: four digits typed on the app's keypad are checked against the stored PIN.
@@ -79,6 +88,8 @@ public class PinFragment extends EventBusFragment {
         pinKeyboardView.bindKeyListeners(pinKeyboardView);
         pinKeyboardView.setOnClickKeypadListener(this::onKey);
         showProgress(false);
+        // No PIN was typed yet: the error label shows only after a wrong one (PinLoginTask).
+        errorView.setVisibility(View.INVISIBLE);
     }
 
     /**
@@ -132,8 +143,21 @@ public class PinFragment extends EventBusFragment {
         }
     }
 
+    /**
+     * While the vault is still open, the master password screen opens at once only when nothing is
+     * left to upload; otherwise the logout dialog asks whether to sync first (ResultObserver kind 7).
+     */
     public final void onClickButtonUseMasterPassword() {
-        eventBus.post(new UseMasterPasswordEvent());
+        if (SecureDatabaseHelper.isInstanceOpen()) {
+            Flowable flowable = SecureDatabaseHelper.observeInstance().map(new ItemMapper(8)).toFlowable()
+                    .subscribeOn(rs3.a).observeOn(sb.a());
+            ResultObserver observer = new ResultObserver(this, getContext(), 7);
+            ((Flowable) new DialogRequest(7, new LoadingDialog(this), getString(R.string.Loading)).execute(flowable))
+                    .subscribe(observer);
+            addDisposable(observer);
+        } else {
+            eventBus.post(new UseMasterPasswordEvent());
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

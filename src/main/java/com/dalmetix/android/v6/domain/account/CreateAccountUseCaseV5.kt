@@ -10,6 +10,7 @@ import unnamed.ApiClient
 import com.google.firebase.perf.FirebasePerformance
 import unnamed.PrefStore
 import unnamed.PreferenceStore
+import unnamed.PrefsRepository
 import unnamed.SecureDatabaseHelper
 import unnamed.SegmentAnalyticsTracker
 
@@ -75,6 +76,7 @@ class CreateAccountUseCaseV5(
                             registerDevice(email)
                         }
                     }
+                    (userPrefsDataStore as PrefsRepository).setEmail(email)
                 }
 
                 // flow: create account

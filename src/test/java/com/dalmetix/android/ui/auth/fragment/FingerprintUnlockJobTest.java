@@ -1,0 +1,40 @@
+package com.dalmetix.android.ui.auth.fragment;
+
+import static org.junit.Assert.assertEquals;
+import android.hardware.biometrics.BiometricManager;
+
+import com.dalmetix.android.ui.auth.SignUpJobTest;
+import com.dalmetix.android.ui.auth.activity.SignInActivity;
+import com.dalmetix.android.ui.main.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBiometricManager;
+import org.robolectric.shadows.ShadowBiometricPrompt;
+
+import stubs.device.Device;
+import stubs.device.DeviceRunner;
+
+/** J04: the fingerprint turned on at sign-up unlocks the vault once the app has locked itself; a finger not recognised is not. */
+@RunWith(DeviceRunner.class)
+public class FingerprintUnlockJobTest {
+    @Test
+    public void theFingerprintTurnedOnAtSignUpUnlocksTheLockedVault() throws Exception {
+        ShadowBiometricManager sensor = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(BiometricManager.class));
+        sensor.setCanAuthenticate(true);
+        Device device = SignUpJobTest.signUp("fay@mail.example", "Fay-Secret-2031");
+        device.tap("Yes").show("j04-setup").tap("Use fingerprint").show("j04-ready").tap("Ok").tap("OK");
+        assertEquals(MainActivity.class, device.activity().getClass());
+
+        device.home().waitFor(200_000).reopen().show("j04-locked");
+        assertEquals(SignInActivity.class, device.activity().getClass());
+        ShadowBiometricPrompt.failCurrentSessionOnce();
+        device.settle().show("j04-wrong");
+        assertEquals(SignInActivity.class, device.activity().getClass());
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        device.waitFor(MainActivity.class).show("j04-unlocked");
+        assertEquals(MainActivity.class, device.activity().getClass());
+    }
+}

@@ -1,0 +1,36 @@
+package com.dalmetix.android.ui.auth.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.dalmetix.android.ui.auth.SignUpJobTest;
+import com.dalmetix.android.ui.auth.activity.SignInActivity;
+import com.dalmetix.android.ui.main.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import stubs.device.Device;
+import stubs.device.DeviceRunner;
+
+/** J03: the PIN set at sign-up unlocks the vault once the app has locked itself; a wrong PIN is refused. */
+@RunWith(DeviceRunner.class)
+public class PinUnlockJobTest {
+    @Test
+    public void thePinSetAtSignUpUnlocksTheLockedVault() throws Exception {
+        Device device = SignUpJobTest.signUp("pia@mail.example", "Pia-Secret-2031");
+        device.tap("Yes").tap("Not now").tap("1").tap("2").tap("3").tap("4").tap("Set pin");
+
+        device.home().waitFor(200_000).reopen().show("j03-locked");
+        assertEquals(SignInActivity.class, device.activity().getClass());
+        assertTrue(device.texts().contains("Enter pin"));
+        assertFalse(device.texts().contains("Wrong PIN, try again"));
+        device.tap("4").tap("3").tap("2").tap("1");
+        assertTrue(device.texts().contains("Wrong PIN, try again"));
+        assertEquals(SignInActivity.class, device.activity().getClass());
+
+        device.tap("1").tap("2").tap("3").tap("4").waitFor(MainActivity.class).show("j03-unlocked");
+        assertEquals(MainActivity.class, device.activity().getClass());
+    }
+}
