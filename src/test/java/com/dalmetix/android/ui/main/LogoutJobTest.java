@@ -1,6 +1,7 @@
 package com.dalmetix.android.ui.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -16,6 +17,7 @@ import org.robolectric.annotation.GraphicsMode;
 import stubs.device.Device;
 import stubs.device.DeviceRunner;
 import unnamed.AppComponentProvider;
+import unnamed.SecureDatabaseHelper;
 import unnamed.Store;
 
 /** J14: Log out from the drawer ends the session: the sign-in screen asks for the master password, the PIN no longer unlocks. */
@@ -35,5 +37,6 @@ public class LogoutJobTest {
         assertTrue(device.texts().contains("(Password)"));
         assertNull(((Store) AppComponentProvider.get().secureDataStoreProvider.get()).get("lea@mail.example"));
         assertNull(MemoryStore.INSTANCE.DATABASE_KEY);
+        assertFalse(SecureDatabaseHelper.isInstanceOpen());
     }
 }
