@@ -1,6 +1,7 @@
 package com.dalmetix.android.ui.auth.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import android.hardware.biometrics.BiometricManager;
 
 import com.dalmetix.android.ui.auth.SignUpJobTest;
@@ -25,13 +26,15 @@ public class FingerprintUnlockJobTest {
         ShadowBiometricManager sensor = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(BiometricManager.class));
         sensor.setCanAuthenticate(true);
         Device device = SignUpJobTest.signUp("fay@mail.example", "Fay-Secret-2031");
-        device.tap("Yes").show("j04-setup").tap("Use fingerprint").show("j04-ready").tap("Ok").tap("OK");
+        device.tap("Yes").tap("Use fingerprint").tap("Ok").tap("OK");
         assertEquals(MainActivity.class, device.activity().getClass());
 
         device.home().waitFor(200_000).reopen().show("j04-locked");
         assertEquals(SignInActivity.class, device.activity().getClass());
+        assertTrue(device.texts().contains("The app is locked"));
         ShadowBiometricPrompt.failCurrentSessionOnce();
         device.settle().show("j04-wrong");
+        assertTrue(device.texts().contains("Unlock"));
         assertEquals(SignInActivity.class, device.activity().getClass());
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
         device.waitFor(MainActivity.class).show("j04-unlocked");
