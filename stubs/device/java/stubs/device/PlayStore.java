@@ -1,7 +1,8 @@
 /*
  * Stand-in for Google Play's in-app update service on the phone (stubs/device): Robolectric holds no Play Store, so
  * the library's AppUpdateManagerFactory hands out the library's own FakeAppUpdateManager, which answers as Play does
- * when no update is available.
+ * when no update is available. As the phone has one Play Store, every caller gets the same one: a test makes an update
+ * available on it (setUpdateAvailable) and plays the user's answers to Play's screens.
  */
 package stubs.device;
 
@@ -16,8 +17,13 @@ import org.robolectric.annotation.Implements;
 
 @Implements(value = AppUpdateManagerFactory.class, isInAndroidSdk = false)
 public class PlayStore {
+    private static FakeAppUpdateManager store;
+
     @Implementation
-    public static AppUpdateManager create(Context context) {
-        return new FakeAppUpdateManager(context);
+    public static synchronized AppUpdateManager create(Context context) {
+        if (store == null) {
+            store = new FakeAppUpdateManager(context.getApplicationContext());
+        }
+        return store;
     }
 }

@@ -1,0 +1,31 @@
+package com.dalmetix.android.ui.auth.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
+import com.google.android.play.core.install.model.AppUpdateType;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.device.Device;
+import stubs.device.DeviceRunner;
+
+/** J13: Play has a newer version and this one is more than 30 days old: the app opens Play's forced (immediate) update at its start. */
+@RunWith(DeviceRunner.class)
+public class ForcedUpdateJobTest {
+    @Test
+    public void staleVersionStartsTheImmediateUpdate() throws Exception {
+        FakeAppUpdateManager play = (FakeAppUpdateManager) AppUpdateManagerFactory.create(RuntimeEnvironment.getApplication());
+        play.setUpdateAvailable(Integer.MAX_VALUE, AppUpdateType.IMMEDIATE);
+        play.setClientVersionStalenessDays(31);
+        Device device = new Device().start().show("j13-start");
+        assertEquals(SignInActivity.class, device.activity().getClass());
+        assertTrue(play.isImmediateFlowVisible());
+        assertFalse(play.isConfirmationDialogVisible());
+    }
+}
