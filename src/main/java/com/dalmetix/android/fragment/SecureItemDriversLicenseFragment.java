@@ -161,7 +161,7 @@ public class SecureItemDriversLicenseFragment extends SecureItemBaseFragment {
             if (country == null) {
                 // No matching country stored locally: query it asynchronously
                 Flowable source = CountryRepository.query()
-                        .map(new DispatchingCallback(this, 11))
+                        .flatMap((io.reactivex.functions.Function) new DispatchingCallback(this, 11))
                         .subscribeOn(WorkSchedulers.BACKGROUND)
                         .observeOn(AndroidSchedulers.mainThread());
                 // Registering the observer with addDisposable puts this subscription under the

@@ -3,6 +3,7 @@ package com.dalmetix.android.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
@@ -40,19 +41,26 @@ public class EditItemJobTest {
         assertTrue(device.texts().contains("Webmail"));
         SecureItem item = SecureDatabaseHelper.getInstance().getDao(SecureItem.class).queryForEq("name", "Webmail").get(0);
 
+        // The app's sync has put the edited item on the server; then the user deletes it.
+        assertNull(onServer(device, item.getId(), false).getRecycled());
         device.menu("Delete").show("j21-delete").tap("Delete").waitFor(MainActivity.class).show("j21-list");
         assertFalse(device.texts().contains("Webmail"));
         assertTrue(device.texts().contains("Items (0)"));
         assertFalse(SecureDatabaseHelper.getInstance().getDao(SecureItem.class).queryForEq("id", item.getId()).get(0).isActive());
         // The server keeps it in the recycle bin (a recycle date), not deleted.
+        assertNotNull(onServer(device, item.getId(), true).getRecycled());
+    }
+
+    /** The item as the server holds it, once the app's sync has brought it there (recycled or not), within 30 s. */
+    private static SecureItemResponse onServer(Device device, String id, boolean recycled) throws Exception {
         SecureItemApi api = (SecureItemApi) AppComponentProvider.get().secureItemApiLazy.get();
-        SecureItemResponse onServer = null;
-        for (int i = 0; i < 40 && (onServer == null || onServer.getRecycled() == null); i++) {
+        SecureItemResponse item = null;
+        for (int i = 0; i < 60 && (item == null || (item.getRecycled() != null) != recycled); i++) {
             Thread.sleep(500);
-            onServer = ((Response<SecureItemResponse>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                    (scope, c) -> api.get(item.getId(), c))).body();
+            item = ((Response<SecureItemResponse>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                    (scope, c) -> api.get(id, c))).body();
             device.settle();
         }
-        assertNotNull(onServer.getRecycled());
+        return item;
     }
 }

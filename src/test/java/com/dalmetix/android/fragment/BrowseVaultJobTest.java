@@ -1,0 +1,39 @@
+package com.dalmetix.android.fragment;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.dalmetix.android.activity.AddItemJobTest;
+import com.dalmetix.android.ui.auth.SignUpJobTest;
+import com.dalmetix.android.ui.secure_item.ViewSecureItemActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import stubs.device.Device;
+import stubs.device.DeviceRunner;
+
+/** J18: each drawer category lists its own items (a login under Passwords, the account's e-mail under Personal info); Favorites lists the starred one. */
+@RunWith(DeviceRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class BrowseVaultJobTest {
+    @Test
+    public void categoriesAndFavoritesListTheirItems() throws Exception {
+        Device device = SignUpJobTest.signUp("bo@mail.example", "Bo-Secret-2031").back();
+        AddItemJobTest.addLogin(device.tap("Finished").tap("ac_mn_fab").tap("Website"), "Mail login");
+        device.tap("Mail login").waitFor(ViewSecureItemActivity.class).tap("fr_vwim_favorite").back();
+
+        device.tap("Menu").waitFor(1000).show("j18-drawer").tap("Personal info").show("j18-personal");
+        assertTrue(device.texts().contains("bo@mail.example"));
+        assertFalse(device.texts().contains("Mail login"));
+        device.tap("Menu").waitFor(1000).show("j18-drawer").tap("Favorites").show("j18-favorites");
+        assertTrue(device.texts().contains("Mail login"));
+        assertFalse(device.texts().contains("bo@mail.example"));
+        device.tap("Menu").waitFor(1000).show("j18-drawer").tap("Passwords").show("j18-passwords");
+        assertTrue(device.texts().contains("Mail login"));
+        assertFalse(device.texts().contains("bo@mail.example"));
+    }
+}
