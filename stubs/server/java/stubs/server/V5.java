@@ -52,6 +52,12 @@ final class V5 {
         {"0b6c1c2e-6a53-4c1f-9a43-3c9f1b0d7a01", "us", "United States"},
         {"5d2f8e4a-1b7c-4e0d-8f36-2a9c6e4b1d02", "eu", "European Union"}};
 
+    /** The countries the service offers (code, name, language code) and their languages (code, name), for the app's country pickers. */
+    private static final String[][] COUNTRIES = {
+        {"BR", "Brazil", "pt"}, {"CA", "Canada", "en"}, {"FR", "France", "fr"}, {"DE", "Germany", "de"},
+        {"PT", "Portugal", "pt"}, {"ES", "Spain", "es"}, {"GB", "United Kingdom", "en"}, {"US", "United States", "en"}};
+    private static final String[][] LANGUAGES = {{"de", "German"}, {"en", "English"}, {"es", "Spanish"}, {"fr", "French"}, {"pt", "Portuguese"}};
+
     /** A sign-in in progress: the SRP exchange, and the password or keys that apply once the proof checks. */
     private static final class Pending {
         Srp.Handshake srp;
@@ -299,6 +305,19 @@ final class V5 {
         subscription.add("next_validation_date", JsonNull.INSTANCE);
         subscription.add("subscription_level", level);
         o.add("subscription", subscription);
+        return o;
+    }
+
+    /** A row of the service's reference lists (languages, countries), its uuid fixed by kind and code. */
+    private static JsonObject reference(String kind, String code, String name, int order) {
+        JsonObject o = new JsonObject();
+        o.addProperty("uuid", java.util.UUID.nameUUIDFromBytes((kind + ":" + code).getBytes(java.nio.charset.StandardCharsets.UTF_8)).toString());
+        o.addProperty("code", code);
+        o.addProperty("name", name);
+        o.addProperty("order", order);
+        o.addProperty("active", true);
+        o.addProperty("created_date", iso(0));
+        o.addProperty("last_modified_date", iso(0));
         return o;
     }
 
@@ -787,9 +806,22 @@ final class V5 {
                 regions.add(region(r[0]));
             }
             o.add("storage_regions", regions);
-            for (String empty : new String[]{"sites", "site_domains", "languages", "countries"}) {
+            for (String empty : new String[]{"sites", "site_domains"}) {
                 o.add(empty, new JsonArray());
             }
+            JsonArray languages = new JsonArray();
+            for (int i = 0; i < LANGUAGES.length; i++) {
+                languages.add(reference("language", LANGUAGES[i][0], LANGUAGES[i][1], i));
+            }
+            o.add("languages", languages);
+            JsonArray countries = new JsonArray();
+            for (int i = 0; i < COUNTRIES.length; i++) {
+                JsonObject country = reference("country", COUNTRIES[i][0], COUNTRIES[i][1], i);
+                country.add("language", reference("language", COUNTRIES[i][2], null, 0));
+                country.add("currency", reference("currency", COUNTRIES[i][0], null, 0));
+                countries.add(country);
+            }
+            o.add("countries", countries);
             JsonObject configuration = new JsonObject();
             configuration.addProperty("show_upgrade_button", true);
             configuration.addProperty("subscription_auto_renewing", false);
