@@ -473,6 +473,8 @@ class SecureItemsFragment : ToolbarFragment(), Toolbar.OnMenuItemClickListener, 
     }
 
     override fun setupToolbar(toolbar: AppToolbar) {
+        // As a drawer section of its own (secure notes) the list names itself; in a container the container does.
+        if (parentFragment == null) itemType?.let { setTitleRes(it.nameId) }
         toolbar.inflateMenu(R.menu.fragment_secure_items)
         toolbar.setOnMenuItemClickListener(this)
         val mode = viewMode2
