@@ -215,17 +215,22 @@ public class Device {
         return settle();
     }
 
-    /** Lets the app work (key generation and network calls run on their own threads) until the screen is on top, up to 30 s. */
+    /**
+     * Lets the app work (key generation and network calls run on their own threads) until the screen is on top, for
+     * up to a minute of real time (a loaded machine runs those threads slowly), the main looper's clock moving on.
+     */
     public Device waitFor(Class<?> screen) {
-        for (int i = 0; i < 60 && (activity() == null || activity().getClass() != screen); i++) {
+        long end = System.currentTimeMillis() + 60_000;
+        while ((activity() == null || activity().getClass() != screen) && System.currentTimeMillis() < end) {
             waitFor(500);
         }
         return this;
     }
 
-    /** Lets the app work until the screen shows the text (as {@link #texts()} gives it), up to 30 s. */
+    /** Lets the app work until the screen shows the text (as {@link #texts()} gives it), as {@link #waitFor(Class)}. */
     public Device waitForText(String text) {
-        for (int i = 0; i < 60 && !texts().contains(text); i++) {
+        long end = System.currentTimeMillis() + 60_000;
+        while (!texts().contains(text) && System.currentTimeMillis() < end) {
             waitFor(500);
         }
         return this;
