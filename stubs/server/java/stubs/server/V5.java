@@ -774,10 +774,17 @@ final class V5 {
             JsonArray organizations = new JsonArray();
             JsonObject org = store.row("organization_map", a.organization);
             if (org != null) {
+                // As OrganizationJson reads it: the organization, the caller's role in it (the account that
+                // created it administers it) and its policies.
+                JsonObject orgBean = new JsonObject();
+                orgBean.addProperty("uuid", str(org, "id"));
+                orgBean.addProperty("name", str(org, "name"));
+                orgBean.addProperty("active", true);
+                JsonObject role = new JsonObject();
+                role.addProperty("name", "admin");
                 JsonObject oj = new JsonObject();
-                oj.addProperty("uuid", str(org, "id"));
-                oj.addProperty("name", str(org, "name"));
-                oj.addProperty("active", true);
+                oj.add("organization", orgBean);
+                oj.add("role", role);
                 oj.add("policies", new JsonArray());
                 organizations.add(oj);
             }
