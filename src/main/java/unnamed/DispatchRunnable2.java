@@ -83,8 +83,9 @@ public final class DispatchRunnable2 implements Runnable {
                 activity.getClass();
                 EventBus eventPoster = EventBus.getDefault();
                 Folder folder = (Folder) arg2;
-                // Same order as the item chooser: post the folder result, then finish.
-                eventPoster.post(new FolderChooseResultEvent(folder));
+                // Same order as the item chooser: post the folder result, then finish. Sticky, as the
+                // other picks of ChooseFolderActivity: the editor that asked is paused and gets it on return.
+                eventPoster.postSticky(new FolderChooseResultEvent(folder));
                 activity.finish();
                 return;
             }

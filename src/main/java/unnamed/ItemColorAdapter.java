@@ -51,6 +51,8 @@ public final class ItemColorAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         circle.setShape(GradientDrawable.OVAL);
         circle.setColor(Color.parseColor(colorString(colors.get(position))));
         holder.itemView.setBackground(circle);
+        // Named by its colour, for screen readers.
+        holder.itemView.setContentDescription(colorString(colors.get(position)));
         holder.itemView.setOnClickListener(view -> {
             int index = holder.getBindingAdapterPosition();
             if (index != RecyclerView.NO_POSITION) {
