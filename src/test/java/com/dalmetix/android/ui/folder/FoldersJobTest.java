@@ -5,7 +5,10 @@ import static org.junit.Assert.assertNotNull;
 
 import android.widget.TextView;
 
+import com.dalmetix.android.activity.SecureItemActivity;
+import com.dalmetix.android.ui.secure_item.ViewSecureItemActivity;
 import com.dalmetix.android.database.beans.Folder;
+import com.dalmetix.android.database.beans.SecureItem;
 import com.dalmetix.android.ui.auth.SignUpJobTest;
 import com.dalmetix.android.ui.main.MainActivity;
 
@@ -23,7 +26,7 @@ import stubs.device.DeviceRunner;
 import unnamed.FolderRepository;
 import unnamed.SecureDatabaseHelper;
 
-/** J22: Settings > General > Manage folders adds a folder (not without a name), adds one inside it through the folder picker, renames the first. */
+/** J22: Settings > General > Manage folders adds a folder (not without a name), adds one inside it through the folder picker, renames the first; an item moves into a folder in its editor. */
 @RunWith(DeviceRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -31,6 +34,7 @@ public class FoldersJobTest {
     @Test
     public void foldersAreAddedPickedAsParentAndRenamed() throws Exception {
         Device device = SignUpJobTest.signUp("fay@mail.example", "Fay-Secret-2031").back().waitFor(MainActivity.class);
+        device.tap("Finished").tap("ac_mn_fab").tap("Website").type("Name", "Bank").tap("Save").waitFor(MainActivity.class);
         device.show("j22-main").tap("Menu").show("j22-drawer").tap("Settings").tap("General").tap("Manage folders");
         device.tap("fr_fl_button_new").tap("Save");
         assertEquals(FolderActivity.class, device.activity().getClass());
@@ -43,11 +47,17 @@ public class FoldersJobTest {
         device.tap("Work").type("fr_fl_name", "Office").tap("Save").show("j22-folders");
         assertEquals(List.of("Manage folders", "2 Folders", "Office", "Taxes"), device.texts());
 
+        // An item moves to a folder in its editor.
+        device.back().back().tap("Menu").show("j22-drawer2").tap("Passwords").tap("Bank").waitFor(ViewSecureItemActivity.class);
+        device.tap("Edit").waitFor(SecureItemActivity.class).tap("fr_si_folder").tap("Taxes").tap("Save").waitFor(ViewSecureItemActivity.class);
+
         Map<String, Folder> stored = new HashMap<>();
         for (Folder folder : new FolderRepository(SecureDatabaseHelper.getInstance()).getFolders(null)) {
             stored.put(folder.getName(), folder);
         }
         assertEquals(2, stored.size());
         assertEquals(stored.get("Office").getId(), stored.get("Taxes").getParent().getId());
+        assertEquals(stored.get("Taxes").getId(), SecureDatabaseHelper.getInstance().getDao(SecureItem.class)
+                .queryForEq("name", "Bank").get(0).getFolder().getId());
     }
 }
