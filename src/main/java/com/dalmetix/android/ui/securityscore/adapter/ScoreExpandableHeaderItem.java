@@ -10,15 +10,18 @@ import com.dalmetix.android.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.mikepenz.fastadapter.IExpandable;
+import com.mikepenz.fastadapter.IParentItem;
+
 import unnamed.IExpandableItem;
-import unnamed.IFlexibleParent;
 import unnamed.LabeledEntity;
 
 /**
  * Expandable header for one score step. Its identifier is the header constant's name, so there is
  * one distinct header per step.
  */
-public final class ScoreExpandableHeaderItem extends LabeledEntity implements IExpandableItem {
+/* The list's expandable extension (FastAdapter's) opens rows that are its IExpandable. */
+public final class ScoreExpandableHeaderItem extends LabeledEntity implements IExpandableItem, IExpandable {
     public final ScoreExpandableItem.ScoreHeader title;
 
     public final int subItems;
@@ -79,8 +82,23 @@ public final class ScoreExpandableHeaderItem extends LabeledEntity implements IE
         return R.layout.item_score_expandable;
     }
 
-    public final IFlexibleParent getParent() {
+    @Override
+    public final IParentItem getParent() {
         return null;
+    }
+
+    @Override
+    public final void setParent(IParentItem parent) {
+    }
+
+    @Override
+    public final void setSubItems(List subItems) {
+        this.subItemList = new ArrayList(subItems);
+    }
+
+    @Override
+    public final boolean isAutoExpanding() {
+        return true;
     }
 
     @Override
