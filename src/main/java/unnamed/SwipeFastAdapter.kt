@@ -19,9 +19,10 @@ class SwipeFastAdapter : RecyclerAdapter(), SwipeAdapterHost {
     }
 
     override fun countAt(position: Int): Int {
-        // The cast throws if the item at position is not a SwipeableItem.
-        val item = getItem(position) as SwipeableItem<*>
-        return item.swipeViewId
+        // A row names its swipe layout as a SwipeableItem (swipeViewId) or as a CountedValue
+        // (count: the history, messages and recycle bin rows); any other row throws.
+        val item = getItem(position)
+        return if (item is CountedValue) item.count else (item as SwipeableItem<*>).swipeViewId
     }
 
     fun resetSwipe() {
