@@ -62,6 +62,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import com.dalmetix.android.v6.ui.history.items.HistoryType;
+import unnamed.SecureItemHistoryEvent;
 import unnamed.AppComponentHolder;
 import unnamed.AppServiceLocator;
 import unnamed.AuthV6Store;
@@ -256,6 +258,11 @@ public abstract class SecureItemBaseFragment extends ToolbarFragment {
         if (passwordGeneratorView != null) {
             String password = props.getString("password");
             passwordGeneratorView.setPassword(password == null ? "" : password);
+            // The history icon shows the item's earlier passwords (SecureItemActivity opens them).
+            if (secureItemV6 != null) {
+                passwordGeneratorView.getBinding().password.binding.frame.setOnClickListener(v -> EventBus.getDefault()
+                        .post(new SecureItemHistoryEvent(item.getId(), secureItemV6.container, HistoryType.PASSWORD)));
+            }
         }
         if (favoriteView.isChecked() != item.isFavorite()) {
             // Marks the change as the program's own, so the listener does not save it.
