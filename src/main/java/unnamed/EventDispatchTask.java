@@ -23,7 +23,7 @@ public final class EventDispatchTask extends BaseTask {
    public final void dispatchEvent() {
       // Kind 0 does nothing. Kinds 1 and 2 post folder-deleted and identity-removed events. Kind 3
       // shows a short "Done" toast (0 is LENGTH_SHORT). Any other value posts the
-      // two-step-verification update event.
+      // two-step-verification update event, sticky: the security screen under the wizard takes it on resume.
       switch (this.kind) {
          case 0:
             break;
@@ -37,7 +37,7 @@ public final class EventDispatchTask extends BaseTask {
             Toast.makeText(this.context, R.string.Done, 0).show();
             return;
          default:
-            AppEventBus.getInstance().post(new TwoStepVerificationValueUpdatedEvent());
+            AppEventBus.getInstance().postSticky(new TwoStepVerificationValueUpdatedEvent());
             return;
       }
    }

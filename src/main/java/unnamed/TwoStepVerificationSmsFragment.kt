@@ -275,7 +275,7 @@ class TwoStepVerificationSmsFragment : BaseFragment() {
         OutlinedTextField(
             modifier = Modifier
                 .fillMaxWidth(),
-            label = { Text(stringResource(R.string.TwoStepSmsEnterPhoneNumber)) },
+            label = { Text(stringResource(R.string.PhoneNumber)) },
             visualTransformation = visualTransformation,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
             singleLine = true,
@@ -311,7 +311,7 @@ class TwoStepVerificationSmsFragment : BaseFragment() {
                         enabled = seconds == 0,
                         onClick = { viewModel.viewModelScope.launch { viewModel.sendCode() } },
                     ) {
-                        Text(stringResource(R.string.TwoStepSmsEnterPhoneNumber))
+                        Text(stringResource(R.string.Send))
                     }
 
                     // The circular badge shows the remaining seconds and disappears at zero, which
@@ -364,7 +364,7 @@ class TwoStepVerificationSmsFragment : BaseFragment() {
                     contentPadding = PaddingValues(0.dp),
                     onClick = { viewModel.viewModelScope.launch { viewModel.enable() } },
                 ) {
-                    Text(stringResource(R.string.TwoStepSmsEnterPhoneNumber))
+                    Text(stringResource(R.string.Next))
                 }
             }
         }
@@ -374,9 +374,9 @@ class TwoStepVerificationSmsFragment : BaseFragment() {
     fun ShowEnterCode(modifier: Modifier, code: String, isError: Boolean) {
         OutlinedTextField(
             modifier = modifier.fillMaxWidth(),
-            label = { Text(stringResource(R.string.TwoStepSmsEnterPhoneNumber)) },
+            label = { Text(stringResource(R.string.EnterCode)) },
             supportingText = {
-                if (isError) Text(stringResource(R.string.TwoStepSmsEnterPhoneNumber))
+                if (isError) Text(stringResource(R.string.IncorrectVerificationCode))
             },
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
             value = code,

@@ -657,11 +657,20 @@ final class V5 {
         JsonObject body = c.object();
         String phone = str(body, "phone");
         String code = str(body, "code");
-        boolean ok = store.takeCode("sms:" + phone, code)
-                || store.takeCode("sms:" + str(body, "country_code") + phone, code);
+        // The app sends the national number (its country's ISO code beside it, empty when it has no
+        // country list): the code went to the full number, which ends with those digits.
+        String digits = phone == null ? "" : phone.replaceAll("\\D", "");
+        String texted = null;
+        for (String key : new ArrayList<>(store.state.codes.keySet())) {
+            if (texted == null && !digits.isEmpty() && key.startsWith("sms:")
+                    && key.replaceAll("\\D", "").endsWith(digits) && store.takeCode(key, code)) {
+                texted = key.substring(4);
+            }
+        }
+        boolean ok = texted != null;
         JsonArray codes = new JsonArray();
         if (ok) {
-            a.phone = phone;
+            a.phone = texted;
             a.mfa = flag(body, "two_fa_enabled");
             a.mfaType = Store.MFA_SMS;
             a.backupCodes.clear();
@@ -672,7 +681,10 @@ final class V5 {
             store.touch(a);
         }
         JsonObject o = envelope("auth", new JsonPrimitive(ok));
-        o.add("multi_factor_one_time_codes", codes);
+        // A wrong code gets no backup codes: the app reads their presence as the step done.
+        if (ok) {
+            o.add("multi_factor_one_time_codes", codes);
+        }
         c.reply(200, o);
     }
 
