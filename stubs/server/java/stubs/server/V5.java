@@ -634,6 +634,11 @@ final class V5 {
             long step = System.currentTimeMillis() / 30_000;
             ok = a.totpSecret != null && (code.equals(totp(a.totpSecret, step)) || code.equals(totp(a.totpSecret, step - 1)));
             a.totpConfirmed |= ok;
+            // With two-step off, this is the wizard's first code of the app: the app sends nothing else to turn it on.
+            if (ok && !a.mfa) {
+                a.mfa = true;
+                a.mfaType = Store.MFA_APP;
+            }
         }
         if (ok && d != null) {
             d.twoStepUntil = System.currentTimeMillis() + (flag(body, "trustDevice") ? 30L * 24 * 3600_000 : 10 * 60_000);

@@ -82,6 +82,8 @@ public class TwoStepVerificationAuthenticationAppFragment extends EventBusFragme
         // The authenticator apps label opens the setup help.
         authenticatorAppsView.setOnClickListener(new ClickDispatcher(this, 27));
         buttonNext.setEnabled(false);
+        // Subscribed before the fetch starts (onResume comes later), so a quick answer isn't lost.
+        EventBus.getDefault().register(this);
         TwoStepVerificationGetTask task = new TwoStepVerificationGetTask(requireContext());
         task.service = (ApiClient) AppComponentHolder.getComponent().apiProvider.get();
         task.execute();
