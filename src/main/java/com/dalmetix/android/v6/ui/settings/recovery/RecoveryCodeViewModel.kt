@@ -29,7 +29,6 @@ import unnamed.PdfState
 import unnamed.RecoveryCodeData
 import unnamed.RecoveryCodeEvent
 import unnamed.RecoveryCodeUiState
-import unnamed.encodeBase64
 import unnamed.decodeBase64
 
 class RecoveryCodeViewModel(
@@ -47,15 +46,16 @@ class RecoveryCodeViewModel(
 
     /**
      * Decrypts the account's recovery secret (Base64, encrypted with the user's public key) with the
-     * user keys, then Base64-encodes it for both the QR image and the PDF. Any failure is thrown to
+     * user keys; its Base64 text goes in both the QR image and the PDF. Any failure is thrown to
      * the caller.
      */
     private suspend fun displayQr(privateKeyEdk: String) {
         val encrypted = privateKeyEdk.decodeBase64()
         val decryptedTree = cryptoV6.decryptWithUserKeys(encrypted)
-        val treeBase64 = decryptedTree.encodeBase64()
+        // The secret was encrypted as its Base64 text (GenerateRecoverKeysUseCase): that text is the code.
+        val treeBase64 = decryptedTree.decodeToString()
         val icon = qrCodeCreator.generateQr(treeBase64).getOrThrow().asImageBitmap()
-        uiState = uiState.copy(isLoading = false, data = RecoveryCodeData(treeBase64, icon))
+        uiState = uiState.copy(isLoading = false, errorMessage = null, data = RecoveryCodeData(treeBase64, icon))
     }
 
     suspend fun load(context: Context, fragmentManager: FragmentManager) {
