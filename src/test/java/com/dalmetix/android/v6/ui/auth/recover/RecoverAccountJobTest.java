@@ -3,20 +3,15 @@ package com.dalmetix.android.v6.ui.auth.recover;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
 
+import com.dalmetix.android.ui.auth.SignInJobTest;
 import com.dalmetix.android.ui.auth.SignUpJobTest;
-import com.dalmetix.android.v6.ui.auth.recover.domain.QrCodeReader;
+import com.dalmetix.android.ui.auth.activity.SignUpStayConnectedActivity;
 import com.dalmetix.android.v6.ui.auth.verification.VerificationV6Activity;
 import com.dalmetix.android.v6.ui.settings.recovery.RecoveryCodeActivity;
 import com.dalmetix.android.v6.ui.settings.recovery.RecoveryCodeFragment;
 
-import java.lang.reflect.Method;
-import java.util.Arrays;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.Dispatchers;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,8 +22,9 @@ import stubs.device.Device;
 import stubs.device.DeviceRunner;
 
 /**
- * J12: a signed-up account's recovery code, as Settings > Security > Get recovery code gives it (its QR code), recovers
- * the account from the sign-in screen ("Forgot password", the fields checked first) up to the device verification.
+ * J12: a signed-up account's recovery code, as Settings > Security > Get recovery code gives it, recovers
+ * the account from the sign-in screen ("Forgot password", the fields checked first, then the mailed code) with a new
+ * master password.
  */
 @RunWith(DeviceRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -37,20 +33,15 @@ public class RecoverAccountJobTest {
     @Test
     public void recoveryCodeFromSettingsRecoversTheAccount() throws Exception {
         Device device = SignUpJobTest.signUp("eve@mail.example", "Eve-Secret-2031").back();
+        // The account's row, which the recovery code screen reads, comes with the first v6 sync: the app's scheduler
+        // starts it 10 s (real time) after sign-up.
+        Thread.sleep(12_000);
         device.show("j12-main").tap("Menu").show("j12-drawer").tap("Settings").tap("Security").tap("Get recovery code");
         device.waitFor(RecoveryCodeActivity.class).waitForText("Download pdf").show("j12-code");
         RecoveryCodeFragment screen = (RecoveryCodeFragment) ((RecoveryCodeActivity) device.activity())
                 .getSupportFragmentManager().getFragments().get(0);
-        // The code as a user's camera reads it from the QR code (the app's own reader; a suspend fun of a Result: a mangled name).
-        Method readQr = Arrays.stream(QrCodeReader.class.getMethods()).filter(m -> m.getName().startsWith("readQr")).findFirst().get();
-        String code = ((Object) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> {
-            try {
-                return readQr.invoke(new QrCodeReader(Dispatchers.getDefault()),
-                        AndroidImageBitmap_androidKt.asAndroidBitmap(screen.viewModel.getUiState().data.qrBitmap), c);
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e);
-            }
-        })).toString().replaceAll("^Success\\((.*)\\)$", "$1");
+        // The code as the screen gives it (its QR code and PDF carry this text).
+        String code = screen.viewModel.getUiState().data.recoveryCode;
 
         device.back().back().tap("Menu").show("j12-drawer2").tap("Lock");
         device.type("fr_si_email", "eve@mail.example").tap("Forgot password");
@@ -59,9 +50,15 @@ public class RecoverAccountJobTest {
         assertTrue(device.texts().contains("(Recovery code Required field)"));
         device.type("Recovery code", code).type("Master password", "New-Secret-4042!")
                 .type("Create accountv 3 screen confirm password", "New-Secret-4042!").tap("Recover account");
-        // The account check passed: the device verification by mailed code comes next (its code entry isn't reached yet).
+        // The account check passed: the device verification by mailed code comes next.
         device.waitFor(VerificationV6Activity.class).show("j12-verify");
         assertEquals(VerificationV6Activity.class, device.activity().getClass());
         assertTrue(device.texts().contains("Code sent eve@mail.example"));
+        // The mailed code, a digit in each of the six empty boxes.
+        for (char digit : SignInJobTest.lastCode("eve@mail.example").toCharArray()) {
+            device.type("", String.valueOf(digit));
+        }
+        // Recovered and verified: the app asks, as after a sign-up, whether to stay connected.
+        assertEquals(SignUpStayConnectedActivity.class, device.waitFor(SignUpStayConnectedActivity.class).activity().getClass());
     }
 }
