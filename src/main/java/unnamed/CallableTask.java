@@ -8,11 +8,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import io.reactivex.Flowable;
+
 /**
  * Background loads of the share screens; case 5 turns the recipients picker's recipients into its
- * rows, the ones already chosen for the share selected.
+ * rows, the ones already chosen for the share selected, as the stream DeferredPublisher subscribes to.
  */
-public final class CallableTask implements Callable<List<ShareRecipientItem>> {
+public final class CallableTask implements Callable<Flowable<List<ShareRecipientItem>>> {
     public final Object target;
     public final int variant;
 
@@ -22,7 +24,7 @@ public final class CallableTask implements Callable<List<ShareRecipientItem>> {
     }
 
     @Override
-    public List<ShareRecipientItem> call() {
+    public Flowable<List<ShareRecipientItem>> call() {
         RecipientsEditFragment fragment = (RecipientsEditFragment) target;
         List<ShareRecipient> chosen = fragment.getSafeArguments().getParcelableArrayList("argSelectedRecipients");
         List<ShareRecipientItem> rows = new ArrayList<>();
@@ -31,6 +33,6 @@ public final class CallableTask implements Callable<List<ShareRecipientItem>> {
             row.setSelected(chosen != null && chosen.contains(recipient));
             rows.add(row);
         }
-        return rows;
+        return Flowable.just(rows);
     }
 }

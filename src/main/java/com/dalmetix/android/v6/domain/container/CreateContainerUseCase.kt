@@ -68,7 +68,7 @@ class CreateContainerUseCase(
                 return Result.failure(NoItemsInContainerException())
             }
             val containerItemList: List<ContainerItem> =
-                getContainerItemsBySecureItems(privateKeyString, secureItemList).getOrElse { e ->
+                getContainerItemsBySecureItems(name, secureItemList).getOrElse { e ->
                     return Result.failure(e)
                 }
             val owner = authV6Store.user!!
@@ -190,7 +190,7 @@ class CreateContainerUseCase(
     }
 
     suspend fun getContainerItemsBySecureItems(
-        containerPrivateKey: String,
+        containerKeyId: String,
         secureItemList: List<SecureItemV6>
     ) = runCatching {
         // These are the ids of the folders that are part of this selection. For example, if folder
@@ -201,7 +201,7 @@ class CreateContainerUseCase(
             val json = secureItem.decryptedContent?.let {
                 JsonConverter().toJson(it)
             } ?: throw Exception("Cannot find decrypted content")
-            val encryptedPayload = cryptoV6.encryptWithContainerKeys(json, containerPrivateKey)
+            val encryptedPayload = cryptoV6.encryptWithContainerKeys(json, containerKeyId)
                 ?: throw Exception("Cannot encryptWithContainerKeys")
             ContainerItem(
                 secureItem.itemId,

@@ -1,0 +1,48 @@
+package com.dalmetix.android.ui.share;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.dalmetix.android.activity.AddItemJobTest;
+import com.dalmetix.android.store.MemoryStore;
+import com.dalmetix.android.ui.auth.SignInJobTest;
+import com.dalmetix.android.ui.auth.SignUpJobTest;
+import com.dalmetix.android.ui.secure_item.ViewSecureItemActivity;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import stubs.device.Device;
+import stubs.device.DeviceRunner;
+
+/** J32: a saved login is shared from its view with another account (an invalid address is refused); the share center lists it. */
+@RunWith(DeviceRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ShareNewJobTest {
+    @Test
+    public void shareLoginWithAnotherAccount() throws Exception {
+        // The recipient's account is made on another phone.
+        MemoryStore.INSTANCE.INSTALLATION_UUID = "another-phone";
+        SignInJobTest.createAccount("rob@mail.example", "Rob-Secret-2031");
+        MemoryStore.INSTANCE.INSTALLATION_UUID = null;
+        Device device = SignUpJobTest.signUp("sue@mail.example", "Sue-Secret-2031").back();
+        AddItemJobTest.addLogin(device.tap("Finished").tap("ac_mn_fab").tap("Website"), "Mail login");
+        device.tap("Mail login").waitFor(ViewSecureItemActivity.class).menu("menu_share_item").show("j32-1");
+
+        device.type("fr_np_email", "rob.mail.example").tap("fr_rn_button_add");
+        assertEquals("Valid email address", String.valueOf(((TextView) device.find("fr_np_email")).getError()));
+        device.type("fr_np_email", "rob@mail.example").tap("fr_rn_button_add").tap("rob@mail.example").tap("Next").show("j32-2");
+        assertTrue(device.texts().containsAll(Arrays.asList("Recipients: rob@mail.example", "Items: Mail login")));
+        device.type("Share name", "Mail for Rob").tap("Share").waitFor(ViewSecureItemActivity.class).waitFor(3000).show("j32-3");
+
+        device.back().waitFor(1000).tap("Menu").waitFor(1000).show("j32-drawer").tap("Share center").waitForText("Mail for Rob").show("j32-4");
+        assertTrue(device.texts().containsAll(Arrays.asList("Mail for Rob", "Items: Mail login", "Your permission: Owner")));
+    }
+}
