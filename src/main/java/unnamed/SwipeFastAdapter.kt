@@ -9,11 +9,11 @@ class SwipeFastAdapter : RecyclerAdapter(), SwipeAdapterHost {
     val swipeHelper = SwipeItemManager(this)
 
     init {
-        // Each bound swipeable row's SwipeLayout is tracked, so resetSwipe closes the open one.
+        // Each bound row with a swipe layout (as countAt names it) is tracked, so resetSwipe closes the open one.
         onBindViewHolderListener = object : OnBindViewHolderListenerImpl<IItem<out RecyclerView.ViewHolder>>() {
             override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int, payloads: List<Any>) {
                 super.onBindViewHolder(viewHolder, position, payloads)
-                if (getItem(position) is SwipeableItem<*>) swipeHelper.bindSwipe(position, viewHolder.itemView)
+                if (getItem(position).let { it is SwipeableItem<*> || it is CountedValue }) swipeHelper.bindSwipe(position, viewHolder.itemView)
             }
         }
     }

@@ -28,6 +28,13 @@ import stubs.device.DeviceRunner;
 public class ShareNewJobTest {
     @Test
     public void shareLoginWithAnotherAccount() throws Exception {
+        Device device = shareLogin();
+        device.back().waitFor(1000).tap("Menu").waitFor(1000).show("j32-drawer").tap("Share center").waitForText("Mail for Rob").show("j32-4");
+        assertTrue(device.texts().containsAll(Arrays.asList("Mail for Rob", "Items: Mail login", "Your permission: Owner")));
+    }
+
+    /** Rob's account is made on another phone; Sue signs up here and shares her login "Mail login" with him as "Mail for Rob". */
+    public static Device shareLogin() throws Exception {
         // The recipient's account is made on another phone.
         MemoryStore.INSTANCE.INSTALLATION_UUID = "another-phone";
         SignInJobTest.createAccount("rob@mail.example", "Rob-Secret-2031");
@@ -40,9 +47,6 @@ public class ShareNewJobTest {
         assertEquals("Valid email address", String.valueOf(((TextView) device.find("fr_np_email")).getError()));
         device.type("fr_np_email", "rob@mail.example").tap("fr_rn_button_add").tap("rob@mail.example").tap("Next").show("j32-2");
         assertTrue(device.texts().containsAll(Arrays.asList("Recipients: rob@mail.example", "Items: Mail login")));
-        device.type("Share name", "Mail for Rob").tap("Share").waitFor(ViewSecureItemActivity.class).waitFor(3000).show("j32-3");
-
-        device.back().waitFor(1000).tap("Menu").waitFor(1000).show("j32-drawer").tap("Share center").waitForText("Mail for Rob").show("j32-4");
-        assertTrue(device.texts().containsAll(Arrays.asList("Mail for Rob", "Items: Mail login", "Your permission: Owner")));
+        return device.type("Share name", "Mail for Rob").tap("Share").waitFor(ViewSecureItemActivity.class).waitFor(3000).show("j32-3");
     }
 }
