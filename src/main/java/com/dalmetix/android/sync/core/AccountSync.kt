@@ -127,6 +127,8 @@ class AccountSync(val context: Context) {
                 }
             }
         }
+        // As DataSyncTask's same step does: the profiles pick up the synced organizations.
+        Profiles.reload(context, dbHelper)
         val features: FeaturesHttpBean? = bean.features
         Logger2.info("syncFeatures")
         val featureDao: Dao<Feature, Any> = dbHelper.getDao(Feature::class.java)
