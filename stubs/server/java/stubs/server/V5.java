@@ -770,9 +770,17 @@ final class V5 {
                 f2.addProperty("active", true);
                 features.add(f2);
             }
-            o.add("features", envelope("features", features));
             JsonArray organizations = new JsonArray();
             JsonObject org = store.row("organization_map", a.organization);
+            if (org != null) {
+                // A member of an organization holds its business plan (Feature BUSINESS_STANDARD).
+                JsonObject business = new JsonObject();
+                business.addProperty("uuid", "feature-2000");
+                business.addProperty("identifier", "2000");
+                business.addProperty("active", true);
+                features.add(business);
+            }
+            o.add("features", envelope("features", features));
             if (org != null) {
                 // As OrganizationJson reads it: the organization, the caller's role in it (the account that
                 // created it administers it) and its policies.
