@@ -52,6 +52,12 @@ final class V5 {
         {"0b6c1c2e-6a53-4c1f-9a43-3c9f1b0d7a01", "us", "United States"},
         {"5d2f8e4a-1b7c-4e0d-8f36-2a9c6e4b1d02", "eu", "European Union"}};
 
+    /** The countries the service offers (code, name, language code) and their languages (code, name), for the app's country pickers. */
+    private static final String[][] COUNTRIES = {
+        {"BR", "Brazil", "pt"}, {"CA", "Canada", "en"}, {"FR", "France", "fr"}, {"DE", "Germany", "de"},
+        {"PT", "Portugal", "pt"}, {"ES", "Spain", "es"}, {"GB", "United Kingdom", "en"}, {"US", "United States", "en"}};
+    private static final String[][] LANGUAGES = {{"de", "German"}, {"en", "English"}, {"es", "Spanish"}, {"fr", "French"}, {"pt", "Portuguese"}};
+
     /** A sign-in in progress: the SRP exchange, and the password or keys that apply once the proof checks. */
     private static final class Pending {
         Srp.Handshake srp;
@@ -299,6 +305,19 @@ final class V5 {
         subscription.add("next_validation_date", JsonNull.INSTANCE);
         subscription.add("subscription_level", level);
         o.add("subscription", subscription);
+        return o;
+    }
+
+    /** A row of the service's reference lists (languages, countries), its uuid fixed by kind and code. */
+    private static JsonObject reference(String kind, String code, String name, int order) {
+        JsonObject o = new JsonObject();
+        o.addProperty("uuid", java.util.UUID.nameUUIDFromBytes((kind + ":" + code).getBytes(java.nio.charset.StandardCharsets.UTF_8)).toString());
+        o.addProperty("code", code);
+        o.addProperty("name", name);
+        o.addProperty("order", order);
+        o.addProperty("active", true);
+        o.addProperty("created_date", iso(0));
+        o.addProperty("last_modified_date", iso(0));
         return o;
     }
 
@@ -635,6 +654,11 @@ final class V5 {
             long step = System.currentTimeMillis() / 30_000;
             ok = a.totpSecret != null && (code.equals(totp(a.totpSecret, step)) || code.equals(totp(a.totpSecret, step - 1)));
             a.totpConfirmed |= ok;
+            // With two-step off, this is the wizard's first code of the app: the app sends nothing else to turn it on.
+            if (ok && !a.mfa) {
+                a.mfa = true;
+                a.mfaType = Store.MFA_APP;
+            }
         }
         if (ok && d != null) {
             d.twoStepUntil = System.currentTimeMillis() + (flag(body, "trustDevice") ? 30L * 24 * 3600_000 : 10 * 60_000);
@@ -658,11 +682,20 @@ final class V5 {
         JsonObject body = c.object();
         String phone = str(body, "phone");
         String code = str(body, "code");
-        boolean ok = store.takeCode("sms:" + phone, code)
-                || store.takeCode("sms:" + str(body, "country_code") + phone, code);
+        // The app sends the national number (its country's ISO code beside it, empty when it has no
+        // country list): the code went to the full number, which ends with those digits.
+        String digits = phone == null ? "" : phone.replaceAll("\\D", "");
+        String texted = null;
+        for (String key : new ArrayList<>(store.state.codes.keySet())) {
+            if (texted == null && !digits.isEmpty() && key.startsWith("sms:")
+                    && key.replaceAll("\\D", "").endsWith(digits) && store.takeCode(key, code)) {
+                texted = key.substring(4);
+            }
+        }
+        boolean ok = texted != null;
         JsonArray codes = new JsonArray();
         if (ok) {
-            a.phone = phone;
+            a.phone = texted;
             a.mfa = flag(body, "two_fa_enabled");
             a.mfaType = Store.MFA_SMS;
             a.backupCodes.clear();
@@ -673,7 +706,10 @@ final class V5 {
             store.touch(a);
         }
         JsonObject o = envelope("auth", new JsonPrimitive(ok));
-        o.add("multi_factor_one_time_codes", codes);
+        // A wrong code gets no backup codes: the app reads their presence as the step done.
+        if (ok) {
+            o.add("multi_factor_one_time_codes", codes);
+        }
         c.reply(200, o);
     }
 
@@ -802,9 +838,22 @@ final class V5 {
                 regions.add(region(r[0]));
             }
             o.add("storage_regions", regions);
-            for (String empty : new String[]{"sites", "site_domains", "languages", "countries"}) {
+            for (String empty : new String[]{"sites", "site_domains"}) {
                 o.add(empty, new JsonArray());
             }
+            JsonArray languages = new JsonArray();
+            for (int i = 0; i < LANGUAGES.length; i++) {
+                languages.add(reference("language", LANGUAGES[i][0], LANGUAGES[i][1], i));
+            }
+            o.add("languages", languages);
+            JsonArray countries = new JsonArray();
+            for (int i = 0; i < COUNTRIES.length; i++) {
+                JsonObject country = reference("country", COUNTRIES[i][0], COUNTRIES[i][1], i);
+                country.add("language", reference("language", COUNTRIES[i][2], null, 0));
+                country.add("currency", reference("currency", COUNTRIES[i][0], null, 0));
+                countries.add(country);
+            }
+            o.add("countries", countries);
             JsonObject configuration = new JsonObject();
             configuration.addProperty("show_upgrade_button", true);
             configuration.addProperty("subscription_auto_renewing", false);
