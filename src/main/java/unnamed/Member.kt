@@ -21,9 +21,12 @@ data class Member(
     @JvmField val isPending: Boolean = false,
     @JvmField val isAccepted: Boolean = false,
 ) {
-    /** A container_account row: the account's email comes from the stored account, when there is one. */
+    /**
+     * A container_account row: the account's email comes from the stored account; before the sync
+     * stores it, the row's account, which for an address with no account is the address itself.
+     */
     constructor(row: ContainerAccountRecipientRow) : this(
-        AccountKey(row.account?.email, row.containerAccount.itemId, row.containerAccount.accountName),
+        AccountKey(row.account?.email ?: row.containerAccount.accountName, row.containerAccount.itemId, row.containerAccount.accountName),
         row.containerAccount.containerName,
         row.container.type,
         row.containerAccount.permission,
