@@ -25,8 +25,6 @@ fun ByteArray.encodeBase64(): String = Base64.getEncoder().encodeToString(this)
 
 fun String.decodeBase64(): ByteArray = Base64.getDecoder().decode(this)
 
-fun String.hexToBytes(): ByteArray = ByteArray(length / 2) { substring(it * 2, it * 2 + 2).toInt(16).toByte() }
-
 /** The account's move to the v6 vault is done. */
 fun MigrationStatus?.isMigrationCompleted(): Boolean = this == MigrationStatus.COMPLETE
 

@@ -907,6 +907,11 @@ final class V6 {
         }
         store.put("container", container);
         JsonObject view = containerView(container, me);
+        // A share ends when it expires: the app stops one by setting its expiration to now (DeleteContainerCall).
+        Long expiration = Store.parseTime(str(body, "expiration"));
+        if (expiration != null && expiration <= System.currentTimeMillis()) {
+            body.addProperty("deleted", iso(expiration));
+        }
         if (str(body, "deleted") != null) {
             if (is(container, "container_type", Store.CONTAINER_PERSONAL) || is(container, "container_type", Store.CONTAINER_WORK)) {
                 throw new ApiError(400, 400, "The account's own container cannot be deleted.");

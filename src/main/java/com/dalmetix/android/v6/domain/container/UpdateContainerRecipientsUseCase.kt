@@ -17,10 +17,10 @@ import unnamed.AuthV6Store
 import unnamed.ContainerAccount
 import unnamed.ContainerAccountRecipient
 import unnamed.Container
+import unnamed.Gf2mArithmetic
 import unnamed.GroupUpdateData
 import unnamed.Logger
 import unnamed.Recipient
-import unnamed.hexToBytes
 
 class UpdateContainerRecipientsUseCase(
     private val containerAccountRepository: ContainerAccountRepository,
@@ -35,11 +35,11 @@ class UpdateContainerRecipientsUseCase(
         val user = authV6Store.user ?: return Result.failure(IllegalStateException("User not found"))
         val containerAccount = containerAccountRepository.fetchContainerAccount(containerId, user.id)
             .getOrElse { return Result.failure(it) }
-        // The container's private key is stored in the note as hex, encrypted with the current
+        // The container's private key is stored in the note in Base64, encrypted with the current
         // user's keys.
         val accountPk = containerAccount?.note
             ?: return Result.failure(IllegalStateException("Container account private key not found"))
-        val accPrivateKey = accountPk.hexToBytes()
+        val accPrivateKey = Gf2mArithmetic.decode(accountPk)
         // The decrypted container key is passed to prepare along with the recipients.
         val privateKey = cryptoV6.decryptWithUserKeys(accPrivateKey)
 
@@ -69,7 +69,7 @@ class UpdateContainerRecipientsUseCase(
                 .getOrElse { return Result.failure(it) }
             val accountPk = containerAccount?.note
                 ?: return Result.failure(IllegalStateException("Container account private key not found"))
-            val accPrivateKey = accountPk.hexToBytes()
+            val accPrivateKey = Gf2mArithmetic.decode(accountPk)
             val privateKey = cryptoV6.decryptWithUserKeys(accPrivateKey)
             // The container's private key is re-encrypted with each group's keys, so that group
             // can read the container.
@@ -104,15 +104,15 @@ class UpdateContainerRecipientsUseCase(
 
         val userId = localUser.id
         val accountsInContainer = containerAccountRepository.getActiveContainerAccounts(container.id)
-            .filter { it.itemId != userId }
-        Logger.d("accountsInContainer: ${accountsInContainer.joinToString { it.itemId }}")
+            .filter { it.accountName != userId }
+        Logger.d("accountsInContainer: ${accountsInContainer.joinToString { it.accountName }}")
 
         val recipientsAccounts = recipients.filter { it.type == ShareRecipient.Type.ACCOUNT }
         val recipientsAccountsEmails = recipientsAccounts.mapNotNullTo(ArrayList()) { it.email }
         val recipientsAccountsInDb = accountRepository.getAccountsByEmails(recipientsAccountsEmails)
         Logger.d("recipientsAccountsInDb: ${recipientsAccountsInDb.joinToString { it.email }}")
 
-        val containerAccountIds = accountsInContainer.map { it.itemId }
+        val containerAccountIds = accountsInContainer.map { it.accountName }
         // Only accounts found by the recipients' emails can be matched, so an account in the
         // container that is no longer a recipient adds no email here.
         val containerAccountsEmails = containerAccountIds.mapNotNull { accountId ->
@@ -122,11 +122,11 @@ class UpdateContainerRecipientsUseCase(
         // Example: recipients a, b and container holding a, c give a to keep, b to add and c to
         // delete. Removals go by id, additions by email.
         val accountsToAdd = recipientsAccountsEmails.toSet() - containerAccountsEmails.toSet()
-        val accountsToDeleteIds = accountsInContainer.map { it.itemId }.toSet() -
+        val accountsToDeleteIds = accountsInContainer.map { it.accountName }.toSet() -
                 recipientsAccountsInDb.map { it.id }.toSet()
         // The kept accounts all have their id among the fetched recipient accounts, so
         // updatePermissionsOnAccounts finds a match for each.
-        val containerAccounts = accountsInContainer.filterNotTo(ArrayList()) { it.itemId in accountsToDeleteIds }
+        val containerAccounts = accountsInContainer.filterNotTo(ArrayList()) { it.accountName in accountsToDeleteIds }
         return AccountsData(
             accounts = recipientsAccountsInDb,
             accountsToAddEmails = accountsToAdd,
@@ -241,7 +241,7 @@ class UpdateContainerRecipientsUseCase(
             recipients.filter { it.type == ShareRecipient.Type.ACCOUNT }
                 .associate { it.email.orEmpty() to it.permission.toPermissionV6() }
         containerAccounts.forEach { containerAccount ->
-            val account = accounts.first { it.id == containerAccount.itemId }
+            val account = accounts.first { it.id == containerAccount.accountName }
             // getValue throws if the account's email is not among the account recipients.
             val recipient = recipientMap.getValue(account.email)
             // The API is only called when the permission actually changes.

@@ -15,7 +15,7 @@ internal suspend fun ShareEditFragmentV6.deleteContainer(dialog: AppDialog) {
         }
 
         getOrNull()?.let {
-            bus.post(ShareChangedEvent())
+            bus.postSticky(ShareChangedEvent())
         }
     }
 

@@ -68,7 +68,7 @@ internal suspend fun ShareEditFragmentV6.saveShare(progressDialog: AppDialog) {
         }
     }
 
-    bus.post(ShareChangedEvent())
+    bus.postSticky(ShareChangedEvent())
     bus.post(ShowRateDialogEvent())
 }
 

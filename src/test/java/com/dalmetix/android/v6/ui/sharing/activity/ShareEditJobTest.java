@@ -1,0 +1,47 @@
+package com.dalmetix.android.v6.ui.sharing.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.dalmetix.android.ui.main.MainActivity;
+import com.dalmetix.android.ui.share.RecipientNewActivity;
+import com.dalmetix.android.ui.share.ShareNewJobTest;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import stubs.device.Device;
+import stubs.device.DeviceRunner;
+
+/** J33: the owner opens the share from the share center, adds a recipient (one already listed is refused), saves, and stops the share. */
+@RunWith(DeviceRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ShareEditJobTest {
+    @Test
+    public void ownerChangesRecipientsAndStopsTheShare() throws Exception {
+        Device device = ShareNewJobTest.shareLogin().back().waitFor(1000);
+        device.tap("Menu").waitFor(1000).show("j33-drawer").tap("Share center").waitForText("Mail for Rob");
+        device.tap("Mail for Rob").waitFor(ShareEditActivityV6.class).waitFor(2000).show("j33-1");
+        assertTrue(device.texts().containsAll(Arrays.asList("Mail for Rob", "1 Items", "Mail login", "1 Recipients", "rob@mail.example", "Read only")));
+
+        device.tap("fr_sged_action_recipients_button").waitFor(RecipientNewActivity.class).type("fr_np_email", "rob@mail.example").tap("fr_rn_button_add");
+        assertEquals("Enter valid email", String.valueOf(((TextView) device.find("fr_np_email")).getError()));
+        device.type("fr_np_email", "ann@mail.example").tap("fr_rn_button_add").waitFor(ShareEditActivityV6.class).show("j33-2");
+        assertTrue(device.texts().containsAll(Arrays.asList("2 Recipients", "ann@mail.example")));
+        device.tap("Save").waitFor(MainActivity.class).waitFor(3000).show("j33-3");
+
+        // Opened again, the share holds what the server answered: the address without an account is invited.
+        device.tap("Mail for Rob").waitFor(ShareEditActivityV6.class).waitFor(2000).show("j33-4");
+        assertTrue(device.texts().containsAll(Arrays.asList("2 Recipients", "rob@mail.example", "Pending account")));
+        device.menu("menu_delete").tap("Delete").waitFor(MainActivity.class).waitFor(3000).show("j33-5");
+        assertFalse(device.texts().contains("Mail for Rob"));
+    }
+}
