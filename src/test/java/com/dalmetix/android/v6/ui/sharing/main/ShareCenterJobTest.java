@@ -19,7 +19,7 @@ import org.robolectric.annotation.GraphicsMode;
 import stubs.device.Device;
 import stubs.device.DeviceRunner;
 
-/** J31: the recipient signs in on this phone, finds the share in the share center (shared with me), accepts it and reads the login. */
+/** J31: the recipient signs in on this phone, finds the share in the share center (shared with me), accepts it and reads the login, then leaves it. */
 @RunWith(DeviceRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,5 +36,9 @@ public class ShareCenterJobTest {
         assertFalse(device.texts().contains("Items: Mail login"));
         device.tap("Accept").waitForText("Items: Mail login").show("j31-2");
         assertTrue(device.texts().contains("Items: Mail login"));
+        assertFalse(device.texts().contains("Accept") || device.texts().contains("Deny"));
+        // Leaving the share turns it down: it leaves Rob's share center.
+        device.tap("Delete").show("j31-3").tap("Delete").waitFor(3000).show("j31-4");
+        assertFalse(device.texts().contains("Mail for Rob"));
     }
 }
