@@ -23,7 +23,8 @@ public abstract class AbstractBindableItem extends AbstractItem<RecyclerView.Vie
     public final Base base;
     public TreeItemFolder parent;
     public int level;
-    public boolean selectable;
+    /** Selectable unless told otherwise, as FastAdapter's items are. */
+    public boolean selectable = true;
     public boolean selected;
     public boolean checked;
     public boolean expanded;

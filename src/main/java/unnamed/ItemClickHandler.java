@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Taps on share rows. In the share editors (v5 0, v6 1) an item row opens the item read-only;
  * in the item pickers (v5 2, v6 3) a tap selects or deselects the row with its sub rows, and
- * deselecting also clears the folders above it.
+ * deselecting also clears the folders above it; the header's count follows.
  */
 public final class ItemClickHandler extends cf3 implements Function4<View, Object, Object, Integer, Boolean> {
     public final Object host;
@@ -62,12 +62,14 @@ public final class ItemClickHandler extends cf3 implements Function4<View, Objec
             if (selected) {
                 fragment.deselectParent(item);
             }
+            fragment.updateSelectedCount();
         } else {
             ShareEditItemsFragmentV6 fragment = (ShareEditItemsFragmentV6) host;
             fragment.setItemSelected(item, !selected);
             if (selected) {
                 fragment.deselectParent(item);
             }
+            fragment.updateSelectedCount();
         }
         return true;
     }

@@ -447,7 +447,7 @@ public class ShareItemsFragment extends ToolbarFragment implements BackIntercept
      * selected, so a selected folder locks its content.
      */
     public final void applySelection(ViewHolderBase2 vv, boolean selected) {
-        if (!(vv instanceof ExpandableItem)) {
+        if (!(vv instanceof AbstractBindableItem)) {
             return;
         }
         if (selected) {

@@ -460,8 +460,8 @@ public final class ShareEditItemsFragmentV6 extends ToolbarFragment implements B
     }
 
     public final void setItemSelected(ViewHolderBase2 listItem, boolean selected) {
-        // Only expandable nodes are handled; any other kind of item is left unchanged.
-        if (!(listItem instanceof ExpandableItem)) {
+        // Only the tree rows are handled; any other kind of item is left unchanged.
+        if (!(listItem instanceof AbstractBindableItem)) {
             return;
         }
         if (selected) {
@@ -496,7 +496,7 @@ public final class ShareEditItemsFragmentV6 extends ToolbarFragment implements B
                 expandableExtension.expand(pos, false);
                 // Selection goes down to every descendant. Selecting a parent disables its
                 // children and deselecting it enables them again, so children follow their parent.
-                Iterator childIterator = ((ExpandableItem) listItem).getSubItems().iterator();
+                Iterator childIterator = ((AbstractBindableItem) listItem).getSubItems().iterator();
 
                 while (childIterator.hasNext()) {
                     ViewHolderBase2 child = (ViewHolderBase2) childIterator.next();

@@ -20,17 +20,24 @@ import org.robolectric.annotation.GraphicsMode;
 import stubs.device.Device;
 import stubs.device.DeviceRunner;
 
-/** J33: the owner opens the share from the share center, adds a recipient (one already listed is refused), saves, and stops the share. */
+/** J33: the owner opens the share from the share center, adds an item and a recipient (one already listed is refused), saves, and stops the share. */
 @RunWith(DeviceRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShareEditJobTest {
     @Test
-    public void ownerChangesRecipientsAndStopsTheShare() throws Exception {
+    public void ownerChangesItemsAndRecipientsAndStopsTheShare() throws Exception {
         Device device = ShareNewJobTest.shareLogin().back().waitFor(1000);
         device.tap("Menu").waitFor(1000).show("j33-drawer").tap("Share center").waitForText("Mail for Rob");
         device.tap("Mail for Rob").waitFor(ShareEditActivityV6.class).waitFor(2000).show("j33-1");
         assertTrue(device.texts().containsAll(Arrays.asList("Mail for Rob", "1 Items", "Mail login", "1 Recipients", "rob@mail.example", "Read only")));
+
+        // Items: the account's e-mail item (made at sign-up) joins the shared login.
+        device.tap("fr_sged_edit_items_button").waitFor(ShareEditItemsActivityV6.class).waitFor(2000).show("j33-items");
+        assertTrue(device.texts().contains("Share selected items: 1"));
+        device.tap("sue@mail.example");
+        assertTrue(device.texts().contains("Share selected items: 2"));
+        device.tap("Save").waitFor(ShareEditActivityV6.class);
 
         device.tap("fr_sged_action_recipients_button").waitFor(RecipientNewActivity.class).type("fr_np_email", "rob@mail.example").tap("fr_rn_button_add");
         assertEquals("Enter valid email", String.valueOf(((TextView) device.find("fr_np_email")).getError()));
@@ -40,7 +47,7 @@ public class ShareEditJobTest {
 
         // Opened again, the share holds what the server answered: the address without an account is invited.
         device.tap("Mail for Rob").waitFor(ShareEditActivityV6.class).waitFor(2000).show("j33-4");
-        assertTrue(device.texts().containsAll(Arrays.asList("2 Recipients", "rob@mail.example", "Pending account")));
+        assertTrue(device.texts().containsAll(Arrays.asList("2 Items", "2 Recipients", "rob@mail.example", "Pending account")));
         device.menu("menu_delete").tap("Delete").waitFor(MainActivity.class).waitFor(3000).show("j33-5");
         assertFalse(device.texts().contains("Mail for Rob"));
     }
