@@ -288,7 +288,7 @@ public final class DispatchingCallback implements SecureItemSelectionListener,
             default:
                 // The target is an AutoLockTime array indexed by position; an index outside it
                 // throws ArrayIndexOutOfBoundsException.
-                EventDispatcher.getDefault().post(new AutoLockTimeSelectedEvent(((AutoLockTime[]) this.target)[i]));
+                EventDispatcher.getDefault().postSticky(new AutoLockTimeSelectedEvent(((AutoLockTime[]) this.target)[i]));
                 return;
         }
     }

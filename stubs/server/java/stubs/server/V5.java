@@ -57,6 +57,8 @@ final class V5 {
         {"BR", "Brazil", "pt"}, {"CA", "Canada", "en"}, {"FR", "France", "fr"}, {"DE", "Germany", "de"},
         {"PT", "Portugal", "pt"}, {"ES", "Spain", "es"}, {"GB", "United Kingdom", "en"}, {"US", "United States", "en"}};
     private static final String[][] LANGUAGES = {{"de", "German"}, {"en", "English"}, {"es", "Spanish"}, {"fr", "French"}, {"pt", "Portuguese"}};
+    /** Each language's name in that language: the service offers the app in all of them (the language picker lists them). */
+    private static final String[] TRANSLATED_NAMES = {"Deutsch", "English", "Espa\u00f1ol", "Fran\u00e7ais", "Portugu\u00eas"};
 
     /** A sign-in in progress: the SRP exchange, and the password or keys that apply once the proof checks. */
     private static final class Pending {
@@ -843,7 +845,10 @@ final class V5 {
             }
             JsonArray languages = new JsonArray();
             for (int i = 0; i < LANGUAGES.length; i++) {
-                languages.add(reference("language", LANGUAGES[i][0], LANGUAGES[i][1], i));
+                JsonObject language = reference("language", LANGUAGES[i][0], LANGUAGES[i][1], i);
+                language.addProperty("translated", true);
+                language.addProperty("translated_name", TRANSLATED_NAMES[i]);
+                languages.add(language);
             }
             o.add("languages", languages);
             JsonArray countries = new JsonArray();

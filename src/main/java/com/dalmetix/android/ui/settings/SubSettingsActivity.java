@@ -34,8 +34,8 @@ import com.dalmetix.android.v6.ui.settings.recovery.RecoveryCodeActivity;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.ChangePinPriorityEvent;
 import unnamed.GetRecoveryCodeEvent;
+import unnamed.SetupPinEvent;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToolbarFragment;
 
@@ -97,11 +97,12 @@ public class SubSettingsActivity extends ToolbarWrappedFragmentActivity {
 	}
 
 	/**
-	 * This handler has a higher priority than the plain ChangePinEvent one below, yet both open
-	 * ChangePinActivity at extra_step 2; change them together to keep the two paths in step.
+	 * The PIN switch turned on (SecuritySwitchListener). This handler has a higher priority than
+	 * the plain ChangePinEvent one below, yet both open ChangePinActivity at extra_step 2 (a new
+	 * PIN, then its confirmation); change them together to keep the two paths in step.
 	 */
 	@Subscribe(threadMode = ThreadMode.MAIN, priority = 100)
-	public void onEvent(ChangePinPriorityEvent event) {
+	public void onEvent(SetupPinEvent event) {
 		Intent intent = new Intent(this, ChangePinActivity.class);
 		intent.putExtra("extra_step", 2);
 		startActivity(intent);

@@ -130,7 +130,9 @@ public final class RecycleBinFragment extends ToolbarFragment implements Toolbar
             // Sorting works on a copy, so the caller's list is left unchanged.
             ArrayList<RecycleBinItemModel> list1 = new ArrayList<>(col);
             Collections.sort(list1, this.ordering);
-            itemAdapter.set(list1);
+            // A new list as a whole (a restored or deleted row changes which item stands at each
+            // position): a range "changed" notice would keep the old rows' stable ids.
+            itemAdapter.setNewList(list1, false);
             UsernameLayoutBinding binding = this.binding;
             d22.l(binding);
             ((RecyclerExtView)binding.primaryView).invalidateItemDecorations();
