@@ -1,0 +1,70 @@
+package com.dalmetix.android.v6.ui.settings.recycle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.dalmetix.android.activity.AddItemJobTest;
+import com.dalmetix.android.ui.auth.SignUpJobTest;
+import com.dalmetix.android.ui.main.MainActivity;
+import com.dalmetix.android.ui.secure_item.ViewSecureItemActivity;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import stubs.device.Device;
+import stubs.device.DeviceRunner;
+import unnamed.RecycleBinRepository;
+import unnamed.SecureDatabaseHelper;
+
+/**
+ * J40: three logins deleted in the editor wait in the recycle bin (Settings > Recycle bin): one is restored to the
+ * vault, one deleted for good, the last goes when the bin is emptied; the days items are kept are set (over 360 refused).
+ */
+@RunWith(DeviceRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class RecycleBinJobTest {
+    @Test
+    public void restoreDeleteEmptyAndRetentionDays() throws Exception {
+        Device device = SignUpJobTest.signUp("rob@mail.example", "Rob-Secret-2031").back().tap("Finished");
+        String[] names = {"Mail login", "Bank login", "Shop login"};
+        for (String name : names) {
+            AddItemJobTest.addLogin(device.tap("ac_mn_fab").tap("Website"), name);
+        }
+        // The app's sync, 10 s (real time) after the last change, puts the new logins on the server first.
+        Thread.sleep(15_000);
+        for (String name : names) {
+            device.tap(name).waitFor(ViewSecureItemActivity.class).menu("Delete").tap("Delete").waitFor(MainActivity.class);
+        }
+        device.show("j40-main").tap("Menu").show("j40-drawer").tap("Settings").tap("Recycle bin");
+        // The bin lists what the app's sync has recycled in the v6 vault; it reloads after each sync.
+        for (String name : names) {
+            device.waitForText(name);
+        }
+        device.waitFor(1000).show("j40-bin");
+        assertTrue(device.texts().containsAll(Arrays.asList(names)));
+        device.tap("Mail login").tap("Restore").waitFor(1000).tap("Bank login").tap("Delete").waitFor(1000).show("j40-one-left");
+        assertEquals(Arrays.asList(false, false, true), Arrays.asList(device.texts().contains("Mail login"),
+                device.texts().contains("Bank login"), device.texts().contains("Shop login")));
+        device.menu("Empty recycle bin").tap("Yes").waitFor(1000).show("j40-empty");
+        assertTrue(device.texts().contains("Empty"));
+
+        device.menu("Settings").type("drb_et_days", "400").tap("Save");
+        assertEquals("Limit 365 days", String.valueOf(((TextView) device.find("drb_et_days")).getError()));
+        device.type("drb_et_days", "60").tap("Save");
+        assertEquals(60, new RecycleBinRepository(SecureDatabaseHelper.getInstance()).getRetentionDays());
+
+        // Only the restored login is back in the vault.
+        device.back().tap("Menu").show("j40-drawer2").tap("Passwords").waitForText("Mail login").show("j40-vault");
+        assertTrue(device.texts().contains("Mail login"));
+        assertFalse(device.texts().contains("Bank login") || device.texts().contains("Shop login"));
+    }
+}
