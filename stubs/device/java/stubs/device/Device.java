@@ -87,6 +87,8 @@ public class Device {
         }
         // The phone knows the installed app's icon (the settings' default-browser row shows it).
         shadowOf(app.getPackageManager()).setApplicationIcon(app.getPackageName(), app.getApplicationInfo().loadIcon(app.getPackageManager()));
+        // Its media store, where files saved to Downloads go.
+        Robolectric.setupContentProvider(MediaProvider.class, android.provider.MediaStore.AUTHORITY);
         launch(launcher, -1);
         return settle();
     }

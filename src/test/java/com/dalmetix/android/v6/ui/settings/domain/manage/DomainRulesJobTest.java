@@ -1,0 +1,51 @@
+package com.dalmetix.android.v6.ui.settings.domain.manage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.dalmetix.android.ui.auth.SignInJobTest;
+import com.dalmetix.android.v6.database.model.DomainRule;
+import com.dalmetix.android.v6.model.DomainRuleSource;
+import com.dalmetix.android.v6.repository.DomainRuleRepository;
+
+import java.util.List;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import stubs.device.Device;
+import stubs.device.DeviceRunner;
+import unnamed.AppComponentProvider;
+
+/** J39: Settings > General > Manage domains loads the global equivalent domains and adds a rule of one's own (a malformed domain is refused). */
+@RunWith(DeviceRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class DomainRulesJobTest {
+    @Test
+    public void globalDomainsLoadAndACustomRuleIsAdded() throws Exception {
+        Device device = SignInJobTest.signIn(new Device().start(), "dom@mail.example", "Dom-Secret-2031");
+        device.show("j39-main").tap("Menu").show("j39-drawer").tap("Settings").tap("General").tap("Manage domains").menu("Update");
+        assertTrue(device.show("j39-global").texts().contains(
+                "ebay.com, ebay.co.uk, ebay.de, ebay.fr, ebay.it, ebay.ca, ebay.com.au"));
+
+        device.tap("Add equivalent domain").type("ded_domains", "shop.example, not a domain!").tap("Save");
+        // Refused: the dialog stays open on the typed text.
+        assertEquals(List.of("Add equivalent domain", "shop.example, not a domain!", "Cancel", "Save"), device.texts());
+        device.type("ded_domains", "shop.example, store.example").tap("Save").show("j39-custom");
+        assertTrue(device.texts().containsAll(List.of("Custom domain rules", "shop.example, store.example")));
+        assertTrue(!device.texts().contains("ebay.com, ebay.co.uk, ebay.de, ebay.fr, ebay.it, ebay.ca, ebay.com.au"));
+
+        // Kept once the server took it.
+        DomainRuleRepository rules = AppComponentProvider.get().createDomainRuleRepository();
+        List<?> custom = (List<?>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, c) -> rules.get(DomainRuleSource.CUSTOM, c));
+        assertEquals(1, custom.size());
+        assertEquals(List.of("shop.example", "store.example"), ((DomainRule) custom.get(0)).urlList);
+    }
+}
