@@ -110,7 +110,8 @@ final class V5 {
         });
         server.on("POST", "/v5/subscription_validate_android", c -> {
             server.v5Account(c);
-            throw new ApiError(400, 400, "The purchase could not be validated");
+            // Error 637: the purchase is refused (the upgrade screen shows its message alone).
+            throw new ApiError(400, 637, "The purchase could not be validated");
         });
     }
 
@@ -290,7 +291,8 @@ final class V5 {
         JsonObject country = new JsonObject();
         country.addProperty("code", a.country);
         o.add("country", country);
-        o.add("storage_region", a.storageRegion == null ? JsonNull.INSTANCE : region(a.storageRegion));
+        // An account that has chosen no storage region keeps its data in the service's first (default) one.
+        o.add("storage_region", region(a.storageRegion == null ? REGIONS[0][0] : a.storageRegion));
         JsonObject level = new JsonObject();
         level.addProperty("internal_name", "free");
         level.addProperty("user_display_name", "Free");
