@@ -22,13 +22,16 @@ import stubs.device.Device;
 import stubs.device.DeviceRunner;
 import unnamed.AppComponentProvider;
 
-/** J39: Settings > General > Manage domains loads the global equivalent domains and adds a rule of one's own (a malformed domain is refused). */
+/**
+ * J39: Settings > General > Manage domains loads the global equivalent domains, adds a rule of one's own (a malformed
+ * domain is refused), edits it and deletes it.
+ */
 @RunWith(DeviceRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DomainRulesJobTest {
     @Test
-    public void globalDomainsLoadAndACustomRuleIsAdded() throws Exception {
+    public void globalDomainsLoadAndACustomRuleIsAddedEditedAndDeleted() throws Exception {
         Device device = SignInJobTest.signIn(new Device().start(), "dom@mail.example", "Dom-Secret-2031");
         device.show("j39-main").tap("Menu").show("j39-drawer").tap("Settings").tap("General").tap("Manage domains").menu("Update");
         assertTrue(device.show("j39-global").texts().contains(
@@ -41,11 +44,16 @@ public class DomainRulesJobTest {
         assertTrue(device.texts().containsAll(List.of("Custom domain rules", "shop.example, store.example")));
         assertTrue(!device.texts().contains("ebay.com, ebay.co.uk, ebay.de, ebay.fr, ebay.it, ebay.ca, ebay.com.au"));
 
+        device.tap("shop.example, store.example").tap("Edit").type("ded_domains", "shop.example, store.example, buy.example").tap("Save");
         // Kept once the server took it.
         DomainRuleRepository rules = AppComponentProvider.get().createDomainRuleRepository();
-        List<?> custom = (List<?>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, c) -> rules.get(DomainRuleSource.CUSTOM, c));
-        assertEquals(1, custom.size());
-        assertEquals(List.of("shop.example", "store.example"), ((DomainRule) custom.get(0)).urlList);
+        assertEquals(List.of("shop.example", "store.example", "buy.example"), ((DomainRule) custom(rules).get(0)).urlList);
+        device.tap("shop.example, store.example, buy.example").tap("Delete").show("j39-deleted");
+        assertTrue(device.texts().contains("Domain removed"));
+        assertEquals(0, custom(rules).size());
+    }
+
+    private static List<?> custom(DomainRuleRepository rules) throws InterruptedException {
+        return (List<?>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> rules.get(DomainRuleSource.CUSTOM, c));
     }
 }
