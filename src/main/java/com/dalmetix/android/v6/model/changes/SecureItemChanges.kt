@@ -9,7 +9,8 @@ import unnamed.ParcelCreator
 /**
  * What of a secure item is changed on the phone and not yet sent to the server: the date of each
  * kind of change (created, deleted, recycled, restored, content, name, category, folder), the
- * container it moved to and the shared status to send. A null means no such change.
+ * container it moved to and the change reason of a content change (1 password, 2 notes) to send. A null means
+ * no such change.
  */
 data class SecureItemChanges(
     @JvmField var create: Date? = null,
@@ -109,6 +110,9 @@ data class SecureItemChanges(
             if (old == null) return (new.changes ?: SecureItemChanges()).copy(create = now)
             val changes = (old.changes ?: SecureItemChanges()).copy()
             if (old.decryptedContent != new.decryptedContent) changes.content = now
+            // the change reason the server files the former content under (the item's password or notes history)
+            if (old.decryptedContent?.password != new.decryptedContent?.password) changes.status = 1
+            else if (old.decryptedContent?.notes != new.decryptedContent?.notes) changes.status = 2
             if (old.decryptedContent?.name != new.decryptedContent?.name) changes.name = now
             if (old.type != new.type) changes.category = now
             if (old.folder != new.folder) changes.folder = now

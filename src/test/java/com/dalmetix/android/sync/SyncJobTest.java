@@ -1,0 +1,69 @@
+package com.dalmetix.android.sync;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.provider.Settings;
+
+import com.dalmetix.android.activity.AddItemJobTest;
+import com.dalmetix.android.activity.SecureItemActivity;
+import com.dalmetix.android.database.beans.SecureItem;
+import com.dalmetix.android.ui.auth.SignInJobTest;
+import com.dalmetix.android.ui.auth.SignUpJobTest;
+import com.dalmetix.android.ui.auth.activity.SignInActivity;
+import com.dalmetix.android.ui.auth.activity.SignUpStayConnectedActivity;
+import com.dalmetix.android.ui.auth.activity.VerificationActivity;
+import com.dalmetix.android.ui.main.MainActivity;
+import com.dalmetix.android.ui.secure_item.ViewSecureItemActivity;
+import com.dalmetix.android.v6.api.api.SecureItemApi;
+import com.dalmetix.android.v6.api.model.SecureItemResponse;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import retrofit2.Response;
+import stubs.device.Device;
+import stubs.device.DeviceRunner;
+import unnamed.AppComponentProvider;
+import unnamed.SecureDatabaseHelper;
+
+/** J50: a login saved on one phone reaches a second phone of the same account; its password changed there goes up as a change with history. */
+@RunWith(DeviceRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SyncJobTest {
+    @Test
+    public void secondPhoneGetsWhatTheFirstSaved() throws Exception {
+        Device device = SignUpJobTest.signUp("sam@mail.example", "Sam-Secret-2031").back();
+        AddItemJobTest.addLogin(device.tap("Finished").tap("ac_mn_fab").tap("Website"), "Mail login");
+        String id = SecureDatabaseHelper.getInstance().getDao(SecureItem.class).queryForEq("name", "Mail login").get(0).getId();
+        // The app's first v6 sync (10 s after sign-up, real time) puts it on the server.
+        Thread.sleep(12_000);
+        device.waitFor(1000).tap("Menu").waitFor(1000).show("j50-drawer").tap("Log out").tap("Log out, sync later").waitFor(SignInActivity.class);
+
+        // The second phone (its own Android id): the server sends a code for it; its first sync brings the login.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "second-phone");
+        device.type("fr_si_email", "sam@mail.example").type("fr_si_password", "Sam-Secret-2031").tap("fr_si_button_sign_in");
+        device.waitFor(VerificationActivity.class).type("ac_vr_code", SignInJobTest.lastCode("sam@mail.example")).tap("ac_vr_button_next");
+        device.waitFor(SignUpStayConnectedActivity.class).back().waitForText("Mail login").show("j50-second");
+        assertEquals(MainActivity.class, device.activity().getClass());
+        assertTrue(device.texts().contains("Mail login"));
+
+        device.tap("Mail login").waitFor(ViewSecureItemActivity.class).tap("Edit").waitFor(SecureItemActivity.class);
+        device.type("vw_pg_edit_text", "Heron-Lantern-43").tap("Save").waitFor(ViewSecureItemActivity.class).show("j50-changed");
+        SecureItemApi api = (SecureItemApi) AppComponentProvider.get().secureItemApiLazy.get();
+        SecureItemResponse onServer = null;
+        for (int i = 0; i < 60 && (onServer == null || !onServer.isPasswordHistory()); i++) {
+            Thread.sleep(500);
+            onServer = ((Response<SecureItemResponse>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> api.get(id, c))).body();
+            device.settle();
+        }
+        assertTrue(onServer.isPasswordHistory());
+    }
+}
