@@ -829,7 +829,9 @@ final class V5 {
                 JsonObject oj = new JsonObject();
                 oj.add("organization", orgBean);
                 oj.add("role", role);
-                oj.add("policies", new JsonArray());
+                // The policies its admin set on the web portal, which no app screen sets: the property
+                // stubs.server.policies holds them as the policy entries PolicyJson reads.
+                oj.add("policies", com.google.gson.JsonParser.parseString(System.getProperty("stubs.server.policies", "[]")));
                 organizations.add(oj);
             }
             o.add("organizations", organizations);
