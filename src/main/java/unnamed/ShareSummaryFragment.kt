@@ -123,7 +123,7 @@ class ShareSummaryFragment : ToolbarFragment(), BackInterceptable {
         LoadingDialog(this).dismiss()
 
         bus.post(ShareChangedEvent())
-        bus.post(ShowRateDialogEvent())
+        bus.postSticky(ShowRateDialogEvent())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -62,7 +62,7 @@ internal suspend fun PBAccessibilityService.fillFormFields(
         properties.put("Site UUID", secureItem.siteId)
         tracker.segment.track("App Login", properties)
         AnalyticsTracker().logUsage(secureItem, "Password used")
-        eventBus.post(ShowRateDialogEvent())
+        eventBus.postSticky(ShowRateDialogEvent())
         if (!totp.isNullOrEmpty()) {
             ClipboardHelper(applicationContext).copy(totp)
 

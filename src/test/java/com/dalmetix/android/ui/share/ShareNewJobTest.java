@@ -33,8 +33,15 @@ public class ShareNewJobTest {
         assertTrue(device.texts().containsAll(Arrays.asList("Mail for Rob", "Items: Mail login", "Your permission: Owner")));
     }
 
-    /** Rob's account is made on another phone; Sue signs up here and shares her login "Mail login" with him as "Mail for Rob". */
     public static Device shareLogin() throws Exception {
+        return shareLogin(false);
+    }
+
+    /**
+     * Rob's account is made on another phone; Sue signs up here and shares her login "Mail login" with him as "Mail for Rob"
+     * (through the v5 share service when sharingV5).
+     */
+    public static Device shareLogin(boolean sharingV5) throws Exception {
         // The recipient's account is made on another phone.
         MemoryStore.INSTANCE.INSTALLATION_UUID = "another-phone";
         SignInJobTest.createAccount("rob@mail.example", "Rob-Secret-2031");
@@ -47,6 +54,7 @@ public class ShareNewJobTest {
         assertEquals("Valid email address", String.valueOf(((TextView) device.find("fr_np_email")).getError()));
         device.type("fr_np_email", "rob@mail.example").tap("fr_rn_button_add").tap("rob@mail.example").tap("Next").show("j32-2");
         assertTrue(device.texts().containsAll(Arrays.asList("Recipients: rob@mail.example", "Items: Mail login")));
-        return device.type("Share name", "Mail for Rob").tap("Share").waitFor(ViewSecureItemActivity.class).waitFor(3000).show("j32-3");
+        device.type("Share name", "Mail for Rob");
+        return (sharingV5 ? device.tap("Sharing v5") : device).tap("Share").waitFor(ViewSecureItemActivity.class).waitFor(3000).show("j32-3");
     }
 }

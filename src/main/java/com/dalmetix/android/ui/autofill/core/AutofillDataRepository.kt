@@ -382,7 +382,7 @@ class AutofillDataRepository(
         // The rate dialog event is posted whenever at least one item matched, whether or not
         // anything is filled afterwards.
         if (secureItems.isNotEmpty()) {
-            bus.post(ShowRateDialogEvent())
+            bus.postSticky(ShowRateDialogEvent())
         }
         AppLogger.d("loadPasswords, autofillDataCollections: $autofillDataCollections}")
         return autofillDataCollections

@@ -53,7 +53,7 @@ internal class SendEmergencyAccessTask(
         // case.
         if (result.isSuccess) {
             fragment.bus.post(EmergencyChangedEvent())
-            fragment.bus.post(ShowRateDialogEvent())
+            fragment.bus.postSticky(ShowRateDialogEvent())
         }
 
         // Reached on both success and failure, so the loading dialog closes either way.

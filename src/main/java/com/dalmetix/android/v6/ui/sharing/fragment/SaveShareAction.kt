@@ -69,7 +69,7 @@ internal suspend fun ShareEditFragmentV6.saveShare(progressDialog: AppDialog) {
     }
 
     bus.post(ShareChangedEvent())
-    bus.post(ShowRateDialogEvent())
+    bus.postSticky(ShowRateDialogEvent())
 }
 
 /**
