@@ -24,6 +24,7 @@ import com.dalmetix.android.database.Permission;
 import com.dalmetix.android.database.beans.Folder;
 import com.dalmetix.android.database.beans.SecureItem;
 import com.dalmetix.android.database.beans.SecureItemData;
+import com.dalmetix.android.database.beans.Tag;
 import com.dalmetix.android.database.bll.SecureItemBll;
 import com.dalmetix.android.event.ChooseIconColorResultEvent;
 import com.dalmetix.android.event.ChooseIconColorStartEvent;
@@ -50,6 +51,7 @@ import eu.inmite.android.lib.validations.form.callback.SimpleErrorPopupCallback;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import com.dalmetix.android.v6.repository.SecureItemRepository;
@@ -64,6 +66,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import com.dalmetix.android.v6.ui.history.items.HistoryType;
 import unnamed.SecureItemHistoryEvent;
+import unnamed.TagItemDao;
 import unnamed.AppComponentHolder;
 import unnamed.AppServiceLocator;
 import unnamed.AuthV6Store;
@@ -189,6 +192,7 @@ public abstract class SecureItemBaseFragment extends ToolbarFragment {
                         loaded.getSecureItemData().put(secureItemData.getIdentifier(), secureItemData);
                     }
                     SecureItemV6 itemV6 = item == null ? null : loadSecureItemV6(id);
+                    ArrayList<Tag> tags = item == null ? null : new TagItemDao(helper).getTags(item);
                     mainHandler.post(() -> {
                         if (getView() == null) {
                             return;
@@ -200,6 +204,7 @@ public abstract class SecureItemBaseFragment extends ToolbarFragment {
                             return;
                         }
                         showItem(item, loaded);
+                        tagLayout.setTags(tags);
                     });
                 } catch (Exception e) {
                     mainHandler.post(() -> showError(e));
@@ -251,6 +256,8 @@ public abstract class SecureItemBaseFragment extends ToolbarFragment {
         // A saved item keeps its profile.
         profileView.setEditable(item.isNew());
         folderView.setText(item.getFolder() == null ? null : item.getFolder().getName());
+        // Shows the add button; a saved item's tags follow once loaded.
+        tagLayout.setTags(null);
         if (notesView != null) {
             notesView.setText(props.getString("notes"));
         }
@@ -331,11 +338,16 @@ public abstract class SecureItemBaseFragment extends ToolbarFragment {
         SecureItemProperties props = properties == null ? new SecureItemProperties() : properties;
         saveItem(item, props);
         boolean isNew = item.isNew();
+        // The tags picked in SelectTagsActivity (TagsChooseEvent), stored once the item has its id.
+        ArrayList<Tag> tags = tagLayout.tagsChosen ? new ArrayList<>(tagLayout.tags) : null;
         saveButton.setEnabled(false);
         Disposable disposable = Schedulers.io().scheduleDirect(() -> {
             try {
                 new SecureItemBll(SecureDatabaseHelper.getInstance()).saveItem(item, props, false);
                 V6SyncMapper.syncSecureItem(item);
+                if (tags != null) {
+                    new TagItemDao(SecureDatabaseHelper.getInstance()).updateTags(item, tags);
+                }
                 // The hosts close the editor on this event (sticky, as a host may be paused).
                 EventBus.getDefault().postSticky(isNew ? new SecureItemCreatedEvent(item) : new SecureItemSavedEvent(item));
                 EventBus.getDefault().post(new SecureItemsRefreshEvent());

@@ -2,9 +2,12 @@ package com.dalmetix.android.ui.tag.manage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
+import com.dalmetix.android.activity.AddItemJobTest;
+import com.dalmetix.android.database.beans.SecureItem;
 import com.dalmetix.android.database.beans.Tag;
 import com.dalmetix.android.ui.auth.SignUpJobTest;
 import com.dalmetix.android.ui.main.MainActivity;
@@ -20,8 +23,9 @@ import org.robolectric.annotation.GraphicsMode;
 import stubs.device.Device;
 import stubs.device.DeviceRunner;
 import unnamed.SecureDatabaseHelper;
+import unnamed.TagItemDao;
 
-/** J23: Settings > General > Manage tags adds tags (not one that exists already, whatever its case), renames one and deletes another. */
+/** J23: Settings > General > Manage tags adds tags (not one that exists already, whatever its case), renames one and deletes another; a new login is tagged in its editor. */
 @RunWith(DeviceRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,5 +46,15 @@ public class TagsJobTest {
             stored.add(tag.getName());
         }
         assertEquals(List.of("Invoices"), stored);
+
+        // A new login is tagged in its editor: its tag row's add button opens the picker.
+        device.back().back().waitFor(MainActivity.class).tap("Menu").show("j23-drawer2").tap("Passwords").waitFor(1000)
+                .tap("Finished").tap("ac_mn_fab").tap("Website");
+        device.tap("Add tag").tap("Invoices").show("j23-picker").activity().onBackPressed(); // the phone's back key (Device.back goes to the dispatcher only)
+        device.settle().show("j23-editor");
+        assertTrue(device.texts().contains("Invoices"));
+        AddItemJobTest.addLogin(device, "Mail login");
+        SecureItem item = SecureDatabaseHelper.getInstance().getDao(SecureItem.class).queryForEq("name", "Mail login").get(0);
+        assertEquals("Invoices", new TagItemDao(SecureDatabaseHelper.getInstance()).getTags(item).get(0).getName());
     }
 }
