@@ -21,15 +21,16 @@ import org.robolectric.RuntimeEnvironment;
 import stubs.device.Device;
 import stubs.device.DeviceRunner;
 
-/** J20: a saved login opens from the list; its user name, password and current TOTP code copy, the password shows, and its site opens. */
+/** J20: a saved login opens from the list with its custom field; its user name, password and current TOTP code copy, the password shows, and its site opens. */
 @RunWith(DeviceRunner.class)
 public class ViewItemJobTest {
     @Test
     public void viewCopyRevealTotpAndOpenSite() throws Exception {
         Device device = SignUpJobTest.signUp("vic@mail.example", "Vic-Secret-2031").back();
-        AddItemJobTest.addLogin(device.tap("Finished").tap("ac_mn_fab").tap("Website"), "Mail login");
+        device.tap("Finished").tap("ac_mn_fab").tap("Website").tap("Add custom field").type("Field name", "PIN hint").type("Field value", "blue door");
+        AddItemJobTest.addLogin(device, "Mail login");
         device.tap("Mail login").waitFor(ViewSecureItemActivity.class).show("j20-view");
-        assertTrue(device.texts().containsAll(java.util.Arrays.asList("Mail login", "ida", "mail.example.com")));
+        assertTrue(device.texts().containsAll(java.util.Arrays.asList("Mail login", "ida", "mail.example.com", "PIN hint", "blue door")));
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
 
         TextView password = (TextView) device.find("vw_rops_text");

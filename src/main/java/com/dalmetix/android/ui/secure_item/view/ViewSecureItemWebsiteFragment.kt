@@ -28,9 +28,13 @@ import com.dalmetix.android.ui.profile.ProfileIconView
 import com.dalmetix.android.ui.securebrowser.SecureBrowserActivity
 import com.dalmetix.android.ui.tag.view.TagLayout
 import com.dalmetix.android.v6.domain.secure_item.UpdateSecureItemUseCase
+import com.dalmetix.android.v6.model.CustomField
+import com.dalmetix.android.v6.model.CustomFieldType
 import com.dalmetix.android.v6.repository.SecureItemRepository
 import com.dalmetix.android.widget.AppLabelInputLayout
 import com.dalmetix.android.widget.AppSharedByView
+import com.dalmetix.android.widget.custom_field.TextCustomFieldView
+import com.dalmetix.android.widget.custom_field.ViewPasswordCustomFieldView
 import com.dalmetix.android.widget.itemiconview.SecureItemIconView
 import unnamed.AppComponentHolder
 import unnamed.AppEventBus
@@ -40,6 +44,7 @@ import kotlinx.coroutines.CoroutineDispatcher as BackgroundDispatcher
 import unnamed.ClipboardHelper
 import unnamed.DispatcherProvider
 import unnamed.ItemViewFragment
+import unnamed.JsonSerializer
 import unnamed.LabeledFieldBinding
 import unnamed.NtpClock
 import unnamed.SecureDatabaseHelper
@@ -225,6 +230,16 @@ class ViewSecureItemWebsiteFragment : ItemViewFragment() {
                 binding!!.appRow.visibility = View.VISIBLE
                 binding!!.appName.text = str
                 binding!!.appLogo.setImageDrawable(drawable)
+            }
+        }
+        // The custom fields as the editor stores them; a password field shows masked.
+        binding!!.customFields.removeAllViews()
+        properties.getString("custom_fields_v6")?.let { json ->
+            for (field in JsonSerializer().fromJson(json, Array<CustomField>::class.java)) {
+                binding!!.customFields.addView(
+                    if (field.type == CustomFieldType.PASSWORD) ViewPasswordCustomFieldView(requireContext()).apply { setNameAndValue(field.name, field.value) }
+                    else TextCustomFieldView(requireContext()).apply { setNameAndValue(field.name, field.value) }
+                )
             }
         }
         // A null or empty secret leaves the 2FA row hidden. If code generation throws, the row is
