@@ -34,6 +34,11 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(false);
     }
 
+    /** Nothing was fetched and no defaults were set, so every key has Remote Config's static default for a boolean, false. */
+    public boolean getBoolean(String key) {
+        return false;
+    }
+
     /** With no server no update ever comes, so the listener is not kept and has nothing to be taken off. */
     public ConfigUpdateListenerRegistration addOnConfigUpdateListener(ConfigUpdateListener listener) {
         return () -> { };

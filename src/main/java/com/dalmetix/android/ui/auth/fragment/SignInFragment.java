@@ -31,7 +31,7 @@ import unnamed.AppDispatchers;
 import unnamed.AppEventBus;
 import unnamed.Analytics2;
 import unnamed.AuthV6Store;
-import unnamed.BaseFragment;
+import unnamed.EventBusFragment;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.FragmentLoginBinding;
 import unnamed.NullChecks;
@@ -46,11 +46,12 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import unnamed.UpdateRunnable;
 
 /**
- * Sign-in screen. The binding exists only between onCreateView and onDestroyView. Every method
+ * Sign-in screen; it takes the sign-in's progress and errors from the event bus while resumed. The
+ * binding exists only between onCreateView and onDestroyView. Every method
  * that reads it goes through checkNotNull, so those methods must run only while the view exists.
  */
 @StabilityInferred(parameters = 0)
-public final class SignInFragment extends BaseFragment {
+public final class SignInFragment extends EventBusFragment {
 
     public Analytics2 analytics;
     public InputMethodManager inputMethodManager;

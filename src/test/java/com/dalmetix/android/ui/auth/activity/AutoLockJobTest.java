@@ -1,7 +1,9 @@
 package com.dalmetix.android.ui.auth.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.dalmetix.android.ui.auth.SignInJobTest;
@@ -13,7 +15,7 @@ import org.junit.runner.RunWith;
 import stubs.device.Device;
 import stubs.device.DeviceRunner;
 
-/** J05: the app locks itself after the auto-lock time in the background, and the master password unlocks it. */
+/** J05: the app locks itself after the auto-lock time in the background; a wrong master password is refused, the right one unlocks it. */
 @RunWith(DeviceRunner.class)
 public class AutoLockJobTest {
     @Test
@@ -27,6 +29,12 @@ public class AutoLockJobTest {
         assertEquals(SignInActivity.class, device.activity().getClass());
         device.type("fr_si_email", "lou@mail.example").tap("fr_si_button_sign_in");
         assertEquals("Required field", String.valueOf(((TextView) device.find("fr_si_password")).getError()));
+        // A wrong master password is refused and the vault stays: the right one then unlocks it.
+        device.type("fr_si_password", "let me in").tap("fr_si_button_sign_in").waitForText("Incorrect master password");
+        assertTrue(device.texts().contains("Incorrect master password"));
+        device.back().waitFor(1000).show("wrong-password");
+        assertEquals(SignInActivity.class, device.activity().getClass());
+        assertEquals(View.VISIBLE, device.find("fr_si_button_sign_in").getVisibility());
         device.type("fr_si_password", "lock me up").tap("fr_si_button_sign_in");
         device.waitFor(MainActivity.class).show("unlocked");
         assertEquals(MainActivity.class, device.activity().getClass());
