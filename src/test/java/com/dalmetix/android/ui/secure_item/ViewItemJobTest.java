@@ -45,7 +45,10 @@ public class ViewItemJobTest {
         String code = ((TextView) device.find("fr_vw_2fa_text")).getText().toString();
         assertTrue(code, code.matches("\\d{3} \\d{3}"));
         device.tap("fr_vw_2fa_copy");
-        assertEquals(code.replace(" ", ""), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        // The copy is the code on screen, the one read above unless its 30 s period ended meanwhile.
+        String copied = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+        String now = ((TextView) device.find("fr_vw_2fa_text")).getText().toString();
+        assertTrue(copied, copied.equals(code.replace(" ", "")) || copied.equals(now.replace(" ", "")));
 
         device.tap("fr_vwim_url_login");
         assertEquals(SecureBrowserActivity.class, device.activity().getClass());

@@ -43,7 +43,8 @@ public class ShareEditJobTest {
         assertEquals("Enter valid email", String.valueOf(((TextView) device.find("fr_np_email")).getError()));
         device.type("fr_np_email", "ann@mail.example").tap("fr_rn_button_add").waitFor(ShareEditActivityV6.class).show("j33-2");
         assertTrue(device.texts().containsAll(Arrays.asList("2 Recipients", "ann@mail.example")));
-        device.tap("Save").waitFor(MainActivity.class).waitFor(3000).show("j33-3");
+        // Saving a share asks for a rating once back on the main screen.
+        device.tap("Save").waitFor(MainActivity.class).waitForText("Do you love DalmeTix").tap("No").waitFor(3000).show("j33-3");
 
         // Opened again, the share holds what the server answered: the address without an account is invited.
         device.tap("Mail for Rob").waitFor(ShareEditActivityV6.class).waitFor(2000).show("j33-4");
