@@ -111,7 +111,8 @@ internal suspend fun ShareEditFragmentV6.loadItemsFromDatabase() {
 
     refreshRecipients()
     // saveShare compares against these snapshots with hasChanged to decide which parts to send.
-    containerState.setOriginal(container)
+    // The container's is a copy: hasChanges writes the typed name and expiry into container itself.
+    containerState.setOriginal(container.copy())
     itemsState.setOriginal(sharedData)
     recipientsState.setOriginal(recipients)
 

@@ -20,7 +20,7 @@ import org.robolectric.annotation.GraphicsMode;
 import stubs.device.Device;
 import stubs.device.DeviceRunner;
 
-/** J33: the owner opens the share from the share center, adds an item and a recipient (one already listed is refused), saves, and stops the share. */
+/** J33: the owner opens the share from the share center, adds an item and a recipient (one already listed is refused), renames it, saves, and stops the share. */
 @RunWith(DeviceRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,12 +43,12 @@ public class ShareEditJobTest {
         assertEquals("Enter valid email", String.valueOf(((TextView) device.find("fr_np_email")).getError()));
         device.type("fr_np_email", "ann@mail.example").tap("fr_rn_button_add").waitFor(ShareEditActivityV6.class).show("j33-2");
         assertTrue(device.texts().containsAll(Arrays.asList("2 Recipients", "ann@mail.example")));
-        device.tap("Save").waitFor(MainActivity.class).waitFor(3000).show("j33-3");
+        device.type("fr_sged_share_name", "Mail for Rob and Ann").tap("Save").waitFor(MainActivity.class).waitForText("Mail for Rob and Ann").show("j33-3");
 
         // Opened again, the share holds what the server answered: the address without an account is invited.
-        device.tap("Mail for Rob").waitFor(ShareEditActivityV6.class).waitFor(2000).show("j33-4");
+        device.tap("Mail for Rob and Ann").waitFor(ShareEditActivityV6.class).waitFor(2000).show("j33-4");
         assertTrue(device.texts().containsAll(Arrays.asList("2 Items", "2 Recipients", "rob@mail.example", "Pending account")));
         device.menu("menu_delete").tap("Delete").waitFor(MainActivity.class).waitFor(3000).show("j33-5");
-        assertFalse(device.texts().contains("Mail for Rob"));
+        assertFalse(device.texts().contains("Mail for Rob and Ann"));
     }
 }

@@ -8,6 +8,7 @@ import com.dalmetix.android.ui.auth.activity.SignInActivity;
 import com.dalmetix.android.ui.auth.activity.VerificationActivity;
 import com.dalmetix.android.ui.main.MainActivity;
 import com.dalmetix.android.ui.share.ShareNewJobTest;
+import com.dalmetix.android.v6.ui.sharing.activity.ShareViewActivityV6;
 
 import java.util.Arrays;
 
@@ -19,7 +20,7 @@ import org.robolectric.annotation.GraphicsMode;
 import stubs.device.Device;
 import stubs.device.DeviceRunner;
 
-/** J31: the recipient signs in on this phone, finds the share in the share center (shared with me), accepts it and reads the login, then leaves it. */
+/** J31: the recipient signs in on this phone, finds the share in the share center (shared with me), accepts it, reads the login and opens the share, then leaves it. */
 @RunWith(DeviceRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -37,6 +38,10 @@ public class ShareCenterJobTest {
         device.tap("Accept").waitForText("Items: Mail login").show("j31-2");
         assertTrue(device.texts().contains("Items: Mail login"));
         assertFalse(device.texts().contains("Accept") || device.texts().contains("Deny"));
+        // The accepted share opens in the share view (J33) with its items.
+        device.tap("Mail for Rob").waitFor(ShareViewActivityV6.class).waitFor(2000).show("j31-view");
+        assertTrue(device.texts().containsAll(Arrays.asList("1 Items", "Mail login")));
+        device.back().waitFor(MainActivity.class).waitFor(1000);
         // Leaving the share turns it down: it leaves Rob's share center.
         device.tap("Delete").show("j31-3").tap("Delete").waitFor(3000).show("j31-4");
         assertFalse(device.texts().contains("Mail for Rob"));
