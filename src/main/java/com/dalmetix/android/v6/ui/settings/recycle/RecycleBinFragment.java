@@ -130,8 +130,9 @@ public final class RecycleBinFragment extends ToolbarFragment implements Toolbar
             // Sorting works on a copy, so the caller's list is left unchanged.
             ArrayList<RecycleBinItemModel> list1 = new ArrayList<>(col);
             Collections.sort(list1, this.ordering);
-            // A new list as a whole (a restored or deleted row changes which item stands at each
-            // position): a range "changed" notice would keep the old rows' stable ids.
+            // The list is replaced as a whole: after a restore or delete other items stand at the
+            // old positions, and a range "changed" notice over rows with stable ids made
+            // RecyclerView lose the removed row in its pre-layout (IndexOutOfBoundsException).
             itemAdapter.setNewList(list1, false);
             UsernameLayoutBinding binding = this.binding;
             d22.l(binding);
