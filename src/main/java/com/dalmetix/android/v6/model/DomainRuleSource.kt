@@ -1,9 +1,9 @@
 package com.dalmetix.android.v6.model
 
-/** Where an equivalent-domain rule comes from. */
+/** Where an equivalent-domain rule comes from (the domain_rule table's source column: global rules are 0, as its SQL reads them). */
 enum class DomainRuleSource(val value: Int) {
-    GLOBAL(1),
-    CUSTOM(2),
+    GLOBAL(0),
+    CUSTOM(1),
     UNKNOWN(-1);
 
     companion object {
