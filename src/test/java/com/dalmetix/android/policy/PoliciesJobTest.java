@@ -5,11 +5,13 @@ import static org.junit.Assert.assertTrue;
 
 import com.dalmetix.android.activity.AddItemJobTest;
 import com.dalmetix.android.database.beans.Policy;
+import com.dalmetix.android.sync.SyncJob;
 import com.dalmetix.android.ui.auth.SignInJobTest;
 import com.dalmetix.android.ui.auth.activity.VerificationActivity;
 import com.dalmetix.android.ui.main.MainActivity;
 import com.dalmetix.android.ui.profile.ProfileSwitchJobTest;
 import com.dalmetix.android.ui.secure_item.ViewSecureItemActivity;
+import com.dalmetix.android.ui.share.ShareNewActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,21 +21,29 @@ import org.robolectric.annotation.GraphicsMode;
 import stubs.device.Device;
 import stubs.device.DeviceRunner;
 
-/** J51: the organization's admin has switched sharing off; the member's app gets the policy with its sign-in and refuses to share. */
+/** J51: the organization's admin switches sharing off; the member's next sync brings the policy and the app refuses to share. */
 @RunWith(DeviceRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PoliciesJobTest {
     @Test
     public void sharingSwitchedOffByTheOrganizationIsRefused() throws Exception {
-        // The policy as the admin set it on the web portal ("Disable sharing").
-        System.setProperty("stubs.server.policies", "[{\"uuid\":\"policy-005\",\"identifier\":\"POLICY-005\",\"enabled\":true,\"value\":{\"policy\":\"true\"}}]");
         Device device = new Device().start();
         ProfileSwitchJobTest.createBusinessAccount("pia@mail.example", "Pia-Secret-2031");
         device.type("fr_si_email", "pia@mail.example").type("fr_si_password", "Pia-Secret-2031").tap("fr_si_button_sign_in");
         device.waitFor(VerificationActivity.class).type("ac_vr_code", SignInJobTest.lastCode("pia@mail.example")).tap("ac_vr_button_next");
         AddItemJobTest.addLogin(device.waitFor(MainActivity.class).tap("Finished").tap("ac_mn_fab").tap("Website"), "Mail login");
+        device.tap("Mail login").waitFor(ViewSecureItemActivity.class).menu("menu_share_item");
+        assertEquals(ShareNewActivity.class, device.activity().getClass());
+        device.back().back().waitFor(MainActivity.class);
 
+        // The admin switches sharing off on the web portal ("Disable sharing"); the member's next full sync brings it.
+        System.setProperty("stubs.server.policies", "[{\"uuid\":\"policy-005\",\"identifier\":\"POLICY-005\",\"enabled\":true,\"value\":{\"policy\":\"true\"}}]");
+        // (The v6 sync that follows the sign-in by 10 s is over first: while a sync runs, "Backup now" starts none.)
+        for (int i = 0; i < 150 && SyncJob.running.get(); i++) {
+            Thread.sleep(200);
+        }
+        device.tap("Menu").waitFor(1000).show("j51-drawer").tap("Backup now").waitFor(5000);
         device.tap("Mail login").waitFor(ViewSecureItemActivity.class).menu("menu_share_item").show("j51-refused");
         assertTrue(device.texts().contains("Managed setting"));
         assertTrue(Policies.INSTANCE.isEnabled(Policy.Identifier.DISABLE_SHARING));
