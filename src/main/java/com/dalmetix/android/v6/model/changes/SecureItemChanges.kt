@@ -110,9 +110,10 @@ data class SecureItemChanges(
             if (old == null) return (new.changes ?: SecureItemChanges()).copy(create = now)
             val changes = (old.changes ?: SecureItemChanges()).copy()
             if (old.decryptedContent != new.decryptedContent) changes.content = now
-            // the change reason the server files the former content under (the item's password or notes history)
-            if (old.decryptedContent?.password != new.decryptedContent?.password) changes.status = 1
-            else if (old.decryptedContent?.notes != new.decryptedContent?.notes) changes.status = 2
+            // the change reason the server files the former content under (the item's password or notes history);
+            // an item not yet created there goes up whole, with none
+            if (changes.create == null && old.decryptedContent?.password != new.decryptedContent?.password) changes.status = 1
+            else if (changes.create == null && old.decryptedContent?.notes != new.decryptedContent?.notes) changes.status = 2
             if (old.decryptedContent?.name != new.decryptedContent?.name) changes.name = now
             if (old.type != new.type) changes.category = now
             if (old.folder != new.folder) changes.folder = now
