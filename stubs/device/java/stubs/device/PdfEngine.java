@@ -14,7 +14,10 @@ import android.graphics.pdf.PdfDocument;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import dalvik.system.CloseGuard;
+
 import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -22,9 +25,12 @@ import java.util.zip.DeflaterOutputStream;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 
 @Implements(PdfDocument.class)
 public class PdfEngine {
+    @RealObject
+    private PdfDocument document;
     private final List<PdfDocument.PageInfo> pages = new ArrayList<>();
     private final List<Bitmap> pictures = new ArrayList<>();
     private Bitmap current;
@@ -89,9 +95,13 @@ public class PdfEngine {
     }
 
     @Implementation
-    protected void close() {
+    protected void close() throws ReflectiveOperationException {
         closed = true;
         pictures.clear();
+        // The document's guard against a missing close (its constructor opened it).
+        Field guard = PdfDocument.class.getDeclaredField("mCloseGuard");
+        guard.setAccessible(true);
+        ((CloseGuard) guard.get(document)).close();
     }
 
     /** The picture's pixels as rows of RGB bytes, top row first, deflated (FlateDecode). */
