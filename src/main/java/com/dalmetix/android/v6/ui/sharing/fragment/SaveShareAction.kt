@@ -68,8 +68,8 @@ internal suspend fun ShareEditFragmentV6.saveShare(progressDialog: AppDialog) {
         }
     }
 
-    bus.post(ShareChangedEvent())
-    bus.post(ShowRateDialogEvent())
+    bus.postSticky(ShareChangedEvent())
+    bus.postSticky(ShowRateDialogEvent())
 }
 
 /**
