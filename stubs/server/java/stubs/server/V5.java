@@ -815,6 +815,13 @@ final class V5 {
                 business.addProperty("identifier", "2000");
                 business.addProperty("active", true);
                 features.add(business);
+                // The business plan includes emergency access (Feature USE_EMERGENCY), which the organization's
+                // policy POLICY-006 (DISABLE_EA) may switch off.
+                JsonObject emergency = new JsonObject();
+                emergency.addProperty("uuid", "feature-9004");
+                emergency.addProperty("identifier", "9004");
+                emergency.addProperty("active", true);
+                features.add(emergency);
             }
             o.add("features", envelope("features", features));
             if (org != null) {

@@ -768,9 +768,17 @@ final class V6 {
         c.reply(200, new JsonObject());
     }
 
+    /** The owner sends a recipient its invitation again: the app names the recipient's container account. */
     private void resend(Call c) throws IOException {
-        JsonObject n = owned(server.v6Account(c), "notification", c.group(1));
-        store.log.println("[message to " + server.v6Account(c).email + "] " + str(n, "title") + ": " + str(n, "summary"));
+        Account me = server.v6Account(c);
+        JsonObject ca = store.row("container_account", c.group(1));
+        if (ca == null) {
+            throw notFound();
+        }
+        JsonObject container = owner(me, str(ca, "container"));
+        boolean ea = is(container, "container_type", Store.CONTAINER_EA);
+        store.notify(str(ca, "account"), ea ? Store.NOTE_EMERGENCY : Store.NOTE_SHARE,
+                ea ? "New emergency contact invitation" : "New share", str(container, "friendly_name"), me.email);
         c.reply(200, new JsonObject());
     }
 

@@ -40,6 +40,22 @@ public class ProfileSwitchJobTest {
         Device device = new Device().start();
         String email = "ola@mail.example";
         String password = "correct horse battery";
+        createBusinessAccount(email, password);
+
+        device.type("fr_si_email", email).type("fr_si_password", password).tap("fr_si_button_sign_in");
+        device.waitFor(VerificationActivity.class);
+        device.type("ac_vr_code", lastCode(email)).tap("ac_vr_button_next");
+        device.waitFor(MainActivity.class).tap("Finished").tap("ac_mn_fab").tap("Website").type("Name", "Team wiki");
+        assertEquals("Personal", ((TextView) device.find("vw_pif_profile_name_edit")).getText().toString());
+        device.tap("vw_pif_profile_name_edit").show("j16-picker").tap("test_company_mail.example").show("j16-org");
+        assertEquals("test_company_mail.example", ((TextView) device.find("vw_pif_profile_name_edit")).getText().toString());
+        device.tap("Save").show("j16-saved");
+        SecureItem item = (SecureItem) SecureDatabaseHelper.getInstance().getDao(SecureItem.class).queryForEq("name", "Team wiki").get(0);
+        assertEquals(Profiles.INSTANCE.getOrganizationProfile().name, item.getProfileId());
+    }
+
+    /** Creates the admin account of a new organization on the server as the app's business sign-up does (AuthRepository.createBusinessAccount). */
+    public static void createBusinessAccount(String email, String password) throws Exception {
         AppServiceLocator graph = AppComponentProvider.get();
         AuthRepository repository = new AuthRepository(RuntimeEnvironment.getApplication(), graph.apiProvider.get(),
                 graph.createCryptoService(), Dispatchers.getIO());
@@ -53,16 +69,5 @@ public class ProfileSwitchJobTest {
                 throw new IllegalStateException(e);
             }
         });
-
-        device.type("fr_si_email", email).type("fr_si_password", password).tap("fr_si_button_sign_in");
-        device.waitFor(VerificationActivity.class);
-        device.type("ac_vr_code", lastCode(email)).tap("ac_vr_button_next");
-        device.waitFor(MainActivity.class).tap("Finished").tap("ac_mn_fab").tap("Website").type("Name", "Team wiki");
-        assertEquals("Personal", ((TextView) device.find("vw_pif_profile_name_edit")).getText().toString());
-        device.tap("vw_pif_profile_name_edit").show("j16-picker").tap("test_company_mail.example").show("j16-org");
-        assertEquals("test_company_mail.example", ((TextView) device.find("vw_pif_profile_name_edit")).getText().toString());
-        device.tap("Save").show("j16-saved");
-        SecureItem item = (SecureItem) SecureDatabaseHelper.getInstance().getDao(SecureItem.class).queryForEq("name", "Team wiki").get(0);
-        assertEquals(Profiles.INSTANCE.getOrganizationProfile().name, item.getProfileId());
     }
 }
