@@ -45,7 +45,7 @@ public final class SiteDao {
         }
     }
 
-    /** The site of the first active URI equal to the URL or to its host, or null. */
+    /** The site of the first active URI equal to the URL or to its host, else of one with the same host, or null. */
     public Site findByUrl(String url) throws DataException {
         if (url == null || url.isEmpty()) {
             return null;
@@ -58,6 +58,15 @@ public final class SiteDao {
                 SiteUri siteUri = uris.queryBuilder().where().eq("uri", new SelectArg(candidate))
                     .and().eq("active", true).queryForFirst();
                 if (siteUri != null && siteUri.getSite() != null) {
+                    sites.refresh(siteUri.getSite());
+                    return siteUri.getSite();
+                }
+            }
+            // A site made from an item's login URL keeps that whole URL: it matches by its host.
+            String host = host(url);
+            for (SiteUri siteUri : host == null ? new ArrayList<SiteUri>() : uris.queryBuilder().where()
+                    .like("uri", new SelectArg("%" + host + "%")).and().eq("active", true).query()) {
+                if (host.equals(host(siteUri.getUri())) && siteUri.getSite() != null) {
                     sites.refresh(siteUri.getSite());
                     return siteUri.getSite();
                 }

@@ -13,17 +13,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.text.InputType;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
@@ -78,6 +82,9 @@ public class Device {
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     private int startId;
     private String lastToast;
+    /** The activity of another app on top (its package), and the result of a screen the system started. */
+    private final Map<Activity, String> otherApps = new HashMap<>();
+    private Intent systemResult;
 
     /** Starts the launcher activity of the manifest, as a tap on the app's icon does. */
     public Device start() {
@@ -93,6 +100,48 @@ public class Device {
 
     public Activity activity() {
         return stack.isEmpty() ? null : stack.peek().controller.get();
+    }
+
+    /** The package of the app whose screen is on top: this app's, or another app's (see {@link #openApp}). */
+    public String packageOnTop() {
+        return otherApps.getOrDefault(activity(), app.getPackageName());
+    }
+
+    /** Opens another installed app's sign-in screen on top: an e-mail field and a password field, in its package. */
+    public Device openApp(String packageName) {
+        ActivityController<Activity> other = Robolectric.buildActivity(Activity.class).setup();
+        LinearLayout form = new LinearLayout(other.get());
+        form.setOrientation(LinearLayout.VERTICAL);
+        for (String hint : new String[] {"Email", "Password"}) {
+            EditText field = new EditText(other.get());
+            field.setHint(hint);
+            field.setInputType(InputType.TYPE_CLASS_TEXT | (hint.equals("Email")
+                    ? InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS : InputType.TYPE_TEXT_VARIATION_PASSWORD));
+            form.addView(field);
+        }
+        other.get().setContentView(form);
+        otherApps.put(other.get(), packageName);
+        Entry below = stack.peek();
+        if (below != null) {
+            below.controller.pause().stop();
+        }
+        stack.push(new Entry(other, -1));
+        return settle();
+    }
+
+    /**
+     * The system starts an app's screen from a PendingIntent the app gave it (an autofill or credential entry the
+     * user picked), with the extras the system adds; {@link #systemResult} then gives what the screen answered.
+     */
+    public Device startFromSystem(PendingIntent entry, Intent extras) {
+        systemResult = null;
+        launch(new Intent(shadowOf(entry).getSavedIntent()).putExtras(extras), -2);
+        return settle();
+    }
+
+    /** The result of the screen last started by {@link #startFromSystem}: its intent if it answered RESULT_OK. */
+    public Intent systemResult() {
+        return systemResult;
     }
 
     /** Intents the app sent out of itself (a browser, a mail app, the store), in order. */
@@ -472,6 +521,9 @@ public class Device {
             Entry finished = stack.pop();
             Activity done = finished.controller.get();
             finished.controller.pause();
+            if (finished.requestCode == -2) {
+                systemResult = shadowOf(done).getResultCode() == Activity.RESULT_OK ? shadowOf(done).getResultIntent() : null;
+            }
             Entry below = stack.peek();
             if (below != null) {
                 below.controller.restart();

@@ -477,7 +477,9 @@ class AutofillDataRepository(
                 ?: autofillDataCollection.getHintValue("emailAddress")
                 ?: autofillDataCollection.getHintValue("email_phone_node")
             val password: String? = autofillDataCollection.getHintValue("password")
-            saveSite(webDomain, packageNameVal, label, login, password)
+            // The fuller save of saveSite.kt: a website login (user name, password, the app's package), its site
+            // found for an app as the fill looks it up.
+            saveSite(this, webDomain, packageNameVal, label, login.orEmpty(), password.orEmpty())
         } else {
             saveEmail(label, autofillDataCollection)
             saveCreditCard(label, autofillDataCollection)

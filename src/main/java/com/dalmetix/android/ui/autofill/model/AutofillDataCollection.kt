@@ -144,7 +144,7 @@ class AutofillDataCollection(val secureItemDataList: List<SecureItemData> = empt
 
     override fun toString(): String {
         return "title: $title, " +
-                "secureItemDataList: ${secureItemDataList.joinToString { it.value }}, " +
+                "secureItemDataList: ${secureItemDataList.joinToString { it.value.orEmpty() }}, " +
                 "hintDataMapKeys: ${hintDataMap.keys.joinToString()}, " +
                 "hintDataMapValues: ${hintDataMap.values.joinToString()}, " +
                 "signInForm: $signInForm, appNotVerified: $appNotVerified, " +
