@@ -32,6 +32,7 @@ import android.service.autofill.IAutoFillService;
 import android.service.autofill.IFillCallback;
 import android.service.autofill.ISaveCallback;
 import android.service.autofill.SaveRequest;
+import android.service.quicksettings.TileService;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityEvent;
@@ -160,6 +161,37 @@ public class SystemServices {
                     }
                 });
         return device.settle();
+    }
+
+    /**
+     * The accessibility framework tells the app's accessibility service (connected once) that the window on top
+     * changed; it reads the window's node tree, whose actions (set text, focus) go to the screen's views.
+     */
+    public Device accessibilityEvent() {
+        AccessibilityService service = bind(AccessibilityService.SERVICE_INTERFACE, Manifest.permission.BIND_ACCESSIBILITY_SERVICE);
+        shadowOf(service).setRootInActiveWindow(node(device.activity().getWindow().getDecorView()));
+        AccessibilityEvent event = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
+        event.setPackageName(device.packageOnTop());
+        service.onAccessibilityEvent(event);
+        return device.waitFor(1000);
+    }
+
+    /** The user taps the app's tile in the quick-settings panel (the system binds its tile service first). */
+    public Device tapTile() {
+        TileService tile = bind(TileService.ACTION_QS_TILE, Manifest.permission.BIND_QUICK_SETTINGS_TILE);
+        tile.onClick();
+        return device.waitFor(1000);
+    }
+
+    private static AccessibilityNodeInfo node(View view) {
+        AccessibilityNodeInfo node = view.createAccessibilityNodeInfo();
+        shadowOf(node).setOnPerformActionListener(view::performAccessibilityAction);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                shadowOf(node).addChild(node(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return node;
     }
 
     private static List<View> views(View root) {

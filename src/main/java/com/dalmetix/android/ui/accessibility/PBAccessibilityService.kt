@@ -182,6 +182,7 @@ class PBAccessibilityService : AccessibilityService() {
         val anchor = FrameLayout(themedContext)
         val icon = ImageView(themedContext)
         icon.setImageDrawable(applicationInfo.loadIcon(packageManager))
+        icon.contentDescription = getString(R.string.UseDalmeTix)
         anchor.addView(icon)
         val progressBar = ProgressBar(themedContext)
         progressBar.visibility = View.INVISIBLE
