@@ -20,6 +20,10 @@ import android.content.Intent;
 import android.content.IntentSender;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
+import android.content.pm.SigningInfo;
+import android.credentials.CredentialOption;
+import android.app.slice.Slice;
+import android.app.slice.SliceItem;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.ICancellationSignal;
@@ -32,6 +36,18 @@ import android.service.autofill.IAutoFillService;
 import android.service.autofill.IFillCallback;
 import android.service.autofill.ISaveCallback;
 import android.service.autofill.SaveRequest;
+import android.service.credentials.BeginCreateCredentialRequest;
+import android.service.credentials.BeginCreateCredentialResponse;
+import android.service.credentials.BeginGetCredentialOption;
+import android.service.credentials.BeginGetCredentialRequest;
+import android.service.credentials.BeginGetCredentialResponse;
+import android.service.credentials.CallingAppInfo;
+import android.service.credentials.CreateCredentialRequest;
+import android.service.credentials.CredentialProviderService;
+import android.service.credentials.GetCredentialRequest;
+import android.service.credentials.IBeginCreateCredentialCallback;
+import android.service.credentials.IBeginGetCredentialCallback;
+import android.service.credentials.ICredentialProviderService;
 import android.service.quicksettings.TileService;
 import android.view.View;
 import android.view.ViewGroup;
@@ -181,6 +197,66 @@ public class SystemServices {
         TileService tile = bind(TileService.ACTION_QS_TILE, Manifest.permission.BIND_QUICK_SETTINGS_TILE);
         tile.onClick();
         return device.waitFor(1000);
+    }
+
+    /**
+     * Another app asks credential manager for a credential of the type (get) or to keep one (create): the app's
+     * credential provider answers the first step with its entries (a BeginGet/BeginCreateCredentialResponse).
+     */
+    public Object beginCredential(boolean get, String callingPackage, String type, Bundle data) throws Exception {
+        ICredentialProviderService service = ICredentialProviderService.Stub.asInterface(
+                binder(CredentialProviderService.SERVICE_INTERFACE, Manifest.permission.BIND_CREDENTIAL_PROVIDER_SERVICE));
+        CallingAppInfo caller = new CallingAppInfo(callingPackage, new SigningInfo());
+        Object[] answer = new Object[1];
+        if (get) {
+            service.onBeginGetCredential(new BeginGetCredentialRequest.Builder().setCallingAppInfo(caller)
+                    .addBeginGetCredentialOption(new BeginGetCredentialOption("option", type, data)).build(), new IBeginGetCredentialCallback.Stub() {
+                @Override public void onSuccess(BeginGetCredentialResponse response) {
+                    answer[0] = response;
+                }
+
+                @Override public void onFailure(String error, CharSequence message) {
+                    answer[0] = error;
+                }
+
+                @Override public void onCancellable(ICancellationSignal cancellation) {
+                }
+            });
+        } else {
+            service.onBeginCreateCredential(new BeginCreateCredentialRequest(type, data, caller), new IBeginCreateCredentialCallback.Stub() {
+                @Override public void onSuccess(BeginCreateCredentialResponse response) {
+                    answer[0] = response;
+                }
+
+                @Override public void onFailure(String error, CharSequence message) {
+                    answer[0] = error;
+                }
+
+                @Override public void onCancellable(ICancellationSignal cancellation) {
+                }
+            });
+        }
+        for (long end = System.currentTimeMillis() + 30_000; answer[0] == null && System.currentTimeMillis() < end; ) {
+            device.waitFor(200);
+        }
+        return answer[0];
+    }
+
+    /**
+     * The user picks an entry (its slice): the system starts the entry's PendingIntent with the whole request of the
+     * calling app (get or create); {@link Device#systemResult} then holds the provider's response.
+     */
+    public Device pickCredential(Slice entry, boolean get, String callingPackage, String type, Bundle data) {
+        CallingAppInfo caller = new CallingAppInfo(callingPackage, new SigningInfo());
+        Intent request = get ? new Intent().putExtra(CredentialProviderService.EXTRA_GET_CREDENTIAL_REQUEST, new GetCredentialRequest(caller,
+                List.of(new CredentialOption.Builder(type, data, data).build())))
+                : new Intent().putExtra(CredentialProviderService.EXTRA_CREATE_CREDENTIAL_REQUEST, new CreateCredentialRequest(caller, type, data));
+        for (SliceItem item : entry.getItems()) {
+            if (SliceItem.FORMAT_ACTION.equals(item.getFormat())) {
+                return device.startFromSystem(item.getAction(), request);
+            }
+        }
+        throw new IllegalArgumentException("the entry holds no action");
     }
 
     private static AccessibilityNodeInfo node(View view) {
