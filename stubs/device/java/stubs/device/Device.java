@@ -3,7 +3,8 @@
  * It starts the app as Android does (the Application from the manifest, then the launcher activity), follows the
  * activities the app starts and finishes (results included), and takes a user's steps: tap a view by its id name or
  * its text, type into a field, pick a menu entry, press back, let the main looper and background work run, and show
- * the screen (its visible texts in order, and a PNG). Compose screens are read and worked through their semantics
+ * the screen (its visible texts in order, and a PNG). It fetches the pages a web view is asked to load and plays the
+ * page's script (its calls into the app's script bridge). Compose screens are read and worked through their semantics
  * tree, as accessibility services do. It draws and decides nothing for the app.
  */
 package stubs.device;
@@ -23,6 +24,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
@@ -46,11 +48,14 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.URL;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -58,6 +63,7 @@ import java.util.Deque;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.concurrent.TimeUnit;
 
 public class Device {
@@ -76,6 +82,7 @@ public class Device {
     private final Deque<Entry> stack = new ArrayDeque<>();
     private final List<String> outside = new ArrayList<>();
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private final Map<WebView, String> pages = new WeakHashMap<>();
     private int startId;
     private String lastToast;
 
@@ -245,7 +252,7 @@ public class Device {
         long end = quietSince + Long.getLong("device.settle.ms", 5000L);
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
-            boolean moved = followActivities() | followServices();
+            boolean moved = followActivities() | followServices() | followPages();
             if (moved || !shadowOf(Looper.getMainLooper()).isIdle()) {
                 quietSince = System.currentTimeMillis();
             } else if (System.currentTimeMillis() - quietSince > 300) {
@@ -259,6 +266,21 @@ public class Device {
             }
         }
         return this;
+    }
+
+    /**
+     * Plays the script of the page in the web view on top: it calls the method of the object that the app added to
+     * the page under that name (addJavascriptInterface), with one text, as the page's script calls it.
+     */
+    public Device script(String name, String method, String argument) throws ReflectiveOperationException {
+        Object bridge = shadowOf(webView()).getJavascriptInterface(name);
+        bridge.getClass().getMethod(method, String.class).invoke(bridge, argument);
+        return settle();
+    }
+
+    /** The last script the app ran in the page of the web view on top (evaluateJavascript). */
+    public String pageScript() {
+        return shadowOf(webView()).getLastEvaluatedJavascript();
     }
 
     /** The visible texts of the top window (a dialog over the activity, else the activity), in order. */
@@ -521,6 +543,41 @@ public class Device {
             }
         }
         return moved;
+    }
+
+    /**
+     * The web engine's part: a page that the app asked a web view to load is fetched from its server, then the
+     * app's clients hear that it started, loaded and finished; true when a page was loaded.
+     */
+    private boolean followPages() {
+        boolean moved = false;
+        for (View view : views(root())) {
+            if (view instanceof WebView) {
+                ShadowWebView page = shadowOf((WebView) view);
+                String url = page.getLastLoadedUrl();
+                if (url != null && !url.equals(pages.put((WebView) view, url))) {
+                    try (InputStream in = new URL(url).openStream()) {
+                        in.readAllBytes();
+                    } catch (IOException e) {
+                        page.getWebViewClient().onReceivedError((WebView) view, -2, e.toString(), url);
+                    }
+                    page.getWebViewClient().onPageStarted((WebView) view, url, null);
+                    page.getWebChromeClient().onProgressChanged((WebView) view, 100);
+                    page.getWebViewClient().onPageFinished((WebView) view, url);
+                    moved = true;
+                }
+            }
+        }
+        return moved;
+    }
+
+    private WebView webView() {
+        for (View view : views(activity().getWindow().getDecorView())) {
+            if (view instanceof WebView && view.isShown()) {
+                return (WebView) view;
+            }
+        }
+        throw new IllegalStateException("no web view on " + texts());
     }
 
     private Dialog dialog() {

@@ -71,6 +71,7 @@ import unnamed.FragmentHandle;
 import unnamed.CapturingLambda;
 import unnamed.FunctionAdapter;
 import unnamed.IndexedFunction;
+import unnamed.ItemsSupplier;
 import unnamed.InsetsUtils;
 import unnamed.Logger2;
 import unnamed.NullChecks;
@@ -133,9 +134,9 @@ public class SecureBrowserFragment extends EventBusFragment implements FragmentH
         // handled here.
         if (event.source != CreateAccountView.Source.IN_APP_BROWSER) return;
 
-        SourceCallable callable = new SourceCallable(6);
+        ItemsSupplier callable = new ItemsSupplier(6);
         final Flowable flowable = new CallableFlowable(callable, 0)
-                .map(new CreateAccountFunction(this, event))
+                .flatMap(new CreateAccountFunction(this, event))
                 .subscribeOn(BackgroundSchedulers.io)
                 .observeOn(AndroidSchedulers.mainThread());
         SecureItemObserver observer = new SecureItemObserver(this, this.getContext());
@@ -205,7 +206,7 @@ public class SecureBrowserFragment extends EventBusFragment implements FragmentH
                 this.addDisposable(observer);
 
             }
-            final Flowable flowable = RxSources.start().map(new IndexedFunction(8));
+            final Flowable flowable = RxSources.start().map(new IndexedFunction(10));
             ResultSubscriber subscriber = new ResultSubscriber(this, this.getContext(), 0);
             flowable.subscribe(subscriber);
             this.addDisposable(subscriber);
@@ -224,7 +225,7 @@ public class SecureBrowserFragment extends EventBusFragment implements FragmentH
 
         SourceCallable callable = new SourceCallable(6);
         final Flowable itemsFlowable = new CallableFlowable(callable, 0)
-                .map(new IndexedFunction(9))
+                .map(new IndexedFunction(11))
                 .subscribeOn(BackgroundSchedulers.io)
                 .observeOn(AndroidSchedulers.mainThread());
 
