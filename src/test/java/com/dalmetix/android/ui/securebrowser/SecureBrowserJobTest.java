@@ -26,9 +26,9 @@ import unnamed.SecureItemDataDao;
 
 /**
  * J45: the secure browser, opened from the main screen, loads a login page served on this machine; the page's script
- * (played by the device) reports its login form through the app's "AndroidJS" bridge, and the app's script engine
- * builds the fill messages: a site with no saved login offers a new account, made with a generated password and filled
- * in.
+ * (played by the device) reports its forms through the app's "AndroidJS" bridge, and the app's script engine builds
+ * the fill messages: a site with no saved login offers a new account (generated password), a submitted login is saved,
+ * a saved login is chosen and filled, and a password change form updates the chosen login with a generated password.
  */
 @RunWith(DeviceRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -47,8 +47,9 @@ public class SecureBrowserJobTest {
         });
         site.start();
         String url = "http://127.0.0.1:" + site.getAddress().getPort() + "/login";
-        String focus = "{'message':'inputFocusIn','url':'" + url + "','pageRecord':{'fieldType':'username','type':'loginForm',"
-                + "'formRecord':{'fields':[{'fieldType':'username','inputPath':'#user'},{'fieldType':'password','inputPath':'#pass'}]}}}";
+        String focus = ("{'message':'inputFocusIn','url':'" + url + "','pageRecord':{'fieldType':'username','type':'loginForm',"
+                + "'formRecord':{'fields':[{'fieldType':'username','inputPath':'#user'},{'fieldType':'password','inputPath':'#pass'}]}}}")
+                .replace('\'', '"');
 
         Device device = signIn(new Device().start(), "sb@mail.example", "correct horse battery");
         device.show("j45-main").tap("Menu").show("j45-drawer").tap("Secure browser");
@@ -59,22 +60,46 @@ public class SecureBrowserJobTest {
         assertEquals(1, served.get());
 
         // No login saved for this site: the app offers a new account, with a generated password.
-        device.script("AndroidJS", "postMessage", focus.replace('\'', '"')).show("j45-no-login");
+        device.script("AndroidJS", "postMessage", focus).show("j45-no-login");
+        assertTrue(device.texts().contains("No login is saved for this site. Create an account with a generated password?"));
         device.tap("vw_al_btn_yes").type("Username", "sam").tap("Create password").show("j45-create");
         String generated = ((TextView) device.find("vw_pg_edit_text")).getText().toString();
         device.tap("vw_ca_btn_yes");
-        page(device, "fillData");
-        assertTrue(device.pageScript(), device.pageScript().replace("\\/", "/").contains("\\\"#pass\\\",\\\"fieldType\\\":\\\"password\\\",\\\"value\\\":\\\"" + generated));
+        page(device, generated);
         SecureItem created = SecureDatabaseHelper.getInstance().getDao(SecureItem.class).queryForEq("login_url", url).get(0);
         assertEquals(generated, new SecureItemDataDao(SecureDatabaseHelper.getInstance()).findByItemAndIdentifier(created.getId(), "password").getValue());
         device.script("AndroidJS", "postMessage", "{\"message\":\"fillDataReceived\"}");
         assertEquals("sendToJs(\"{\\\"message\\\":\\\"fillDataExecute\\\"}\");", device.pageScript());
+
+        // The page's login form is sent with another user: the app offers to save that login.
+        String submit = "{'message':'formSubmit','url':'" + url + "','pageRecord':{'result':{'type':'login','username':'kim','password':'Tulip-Harbor-77'}}}";
+        device.script("AndroidJS", "postMessage", submit.replace('\'', '"')).show("j45-save");
+        // (Set without focus: the focus would come from the address bar, whose focus change closes the prompt.)
+        ((TextView) device.find("vw_sl_et_name")).setText("Kim at home");
+        device.tap("vw_sl_btn_yes").show("j45-saved");
+        SecureItem saved = SecureDatabaseHelper.getInstance().getDao(SecureItem.class).queryForEq("name", "Kim at home").get(0);
+        assertEquals("Tulip-Harbor-77", new SecureItemDataDao(SecureDatabaseHelper.getInstance()).findByItemAndIdentifier(saved.getId(), "password").getValue());
+
+        // Both saved logins are offered for the login form; the chosen one is filled in.
+        device.script("AndroidJS", "postMessage", focus).show("j45-logins");
+        device.tap("Kim at home");
+        page(device, "Tulip-Harbor-77");
+
+        // A password change form: the app updates the chosen login with a generated password and fills it in.
+        device.script("AndroidJS", "postMessage", focus.replace("username\",\"type\":\"loginForm", "newPassword\",\"type\":\"passwordChangeForm"));
+        device.show("j45-update").tap("Create password");
+        String changed = ((TextView) device.find("vw_pg_edit_text")).getText().toString();
+        device.tap("vw_up_btn_yes");
+        page(device, changed);
+        assertEquals(changed, new SecureItemDataDao(SecureDatabaseHelper.getInstance()).findByItemAndIdentifier(saved.getId(), "password").getValue());
     }
 
-    /** Lets the app's script engine answer until the app sends the page that message. */
-    private static void page(Device device, String message) {
-        for (int i = 0; i < 100 && !String.valueOf(device.pageScript()).contains(message); i++) {
+    /** Lets the app's script engine answer until the app sends the page a fill message with that value. */
+    private static void page(Device device, String value) {
+        String sent = "\\\"value\\\":\\\"" + value.replace("/", "\\/");
+        for (int i = 0; i < 100 && !String.valueOf(device.pageScript()).contains(sent); i++) {
             device.waitFor(200);
         }
+        assertTrue(device.pageScript(), device.pageScript().contains(sent));
     }
 }
