@@ -18,6 +18,9 @@ import com.dalmetix.android.ui.securebrowser.view.SecureBrowserWebView;
 
 import io.reactivex.Flowable;
 
+import java.util.Collections;
+import java.util.List;
+
 /**
  * The page script's way back to the app ("AndroidJS" in the page): each message it posts (a
  * JsResponse) is logged with its secrets masked, kept as the bridge's last message and handled on
@@ -100,8 +103,8 @@ public final class AutoFillJsInterface {
     private static SecureItem savedLogin(String url, String username) throws Exception {
         SecureDatabaseHelper helper = SecureDatabaseHelper.getInstance();
         SecureItemDataDao data = new SecureItemDataDao(helper);
-        java.util.List<SecureItem> items = new SecureItemLookup(helper).findByUrl(url);
-        for (SecureItem item : items == null ? java.util.Collections.<SecureItem>emptyList() : items) {
+        List<SecureItem> items = new SecureItemLookup(helper).findByUrl(url);
+        for (SecureItem item : items == null ? Collections.<SecureItem>emptyList() : items) {
             SecureItemData name = data.findByItemAndIdentifier(item.getId(), "username");
             if (name != null && username.equals(name.getValue())) {
                 return item;
