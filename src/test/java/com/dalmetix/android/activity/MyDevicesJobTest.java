@@ -3,7 +3,6 @@ package com.dalmetix.android.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.dalmetix.android.store.MemoryStore;
 import com.dalmetix.android.ui.auth.SignInJobTest;
 import com.dalmetix.android.ui.auth.activity.VerificationActivity;
 import com.dalmetix.android.ui.main.MainActivity;
@@ -27,9 +26,7 @@ public class MyDevicesJobTest {
     public void otherDeviceIsListedAndRemoved() throws Exception {
         Device device = new Device().start();
         // The account is made on another phone, which the server knows as its first device.
-        MemoryStore.INSTANCE.INSTALLATION_UUID = "another-phone";
-        SignInJobTest.createAccount("eve@mail.example", "Eve-Secret-2031");
-        MemoryStore.INSTANCE.INSTALLATION_UUID = null;
+        SignInJobTest.createAccountOnAnotherPhone("eve@mail.example", "Eve-Secret-2031");
         device.type("fr_si_email", "eve@mail.example").type("fr_si_password", "Eve-Secret-2031").tap("fr_si_button_sign_in");
         device.waitFor(VerificationActivity.class).type("ac_vr_code", SignInJobTest.lastCode("eve@mail.example")).tap("ac_vr_button_next");
         device.waitFor(MainActivity.class).show("j30-main").tap("Menu").show("j30-drawer").tap("Settings").tap("General").tap("Devices");

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
 
+import com.dalmetix.android.store.MemoryStore;
 import com.dalmetix.android.ui.auth.activity.SignInActivity;
 import com.dalmetix.android.ui.auth.activity.VerificationActivity;
 import com.dalmetix.android.ui.main.MainActivity;
@@ -57,6 +58,13 @@ public class SignInJobTest {
         return device.waitFor(MainActivity.class);
     }
 
+
+    /** Makes the account on another phone, which the server then knows as its first, trusted device. */
+    public static void createAccountOnAnotherPhone(String email, String password) throws Exception {
+        MemoryStore.INSTANCE.INSTALLATION_UUID = "another-phone";
+        createAccount(email, password);
+        MemoryStore.INSTANCE.INSTALLATION_UUID = null;
+    }
 
     /** Creates the account on the server as the app's sign-up does (AuthRepository.createPersonalAccount, its keys made by CryptoV6). */
     public static void createAccount(String email, String password) throws Exception {

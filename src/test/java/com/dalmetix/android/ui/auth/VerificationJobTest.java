@@ -3,7 +3,6 @@ package com.dalmetix.android.ui.auth;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.dalmetix.android.store.MemoryStore;
 import com.dalmetix.android.ui.auth.activity.VerificationActivity;
 import com.dalmetix.android.ui.main.MainActivity;
 
@@ -20,9 +19,7 @@ public class VerificationJobTest {
     public void newDeviceIsVerifiedWithTheMailedCode() throws Exception {
         Device device = new Device().start();
         // The account is made on another phone (its installation is the one the server trusts).
-        MemoryStore.INSTANCE.INSTALLATION_UUID = "another-phone";
-        SignInJobTest.createAccount("dan@mail.example", "Dan-Secret-2031");
-        MemoryStore.INSTANCE.INSTALLATION_UUID = null;
+        SignInJobTest.createAccountOnAnotherPhone("dan@mail.example", "Dan-Secret-2031");
         device.type("Email", "dan@mail.example").type("Password", "Dan-Secret-2031").tap("Sign in");
         device.waitFor(VerificationActivity.class);
         String first = SignInJobTest.lastCode("dan@mail.example");

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.widget.TextView;
 
 import com.dalmetix.android.activity.AddItemJobTest;
-import com.dalmetix.android.store.MemoryStore;
 import com.dalmetix.android.ui.auth.SignInJobTest;
 import com.dalmetix.android.ui.auth.SignUpJobTest;
 import com.dalmetix.android.ui.secure_item.ViewSecureItemActivity;
@@ -43,9 +42,7 @@ public class ShareNewJobTest {
      */
     public static Device shareLogin(boolean sharingV5) throws Exception {
         // The recipient's account is made on another phone.
-        MemoryStore.INSTANCE.INSTALLATION_UUID = "another-phone";
-        SignInJobTest.createAccount("rob@mail.example", "Rob-Secret-2031");
-        MemoryStore.INSTANCE.INSTALLATION_UUID = null;
+        SignInJobTest.createAccountOnAnotherPhone("rob@mail.example", "Rob-Secret-2031");
         Device device = SignUpJobTest.signUp("sue@mail.example", "Sue-Secret-2031").back();
         AddItemJobTest.addLogin(device.tap("Finished").tap("ac_mn_fab").tap("Website"), "Mail login");
         device.tap("Mail login").waitFor(ViewSecureItemActivity.class).menu("menu_share_item").show("j32-1");

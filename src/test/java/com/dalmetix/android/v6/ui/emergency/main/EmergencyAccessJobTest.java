@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.widget.TextView;
 
 import com.dalmetix.android.activity.AddItemJobTest;
-import com.dalmetix.android.store.MemoryStore;
 import com.dalmetix.android.ui.auth.SignInJobTest;
 import com.dalmetix.android.ui.auth.activity.SignInActivity;
 import com.dalmetix.android.ui.auth.activity.VerificationActivity;
@@ -37,9 +36,7 @@ import stubs.device.DeviceRunner;
 public class EmergencyAccessJobTest {
     @Test
     public void contactAsksAndIsGrantedAccess() throws Exception {
-        MemoryStore.INSTANCE.INSTALLATION_UUID = "another-phone";
-        SignInJobTest.createAccount("rob@mail.example", "Rob-Secret-2031");
-        MemoryStore.INSTANCE.INSTALLATION_UUID = null;
+        SignInJobTest.createAccountOnAnotherPhone("rob@mail.example", "Rob-Secret-2031");
         ProfileSwitchJobTest.createBusinessAccount("sue@mail.example", "Sue-Secret-2031");
         Device device = new Device().start();
         device.type("fr_si_email", "sue@mail.example").type("fr_si_password", "Sue-Secret-2031").tap("fr_si_button_sign_in");
