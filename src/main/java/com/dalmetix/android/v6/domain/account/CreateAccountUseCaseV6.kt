@@ -18,6 +18,8 @@ import unnamed.ApiClient
 import com.google.firebase.perf.FirebasePerformance
 import unnamed.PreferenceStore
 import unnamed.SecureDatabaseHelper
+import unnamed.DatabaseHelper
+import unnamed.SettingsRepository
 
 class CreateAccountUseCaseV6(
     private val authRepository: AuthRepository,
@@ -90,6 +92,9 @@ class CreateAccountUseCaseV6(
 
             // Logs in with whatever device id the V5 setup left in MemoryStore.
             loginV6UseCase.login(email, masterPassword, MemoryStore.INSTANCE.DEVICE_UUID.orEmpty(), false).getOrThrow()
+            // The new vault is keyed with this password, so its version is the user's: the lock
+            // screen tells a wrong password from a changed one by it (as a v6 password change does).
+            authV6Store.user?.let { withContext(ioDispatcher) { SettingsRepository(DatabaseHelper.getHelper()).setLastMasterPasswordVersion(it.mpVersion) } }
         }.also {
             it.exceptionOrNull()?.let { exception ->
                 bus.post(SyncFinishedEvent(SyncFlow.SIGN_IN_FOR_NEW_DEVICE, exception))

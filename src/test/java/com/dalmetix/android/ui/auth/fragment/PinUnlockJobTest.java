@@ -14,7 +14,10 @@ import org.junit.runner.RunWith;
 import stubs.device.Device;
 import stubs.device.DeviceRunner;
 
-/** J03: the PIN set at sign-up unlocks the vault once the app has locked itself; a wrong PIN is refused. */
+/**
+ * J03: the PIN set at sign-up unlocks the vault once the app has locked itself; a wrong PIN is refused. After three
+ * wrong PINs the master password is asked: a wrong one is refused and the vault stays, the right one opens it.
+ */
 @RunWith(DeviceRunner.class)
 public class PinUnlockJobTest {
     @Test
@@ -31,6 +34,17 @@ public class PinUnlockJobTest {
         assertEquals(SignInActivity.class, device.activity().getClass());
 
         device.tap("1").tap("2").tap("3").tap("4").waitFor(MainActivity.class).show("j03-unlocked");
+        assertEquals(MainActivity.class, device.activity().getClass());
+
+        device.home().waitFor(200_000).reopen();
+        for (int i = 0; i < 3; i++) {
+            device.tap("4").tap("3").tap("2").tap("1");
+        }
+        assertTrue(device.texts().contains("toast: Too many wrong PINs: sign in with your master password"));
+        device.type("fr_si_password", "Pia-Secret-2013").tap("fr_si_button_sign_in").waitForText("Incorrect master password");
+        assertTrue(device.texts().contains("Incorrect master password"));
+        device.back().waitFor(1000).type("fr_si_password", "Pia-Secret-2031").tap("fr_si_button_sign_in");
+        device.waitFor(MainActivity.class).show("j03-master-password");
         assertEquals(MainActivity.class, device.activity().getClass());
     }
 }
