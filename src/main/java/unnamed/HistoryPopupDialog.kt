@@ -23,10 +23,12 @@ class HistoryPopupDialog(
             modifier = Modifier
                 .widthIn(max = 400.dp)
                 .fillMaxWidth(0.85f),
-            confirmButton = HistoryConfirmButton(callbacks, item),
-            dismissButton = TextLambda(callbacks, 0),
-            title = TextLambda(item, 1),
-            text = HistoryPopupContent(callbacks, item),
+            // The parts are called from composable lambdas: Compose calls a slot with its composer,
+            // which a class's own invoke() does not take.
+            confirmButton = { HistoryConfirmButton(callbacks, item).invoke() },
+            dismissButton = { TextLambda(callbacks, 0).invoke() },
+            title = { TextLambda(item, 1).invoke() },
+            text = { HistoryPopupContent(callbacks, item).invoke() },
             properties = DialogProperties(usePlatformDefaultWidth = false)
         )
     }

@@ -8,7 +8,11 @@ import com.dalmetix.android.beans.SecureItemProperties;
 import com.dalmetix.android.database.beans.History;
 import com.dalmetix.android.database.beans.SecureItem;
 import com.dalmetix.android.database.bll.SecureItemBll;
+import com.dalmetix.android.activity.AddItemJobTest;
+import com.dalmetix.android.activity.SecureItemActivity;
 import com.dalmetix.android.ui.auth.SignInJobTest;
+import com.dalmetix.android.ui.secure_item.ViewSecureItemActivity;
+import com.dalmetix.android.v6.ui.history.items.HistoryV6Activity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +24,10 @@ import stubs.device.DeviceRunner;
 import unnamed.HistoryDao;
 import unnamed.SecureDatabaseHelper;
 
-/** J28: Settings > General > History lists the logins whose password was changed, with the old password kept. */
+/**
+ * J28: Settings > General > History lists the logins whose password was changed, with the old password kept; an
+ * item's own history (its editor's history icon) lists its old password.
+ */
 @RunWith(DeviceRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,5 +52,17 @@ public class HistoryJobTest {
         assertFalse(device.texts().contains("Mail"));
         assertEquals("hunter2", ((History) new HistoryDao(SecureDatabaseHelper.getInstance())
                 .findActiveItemsByIdentifier("password").get(0)).getValue());
+
+        // An item's own (v6) history: a login whose password is changed in its editor once the first v6 sync has put
+        // it on the server lists the old password behind the editor's history icon.
+        device.back().back().tap("Menu").show("j28-back").tap("Passwords");
+        AddItemJobTest.addLogin(device.tap("ac_mn_fab").tap("Website"), "Shop login");
+        Thread.sleep(12_000);
+        device.waitFor(1000).tap("Shop login").waitFor(ViewSecureItemActivity.class).tap("Edit").waitFor(SecureItemActivity.class);
+        device.type("vw_pg_edit_text", "Heron-Lantern-43").tap("Save").waitFor(ViewSecureItemActivity.class);
+        device.tap("Edit").waitFor(SecureItemActivity.class).tap("vw_pg_ic_history").waitFor(HistoryV6Activity.class);
+        device.waitForText("Shop login").show("j28-item");
+        device.tap("Shop login").tap("Password visibility").show("j28-item-old");
+        assertTrue(device.texts().contains("Kestrel-Lantern-42 (Password)"));
     }
 }
