@@ -34,7 +34,7 @@ public class AccessibilityJobTest {
         assertEquals(List.of("ida", "Kestrel-Lantern-42"), device.texts());
 
         // Signed out: the widget offers to unlock, which opens the sign-in screen.
-        device.back().waitFor(1000).show("j47-main").tap("Menu").waitFor(1000).show("j47-drawer").tap("Log out").tap("Log out, sync later");
+        device.back().waitForText("Do you love DalmeTix").tap("No").waitFor(1000).show("j47-main").tap("Menu").waitFor(1000).show("j47-drawer").tap("Log out").tap("Log out, sync later");
         device.openApp("com.example.mail");
         system.accessibilityEvent().tap("Use DalmeTix").tap("Unlock DalmeTix");
         assertEquals(SignInActivity.class, device.activity().getClass());
