@@ -209,8 +209,7 @@ public class SystemServices {
         CallingAppInfo caller = new CallingAppInfo(callingPackage, new SigningInfo());
         Object[] answer = new Object[1];
         if (get) {
-            service.onBeginGetCredential(new BeginGetCredentialRequest.Builder().setCallingAppInfo(caller)
-                    .addBeginGetCredentialOption(new BeginGetCredentialOption("option", type, data)).build(), new IBeginGetCredentialCallback.Stub() {
+            service.onBeginGetCredential(beginGet(callingPackage, type, data), new IBeginGetCredentialCallback.Stub() {
                 @Override public void onSuccess(BeginGetCredentialResponse response) {
                     answer[0] = response;
                 }
@@ -251,12 +250,37 @@ public class SystemServices {
         Intent request = get ? new Intent().putExtra(CredentialProviderService.EXTRA_GET_CREDENTIAL_REQUEST, new GetCredentialRequest(caller,
                 List.of(new CredentialOption.Builder(type, data, data).build())))
                 : new Intent().putExtra(CredentialProviderService.EXTRA_CREATE_CREDENTIAL_REQUEST, new CreateCredentialRequest(caller, type, data));
+        return start(entry, request);
+    }
+
+    /**
+     * The user picks the provider's authentication action (its slice) that a locked provider answered a get with:
+     * the system starts its PendingIntent with the first step's request; once that screen answers,
+     * {@link #unlocked} gives the entries it offers then.
+     */
+    public Device unlockCredentials(Slice action, String callingPackage, String type, Bundle data) {
+        return start(action, new Intent().putExtra(CredentialProviderService.EXTRA_BEGIN_GET_CREDENTIAL_REQUEST, beginGet(callingPackage, type, data)));
+    }
+
+    /** The entries the authentication screen handed back (null when it was cancelled). */
+    public BeginGetCredentialResponse unlocked() {
+        Intent result = device.systemResult();
+        return result == null ? null : result.getParcelableExtra(CredentialProviderService.EXTRA_BEGIN_GET_CREDENTIAL_RESPONSE,
+                BeginGetCredentialResponse.class);
+    }
+
+    private Device start(Slice entry, Intent request) {
         for (SliceItem item : entry.getItems()) {
             if (SliceItem.FORMAT_ACTION.equals(item.getFormat())) {
                 return device.startFromSystem(item.getAction(), request);
             }
         }
         throw new IllegalArgumentException("the entry holds no action");
+    }
+
+    private static BeginGetCredentialRequest beginGet(String callingPackage, String type, Bundle data) {
+        return new BeginGetCredentialRequest.Builder().setCallingAppInfo(new CallingAppInfo(callingPackage, new SigningInfo()))
+                .addBeginGetCredentialOption(new BeginGetCredentialOption("option", type, data)).build();
     }
 
     private static AccessibilityNodeInfo node(View view) {

@@ -31,6 +31,7 @@ import com.dalmetix.android.ui.auth.event.FinishAuthScreenEvent
 import com.dalmetix.android.ui.auth.model.AuthStep
 import com.dalmetix.android.ui.autofill.core.AutofillAuthSuccessfulEvent
 import com.dalmetix.android.ui.autofill.core.AutofillDataRepository
+import com.dalmetix.android.ui.autofill.core.CredentialManagerAuthSuccessfulEvent
 import com.dalmetix.android.ui.changemasterpassword.ChangeMasterPasswordActivity
 import com.dalmetix.android.ui.main.MainActivity
 import com.dalmetix.android.ui.securebrowser.SecureBrowserActivity
@@ -87,6 +88,8 @@ class Authenticator(
     var autofillPending = false
 
     var autofillAuthPending = false
+
+    var credentialManagerAuthPending = false
 
     var hasPendingBrowserUrl = false
 
@@ -325,14 +328,17 @@ class Authenticator(
         if (browserUrl == null) {
             val assistStructure = assistStructure
             // The browser URL takes priority, then autofill with a captured structure, then
-            // autofill auth. Only when none is pending does the auth screen close and the home
-            // page open.
+            // autofill auth, then a credential manager sign-in. Only when none is pending does the
+            // auth screen close and the home page open.
             if (autofillPending && assistStructure != null) {
                 autofillPending = false
                 autofillDataRepository.autoFillAuthSuccessful(assistStructure, null)
             } else if (autofillAuthPending) {
                 autofillAuthPending = false
                 eventBus.post(AutofillAuthSuccessfulEvent(null))
+            } else if (credentialManagerAuthPending) {
+                credentialManagerAuthPending = false
+                eventBus.post(CredentialManagerAuthSuccessfulEvent(Intent()))
             } else {
                 eventBus.post(FinishAuthScreenEvent())
                 // The home page is skipped when a browser URL is expected, so it does not cover

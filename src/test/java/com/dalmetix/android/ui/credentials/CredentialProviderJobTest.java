@@ -18,6 +18,7 @@ import com.dalmetix.android.ui.auth.SignUpJobTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 
 import stubs.device.Device;
 import stubs.device.DeviceRunner;
@@ -25,6 +26,7 @@ import stubs.device.SystemServices;
 
 /** J49: credential manager keeps another app's password in the vault through PBCredentialProviderService and gives it back. */
 @RunWith(DeviceRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class CredentialProviderJobTest {
     @Test
     public void keepsAnAppsPasswordAndGivesItBack() throws Exception {
@@ -47,5 +49,18 @@ public class CredentialProviderJobTest {
 
         // An app the vault keeps no password for gets no entry.
         assertTrue(((BeginGetCredentialResponse) system.beginCredential(true, "com.example.shop", type, query)).getCredentialEntries().isEmpty());
+
+        // Signed out: the answer is the sign-in, which hands credential manager the vault's entries for the app.
+        device.waitFor(1000).tap("Menu").waitFor(1000).show("j49-drawer").tap("Log out").tap("Log out, sync later");
+        BeginGetCredentialResponse locked = (BeginGetCredentialResponse) system.beginCredential(true, "com.example.chat", type, query);
+        assertTrue(locked.getCredentialEntries().isEmpty());
+        system.unlockCredentials(locked.getAuthenticationActions().get(0).getSlice(), "com.example.chat", type, query)
+                .type("fr_si_email", "ivy@mail.example").type("fr_si_password", "Ivy-Secret-2035").tap("fr_si_button_sign_in");
+        for (long end = System.currentTimeMillis() + 60_000; system.unlocked() == null && System.currentTimeMillis() < end; ) {
+            device.waitFor(500);
+        }
+        system.pickCredential(system.unlocked().getCredentialEntries().get(0).getSlice(), true, "com.example.chat", type, query);
+        assertEquals("Chat-Pass-88", device.systemResult().getParcelableExtra(CredentialProviderService.EXTRA_GET_CREDENTIAL_RESPONSE,
+                GetCredentialResponse.class).getCredential().getData().getString("androidx.credentials.BUNDLE_KEY_PASSWORD"));
     }
 }

@@ -41,6 +41,10 @@ import com.dalmetix.android.ui.auth.fragment.PinFragment
 import com.dalmetix.android.ui.auth.fragment.SignInFragment
 import com.dalmetix.android.ui.auth.model.AuthStep
 import com.dalmetix.android.ui.autofill.core.AutofillAuthSuccessfulEvent
+import com.dalmetix.android.ui.autofill.core.CredentialManagerAuthSuccessfulEvent
+import com.dalmetix.android.ui.credentials.data.CredentialsRepository
+import androidx.credentials.provider.BeginGetCredentialResponse
+import androidx.credentials.provider.PendingIntentHandler
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -312,6 +316,24 @@ class SignInActivity : WrappedFragmentActivity() {
         finish()
     }
 
+    @EventSubscriber(sticky = true, threadMode = ThreadMode.MAIN)
+    fun onEvent(event: CredentialManagerAuthSuccessfulEvent) {
+        bus.removeStickyEvent(event)
+        resultIntent = event.replyIntent
+        // Started from credential manager's authentication action: the reply lists the entries
+        // the open vault holds for the calling app.
+        val request = if (Build.VERSION.SDK_INT >= 34) PendingIntentHandler.retrieveBeginGetCredentialRequest(intent) else null
+        lifecycleScope.launch {
+            if (request != null) {
+                val repository = AppComponentProvider.get().credentialsRepositoryProvider.get() as CredentialsRepository
+                val entries = withContext(ioDispatcher) { repository.getCredentialEntries(request) }
+                PendingIntentHandler.setBeginGetCredentialResponse(event.replyIntent,
+                    BeginGetCredentialResponse.Builder().setCredentialEntries(entries).build())
+            }
+            finish()
+        }
+    }
+
     @EventSubscriber(threadMode = ThreadMode.MAIN)
     fun onEvent(
         event: SignInEvent
@@ -427,6 +449,7 @@ class SignInActivity : WrappedFragmentActivity() {
             }
             authenticator.browserUrl = intent?.getStringExtra("EXTRA_BROWSER_URL")
             authenticator.autofillAuthPending = intent?.getBooleanExtra("EXTRA_ACCESSIBILITY_LOGIN", false) ?: false
+            authenticator.credentialManagerAuthPending = intent?.getBooleanExtra("EXTRA_CREDENTIAL_MANAGER_LOGIN", false) ?: false
             val error: Throwable? = intent?.let {
                 // From API 33 a typed reader is used. Older releases cast the serializable extra,
                 // and a value that is not a Throwable is ignored.
