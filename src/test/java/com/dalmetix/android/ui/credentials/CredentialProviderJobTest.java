@@ -62,5 +62,17 @@ public class CredentialProviderJobTest {
         system.pickCredential(system.unlocked().getCredentialEntries().get(0).getSlice(), true, "com.example.chat", type, query);
         assertEquals("Chat-Pass-88", device.systemResult().getParcelableExtra(CredentialProviderService.EXTRA_GET_CREDENTIAL_RESPONSE,
                 GetCredentialResponse.class).getCredential().getData().getString("androidx.credentials.BUNDLE_KEY_PASSWORD"));
+
+        // Signed out (back leaves the stay-connected question asked after that sign-in), the save entry's screen asks
+        // for the sign-in first, then keeps the password.
+        device.back().waitFor(1000).tap("Menu").waitFor(1000).show("j49-drawer").tap("Log out").tap("Log out, sync later");
+        offer = (BeginCreateCredentialResponse) system.beginCredential(false, "com.example.shop", type, create.getCandidateQueryData());
+        system.pickCredential(offer.getCreateEntries().get(0).getSlice(), false, "com.example.shop", type, create.getCredentialData())
+                .type("fr_si_email", "ivy@mail.example").type("fr_si_password", "Ivy-Secret-2035").tap("fr_si_button_sign_in");
+        for (long end = System.currentTimeMillis() + 60_000; device.systemResult() == null && System.currentTimeMillis() < end; ) {
+            device.waitFor(500);
+        }
+        assertNotNull(device.systemResult().getParcelableExtra(CredentialProviderService.EXTRA_CREATE_CREDENTIAL_RESPONSE, CreateCredentialResponse.class));
+        assertEquals(1, ((BeginGetCredentialResponse) system.beginCredential(true, "com.example.shop", type, query)).getCredentialEntries().size());
     }
 }
