@@ -25,17 +25,18 @@ import java.util.List;
  */
 public final class PasswordsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
-    /** Grows when a refresh brings more recommended sites (ResultObserver 6). */
-    public final List<SecureItem> items;
+    public final List<SecureItem> sites;
+    /** The site ids of the saved items, which a vault refresh adds (ResultObserver 6): their tiles are activated. */
+    public final List<Object> items = new ArrayList<>();
 
-    public PasswordsAdapter(Context context, SecureItem[] items) {
+    public PasswordsAdapter(Context context, SecureItem[] sites) {
         this.context = context;
-        this.items = new ArrayList<>(Arrays.asList(items));
+        this.sites = Arrays.asList(sites);
     }
 
     @Override
     public int getItemCount() {
-        return items.size();
+        return sites.size();
     }
 
     @Override
@@ -47,7 +48,8 @@ public final class PasswordsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        SecureItem site = items.get(position);
+        SecureItem site = sites.get(position);
+        holder.itemView.setActivated(site.getSite() != null && items.contains(site.getSite().getId()));
         ((SecureItemIconView) holder.itemView.findViewById(R.id.it_sitl_icon)).bindSecureItem(site, false, null);
         ((TextView) holder.itemView.findViewById(R.id.it_sitl_title)).setText(site.getName());
         holder.itemView.setOnClickListener(view -> context.startActivity(SecureItemActivity.createIntent((AutoLockActivity) context, ItemType.Website, site, null)));

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.dalmetix.android.ui.auth.SignInJobTest;
-import com.dalmetix.android.ui.auth.activity.VerificationActivity;
-import com.dalmetix.android.ui.main.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,9 +25,7 @@ public class MyDevicesJobTest {
         Device device = new Device().start();
         // The account is made on another phone, which the server knows as its first device.
         SignInJobTest.createAccountOnAnotherPhone("eve@mail.example", "Eve-Secret-2031");
-        device.type("fr_si_email", "eve@mail.example").type("fr_si_password", "Eve-Secret-2031").tap("fr_si_button_sign_in");
-        device.waitFor(VerificationActivity.class).type("ac_vr_code", SignInJobTest.lastCode("eve@mail.example")).tap("ac_vr_button_next");
-        device.waitFor(MainActivity.class).show("j30-main").tap("Menu").show("j30-drawer").tap("Settings").tap("General").tap("Devices");
+        SignInJobTest.signInHere(device, "eve@mail.example", "Eve-Secret-2031").show("j30-main").tap("Menu").show("j30-drawer").tap("Settings").tap("General").tap("Devices");
         device.waitFor(MyDevicesActivity.class).waitForText("Other devices").show("j30-1");
         int rows = device.texts().size();
         assertEquals(2, new DeviceBll(SecureDatabaseHelper.getInstance()).getDevices().size());

@@ -1,7 +1,6 @@
 package com.dalmetix.android.app;
 
-import static com.dalmetix.android.ui.auth.SignInJobTest.createAccount;
-import static com.dalmetix.android.ui.auth.SignInJobTest.lastCode;
+import static com.dalmetix.android.ui.auth.SignInJobTest.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -9,8 +8,6 @@ import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
 import com.dalmetix.android.ui.auth.activity.SignInActivity;
-import com.dalmetix.android.ui.auth.activity.VerificationActivity;
-import com.dalmetix.android.ui.main.MainActivity;
 
 import java.util.List;
 
@@ -32,10 +29,7 @@ public class StartUpJobTest {
         assertTrue(syncWork().isEmpty());
 
         device.start();
-        createAccount("jo@mail.example", "correct horse battery");
-        device.type("Email", "jo@mail.example").type("Password", "correct horse battery").tap("Sign in");
-        device.waitFor(VerificationActivity.class).type("ac_vr_code", lastCode("jo@mail.example")).tap("ac_vr_button_next");
-        device.waitFor(MainActivity.class).home();
+        signIn(device, "jo@mail.example", "correct horse battery").home();
         List<WorkInfo> work = syncWork();
         assertEquals(WorkInfo.State.ENQUEUED, work.get(0).getState());
     }

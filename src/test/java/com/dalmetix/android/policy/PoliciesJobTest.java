@@ -7,7 +7,6 @@ import com.dalmetix.android.activity.AddItemJobTest;
 import com.dalmetix.android.database.beans.Policy;
 import com.dalmetix.android.sync.SyncJob;
 import com.dalmetix.android.ui.auth.SignInJobTest;
-import com.dalmetix.android.ui.auth.activity.VerificationActivity;
 import com.dalmetix.android.ui.main.MainActivity;
 import com.dalmetix.android.ui.profile.ProfileSwitchJobTest;
 import com.dalmetix.android.ui.secure_item.ViewSecureItemActivity;
@@ -30,9 +29,7 @@ public class PoliciesJobTest {
     public void sharingSwitchedOffByTheOrganizationIsRefused() throws Exception {
         Device device = new Device().start();
         ProfileSwitchJobTest.createBusinessAccount("pia@mail.example", "Pia-Secret-2031");
-        device.type("fr_si_email", "pia@mail.example").type("fr_si_password", "Pia-Secret-2031").tap("fr_si_button_sign_in");
-        device.waitFor(VerificationActivity.class).type("ac_vr_code", SignInJobTest.lastCode("pia@mail.example")).tap("ac_vr_button_next");
-        AddItemJobTest.addLogin(device.waitFor(MainActivity.class).tap("Finished").tap("ac_mn_fab").tap("Website"), "Mail login");
+        AddItemJobTest.addLogin(SignInJobTest.signInHere(device, "pia@mail.example", "Pia-Secret-2031").tap("Finished").tap("ac_mn_fab").tap("Website"), "Mail login");
         device.tap("Mail login").waitFor(ViewSecureItemActivity.class).menu("menu_share_item");
         assertEquals(ShareNewActivity.class, device.activity().getClass());
         device.back().back().waitFor(MainActivity.class);

@@ -44,8 +44,7 @@ public class SyncJobTest {
         AddItemJobTest.addLogin(device.tap("Finished").tap("ac_mn_fab").tap("Website"), "Mail login");
         String id = SecureDatabaseHelper.getInstance().getDao(SecureItem.class).queryForEq("name", "Mail login").get(0).getId();
         // The app's first v6 sync (10 s after sign-up, real time) puts it on the server.
-        Thread.sleep(12_000);
-        device.waitFor(1000).tap("Menu").waitFor(1000).show("j50-drawer").tap("Log out").tap("Log out, sync later").waitFor(SignInActivity.class);
+        waitForSync(device).tap("Menu").waitFor(1000).show("j50-drawer").tap("Log out").tap("Log out, sync later").waitFor(SignInActivity.class);
 
         // The second phone (its own Android id): the server sends a code for it; its first sync brings the login.
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "second-phone");
@@ -65,5 +64,16 @@ public class SyncJobTest {
             device.settle();
         }
         assertTrue(onServer.isPasswordHistory());
+    }
+
+    /** Lets the app work until its next sync (the open app's V6 sync runs every 10 s of real time) has started and ended. */
+    public static Device waitForSync(Device device) {
+        for (int i = 0; i < 120 && !SyncService.running; i++) {
+            device.waitFor(500);
+        }
+        for (int i = 0; i < 120 && SyncService.running; i++) {
+            device.waitFor(500);
+        }
+        return device;
     }
 }

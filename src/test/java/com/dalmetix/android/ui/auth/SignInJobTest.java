@@ -52,6 +52,11 @@ public class SignInJobTest {
      */
     public static Device signIn(Device device, String email, String password) throws Exception {
         createAccount(email, password);
+        return signInHere(device, email, password);
+    }
+
+    /** Signs in an account the server holds: e-mail and master password, then the code mailed for this new device. */
+    public static Device signInHere(Device device, String email, String password) throws Exception {
         device.type("fr_si_email", email).type("fr_si_password", password).tap("fr_si_button_sign_in");
         device.waitFor(VerificationActivity.class);
         device.type("ac_vr_code", lastCode(email)).tap("ac_vr_button_next");
@@ -68,16 +73,22 @@ public class SignInJobTest {
 
     /** Creates the account on the server as the app's sign-up does (AuthRepository.createPersonalAccount, its keys made by CryptoV6). */
     public static void createAccount(String email, String password) throws Exception {
+        callAuthRepository("createPersonalAccount", UUID.randomUUID().toString(), email, password,
+                SecureDatabaseHelper.buildHashKey(email, password));
+    }
+
+    /** Runs an AuthRepository suspend fun by name (one that returns a Result: Kotlin gives it a mangled JVM name). */
+    public static Object callAuthRepository(String name, Object... arguments) throws Exception {
         AppServiceLocator graph = AppComponentProvider.get();
         AuthRepository repository = new AuthRepository(RuntimeEnvironment.getApplication(), graph.apiProvider.get(),
                 graph.createCryptoService(), Dispatchers.getIO());
-        // A suspend fun that returns a Result: Kotlin gives it a mangled JVM name.
-        Method create = Arrays.stream(AuthRepository.class.getMethods())
-                .filter(m -> m.getName().startsWith("createPersonalAccount")).findFirst().get();
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> {
+        Method call = Arrays.stream(AuthRepository.class.getMethods())
+                .filter(m -> m.getName().startsWith(name)).findFirst().get();
+        Object[] withContinuation = Arrays.copyOf(arguments, arguments.length + 1);
+        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> {
+            withContinuation[arguments.length] = c;
             try {
-                return create.invoke(repository, UUID.randomUUID().toString(), email, password,
-                        SecureDatabaseHelper.buildHashKey(email, password), c);
+                return call.invoke(repository, withContinuation);
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
             }

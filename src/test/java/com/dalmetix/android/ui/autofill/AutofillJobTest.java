@@ -36,24 +36,24 @@ public class AutofillJobTest {
         system.pick(system.autofill("Email"), 0);
         assertEquals(List.of("ida", "Kestrel-Lantern-42"), device.texts());
 
-        // A shop app the vault holds no login for: nothing to fill; the login typed there is saved when submitted.
-        device.back().openApp("com.example.shop");
+        // A shop app the vault holds no login for: nothing to fill; the login typed there is saved when submitted, and
+        // filled the next time.
+        device.back().waitForText("Do you love DalmeTix").tap("No").openApp("com.example.shop");
         FillResponse answer = system.autofill("Email");
         assertNull(answer == null ? null : answer.getDatasets());
         device.type("Email", "fay@shop.example").type("Password", "Shop-Pass-77");
         system.autofillSave();
+        device.openApp("com.example.shop");
+        system.pick(system.autofill("Email"), 0);
+        assertEquals(List.of("fay@shop.example", "Shop-Pass-77"), device.texts());
 
         // Signed out: the answer opens the sign-in screen first, which hands the vault's login back to the framework.
-        device.back().waitFor(1000).show("j46-main").tap("Menu").waitFor(1000).show("j46-drawer").tap("Log out").tap("Log out, sync later");
+        device.back().back().waitForText("Do you love DalmeTix").tap("No").waitFor(1000).show("j46-main").tap("Menu").waitFor(1000).show("j46-drawer").tap("Log out").tap("Log out, sync later");
         device.openApp("com.example.mail");
         system.pick(system.autofill("Email"), 0);
         device.waitFor(SignInActivity.class).type("fr_si_email", "fay@mail.example").type("fr_si_password", "Fay-Secret-2032")
                 .tap("fr_si_button_sign_in").waitForText("(Email)");
         system.pick(system.authenticated(), 0);
         assertEquals(List.of("ida", "Kestrel-Lantern-42"), device.texts());
-
-        device.back().openApp("com.example.shop");
-        system.pick(system.autofill("Email"), 0);
-        assertEquals(List.of("fay@shop.example", "Shop-Pass-77"), device.texts());
     }
 }

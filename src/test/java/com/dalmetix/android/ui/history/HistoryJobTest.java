@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.dalmetix.android.sync.SyncJobTest;
 import com.dalmetix.android.beans.SecureItemProperties;
 import com.dalmetix.android.database.beans.History;
 import com.dalmetix.android.database.beans.SecureItem;
@@ -57,8 +58,7 @@ public class HistoryJobTest {
         // it on the server lists the old password behind the editor's history icon.
         device.back().back().tap("Menu").show("j28-back").tap("Passwords");
         AddItemJobTest.addLogin(device.tap("ac_mn_fab").tap("Website"), "Shop login");
-        Thread.sleep(12_000);
-        device.waitFor(1000).tap("Shop login").waitFor(ViewSecureItemActivity.class).tap("Edit").waitFor(SecureItemActivity.class);
+        SyncJobTest.waitForSync(device).tap("Shop login").waitFor(ViewSecureItemActivity.class).tap("Edit").waitFor(SecureItemActivity.class);
         device.type("vw_pg_edit_text", "Heron-Lantern-43").tap("Save").waitFor(ViewSecureItemActivity.class);
         device.tap("Edit").waitFor(SecureItemActivity.class).tap("vw_pg_ic_history").waitFor(HistoryV6Activity.class);
         device.waitForText("Shop login").show("j28-item");

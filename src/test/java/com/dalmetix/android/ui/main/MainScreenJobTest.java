@@ -1,14 +1,12 @@
 package com.dalmetix.android.ui.main;
 
-import static com.dalmetix.android.ui.auth.SignInJobTest.createAccount;
-import static com.dalmetix.android.ui.auth.SignInJobTest.lastCode;
+import static com.dalmetix.android.ui.auth.SignInJobTest.signIn;
 import static org.junit.Assert.assertEquals;
 
 import com.dalmetix.android.R;
 import com.dalmetix.android.fragment.IdentitiesFragment;
 import com.dalmetix.android.fragment.SecureItemsContainerFragment;
 import com.dalmetix.android.ui.auth.activity.SignInActivity;
-import com.dalmetix.android.ui.auth.activity.VerificationActivity;
 import com.dalmetix.android.ui.favorites.FavoritesSectionFragment;
 import com.dalmetix.android.ui.secure_item.SecureItemsFragment;
 import com.dalmetix.android.ui.securityscore.SecurityScoreFragment;
@@ -35,10 +33,7 @@ public class MainScreenJobTest {
     @Test
     public void drawerEntriesOpenTheirSections() throws Exception {
         Device device = new Device().start();
-        createAccount("mo@mail.example", "correct horse battery");
-        device.type("Email", "mo@mail.example").type("Password", "correct horse battery").tap("Sign in");
-        device.waitFor(VerificationActivity.class).type("ac_vr_code", lastCode("mo@mail.example")).tap("ac_vr_button_next");
-        device.waitFor(MainActivity.class).show("j15-main");
+        signIn(device, "mo@mail.example", "correct horse battery").show("j15-main");
         Object[][] sections = {{"Favorites", FavoritesSectionFragment.class}, {"Digital wallet", SettingsFragmentA.class},
                 {"Personal info", PersonalInfoFragment.class}, {"Secure notes", SecureItemsFragment.class},
                 {"Identities", IdentitiesFragment.class}, {"Share center", ShareCenterFragment.class},

@@ -14,12 +14,15 @@ import com.dalmetix.android.database.beans.SecureItem;
 import com.dalmetix.android.ui.auth.SignUpJobTest;
 import com.dalmetix.android.ui.securebrowser.SecureBrowserActivity;
 
+import java.util.Date;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
 import stubs.device.Device;
 import stubs.device.DeviceRunner;
+import unnamed.PasswordHash;
 
 /** J20: a saved login opens from the list with its custom field; its user name, password and current TOTP code copy, the password shows, and its site opens. */
 @RunWith(DeviceRunner.class)
@@ -44,11 +47,11 @@ public class ViewItemJobTest {
 
         String code = ((TextView) device.find("fr_vw_2fa_text")).getText().toString();
         assertTrue(code, code.matches("\\d{3} \\d{3}"));
+        // The copy is the code of the copy's moment (real time; the screen's code follows the looper's clock).
+        String before = PasswordHash.generateTotp(new Date(), "JBSWY3DPEHPK3PXP");
         device.tap("fr_vw_2fa_copy");
-        // The copy is the code on screen, the one read above unless its 30 s period ended meanwhile.
         String copied = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
-        String now = ((TextView) device.find("fr_vw_2fa_text")).getText().toString();
-        assertTrue(copied, copied.equals(code.replace(" ", "")) || copied.equals(now.replace(" ", "")));
+        assertTrue(copied, copied.equals(before) || copied.equals(PasswordHash.generateTotp(new Date(), "JBSWY3DPEHPK3PXP")));
 
         device.tap("fr_vwim_url_login");
         assertEquals(SecureBrowserActivity.class, device.activity().getClass());

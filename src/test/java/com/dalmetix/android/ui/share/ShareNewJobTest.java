@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.widget.TextView;
 
 import com.dalmetix.android.activity.AddItemJobTest;
-import com.dalmetix.android.sync.SyncService;
+import com.dalmetix.android.sync.SyncJobTest;
 import com.dalmetix.android.ui.auth.SignInJobTest;
 import com.dalmetix.android.ui.auth.SignUpJobTest;
 import com.dalmetix.android.ui.secure_item.ViewSecureItemActivity;
@@ -51,14 +51,8 @@ public class ShareNewJobTest {
         device.type("fr_np_email", "rob.mail.example").tap("fr_rn_button_add");
         assertEquals("Valid email address", String.valueOf(((TextView) device.find("fr_np_email")).getError()));
         device.type("fr_np_email", "rob@mail.example").tap("fr_rn_button_add").tap("rob@mail.example");
-        // The open app syncs every 10 s, and the end of each sync (SharesRefreshEvent) closes an open summary: it follows one.
-        for (int i = 0; i < 120 && !SyncService.running; i++) {
-            device.waitFor(500);
-        }
-        for (int i = 0; i < 120 && SyncService.running; i++) {
-            device.waitFor(500);
-        }
-        device.tap("Next").show("j32-2");
+        // The end of each of the open app's syncs (SharesRefreshEvent) closes an open summary: it follows one.
+        SyncJobTest.waitForSync(device).tap("Next").show("j32-2");
         assertTrue(device.texts().containsAll(Arrays.asList("Recipients: rob@mail.example", "Items: Mail login")));
         device.type("Share name", "Mail for Rob");
         return (sharingV5 ? device.tap("Sharing v5") : device).tap("Share").waitFor(ViewSecureItemActivity.class).waitFor(3000).show("j32-3");

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 
+import com.dalmetix.android.sync.SyncJobTest;
 import com.dalmetix.android.ui.auth.SignInJobTest;
 import com.dalmetix.android.ui.auth.SignUpJobTest;
 import com.dalmetix.android.ui.auth.activity.SignUpStayConnectedActivity;
@@ -35,8 +36,7 @@ public class RecoverAccountJobTest {
         Device device = SignUpJobTest.signUp("eve@mail.example", "Eve-Secret-2031").back();
         // The account's row, which the recovery code screen reads, comes with the first v6 sync: the app's scheduler
         // starts it 10 s (real time) after sign-up.
-        Thread.sleep(12_000);
-        device.show("j12-main").tap("Menu").show("j12-drawer").tap("Settings").tap("Security").tap("Get recovery code");
+        SyncJobTest.waitForSync(device).show("j12-main").tap("Menu").show("j12-drawer").tap("Settings").tap("Security").tap("Get recovery code");
         device.waitFor(RecoveryCodeActivity.class).waitForText("Download pdf").show("j12-code");
         RecoveryCodeFragment screen = (RecoveryCodeFragment) ((RecoveryCodeActivity) device.activity())
                 .getSupportFragmentManager().getFragments().get(0);

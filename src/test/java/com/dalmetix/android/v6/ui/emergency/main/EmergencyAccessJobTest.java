@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.widget.TextView;
 
 import com.dalmetix.android.activity.AddItemJobTest;
+import com.dalmetix.android.sync.SyncJobTest;
 import com.dalmetix.android.ui.auth.SignInJobTest;
 import com.dalmetix.android.ui.auth.activity.SignInActivity;
 import com.dalmetix.android.ui.auth.activity.VerificationActivity;
@@ -39,14 +40,12 @@ public class EmergencyAccessJobTest {
         SignInJobTest.createAccountOnAnotherPhone("rob@mail.example", "Rob-Secret-2031");
         ProfileSwitchJobTest.createBusinessAccount("sue@mail.example", "Sue-Secret-2031");
         Device device = new Device().start();
-        device.type("fr_si_email", "sue@mail.example").type("fr_si_password", "Sue-Secret-2031").tap("fr_si_button_sign_in");
-        device.waitFor(VerificationActivity.class).type("ac_vr_code", SignInJobTest.lastCode("sue@mail.example")).tap("ac_vr_button_next");
-        AddItemJobTest.addLogin(device.waitFor(MainActivity.class).tap("Finished").tap("ac_mn_fab").tap("Website"), "Mail login");
+        AddItemJobTest.addLogin(SignInJobTest.signInHere(device, "sue@mail.example", "Sue-Secret-2031").tap("Finished").tap("ac_mn_fab").tap("Website"), "Mail login");
         // The first v6 sync (10 s after the sign-in) stores the personal container that the emergency access hangs on.
-        device.waitFor(11000).tap("Menu").waitFor(1000).show("j34-drawer").tap("Emergency").tap("Set up emergency access").tap("Entire account");
+        SyncJobTest.waitForSync(device).tap("Menu").waitFor(1000).show("j34-drawer").tap("Emergency").tap("Set up emergency access").tap("Entire account");
         device.type("fr_emnd_emails", "rob.mail.example").tap("Send");
         assertEquals("Enter valid email", String.valueOf(((TextView) device.find("fr_emnd_emails")).getError()));
-        device.type("fr_emnd_emails", "rob@mail.example").tap("Send").waitFor(MainActivity.class).waitForText("rob@mail.example").show("j34-1");
+        device.type("fr_emnd_emails", "rob@mail.example").tap("Send").waitFor(MainActivity.class).waitForText("Do you love DalmeTix").tap("No").waitForText("rob@mail.example").show("j34-1");
         assertTrue(device.texts().containsAll(Arrays.asList("Share pending invitation", "Items: Emergency access all items")));
         device.tap("rob@mail.example").tap("Resend").tap("Send").waitFor(2000).show("j34-2").back();
         String log = new String(Files.readAllBytes(Paths.get(System.getProperty("stubs.server.log"))));
@@ -62,9 +61,14 @@ public class EmergencyAccessJobTest {
         assertTrue(device.texts().contains("Mail login"));
     }
 
-    /** Logs out (syncing first) and signs in with the other account (the mailed code the first time on this phone), then opens Emergency. */
+    /** Logs out (syncing first, when asked) and signs in with the other account (the mailed code the first time on this phone), then opens Emergency. */
     private static Device switchAccount(Device device, String email, String password, boolean firstTime) throws Exception {
-        device.tap("Menu").waitFor(1000).show("j34-drawer").tap("Log out").tap("Sync, then log out").waitFor(SignInActivity.class);
+        device.tap("Menu").waitFor(1000).show("j34-drawer").tap("Log out");
+        // The app asks only while changes wait to be uploaded.
+        if (device.texts().contains("Sync, then log out")) {
+            device.tap("Sync, then log out");
+        }
+        device.waitFor(SignInActivity.class);
         device.type("fr_si_email", email).type("fr_si_password", password).tap("fr_si_button_sign_in");
         if (firstTime) {
             device.waitFor(VerificationActivity.class).type("ac_vr_code", SignInJobTest.lastCode(email)).tap("ac_vr_button_next");

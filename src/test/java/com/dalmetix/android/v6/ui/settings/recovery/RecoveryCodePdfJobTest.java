@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Environment;
 
+import com.dalmetix.android.sync.SyncJobTest;
 import com.dalmetix.android.ui.auth.SignInJobTest;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
@@ -36,8 +37,7 @@ public class RecoveryCodePdfJobTest {
     public void newRecoveryCodeIsSavedAsPdfWithItsQrCode() throws Exception {
         Device device = SignInJobTest.signIn(new Device().start(), "rob@mail.example", "Rob-Secret-2031");
         // The account's row, which the screen reads, comes with the first v6 sync (10 s of real time after the start).
-        Thread.sleep(12_000);
-        device.show("j41-main").tap("Menu").show("j41-drawer").tap("Settings").tap("Security").tap("Get recovery code");
+        SyncJobTest.waitForSync(device).show("j41-main").tap("Menu").show("j41-drawer").tap("Settings").tap("Security").tap("Get recovery code");
         device.waitFor(RecoveryCodeActivity.class).waitForText("Download pdf");
         RecoveryCodeViewModel screen = ((RecoveryCodeFragment) ((RecoveryCodeActivity) device.activity())
                 .getSupportFragmentManager().getFragments().get(0)).viewModel;

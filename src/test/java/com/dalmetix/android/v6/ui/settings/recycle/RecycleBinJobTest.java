@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
+import com.dalmetix.android.sync.SyncJobTest;
 import com.dalmetix.android.activity.AddItemJobTest;
 import com.dalmetix.android.ui.auth.SignUpJobTest;
 import com.dalmetix.android.ui.main.MainActivity;
@@ -40,7 +41,7 @@ public class RecycleBinJobTest {
             AddItemJobTest.addLogin(device.tap("ac_mn_fab").tap("Website"), name);
         }
         // The app's sync, 10 s (real time) after the last change, puts the new logins on the server first.
-        Thread.sleep(15_000);
+        SyncJobTest.waitForSync(device);
         for (String name : names) {
             device.tap(name).waitFor(ViewSecureItemActivity.class).menu("Delete").tap("Delete").waitFor(MainActivity.class);
         }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.dalmetix.android.ui.auth.SignInJobTest;
 import com.dalmetix.android.ui.auth.activity.SignInActivity;
-import com.dalmetix.android.ui.auth.activity.VerificationActivity;
 import com.dalmetix.android.ui.main.MainActivity;
 import com.dalmetix.android.ui.share.ShareNewJobTest;
 import com.dalmetix.android.v6.ui.sharing.activity.ShareViewActivityV6;
@@ -29,9 +28,7 @@ public class ShareCenterJobTest {
     public void recipientAcceptsAndReadsTheShare() throws Exception {
         Device device = ShareNewJobTest.shareLogin().back().waitFor(1000);
         device.tap("Menu").waitFor(1000).show("j31-drawer").tap("Log out").tap("Sync, then log out").waitFor(SignInActivity.class);
-        device.type("fr_si_email", "rob@mail.example").type("fr_si_password", "Rob-Secret-2031").tap("fr_si_button_sign_in");
-        device.waitFor(VerificationActivity.class).type("ac_vr_code", SignInJobTest.lastCode("rob@mail.example")).tap("ac_vr_button_next");
-        device.waitFor(MainActivity.class).waitFor(1000).tap("Menu").waitFor(1000).show("j31-drawer2").tap("Share center").waitForText("Mail for Rob").show("j31-1");
+        SignInJobTest.signInHere(device, "rob@mail.example", "Rob-Secret-2031").waitFor(1000).tap("Menu").waitFor(1000).show("j31-drawer2").tap("Share center").waitForText("Mail for Rob").show("j31-1");
         // Before accepting, the share's items are not read; accepting decrypts them with Rob's keys.
         assertTrue(device.texts().containsAll(Arrays.asList("Received from:", "sue@mail.example", "Accept", "Deny")));
         assertFalse(device.texts().contains("Items: Mail login"));
