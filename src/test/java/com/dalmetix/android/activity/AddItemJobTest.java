@@ -30,7 +30,8 @@ import unnamed.AppComponentProvider;
 import unnamed.SecureDatabaseHelper;
 import unnamed.SecureItemDataDao;
 
-/** J19: from the password list's add button, a website login with a custom field and a scanned TOTP secret is saved, locally and on the server. */
+/** J19: from the password list's add button, a website login with a custom field and a scanned TOTP secret is saved, locally and on the server; a phone
+ * number's editor shows its country's dialling code. */
 @RunWith(DeviceRunner.class)
 public class AddItemJobTest {
     @Test
@@ -63,6 +64,12 @@ public class AddItemJobTest {
             device.settle();
         }
         assertEquals(200, onServer);
+
+        // A phone number's editor shows the dialling code of the account's country (US), then of the country picked.
+        device.tap("Menu").waitFor(1000).show("j19-drawer").tap("Personal info").tap("ac_mn_fab").tap("Phone");
+        assertEquals("+1", ((TextView) device.find("fr_siph_country_code")).getText().toString());
+        device.tap("United States").tap("Portugal");
+        assertEquals("+351", ((TextView) device.find("fr_siph_country_code")).getText().toString());
     }
 
     /**
