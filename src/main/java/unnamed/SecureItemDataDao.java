@@ -197,8 +197,9 @@ public final class SecureItemDataDao extends OrmRepository {
                     if (data.getIdentifier().equals("password")) {
                         SecureItemStats stats = statsDao.findStatsByItem(secureItem);
                         if (stats != null) {
-                            // The stored stats value is cleared whenever the password changes.
-                            stats.setPassword(null);
+                            // The item's stats go whenever the password changes (persistStats only deletes
+                            // stats without an item): the score makes them again from the new password.
+                            stats.setSecureItem(null);
                             statsDao.persistStats(stats);
                         }
                         // The event name depends on the item's active flag. An inactive item logs

@@ -17,7 +17,8 @@ import stubs.device.DeviceRunner;
 import unnamed.SecureDatabaseHelper;
 import unnamed.SecurityScoreCalculator;
 
-/** J29: the security score counts weak and reused passwords, lists them, ignores one on request and offers to update it. */
+/** J29: the security score counts weak and reused passwords, lists them, ignores one on request and offers to update it;
+ * a password changed in the item's editor is scored again. */
 @RunWith(DeviceRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,5 +47,8 @@ public class SecurityScoreJobTest {
         // A weak login offers to change its password: on the website or in the item's editor.
         device.tap("2 Weak passwords").tap("hunter2").show("j29-3");
         assertTrue(device.texts().containsAll(java.util.Arrays.asList("Edit", "Open website")));
+        // Its editor takes a strong password: the score counts one weak password left and none reused.
+        device.tap("Edit").type("hunter2", "Vw3$kT8!nQ2#pLz6").tap("Save").waitForText("1 Weak password").show("j29-4");
+        assertTrue(device.texts().contains("0 Duplicate passwords"));
     }
 }
