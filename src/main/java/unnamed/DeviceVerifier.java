@@ -14,7 +14,7 @@ import com.dalmetix.android.store.MemoryStore;
 /**
  * Verifies this device for an account with the code mailed to its address: the device is posted
  * again with the code, and the device the server then returns is the verified one (null when it
- * returns none). The verified device's id is kept for the account.
+ * returns none). The verified device's id and its installation's are kept for the account.
  */
 public final class DeviceVerifier {
     public final Context context;
@@ -50,6 +50,9 @@ public final class DeviceVerifier {
         // The verified device is kept for the account: a later sign-in opens the local vault with it.
         MemoryStore.INSTANCE.DEVICE_UUID = device.getUuid();
         AppComponentHolder.getComponent().appPrefsProvider.get().saveDeviceUuid(email, device.getUuid());
+        // So is its installation: the current device is the row of this installation (DeviceBll), also after a restart.
+        MemoryStore.INSTANCE.INSTALLATION_UUID = device.getInstallationUuid();
+        new InstallationIdStore(context).save(device.getInstallationUuid());
         return device;
     }
 }

@@ -2,12 +2,14 @@ package com.dalmetix.android.ui.settings.backup;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import com.dalmetix.android.ui.auth.SignInJobTest;
 import com.dalmetix.android.ui.settings.SubSettingsActivity;
 
 import java.util.List;
 
+import org.joda.time.DateTime;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
@@ -16,11 +18,14 @@ import org.robolectric.annotation.GraphicsMode;
 import stubs.device.Device;
 import stubs.device.DeviceRunner;
 import unnamed.CountryRepository;
+import unnamed.DateParser;
+import unnamed.DeviceBll;
 import unnamed.SecureDatabaseHelper;
 
 /**
  * J42: Settings > Backup shows the account's storage region (choosing another needs a premium plan), turns cloud backup
- * off and on again (kept in the vault's settings after the server took it) and backs up now.
+ * off and on again (kept in the vault's settings after the server took it) and backs up now: the last backup's date
+ * (this phone's device row) moves on.
  */
 @RunWith(DeviceRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -30,7 +35,10 @@ public class BackupJobTest {
     public void cloudBackupTurnsOffAndOnAndBacksUpNow() throws Exception {
         Device device = SignInJobTest.signIn(new Device().start(), "bo@mail.example", "Bo-Secret-2031");
         device.show("j42-main").tap("Menu").show("j42-drawer").tap("Settings").tap("fr_st_backup").show("j42-backup");
-        assertEquals(List.of("Backup", "Backup now", "Cloud backup", "Last backup ", "Storage region", "United States"), device.texts());
+        // The sign-in's sync dated this phone's device row: its last backup.
+        DateTime signedIn = new DeviceBll(SecureDatabaseHelper.getInstance()).getCurrentDevice().getLastBackupDate();
+        assertEquals(List.of("Backup", "Backup now", "Cloud backup", "Last backup " + DateParser.formatDateTime(device.activity(), signedIn),
+                "Storage region", "United States"), device.texts());
         CountryRepository settings = new CountryRepository(SecureDatabaseHelper.getInstance());
 
         device.tap("Cloud backup").show("j42-off");
@@ -47,6 +55,9 @@ public class BackupJobTest {
         assertEquals(List.of("Upgrade required", "This feature needs a premium subscription.", "Upgrade now"), device.texts());
         device.back().waitFor(SubSettingsActivity.class);
         assertFalse(BackupSettingsFragment.backupInProgress);
-        assertEquals(List.of("Backup", "Backup now", "Cloud backup", "Last backup ", "Storage region", "United States"), device.texts());
+        DateTime backedUp = new DeviceBll(SecureDatabaseHelper.getInstance()).getCurrentDevice().getLastBackupDate();
+        assertTrue(backedUp.isAfter(signedIn));
+        assertEquals(List.of("Backup", "Backup now", "Cloud backup", "Last backup " + DateParser.formatDateTime(device.activity(), backedUp),
+                "Storage region", "United States"), device.texts());
     }
 }

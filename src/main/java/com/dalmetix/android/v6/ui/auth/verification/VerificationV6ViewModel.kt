@@ -41,7 +41,7 @@ class VerificationV6ViewModel(val apiV5: ApiClient, val ioDispatcher: CoroutineD
                 // shows it as the failure text.
                 throw Exception(context.getString(R.string.ServerErrorLoginMessage))
             }
-            MemoryStore.INSTANCE.INSTALLATION_UUID = device.uuid
+            MemoryStore.INSTANCE.INSTALLATION_UUID = device.installationUuid
             // Keeps the message cleared at the start of the call, so a success carries no leftover
             // error.
             setState(getState().copy(verificationCompleted = true, checkingCode = CheckingState(false, getState().checkingCode.message)))
