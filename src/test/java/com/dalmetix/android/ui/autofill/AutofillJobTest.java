@@ -43,12 +43,12 @@ public class AutofillJobTest {
         assertNull(answer == null ? null : answer.getDatasets());
         device.type("Email", "fay@shop.example").type("Password", "Shop-Pass-77");
         system.autofillSave();
-        device.openApp("com.example.shop");
+        device.back().waitForText("com.example.shop").openApp("com.example.shop");
         system.pick(system.autofill("Email"), 0);
         assertEquals(List.of("fay@shop.example", "Shop-Pass-77"), device.texts());
 
         // Signed out: the answer opens the sign-in screen first, which hands the vault's login back to the framework.
-        device.back().back().waitForText("Do you love DalmeTix").tap("No").waitFor(1000).show("j46-main").tap("Menu").waitFor(1000).show("j46-drawer").tap("Log out").tap("Log out, sync later");
+        device.back().waitForText("Do you love DalmeTix").tap("No").waitFor(1000).show("j46-main").tap("Menu").waitFor(1000).show("j46-drawer").tap("Log out").tap("Log out, sync later");
         device.openApp("com.example.mail");
         system.pick(system.autofill("Email"), 0);
         device.waitFor(SignInActivity.class).type("fr_si_email", "fay@mail.example").type("fr_si_password", "Fay-Secret-2032")
