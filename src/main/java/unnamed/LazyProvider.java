@@ -40,6 +40,7 @@ public final class LazyProvider<T> implements Provider2<T> {
     private static final int DATABASE = -1;
     /** One open v6 database per account email. */
     private static final Map<String, DatabaseV6> databases = new HashMap<>();
+    private static DatabaseV6 current;
 
     public final Provider2 first;
     public final Provider2 second;
@@ -70,6 +71,11 @@ public final class LazyProvider<T> implements Provider2<T> {
             Logger2.log("open v6 database for " + email);
             database = Room.databaseBuilder(context, DatabaseV6.class, DatabaseConfig.databaseName()).build();
             databases.put(email, database);
+        }
+        // The DAOs the graph keeps (DebugFlags.daoCache, by class) are those of one database: another account's starts afresh.
+        if (database != current) {
+            DebugFlags.daoCache.clear();
+            current = database;
         }
         return database;
     }

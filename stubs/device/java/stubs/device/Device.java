@@ -269,6 +269,21 @@ public class Device {
         return settle();
     }
 
+    /**
+     * Answers the system's permission question that the screen on top asked (requestPermissions) with Allow: the
+     * permissions are granted and the activity hears the result, as after the user's tap in Android's dialog.
+     */
+    public Device allow() {
+        Activity activity = activity();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        if (request == null) {
+            throw new IllegalStateException("no permission was asked on " + activity);
+        }
+        shadowOf(app).grantPermissions(request.requestedPermissions);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[request.requestedPermissions.length]);
+        return settle();
+    }
+
     /** Lets time pass on the main looper's clock (delays, timeouts, auto-lock). */
     public Device waitFor(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(millis, TimeUnit.MILLISECONDS);

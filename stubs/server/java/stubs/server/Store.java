@@ -35,6 +35,8 @@ final class Store {
     static final int PENDING = 1, ACCEPTED = 2, REJECTED = 3, PENDING_ACCOUNT = 4, WAITING_EA = 5, ACCEPTED_EA = 6;
     static final int MFA_APP = 1, MFA_SMS = 2;
     static final int NOTE_SHARE = 1, NOTE_EMERGENCY = 2;
+    /** A notification's summary is the app's message key (its text and the screen a tap opens: NotificationSummary). */
+    static final String KEY_PENDING_SHARE = "SharingNotification_Pending", KEY_PENDING_EA = "SharePendingInvitation";
 
     static final class Account {
         String id, email, secondaryEmail, partnerPortalUsername, organization;
@@ -454,8 +456,7 @@ final class Store {
                 ca.addProperty("status", ACCEPTED);
                 String containerId = str(ca, "container");
                 touchContainer(containerId);
-                notify(str(ca, "account"), NOTE_EMERGENCY, "Emergency access granted",
-                        "The waiting period is over: " + str(row("container", containerId), "friendly_name"), null);
+                notify(str(ca, "account"), NOTE_EMERGENCY, "Emergency access granted", "ShareAccessApproved", null);
             }
         }
     }

@@ -778,7 +778,7 @@ final class V6 {
         JsonObject container = owner(me, str(ca, "container"));
         boolean ea = is(container, "container_type", Store.CONTAINER_EA);
         store.notify(str(ca, "account"), ea ? Store.NOTE_EMERGENCY : Store.NOTE_SHARE,
-                ea ? "New emergency contact invitation" : "New share", str(container, "friendly_name"), me.email);
+                ea ? "New emergency contact invitation" : "New share", ea ? Store.KEY_PENDING_EA : Store.KEY_PENDING_SHARE, me.email);
         c.reply(200, new JsonObject());
     }
 
@@ -882,7 +882,7 @@ final class V6 {
         store.put("container_account", row);
         if (!self) {
             store.notify(to.id, ea ? Store.NOTE_EMERGENCY : Store.NOTE_SHARE,
-                    ea ? "New emergency contact invitation" : "New share", str(container, "friendly_name"), by.email);
+                    ea ? "New emergency contact invitation" : "New share", ea ? Store.KEY_PENDING_EA : Store.KEY_PENDING_SHARE, by.email);
         }
         store.touchContainer(id);
         return row;
@@ -1040,7 +1040,7 @@ final class V6 {
                 row.addProperty("request_date", iso(System.currentTimeMillis()));
                 for (String ownerId : store.memberIds(id)) {
                     if (store.isOwner(id, ownerId)) {
-                        store.notify(ownerId, Store.NOTE_EMERGENCY, "Emergency access requested", me.email + " asked for access to " + name, me.email);
+                        store.notify(ownerId, Store.NOTE_EMERGENCY, "Emergency access requested", "AccessRequestHeadline", me.email);
                     }
                 }
             }
@@ -1051,7 +1051,7 @@ final class V6 {
             Account to = store.state.accounts.get(str(row, "account"));
             if (to != null) {
                 store.notify(to.id, ea ? Store.NOTE_EMERGENCY : Store.NOTE_SHARE,
-                        status == Store.REJECTED ? "Access denied" : "Emergency access granted", name, me.email);
+                        status == Store.REJECTED ? "Access denied" : "Emergency access granted", !ea ? name : status == Store.REJECTED ? "ShareAccessDenied" : "ShareAccessApproved", me.email);
             }
         }
         if (status != null) {

@@ -1,0 +1,66 @@
+package com.dalmetix.android.v6.ui.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+
+import com.dalmetix.android.ui.auth.SignInJobTest;
+import com.dalmetix.android.ui.auth.activity.SignInActivity;
+import com.dalmetix.android.ui.auth.activity.VerificationActivity;
+import com.dalmetix.android.ui.main.MainActivity;
+import com.dalmetix.android.ui.share.ShareNewJobTest;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowNotificationManager;
+
+import stubs.device.Device;
+import stubs.device.DeviceRunner;
+
+/**
+ * J35: Sue shares a login with Rob; Rob signs in here and allows notifications. The app's sync brings Sue's "New share":
+ * the system shows it, a tap on it opens the share center, Messages lists it, and Rob deletes it.
+ */
+@RunWith(DeviceRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MessagesJobTest {
+    @Test
+    public void newShareMessageIsNotifiedListedAndDeleted() throws Exception {
+        Device device = ShareNewJobTest.shareLogin().back().waitFor(1000);
+        device.tap("Menu").waitFor(1000).show("j35-0").tap("Log out").tap("Sync, then log out").waitFor(SignInActivity.class);
+        device.type("fr_si_email", "rob@mail.example").type("fr_si_password", "Rob-Secret-2031").tap("fr_si_button_sign_in");
+        device.waitFor(VerificationActivity.class).type("ac_vr_code", SignInJobTest.lastCode("rob@mail.example")).tap("ac_vr_button_next");
+        device.waitFor(MainActivity.class).allow().tap("Menu").waitFor(1000).show("j35-drawer1").tap("Messages").show("j35-1");
+
+        // The app's V6 sync (every 10 s) brings the message; the system shows it in the share center's notification.
+        ShadowNotificationManager manager = shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE));
+        Notification shown = null;
+        for (int i = 0; i < 120 && shown == null; i++) {
+            device.waitFor(500);
+            shown = manager.getAllNotifications().stream().filter(n -> "1".equals(n.getChannelId())).findFirst().orElse(null);
+        }
+        assertEquals(Arrays.asList("Share Center", "New share"), Arrays.asList(shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString(),
+                shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString()));
+        device.startFromSystem(shown.contentIntent, new Intent()).waitForText("Mail for Rob").show("j35-2");
+        assertTrue(device.texts().containsAll(Arrays.asList("Received from:", "Accept")));
+
+        device.tap("Menu").waitFor(1000).show("j35-drawer").tap("Messages").waitForText("New share").show("j35-3");
+        assertTrue(device.texts().containsAll(Arrays.asList("New share", "You have a pending share invitation")));
+        // The row's delete (behind its swipe) deletes it on the server, then from the list.
+        device.tap("in_sd_delete").waitFor(2000).show("j35-4");
+        assertFalse(device.texts().contains("New share"));
+        assertTrue(device.texts().contains("Empty"));
+    }
+}
