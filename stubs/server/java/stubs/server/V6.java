@@ -148,8 +148,10 @@ final class V6 {
         for (String table : SYNCED) {
             JsonArray rows = new JsonArray();
             for (JsonObject row : store.table(table).values()) {
-                if ((since == null || row.get("_sync").getAsLong() > since) && visible(me, table, row)) {
-                    rows.add(view(me, table, row));
+                JsonObject share = table.equals("secure_item") && !visible(me, table, row) ? shareHolding(me, row) : null;
+                long sync = Math.max(row.get("_sync").getAsLong(), share == null ? 0 : share.get("_sync").getAsLong());
+                if ((since == null || sync > since) && (share != null || visible(me, table, row))) {
+                    rows.add(share != null ? copyView(row, share, me) : view(me, table, row));
                 }
             }
             out.add(table, rows);
@@ -578,13 +580,33 @@ final class V6 {
                     }
                 }
                 store.restamp(share);
-                JsonObject copy = itemView(item, me);
-                copy.addProperty("container", str(share, "id"));
-                copy.add("protected_content", change.get("protected_content"));
-                out.add(copy);
+                out.add(copyView(item, share, me));
             }
         }
         c.reply(200, out);
+    }
+
+    /** A share the caller may read that holds the item (for a recipient, who cannot read the item's own container). */
+    private JsonObject shareHolding(Account me, JsonObject item) {
+        for (JsonObject share : store.table("container").values()) {
+            if (itemRef(share, str(item, "id")) != null && store.canRead(str(share, "id"), me.id)) {
+                return share;
+            }
+        }
+        return null;
+    }
+
+    /** The item as the share holds it: in the share container, with the share's copy of the content (encrypted with the share's key). */
+    private JsonObject copyView(JsonObject item, JsonObject share, Account me) {
+        JsonObject ci = itemRef(share, str(item, "id")).getAsJsonObject();
+        JsonObject o = itemView(item, me);
+        o.addProperty("container", str(share, "id"));
+        o.add("protected_content", ci.get("protected_content"));
+        o.addProperty("folder", str(ci, "folder"));
+        o.addProperty("folder_fid", str(ci, "folder"));
+        o.addProperty("permission", integer(store.membership(str(share, "id"), me.id), "permission"));
+        o.addProperty("sync_date", iso(Math.max(item.get("_sync").getAsLong(), share.get("_sync").getAsLong())));
+        return o;
     }
 
     private static JsonArray history(JsonObject item) {
@@ -599,6 +621,7 @@ final class V6 {
         Set<String> audience = readers(str(item, "container"));
         for (JsonObject share : store.table("container").values()) {
             if (share.getAsJsonArray("items").remove(itemRef(share, id))) {
+                audience.addAll(readers(str(share, "id")));
                 store.restamp(share);
             }
         }
