@@ -213,8 +213,22 @@ final class Server {
             return null;
         }
         String token = auth.replaceFirst("^(Token|Bearer) ", "");
-        Store.Session s = token.equals(auth) ? null : store.state.tokens.get(token);
+        Store.Session s = token.equals(auth) ? null : session(token);
         return s == null ? null : store.state.accounts.get(s.accountId);
+    }
+
+    /**
+     * The session of a token; none once it is older than the token lifetime, in seconds, that the
+     * system property stubs.server.token.lifetime sets (default: no end), as a real server ends them.
+     */
+    Store.Session session(String token) {
+        Store.Session s = store.state.tokens.get(token);
+        long lifetime = Long.getLong("stubs.server.token.lifetime", 0) * 1000;
+        if (s != null && lifetime > 0 && s.created + lifetime < System.currentTimeMillis()) {
+            store.state.tokens.remove(token);
+            return null;
+        }
+        return s;
     }
 
     /** The v6 API wants a session token from the sign-in. */
@@ -250,7 +264,7 @@ final class Server {
     Store.Device v5Device(Call call) {
         String auth = call.header("Authorization");
         String token = auth == null ? null : auth.replaceFirst("^(Token|Bearer) ", "");
-        Store.Session s = token == null ? null : store.state.tokens.get(token);
+        Store.Session s = token == null ? null : session(token);
         if (s != null) {
             return store.state.devices.get(s.device);
         }

@@ -63,6 +63,7 @@ final class Store {
 
     static final class Session {
         String accountId, device;
+        long created = System.currentTimeMillis();
     }
 
     static final class Code {
