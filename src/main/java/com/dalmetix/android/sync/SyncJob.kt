@@ -29,6 +29,7 @@ import com.dalmetix.android.database.beans.Settings
 import com.dalmetix.android.database.beans.SharingKeys
 import com.dalmetix.android.database.beans.Tag
 import com.dalmetix.android.database.beans.UserIdentity
+import com.dalmetix.android.database.bll.KeyValueStore
 import com.dalmetix.android.database.bll.SecureItemBll
 import com.dalmetix.android.database.bll.SettingsBll
 import com.dalmetix.android.event.PasswordChanged
@@ -40,6 +41,7 @@ import com.dalmetix.android.http.beans.ServerResponseHttpBean
 import com.dalmetix.android.http.exception.ApiId630Exception
 import com.dalmetix.android.http.exception.NoConnectionException
 import com.dalmetix.android.http.response.ServerResponse
+import com.dalmetix.android.http.response.SharesResponse
 import com.dalmetix.android.model.ItemType
 import com.dalmetix.android.notification.Notifier
 import com.dalmetix.android.policy.feature.Features.INSTANCE as Features
@@ -95,6 +97,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import org.joda.time.DateTime
+import org.joda.time.DateTimeZone
 import org.joda.time.Hours
 import org.joda.time.Minutes
 import retrofit2.Call
@@ -127,6 +130,7 @@ import unnamed.LanguagesSyncTask
 import unnamed.Logger
 import unnamed.SettingsRepository as MasterPasswordVersionStore
 import unnamed.ProfileStatsCollector
+import unnamed.SecureDatabaseHelper
 import unnamed.SessionCleaner
 import unnamed.ShareRepository
 import unnamed.ShareSyncManager
@@ -320,7 +324,7 @@ class SyncJob(val context: Context, val syncFlow: SyncFlow, groupId: String) : J
                 // A share sync failure is logged with the received shares and does not stop the
                 // sync. ShareSyncedEvent is still posted.
                 try {
-                    ShareSyncManager().processApiResponse(syncResponse!!.shares)
+                    if (syncResponse!!.shares != null) ShareSyncManager().processApiResponse(syncResponse!!.shares) else fetchShares()
                 } catch (e: Exception) {
                     // log the received shares along with the failure
                     Logger.errorWithData(e, JsonConverter().toJson(syncResponse!!.shares))
@@ -745,6 +749,22 @@ class SyncJob(val context: Context, val syncFlow: SyncFlow, groupId: String) : J
         }
 
         return syncResponse
+    }
+
+    /**
+     * The sync asks with skip=share: the shares changed since the last share sync (all of them the first time) come
+     * from the share link, page by page.
+     */
+    private fun fetchShares() {
+        val keyValues = KeyValueStore(SecureDatabaseHelper.getInstance())
+        val started = DateTime.now(DateTimeZone.UTC)
+        var since: DateTime? = keyValues.sharesSyncDate ?: DateTime(0L, DateTimeZone.UTC)
+        while (since != null) {
+            val page = apiV5.gson.fromJson(apiV5.getSharesSince(since).string(), SharesResponse::class.java)
+            ShareSyncManager().processApiResponse(page.shares)
+            since = page.next
+        }
+        keyValues.saveStringValue(KeyValueStore.KEY_SHARES_SYNC_DATE, started.toString())
     }
 
     private fun uploadDatabase() {

@@ -58,7 +58,7 @@ public final class KeyValueStore extends OrmRepository {
         preferences = (PrefStore) serviceLocator.prefStoreProvider.get();
     }
 
-    public static final String KEY_SHARES_SYNC_DATE = "shares_sync_date";
+    public static final String KEY_SHARES_SYNC_DATE = "share_latest_sync";
 
     /** The store over the open vault, built when subscribed. */
     public static ResultSingle<KeyValueStore> load() {
