@@ -239,6 +239,12 @@ final class V5 {
         Account a = store.newAccount(null, str(body, "email"));
         a.v5PublicKey = str(body, "public_key");
         a.mpVersion = 1;
+        // Made through the v5 API alone: its move to v6 has not started.
+        a.migrationState = "NOT_STARTED";
+        String installation = c.header("X-Pb-Device-Id");
+        if (installation != null && store.device(a.email, installation) == null) {
+            newDevice(a.email, installation).verified = true;
+        }
         c.reply(200, envelope("account", accountBean(a)));
     }
 
