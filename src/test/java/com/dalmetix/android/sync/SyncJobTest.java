@@ -47,9 +47,9 @@ public class SyncJobTest {
         Thread.sleep(12_000);
         device.waitFor(1000).tap("Menu").waitFor(1000).show("j50-drawer").tap("Log out").tap("Log out, sync later").waitFor(SignInActivity.class);
 
-        // The second phone (its own Android id, no vault file): the server sends a code for it; its first sync brings the login.
+        // The second phone (its own Android id): the server sends a code for it; its first sync brings the login.
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "second-phone");
-        SecureDatabaseHelper.getDatabaseFile(RuntimeEnvironment.getApplication()).delete();
+        SecureDatabaseHelper.getDatabaseFile(RuntimeEnvironment.getApplication()).delete(); // nor the first phone's vault file
         device.type("fr_si_email", "sam@mail.example").type("fr_si_password", "Sam-Secret-2031").tap("fr_si_button_sign_in");
         device.waitFor(VerificationActivity.class).type("ac_vr_code", SignInJobTest.lastCode("sam@mail.example")).tap("ac_vr_button_next");
         device.waitFor(SignUpStayConnectedActivity.class).back().waitForText("Mail login").show("j50-second");
