@@ -49,7 +49,10 @@ public class SyncJobTest {
 
         // The second phone (its own Android id): the server sends a code for it; its first sync brings the login.
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "second-phone");
-        SecureDatabaseHelper.getDatabaseFile(RuntimeEnvironment.getApplication()).delete(); // nor the first phone's vault file
+        // Nor the first phone's files: its vault, prefs and v6 session.
+        SecureDatabaseHelper.getDatabaseFile(RuntimeEnvironment.getApplication()).delete();
+        ((unnamed.PrefsRepository) AppComponentProvider.get().sharedPrefsLazy.get()).clearAll();
+        ((unnamed.AuthV6Store2) AppComponentProvider.get().userSessionLazy.get()).clear();
         device.type("fr_si_email", "sam@mail.example").type("fr_si_password", "Sam-Secret-2031").tap("fr_si_button_sign_in");
         device.waitFor(VerificationActivity.class).type("ac_vr_code", SignInJobTest.lastCode("sam@mail.example")).tap("ac_vr_button_next");
         device.waitFor(SignUpStayConnectedActivity.class).back().waitForText("Mail login").show("j50-second");
