@@ -54,7 +54,7 @@ public class SyncJobTest {
         ((unnamed.AuthV6Store2) AppComponentProvider.get().userSessionLazy.get()).clear();
         device.type("fr_si_email", "sam@mail.example").type("fr_si_password", "Sam-Secret-2031").tap("fr_si_button_sign_in");
         device.waitFor(VerificationActivity.class).type("ac_vr_code", SignInJobTest.lastCode("sam@mail.example")).tap("ac_vr_button_next");
-        device.waitFor(SignUpStayConnectedActivity.class).back().waitForText("Mail login").show("j50-second");
+        device.waitFor(SignUpStayConnectedActivity.class).back().tap("Finished").waitForText("Mail login").show("j50-second");
         assertEquals(MainActivity.class, device.activity().getClass());
         assertTrue(device.texts().contains("Mail login"));
 

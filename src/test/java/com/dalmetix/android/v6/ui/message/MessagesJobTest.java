@@ -12,8 +12,6 @@ import android.content.Intent;
 
 import com.dalmetix.android.ui.auth.SignInJobTest;
 import com.dalmetix.android.ui.auth.activity.SignInActivity;
-import com.dalmetix.android.ui.auth.activity.VerificationActivity;
-import com.dalmetix.android.ui.main.MainActivity;
 import com.dalmetix.android.ui.share.ShareNewJobTest;
 
 import java.util.Arrays;
@@ -40,9 +38,7 @@ public class MessagesJobTest {
     public void newShareMessageIsNotifiedListedAndDeleted() throws Exception {
         Device device = ShareNewJobTest.shareLogin().back().waitFor(1000);
         device.tap("Menu").waitFor(1000).show("j35-0").tap("Log out").tap("Sync, then log out").waitFor(SignInActivity.class);
-        device.type("fr_si_email", "rob@mail.example").type("fr_si_password", "Rob-Secret-2031").tap("fr_si_button_sign_in");
-        device.waitFor(VerificationActivity.class).type("ac_vr_code", SignInJobTest.lastCode("rob@mail.example")).tap("ac_vr_button_next");
-        device.waitFor(MainActivity.class).allow().tap("Menu").waitFor(1000).show("j35-drawer1").tap("Messages").show("j35-1");
+        SignInJobTest.signInHere(device, "rob@mail.example", "Rob-Secret-2031").allow().tap("Menu").waitFor(1000).show("j35-drawer1").tap("Messages").show("j35-1");
 
         // The app's V6 sync (every 10 s) brings the message; the system shows it in the share center's notification.
         ShadowNotificationManager manager = shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE));
