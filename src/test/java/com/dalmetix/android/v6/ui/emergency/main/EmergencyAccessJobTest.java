@@ -73,6 +73,7 @@ public class EmergencyAccessJobTest {
         if (firstTime) {
             device.waitFor(VerificationActivity.class).type("ac_vr_code", SignInJobTest.lastCode(email)).tap("ac_vr_button_next");
         }
-        return device.waitFor(MainActivity.class).waitFor(1000).tap("Menu").waitFor(1000).show("j34-drawer").tap("Emergency");
+        // The account's emergency accesses reach this phone with its first v6 sync.
+        return SyncJobTest.waitForSync(device.waitFor(MainActivity.class)).tap("Menu").waitFor(1000).show("j34-drawer").tap("Emergency");
     }
 }
