@@ -52,7 +52,8 @@ public class RecycleBinJobTest {
         }
         device.waitFor(1000).show("j40-bin");
         assertTrue(device.texts().containsAll(Arrays.asList(names)));
-        device.tap("Mail login").tap("Restore").waitFor(1000).tap("Bank login").tap("Delete").waitFor(1000).show("j40-one-left");
+        // Restored right after a sync ends: a sync running meanwhile would store the login as deleted again.
+        SyncJobTest.waitForSync(device).tap("Mail login").tap("Restore").waitFor(1000).tap("Bank login").tap("Delete").waitFor(1000).show("j40-one-left");
         assertEquals(Arrays.asList(false, false, true), Arrays.asList(device.texts().contains("Mail login"),
                 device.texts().contains("Bank login"), device.texts().contains("Shop login")));
         device.menu("Empty recycle bin").tap("Yes").waitFor(1000).show("j40-empty");
