@@ -24,7 +24,7 @@ class FillResponseFactory(private val context: Context) {
                 setTextViewText(android.R.id.text1, title.orEmpty())
             }
         } else {
-            RemoteViews(context.packageName, android.R.layout.simple_list_item_2).apply {
+            RemoteViews(context.packageName, android.R.layout.two_line_list_item).apply {
                 setTextViewText(android.R.id.text1, title.orEmpty())
                 setTextViewText(android.R.id.text2, subtitle)
             }

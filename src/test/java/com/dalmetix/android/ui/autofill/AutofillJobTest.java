@@ -5,8 +5,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.service.autofill.FillResponse;
+import android.widget.TextView;
 
 import com.dalmetix.android.activity.AddItemJobTest;
+import com.dalmetix.android.sync.SyncJobTest;
 import com.dalmetix.android.ui.auth.SignUpJobTest;
 import com.dalmetix.android.ui.auth.activity.SignInActivity;
 
@@ -22,7 +24,8 @@ import stubs.device.SystemServices;
 
 /**
  * J46: Android's autofill asks PBAutofillService about other apps' sign-in screens: it fills the vault's login, offers
- * nothing for an app it holds no login for and saves the login typed there; signed out, it asks for the sign-in first.
+ * nothing for an app it holds no login for and saves the login typed there, which it fills there the next time; signed
+ * out, it asks for the sign-in first.
  */
 @RunWith(DeviceRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -37,14 +40,23 @@ public class AutofillJobTest {
         system.pick(system.autofill("Email"), 0);
         assertEquals(List.of("ida", "Kestrel-Lantern-42"), device.texts());
 
-        // A shop app the vault holds no login for: nothing to fill; the login typed there is saved when submitted.
-        device.back().waitForText("Do you love DalmeTix").tap("No").openApp("com.example.shop");
+        // A shop app the vault holds no login for: nothing to fill; the login typed there is saved when submitted and
+        // filled there next (before the next v6 sync: the item's v6 copy holds no app, and its rebuild drops the link).
+        SyncJobTest.waitForSync(device.back().waitForText("Do you love DalmeTix").tap("No")).openApp("com.example.shop");
         FillResponse answer = system.autofill("Email");
         assertNull(answer == null ? null : answer.getDatasets());
         device.type("Email", "fay@shop.example").type("Password", "Shop-Pass-77");
         system.autofillSave();
         device.back().waitForText("com.example.shop");
         assertTrue(device.texts().contains("com.example.shop"));
+        device.openApp("com.example.shop");
+        answer = system.autofill("Email");
+        TextView offered = answer.getDatasets().get(0).getFieldPresentation(0).apply(device.activity(), null)
+                .findViewById(android.R.id.text1);
+        assertEquals("com.example.shop", offered.getText().toString());
+        system.pick(answer, 0);
+        assertEquals(List.of("fay@shop.example", "Shop-Pass-77"), device.texts());
+        device.back().waitForText("Do you love DalmeTix").tap("No");
 
         // Signed out: the answer opens the sign-in screen first, which hands the vault's login back to the framework.
         device.waitFor(1000).show("j46-main").tap("Menu").waitFor(1000).show("j46-drawer").tap("Log out").tap("Log out, sync later");
