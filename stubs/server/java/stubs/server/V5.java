@@ -301,13 +301,17 @@ final class V5 {
         o.add("country", country);
         // An account that has chosen no storage region keeps its data in the service's first (default) one.
         o.add("storage_region", region(a.storageRegion == null ? REGIONS[0][0] : a.storageRegion));
+        // The plan's name is its description, as SubscriptionType.fromName reads it; a member of an organization
+        // holds its business plan (the sync's feature BUSINESS_STANDARD), the others the free one.
+        boolean business = store.row("organization_map", a.organization) != null;
+        String plan = business ? "Standard" : "Free";
         JsonObject level = new JsonObject();
-        level.addProperty("internal_name", "free");
-        level.addProperty("user_display_name", "Free");
-        level.addProperty("description", "Free plan");
-        level.addProperty("subscription_type", "free");
+        level.addProperty("internal_name", plan.toLowerCase(java.util.Locale.ROOT));
+        level.addProperty("user_display_name", plan);
+        level.addProperty("description", plan);
+        level.addProperty("subscription_type", business ? "business" : "free");
         level.addProperty("duration", 0);
-        level.addProperty("multiuser", false);
+        level.addProperty("multiuser", business);
         JsonObject subscription = new JsonObject();
         subscription.addProperty("created_date", iso(a.created));
         subscription.addProperty("last_modified_date", iso(a.created));

@@ -22,7 +22,7 @@ import unnamed.SecureDatabaseHelper;
 public class IconColorJobTest {
     @Test
     public void thePickedIconColourIsSaved() throws Exception {
-        Device device = SignUpJobTest.signUp("ian@mail.example", "Ian-Secret-2031").back();
+        Device device = SignUpJobTest.signUp("ian@mail.example", "Ian-Secret-2031").back().tap("No");
         device.tap("Finished").tap("ac_mn_fab").tap("Website").type("Name", "Bank");
         SecureItemBaseFragment editor = (SecureItemBaseFragment) ((SecureItemActivity) device.activity())
                 .getSupportFragmentManager().getFragments().get(0);

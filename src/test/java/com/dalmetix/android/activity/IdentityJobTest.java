@@ -26,7 +26,7 @@ import unnamed.SecureDatabaseHelper;
 public class IdentityJobTest {
     @Test
     public void anIdentityIsAddedWithAnAvatarAndOpensFromTheList() throws Exception {
-        Device device = SignUpJobTest.signUp("ida@mail.example", "Ida-Secret-2031").back().waitFor(MainActivity.class);
+        Device device = SignUpJobTest.signUp("ida@mail.example", "Ida-Secret-2031").back().tap("No").waitFor(MainActivity.class);
         device.show("j24-main").tap("Menu").show("j24-drawer").tap("Identities").tap("ac_mn_fab").tap("Save");
         assertEquals(IdentityActivity.class, device.activity().getClass());
         assertNotNull(((TextView) device.find("fr_id_name")).getError());

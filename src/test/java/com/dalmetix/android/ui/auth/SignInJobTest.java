@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
 
+import com.dalmetix.android.database.beans.SubscriptionType;
+import com.dalmetix.android.database.beans.UserSubscription;
 import com.dalmetix.android.store.MemoryStore;
 import com.dalmetix.android.ui.auth.activity.SignInActivity;
 import com.dalmetix.android.ui.auth.activity.VerificationActivity;
@@ -31,6 +33,7 @@ import stubs.device.DeviceRunner;
 import unnamed.AppComponentProvider;
 import unnamed.AppServiceLocator;
 import unnamed.SecureDatabaseHelper;
+import unnamed.SubscriptionBll;
 
 /** J02: a fresh install signs in with e-mail and master password (the mailed device code in between) and opens the main screen. */
 @RunWith(DeviceRunner.class)
@@ -60,7 +63,13 @@ public class SignInJobTest {
         device.type("fr_si_email", email).type("fr_si_password", password).tap("fr_si_button_sign_in");
         device.waitFor(VerificationActivity.class);
         device.type("ac_vr_code", lastCode(email)).tap("ac_vr_button_next");
-        return device.waitFor(MainActivity.class);
+        return declinePremium(device.waitFor(MainActivity.class));
+    }
+
+    /** A free plan's fresh main screen asks whether to turn on Premium (SubscriptionCallback): the user says No. */
+    public static Device declinePremium(Device device) throws Exception {
+        UserSubscription plan = new SubscriptionBll(SecureDatabaseHelper.getHelper()).getSubscription(MemoryStore.INSTANCE.EMAIL);
+        return plan != null && plan.getType() == SubscriptionType.FREE ? device.waitForText("No").tap("No") : device;
     }
 
 

@@ -29,7 +29,7 @@ import stubs.device.SystemServices;
 public class AutofillJobTest {
     @Test
     public void fillsAnotherAppsSignInFromTheVaultAndSavesANewLogin() throws Exception {
-        Device device = SignUpJobTest.signUp("fay@mail.example", "Fay-Secret-2032").back();
+        Device device = SignUpJobTest.signUp("fay@mail.example", "Fay-Secret-2032").back().tap("No");
         AddItemJobTest.addLogin(device.tap("Finished").tap("ac_mn_fab").tap("Website"), "Mail login");
         SystemServices system = new SystemServices(device);
 

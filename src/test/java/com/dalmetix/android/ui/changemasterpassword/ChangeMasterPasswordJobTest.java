@@ -20,7 +20,7 @@ public class ChangeMasterPasswordJobTest {
     @Test
     public void changeMasterPasswordReachesTheServer() throws Exception {
         // Signed up; the stay-connected question over the main screen is left with back.
-        Device device = SignUpJobTest.signUp("cid@mail.example", "Cid-Secret-2031").back();
+        Device device = SignUpJobTest.signUp("cid@mail.example", "Cid-Secret-2031").back().tap("No");
         // The settings' "Change master password" link (SubSettingsActivity) starts it so.
         ChangeMasterPasswordActivity.start(device.activity(), ChangeMasterPasswordActivity.Flow.CHANGE_MASTER_PASSWORD);
         device.settle().type("cv_ps_password", "not-my-password").tap("fr_ch_ps_button_next");

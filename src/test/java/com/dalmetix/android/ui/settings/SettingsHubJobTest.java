@@ -3,6 +3,8 @@ package com.dalmetix.android.ui.settings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
 import androidx.fragment.app.FragmentActivity;
 
 import com.dalmetix.android.ui.auth.SignInJobTest;
@@ -31,6 +33,7 @@ public class SettingsHubJobTest {
         Device device = SignInJobTest.signIn(new Device().start(), "hub@mail.example", "settings hub");
         device.show("j36-main").tap("Menu").show("j36-drawer").tap("Settings").show("j36-settings");
         assertTrue(device.texts().contains("hub@mail.example"));
+        assertEquals("Free", ((TextView) device.find("fr_st_subscription_type")).getText().toString());
         Object[][] rows = {{"General", GeneralSettingsFragment.class}, {"Security", SecuritySettingsFragment.class},
                 {"Backup", BackupSettingsFragment.class}, {"Recycle bin", RecycleBinFragment.class},
                 {"Legal", LegalSettingsFragment.class}};

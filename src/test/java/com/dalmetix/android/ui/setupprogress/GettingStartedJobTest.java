@@ -25,7 +25,7 @@ import unnamed.SecureDatabaseHelper;
 public class GettingStartedJobTest {
     @Test
     public void checklistStepSavesASecureNoteAndIsTicked() throws Exception {
-        Device device = signUp("gus@mail.example", "Gus-Secret-2031").back().show("j17-main");
+        Device device = signUp("gus@mail.example", "Gus-Secret-2031").back().tap("No").show("j17-main");
         device.tap("Menu").show("j17-drawer").tap("Settings").tap("Getting started checklist");
         assertEquals(SetupProgressActivity.class, device.activity().getClass());
         assertFalse(((SetupProgressView) device.find("fr_sp_setup_3")).checked);

@@ -49,7 +49,7 @@ public class MessagesJobTest {
         }
         assertEquals(Arrays.asList("Share Center", "New share"), Arrays.asList(shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString(),
                 shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString()));
-        device.startFromSystem(shown.contentIntent, new Intent()).waitForText("Mail for Rob").show("j35-2");
+        device.startFromSystem(shown.contentIntent, new Intent()).waitForText("No").tap("No").waitForText("Mail for Rob").show("j35-2");
         assertTrue(device.texts().containsAll(Arrays.asList("Received from:", "Accept")));
 
         device.tap("Menu").waitFor(1000).show("j35-drawer").tap("Messages").waitForText("New share").show("j35-3");

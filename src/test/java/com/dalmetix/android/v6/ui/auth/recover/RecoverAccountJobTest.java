@@ -33,7 +33,7 @@ import stubs.device.DeviceRunner;
 public class RecoverAccountJobTest {
     @Test
     public void recoveryCodeFromSettingsRecoversTheAccount() throws Exception {
-        Device device = SignUpJobTest.signUp("eve@mail.example", "Eve-Secret-2031").back();
+        Device device = SignUpJobTest.signUp("eve@mail.example", "Eve-Secret-2031").back().tap("No");
         // The account's row, which the recovery code screen reads, comes with the first v6 sync: the app's scheduler
         // starts it 10 s (real time) after sign-up.
         SyncJobTest.waitForSync(device).show("j12-main").tap("Menu").show("j12-drawer").tap("Settings").tap("Security").tap("Get recovery code");
