@@ -15,6 +15,7 @@ import com.dalmetix.android.ui.secure_item.ViewSecureItemActivity;
 
 import java.util.Arrays;
 
+import org.joda.time.DateTime;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
@@ -22,6 +23,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 import stubs.device.Device;
 import stubs.device.DeviceRunner;
+import unnamed.DateParser;
+import unnamed.DeviceBll;
 import unnamed.RecycleBinRepository;
 import unnamed.SecureDatabaseHelper;
 
@@ -45,7 +48,11 @@ public class RecycleBinJobTest {
         for (String name : names) {
             device.tap(name).waitFor(ViewSecureItemActivity.class).menu("Delete").tap("Delete").waitFor(MainActivity.class);
         }
-        device.show("j40-main").tap("Menu").show("j40-drawer").tap("Settings").tap("Recycle bin");
+        device.show("j40-main").tap("Menu").show("j40-drawer").tap("Settings").tap("Backup");
+        // J42: the signed-up phone's sync (its backup) dated this phone's device row, shown as its last backup.
+        DateTime synced = new DeviceBll(SecureDatabaseHelper.getInstance()).getCurrentDevice().getLastBackupDate();
+        assertTrue(device.texts().contains("Last backup " + DateParser.formatDateTime(device.activity(), synced)));
+        device.back().tap("Recycle bin");
         // The bin lists what the app's sync has recycled in the v6 vault; it reloads after each sync.
         for (String name : names) {
             device.waitForText(name);
