@@ -6,15 +6,11 @@ import static org.junit.Assert.assertNotNull;
 import android.content.Context;
 
 import com.dalmetix.android.http.beans.MigrationStatus;
+import com.dalmetix.android.ui.auth.SignInJobTest;
 import com.dalmetix.android.ui.auth.activity.SignUpStayConnectedActivity;
 import com.dalmetix.android.ui.main.MainActivity;
 import com.dalmetix.android.v6.domain.account.CreateAccountUseCaseV5;
 
-import java.lang.reflect.Method;
-import java.util.Arrays;
-
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 
 import org.junit.Test;
@@ -40,14 +36,7 @@ public class MigrationJobTest {
         AppServiceLocator g = AppComponentProvider.get();
         CreateAccountUseCaseV5 v5 = new CreateAccountUseCaseV5((Context) g.contextProvider.get(), (unnamed.ApiClient) g.organizationDaoLazy.get(),
                 (unnamed.PrefStore) g.sharedPrefsLazy.get(), (unnamed.PreferenceStore) g.accountApiLazy.get(), (unnamed.Analytics) g.settingsLazy.get(), Dispatchers.getIO());
-        Method create = Arrays.stream(CreateAccountUseCaseV5.class.getMethods()).filter(m -> m.getName().startsWith("create")).findFirst().get();
-        Object made = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> {
-            try {
-                return create.invoke(v5, "val@mail.example", "Val-Secret-2031", false, false, false, c);
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e);
-            }
-        });
+        Object made = SignInJobTest.callSuspend(v5, "create", "val@mail.example", "Val-Secret-2031", false, false, false);
         assertEquals("Success(kotlin.Unit)", String.valueOf(made));
 
         device.settle().type("fr_si_email", "val@mail.example").type("fr_si_password", "Val-Secret-2031").tap("fr_si_button_sign_in");

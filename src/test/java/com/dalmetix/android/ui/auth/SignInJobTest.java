@@ -80,15 +80,19 @@ public class SignInJobTest {
     /** Runs an AuthRepository suspend fun by name (one that returns a Result: Kotlin gives it a mangled JVM name). */
     public static Object callAuthRepository(String name, Object... arguments) throws Exception {
         AppServiceLocator graph = AppComponentProvider.get();
-        AuthRepository repository = new AuthRepository(RuntimeEnvironment.getApplication(), graph.apiProvider.get(),
-                graph.createCryptoService(), Dispatchers.getIO());
-        Method call = Arrays.stream(AuthRepository.class.getMethods())
+        return callSuspend(new AuthRepository(RuntimeEnvironment.getApplication(), graph.apiProvider.get(),
+                graph.createCryptoService(), Dispatchers.getIO()), name, arguments);
+    }
+
+    /** Runs a suspend fun of that object by name (a mangled JVM name, as for a Result, matches by its start). */
+    public static Object callSuspend(Object target, String name, Object... arguments) throws Exception {
+        Method call = Arrays.stream(target.getClass().getMethods())
                 .filter(m -> m.getName().startsWith(name)).findFirst().get();
         Object[] withContinuation = Arrays.copyOf(arguments, arguments.length + 1);
         return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> {
             withContinuation[arguments.length] = c;
             try {
-                return call.invoke(repository, withContinuation);
+                return call.invoke(target, withContinuation);
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
             }
