@@ -148,10 +148,12 @@ final class V6 {
         for (String table : SYNCED) {
             JsonArray rows = new JsonArray();
             for (JsonObject row : store.table(table).values()) {
-                JsonObject share = table.equals("secure_item") && !visible(me, table, row) ? shareHolding(me, row) : null;
-                long sync = Math.max(row.get("_sync").getAsLong(), share == null ? 0 : share.get("_sync").getAsLong());
-                if ((since == null || sync > since) && (share != null || visible(me, table, row))) {
-                    rows.add(share != null ? copyView(row, share, me) : view(me, table, row));
+                boolean mine = visible(me, table, row);
+                JsonObject share = table.equals("secure_item") && !mine ? shareHolding(me, row) : null;
+                JsonObject copy = share == null ? null : copyView(row, share, me);
+                long sync = copy == null ? row.get("_sync").getAsLong() : Store.parseTime(str(copy, "sync_date"));
+                if ((since == null || sync > since) && (copy != null || mine)) {
+                    rows.add(copy != null ? copy : view(me, table, row));
                 }
             }
             out.add(table, rows);
