@@ -519,7 +519,8 @@ final class V6 {
             String id = str(e.getAsJsonObject(), "id");
             JsonArray ways = new JsonArray();
             JsonObject item = store.row("secure_item", id);
-            if (item != null && store.canWrite(str(item, "container"), me.id)) {
+            // A share's editor writes the item as its owner does: its own container's copy and the share's.
+            if (item != null && (store.canWrite(str(item, "container"), me.id) || !copies(id, me, false).isEmpty())) {
                 ways.add(how("id", id, store.row("container", str(item, "container"))));
                 for (JsonObject share : copies(id, me, false)) {
                     ways.add(how("id", id, share));
@@ -542,7 +543,7 @@ final class V6 {
         for (JsonElement e : array(c.json())) {
             JsonObject change = e.getAsJsonObject();
             String id = str(change, "id");
-            JsonObject item = writable(me, id);
+            JsonObject item = copies(id, me, false).isEmpty() ? writable(me, id) : store.row("secure_item", id);
             int n = seen.merge(id, 1, Integer::sum) - 1;
             if (n == 0) {
                 String moveTo = str(change, "container");

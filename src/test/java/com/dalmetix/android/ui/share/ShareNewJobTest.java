@@ -28,8 +28,12 @@ import stubs.device.DeviceRunner;
 public class ShareNewJobTest {
     @Test
     public void shareLoginWithAnotherAccount() throws Exception {
-        Device device = shareLogin();
-        device.back().waitFor(1000).tap("Menu").waitFor(1000).show("j32-drawer").tap("Share center").waitForText("Mail for Rob").show("j32-4");
+        Device device = shareLogin().back().waitFor(1000);
+        // The share's save asks for a rating when its end reached the open summary.
+        if (device.texts().contains("Do you love DalmeTix")) {
+            device.tap("No");
+        }
+        device.tap("Menu").waitFor(1000).show("j32-drawer").tap("Share center").waitForText("Mail for Rob").show("j32-4");
         assertTrue(device.texts().containsAll(Arrays.asList("Mail for Rob", "Items: Mail login", "Your permission: Owner")));
     }
 
@@ -38,8 +42,8 @@ public class ShareNewJobTest {
     }
 
     /**
-     * Rob's account is made on another phone; Sue signs up here and shares her login "Mail login" with him as "Mail for Rob"
-     * (through the v5 share service when sharingV5).
+     * Rob's account is made on another phone; Sue signs up here and shares her login "Mail login" with him as "Mail for Rob",
+     * he as its editor (through the v5 share service when sharingV5).
      */
     public static Device shareLogin(boolean sharingV5) throws Exception {
         // The recipient's account is made on another phone.
@@ -50,7 +54,7 @@ public class ShareNewJobTest {
 
         device.type("fr_np_email", "rob.mail.example").tap("fr_rn_button_add");
         assertEquals("Valid email address", String.valueOf(((TextView) device.find("fr_np_email")).getError()));
-        device.type("fr_np_email", "rob@mail.example").tap("fr_rn_button_add").tap("rob@mail.example");
+        device.type("fr_np_email", "rob@mail.example").tap("fr_rn_permission").tap("Editor").tap("fr_rn_button_add").tap("rob@mail.example");
         // The end of each of the open app's syncs (SharesRefreshEvent) closes an open summary: it follows one.
         SyncJobTest.waitForSync(device).tap("Next").show("j32-2");
         assertTrue(device.texts().containsAll(Arrays.asList("Recipients: rob@mail.example", "Items: Mail login")));

@@ -30,7 +30,7 @@ public class ShareEditJobTest {
         Device device = ShareNewJobTest.shareLogin().back().waitFor(1000);
         device.tap("Menu").waitFor(1000).show("j33-drawer").tap("Share center").waitForText("Mail for Rob");
         device.tap("Mail for Rob").waitFor(ShareEditActivityV6.class).waitFor(2000).show("j33-1");
-        assertTrue(device.texts().containsAll(Arrays.asList("Mail for Rob", "1 Items", "Mail login", "1 Recipients", "rob@mail.example", "Read only")));
+        assertTrue(device.texts().containsAll(Arrays.asList("Mail for Rob", "1 Items", "Mail login", "1 Recipients", "rob@mail.example", "Editor")));
 
         // Items: the account's e-mail item (made at sign-up) joins the shared login.
         device.tap("fr_sged_edit_items_button").waitFor(ShareEditItemsActivityV6.class).waitFor(2000).show("j33-items");

@@ -1,11 +1,18 @@
 package com.dalmetix.android.v6.ui.sharing.main;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
+import com.dalmetix.android.activity.SecureItemActivity;
+import com.dalmetix.android.sync.SyncJobTest;
 import com.dalmetix.android.ui.auth.SignInJobTest;
 import com.dalmetix.android.ui.auth.activity.SignInActivity;
+import com.dalmetix.android.ui.auth.activity.SignUpStayConnectedActivity;
 import com.dalmetix.android.ui.main.MainActivity;
+import com.dalmetix.android.ui.secure_item.ViewSecureItemActivity;
 import com.dalmetix.android.ui.share.ShareNewJobTest;
 import com.dalmetix.android.v6.ui.sharing.activity.ShareViewActivityV6;
 
@@ -27,6 +34,10 @@ public class ShareCenterJobTest {
     @Test
     public void recipientAcceptsAndReadsTheShare() throws Exception {
         Device device = ShareNewJobTest.shareLogin().back().waitFor(1000);
+        // The share's save asks for a rating when its end reached the open summary.
+        if (device.texts().contains("Do you love DalmeTix")) {
+            device.tap("No");
+        }
         device.tap("Menu").waitFor(1000).show("j31-drawer").tap("Log out").tap("Sync, then log out").waitFor(SignInActivity.class);
         SignInJobTest.signInHere(device, "rob@mail.example", "Rob-Secret-2031").waitFor(1000).tap("Menu").waitFor(1000).show("j31-drawer2").tap("Share center").waitForText("Mail for Rob").show("j31-1");
         // Before accepting, the share's items are not read; accepting decrypts them with Rob's keys.
@@ -39,8 +50,17 @@ public class ShareCenterJobTest {
         device.tap("Mail for Rob").waitFor(ShareViewActivityV6.class).waitFor(2000).show("j31-view");
         assertTrue(device.texts().containsAll(Arrays.asList("1 Items", "Mail login")));
         device.back().waitFor(MainActivity.class).waitFor(1000);
+        // Rob is the share's editor: he changes the login's password (J33), which the server takes into Sue's item.
+        device.tap("Menu").waitFor(1000).show("j31-drawer3").tap("Passwords").tap("Mail login").waitFor(ViewSecureItemActivity.class).tap("Edit").waitFor(SecureItemActivity.class);
+        device.type("vw_pg_edit_text", "Heron-Lantern-43").tap("Save").waitFor(ViewSecureItemActivity.class).show("j31-edited");
+        SyncJobTest.waitForSync(device.back()).tap("Menu").waitFor(1000).show("j31-drawer4").tap("Share center").waitForText("Mail for Rob");
         // Leaving the share turns it down: it leaves Rob's share center.
         device.tap("Delete").show("j31-3").tap("Delete").waitFor(3000).show("j31-4");
         assertFalse(device.texts().contains("Mail for Rob"));
+        // Sue, signed in again on her phone (no code), gets Rob's password with her sync.
+        SyncJobTest.waitForSync(device).tap("Menu").waitFor(1000).show("j31-drawer5").tap("Log out").tap("Sync, then log out").waitFor(SignInActivity.class);
+        device.type("fr_si_email", "sue@mail.example").type("fr_si_password", "Sue-Secret-2031").tap("fr_si_button_sign_in");
+        SyncJobTest.waitForSync(device.waitFor(SignUpStayConnectedActivity.class).back().waitFor(MainActivity.class)).tap("Mail login").waitFor(ViewSecureItemActivity.class).tap("vw_rops_mode").show("j31-owner");
+        assertEquals("Heron-Lantern-43", ((TextView) device.find("vw_rops_text")).getText().toString());
     }
 }
