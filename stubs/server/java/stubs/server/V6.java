@@ -148,10 +148,12 @@ final class V6 {
         for (String table : SYNCED) {
             JsonArray rows = new JsonArray();
             for (JsonObject row : store.table(table).values()) {
-                JsonObject share = table.equals("secure_item") && !visible(me, table, row) ? shareHolding(me, row) : null;
-                long sync = Math.max(row.get("_sync").getAsLong(), share == null ? 0 : share.get("_sync").getAsLong());
-                if ((since == null || sync > since) && (share != null || visible(me, table, row))) {
-                    rows.add(share != null ? copyView(row, share, me) : view(me, table, row));
+                boolean mine = visible(me, table, row);
+                JsonObject share = table.equals("secure_item") && !mine ? shareHolding(me, row) : null;
+                JsonObject copy = share == null ? null : copyView(row, share, me);
+                long sync = copy == null ? row.get("_sync").getAsLong() : Store.parseTime(str(copy, "sync_date"));
+                if ((since == null || sync > since) && (copy != null || mine)) {
+                    rows.add(copy != null ? copy : view(me, table, row));
                 }
             }
             out.add(table, rows);
@@ -517,7 +519,8 @@ final class V6 {
             String id = str(e.getAsJsonObject(), "id");
             JsonArray ways = new JsonArray();
             JsonObject item = store.row("secure_item", id);
-            if (item != null && store.canWrite(str(item, "container"), me.id)) {
+            // A share's editor writes the item as its owner does: its own container's copy and the share's.
+            if (item != null && (store.canWrite(str(item, "container"), me.id) || !copies(id, me, false).isEmpty())) {
                 ways.add(how("id", id, store.row("container", str(item, "container"))));
                 for (JsonObject share : copies(id, me, false)) {
                     ways.add(how("id", id, share));
@@ -540,7 +543,7 @@ final class V6 {
         for (JsonElement e : array(c.json())) {
             JsonObject change = e.getAsJsonObject();
             String id = str(change, "id");
-            JsonObject item = writable(me, id);
+            JsonObject item = copies(id, me, false).isEmpty() ? writable(me, id) : store.row("secure_item", id);
             int n = seen.merge(id, 1, Integer::sum) - 1;
             if (n == 0) {
                 String moveTo = str(change, "container");
