@@ -72,7 +72,6 @@ public class SignInJobTest {
         return plan != null && plan.getType() == SubscriptionType.FREE ? device.waitForText("No").tap("No") : device;
     }
 
-
     /** Makes the account on another phone, which the server then knows as its first, trusted device. */
     public static void createAccountOnAnotherPhone(String email, String password) throws Exception {
         MemoryStore.INSTANCE.INSTALLATION_UUID = "another-phone";

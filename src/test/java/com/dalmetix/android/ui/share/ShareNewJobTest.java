@@ -28,17 +28,16 @@ import stubs.device.DeviceRunner;
 public class ShareNewJobTest {
     @Test
     public void shareLoginWithAnotherAccount() throws Exception {
-        Device device = shareLogin().back().waitFor(1000);
-        // The share's save asks for a rating when its end reached the open summary.
-        if (device.texts().contains("Do you love DalmeTix")) {
-            device.tap("No");
-        }
+        Device device = shareLogin();
         device.tap("Menu").waitFor(1000).show("j32-drawer").tap("Share center").waitForText("Mail for Rob").show("j32-4");
         assertTrue(device.texts().containsAll(Arrays.asList("Mail for Rob", "Items: Mail login", "Your permission: Owner")));
     }
 
+    /** {@link #shareLogin(boolean)} through the v6 share, back on the main screen. */
     public static Device shareLogin() throws Exception {
-        return shareLogin(false);
+        Device device = shareLogin(false).back().waitFor(1000);
+        // The share's save asks for a rating when its end reached the open summary.
+        return device.texts().contains("Do you love DalmeTix") ? device.tap("No") : device;
     }
 
     /**

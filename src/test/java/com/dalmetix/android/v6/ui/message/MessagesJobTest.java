@@ -36,7 +36,7 @@ import stubs.device.DeviceRunner;
 public class MessagesJobTest {
     @Test
     public void newShareMessageIsNotifiedListedAndDeleted() throws Exception {
-        Device device = ShareNewJobTest.shareLogin().back().waitFor(1000);
+        Device device = ShareNewJobTest.shareLogin();
         device.tap("Menu").waitFor(1000).show("j35-0").tap("Log out").tap("Sync, then log out").waitFor(SignInActivity.class);
         SignInJobTest.signInHere(device, "rob@mail.example", "Rob-Secret-2031").allow().tap("Menu").waitFor(1000).show("j35-drawer1").tap("Messages").show("j35-1");
 

@@ -27,7 +27,7 @@ import stubs.device.DeviceRunner;
 public class ShareEditJobTest {
     @Test
     public void ownerChangesItemsAndRecipientsAndStopsTheShare() throws Exception {
-        Device device = ShareNewJobTest.shareLogin().back().waitFor(1000);
+        Device device = ShareNewJobTest.shareLogin();
         device.tap("Menu").waitFor(1000).show("j33-drawer").tap("Share center").waitForText("Mail for Rob");
         device.tap("Mail for Rob").waitFor(ShareEditActivityV6.class).waitFor(2000).show("j33-1");
         assertTrue(device.texts().containsAll(Arrays.asList("Mail for Rob", "1 Items", "Mail login", "1 Recipients", "rob@mail.example", "Editor")));

@@ -33,11 +33,7 @@ import stubs.device.DeviceRunner;
 public class ShareCenterJobTest {
     @Test
     public void recipientAcceptsAndReadsTheShare() throws Exception {
-        Device device = ShareNewJobTest.shareLogin().back().waitFor(1000);
-        // The share's save asks for a rating when its end reached the open summary.
-        if (device.texts().contains("Do you love DalmeTix")) {
-            device.tap("No");
-        }
+        Device device = ShareNewJobTest.shareLogin();
         device.tap("Menu").waitFor(1000).show("j31-drawer").tap("Log out").tap("Sync, then log out").waitFor(SignInActivity.class);
         SignInJobTest.signInHere(device, "rob@mail.example", "Rob-Secret-2031").waitFor(1000).tap("Menu").waitFor(1000).show("j31-drawer2").tap("Share center").waitForText("Mail for Rob").show("j31-1");
         // Before accepting, the share's items are not read; accepting decrypts them with Rob's keys.
@@ -60,7 +56,7 @@ public class ShareCenterJobTest {
         // Sue, signed in again on her phone (no code), gets Rob's password with her sync.
         SyncJobTest.waitForSync(device).tap("Menu").waitFor(1000).show("j31-drawer5").tap("Log out").tap("Sync, then log out").waitFor(SignInActivity.class);
         device.type("fr_si_email", "sue@mail.example").type("fr_si_password", "Sue-Secret-2031").tap("fr_si_button_sign_in");
-        SyncJobTest.waitForSync(device.waitFor(SignUpStayConnectedActivity.class).back().waitFor(MainActivity.class)).tap("Mail login").waitFor(ViewSecureItemActivity.class).tap("vw_rops_mode").show("j31-owner");
+        SyncJobTest.waitForSync(SignInJobTest.declinePremium(device.waitFor(SignUpStayConnectedActivity.class).back().waitFor(MainActivity.class))).tap("Mail login").waitFor(ViewSecureItemActivity.class).tap("vw_rops_mode").show("j31-owner");
         assertEquals("Heron-Lantern-43", ((TextView) device.find("vw_rops_text")).getText().toString());
     }
 }
