@@ -36,7 +36,6 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.ComponentActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.compose.ui.node.RootForTest;
 import androidx.compose.ui.semantics.SemanticsActions;
@@ -233,8 +232,6 @@ public class Device {
         Dialog dialog = dialog();
         if (dialog != null) {
             dialog.onBackPressed();
-        } else if (activity() instanceof ComponentActivity) {
-            ((ComponentActivity) activity()).getOnBackPressedDispatcher().onBackPressed();
         } else {
             activity().onBackPressed();
         }
@@ -538,10 +535,17 @@ public class Device {
         if (below != null) {
             below.controller.pause();
         }
+        // FLAG_ACTIVITY_CLEAR_TASK: the new activity replaces the app's task; the old ones close once it is up.
+        List<Entry> cleared = new ArrayList<>();
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            cleared.addAll(stack);
+            stack.clear();
+        }
         stack.push(new Entry(Robolectric.buildActivity(type, intent).setup(), requestCode));
         if (below != null) {
             below.controller.stop();
         }
+        cleared.forEach(gone -> gone.controller.destroy());
     }
 
     /** Starts what the app asked to start and closes what it finished; true when anything moved. */
