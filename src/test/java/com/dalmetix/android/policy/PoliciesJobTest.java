@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.dalmetix.android.activity.AddItemJobTest;
 import com.dalmetix.android.database.beans.Policy;
-import com.dalmetix.android.sync.SyncJob;
+import com.dalmetix.android.sync.SyncJobTest;
 import com.dalmetix.android.ui.auth.SignInJobTest;
 import com.dalmetix.android.ui.main.MainActivity;
 import com.dalmetix.android.ui.profile.ProfileSwitchJobTest;
@@ -36,11 +36,9 @@ public class PoliciesJobTest {
 
         // The admin switches sharing off on the web portal ("Disable sharing"); the member's next full sync brings it.
         System.setProperty("stubs.server.policies", "[{\"uuid\":\"policy-005\",\"identifier\":\"POLICY-005\",\"enabled\":true,\"value\":{\"policy\":\"true\"}}]");
-        // (The v6 sync that follows the sign-in by 10 s is over first: while a sync runs, "Backup now" starts none.)
-        for (int i = 0; i < 150 && SyncJob.running.get(); i++) {
-            Thread.sleep(200);
-        }
-        device.tap("Menu").waitFor(1000).show("j51-drawer").tap("Backup now").waitFor(5000);
+        // After a sync ends the next v6 sync is 10 s away (while a sync runs, "Backup now" starts none); then Backup now's own.
+        SyncJobTest.waitForSync(device).tap("Menu").waitFor(1000).show("j51-drawer").tap("Backup now");
+        SyncJobTest.waitForSync(device);
         device.tap("Mail login").waitFor(ViewSecureItemActivity.class).menu("menu_share_item").show("j51-refused");
         assertTrue(device.texts().contains("Managed setting"));
         assertTrue(Policies.INSTANCE.isEnabled(Policy.Identifier.DISABLE_SHARING));
