@@ -36,9 +36,9 @@ public class PoliciesJobTest {
 
         // The admin switches sharing off on the web portal ("Disable sharing"); the member's next full sync brings it.
         System.setProperty("stubs.server.policies", "[{\"uuid\":\"policy-005\",\"identifier\":\"POLICY-005\",\"enabled\":true,\"value\":{\"policy\":\"true\"}}]");
-        // (The v6 sync that follows the sign-in by 10 s is over first: while a sync runs, "Backup now" starts none.)
+        // After a sync ends the next v6 sync is 10 s away (while a sync runs, "Backup now" starts none); then Backup now's own.
+        SyncJobTest.waitForSync(device).tap("Menu").waitFor(1000).show("j51-drawer").tap("Backup now");
         SyncJobTest.waitForSync(device);
-        device.tap("Menu").waitFor(1000).show("j51-drawer").tap("Backup now").waitFor(5000);
         device.tap("Mail login").waitFor(ViewSecureItemActivity.class).menu("menu_share_item").show("j51-refused");
         assertTrue(device.texts().contains("Managed setting"));
         assertTrue(Policies.INSTANCE.isEnabled(Policy.Identifier.DISABLE_SHARING));
