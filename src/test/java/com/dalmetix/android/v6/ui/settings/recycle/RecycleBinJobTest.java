@@ -60,9 +60,15 @@ public class RecycleBinJobTest {
         device.waitFor(1000).show("j40-bin");
         assertTrue(device.texts().containsAll(Arrays.asList(names)));
         // Restored right after a sync ends: a sync running meanwhile would store the login as deleted again.
-        SyncJobTest.waitForSync(device).tap("Mail login").tap("Restore").waitFor(1000).tap("Bank login").tap("Delete").waitFor(1000).show("j40-one-left");
-        assertEquals(Arrays.asList(false, false, true), Arrays.asList(device.texts().contains("Mail login"),
-                device.texts().contains("Bank login"), device.texts().contains("Shop login")));
+        SyncJobTest.waitForSync(device).tap("Mail login").tap("Restore").waitFor(1000).show("j40-restored");
+        assertFalse(device.texts().contains("Mail login"));
+        // The restored login is back in the vault after the next sync maps it there; the other two are not.
+        SyncJobTest.waitForSync(device).back().tap("Menu").show("j40-drawer2").tap("Passwords").waitForText("Mail login").show("j40-vault");
+        assertTrue(device.texts().contains("Mail login"));
+        assertFalse(device.texts().contains("Bank login") || device.texts().contains("Shop login"));
+        device.tap("Menu").show("j40-drawer3").tap("Settings").tap("Recycle bin").waitForText("Bank login");
+        device.tap("Bank login").tap("Delete").waitFor(1000).show("j40-one-left");
+        assertEquals(Arrays.asList(false, true), Arrays.asList(device.texts().contains("Bank login"), device.texts().contains("Shop login")));
         device.menu("Empty recycle bin").tap("Yes").waitFor(1000).show("j40-empty");
         assertTrue(device.texts().contains("Empty"));
 
@@ -70,10 +76,5 @@ public class RecycleBinJobTest {
         assertEquals("Limit 365 days", String.valueOf(((TextView) device.find("drb_et_days")).getError()));
         device.type("drb_et_days", "60").tap("Save");
         assertEquals(60, new RecycleBinRepository(SecureDatabaseHelper.getInstance()).getRetentionDays());
-
-        // Only the restored login is back in the vault.
-        device.back().tap("Menu").show("j40-drawer2").tap("Passwords").waitForText("Mail login").show("j40-vault");
-        assertTrue(device.texts().contains("Mail login"));
-        assertFalse(device.texts().contains("Bank login") || device.texts().contains("Shop login"));
     }
 }
