@@ -519,10 +519,11 @@ final class V6 {
             String id = str(e.getAsJsonObject(), "id");
             JsonArray ways = new JsonArray();
             JsonObject item = store.row("secure_item", id);
+            List<JsonObject> shares = copies(id, me, false);
             // A share's editor writes the item as its owner does: its own container's copy and the share's.
-            if (item != null && (store.canWrite(str(item, "container"), me.id) || !copies(id, me, false).isEmpty())) {
+            if (item != null && (store.canWrite(str(item, "container"), me.id) || !shares.isEmpty())) {
                 ways.add(how("id", id, store.row("container", str(item, "container"))));
-                for (JsonObject share : copies(id, me, false)) {
+                for (JsonObject share : shares) {
                     ways.add(how("id", id, share));
                 }
             }
