@@ -2,9 +2,13 @@ package com.dalmetix.android.activity;
 
 import static org.junit.Assert.assertEquals;
 
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+
 import com.dalmetix.android.database.beans.SecureItem;
 import com.dalmetix.android.fragment.SecureItemBaseFragment;
 import com.dalmetix.android.ui.auth.SignUpJobTest;
+import com.dalmetix.android.ui.secure_item.ViewSecureItemActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,7 +19,7 @@ import stubs.device.Device;
 import stubs.device.DeviceRunner;
 import unnamed.SecureDatabaseHelper;
 
-/** J25: in a new login's editor the icon opens the colour picker; the picked colour is the saved item's. */
+/** J25: in a new login's editor the icon opens the colour picker; the picked colour is the saved item's and its icon's in the editor, the list and the item view. */
 @RunWith(DeviceRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -32,7 +36,12 @@ public class IconColorJobTest {
         assertEquals(ChooseIconColorActivity.class, device.activity().getClass());
         device.tap(picked);
         assertEquals(SecureItemActivity.class, device.activity().getClass());
+        int colour = Color.parseColor(picked);
+        assertEquals(colour, ((GradientDrawable) device.find("fr_si_icon").getBackground()).getColor().getDefaultColor());
         device.tap("Save").waitForText("Bank").show("j25-list");
+        assertEquals(colour, ((GradientDrawable) device.find("it_sitl_icon").getBackground()).getColor().getDefaultColor());
+        device.tap("Bank").waitFor(ViewSecureItemActivity.class).show("j25-view");
+        assertEquals(colour, ((GradientDrawable) device.find("fr_vwim_icon").getBackground()).getColor().getDefaultColor());
 
         SecureItem stored = SecureDatabaseHelper.getInstance().getDao(SecureItem.class).queryForEq("name", "Bank").get(0);
         assertEquals(picked, stored.getColor());

@@ -130,6 +130,7 @@ public class SecureItemIconView extends ItemTypeIconView {
     /** The item's type icon on its colour, with the shared badge when the item is shared. */
     public final void showItemTypeIcon(SecureItem item) {
         setItemTypeAndSharedIcon(ItemType.from(item), sharedIcon != null && sharedIcon != SharedIcon.NONE);
+        setSecureItem(item);
     }
 
     @Override
