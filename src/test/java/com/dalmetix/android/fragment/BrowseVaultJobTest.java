@@ -3,6 +3,8 @@ package com.dalmetix.android.fragment;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import com.dalmetix.android.activity.AddItemJobTest;
 import com.dalmetix.android.ui.auth.SignUpJobTest;
 import com.dalmetix.android.ui.secure_item.ViewSecureItemActivity;
@@ -15,7 +17,7 @@ import org.robolectric.annotation.GraphicsMode;
 import stubs.device.Device;
 import stubs.device.DeviceRunner;
 
-/** J18: each drawer category lists its own items (a login under Passwords, the account's e-mail under Personal info); Favorites lists the starred one. */
+/** J18: each drawer category lists its own items (a login under Passwords, the account's e-mail under Personal info); Favorites lists the starred one; the list has the screen. */
 @RunWith(DeviceRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -35,5 +37,7 @@ public class BrowseVaultJobTest {
         device.tap("Menu").waitFor(1000).show("j18-drawer").tap("Passwords").show("j18-passwords");
         assertTrue(device.texts().contains("Mail login"));
         assertFalse(device.texts().contains("bo@mail.example"));
+        View list = device.find("fr_rc_recycler");
+        assertTrue(list.getWidth() > list.getRootView().getWidth() * 4 / 5 && list.getHeight() > list.getRootView().getHeight() * 2 / 3);
     }
 }
