@@ -44,9 +44,10 @@ class BackPressHandler(@JvmField val activity: AutoLockActivity, @JvmField val m
                     }
                 }
                 // While authentication is running, the press is swallowed and the activity stays
-                // open.
+                // open. The lock screen (EXTRA_UNLOCK) covers an open vault: it leaves the front
+                // with the app instead of finishing.
                 if (!signIn.authenticator.isInProgress) {
-                    signIn.finish()
+                    if (signIn.intent.getBooleanExtra("EXTRA_UNLOCK", false)) signIn.moveTaskToBack(true) else signIn.finish()
                 }
             }
         }

@@ -56,6 +56,7 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -581,6 +582,12 @@ public class Device {
                 below.controller.resume().visible();
             }
             finished.controller.stop().destroy();
+            moved = true;
+        }
+        // moveTaskToBack: the app's task leaves the front, as with home; reopen brings it back.
+        if (!stack.isEmpty() && shadowOf(activity()).isTaskMovedToBack()) {
+            ReflectionHelpers.setField(shadowOf(activity()), "isTaskMovedToBack", false);
+            stack.peek().controller.pause().stop();
             moved = true;
         }
         return moved;

@@ -47,5 +47,8 @@ public class MainScreenJobTest {
         }
         device.tap("Menu").show("j15-drawer").tap("Lock");
         assertEquals(SignInActivity.class, device.activity().getClass());
+        // Back leaves the locked app; it opens on the lock screen again.
+        assertEquals(SignInActivity.class, device.back().activity().getClass());
+        assertEquals(SignInActivity.class, device.reopen().activity().getClass());
     }
 }

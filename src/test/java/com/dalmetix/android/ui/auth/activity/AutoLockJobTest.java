@@ -27,6 +27,9 @@ public class AutoLockJobTest {
 
         device.home().waitFor(200_000).reopen();
         assertEquals(SignInActivity.class, device.activity().getClass());
+        // Back leaves the locked app; it opens on the lock screen again.
+        assertEquals(SignInActivity.class, device.back().activity().getClass());
+        device.reopen();
         device.type("fr_si_email", "lou@mail.example").tap("fr_si_button_sign_in");
         assertEquals("Required field", String.valueOf(((TextView) device.find("fr_si_password")).getError()));
         // A wrong master password is refused and the vault stays: the right one then unlocks it.

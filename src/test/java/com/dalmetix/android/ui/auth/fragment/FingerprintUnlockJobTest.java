@@ -32,6 +32,9 @@ public class FingerprintUnlockJobTest {
         device.home().waitFor(200_000).reopen().show("j04-locked");
         assertEquals(SignInActivity.class, device.activity().getClass());
         assertTrue(device.texts().contains("The app is locked"));
+        // Back leaves the locked app; it opens on the lock screen again.
+        assertEquals(SignInActivity.class, device.back().activity().getClass());
+        device.reopen();
         ShadowBiometricPrompt.failCurrentSessionOnce();
         device.settle().show("j04-wrong");
         assertTrue(device.texts().contains("Unlock"));

@@ -2,6 +2,7 @@ package com.dalmetix.android.ui.auth.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.dalmetix.android.ui.auth.SignUpJobTest;
@@ -25,8 +26,12 @@ public class PinUnlockJobTest {
         Device device = SignUpJobTest.signUp("pia@mail.example", "Pia-Secret-2031");
         device.tap("Yes").tap("Not now").tap("1").tap("2").tap("3").tap("4").tap("Set pin");
 
+        Object vault = device.activity();
         device.home().waitFor(200_000).reopen().show("j03-locked");
         assertEquals(SignInActivity.class, device.activity().getClass());
+        // Back leaves the locked app; it opens on the lock screen again.
+        assertEquals(SignInActivity.class, device.back().activity().getClass());
+        device.reopen();
         assertTrue(device.texts().contains("Enter pin"));
         assertFalse(device.texts().contains("Wrong PIN, try again"));
         device.tap("4").tap("3").tap("2").tap("1");
@@ -34,7 +39,7 @@ public class PinUnlockJobTest {
         assertEquals(SignInActivity.class, device.activity().getClass());
 
         device.tap("1").tap("2").tap("3").tap("4").waitFor(MainActivity.class).show("j03-unlocked");
-        assertEquals(MainActivity.class, device.activity().getClass());
+        assertSame(vault, device.activity());
 
         device.home().waitFor(200_000).reopen();
         for (int i = 0; i < 3; i++) {
