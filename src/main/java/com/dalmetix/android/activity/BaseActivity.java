@@ -31,6 +31,10 @@ import com.dalmetix.android.utils.Utils;
 
 import org.greenrobot.eventbus.ThreadMode;
 
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.Set;
+
 import unnamed.AppLogger;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -65,6 +69,11 @@ public abstract class BaseActivity extends AppCompatActivity {
      * on the event bus.
      */
     public boolean resumed;
+    /**
+     * The sync's sticky events this screen has shown: posting one again as sticky brings it back
+     * here at once, and each resume brings it back again; a screen shows each once.
+     */
+    private final Set<Object> shownEvents = Collections.newSetFromMap(new IdentityHashMap<>());
 
     public void addDisposable(Disposable disposable) {
         disposables.add(disposable);
@@ -231,7 +240,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onEvent(final UpdateAppEvent stickyEvent) {
-        if (this instanceof UpdateActivity) {
+        if (this instanceof UpdateActivity || !shownEvents.add(stickyEvent)) {
             return;
         }
         // Posting it again as sticky keeps it for activities that register later. The update
@@ -259,7 +268,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onEvent(final AccountExpiredEvent stickyEvent) {
         // As with updates, the update screen ignores this event entirely.
-        if (this instanceof UpdateActivity) {
+        if (this instanceof UpdateActivity || !shownEvents.add(stickyEvent)) {
             return;
         }
         EventBusWrapper.getInstance().postSticky(stickyEvent);
@@ -274,8 +283,12 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onEvent(final EnterMasterPasswordEvent stickyEvent) {
+        // The screen it starts does not start itself again; it drops the event once the password
+        // is entered.
+        if (this instanceof ChangeMasterPasswordActivity || !shownEvents.add(stickyEvent)) {
+            return;
+        }
         EventBusWrapper.getInstance().postSticky(stickyEvent);
-        // The activity is started on every delivery, including a redelivery of the sticky event.
         ChangeMasterPasswordActivity.start(this, ChangeMasterPasswordActivity.Flow.MASTER_PASSWORD_CHANGED);
     }
 

@@ -8,6 +8,7 @@ import android.provider.Settings;
 import com.dalmetix.android.activity.AddItemJobTest;
 import com.dalmetix.android.activity.SecureItemActivity;
 import com.dalmetix.android.database.beans.SecureItem;
+import com.dalmetix.android.sync.model.SyncFlow;
 import com.dalmetix.android.ui.auth.SignInJobTest;
 import com.dalmetix.android.ui.auth.SignUpJobTest;
 import com.dalmetix.android.ui.auth.activity.SignInActivity;
@@ -78,6 +79,12 @@ public class SyncJobTest {
         for (int i = 0; i < 120 && SyncService.running; i++) {
             device.waitFor(500);
         }
+        return device;
+    }
+
+    /** A sync ends in the error, as the job queue ends a SyncJob whose run threw it (onCancel). */
+    public static Device syncEndsIn(Device device, Throwable error) {
+        new SyncJob(device.activity(), SyncFlow.BACKGROUND, "sync").onCancel(0, error);
         return device;
     }
 }

@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 
 import com.dalmetix.android.activity.ToolbarWrappedFragmentActivity;
 import com.dalmetix.android.event.CorrectMasterPasswordEnteredEvent;
+import com.dalmetix.android.sync.event.error.EnterMasterPasswordEvent;
 import com.dalmetix.android.ui.changemasterpassword.event.MasterPasswordChangedEvent;
 import com.dalmetix.android.ui.changemasterpassword.event.MasterPasswordConfirmedToCreateAccountEvent;
 
@@ -92,6 +93,7 @@ public class ChangeMasterPasswordActivity extends ToolbarWrappedFragmentActivity
 
     @Subscribe(priority = 100, threadMode = ThreadMode.MAIN)
     public void onEvent(CorrectMasterPasswordEnteredEvent event) {
+        EventBusWrapper.getInstance().removeStickyEvent(EnterMasterPasswordEvent.class);
         finish();
     }
 

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.dalmetix.android.database.beans.SubscriptionType;
+import com.dalmetix.android.http.exception.ApiId630Exception;
+import com.dalmetix.android.sync.SyncJobTest;
 import com.dalmetix.android.store.MemoryStore;
 import com.dalmetix.android.ui.auth.SignInJobTest;
 
@@ -13,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.device.Device;
 import stubs.device.DeviceRunner;
@@ -48,5 +51,11 @@ public class UpgradeJobTest {
         assertTrue(device.texts().contains(refused));
         // The account keeps its plan: no premium without the server's word.
         assertEquals(plan, new SubscriptionBll(SecureDatabaseHelper.getHelper()).getSubscription(MemoryStore.INSTANCE.EMAIL).getType());
+
+        // A sync that finds the account expired asks for the upgrade once; the app still answers.
+        int shown = ShadowDialog.getShownDialogs().size();
+        SyncJobTest.syncEndsIn(device, new ApiId630Exception("expired"));
+        assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
+        assertTrue(device.settle().show("j44-expired").texts().contains("Upgrade required"));
     }
 }

@@ -3,6 +3,8 @@ package com.dalmetix.android.ui.changemasterpassword;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.dalmetix.android.sync.SyncJobTest;
+import com.dalmetix.android.sync.exception.MasterPasswordUpdatedException;
 import com.dalmetix.android.ui.auth.SignUpJobTest;
 import com.dalmetix.android.ui.main.MainActivity;
 
@@ -33,6 +35,12 @@ public class ChangeMasterPasswordJobTest {
         AuthV6Store2 store = (AuthV6Store2) AppComponentProvider.get().authV6StoreProvider.get();
         assertEquals(2, store.getUser().getMpVersion());
         device.tap("OK");
+        assertEquals(MainActivity.class, device.activity().getClass());
+
+        // A sync that finds the password changed elsewhere opens the screen that asks for it once.
+        SyncJobTest.syncEndsIn(device, new MasterPasswordUpdatedException("Password updated on v6", true));
+        assertEquals(ChangeMasterPasswordActivity.class, device.settle().show("j11-changed-elsewhere").activity().getClass());
+        device.type("cv_ps_password", "Dee-Secret-2042!").tap("fr_ch_ps_button_next").waitFor(MainActivity.class);
         assertEquals(MainActivity.class, device.activity().getClass());
     }
 }

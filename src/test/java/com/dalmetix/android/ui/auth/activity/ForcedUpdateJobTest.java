@@ -2,15 +2,22 @@ package com.dalmetix.android.ui.auth.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.dalmetix.android.sync.SyncJobTest;
+import com.dalmetix.android.sync.event.error.UpdateAppEvent;
+import com.dalmetix.android.sync.exception.DowngradeDatabaseException;
+import com.dalmetix.android.ui.auth.SignInJobTest;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
 import com.google.android.play.core.install.model.AppUpdateType;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.device.Device;
 import stubs.device.DeviceRunner;
@@ -27,5 +34,13 @@ public class ForcedUpdateJobTest {
         assertEquals(SignInActivity.class, device.activity().getClass());
         assertTrue(play.isImmediateFlowVisible());
         assertFalse(play.isConfirmationDialogVisible());
+
+        // Signed in, a sync that meets a vault of a newer version asks for the update once, and keeps it for later screens.
+        SignInJobTest.signIn(device, "upd@mail.example", "Upd-Secret-2031");
+        int shown = ShadowDialog.getShownDialogs().size();
+        SyncJobTest.syncEndsIn(device, new DowngradeDatabaseException("newer vault"));
+        assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
+        assertTrue(device.settle().show("j13-sync").texts().contains("Update required"));
+        assertNotNull(EventBus.getDefault().getStickyEvent(UpdateAppEvent.class));
     }
 }
