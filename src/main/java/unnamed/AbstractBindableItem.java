@@ -1,14 +1,11 @@
 package unnamed;
 
-import android.view.View;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalmetix.android.database.beans.Base;
 import com.dalmetix.android.ui.share.item.TreeItemFolder;
 import com.mikepenz.fastadapter.IParentItem;
 import com.mikepenz.fastadapter.ISubItem;
-import com.mikepenz.fastadapter.items.AbstractItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,9 +13,10 @@ import java.util.List;
 /**
  * A row of the folder and item tree that shares are built from: it wraps one folder or secure
  * item (base), knows its parent folder, depth and sub rows, and can be selected, checked and
- * expanded. Subclasses build and bind their holder through createViewHolder and bindViewHolder.
+ * expanded. Subclasses build and bind their holder through createViewHolder and bindViewHolder,
+ * and give its title (getTitle).
  */
-public abstract class AbstractBindableItem extends AbstractItem<RecyclerView.ViewHolder>
+public abstract class AbstractBindableItem extends LabeledEntity<RecyclerView.ViewHolder>
         implements pv1<RecyclerView.ViewHolder>, ViewHolderBase2<RecyclerView.ViewHolder> {
     public final Base base;
     public TreeItemFolder parent;
@@ -36,22 +34,6 @@ public abstract class AbstractBindableItem extends AbstractItem<RecyclerView.Vie
 
     /** The id of the wrapped folder or item, which the tree's selection is kept by. */
     public abstract String getItemKey();
-
-    public abstract RecyclerView.ViewHolder createViewHolder(View view);
-
-    public void bindViewHolder(RecyclerView.ViewHolder holder, List payloads) {
-        super.bindView(holder, payloads);
-    }
-
-    @Override
-    public final RecyclerView.ViewHolder getViewHolder(View view) {
-        return createViewHolder(view);
-    }
-
-    @Override
-    public final void bindView(RecyclerView.ViewHolder holder, List<?> payloads) {
-        bindViewHolder(holder, payloads);
-    }
 
     public List getChildren() {
         return subItems;

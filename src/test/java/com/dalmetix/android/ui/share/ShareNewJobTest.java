@@ -21,16 +21,22 @@ import org.robolectric.annotation.GraphicsMode;
 import stubs.device.Device;
 import stubs.device.DeviceRunner;
 
-/** J32: a saved login is shared from its view with another account (an invalid address is refused); the share center lists it. */
+/** J32: a saved login is shared from its view with another account (an invalid address is refused); the share center lists it and shares two logins from its picker. */
 @RunWith(DeviceRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShareNewJobTest {
     @Test
     public void shareLoginWithAnotherAccount() throws Exception {
-        Device device = shareLogin();
-        device.tap("Menu").waitFor(1000).show("j32-drawer").tap("Share center").waitForText("Mail for Rob").show("j32-4");
+        Device device = AddItemJobTest.addLogin(shareLogin().tap("ac_mn_fab").tap("Website"), "Bank login");
+        device.tap("Menu").waitFor(1000).show("j32-drawer").tap("Share center").waitForText("Items: Mail login").show("j32-4");
         assertTrue(device.texts().containsAll(Arrays.asList("Mail for Rob", "Items: Mail login", "Your permission: Owner")));
+        // The share center's own picker shares both logins at once.
+        device.tap("Share an item").waitForText("No folder").tap("Bank login").tap("Mail login").tap("Next")
+                .type("fr_np_email", "rob@mail.example").tap("fr_rn_button_add").tap("rob@mail.example");
+        SyncJobTest.waitForSync(device).tap("Next").show("j32-5").type("Share name", "Two for Rob").tap("Share").waitForText("Two for Rob").show("j32-6");
+        assertTrue(device.texts().contains("Two for Rob") && device.texts().stream().anyMatch(
+                text -> text.startsWith("Items: ") && text.contains("Bank login") && text.contains("Mail login")));
     }
 
     /** {@link #shareLogin(boolean)} through the v6 share, back on the main screen. */

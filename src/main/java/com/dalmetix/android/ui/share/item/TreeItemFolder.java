@@ -94,6 +94,11 @@ public final class TreeItemFolder extends AbstractBindableItem {
         return ((Folder) base).getId();
     }
 
+    @Override
+    public String getTitle() {
+        return ((Folder) base).getName();
+    }
+
     /** The row's views, bound by TreeItemFolder$ViewHolder_ViewBinding. */
     public static final class ViewHolder extends RecyclerView.ViewHolder {
         public Space levelSpaceView;

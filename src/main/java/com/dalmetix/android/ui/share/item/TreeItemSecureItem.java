@@ -103,6 +103,11 @@ public final class TreeItemSecureItem extends AbstractBindableItem {
         return ((SecureItem) base).getId();
     }
 
+    @Override
+    public String getTitle() {
+        return ((SecureItem) base).getName();
+    }
+
     /** The row's views, bound by TreeItemSecureItem$ViewHolder_ViewBinding. */
     public static final class ViewHolder extends RecyclerView.ViewHolder {
         public Space levelSpaceView;

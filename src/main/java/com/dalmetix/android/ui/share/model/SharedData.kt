@@ -20,9 +20,9 @@ data class SharedData(
         Collections.sort(secureItems, SecureItem.ORDERING_A_Z)
     }
 
-    fun getItems(): List<LabeledEntity> = secureItems.map { SecureItemRowItem(it, false) }
+    fun getItems(): List<LabeledEntity<*>> = secureItems.map { SecureItemRowItem(it, false) }
 
-    fun removeItem(item: LabeledEntity) {
+    fun removeItem(item: LabeledEntity<*>) {
         for (i in secureItems.indices) {
             if (secureItems[i].id == item.title) {
                 secureItems.removeAt(i)
