@@ -458,7 +458,8 @@ public final class ManageDomainsFragment extends ToolbarFragment implements Tool
     /** Shows the view model's state: the rows in domainOrdering's order, the busy dialog, a failure, the undo of a delete. */
     public final void setViewData(final ManageDomainsUiState state) {
         if (state.items != null) {
-            this.domainItems.set(this.domainOrdering.sortedCopy(state.items));
+            // A new list: set's notices (rows changed in place, the tail removed) don't fit stable ids once a middle row goes.
+            this.domainItems.setNewList(this.domainOrdering.sortedCopy(state.items), false);
         }
         if (state.updatingData) {
             if (this.loadingDialog == null) {

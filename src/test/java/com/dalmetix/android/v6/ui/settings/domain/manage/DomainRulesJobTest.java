@@ -24,7 +24,7 @@ import unnamed.AppComponentProvider;
 
 /**
  * J39: Settings > General > Manage domains loads the global equivalent domains, adds a rule of one's own (a malformed
- * domain is refused), edits it and deletes it.
+ * domain is refused) and a second, edits the first and deletes the second: the edited one stays.
  */
 @RunWith(DeviceRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -43,14 +43,16 @@ public class DomainRulesJobTest {
         device.type("ded_domains", "shop.example, store.example").tap("Save").show("j39-custom");
         assertTrue(device.texts().containsAll(List.of("Custom domain rules", "shop.example, store.example")));
         assertTrue(!device.texts().contains("ebay.com, ebay.co.uk, ebay.de, ebay.fr, ebay.it, ebay.ca, ebay.com.au"));
+        device.tap("Add equivalent domain").type("ded_domains", "news.example, paper.example").tap("Save");
 
         device.tap("shop.example, store.example").tap("Edit").type("ded_domains", "shop.example, store.example, buy.example").tap("Save");
-        // Kept once the server took it.
+        // The first row goes: the edited rule moves up to its place, kept once the server took it.
+        device.tap("news.example, paper.example").tap("Delete").show("j39-deleted");
+        assertTrue(device.texts().containsAll(List.of("Domain removed", "shop.example, store.example, buy.example")));
+        assertTrue(!device.texts().contains("news.example, paper.example"));
         DomainRuleRepository rules = AppComponentProvider.get().createDomainRuleRepository();
+        assertEquals(1, custom(rules).size());
         assertEquals(List.of("shop.example", "store.example", "buy.example"), ((DomainRule) custom(rules).get(0)).urlList);
-        device.tap("shop.example, store.example, buy.example").tap("Delete").show("j39-deleted");
-        assertTrue(device.texts().contains("Domain removed"));
-        assertEquals(0, custom(rules).size());
     }
 
     private static List<?> custom(DomainRuleRepository rules) throws InterruptedException {
