@@ -31,7 +31,7 @@ class RecoverAccountUseCase(
     private val cryptoV6: CryptoV6,
     private val ioDispatcher: CoroutineDispatcher,
 ) {
-    suspend fun recover(context: Context, email: String, password: String, newPassword: String): Result<Unit> {
+    suspend fun recover(context: Context, email: String, password: String, recoveryCode: String): Result<Unit> {
         val trace: Trace = FirebasePerformance.startTrace("RecoverAccountUseCase")
         try {
             // Errors returned with return@runCatching become the inner Result, and anything thrown
@@ -77,9 +77,9 @@ class RecoverAccountUseCase(
                 val encodedPrivateKey =
                     runCatching {
                         KeyringCompanion.encryptPrivateKeyWithNewPassphrase(
-                            passphrase = password,
                             privateKeyText = recoveryKey,
-                            newPassphrase = password + "|" + newPassword + "|" + nonce,
+                            passphrase = recoveryCode,
+                            newPassphrase = password + "|" + email + "|" + nonce,
                         )
                     }
                         .getOrElse { ex ->

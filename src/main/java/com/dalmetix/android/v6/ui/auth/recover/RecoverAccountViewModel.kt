@@ -58,10 +58,8 @@ class RecoverAccountViewModel(
         recoverAccountUseCase.recover(
             context = context,
             email = state.account?.email!!,
-            // The recovery code signs in in place of the forgotten password; the new password
-            // takes its place.
-            password = state.account?.recoveryCode!!,
-            newPassword = state.account?.password!!,
+            password = state.account?.password!!,
+            recoveryCode = state.account?.recoveryCode!!,
         ).onFailure {
             state = state.copy(
                 recoveringState = state.recoveringState.copy(

@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import com.dalmetix.android.sync.SyncJobTest;
 import com.dalmetix.android.ui.auth.SignInJobTest;
 import com.dalmetix.android.ui.auth.SignUpJobTest;
+import com.dalmetix.android.ui.auth.activity.SignInActivity;
 import com.dalmetix.android.ui.auth.activity.SignUpStayConnectedActivity;
+import com.dalmetix.android.ui.main.MainActivity;
 import com.dalmetix.android.v6.ui.auth.verification.VerificationV6Activity;
 import com.dalmetix.android.v6.ui.settings.recovery.RecoveryCodeActivity;
 import com.dalmetix.android.v6.ui.settings.recovery.RecoveryCodeFragment;
@@ -25,7 +27,7 @@ import stubs.device.DeviceRunner;
 /**
  * J12: a signed-up account's recovery code, as Settings > Security > Get recovery code gives it, recovers
  * the account from the sign-in screen ("Forgot password", the fields checked first, then the mailed code) with a new
- * master password.
+ * master password, which then signs in (after a log out) to the vault with the items it held before.
  */
 @RunWith(DeviceRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -34,6 +36,7 @@ public class RecoverAccountJobTest {
     @Test
     public void recoveryCodeFromSettingsRecoversTheAccount() throws Exception {
         Device device = SignUpJobTest.signUp("eve@mail.example", "Eve-Secret-2031").back().tap("No");
+        device.tap("Finished").tap("ac_mn_fab").tap("Website").type("Name", "Bank").tap("Save").waitFor(MainActivity.class);
         // The account's row, which the recovery code screen reads, comes with the first v6 sync: the app's scheduler
         // starts it 10 s (real time) after sign-up.
         SyncJobTest.waitForSync(device).show("j12-main").tap("Menu").show("j12-drawer").tap("Settings").tap("Security").tap("Get recovery code");
@@ -60,5 +63,13 @@ public class RecoverAccountJobTest {
         }
         // Recovered and verified: the app asks, as after a sign-up, whether to stay connected.
         assertEquals(SignUpStayConnectedActivity.class, device.waitFor(SignUpStayConnectedActivity.class).activity().getClass());
+
+        // After a log out, the new master password signs in and the vault holds the login saved before the recovery.
+        device.back().tap("No").waitFor(MainActivity.class).waitFor(1000).show("j12-recovered")
+                .tap("Menu").waitFor(1000).show("j12-drawer3").tap("Log out").tap("Log out, sync later");
+        device.waitFor(SignInActivity.class).type("fr_si_password", "New-Secret-4042!").tap("fr_si_button_sign_in");
+        device.waitFor(SignUpStayConnectedActivity.class).tap("No").tap("Not now").tap("Skip");
+        SyncJobTest.waitForSync(SignInJobTest.declinePremium(device.waitFor(MainActivity.class))).tap("Finished").show("j12-signed-in");
+        assertTrue(device.texts().contains("Bank"));
     }
 }
