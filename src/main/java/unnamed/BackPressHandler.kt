@@ -12,7 +12,7 @@ class BackPressHandler(@JvmField val activity: AutoLockActivity, @JvmField val m
             0 -> {
                 val act = activity as MainActivity
                 // Order matters: activity, then third pane, then the unsaved-changes dialog, then
-                // secondary handling, then second pane, then back stack, and finishing comes last.
+                // secondary handling, then the section's pane, then back stack, and finishing comes last.
                 if (act.consumeBackPressed()) return
                 val third = act.findPaneFragment(R.id.ac_mn_pane_third)
                 if (third !is BackPressConsumer || !third.consumeBackPress()) {
@@ -21,8 +21,10 @@ class BackPressHandler(@JvmField val activity: AutoLockActivity, @JvmField val m
                         // nothing else yet.
                         DialogHelper2(act, 1).showDiscardChangesDialog(MainActivityAction(act, 3))
                     } else if (!act.consumeSecondaryBackPressed()) {
-                        val second = act.findPaneFragment(R.id.ac_mn_pane_second)
-                        if (second !is BackPressConsumer || !second.consumeBackPress()) {
+                        // No pane is left open: the section picked in the drawer takes the press
+                        // (a list inside a folder goes up to its parent).
+                        val second = act.findPaneFragment(R.id.primary_view)
+                        if (second !is BackPressListener || !second.handleBackPress()) {
                             val manager = act.supportFragmentManager
                             // Pops a fragment if there is one; the activity finishes only when the
                             // stack is empty.

@@ -1,7 +1,9 @@
 package com.dalmetix.android.ui.folder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
@@ -12,6 +14,7 @@ import com.dalmetix.android.database.beans.SecureItem;
 import com.dalmetix.android.ui.auth.SignUpJobTest;
 import com.dalmetix.android.ui.main.MainActivity;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -26,7 +29,10 @@ import stubs.device.DeviceRunner;
 import unnamed.FolderRepository;
 import unnamed.SecureDatabaseHelper;
 
-/** J22: Settings > General > Manage folders adds a folder (not without a name), adds one inside it through the folder picker, renames the first; an item moves into a folder in its editor. */
+/**
+ * J22: Settings > General > Manage folders adds a folder (not without a name), adds one inside it through the folder picker, renames the first; an item moves into a folder in its editor.
+ * In the Passwords list a tap on a folder opens its screen, a long press shows its contents, and Back the whole list again.
+ */
 @RunWith(DeviceRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -59,5 +65,15 @@ public class FoldersJobTest {
         assertEquals(stored.get("Office").getId(), stored.get("Taxes").getParent().getId());
         assertEquals(stored.get("Taxes").getId(), SecureDatabaseHelper.getInstance().getDao(SecureItem.class)
                 .queryForEq("name", "Bank").get(0).getFolder().getId());
+
+        device.back().waitFor(MainActivity.class).tap("Office");
+        assertEquals(FolderActivity.class, device.activity().getClass());
+        device.back().longTap("Office").show("j22-in-office");
+        assertTrue(device.texts().contains("Taxes"));
+        device.back().show("j22-back");
+        assertEquals(MainActivity.class, device.activity().getClass());
+        // The whole list: Office as a folder of the top, not as the open folder's name above it.
+        assertEquals(1, Collections.frequency(device.texts(), "Office"));
+        assertFalse(device.texts().contains("Taxes"));
     }
 }
