@@ -54,7 +54,7 @@ public class SignInTest extends ServerTestBase {
     }
 
     @Test
-    public void twoStepByTextMessageGatesTheSignIn() throws Exception {
+    public void twoStepByTextMessageChecksTheCodeAfterTheSignIn() throws Exception {
         ServerClient.User u = client.signUp("dora@mail.example", "pw");
         AccountApi api = client.v5(u, AccountApi.class);
         api.getTwoStepSmsSend(client.links.getAccountTwoStepSmsSend(), new TwoStepSmsSendRequest("+15550100")).execute();
@@ -64,14 +64,13 @@ public class SignInTest extends ServerTestBase {
         String backupCode = enabled.getOneTimeCodes().get(0);
         assertTrue(api.get(client.links.getAccount()).execute().body().getAccount().isMultiFactorAuthentication());
 
+        // The app signs in and syncs first, then asks for the code (Authenticator.resolveNextStep).
         ServerClient.User again = sameAccount(u, u.device);
-        assertEquals(403, client.login(again, "pw", null).code());
-
+        assertEquals(200, client.login(again, "pw", null).code());
         api.getTwoStepSmsAuth(client.links.getAccountTwoStepAuth(), new TwoStepSmsAuthRequest()).execute();
         String sms = client.lastCode("+15550100");
         assertTrue(twoStep(again, false, true, sms, false));
         assertFalse(twoStep(again, false, true, sms, false));
-        assertEquals(200, client.login(again, "pw", null).code());
 
         assertTrue(twoStep(again, true, false, backupCode, false));
         assertFalse(twoStep(again, true, false, backupCode, false));

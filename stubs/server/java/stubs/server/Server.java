@@ -163,6 +163,7 @@ final class Server {
         try {
             synchronized (store) {
                 store.grantDueEmergencyAccess();
+                store.organize();
                 dispatch(call);
                 store.save();
             }

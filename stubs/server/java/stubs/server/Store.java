@@ -5,6 +5,7 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.io.IOException;
 import java.io.PrintStream;
@@ -60,7 +61,7 @@ final class Store {
     static final class Device {
         String uuid, email, installation, nickname, softwareVersion;
         boolean verified;
-        long created, modified, lastSync, twoStepUntil;
+        long created, modified, lastSync;
     }
 
     static final class Session {
@@ -444,6 +445,42 @@ final class Store {
         if (a != null) {
             log.println("[message to " + a.email + "] " + title + ": " + summary);
             log.flush();
+        }
+    }
+
+    /**
+     * The organization that its admin set up on the web portal, which no app screen does: the property
+     * stubs.server.organization names it and the e-mails of its admin and members, as
+     * {"name": "...", "admin": "...", "members": ["...", ...]}. Their accounts, made by the app's sign-up or already
+     * here, are held in it as a business sign-up's account is (its business plan's features, the policies of
+     * stubs.server.policies).
+     */
+    void organize() {
+        String setting = System.getProperty("stubs.server.organization");
+        if (setting == null) {
+            return;
+        }
+        JsonObject o = JsonParser.parseString(setting).getAsJsonObject();
+        String id = UUID.nameUUIDFromBytes(("organization:" + str(o, "name")).getBytes(StandardCharsets.UTF_8)).toString();
+        JsonObject org = row("organization_map", id);
+        if (org == null) {
+            org = new JsonObject();
+            org.addProperty("id", id);
+            org.addProperty("name", str(o, "name"));
+            org.addProperty("public_key", (String) null);
+            org.addProperty("icon_url", (String) null);
+            put("organization_map", org);
+        }
+        org.addProperty("_admin", str(o, "admin"));
+        List<String> emails = new ArrayList<>(List.of(str(o, "admin")));
+        if (o.has("members")) {
+            o.getAsJsonArray("members").forEach(e -> emails.add(e.getAsString()));
+        }
+        for (Account a : state.accounts.values()) {
+            if (!id.equals(a.organization) && emails.stream().anyMatch(a.email::equalsIgnoreCase)) {
+                a.organization = id;
+                touch(a);
+            }
         }
     }
 

@@ -75,6 +75,7 @@ final class V5 {
         this.server = server;
         this.store = server.store;
         server.on("GET", "/v5/?", this::links);
+        server.on("GET", "/pages/(start|search|support|forgot-password)", this::page);
         server.on("GET", "/v5/check", this::check);
         server.on("POST", "/v5/account_check", this::accountCheck);
         server.on("POST", "/v5/account_create", this::create);
@@ -129,6 +130,26 @@ final class V5 {
             links.addProperty(key, c.origin() + "/v5/" + key);
         }
         c.reply(200, envelope("links", links));
+    }
+
+    /**
+     * The installation's channel (InstallationsHttpBean): the secure browser's start page and search provider, the
+     * support and forgotten-password pages; each a plain page of this server.
+     */
+    private static JsonObject channel(Call c) {
+        JsonObject channel = new JsonObject();
+        channel.addProperty("start_page_url", c.origin() + "/pages/start");
+        channel.addProperty("search_provider_url", c.origin() + "/pages/search?q=[query]");
+        channel.addProperty("support_url", c.origin() + "/pages/support");
+        channel.addProperty("forgot_password_url", c.origin() + "/pages/forgot-password");
+        return envelope("channel", channel);
+    }
+
+    private void page(Call c) throws IOException {
+        String title = Map.of("start", "Start page", "search", "Search", "support", "Support center",
+                "forgot-password", "Forgotten master password").get(c.group(1));
+        c.bytes(200, ("<!DOCTYPE html><html><head><title>" + title + "</title></head><body><h1>" + title + "</h1></body></html>")
+                .getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
     }
 
     // ---- accounts
@@ -202,6 +223,7 @@ final class V5 {
             row.addProperty("public_key", str(org, "admin_public_key"));
             row.addProperty("icon_url", (String) null);
             row.add("_keys", org.deepCopy());
+            row.addProperty("_admin", email);
             store.put("organization_map", row);
             keys.addProperty("organization", str(row, "id"));
         }
@@ -546,7 +568,10 @@ final class V5 {
         return d == null || !d.verified ? null : store.accountByEmail(d.email);
     }
 
-    /** The second half: checks the proof, applies what the exchange carried and opens a session. */
+    /**
+     * The second half: checks the proof, applies what the exchange carried and opens a session. Two-step verification
+     * is no condition of it: the app signs in and syncs first, then asks for the code (account_2step) where it is on.
+     */
     private void login(Call c) throws IOException {
         String proof = str(c.object(), "proof");
         Account who = server.tokenAccount(c);
@@ -569,9 +594,6 @@ final class V5 {
         }
         if (!p.srp.checks(proof)) {
             throw new ApiError(412, 482, "Wrong master password");
-        }
-        if (who.mfa && d.twoStepUntil < System.currentTimeMillis()) {
-            throw new ApiError(403, 403, "Two-step verification is required");
         }
         if (p.verifier != null) {
             who.srpVerifier = p.verifier;
@@ -656,7 +678,6 @@ final class V5 {
 
     private void twoStepCheck(Call c) throws IOException {
         Account a = server.v5Account(c);
-        Device d = server.v5Device(c);
         JsonObject body = c.object();
         String code = str(body, "code") == null ? "" : str(body, "code").trim();
         boolean ok;
@@ -673,9 +694,6 @@ final class V5 {
                 a.mfa = true;
                 a.mfaType = Store.MFA_APP;
             }
-        }
-        if (ok && d != null) {
-            d.twoStepUntil = System.currentTimeMillis() + (flag(body, "trustDevice") ? 30L * 24 * 3600_000 : 10 * 60_000);
         }
         c.reply(200, envelope("auth", new JsonPrimitive(ok)));
     }
@@ -779,7 +797,7 @@ final class V5 {
                     emails.add(str(gone, "email"));
                 }
             }
-            JsonObject inst = new JsonObject();
+            JsonObject inst = channel(c);
             inst.addProperty("uuid", installation);
             JsonObject o = envelope("deleted_profiles", emails);
             o.add("installation", inst);
@@ -795,6 +813,7 @@ final class V5 {
         o.add("recommended_sites", new JsonArray());
         if (!"recommended_sites".equals(c.query.get("only"))) {
             o.add("account", accountBean(a));
+            o.getAsJsonObject("account").add("installation", channel(c));
             Store.SecureFile f = personalFile(a);
             JsonObject file = null;
             if (f != null) {
@@ -840,13 +859,13 @@ final class V5 {
             o.add("features", envelope("features", features));
             if (org != null) {
                 // As OrganizationJson reads it: the organization, the caller's role in it (the account that
-                // created it administers it) and its policies.
+                // created it, or the one stubs.server.organization names, administers it) and its policies.
                 JsonObject orgBean = new JsonObject();
                 orgBean.addProperty("uuid", str(org, "id"));
                 orgBean.addProperty("name", str(org, "name"));
                 orgBean.addProperty("active", true);
                 JsonObject role = new JsonObject();
-                role.addProperty("name", "admin");
+                role.addProperty("name", a.email.equalsIgnoreCase(str(org, "_admin")) ? "admin" : "member");
                 JsonObject oj = new JsonObject();
                 oj.add("organization", orgBean);
                 oj.add("role", role);

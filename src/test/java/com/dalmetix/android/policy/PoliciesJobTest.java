@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import com.dalmetix.android.activity.AddItemJobTest;
 import com.dalmetix.android.database.beans.Policy;
 import com.dalmetix.android.sync.SyncJobTest;
-import com.dalmetix.android.ui.auth.SignInJobTest;
 import com.dalmetix.android.ui.main.MainActivity;
 import com.dalmetix.android.ui.profile.ProfileSwitchJobTest;
 import com.dalmetix.android.ui.secure_item.ViewSecureItemActivity;
@@ -27,9 +26,8 @@ import stubs.device.DeviceRunner;
 public class PoliciesJobTest {
     @Test
     public void sharingSwitchedOffByTheOrganizationIsRefused() throws Exception {
-        Device device = new Device().start();
-        ProfileSwitchJobTest.createBusinessAccount("pia@mail.example", "Pia-Secret-2031");
-        AddItemJobTest.addLogin(SignInJobTest.signInHere(device, "pia@mail.example", "Pia-Secret-2031").tap("Finished").tap("ac_mn_fab").tap("Website"), "Mail login");
+        Device device = ProfileSwitchJobTest.signUpInOrganization("pia@mail.example", "Pia-Secret-2031");
+        AddItemJobTest.addLogin(device.tap("ac_mn_fab").tap("Website"), "Mail login");
         device.tap("Mail login").waitFor(ViewSecureItemActivity.class).menu("menu_share_item");
         assertEquals(ShareNewActivity.class, device.activity().getClass());
         device.back().back().waitFor(MainActivity.class);

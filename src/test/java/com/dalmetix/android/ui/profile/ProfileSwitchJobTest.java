@@ -5,9 +5,8 @@ import static org.junit.Assert.assertEquals;
 import android.widget.TextView;
 
 import com.dalmetix.android.database.beans.SecureItem;
-import com.dalmetix.android.ui.auth.SignInJobTest;
-
-import java.util.UUID;
+import com.dalmetix.android.sync.SyncJobTest;
+import com.dalmetix.android.ui.auth.SignUpJobTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,30 +17,30 @@ import stubs.device.Device;
 import stubs.device.DeviceRunner;
 import unnamed.SecureDatabaseHelper;
 
-/** J16: the admin of an organization (made by the app's business sign-up) switches a new item's profile to it. */
+/** J16: a member of an organization (set up on the server: stubs.server.organization) signs up and switches a new item's profile to it. */
 @RunWith(DeviceRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProfileSwitchJobTest {
     @Test
     public void newItemIsSavedUnderThePickedOrganization() throws Exception {
-        Device device = new Device().start();
-        String email = "ola@mail.example";
-        String password = "correct horse battery";
-        createBusinessAccount(email, password);
-        SignInJobTest.signInHere(device, email, password);
-        device.tap("Finished").tap("ac_mn_fab").tap("Website").type("Name", "Team wiki");
+        Device device = signUpInOrganization("ola@mail.example", "Ola-Secret-2031");
+        device.tap("ac_mn_fab").tap("Website").type("Name", "Team wiki");
         assertEquals("Personal", ((TextView) device.find("vw_pif_profile_name_edit")).getText().toString());
-        device.tap("vw_pif_profile_name_edit").show("j16-picker").tap("test_company_mail.example").show("j16-org");
-        assertEquals("test_company_mail.example", ((TextView) device.find("vw_pif_profile_name_edit")).getText().toString());
+        device.tap("vw_pif_profile_name_edit").show("j16-picker").tap("Acme").show("j16-org");
+        assertEquals("Acme", ((TextView) device.find("vw_pif_profile_name_edit")).getText().toString());
         device.tap("Save").show("j16-saved");
         SecureItem item = (SecureItem) SecureDatabaseHelper.getInstance().getDao(SecureItem.class).queryForEq("name", "Team wiki").get(0);
         assertEquals(Profiles.INSTANCE.getOrganizationProfile().name, item.getProfileId());
     }
 
-    /** A business account (the app's business sign-up: AuthRepository.createBusinessAccount), whose organization it administers. */
-    public static void createBusinessAccount(String email, String password) throws Exception {
-        SignInJobTest.callAuthRepository("createBusinessAccount", password, email, SecureDatabaseHelper.buildHashKey(email, password),
-                UUID.randomUUID().toString());
+    /**
+     * The organization Acme, set up by its admin on the service's web portal, lists this e-mail among its members (the
+     * server's setting stubs.server.organization); the account signs up through the app and its first sync brings the
+     * organization.
+     */
+    public static Device signUpInOrganization(String email, String password) throws Exception {
+        System.setProperty("stubs.server.organization", "{\"name\": \"Acme\", \"admin\": \"ada@mail.example\", \"members\": [\"" + email + "\"]}");
+        return SyncJobTest.waitForSync(SignUpJobTest.signUp(email, password).tap("No").tap("Not now").tap("Skip")).tap("Finished");
     }
 }

@@ -27,9 +27,9 @@ import stubs.device.Device;
 import stubs.device.DeviceRunner;
 
 /**
- * J34: Sue (a business plan, which holds emergency access) makes Rob (an account made on another phone) her emergency
- * contact for her whole vault (an invalid address is refused) and resends the invitation; Rob accepts and asks for
- * access; Sue grants it; Rob reads her login.
+ * J34: Sue (a member of an organization, whose business plan holds emergency access) makes Rob (an account made on
+ * another phone) her emergency contact for her whole vault (an invalid address is refused) and resends the invitation;
+ * Rob accepts and asks for access; Sue grants it; Rob reads her login.
  */
 @RunWith(DeviceRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -38,9 +38,8 @@ public class EmergencyAccessJobTest {
     @Test
     public void contactAsksAndIsGrantedAccess() throws Exception {
         SignInJobTest.createAccountOnAnotherPhone("rob@mail.example", "Rob-Secret-2031");
-        ProfileSwitchJobTest.createBusinessAccount("sue@mail.example", "Sue-Secret-2031");
-        Device device = new Device().start();
-        AddItemJobTest.addLogin(SignInJobTest.signInHere(device, "sue@mail.example", "Sue-Secret-2031").tap("Finished").tap("ac_mn_fab").tap("Website"), "Mail login");
+        Device device = ProfileSwitchJobTest.signUpInOrganization("sue@mail.example", "Sue-Secret-2031");
+        AddItemJobTest.addLogin(device.tap("ac_mn_fab").tap("Website"), "Mail login");
         // The first v6 sync (10 s after the sign-in) stores the personal container that the emergency access hangs on.
         SyncJobTest.waitForSync(device).tap("Menu").waitFor(1000).show("j34-drawer").tap("Emergency").tap("Set up emergency access").tap("Entire account");
         device.type("fr_emnd_emails", "rob.mail.example").tap("Send");
