@@ -19,9 +19,12 @@ import android.app.Service;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.text.InputType;
 import android.view.Menu;
@@ -31,12 +34,16 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.inspector.WindowInspector;
 import android.webkit.WebView;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.compose.ui.node.RootForTest;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsConfiguration;
@@ -53,6 +60,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
@@ -91,6 +99,9 @@ public class Device {
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     private final Map<WebView, String> pages = new WeakHashMap<>();
     private int startId;
+    /** The frames drawn in this settle, and what they are drawn on. */
+    private int frames;
+    private Bitmap screen;
     private String lastToast;
     /** The activity of another app on top (its package), and the result of a screen the system started. */
     private final Map<Activity, String> otherApps = new HashMap<>();
@@ -106,6 +117,8 @@ public class Device {
         shadowOf(app.getPackageManager()).setApplicationIcon(app.getPackageName(), app.getApplicationInfo().loadIcon(app.getPackageManager()));
         // Its media store, where files saved to Downloads go.
         Robolectric.setupContentProvider(MediaProvider.class, android.provider.MediaStore.AUTHORITY);
+        // Its frames come as its clock moves on (settle, waitFor), not ahead of it: a spinner does not run the clock.
+        ShadowChoreographer.setPaused(true);
         launch(launcher, -1);
         return settle();
     }
@@ -135,7 +148,7 @@ public class Device {
         otherApps.put(other.get(), packageName);
         Entry below = stack.peek();
         if (below != null) {
-            below.controller.pause().stop();
+            stop(below.controller.pause());
         }
         stack.push(new Entry(other, -1));
         return settle();
@@ -198,7 +211,7 @@ public class Device {
                     .invoke(new AnnotatedString(text, Collections.emptyList(), Collections.emptyList()));
             return settle();
         }
-        View view = find(target);
+        View view = find(target, true);
         if (!(view instanceof TextView)) {
             throw new IllegalArgumentException(target + " is not a text field");
         }
@@ -242,7 +255,7 @@ public class Device {
     public Device home() {
         Entry top = stack.peek();
         if (top != null) {
-            top.controller.pause().stop();
+            stop(top.controller.pause());
         }
         return waitFor(1000);
     }
@@ -312,14 +325,15 @@ public class Device {
 
     /**
      * Runs the main looper until it is idle and background threads have had time to post their results, then
-     * follows the activities that were started or finished meanwhile.
+     * follows the activities that were started or finished meanwhile and draws the screen's frames.
      */
     public Device settle() {
         long quietSince = System.currentTimeMillis();
         long end = quietSince + Long.getLong("device.settle.ms", 5000L);
+        frames = 0;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
-            boolean moved = followActivities() | followServices() | followPages();
+            boolean moved = followActivities() | followServices() | followPages() | frame();
             if (moved || !shadowOf(Looper.getMainLooper()).isIdle()) {
                 quietSince = System.currentTimeMillis();
             } else if (System.currentTimeMillis() - quietSince > 300) {
@@ -333,6 +347,41 @@ public class Device {
             }
         }
         return this;
+    }
+
+    /**
+     * The phone's next frame, when the screen asks for one (a view changed, a layout or an animation step is due): the
+     * clock moves on by a frame, in which Android lays the windows out and steps their animations, and the top window
+     * is drawn, which moves what moves as it is drawn (a drawer sliding, a view scrolling). True when the frame moved or
+     * faded a view of the top window: a spinner moves none, and at most a second of frames is made in one settle.
+     */
+    private boolean frame() {
+        View root = root();
+        boolean due = ShadowChoreographer.getNextVsyncTime() != 0;
+        if (!(due || root != null && root.isShown() && root.isDirty()) || ++frames > 60) {
+            return false;
+        }
+        long before = places(root);
+        if (due) {
+            shadowOf(Looper.getMainLooper()).idleFor(16, TimeUnit.MILLISECONDS);
+        }
+        if (root != null && root.isShown() && root.isDirty() && root.getWidth() > 0 && root.getHeight() > 0) {
+            if (screen == null || screen.getWidth() != root.getWidth() || screen.getHeight() != root.getHeight()) {
+                screen = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            }
+            root.draw(new Canvas(screen));
+        }
+        return places(root) != before;
+    }
+
+    /** Where the views of a window stand (bounds, scroll, translation and alpha, summed up): it changes when one moves. */
+    private static long places(View root) {
+        long sum = 0;
+        for (View view : views(root)) {
+            sum = 31 * sum + view.getLeft() + 3L * view.getTop() + 5L * view.getRight() + 7L * view.getBottom() + 11L * view.getScrollX()
+                    + 13L * view.getScrollY() + Math.round(17 * view.getTranslationX() + 19 * view.getTranslationY() + 1000 * view.getAlpha());
+        }
+        return sum;
     }
 
     /**
@@ -405,7 +454,7 @@ public class Device {
         return this;
     }
 
-    /** Runs one step of a steps file: tap, longtap, type, menu, back, home, wait, show (see the README). */
+    /** Runs one step of a steps file: tap, longtap, type, menu, back, home, wait, waitfor, waittext, show (see the README). */
     public Device step(String line) throws IOException {
         String[] words = line.trim().split("\\s+", 2);
         String rest = words.length > 1 ? words[1] : "";
@@ -422,13 +471,45 @@ public class Device {
             case "home": return home();
             case "reopen": return reopen();
             case "wait": return waitFor(rest.isEmpty() ? 1000L : Long.parseLong(rest));
+            case "waitfor": return waitFor(screen(rest));
+            case "waittext": return waitForText(rest);
             case "show": return show(rest.isEmpty() ? "screen" : rest);
             default: throw new IllegalArgumentException("unknown step: " + line);
         }
     }
 
-    /** A visible view of the top window whose id name, text, hint or content description is the target. */
+    /**
+     * A visible view of the top window whose id name, text, hint (of an empty field) or content description is the
+     * target. One that a list or scroll view holds out of sight is scrolled into view first, as a user scrolls to it.
+     */
     public View find(String target) {
+        return find(target, false);
+    }
+
+    /** {@link #find(String)}; a field (anyField) is also found by its hint while it holds text. */
+    private View find(String target, boolean anyField) {
+        View view = match(target, anyField);
+        for (View list : views(root())) {
+            if (view == null && list.isShown() && (list instanceof RecyclerView || list instanceof AbsListView
+                    || list instanceof ScrollView || list instanceof NestedScrollView)) {
+                for (int page = 0; page < 100 && list.canScrollVertically(-1); page++) {
+                    scroll(list, -list.getHeight());
+                }
+                view = match(target, anyField);
+                for (int page = 0; view == null && page < 100 && list.canScrollVertically(1); page++) {
+                    scroll(list, list.getHeight());
+                    view = match(target, anyField);
+                }
+            }
+        }
+        if (view == null) {
+            throw new IllegalArgumentException("no visible view " + target + " on " + texts());
+        }
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        return view;
+    }
+
+    private View match(String target, boolean anyField) {
         int id = app.getResources().getIdentifier(target, "id", app.getPackageName());
         for (View view : views(root())) {
             if (!view.isShown()) {
@@ -439,8 +520,8 @@ public class Device {
             }
             if (view instanceof TextView) {
                 TextView text = (TextView) view;
-                if (target.contentEquals(text.getText()) || (text.length() == 0 && text.getHint() != null
-                        && target.contentEquals(text.getHint()))) {
+                if (target.contentEquals(text.getText()) || ((text.length() == 0 || anyField && view instanceof EditText)
+                        && text.getHint() != null && target.contentEquals(text.getHint()))) {
                     return view;
                 }
             }
@@ -448,7 +529,16 @@ public class Device {
                 return view;
             }
         }
-        throw new IllegalArgumentException("no visible view " + target + " on " + texts());
+        return null;
+    }
+
+    /** Scrolls a list or scroll view by dy pixels, as a swipe does. */
+    private static void scroll(View list, int dy) {
+        if (list instanceof AbsListView) {
+            ((AbsListView) list).scrollListBy(dy);
+        } else {
+            list.scrollBy(0, dy);
+        }
     }
 
     /**
@@ -543,9 +633,14 @@ public class Device {
         }
         stack.push(new Entry(Robolectric.buildActivity(type, intent).setup(), requestCode));
         if (below != null) {
-            below.controller.stop();
+            stop(below.controller);
         }
         cleared.forEach(gone -> gone.controller.destroy());
+    }
+
+    /** Stops an activity that another one covers: Android hides its window (its spinners stop), until it is visible again. */
+    private static void stop(ActivityController<? extends Activity> controller) {
+        controller.stop().get().getWindow().getDecorView().setVisibility(View.INVISIBLE);
     }
 
     /** Starts what the app asked to start and closes what it finished; true when anything moved. */
@@ -687,6 +782,20 @@ public class Device {
         }
         Activity activity = activity();
         return activity == null ? null : activity.getWindow().getDecorView();
+    }
+
+    /** The activity of the manifest whose simple class name is the name. */
+    private Class<?> screen(String name) {
+        try {
+            for (ActivityInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_ACTIVITIES).activities) {
+                if (info.name.endsWith("." + name)) {
+                    return Class.forName(info.name, true, app.getClassLoader());
+                }
+            }
+        } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        throw new IllegalArgumentException("the manifest declares no activity " + name);
     }
 
     private MenuItem item(Menu menu, String target) {

@@ -1,8 +1,10 @@
 /*
  * Stand-in for the phone (stubs/device), what it holds before the app starts: Robolectric's runner with the Android
- * Keystore (AndroidKeyStore in this package, which Robolectric lacks), the manifest's content providers run before the
- * Application as Android runs them (androidx.startup: WorkManager, ProcessLifecycleOwner) and, unless api.base.url.v5 names a server
- * already, the app's backend: stubs/server on a free loopback port, the app's two base URLs pointed at it.
+ * Keystore (AndroidKeyStore in this package, which Robolectric lacks), its Android id (Settings.Secure.ANDROID_ID: the
+ * property device.android.id, else one of its own, made at random once a run, so each start is a new phone), the
+ * manifest's content providers run before the Application as Android runs them (androidx.startup: WorkManager,
+ * ProcessLifecycleOwner) and, unless api.base.url.v5 names a server already, the app's backend: stubs/server on a free
+ * loopback port, the app's two base URLs pointed at it.
  */
 package stubs.device;
 
@@ -10,6 +12,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.PrintStream;
 import java.lang.reflect.Method;
+import java.security.SecureRandom;
 
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
@@ -18,6 +21,9 @@ import org.robolectric.internal.AndroidSandbox;
 import org.robolectric.internal.bytecode.Sandbox;
 
 public class DeviceRunner extends RobolectricTestRunner {
+    private static final String ANDROID_ID = System.getProperty("device.android.id",
+            String.format("%016x", new SecureRandom().nextLong()));
+
     public DeviceRunner(Class<?> testClass) throws InitializationError {
         super(testClass);
         synchronized (DeviceRunner.class) {
@@ -41,6 +47,9 @@ public class DeviceRunner extends RobolectricTestRunner {
     @Override
     protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
         sandbox.bootstrappedClass(AndroidKeyStore.class).getMethod("install").invoke(null);
+        ClassLoader android = sandbox.getRobolectricClassLoader();
+        android.loadClass("android.provider.Settings$Secure").getMethod("putString", android.loadClass("android.content.ContentResolver"),
+                String.class, String.class).invoke(null, null, "android_id", ANDROID_ID);
         Object environment = ((AndroidSandbox) sandbox).getTestEnvironment();
         environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, true);
         super.beforeTest(sandbox, method, bootstrappedMethod);
