@@ -60,7 +60,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
@@ -99,9 +98,8 @@ public class Device {
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     private final Map<WebView, String> pages = new WeakHashMap<>();
     private int startId;
-    /** The frames drawn in this settle, and what they are drawn on. */
+    /** The frames that moved a view in this settle. */
     private int frames;
-    private Bitmap screen;
     private String lastToast;
     /** The activity of another app on top (its package), and the result of a screen the system started. */
     private final Map<Activity, String> otherApps = new HashMap<>();
@@ -117,8 +115,6 @@ public class Device {
         shadowOf(app.getPackageManager()).setApplicationIcon(app.getPackageName(), app.getApplicationInfo().loadIcon(app.getPackageManager()));
         // Its media store, where files saved to Downloads go.
         Robolectric.setupContentProvider(MediaProvider.class, android.provider.MediaStore.AUTHORITY);
-        // Its frames come as its clock moves on (settle, waitFor), not ahead of it: a spinner does not run the clock.
-        ShadowChoreographer.setPaused(true);
         launch(launcher, -1);
         return settle();
     }
@@ -148,7 +144,7 @@ public class Device {
         otherApps.put(other.get(), packageName);
         Entry below = stack.peek();
         if (below != null) {
-            stop(below.controller.pause());
+            below.controller.pause().stop();
         }
         stack.push(new Entry(other, -1));
         return settle();
@@ -255,7 +251,7 @@ public class Device {
     public Device home() {
         Entry top = stack.peek();
         if (top != null) {
-            stop(top.controller.pause());
+            top.controller.pause().stop();
         }
         return waitFor(1000);
     }
@@ -325,7 +321,7 @@ public class Device {
 
     /**
      * Runs the main looper until it is idle and background threads have had time to post their results, then
-     * follows the activities that were started or finished meanwhile and draws the screen's frames.
+     * follows the activities that were started or finished meanwhile and the views that the frames move.
      */
     public Device settle() {
         long quietSince = System.currentTimeMillis();
@@ -350,28 +346,20 @@ public class Device {
     }
 
     /**
-     * The phone's next frame, when the screen asks for one (a view changed, a layout or an animation step is due): the
-     * clock moves on by a frame, in which Android lays the windows out and steps their animations, and the top window
-     * is drawn, which moves what moves as it is drawn (a drawer sliding, a view scrolling). True when the frame moved or
-     * faded a view of the top window: a spinner moves none, and at most a second of frames is made in one settle.
+     * The part of drawing a frame that moves views: Android draws the window each frame, and drawing has each view take
+     * its next scroll step (computeScroll: a drawer sliding open or shut, a smooth scroll), which asks for the next frame;
+     * the main looper runs it as its clock moves on by a frame. Drawing itself is left to show (a spinner drawn here would
+     * run the clock on without end). True when a view of the top window moved, for up to a second of frames a settle.
      */
     private boolean frame() {
         View root = root();
-        boolean due = ShadowChoreographer.getNextVsyncTime() != 0;
-        if (!(due || root != null && root.isShown() && root.isDirty()) || ++frames > 60) {
-            return false;
-        }
         long before = places(root);
-        if (due) {
-            shadowOf(Looper.getMainLooper()).idleFor(16, TimeUnit.MILLISECONDS);
-        }
-        if (root != null && root.isShown() && root.isDirty() && root.getWidth() > 0 && root.getHeight() > 0) {
-            if (screen == null || screen.getWidth() != root.getWidth() || screen.getHeight() != root.getHeight()) {
-                screen = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        for (View view : views(root)) {
+            if (view.isShown()) {
+                view.computeScroll();
             }
-            root.draw(new Canvas(screen));
         }
-        return places(root) != before;
+        return places(root) != before && ++frames <= 60;
     }
 
     /** Where the views of a window stand (bounds, scroll, translation and alpha, summed up): it changes when one moves. */
@@ -633,14 +621,9 @@ public class Device {
         }
         stack.push(new Entry(Robolectric.buildActivity(type, intent).setup(), requestCode));
         if (below != null) {
-            stop(below.controller);
+            below.controller.stop();
         }
         cleared.forEach(gone -> gone.controller.destroy());
-    }
-
-    /** Stops an activity that another one covers: Android hides its window (its spinners stop), until it is visible again. */
-    private static void stop(ActivityController<? extends Activity> controller) {
-        controller.stop().get().getWindow().getDecorView().setVisibility(View.INVISIBLE);
     }
 
     /** Starts what the app asked to start and closes what it finished; true when anything moved. */
