@@ -27,6 +27,7 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.text.InputType;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -43,6 +44,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.NestedScrollView;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.compose.ui.node.RootForTest;
 import androidx.compose.ui.semantics.SemanticsActions;
@@ -478,7 +480,7 @@ public class Device {
     /** {@link #find(String)}; a field (anyField) is also found by its hint while it holds text. */
     private View find(String target, boolean anyField) {
         View view = match(target, anyField);
-        for (View list : views(root())) {
+        for (View list : views(top())) {
             if (view == null && list.isShown() && (list instanceof RecyclerView || list instanceof AbsListView
                     || list instanceof ScrollView || list instanceof NestedScrollView)) {
                 for (int page = 0; page < 100 && list.canScrollVertically(-1); page++) {
@@ -500,7 +502,7 @@ public class Device {
 
     private View match(String target, boolean anyField) {
         int id = app.getResources().getIdentifier(target, "id", app.getPackageName());
-        for (View view : views(root())) {
+        for (View view : views(top())) {
             if (!view.isShown()) {
                 continue;
             }
@@ -519,6 +521,23 @@ public class Device {
             }
         }
         return null;
+    }
+
+    /** The open drawer of the top window, which covers the screen under it from a user's finger; else the window. */
+    private View top() {
+        for (View view : views(root())) {
+            if (view instanceof DrawerLayout) {
+                DrawerLayout drawers = (DrawerLayout) view;
+                for (int i = 0; i < drawers.getChildCount(); i++) {
+                    View drawer = drawers.getChildAt(i);
+                    if (((DrawerLayout.LayoutParams) drawer.getLayoutParams()).gravity != Gravity.NO_GRAVITY
+                            && drawers.isDrawerOpen(drawer)) {
+                        return drawer;
+                    }
+                }
+            }
+        }
+        return root();
     }
 
     /** Scrolls a list or scroll view by dy pixels, as a swipe does. */
