@@ -3,8 +3,6 @@ package unnamed;
 import android.view.View;
 
 import com.dalmetix.android.adapter.item.FolderRowContentBase;
-import com.dalmetix.android.adapter.item.FolderRowItem;
-import com.dalmetix.android.adapter.item.FolderTileItem;
 import com.dalmetix.android.database.beans.Folder;
 import com.dalmetix.android.ui.folder.FolderActivity;
 import com.dalmetix.android.ui.secure_item.SecureItemsFragment;
@@ -21,10 +19,8 @@ public final class FolderItemClickHandler extends FolderRowContentBase {
     public final boolean onItemEvent(View view, int position, RecyclerAdapter arrayRecyclerAdapter, ViewHolderBase2 item) {
         // Every row of the list reaches this handler: a folder's row or tile (the list's grid view) is
         // taken here, other rows are left to the other handlers.
-        Object row = item;
         boolean handled;
-        Folder folder = row instanceof FolderRowItem ? ((FolderRowItem) row).folder
-                : row instanceof FolderTileItem ? ((FolderTileItem) row).folder : null;
+        Folder folder = FolderLongClickHandler.folderOf(item);
         // Returning false leaves a shared or missing folder to other handling.
         if (folder == null || folder.isShared()) {
             handled = false;

@@ -20,13 +20,17 @@ public final class FolderLongClickHandler extends RecyclerViewHelper {
 
     @Override
     public boolean onItemEvent(View view, int position, RecyclerAdapter adapter, ViewHolderBase2 item) {
-        Object row = item;
-        Folder folder = row instanceof FolderRowItem ? ((FolderRowItem) row).folder
-                : row instanceof FolderTileItem ? ((FolderTileItem) row).folder : null;
+        Folder folder = folderOf(item);
         if (folder == null) {
             return false;
         }
         fragment.showFolder(folder);
         return true;
+    }
+
+    /** The folder of a folder's row or tile (the list's grid view); null for other rows. */
+    static Folder folderOf(Object row) {
+        return row instanceof FolderRowItem ? ((FolderRowItem) row).folder
+                : row instanceof FolderTileItem ? ((FolderTileItem) row).folder : null;
     }
 }
