@@ -3,6 +3,9 @@ package com.dalmetix.android.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dalmetix.android.database.beans.UserIdentity;
@@ -32,15 +35,24 @@ public class IdentityJobTest {
         assertNotNull(((TextView) device.find("fr_id_name")).getError());
         device.type("fr_id_name", "Travel").tap("Choose picture");
         assertEquals(ChooseAvatarActivity.class, device.activity().getClass());
-        device.tap("it_av_image").tap("Save").show("j24-identities");
+        device.tap("it_av_image");
+        assertNotNull(picture(device, "fr_id_avatar"));
+        device.tap("Save").show("j24-identities");
         assertEquals(MainActivity.class, device.activity().getClass());
+        assertNotNull(picture(device, "vw_id_avatar"));
 
         device.tap("Travel").show("j24-travel");
         assertEquals(IdentityActivity.class, device.activity().getClass());
         assertEquals("Travel", ((TextView) device.find("fr_id_name")).getText().toString());
+        assertNotNull(picture(device, "fr_id_avatar"));
         UserIdentity stored = SecureDatabaseHelper.getInstance().getDao(UserIdentity.class)
                 .queryForEq("identity_name", "Travel").get(0);
         assertEquals("0", stored.getAvatar());
         assertNotNull(stored.getCreatedDate());
+    }
+
+    /** The picture an image view of the screen shows (null when it shows none). */
+    private static Bitmap picture(Device device, String id) {
+        return ((BitmapDrawable) ((ImageView) device.find(id)).getDrawable()).getBitmap();
     }
 }
