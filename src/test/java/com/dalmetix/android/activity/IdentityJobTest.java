@@ -19,7 +19,7 @@ import stubs.device.Device;
 import stubs.device.DeviceRunner;
 import unnamed.SecureDatabaseHelper;
 
-/** J24: the Identities section adds an identity (not without a name) with a picture from the avatar picker, lists it, and opens it again. */
+/** J24: the Identities section, reached from Personal info (whose list also uses the add button), adds an identity (not without a name) with a picture from the avatar picker, lists it, and opens it again. */
 @RunWith(DeviceRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -27,7 +27,7 @@ public class IdentityJobTest {
     @Test
     public void anIdentityIsAddedWithAnAvatarAndOpensFromTheList() throws Exception {
         Device device = SignUpJobTest.signUp("ida@mail.example", "Ida-Secret-2031").back().tap("No").waitFor(MainActivity.class);
-        device.show("j24-main").tap("Menu").show("j24-drawer").tap("Identities").tap("ac_mn_fab").tap("Save");
+        device.show("j24-main").tap("Menu").tap("Personal info").tap("Menu").show("j24-drawer").tap("Identities").tap("ac_mn_fab").tap("Save");
         assertEquals(IdentityActivity.class, device.activity().getClass());
         assertNotNull(((TextView) device.find("fr_id_name")).getError());
         device.type("fr_id_name", "Travel").tap("Choose picture");
