@@ -2,12 +2,12 @@ package unnamed;
 
 import kotlin.text.StringsKt;
 
-/** Kotlin's StringsKt under its obfuscated name: L is isBlank (empty or only whitespace). */
+/** Kotlin's StringsKt under its obfuscated name: L is isNullOrBlank (null, empty or only whitespace). */
 public final class vg1 {
     private vg1() {
     }
 
     public static boolean L(CharSequence text) {
-        return StringsKt.isBlank(text);
+        return text == null || StringsKt.isBlank(text);
     }
 }

@@ -14,6 +14,7 @@ import com.dalmetix.android.ui.auth.SignUpJobTest;
 import com.dalmetix.android.v6.api.api.SecureItemApi;
 import com.journeyapps.barcodescanner.CaptureActivity;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -31,7 +32,7 @@ import unnamed.SecureDatabaseHelper;
 import unnamed.SecureItemDataDao;
 
 /** J19: from the password list's add button, a website login with a custom field and a scanned TOTP secret is saved, locally and on the server; a phone
- * number's editor shows its country's dialling code. */
+ * number's editor shows its country's dialling code; an address with a picked country is saved and opens again. */
 @RunWith(DeviceRunner.class)
 public class AddItemJobTest {
     @Test
@@ -70,6 +71,13 @@ public class AddItemJobTest {
         assertEquals("+1", ((TextView) device.find("fr_siph_country_code")).getText().toString());
         device.tap("United States").tap("Portugal");
         assertEquals("+351", ((TextView) device.find("fr_siph_country_code")).getText().toString());
+
+        // An address with a picked country is saved, listed, and opens again in its editor with what was typed.
+        device.back().tap("ac_mn_fab").tap("Address").tap("United States").tap("Canada").type("Name", "Home")
+                .type("Address1", "12 Harbour Road").type("City", "Toronto").type("State", "Ontario").tap("Save").waitForText("Home");
+        assertEquals(1, db.getDao(SecureItem.class).queryForEq("name", "Home").size());
+        device.tap("Home").tap("Edit").show("j19-address");
+        assertTrue(device.texts().toString(), device.texts().containsAll(Arrays.asList("Canada", "Home", "12 Harbour Road", "Toronto", "Ontario")));
     }
 
     /**
