@@ -48,7 +48,7 @@ final class Store {
         String recoveryKey, recoveryPhrase, phone, totpSecret, storageRegion;
         String migrationState = "COMPLETE";
         /** A new account's country code until it is changed (the sync reads it into the account's settings). */
-        String country = "US";
+        String country = "us";
         boolean mfa, totpConfirmed, synchronize = true, publicKeyRequiresUpdate;
         /** The answer to the marketing e-mail question; null until the account has given one. */
         Boolean marketingEmail;

@@ -54,8 +54,8 @@ final class V5 {
 
     /** The countries the service offers (code, name, language code) and their languages (code, name), for the app's country pickers. */
     private static final String[][] COUNTRIES = {
-        {"BR", "Brazil", "pt"}, {"CA", "Canada", "en"}, {"FR", "France", "fr"}, {"DE", "Germany", "de"},
-        {"PT", "Portugal", "pt"}, {"ES", "Spain", "es"}, {"GB", "United Kingdom", "en"}, {"US", "United States", "en"}};
+        {"br", "Brazil", "pt"}, {"ca", "Canada", "en"}, {"fr", "France", "fr"}, {"de", "Germany", "de"},
+        {"pt", "Portugal", "pt"}, {"es", "Spain", "es"}, {"gb", "United Kingdom", "en"}, {"us", "United States", "en"}};
     private static final String[][] LANGUAGES = {{"de", "German"}, {"en", "English"}, {"es", "Spanish"}, {"fr", "French"}, {"pt", "Portuguese"}};
     /** Each language's name in that language: the service offers the app in all of them (the language picker lists them). */
     private static final String[] TRANSLATED_NAMES = {"Deutsch", "English", "Espa\u00f1ol", "Fran\u00e7ais", "Portugu\u00eas"};

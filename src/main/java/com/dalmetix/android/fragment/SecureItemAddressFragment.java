@@ -59,8 +59,8 @@ public class SecureItemAddressFragment extends SecureItemBaseFragment {
 
     /**
      * Shows the country and sets how the state field is edited. The country must be non-null,
-     * since its code is read without a check. The "us" comparison is case-sensitive, so "US" takes
-     * the typed-in path.
+     * since its code is read without a check. The "us" comparison is case-sensitive: country codes
+     * are lowercase ISO codes.
      */
     public final void applyCountry(Country country) {
         boolean match;

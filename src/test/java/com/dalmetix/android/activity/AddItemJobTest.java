@@ -31,7 +31,7 @@ import unnamed.SecureDatabaseHelper;
 import unnamed.SecureItemDataDao;
 
 /** J19: from the password list's add button, a website login with a custom field and a scanned TOTP secret is saved, locally and on the server; a phone
- * number's editor shows its country's dialling code. */
+ * number's editor shows its country's dialling code, and a US driver's license's its state picker. */
 @RunWith(DeviceRunner.class)
 public class AddItemJobTest {
     @Test
@@ -70,6 +70,10 @@ public class AddItemJobTest {
         assertEquals("+1", ((TextView) device.find("fr_siph_country_code")).getText().toString());
         device.tap("United States").tap("Portugal");
         assertEquals("+351", ((TextView) device.find("fr_siph_country_code")).getText().toString());
+
+        // A driver's license in the account's country (United States) picks its state from the list of states.
+        device.back().tap("ac_mn_fab").tap("Driver's license").tap("State").tap("California");
+        assertEquals("California", ((TextView) device.find("fr_si_state")).getText().toString());
     }
 
     /**
