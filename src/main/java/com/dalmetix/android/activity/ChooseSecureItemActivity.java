@@ -45,6 +45,8 @@ public class ChooseSecureItemActivity extends WrappedFragmentActivity implements
         super.onCreate(savedInstanceState);
 
         setTitle(R.string.FillDataOverlayHeaderTextFallback);
+        // An item created before the chooser opened (left sticky by its editor) is not a pick.
+        q41.c().m(SecureItemCreatedEvent.class);
 
         // super.onCreate set the layout and bound the views, so the button from the layout is in
         // place before it is attached.

@@ -2,13 +2,16 @@ package com.dalmetix.android.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.widget.TextView;
 
 import com.dalmetix.android.database.beans.UserIdentity;
 import com.dalmetix.android.ui.auth.SignUpJobTest;
 import com.dalmetix.android.ui.avatar.ChooseAvatarActivity;
 import com.dalmetix.android.ui.main.MainActivity;
+import com.dalmetix.android.widget.IdentitySecureItemView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +22,8 @@ import stubs.device.Device;
 import stubs.device.DeviceRunner;
 import unnamed.SecureDatabaseHelper;
 
-/** J24: the Identities section adds an identity (not without a name) with a picture from the avatar picker, lists it, and opens it again. */
+/** J24: the Identities section adds an identity (not without a name) with a picture from the avatar picker, lists it, and opens it again;
+ * a saved Name item is added to it from the item chooser and kept. */
 @RunWith(DeviceRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -30,6 +34,8 @@ public class IdentityJobTest {
         device.show("j24-main").tap("Menu").show("j24-drawer").tap("Identities").tap("ac_mn_fab").tap("Save");
         assertEquals(IdentityActivity.class, device.activity().getClass());
         assertNotNull(((TextView) device.find("fr_id_name")).getError());
+        // The editor's end is in a user's reach: scrolled to, Choose picture (the last view) is on the screen.
+        assertTrue(device.find("Choose picture").getGlobalVisibleRect(new Rect()));
         device.type("fr_id_name", "Travel").tap("Choose picture");
         assertEquals(ChooseAvatarActivity.class, device.activity().getClass());
         device.tap("it_av_image").tap("Save").show("j24-identities");
@@ -42,5 +48,17 @@ public class IdentityJobTest {
                 .queryForEq("identity_name", "Travel").get(0);
         assertEquals("0", stored.getAvatar());
         assertNotNull(stored.getCreatedDate());
+
+        // A saved Name item is picked from the chooser that its row opens, shown in the editor and kept by Save.
+        device.back().tap("Menu").tap("Personal info").tap("ac_mn_fab").tap("Name")
+                .type("fr_si_first_name", "Ida").type("fr_si_last_name", "Lind").tap("Save").waitForText("Ida Lind");
+        device.tap("Menu").tap("Identities").tap("Travel").tap("fr_id_item_name");
+        assertEquals(ChooseSecureItemActivity.class, device.activity().getClass());
+        device.tap("Ida Lind").show("j24-travel-name");
+        assertEquals("Ida Lind", ((IdentitySecureItemView) device.find("fr_id_item_name")).titleView.getText().toString());
+        device.tap("Save").tap("Travel");
+        assertEquals("Ida Lind", ((IdentitySecureItemView) device.find("fr_id_item_name")).titleView.getText().toString());
+        assertEquals("Ida Lind", SecureDatabaseHelper.getInstance().getDao(UserIdentity.class)
+                .queryForEq("identity_name", "Travel").get(0).getName().getName());
     }
 }
