@@ -82,20 +82,18 @@ class Notifier(@JvmField val context: Context, private val repository: Notificat
     }
 
     /**
-     * Any failure, including in markSeenAllOnApi, yields an empty list so the other source's
-     * messages are still shown. The list is discarded if marking fails, so those items stay unseen
-     * on the server and return on the next call.
+     * Any failure yields an empty list so the other source's messages are still shown. Each unseen
+     * message is posted once in this process; it stays unseen (the drawer's badge counts it) until
+     * Messages is opened.
      */
     private suspend fun loadNotificationsV6(): List<PendingNotification> = try {
-        repository.getUnseen().map {
+        repository.getUnseen().filter { posted.add(it.id) }.map {
             PendingNotification(
                 it.hashCode(),
                 NotificationSummary.resourceIdFor(it.summary)?.let { resId -> context.getString(resId) } ?: it.summary,
                 NotificationSummary.resourceIdFor(it.title)?.let { resId -> context.getString(resId) } ?: it.title,
                 it.destination
             )
-        }.also {
-            repository.markSeenAllOnApi()
         }
     } catch (e: Exception) {
         Logger2.error(e)
@@ -255,5 +253,10 @@ class Notifier(@JvmField val context: Context, private val repository: Notificat
             // Reusing an id replaces a notification that is still displayed.
             notificationManager.notify(pendingNotification.notificationId, notification)
         }
+    }
+
+    companion object {
+        /** Ids of the v6 messages already posted (the sync and the main screen each make a Notifier). */
+        private val posted: MutableSet<String> = java.util.Collections.synchronizedSet(HashSet())
     }
 }

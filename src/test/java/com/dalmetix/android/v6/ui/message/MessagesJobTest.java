@@ -9,6 +9,10 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dalmetix.android.R;
 
 import com.dalmetix.android.ui.auth.SignInJobTest;
 import com.dalmetix.android.ui.auth.activity.SignInActivity;
@@ -28,7 +32,8 @@ import stubs.device.DeviceRunner;
 
 /**
  * J35: Sue shares a login with Rob; Rob signs in here and allows notifications. The app's sync brings Sue's "New share":
- * the system shows it, a tap on it opens the share center, Messages lists it, and Rob deletes it.
+ * the system shows it, the drawer's Messages entry counts it (also after home and reopen), a tap on it opens the share
+ * center, Messages lists it (the count goes), and Rob deletes it.
  */
 @RunWith(DeviceRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -49,14 +54,26 @@ public class MessagesJobTest {
         }
         assertEquals(Arrays.asList("Share Center", "New share"), Arrays.asList(shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString(),
                 shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString()));
+        device.home().reopen().tap("Menu").waitFor(1000).show("j35-badge");
+        assertEquals("1", messagesBadge(device));
+        device.back();
         device.startFromSystem(shown.contentIntent, new Intent()).waitForText("No").tap("No").waitForText("Mail for Rob").show("j35-2");
         assertTrue(device.texts().containsAll(Arrays.asList("Received from:", "Accept")));
 
         device.tap("Menu").waitFor(1000).show("j35-drawer").tap("Messages").waitForText("New share").show("j35-3");
         assertTrue(device.texts().containsAll(Arrays.asList("New share", "You have a pending share invitation")));
+        device.tap("Menu").waitFor(1000).show("j35-badge-seen");
+        assertEquals("", messagesBadge(device));
+        device.back();
         // The row's delete (behind its swipe) deletes it on the server, then from the list.
         device.tap("in_sd_delete").waitFor(2000).show("j35-4");
         assertFalse(device.texts().contains("New share"));
         assertTrue(device.texts().contains("Empty"));
+    }
+
+    /** The badge beside the open drawer's Messages entry, "" when none shows. */
+    private static String messagesBadge(Device device) {
+        TextView badge = ((View) device.find("Messages").getParent()).findViewById(R.id.material_drawer_badge);
+        return badge.isShown() ? badge.getText().toString() : "";
     }
 }
