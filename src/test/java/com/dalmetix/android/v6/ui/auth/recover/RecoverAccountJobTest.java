@@ -52,7 +52,7 @@ public class RecoverAccountJobTest {
         device.tap("Recover account");
         assertTrue(device.texts().contains("(Recovery code Required field)"));
         device.type("Recovery code", code).type("Master password", "New-Secret-4042!")
-                .type("Create accountv 3 screen confirm password", "New-Secret-4042!").tap("Recover account");
+                .type("Confirm master password", "New-Secret-4042!").tap("Recover account");
         // The account check passed: the device verification by mailed code comes next.
         device.waitFor(VerificationV6Activity.class).show("j12-verify");
         assertEquals(VerificationV6Activity.class, device.activity().getClass());
