@@ -29,12 +29,18 @@ public class DeviceRunner extends RobolectricTestRunner {
         synchronized (DeviceRunner.class) {
             if (System.getProperty("api.base.url.v5") == null) {
                 try {
-                    // What it writes (the codes a mail or text message would carry) goes to the file that the
-                    // property stubs.server.log names, where a test reads a code.
+                    // What it writes (the codes a mail or text message would carry) goes to the phone's own output
+                    // and to the file that the property stubs.server.log names, where a test reads a code.
                     File log = File.createTempFile("stubs-server", ".log");
                     log.deleteOnExit();
                     System.setProperty("stubs.server.log", log.getPath());
-                    int port = stubs.server.Main.startOnFreePort(new PrintStream(new FileOutputStream(log), true));
+                    int port = stubs.server.Main.startOnFreePort(new PrintStream(new FileOutputStream(log), true) {
+                        @Override
+                        public void println(String line) {
+                            super.println(line);
+                            System.out.println(line);
+                        }
+                    });
                     System.setProperty("api.base.url.v5", "http://127.0.0.1:" + port + "/v5/");
                     System.setProperty("api.base.url.v6", "http://127.0.0.1:" + port + "/api/");
                 } catch (java.io.IOException e) {
