@@ -20,6 +20,7 @@ import com.dalmetix.android.v6.api.model.ContainerResponse;
 import com.dalmetix.android.v6.api.model.HowPatchRequest;
 import com.dalmetix.android.v6.api.model.HowPatchResponse;
 import com.dalmetix.android.v6.api.model.ListResponse;
+import com.dalmetix.android.v6.api.model.PatchContainerRequest;
 import com.dalmetix.android.v6.api.model.PendingResponse;
 import com.dalmetix.android.v6.api.model.PostContainerRequest;
 import com.dalmetix.android.v6.api.model.UpdateContainerRecipientRequest;
@@ -71,14 +72,18 @@ public class SharingTest extends ServerTestBase {
                 new ContainerAccountRequest("r2", 3, found.getResults().get(0).getId(), "key-for-ben", null, null)), c)));
         await(c -> containers.addItems("s1", List.of(new ContainerItem("i1", "enc-share", null, null, null)), c));
 
-        ContainerResponse seen = synced(client, ben, "s1");
-        assertEquals(List.of(new ContainerItem("i1", "enc-share", null, null, null)), seen.getItems());
-        assertEquals("key-for-ben", row(seen, ben.id).getPrivateKey());
-        assertNull(row(seen, ann.id).getPrivateKey());
+        // Until Ben accepts, the share holds nothing for him: no items, no key.
+        assertEquals(List.of(), synced(client, ben, "s1").getItems());
+        assertEquals(0, client.sync(ben, null).getAsJsonArray("secure_item").size());
+        assertNull(row(synced(client, ben, "s1"), ben.id).getPrivateKey());
         ContainerApi bens = client.v6(ben, ContainerApi.class);
         assertEquals(403, status(c -> bens.updateContainerAccount("s1", ben.id, recipient(1, null, null), c)));
         ContainerAccountResponse accepted = body(c -> bens.updateContainerAccount("s1", ben.id, recipient(null, 2, null), c));
         assertEquals(2, accepted.getStatus());
+        ContainerResponse seen = synced(client, ben, "s1");
+        assertEquals(List.of(new ContainerItem("i1", "enc-share", null, null, null)), seen.getItems());
+        assertEquals("key-for-ben", row(seen, ben.id).getPrivateKey());
+        assertNull(row(seen, ann.id).getPrivateKey());
 
         HowPatchResponse[][] ways = GSON.fromJson(client.v6(ann, "PATCH", "/api/how/", List.of(new HowPatchRequest("i1"))).json,
                 HowPatchResponse[][].class);
@@ -87,6 +92,16 @@ public class SharingTest extends ServerTestBase {
                 json("id", "i1", "protected_content", "enc-share-2")));
         assertEquals(List.of(new ContainerItem("i1", "enc-share-2", null, null, null)), synced(client, ben, "s1").getItems());
         assertEquals(404, client.v6(ben, "GET", "/api/secure_item/i1/", null).status);
+
+        // Ann stops the share: Ben's next sync takes the share and its item out of his vault, not out of Ann's.
+        String since = client.sync(ben, null).getAsJsonArray("secure_item").get(0).getAsJsonObject().get("sync_date").getAsString();
+        await(c -> containers.patch("s1", new PatchContainerRequest("s1", null, null, null, since), c));
+        assertEquals(List.of("s1", "i1"), List.of(deleted(ben, since, "container"), deleted(ben, since, "secure_item")));
+        assertEquals(0, client.sync(ann, since).getAsJsonObject("delete").getAsJsonArray("secure_item").size());
+    }
+
+    private String deleted(ServerClient.User u, String since, String table) throws Exception {
+        return client.sync(u, since).getAsJsonObject("delete").getAsJsonArray(table).get(0).getAsString();
     }
 
     @Test
@@ -106,6 +121,7 @@ public class SharingTest extends ServerTestBase {
         assertNull(row(synced(client, kim, "s2"), kim.id).getPrivateKey());
 
         await(c -> containers.updateContainerAccount("s2", kim.id, recipient(null, null, "key-for-kim"), c));
+        await(c -> client.v6(kim, ContainerApi.class).updateContainerAccount("s2", kim.id, recipient(null, 2, null), c));
         assertEquals("key-for-kim", row(synced(client, kim, "s2"), kim.id).getPrivateKey());
         assertEquals(0, GSON.fromJson(client.sync(ann, null).get("pending"), PendingResponse.class).getContainerAccounts().size());
     }

@@ -285,6 +285,11 @@ final class Store {
         if (table(table).remove(id) == null) {
             return;
         }
+        gone(table, id, audience);
+    }
+
+    /** Keeps a tombstone: the accounts of the audience no longer see the row. */
+    void gone(String table, String id, Set<String> audience) {
         Tombstone t = new Tombstone();
         t.table = table;
         t.id = id;
@@ -358,18 +363,14 @@ final class Store {
 
     /**
      * Whether the account may read the container's content: owners always; emergency contacts only
-     * once access is granted; other recipients unless they declined.
+     * once access is granted; other recipients once they accepted.
      */
     boolean canRead(String containerId, String accountId) {
         JsonObject m = containerId == null ? null : membership(containerId, accountId);
         if (m == null) {
             return false;
         }
-        if (is(m, "permission", OWNER)) {
-            return true;
-        }
-        return is(row("container", containerId), "container_type", CONTAINER_EA)
-                ? is(m, "status", ACCEPTED) : !is(m, "status", REJECTED);
+        return is(m, "permission", OWNER) || is(m, "status", ACCEPTED);
     }
 
     Set<String> memberIds(String containerId) {

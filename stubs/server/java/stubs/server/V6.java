@@ -958,6 +958,7 @@ final class V6 {
     }
 
     private void deleteContainer(String id) {
+        JsonObject share = store.row("container", id);
         Set<String> members = store.memberIds(id);
         for (JsonObject ca : store.members(id)) {
             store.delete("container_account", str(ca, "id"), members);
@@ -973,6 +974,22 @@ final class V6 {
             }
         }
         store.delete("container", id, members);
+        dropCopies(share, members);
+    }
+
+    /** The share's items leave the vaults of those accounts that read them no more, through this share or any other. */
+    private void dropCopies(JsonObject share, Set<String> accounts) {
+        for (JsonElement ci : share.getAsJsonArray("items")) {
+            JsonObject item = store.row("secure_item", str(ci.getAsJsonObject(), "id"));
+            Set<String> audience = new LinkedHashSet<>();
+            for (String id : accounts) {
+                Account a = store.state.accounts.get(id);
+                if (item != null && !visible(a, "secure_item", item) && shareHolding(a, item) == null) {
+                    audience.add(id);
+                }
+            }
+            store.gone("secure_item", str(ci.getAsJsonObject(), "id"), audience);
+        }
     }
 
     private void addRecipients(Call c) throws IOException {
@@ -1013,6 +1030,7 @@ final class V6 {
                 gone.sync = store.tick();
                 gone.audience.add(str(row, "account"));
                 store.state.tombstones.add(gone);
+                dropCopies(store.row("container", id), gone.audience);
             }
         }
         store.touchContainer(id);
@@ -1094,6 +1112,9 @@ final class V6 {
         }
         store.put(table, row);
         store.touchContainer(id);
+        if (table.equals("container_account") && is(row, "status", Store.REJECTED)) {
+            dropCopies(container, Set.of(str(row, "account")));
+        }
         c.reply(200, table.equals("container_account") ? memberView(row, me) : Store.view(row));
     }
 
