@@ -36,10 +36,10 @@ public class ShareCenterJobTest {
         Device device = ShareNewJobTest.shareLogin();
         device.tap("Menu").waitFor(1000).show("j31-drawer").tap("Log out").tap("Sync, then log out").waitFor(SignInActivity.class);
         SignInJobTest.signInHere(device, "rob@mail.example", "Rob-Secret-2031").waitFor(1000).tap("Menu").waitFor(1000).show("j31-drawer2").tap("Share center").waitForText("Mail for Rob").show("j31-1");
-        // Before accepting, the share's items are not read; accepting decrypts them with Rob's keys.
+        // Before accepting, the share's items are not read; accepting brings them to Rob's vault with its sync.
         assertTrue(device.texts().containsAll(Arrays.asList("Received from:", "sue@mail.example", "Accept", "Deny")));
         assertFalse(device.texts().contains("Items: Mail login"));
-        device.tap("Accept").waitForText("Items: Mail login").show("j31-2");
+        SyncJobTest.waitForSync(device.tap("Accept").waitForText("Items: Mail login")).show("j31-2");
         assertTrue(device.texts().contains("Items: Mail login"));
         assertFalse(device.texts().contains("Accept") || device.texts().contains("Deny"));
         // The accepted share opens in the share view (J33) with its items.
