@@ -251,7 +251,7 @@ public final class StateEmitter implements kotlinx.coroutines.flow.FlowCollector
                     NullChecks.checkNotNull(rowBinding6);
                     FrameLayout frameLayout = rowBinding6.emptyView;
                     ((RecyclerExtView) rowBinding5.recyclerView).setEmptyView(frameLayout);
-                    shareCenterFragment.adapter.setItems(list12);
+                    shareCenterFragment.adapter.setItems(list12, false);
                     SwipeFastAdapter swipeFastAdapter4 = shareCenterFragment.swipeFastAdapter;
                     if (swipeFastAdapter4 == null) {
                         NullChecks.throwUninitializedProperty("swipeFastAdapter");

@@ -14,6 +14,7 @@ import com.dalmetix.android.ui.auth.activity.SignUpStayConnectedActivity;
 import com.dalmetix.android.ui.main.MainActivity;
 import com.dalmetix.android.ui.secure_item.ViewSecureItemActivity;
 import com.dalmetix.android.ui.share.ShareNewJobTest;
+import com.dalmetix.android.v6.ui.sharing.activity.ShareEditActivityV6;
 import com.dalmetix.android.v6.ui.sharing.activity.ShareViewActivityV6;
 
 import java.util.Arrays;
@@ -34,6 +35,10 @@ public class ShareCenterJobTest {
     @Test
     public void recipientAcceptsAndReadsTheShare() throws Exception {
         Device device = ShareNewJobTest.shareLogin();
+        // A second share for Rob from the share center's picker: the account's e-mail item.
+        device.tap("Menu").waitFor(1000).tap("Share center").waitForText("Mail for Rob").tap("Share an item").waitForText("No folder").tap("sue@mail.example").tap("Next")
+                .type("fr_np_email", "rob@mail.example").tap("fr_rn_button_add").tap("rob@mail.example");
+        SyncJobTest.waitForSync(device).tap("Next").type("Share name", "Address for Rob").tap("Share").waitForText("Address for Rob").show("j31-0");
         device.tap("Menu").waitFor(1000).show("j31-drawer").tap("Log out").tap("Sync, then log out").waitFor(SignInActivity.class);
         SignInJobTest.signInHere(device, "rob@mail.example", "Rob-Secret-2031").waitFor(1000).tap("Menu").waitFor(1000).show("j31-drawer2").tap("Share center").waitForText("Mail for Rob").show("j31-1");
         // Before accepting, the share's items are not read; accepting decrypts them with Rob's keys.
@@ -41,6 +46,10 @@ public class ShareCenterJobTest {
         assertFalse(device.texts().contains("Items: Mail login"));
         device.tap("Accept").waitForText("Items: Mail login").show("j31-2");
         assertTrue(device.texts().contains("Items: Mail login"));
+        // Denying the other share takes it off the list, which gets shorter.
+        device.tap("Deny").waitFor(3000).show("j31-denied");
+        assertTrue(device.texts().contains("Mail for Rob"));
+        assertFalse(device.texts().contains("Address for Rob"));
         assertFalse(device.texts().contains("Accept") || device.texts().contains("Deny"));
         // The accepted share opens in the share view (J33) with its items.
         device.tap("Mail for Rob").waitFor(ShareViewActivityV6.class).waitFor(2000).show("j31-view");
@@ -58,5 +67,10 @@ public class ShareCenterJobTest {
         device.type("fr_si_email", "sue@mail.example").type("fr_si_password", "Sue-Secret-2031").tap("fr_si_button_sign_in");
         SyncJobTest.waitForSync(SignInJobTest.declinePremium(device.waitFor(SignUpStayConnectedActivity.class).back().waitFor(MainActivity.class))).tap("Mail login").waitFor(ViewSecureItemActivity.class).tap("vw_rops_mode").show("j31-owner");
         assertEquals("Heron-Lantern-43", ((TextView) device.find("vw_rops_text")).getText().toString());
+        // Sue stops the share Rob left (the share editor's Delete); the share center keeps the other one.
+        device.back().waitFor(MainActivity.class).tap("Menu").waitFor(1000).tap("Share center").waitForText("Mail for Rob").tap("Mail for Rob").waitFor(ShareEditActivityV6.class)
+                .waitFor(2000).menu("menu_delete").tap("Delete").waitFor(MainActivity.class).waitFor(3000).show("j31-stopped");
+        assertFalse(device.texts().contains("Mail for Rob"));
+        assertTrue(device.texts().contains("Address for Rob"));
     }
 }
