@@ -82,6 +82,6 @@ public final class SecureItemRowItem extends LabeledEntity {
 
     @Override
     public final String getTitle() {
-        return item.getName();
+        return item.getId();
     }
 }

@@ -4,8 +4,10 @@ import android.view.View;
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalmetix.android.ui.share.event.RecipientEditEvent;
+import com.dalmetix.android.ui.share.model.RecipientItem$ViewHolder;
 import com.dalmetix.android.ui.share.model.RecipientSwipeItem;
 import com.dalmetix.android.v6.ui.sharing.fragment.ShareEditFragmentV6;
 
@@ -32,6 +34,11 @@ public final class RecipientClickListener extends cf3 {
     public RecipientClickListener(ShareEditFragmentV6 shareEditFragment) {
         this.fragment = null;
         this.fragmentV6 = shareEditFragment;
+    }
+
+    @Override
+    public View onBind(RecyclerView.ViewHolder holder) {
+        return holder instanceof RecipientItem$ViewHolder ? ((RecipientItem$ViewHolder) holder).contentView : null;
     }
 
     @Override

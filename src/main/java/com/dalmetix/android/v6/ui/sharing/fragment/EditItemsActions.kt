@@ -7,6 +7,7 @@ import com.dalmetix.android.adapter.item.HeaderItem
 import com.dalmetix.android.database.beans.Folder
 import com.dalmetix.android.database.beans.SecureItem
 import com.dalmetix.android.database.bll.SecureItemBll
+import com.dalmetix.android.event.SecureItemsRefreshEvent
 import com.dalmetix.android.ui.share.event.ShareChangedEvent
 import com.dalmetix.android.ui.share.item.TreeItemFolder
 import com.dalmetix.android.ui.share.item.TreeItemSecureItem
@@ -93,6 +94,8 @@ internal suspend fun ShareEditItemsFragmentV6.save(progressDialog: LoadingDialog
         repository.updateContainerItemsOnApi(container, containerItems).getOrThrow()
         withContext(mainDispatcher) {
             EventBus.getDefault().post(ShareChangedEvent())
+            // The share editor under this screen reloads the share once it is back on top.
+            EventBus.getDefault().postSticky(SecureItemsRefreshEvent())
         }
     } catch (e: Exception) {
         Logger2.logError(e)

@@ -112,8 +112,9 @@ internal suspend fun ShareEditFragmentV6.loadItemsFromDatabase() {
     refreshRecipients()
     // saveShare compares against these snapshots with hasChanged to decide which parts to send.
     // The container's is a copy: hasChanges writes the typed name and expiry into container itself.
+    // So is the items' list: a row's Delete takes its item out of sharedData's own list.
     containerState.setOriginal(container.copy())
-    itemsState.setOriginal(sharedData)
+    itemsState.setOriginal(sharedData.copy(secureItems = ArrayList(sharedData.secureItems)))
     recipientsState.setOriginal(recipients)
 
     sharedData = sharedData ?: SharedData()

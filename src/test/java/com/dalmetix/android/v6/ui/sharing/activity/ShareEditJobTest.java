@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
+import com.dalmetix.android.R;
 import com.dalmetix.android.ui.main.MainActivity;
+import com.dalmetix.android.ui.share.RecipientEditActivity;
 import com.dalmetix.android.ui.share.RecipientNewActivity;
 import com.dalmetix.android.ui.share.ShareNewJobTest;
 
@@ -37,7 +40,9 @@ public class ShareEditJobTest {
         assertTrue(device.texts().contains("Share selected items: 1"));
         device.tap("sue@mail.example");
         assertTrue(device.texts().contains("Share selected items: 2"));
-        device.tap("Save").waitFor(ShareEditActivityV6.class);
+        // Back in the open editor, the list follows the save.
+        device.tap("Save").waitFor(ShareEditActivityV6.class).waitFor(2000);
+        assertTrue(device.texts().contains("2 Items"));
 
         device.tap("fr_sged_action_recipients_button").waitFor(RecipientNewActivity.class).type("fr_np_email", "rob@mail.example").tap("fr_rn_button_add");
         assertEquals("Enter valid email", String.valueOf(((TextView) device.find("fr_np_email")).getError()));
@@ -50,7 +55,20 @@ public class ShareEditJobTest {
         // Opened again, the share holds what the server answered: the address without an account is invited.
         device.tap("Mail for Rob and Ann").waitFor(ShareEditActivityV6.class).waitFor(2000).show("j33-4");
         assertTrue(device.texts().containsAll(Arrays.asList("2 Items", "2 Recipients", "rob@mail.example", "Pending account")));
-        device.menu("menu_delete").tap("Delete").waitFor(MainActivity.class).waitFor(3000).show("j33-5");
+
+        // A tap on a recipient's row opens that recipient.
+        device.tap("rob@mail.example").waitFor(RecipientEditActivity.class).show("j33-5").back().waitFor(ShareEditActivityV6.class);
+        // The first row's Delete (behind its swipe) takes Mail login out; Ann's row's Delete takes her out.
+        device.tap("in_sd_delete");
+        ((View) device.find("Pending account").getParent().getParent()).findViewById(R.id.in_sd_delete).performClick();
+        device.settle().show("j33-6");
+        assertTrue(device.texts().containsAll(Arrays.asList("1 Items", "1 Recipients")));
+        assertFalse(device.texts().contains("Mail login") || device.texts().contains("Pending account"));
+        device.tap("Save").waitFor(MainActivity.class).waitForText("Do you love DalmeTix").tap("No").waitForText("Items: sue@mail.example").show("j33-7");
+        device.tap("Mail for Rob and Ann").waitFor(ShareEditActivityV6.class).waitFor(2000);
+        assertTrue(device.texts().containsAll(Arrays.asList("1 Items", "sue@mail.example", "1 Recipients", "rob@mail.example")));
+
+        device.menu("menu_delete").tap("Delete").waitFor(MainActivity.class).waitFor(3000).show("j33-8");
         assertFalse(device.texts().contains("Mail for Rob and Ann"));
     }
 }
