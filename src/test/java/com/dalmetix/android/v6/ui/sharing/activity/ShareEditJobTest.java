@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.dalmetix.android.R;
 import com.dalmetix.android.ui.main.MainActivity;
+import com.dalmetix.android.ui.secure_item.ViewSecureItemActivity;
 import com.dalmetix.android.ui.share.RecipientEditActivity;
 import com.dalmetix.android.ui.share.RecipientNewActivity;
 import com.dalmetix.android.ui.share.ShareNewJobTest;
@@ -67,6 +68,8 @@ public class ShareEditJobTest {
         device.tap("Save").waitFor(MainActivity.class).waitForText("Do you love DalmeTix").tap("No").waitForText("Items: sue@mail.example").show("j33-7");
         device.tap("Mail for Rob and Ann").waitFor(ShareEditActivityV6.class).waitFor(2000);
         assertTrue(device.texts().containsAll(Arrays.asList("1 Items", "sue@mail.example", "1 Recipients", "rob@mail.example")));
+        // A tap on an item's row opens that item.
+        device.tap("sue@mail.example").waitFor(ViewSecureItemActivity.class).show("j33-item").back().waitFor(ShareEditActivityV6.class);
 
         device.menu("menu_delete").tap("Delete").waitFor(MainActivity.class).waitFor(3000).show("j33-8");
         assertFalse(device.texts().contains("Mail for Rob and Ann"));
