@@ -93,10 +93,15 @@ public class SharingTest extends ServerTestBase {
         assertEquals(List.of(new ContainerItem("i1", "enc-share-2", null, null, null)), synced(client, ben, "s1").getItems());
         assertEquals(404, client.v6(ben, "GET", "/api/secure_item/i1/", null).status);
 
-        // Ann stops the share: Ben's next sync takes the share and its item out of his vault, not out of Ann's.
+        // An item Ann takes out of the share leaves Ben's vault; so do the share and its items when she stops it,
+        // but not Ann's.
         String since = client.sync(ben, null).getAsJsonArray("secure_item").get(0).getAsJsonObject().get("sync_date").getAsString();
+        client.v6(ann, "POST", "/api/secure_item/", json("id", "i2", "item_type", 5, "protected_content", "enc-2"));
+        await(c -> containers.addItems("s1", List.of(new ContainerItem("i2", "enc-share-i2", null, null, null)), c));
+        await(c -> containers.deleteItems("s1", "i2", c));
         await(c -> containers.patch("s1", new PatchContainerRequest("s1", null, null, null, since), c));
-        assertEquals(List.of("s1", "i1"), List.of(deleted(ben, since, "container"), deleted(ben, since, "secure_item")));
+        assertEquals("s1", deleted(ben, since, "container"));
+        assertEquals("[\"i2\",\"i1\"]", client.sync(ben, since).getAsJsonObject("delete").getAsJsonArray("secure_item").toString());
         assertEquals(0, client.sync(ann, since).getAsJsonObject("delete").getAsJsonArray("secure_item").size());
     }
 

@@ -980,16 +980,21 @@ final class V6 {
     /** The share's items leave the vaults of those accounts that read them no more, through this share or any other. */
     private void dropCopies(JsonObject share, Set<String> accounts) {
         for (JsonElement ci : share.getAsJsonArray("items")) {
-            JsonObject item = store.row("secure_item", str(ci.getAsJsonObject(), "id"));
-            Set<String> audience = new LinkedHashSet<>();
-            for (String id : accounts) {
-                Account a = store.state.accounts.get(id);
-                if (item != null && !visible(a, "secure_item", item) && shareHolding(a, item) == null) {
-                    audience.add(id);
-                }
-            }
-            store.gone("secure_item", str(ci.getAsJsonObject(), "id"), audience);
+            dropCopy(str(ci.getAsJsonObject(), "id"), accounts);
         }
+    }
+
+    /** One item leaves the vaults of those accounts that read it no more (also when it is taken out of a share). */
+    private void dropCopy(String itemId, Set<String> accounts) {
+        JsonObject item = store.row("secure_item", itemId);
+        Set<String> audience = new LinkedHashSet<>();
+        for (String id : accounts) {
+            Account a = store.state.accounts.get(id);
+            if (item != null && !visible(a, "secure_item", item) && shareHolding(a, item) == null) {
+                audience.add(id);
+            }
+        }
+        store.gone("secure_item", itemId, audience);
     }
 
     private void addRecipients(Call c) throws IOException {
@@ -1142,6 +1147,7 @@ final class V6 {
         }
         for (String id : ids(c)) {
             container.getAsJsonArray("items").remove(itemRef(container, id));
+            dropCopy(id, store.memberIds(c.group(1)));
         }
         store.restamp(container);
         c.noContent();
