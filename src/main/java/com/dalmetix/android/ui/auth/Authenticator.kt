@@ -366,7 +366,9 @@ class Authenticator(
     fun signOutLocally(context: Context) {
         AppComponentHolder.ensureInitialized()
         // Deleting the database file forces a full restore on the next sign-in. Prefs and v6 auth
-        // data are cleared with it.
+        // data are cleared with it. The vault is closed first, or its open helper goes on with the
+        // deleted file.
+        SecureDatabaseHelper.lock()
         SecureDatabaseHelper.getDatabaseFile(context).delete()
         (userPrefsDataStore as PrefsRepository).clearAll()
         (authV6Store as AuthV6Store2).clear()
