@@ -479,17 +479,28 @@ public class Device {
 
     /** {@link #find(String)}; a field (anyField) is also found by its hint while it holds text. */
     private View find(String target, boolean anyField) {
-        View view = match(target, anyField);
+        int in = target.indexOf(" in \"");
+        if (in > 0 && target.endsWith("\"")) {
+            // The target within the row (a list's item) that shows a text: tap in_sd_delete in "ann@mail.example"
+            View row = find(target.substring(in + 5, target.length() - 1), false), view = null;
+            for (; view == null && row != null; row = row.getParent() instanceof View ? (View) row.getParent() : null) {
+                view = match(row, target.substring(0, in), anyField);
+            }
+            if (view != null) {
+                return view;
+            }
+        }
+        View view = match(top(), target, anyField);
         for (View list : views(top())) {
             if (view == null && list.isShown() && (list instanceof RecyclerView || list instanceof AbsListView
                     || list instanceof ScrollView || list instanceof NestedScrollView)) {
                 for (int page = 0; page < 100 && list.canScrollVertically(-1); page++) {
                     scroll(list, -list.getHeight());
                 }
-                view = match(target, anyField);
+                view = match(top(), target, anyField);
                 for (int page = 0; view == null && page < 100 && list.canScrollVertically(1); page++) {
                     scroll(list, list.getHeight());
-                    view = match(target, anyField);
+                    view = match(top(), target, anyField);
                 }
             }
         }
@@ -500,9 +511,9 @@ public class Device {
         return view;
     }
 
-    private View match(String target, boolean anyField) {
+    private View match(View root, String target, boolean anyField) {
         int id = app.getResources().getIdentifier(target, "id", app.getPackageName());
-        for (View view : views(top())) {
+        for (View view : views(root)) {
             if (!view.isShown()) {
                 continue;
             }

@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 import android.widget.TextView;
 
-import com.dalmetix.android.R;
 import com.dalmetix.android.ui.main.MainActivity;
 import com.dalmetix.android.ui.secure_item.ViewSecureItemActivity;
 import com.dalmetix.android.ui.share.RecipientEditActivity;
@@ -60,9 +58,7 @@ public class ShareEditJobTest {
         // A tap on a recipient's row opens that recipient.
         device.tap("rob@mail.example").waitFor(RecipientEditActivity.class).show("j33-5").back().waitFor(ShareEditActivityV6.class);
         // The first row's Delete (behind its swipe) takes Mail login out; Ann's row's Delete takes her out.
-        device.tap("in_sd_delete");
-        ((View) device.find("Pending account").getParent().getParent()).findViewById(R.id.in_sd_delete).performClick();
-        device.settle().show("j33-6");
+        device.tap("in_sd_delete").tap("in_sd_delete in \"Pending account\"").show("j33-6");
         assertTrue(device.texts().containsAll(Arrays.asList("1 Items", "1 Recipients")));
         assertFalse(device.texts().contains("Mail login") || device.texts().contains("Pending account"));
         device.tap("Save").waitFor(MainActivity.class).waitForText("Do you love DalmeTix").tap("No").waitForText("Items: sue@mail.example").show("j33-7");
