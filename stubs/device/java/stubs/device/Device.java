@@ -649,18 +649,17 @@ public class Device {
     /** Starts what the app asked to start and closes what it finished; true when anything moved. */
     private boolean followActivities() {
         boolean moved = false;
-        Activity top = activity();
-        if (top != null) {
-            List<IntentForResult> started = new ArrayList<>();
-            for (IntentForResult next; (next = shadowOf(top).getNextStartedActivityForResult()) != null; ) {
-                started.add(next);
-            }
-            shadowOf(app).clearNextStartedActivities();
-            Collections.reverse(started);
-            for (IntentForResult next : started) {
-                launch(next.intent, next.requestCode);
-                moved = true;
-            }
+        // Read also on an empty stack: a start made while an activity opened or closed (one that then finished, as a
+        // sign-in screen opening the main screen does) still opens its activity.
+        List<IntentForResult> started = new ArrayList<>();
+        for (IntentForResult next; (next = shadowOf(app).getNextStartedActivityForResult()) != null; ) {
+            started.add(next);
+        }
+        shadowOf(app).clearNextStartedActivities();
+        Collections.reverse(started);
+        for (IntentForResult next : started) {
+            launch(next.intent, next.requestCode);
+            moved = true;
         }
         while (!stack.isEmpty() && stack.peek().controller.get().isFinishing()) {
             Entry finished = stack.pop();
