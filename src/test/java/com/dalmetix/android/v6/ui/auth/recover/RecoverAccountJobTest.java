@@ -47,6 +47,9 @@ public class RecoverAccountJobTest {
         String code = screen.viewModel.getUiState().data.recoveryCode;
 
         device.back().back().tap("Menu").show("j12-drawer2").tap("Lock");
+        // A user takes longer than the open app's next V6 sync (10 s) to fill the form; a sync still to come would
+        // run beside the recovery and cancel the sync that the recovery starts.
+        SyncJobTest.waitForSync(device);
         device.type("fr_si_email", "eve@mail.example").tap("Forgot password");
         assertEquals(RecoverAccountActivity.class, device.activity().getClass());
         device.tap("Recover account");
