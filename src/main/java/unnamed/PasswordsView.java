@@ -63,7 +63,7 @@ public abstract class PasswordsView extends ToolbarFragment {
         }
         List<ExpandableItem> rows = new ArrayList<>();
         for (Profile each : profiles) {
-            FolderProfileItem row = new FolderProfileItem(each, each.name);
+            FolderProfileItem row = new FolderProfileItem(each, each.subtitle);
             adopt(row, folderRows(folders, each.name, null, excluded, 1));
             rows.add(row);
         }

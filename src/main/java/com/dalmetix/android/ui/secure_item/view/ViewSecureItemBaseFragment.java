@@ -403,7 +403,7 @@ public abstract class ViewSecureItemBaseFragment extends BaseFragment2 implement
                         profile.getType() == ProfileType.ORGANIZATION)) {
             profileRowView.setVisibility(View.VISIBLE);
             profileIconView.setProfile(profile);
-            profileNameView.setText(profile.name);
+            profileNameView.setText(profile.subtitle);
         } else {
             profileRowView.setVisibility(View.GONE);
         }
