@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import com.dalmetix.android.event.AddItemEvent;
+import com.dalmetix.android.event.ItemTypeAddEvent;
 import com.dalmetix.android.ui.secure_item.SecureItemsFragment;
 
 import org.greenrobot.eventbus.EventBus;
@@ -24,7 +24,7 @@ public final class SecureItemsClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (kind) {
             case 0:
-                EventBus.getDefault().post(new AddItemEvent(fragment.getItemType(), fragment.getItemType(), fragment.getFolder()));
+                EventBus.getDefault().post(new ItemTypeAddEvent(fragment.getItemType(), fragment.getFolder()));
                 return;
             default:
                 fragment.navigateUpFolder();

@@ -125,6 +125,20 @@ public enum ItemType {
         return children.toArray(new ItemType[0]);
     }
 
+    /** The kinds of the category; the categories for none. */
+    public static ItemType[] getChildren(@Nullable ItemType parent) {
+        if (parent != null) {
+            return parent.getChildren();
+        }
+        List<ItemType> categories = new ArrayList<>();
+        for (ItemType itemType : values()) {
+            if (itemType.hasChildren()) {
+                categories.add(itemType);
+            }
+        }
+        return categories.toArray(new ItemType[0]);
+    }
+
     public boolean hasChildren() {
         return getChildren().length > 0;
     }

@@ -26,7 +26,8 @@ import stubs.device.DeviceRunner;
 import unnamed.SecureDatabaseHelper;
 
 /** J24: the Identities section, reached from Personal info (whose list also uses the add button), adds an identity (not without a name) with a
- * picture from the avatar picker, lists it, and opens it again; a saved Name item is added to it from the item chooser and kept. */
+ * picture from the avatar picker, lists it, and opens it again; a saved Name item is added to it from the item chooser and kept, and an
+ * Email item made from the chooser's add button. */
 @RunWith(DeviceRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -67,6 +68,10 @@ public class IdentityJobTest {
         assertEquals("Ida Lind", ((IdentitySecureItemView) device.find("fr_id_item_name")).titleView.getText().toString());
         assertEquals("Ida Lind", SecureDatabaseHelper.getInstance().getDao(UserIdentity.class)
                 .queryForEq("identity_name", "Travel").get(0).getName().getName());
+        // An item made from the chooser's add button comes back to the identity.
+        device.tap("fr_id_item_email").tap("ac_fr_button_new").type("Name", "Travel mail").type("fr_siem_email", "ida@travel.example")
+                .tap("Save").show("j24-travel-email");
+        assertEquals("Travel mail", ((IdentitySecureItemView) device.find("fr_id_item_email")).titleView.getText().toString());
     }
 
     /** The picture an image view of the screen shows (null when it shows none). */

@@ -1,11 +1,13 @@
 package com.dalmetix.android.fragment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
 import com.dalmetix.android.activity.AddItemJobTest;
+import com.dalmetix.android.activity.SecureItemActivity;
 import com.dalmetix.android.ui.auth.SignUpJobTest;
 import com.dalmetix.android.ui.secure_item.ViewSecureItemActivity;
 
@@ -17,7 +19,7 @@ import org.robolectric.annotation.GraphicsMode;
 import stubs.device.Device;
 import stubs.device.DeviceRunner;
 
-/** J18: each drawer category lists its own items (a login under Passwords, the account's e-mail under Personal info); Favorites lists the starred one; the list has the screen. */
+/** J18: each drawer category lists its own items (a login under Passwords, the account's e-mail under Personal info); Favorites lists the starred one, and its add opens the editor of a category's kind; the list has the screen. */
 @RunWith(DeviceRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -39,5 +41,8 @@ public class BrowseVaultJobTest {
         assertFalse(device.texts().contains("bo@mail.example"));
         View list = device.find("fr_rc_recycler");
         assertTrue(list.getWidth() > list.getRootView().getWidth() * 4 / 5 && list.getHeight() > list.getRootView().getHeight() * 2 / 3);
+        // Favorites' add asks for a category, then its kind, and opens that kind's editor.
+        device.tap("Menu").waitFor(1000).tap("Favorites").tap("ac_mn_fab").tap("Password").tap("Website");
+        assertEquals(SecureItemActivity.class, device.activity().getClass());
     }
 }

@@ -28,7 +28,7 @@ public final class ItemTypesAdapter extends RecyclerView.Adapter<ItemTypesAdapte
     public ItemTypesAdapter(ItemType parentType, Folder folder) {
         this.parentType = parentType;
         this.folder = folder;
-        ItemType[] children = parentType.getChildren();
+        ItemType[] children = ItemType.getChildren(parentType);
         this.types = children == null ? new ItemType[0] : children;
     }
 

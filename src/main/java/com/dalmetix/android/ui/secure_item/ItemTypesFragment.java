@@ -46,7 +46,7 @@ public class ItemTypesFragment extends BottomSheetDialogFragment {
      * A type without children needs no choice, so it is added directly.
      */
     public static void show(FragmentManager fragmentManager, ItemType itemType, Folder folder) {
-        ItemType[] children = itemType.getChildren();
+        ItemType[] children = ItemType.getChildren(itemType);
         if (children == null || children.length == 0) {
             EventBus.getDefault().postSticky(new AddItemEvent(itemType, itemType, folder));
             return;
