@@ -65,6 +65,7 @@ public final class SearchResultsAdapter extends ContextAdapter {
         SearchSecureItemsAdapter.ViewHolder viewHolder = (SearchSecureItemsAdapter.ViewHolder) holder;
         SecureItem secureItem = this.items.get(i);
         IdentitySecureItemView identitySecureItemView = (IdentitySecureItemView) viewHolder.itemView;
+        identitySecureItemView.hideItemInfo();
         identitySecureItemView.setData(ItemType.from(secureItem), secureItem);
         identitySecureItemView.refreshView();
     }

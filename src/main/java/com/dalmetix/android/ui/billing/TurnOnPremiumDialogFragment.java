@@ -42,6 +42,7 @@ public class TurnOnPremiumDialogFragment extends BaseDialogFragment {
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialogBuilder builder = new AlertDialogBuilder(requireContext());
+        builder.setMessage(R.string.TurnOnPremium);
         // Inflated with a null parent because the dialog owns this view. Binding targets v because
         // the fragment has no view of its own here.
         View v = requireActivity().getLayoutInflater().inflate(R.layout.dialog_turn_on_premium, null);
