@@ -33,7 +33,7 @@ public class SearchJobTest {
         assertEquals(SearchActivity.class, device.activity().getClass());
         device.type("android:id/search_src_text", "ban").show("j26-1");
         assertTrue(device.texts().contains("Bank"));
-        assertFalse(device.texts().contains("Mail"));
+        assertFalse(device.texts().contains("Mail") || device.texts().contains("Clear"));
         device.type("android:id/search_src_text", "").show("j26-2");
         assertFalse(device.texts().contains("Bank"));
     }
