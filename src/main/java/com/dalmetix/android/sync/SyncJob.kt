@@ -904,9 +904,11 @@ class SyncJob(val context: Context, val syncFlow: SyncFlow, groupId: String) : J
     override fun onCancel(cancelReason: Int, throwable: Throwable?) {
         Logger.info("onCancel, cancelReason: $cancelReason , isCancelled: ${isCancelled}, throwable: $throwable")
 
-        // A job that was cancelled posts no events at all.
-        if (isCancelled)
+        // A job that was cancelled posts only the end of its progress, so no screen keeps showing it.
+        if (isCancelled) {
+            bus.postSticky(SyncProgressEvent(100))
             return
+        }
 
         // The branches are checked in order, and only the first match posts its events.
         if (throwable is DowngradeDatabaseException) {

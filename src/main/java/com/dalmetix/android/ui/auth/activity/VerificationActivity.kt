@@ -117,9 +117,11 @@ class VerificationActivity : BaseActivity() {
             authenticator.onAccountVerified(this@VerificationActivity)
         } catch (throwable: Exception) {
             Logger2.logError(throwable)
-            // Any failure during verification or saving deletes the secure database file before
-            // the error is sorted, so the next attempt starts without the local database.
+            // Any failure during verification or saving deletes the secure database file and
+            // forgets the device kept for it before the error is sorted, so the next attempt
+            // starts as a new device without the local database.
             SecureDatabaseHelper.getDatabaseFile(this@VerificationActivity).delete()
+            appPrefsDataStore.saveDeviceUuid(MemoryStore.EMAIL, null)
             // The && binds tighter than ||, so only an ApiErrorException with code 412 joins the
             // two other types here; these show their message and close the screen.
             if (throwable is WrongDbPasswordException || throwable is ApiId400Exception || throwable is ApiErrorException && throwable.code == 412) {

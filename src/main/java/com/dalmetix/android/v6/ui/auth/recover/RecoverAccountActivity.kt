@@ -35,7 +35,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.dalmetix.android.R
 import com.dalmetix.android.activity.BaseActivity
-import com.dalmetix.android.ui.auth.activity.SignInActivity
 import com.dalmetix.android.v6.ui.auth.verification.VerifiedEvent
 import com.journeyapps.barcodescanner.ScanContract
 import com.journeyapps.barcodescanner.ScanOptions
@@ -54,8 +53,8 @@ import unnamed.passwordVisibilityToggle
 /**
  * Recovers an account with its recovery code, read from the recovery PDF, scanned from its QR code
  * or typed, and a new master password. The device is verified by email first
- * (VerificationV6Activity, which posts VerifiedEvent); then the account is recovered and sign-in
- * opens again.
+ * (VerificationV6Activity, which posts VerifiedEvent); then the account is recovered and the
+ * sign-in screen below opens the vault.
  */
 class RecoverAccountActivity : BaseActivity() {
     lateinit var modelFactory: ViewModelProvider.Factory
@@ -202,15 +201,13 @@ class RecoverAccountActivity : BaseActivity() {
     }
 
     /**
-     * Once the account is recovered, sign-in opens with the recovered email.
+     * Once the account is recovered, the sign-in screen below opens the vault when the sync the
+     * recovery started ends (a new sign-in screen would clear the new key held in memory).
      */
     @Composable
     fun LaunchedContent(step: RecoverAccountStep?, gettingRecoveryCode: GettingRecoveryCode, recoveringState: RecoveringState) {
         LaunchedEffect(recoveringState.isSuccessful) {
             if (recoveringState.isSuccessful) {
-                val intent = Intent(this@RecoverAccountActivity, SignInActivity::class.java)
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                startActivity(intent)
                 finish()
             }
         }

@@ -64,15 +64,16 @@ public class RecoverAccountJobTest {
         for (char digit : SignInJobTest.lastCode("eve@mail.example").toCharArray()) {
             device.type("", String.valueOf(digit));
         }
-        // Recovered and verified: the app asks, as after a sign-up, whether to stay connected.
-        assertEquals(SignUpStayConnectedActivity.class, device.waitFor(SignUpStayConnectedActivity.class).activity().getClass());
+        // Recovered and verified: the vault opens again under the new key (the sign-in screen was in unlock mode) and
+        // syncs the items it held.
+        SyncJobTest.waitForSync(device.waitFor(MainActivity.class)).tap("Menu").tap("Passwords").waitFor(1000).show("j12-recovered");
+        assertTrue(device.texts().contains("Bank"));
 
         // After a log out, the new master password signs in and the vault holds the login saved before the recovery.
-        device.back().tap("No").waitFor(MainActivity.class).waitFor(1000).show("j12-recovered")
-                .tap("Menu").waitFor(1000).show("j12-drawer3").tap("Log out").tap("Log out, sync later");
+        device.tap("Menu").waitFor(1000).show("j12-drawer3").tap("Log out").tap("Log out, sync later");
         device.waitFor(SignInActivity.class).type("fr_si_password", "New-Secret-4042!").tap("fr_si_button_sign_in");
         device.waitFor(SignUpStayConnectedActivity.class).tap("No").tap("Not now").tap("Skip");
-        SyncJobTest.waitForSync(SignInJobTest.declinePremium(device.waitFor(MainActivity.class))).tap("Finished").show("j12-signed-in");
+        SyncJobTest.waitForSync(SignInJobTest.declinePremium(device.waitFor(MainActivity.class))).show("j12-signed-in");
         assertTrue(device.texts().contains("Bank"));
     }
 }
