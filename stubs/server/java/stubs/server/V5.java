@@ -681,7 +681,8 @@ final class V5 {
         JsonObject body = c.object();
         String code = str(body, "code") == null ? "" : str(body, "code").trim();
         boolean ok;
-        if (flag(body, "backup")) {
+        // The app sends backup=false with every code: an unused backup code is taken as it comes, once.
+        if (flag(body, "backup") || a.backupCodes.contains(code)) {
             ok = a.backupCodes.remove(code);
         } else if (flag(body, "sms")) {
             ok = store.takeCode("2step:" + a.id, code);

@@ -18,7 +18,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
 
 import com.dalmetix.android.R
-import com.dalmetix.android.database.bll.KeyValueStore
 import com.dalmetix.android.activity.BaseActivity
 import com.dalmetix.android.http.api.AccountApi
 import com.dalmetix.android.http.beans.TwoStepSmsAuthRequest
@@ -41,6 +40,7 @@ import unnamed.AccountUtils
 import unnamed.AppComponentHolder
 import unnamed.AppStepConfig
 import unnamed.ClickDispatcher
+import unnamed.CountryRepository
 import unnamed.Clock
 import unnamed.DialogHelper2
 import unnamed.SignInTwoStepVerificationBinding
@@ -302,9 +302,9 @@ class SignInTwoStepVerificationActivity : BaseActivity() {
                         // Writes the flag "1" together with the current Clock.now() time as its
                         // last-checked stamp. A failure is logged and shown in a dialog but does
                         // not stop the sign-in.
-                        val store = KeyValueStore(SecureDatabaseHelper.getHelper())
-                        store.saveStringValue("is_device_trusted", "1")
-                        store.saveStringValue("is_device_trusted_last_checked", Clock.now().toString())
+                        val store = CountryRepository(SecureDatabaseHelper.getHelper())
+                        store.upsertSetting("is_device_trusted", "1")
+                        store.upsertSetting("is_device_trusted_last_checked", Clock.now().toString())
                     }
                 } catch (e: Exception) {
                     logException(e)

@@ -165,13 +165,9 @@ public class PinFragment extends EventBusFragment {
         showProgress(event.inProgress);
     }
 
+    /** A sync leaves the PIN pad and the digits typed so far alone; a sign-in shows its progress (SignInProgressEvent). */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(SyncProgressEvent event) {
         eventBus.removeStickyEvent(event);
-        if (event.isCompleted() || event.progress == 100) {
-            showProgress(false);
-        } else if (event.progress < 100) {
-            showProgress(true);
-        }
     }
 }
