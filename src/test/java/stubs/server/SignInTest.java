@@ -74,6 +74,10 @@ public class SignInTest extends ServerTestBase {
 
         assertTrue(twoStep(again, true, false, backupCode, false));
         assertFalse(twoStep(again, true, false, backupCode, false));
+        // As the app sends it (ApiClient.postTwoStep2: backup false), an unused backup code is taken once too.
+        String sent = enabled.getOneTimeCodes().get(1);
+        assertTrue(twoStep(again, false, true, sent, false));
+        assertFalse(twoStep(again, false, true, sent, false));
     }
 
     @Test
