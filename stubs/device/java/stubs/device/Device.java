@@ -26,6 +26,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.Parcel;
 import android.text.InputType;
 import android.view.Gravity;
 import android.view.Menu;
@@ -259,11 +260,13 @@ public class Device {
         return waitFor(1000);
     }
 
-    /** Taps the app's icon while it runs in the background: its top activity comes back to the front. */
+    /** Taps the app's icon: its top activity comes back to the front, or with none open its launcher activity starts. */
     public Device reopen() {
         Entry top = stack.peek();
         if (top != null) {
             top.controller.restart().resume().visible();
+        } else {
+            launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), -1);
         }
         return settle();
     }
@@ -669,7 +672,12 @@ public class Device {
         shadowOf(app).clearNextStartedActivities();
         Collections.reverse(started);
         for (IntentForResult next : started) {
-            launch(next.intent, next.requestCode);
+            // Android parcels the app's Intent on its way to the new activity: the new screen holds copies of the extras.
+            Parcel parcel = Parcel.obtain();
+            next.intent.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            launch(Intent.CREATOR.createFromParcel(parcel), next.requestCode);
+            parcel.recycle();
             moved = true;
         }
         while (!stack.isEmpty() && stack.peek().controller.get().isFinishing()) {

@@ -485,7 +485,10 @@ final class V6 {
         return o;
     }
 
-    /** Where a new item goes: its folder's (or the given) container, and each share holding that folder as a whole. */
+    /**
+     * Where a new item goes: its folder's (or the given) container, each share holding that folder as a whole, and
+     * each container the owner made as a child of that container.
+     */
     private void howPost(Call c) throws IOException {
         Account me = server.v6Account(c);
         JsonArray out = new JsonArray();
@@ -505,6 +508,14 @@ final class V6 {
                     throw forbidden();
                 }
                 ways.add(how("folder", null, store.row("container", id)));
+            }
+            // A container made as a child of the item's container (an account share: emergency access to the entire
+            // account) holds the owner's later items too.
+            String parent = str(ways.get(0).getAsJsonObject(), "container");
+            for (JsonObject linked : store.table("container").values()) {
+                if (parent.equals(str(linked, "parent")) && store.isOwner(str(linked, "id"), me.id)) {
+                    ways.add(how("folder", str(ask, "folder"), linked));
+                }
             }
             out.add(ways);
         }

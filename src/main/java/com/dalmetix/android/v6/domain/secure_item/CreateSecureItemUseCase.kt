@@ -45,7 +45,8 @@ class CreateSecureItemUseCase(
         val container = containerRepository.get(containerId)
             ?: return Result.failure(Exception("container is null for relative: $howPostResponse"))
 
-        // Own and invite containers get the item created directly. Linked containers get it added
+        // Own and invite containers get the item created directly. Linked containers, and the
+        // emergency access to the entire account (a child of the personal container), get it added
         // as a container item. Any other type (such as the combined personal-and-all-organizations
         // one) is never a posting target.
         when (container.type) {
@@ -55,6 +56,7 @@ class CreateSecureItemUseCase(
                 -> secureItemRepository.createSecureItemOnApi(secureItemV6, howPostResponse.publicKey)
                 .onFailure { return Result.failure(it) }
 
+            ContainerType.EMERGENCY_ACCESS,
             ContainerType.LINK_PERSONAL,
             ContainerType.LINK_ORGANIZATION,
             ContainerType.LINK_ORG_GROUP,
