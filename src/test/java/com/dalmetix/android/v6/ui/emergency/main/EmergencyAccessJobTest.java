@@ -58,6 +58,11 @@ public class EmergencyAccessJobTest {
         switchAccount(device, "rob@mail.example", "Rob-Secret-2031", false).waitForText("Access granted").tap("sue@mail.example");
         device.waitFor(ShareViewActivityV6.class).waitForText("Mail login").show("j34-5");
         assertTrue(device.texts().contains("Mail login"));
+        // The access covers the entire account: a login Sue saves after the grant reaches Rob too.
+        switchAccount(device.back(), "sue@mail.example", "Sue-Secret-2031", false);
+        AddItemJobTest.addLogin(device.tap("Menu").waitFor(1000).tap("Passwords").tap("ac_mn_fab").tap("Website"), "Bank login");
+        switchAccount(device, "rob@mail.example", "Rob-Secret-2031", false).waitForText("Access granted").tap("sue@mail.example");
+        device.waitFor(ShareViewActivityV6.class).waitForText("Bank login").show("j34-6");
     }
 
     /** Logs out (syncing first, when asked) and signs in with the other account (the mailed code the first time on this phone), then opens Emergency. */
