@@ -55,19 +55,23 @@ public class ShareEditJobTest {
         device.tap("Mail for Rob and Ann").waitFor(ShareEditActivityV6.class).waitFor(2000).show("j33-4");
         assertTrue(device.texts().containsAll(Arrays.asList("2 Items", "2 Recipients", "rob@mail.example", "Pending account")));
 
-        // A tap on a recipient's row opens that recipient; Rob made read only there goes with the share's save.
-        device.tap("rob@mail.example").waitFor(RecipientEditActivity.class).show("j33-5").tap("fr_rted_permission")
-                .tap("Password visible / Read only").tap("fr_rted_button_save").waitFor(ShareEditActivityV6.class);
+        // A tap on a recipient's row opens that recipient.
+        device.tap("rob@mail.example").waitFor(RecipientEditActivity.class).show("j33-5").back().waitFor(ShareEditActivityV6.class);
         // The first row's Delete (behind its swipe) takes Mail login out; Ann's row's Delete takes her out.
         device.tap("in_sd_delete").tap("in_sd_delete in \"Pending account\"").show("j33-6");
         assertTrue(device.texts().containsAll(Arrays.asList("1 Items", "1 Recipients")));
         assertFalse(device.texts().contains("Mail login") || device.texts().contains("Pending account"));
         device.tap("Save").waitFor(MainActivity.class).waitForText("Do you love DalmeTix").tap("No").waitForText("Items: sue@mail.example").show("j33-7");
         device.tap("Mail for Rob and Ann").waitFor(ShareEditActivityV6.class).waitFor(2000);
-        assertTrue(device.texts().containsAll(Arrays.asList("1 Items", "sue@mail.example", "1 Recipients", "rob@mail.example", "Read only")));
+        assertTrue(device.texts().containsAll(Arrays.asList("1 Items", "sue@mail.example", "1 Recipients", "rob@mail.example")));
         // A tap on an item's row opens that item.
         device.tap("sue@mail.example").waitFor(ViewSecureItemActivity.class).show("j33-item").back().waitFor(ShareEditActivityV6.class);
 
+        // Rob made read only in his row's screen is all this save sends; the editor opened again shows it.
+        device.tap("rob@mail.example").waitFor(RecipientEditActivity.class).tap("fr_rted_permission").tap("Password visible / Read only")
+                .tap("fr_rted_button_save").waitFor(ShareEditActivityV6.class).tap("Save").waitFor(MainActivity.class)
+                .waitForText("Do you love DalmeTix").tap("No").waitForText("Items: sue@mail.example");
+        assertTrue(device.tap("Mail for Rob and Ann").waitFor(ShareEditActivityV6.class).waitFor(2000).texts().contains("Read only"));
         device.menu("menu_delete").tap("Delete").waitFor(MainActivity.class).waitFor(3000).show("j33-8");
         assertFalse(device.texts().contains("Mail for Rob and Ann"));
     }
