@@ -67,6 +67,11 @@ public class ShareEditJobTest {
         // A tap on an item's row opens that item.
         device.tap("sue@mail.example").waitFor(ViewSecureItemActivity.class).show("j33-item").back().waitFor(ShareEditActivityV6.class);
 
+        // Rob made read only in his row's screen is all this save sends; the editor opened again shows it.
+        device.tap("rob@mail.example").waitFor(RecipientEditActivity.class).tap("fr_rted_permission").tap("Password visible / Read only")
+                .tap("fr_rted_button_save").waitFor(ShareEditActivityV6.class).tap("Save").waitFor(MainActivity.class)
+                .waitForText("Do you love DalmeTix").tap("No").waitForText("Items: sue@mail.example");
+        assertTrue(device.tap("Mail for Rob and Ann").waitFor(ShareEditActivityV6.class).waitFor(2000).texts().contains("Read only"));
         device.menu("menu_delete").tap("Delete").waitFor(MainActivity.class).waitFor(3000).show("j33-8");
         assertFalse(device.texts().contains("Mail for Rob and Ann"));
     }
