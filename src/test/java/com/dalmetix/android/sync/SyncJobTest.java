@@ -34,7 +34,7 @@ import stubs.device.DeviceRunner;
 import unnamed.AppComponentProvider;
 import unnamed.SecureDatabaseHelper;
 
-/** J50: a login saved on one phone reaches a second phone of the same account; its password changed there goes up as a change with history. */
+/** J50: a login saved on one phone reaches a second phone of the same account; its password changed there goes up as a change with history, its colour and favourite with it. */
 @RunWith(DeviceRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -60,15 +60,19 @@ public class SyncJobTest {
         assertTrue(device.texts().contains("Mail login"));
 
         device.tap("Mail login").waitFor(ViewSecureItemActivity.class).tap("Edit").waitFor(SecureItemActivity.class);
-        device.type("vw_pg_edit_text", "Heron-Lantern-43").tap("Save").waitFor(ViewSecureItemActivity.class).show("j50-changed");
+        device.type("vw_pg_edit_text", "Heron-Lantern-43").tap("fr_si_icon").tap("#795548");
+        device.tap("Save").waitFor(ViewSecureItemActivity.class).tap("fr_vwim_favorite").show("j50-changed");
         SecureItemApi api = (SecureItemApi) AppComponentProvider.get().secureItemApiLazy.get();
         SecureItemResponse onServer = null;
-        for (int i = 0; i < 60 && (onServer == null || !onServer.isPasswordHistory()); i++) {
+        for (int i = 0; i < 60 && (onServer == null || !onServer.isPasswordHistory() || !onServer.isFavorite()); i++) {
             Thread.sleep(500);
             onServer = ((Response<SecureItemResponse>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> api.get(id, c))).body();
             device.settle();
         }
         assertTrue(onServer.isPasswordHistory());
+        // its colour and favourite too (J25, J20)
+        assertEquals("#795548", onServer.getUnprotectedContent().getLogoColor());
+        assertTrue(onServer.isFavorite());
     }
 
     /** Lets the app work until its next sync (the open app's V6 sync runs every 10 s of real time) has started and ended. */

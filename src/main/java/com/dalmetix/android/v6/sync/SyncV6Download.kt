@@ -427,13 +427,12 @@ class SyncV6Download {
 
         for (secureItem in secureItems) {
             val decryptedJson = gson.toJson(secureItem.decryptedContent)
-            val containerId = secureItem.container
-            // A null container id means the item belongs to the personal container. Any other id
-            // is looked up as an organization container.
-            val container = if (containerId == null) {
+            val organization = secureItem.organization
+            // Items without an organization belong to the personal container (as CreateSecureItemUseCase picks it).
+            val container = if (organization == null) {
                 containerRepository.getPersonalContainer()
             } else {
-                containerRepository.getOrgContainer(containerId)
+                containerRepository.getOrgContainer(organization)
             }
 
             val eciItemName = container?.let {

@@ -114,8 +114,9 @@ data class SecureItemChanges(
             // an item not yet created there goes up whole, with none
             if (changes.create == null && old.decryptedContent?.password != new.decryptedContent?.password) changes.status = 1
             else if (changes.create == null && old.decryptedContent?.notes != new.decryptedContent?.notes) changes.status = 2
-            if (old.decryptedContent?.name != new.decryptedContent?.name) changes.name = now
-            if (old.type != new.type) changes.category = now
+            // the update sends unprotectedContent (icon colour) on a name change and favorite on a category change
+            if (old.decryptedContent?.name != new.decryptedContent?.name || old.unprotectedContent != new.unprotectedContent) changes.name = now
+            if (old.type != new.type || old.isFavorite != new.isFavorite) changes.category = now
             if (old.folder != new.folder) changes.folder = now
             if (old.container != new.container) changes.container = new.container
             return changes.takeUnless { it.isEmpty }
