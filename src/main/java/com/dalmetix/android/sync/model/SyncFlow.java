@@ -47,8 +47,7 @@ public enum SyncFlow {
     ),
     /**
      * A new device replaces its database instead of merging, and runs ACCOUNT_SYNC after the
-     * download. It makes no first-run identity: the account's vault, which has one, comes with
-     * the V6 sync after it (a later flow's FIRST_RUN_CHECK finds it there).
+     * download.
      */
     SIGN_IN_FOR_NEW_DEVICE(
             SYNC_API,
@@ -58,6 +57,7 @@ public enum SyncFlow {
             UPGRADE_DATA_IF_NEEDED,
             REGENERATE_KEYS_IF_NEEDED,
             SITE_SYNC,
+            FIRST_RUN_CHECK,
             UPLOAD_DB,
             CONTROLLER_SYNC, 
             SET_DEVICE_SYNCED,
