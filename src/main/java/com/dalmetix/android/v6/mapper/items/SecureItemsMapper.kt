@@ -328,8 +328,9 @@ class SecureItemsMapper(
                 }
                 v6SecureItem
             }
-            // The item was deleted locally but never existed on v6, so there is nothing to send.
-            isDeleted -> {
+            // The item was deleted locally, or is inactive (deleted for good, its v6 row gone), and
+            // does not exist on v6, so there is nothing to send.
+            isDeleted || !v5SecureItem.isActive && v6SecureItem == null -> {
                 Logger.log("Skip deleting ${v5SecureItem.name}:${v5SecureItem.id}, v6 doesn't exist")
                 null
             }

@@ -12,8 +12,13 @@ import com.dalmetix.android.activity.AddItemJobTest;
 import com.dalmetix.android.ui.auth.SignUpJobTest;
 import com.dalmetix.android.ui.main.MainActivity;
 import com.dalmetix.android.ui.secure_item.ViewSecureItemActivity;
+import com.dalmetix.android.database.beans.SecureItem;
+import com.dalmetix.android.v6.api.api.SecureItemApi;
 
 import java.util.Arrays;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 import org.joda.time.DateTime;
 import org.junit.Test;
@@ -21,8 +26,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import retrofit2.Response;
 import stubs.device.Device;
 import stubs.device.DeviceRunner;
+import unnamed.AppComponentProvider;
 import unnamed.DateParser;
 import unnamed.DeviceBll;
 import unnamed.RecycleBinRepository;
@@ -71,6 +78,14 @@ public class RecycleBinJobTest {
         assertEquals(Arrays.asList(false, true), Arrays.asList(device.texts().contains("Bank login"), device.texts().contains("Shop login")));
         device.menu("Empty recycle bin").tap("Yes").waitFor(1000).show("j40-empty");
         assertTrue(device.texts().contains("Empty"));
+        // Deleted for good, they stay off the server: the syncs after (the first still hears of the deletions) do not
+        // post them again as new items.
+        SyncJobTest.waitForSync(SyncJobTest.waitForSync(device));
+        SecureItemApi api = (SecureItemApi) AppComponentProvider.get().secureItemApiLazy.get();
+        for (String name : new String[]{"Bank login", "Shop login"}) {
+            String id = SecureDatabaseHelper.getInstance().getDao(SecureItem.class).queryForEq("name", name).get(0).getId();
+            assertEquals(404, ((Response<?>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> api.get(id, c))).code());
+        }
 
         device.menu("Settings").type("drb_et_days", "400").tap("Save");
         assertEquals("Limit 365 days", String.valueOf(((TextView) device.find("drb_et_days")).getError()));
