@@ -1,7 +1,8 @@
 /*
  * Stands in for daimajia AndroidSwipeLayout's com.daimajia.swipe.SwipeLayout (not served by Maven
  * Central): a plain FrameLayout whose last child is the surface and the child before it the bottom
- * view, kept at the right edge under the surface (the library's default drag edge, Right).
+ * view, laid just past the right edge, out of sight, and pulled in with the surface (the library's
+ * default drag edge, Right, and show mode, PullOut), so a closed row shows its surface alone.
  * Dragging the surface to the left reveals the bottom view; released past half its width it
  * opens, otherwise it closes.
  */
@@ -121,7 +122,7 @@ public class SwipeLayout extends FrameLayout {
         View bottomView = getBottomView();
         if (bottomView != null) {
             int end = getWidth() - getPaddingRight();
-            bottomView.layout(end - bottomView.getMeasuredWidth(), bottomView.getTop(), end, bottomView.getBottom());
+            bottomView.layout(end, bottomView.getTop(), end + bottomView.getMeasuredWidth(), bottomView.getBottom());
         }
         for (OnLayout listener : new ArrayList<>(onLayoutListeners)) {
             listener.onLayout(this);
@@ -155,6 +156,7 @@ public class SwipeLayout extends FrameLayout {
                 if (dragging) {
                     float offset = Math.max(-revealWidth(), Math.min(0f, downTranslation + event.getX() - downX));
                     getSurfaceView().setTranslationX(offset);
+                    getBottomView().setTranslationX(offset);
                     for (SwipeListener listener : new ArrayList<>(swipeListeners)) {
                         listener.onUpdate(this, (int) offset, 0);
                     }
@@ -226,9 +228,16 @@ public class SwipeLayout extends FrameLayout {
         };
         float target = open ? -revealWidth() : 0f;
         surface.animate().cancel();
+        View bottomView = getBottomView();
         if (smooth) {
+            if (bottomView != null) {
+                bottomView.animate().translationX(target).start();
+            }
             surface.animate().translationX(target).withEndAction(done).start();
         } else {
+            if (bottomView != null) {
+                bottomView.setTranslationX(target);
+            }
             surface.setTranslationX(target);
             done.run();
         }
