@@ -37,7 +37,7 @@ import unnamed.SecureItemDataDao;
 public class AddItemJobTest {
     @Test
     public void addLoginWithCustomFieldAndScannedTotp() throws Exception {
-        Device device = SignUpJobTest.signUp("ida@mail.example", "Ida-Secret-2031").back().tap("No");
+        Device device = SignUpJobTest.signUp("ida@mail.example", "Ida-Secret-2031").back().tap("Close").tap("No");
         device.tap("Finished").tap("ac_mn_fab").tap("Website").tap("Save");
         assertEquals("Required field", String.valueOf(((TextView) device.find("fr_si_name")).getError()));
 

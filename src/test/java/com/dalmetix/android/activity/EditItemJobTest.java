@@ -32,7 +32,7 @@ import unnamed.SecureDatabaseHelper;
 public class EditItemJobTest {
     @Test
     public void editThenDeleteToRecycleBin() throws Exception {
-        Device device = SignUpJobTest.signUp("eve@mail.example", "Eve-Secret-2031").back().tap("No");
+        Device device = SignUpJobTest.signUp("eve@mail.example", "Eve-Secret-2031").back().tap("Close").tap("No");
         AddItemJobTest.addLogin(device.tap("Finished").tap("ac_mn_fab").tap("Website"), "Mail login");
         device.tap("Mail login").waitFor(ViewSecureItemActivity.class).tap("Edit").waitFor(SecureItemActivity.class);
         device.type("fr_si_name", "").tap("Save");

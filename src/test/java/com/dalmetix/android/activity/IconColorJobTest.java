@@ -26,7 +26,7 @@ import unnamed.SecureDatabaseHelper;
 public class IconColorJobTest {
     @Test
     public void thePickedIconColourIsSaved() throws Exception {
-        Device device = SignUpJobTest.signUp("ian@mail.example", "Ian-Secret-2031").back().tap("No");
+        Device device = SignUpJobTest.signUp("ian@mail.example", "Ian-Secret-2031").back().tap("Close").tap("No");
         device.tap("Finished").tap("ac_mn_fab").tap("Website").type("Name", "Bank");
         SecureItemBaseFragment editor = (SecureItemBaseFragment) ((SecureItemActivity) device.activity())
                 .getSupportFragmentManager().getFragments().get(0);

@@ -34,7 +34,7 @@ import unnamed.SecureDatabaseHelper;
 public class IdentityJobTest {
     @Test
     public void anIdentityIsAddedWithAnAvatarAndOpensFromTheList() throws Exception {
-        Device device = SignUpJobTest.signUp("ida@mail.example", "Ida-Secret-2031").back().tap("No").waitFor(MainActivity.class);
+        Device device = SignUpJobTest.signUp("ida@mail.example", "Ida-Secret-2031").back().tap("Close").tap("No").waitFor(MainActivity.class);
         device.show("j24-main").tap("Menu").tap("Personal info").tap("ac_mn_fab").tap("Name")
                 .type("fr_si_first_name", "Ida").type("fr_si_last_name", "Lind").tap("Save").waitForText("Ida Lind");
         device.tap("Menu").show("j24-drawer").tap("Identities").tap("ac_mn_fab").tap("Save");

@@ -26,7 +26,7 @@ import stubs.device.DeviceRunner;
 public class BrowseVaultJobTest {
     @Test
     public void categoriesAndFavoritesListTheirItems() throws Exception {
-        Device device = SignUpJobTest.signUp("bo@mail.example", "Bo-Secret-2031").back().tap("No");
+        Device device = SignUpJobTest.signUp("bo@mail.example", "Bo-Secret-2031").back().tap("Close").tap("No");
         AddItemJobTest.addLogin(device.tap("Finished").tap("ac_mn_fab").tap("Website"), "Mail login");
         device.tap("Mail login").waitFor(ViewSecureItemActivity.class).tap("fr_vwim_favorite").back();
 

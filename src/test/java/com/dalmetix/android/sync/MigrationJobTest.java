@@ -40,7 +40,7 @@ public class MigrationJobTest {
         assertEquals("Success(kotlin.Unit)", String.valueOf(made));
 
         device.settle().type("fr_si_email", "val@mail.example").type("fr_si_password", "Val-Secret-2031").tap("fr_si_button_sign_in");
-        device.waitFor(SignUpStayConnectedActivity.class).back().waitFor(MainActivity.class).show("j50-migrated");
+        SignInJobTest.closeChecklist(device.waitFor(SignUpStayConnectedActivity.class).back()).show("j50-migrated");
         assertEquals(MainActivity.class, device.activity().getClass());
         AuthV6Store store = (AuthV6Store) g.userSessionLazy.get();
         assertEquals(MigrationStatus.COMPLETE, store.getMigrationStatus());

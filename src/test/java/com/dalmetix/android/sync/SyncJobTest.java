@@ -41,7 +41,7 @@ import unnamed.SecureDatabaseHelper;
 public class SyncJobTest {
     @Test
     public void secondPhoneGetsWhatTheFirstSaved() throws Exception {
-        Device device = SignUpJobTest.signUp("sam@mail.example", "Sam-Secret-2031").back().tap("No");
+        Device device = SignUpJobTest.signUp("sam@mail.example", "Sam-Secret-2031").back().tap("Close").tap("No");
         AddItemJobTest.addLogin(device.tap("Finished").tap("ac_mn_fab").tap("Website"), "Mail login");
         String id = SecureDatabaseHelper.getInstance().getDao(SecureItem.class).queryForEq("name", "Mail login").get(0).getId();
         // The app's first v6 sync (10 s after sign-up, real time) puts it on the server.
@@ -55,7 +55,7 @@ public class SyncJobTest {
         ((unnamed.AuthV6Store2) AppComponentProvider.get().userSessionLazy.get()).clear();
         device.type("fr_si_email", "sam@mail.example").type("fr_si_password", "Sam-Secret-2031").tap("fr_si_button_sign_in");
         device.waitFor(VerificationActivity.class).type("ac_vr_code", SignInJobTest.lastCode("sam@mail.example")).tap("ac_vr_button_next");
-        device.waitFor(SignUpStayConnectedActivity.class).back().tap("No").tap("Finished").waitForText("Mail login").show("j50-second");
+        device.waitFor(SignUpStayConnectedActivity.class).back().tap("Close").tap("No").tap("Finished").waitForText("Mail login").show("j50-second");
         assertEquals(MainActivity.class, device.activity().getClass());
         assertTrue(device.texts().contains("Mail login"));
 

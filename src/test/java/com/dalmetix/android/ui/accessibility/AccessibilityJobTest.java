@@ -22,7 +22,7 @@ import stubs.device.SystemServices;
 public class AccessibilityJobTest {
     @Test
     public void theWidgetFillsAnotherAppsSignIn() throws Exception {
-        Device device = SignUpJobTest.signUp("gus@mail.example", "Gus-Secret-2033").back().tap("No");
+        Device device = SignUpJobTest.signUp("gus@mail.example", "Gus-Secret-2033").back().tap("Close").tap("No");
         AddItemJobTest.addLogin(device.tap("Finished").tap("ac_mn_fab").tap("Website"), "Mail login");
         SystemServices system = new SystemServices(device);
 

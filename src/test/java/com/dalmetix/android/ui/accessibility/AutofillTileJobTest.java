@@ -22,7 +22,7 @@ import stubs.device.SystemServices;
 public class AutofillTileJobTest {
     @Test
     public void theTileBringsTheWidgetOrAsksToTurnTheServiceOn() throws Exception {
-        Device device = SignUpJobTest.signUp("hal@mail.example", "Hal-Secret-2034").back().tap("No").tap("Finished");
+        Device device = SignUpJobTest.signUp("hal@mail.example", "Hal-Secret-2034").back().tap("Close").tap("No").tap("Finished");
         SystemServices system = new SystemServices(device);
 
         // The accessibility service is off: the tile posts a notification that leads to its setup.

@@ -32,6 +32,7 @@ public class QuickUnlockSetupJobTest {
         // A wrong digit taken back with Delete before the fourth.
         device.tap("1").tap("2").tap("3").tap("5").tap("Delete").tap("4").tap("Set pin");
         assertTrue(device.texts().contains("toast: New pin set"));
+        device.tap("Close");
         assertEquals(MainActivity.class, device.activity().getClass());
 
         // The other phone's Settings > General > Devices deletes this one.
@@ -40,7 +41,7 @@ public class QuickUnlockSetupJobTest {
         device.tap("Menu").tap("Log out").tap("Log out, sync later").waitFor(SignInActivity.class).waitFor(2000);
         device.type("fr_si_password", "Cid-Secret-2031").tap("fr_si_button_sign_in");
         device.waitFor(VerificationActivity.class).type("ac_vr_code", SignInJobTest.lastCode("cid@mail.example")).tap("ac_vr_button_next");
-        SignInJobTest.declinePremium(device.waitFor(MainActivity.class));
+        SignInJobTest.declinePremium(SignInJobTest.closeChecklist(device));
         TwoStepSignInJobTest.turnOn("+15550102");
         // With changes left to upload, the logout asks first.
         device.tap("Menu").tap("Log out");
@@ -49,6 +50,6 @@ public class QuickUnlockSetupJobTest {
         }
         device.waitFor(SignInActivity.class).waitFor(2000).type("fr_si_password", "Cid-Secret-2031").tap("fr_si_button_sign_in");
         device.waitFor(SignInTwoStepVerificationActivity.class).type("ac_sitsv_code", SignInJobTest.lastCode("+15550102")).tap("ac_sitsv_bt_verify");
-        assertEquals(MainActivity.class, device.waitFor(MainActivity.class).show("j30-signed-in-again").activity().getClass());
+        assertEquals(MainActivity.class, SignInJobTest.closeChecklist(device).show("j30-signed-in-again").activity().getClass());
     }
 }

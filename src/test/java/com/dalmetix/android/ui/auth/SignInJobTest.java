@@ -10,6 +10,7 @@ import com.dalmetix.android.store.MemoryStore;
 import com.dalmetix.android.ui.auth.activity.SignInActivity;
 import com.dalmetix.android.ui.auth.activity.VerificationActivity;
 import com.dalmetix.android.ui.main.MainActivity;
+import com.dalmetix.android.ui.setupprogress.SetupProgressActivity;
 import com.dalmetix.android.v6.repository.AuthRepository;
 
 import java.lang.reflect.Method;
@@ -63,7 +64,12 @@ public class SignInJobTest {
         device.type("fr_si_email", email).type("fr_si_password", password).tap("fr_si_button_sign_in");
         device.waitFor(VerificationActivity.class);
         device.type("ac_vr_code", lastCode(email)).tap("ac_vr_button_next");
-        return declinePremium(device.waitFor(MainActivity.class));
+        return declinePremium(closeChecklist(device));
+    }
+
+    /** The main screen opens with the getting-started checklist over it while its "Show on startup" box is ticked: the user closes it. */
+    public static Device closeChecklist(Device device) {
+        return device.waitFor(SetupProgressActivity.class).tap("Close").waitFor(MainActivity.class);
     }
 
     /** A free plan's fresh main screen asks whether to turn on Premium (SubscriptionCallback): the user says No. */

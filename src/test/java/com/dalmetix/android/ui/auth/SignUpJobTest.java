@@ -33,9 +33,9 @@ public class SignUpJobTest {
         // The account-creation screen stands in for the sign-up button while the account is made.
         assertEquals("Sign up", ((TextView) device.find("ac_sue_fake_button")).getText().toString());
         device.waitFor(SignUpSuccessfulActivity.class).show("j06-1").tap("Continue");
-        // The main screen's start checks open the new account's setup screens over it.
+        // The main screen's start checks open the new account's setup screens over it, and its getting-started checklist.
         device.waitFor(SignUpStayConnectedActivity.class).show("j06-2");
-        device.back();
+        device.back().tap("Close");
         assertEquals(MainActivity.class, device.activity().getClass());
     }
 

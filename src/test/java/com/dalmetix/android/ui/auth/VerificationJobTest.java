@@ -29,7 +29,7 @@ public class VerificationJobTest {
         String second = SignInJobTest.lastCode("dan@mail.example");
         assertTrue(!second.equals(first));
         device.type("ac_vr_code", second).tap("ac_vr_button_next");
-        device.waitFor(MainActivity.class).show("j08-2");
+        SignInJobTest.closeChecklist(device).show("j08-2");
         assertEquals(MainActivity.class, device.activity().getClass());
     }
 }

@@ -32,7 +32,7 @@ import stubs.device.SystemServices;
 public class AutofillJobTest {
     @Test
     public void fillsAnotherAppsSignInFromTheVaultAndSavesANewLogin() throws Exception {
-        Device device = SignUpJobTest.signUp("fay@mail.example", "Fay-Secret-2032").back().tap("No");
+        Device device = SignUpJobTest.signUp("fay@mail.example", "Fay-Secret-2032").back().tap("Close").tap("No");
         AddItemJobTest.addLogin(device.tap("Finished").tap("ac_mn_fab").tap("Website"), "Mail login");
         SystemServices system = new SystemServices(device);
 

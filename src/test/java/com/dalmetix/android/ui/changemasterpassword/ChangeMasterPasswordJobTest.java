@@ -32,7 +32,7 @@ public class ChangeMasterPasswordJobTest {
     @Test
     public void changeMasterPasswordReachesTheServer() throws Exception {
         // Signed up; the stay-connected question over the main screen is left with back.
-        Device device = SignUpJobTest.signUp("cid@mail.example", "Cid-Secret-2031").back().tap("No");
+        Device device = SignUpJobTest.signUp("cid@mail.example", "Cid-Secret-2031").back().tap("Close").tap("No");
         // This phone turns two-step verification by text message on.
         TwoStepSignInJobTest.turnOn("+15550111");
         // The settings' "Change master password" link (SubSettingsActivity) starts it so.
@@ -63,7 +63,7 @@ public class ChangeMasterPasswordJobTest {
         assertTrue(device.texts().contains("Incorrect master password"));
         device.tap("OK").type("fr_si_password", "Dee-Secret-2042!").tap("fr_si_button_sign_in");
         device.waitFor(SignInTwoStepVerificationActivity.class).type("ac_sitsv_code", SignInJobTest.lastCode("+15550111")).tap("ac_sitsv_bt_verify");
-        device.waitFor(SignUpStayConnectedActivity.class).back();
+        SignInJobTest.closeChecklist(device.waitFor(SignUpStayConnectedActivity.class).back());
         assertEquals(MainActivity.class, device.activity().getClass());
     }
 }

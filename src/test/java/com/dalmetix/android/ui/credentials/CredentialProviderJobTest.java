@@ -30,7 +30,7 @@ import stubs.device.SystemServices;
 public class CredentialProviderJobTest {
     @Test
     public void keepsAnAppsPasswordAndGivesItBack() throws Exception {
-        Device device = SignUpJobTest.signUp("ivy@mail.example", "Ivy-Secret-2035").back().tap("No").tap("Finished");
+        Device device = SignUpJobTest.signUp("ivy@mail.example", "Ivy-Secret-2035").back().tap("Close").tap("No").tap("Finished");
         SystemServices system = new SystemServices(device);
         CreatePasswordRequest create = new CreatePasswordRequest("ivy@chat.example", "Chat-Pass-88");
         String type = create.getType();

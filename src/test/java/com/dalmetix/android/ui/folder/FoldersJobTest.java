@@ -39,7 +39,7 @@ import unnamed.SecureDatabaseHelper;
 public class FoldersJobTest {
     @Test
     public void foldersAreAddedPickedAsParentAndRenamed() throws Exception {
-        Device device = SignUpJobTest.signUp("fay@mail.example", "Fay-Secret-2031").back().tap("No").waitFor(MainActivity.class);
+        Device device = SignUpJobTest.signUp("fay@mail.example", "Fay-Secret-2031").back().tap("Close").tap("No").waitFor(MainActivity.class);
         device.tap("Finished").tap("ac_mn_fab").tap("Website").type("Name", "Bank").tap("Save").waitFor(MainActivity.class);
         device.show("j22-main").tap("Menu").show("j22-drawer").tap("Settings").tap("General").tap("Manage folders");
         device.tap("fr_fl_button_new").tap("Save");

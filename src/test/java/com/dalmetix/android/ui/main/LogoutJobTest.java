@@ -28,7 +28,7 @@ public class LogoutJobTest {
     @Test
     public void logOutFromTheDrawerEndsTheSession() throws Exception {
         Device device = SignUpJobTest.signUp("lea@mail.example", "Lea-Secret-2031");
-        device.tap("Yes").tap("Not now").tap("1").tap("2").tap("3").tap("4").tap("Set pin").tap("No");
+        device.tap("Yes").tap("Not now").tap("1").tap("2").tap("3").tap("4").tap("Set pin").tap("Close").tap("No");
         assertEquals(MainActivity.class, device.activity().getClass());
 
         device.show("j14-main").tap("Menu").show("j14-drawer").tap("Log out").show("j14-out").tap("Sync, then log out");

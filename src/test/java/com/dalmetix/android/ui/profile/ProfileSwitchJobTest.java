@@ -41,6 +41,6 @@ public class ProfileSwitchJobTest {
      */
     public static Device signUpInOrganization(String email, String password) throws Exception {
         System.setProperty("stubs.server.organization", "{\"name\": \"Acme\", \"admin\": \"ada@mail.example\", \"members\": [\"" + email + "\"]}");
-        return SyncJobTest.waitForSync(SignUpJobTest.signUp(email, password).tap("No").tap("Not now").tap("Skip")).tap("Finished");
+        return SyncJobTest.waitForSync(SignUpJobTest.signUp(email, password).tap("No").tap("Not now").tap("Skip").tap("Close")).tap("Finished");
     }
 }

@@ -29,7 +29,7 @@ import unnamed.PasswordHash;
 public class ViewItemJobTest {
     @Test
     public void viewCopyRevealTotpAndOpenSite() throws Exception {
-        Device device = SignUpJobTest.signUp("vic@mail.example", "Vic-Secret-2031").back().tap("No");
+        Device device = SignUpJobTest.signUp("vic@mail.example", "Vic-Secret-2031").back().tap("Close").tap("No");
         device.tap("Finished").tap("ac_mn_fab").tap("Website").tap("Add custom field").type("Field name", "PIN hint").type("Field value", "blue door");
         AddItemJobTest.addLogin(device, "Mail login");
         device.tap("Mail login").waitFor(ViewSecureItemActivity.class).show("j20-view");

@@ -1,12 +1,17 @@
 package com.dalmetix.android.ui.setupprogress;
 
+import static com.dalmetix.android.ui.auth.SignInJobTest.declinePremium;
 import static com.dalmetix.android.ui.auth.SignUpJobTest.signUp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.CheckBox;
+
 import com.dalmetix.android.activity.SecureItemActivity;
 import com.dalmetix.android.database.bll.KeyValueStore;
+import com.dalmetix.android.ui.auth.activity.SignInActivity;
+import com.dalmetix.android.ui.auth.activity.SignUpStayConnectedActivity;
 import com.dalmetix.android.ui.main.MainActivity;
 
 import org.junit.Test;
@@ -18,14 +23,18 @@ import stubs.device.Device;
 import stubs.device.DeviceRunner;
 import unnamed.SecureDatabaseHelper;
 
-/** J17: a new account opens the getting-started checklist from Settings, follows a step and sees it ticked. */
+/** J17: a new account sees the getting-started checklist at start and from Settings, follows a step and sees it ticked; unticked, it no longer opens at start. */
 @RunWith(DeviceRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GettingStartedJobTest {
     @Test
     public void checklistStepSavesASecureNoteAndIsTicked() throws Exception {
-        Device device = signUp("gus@mail.example", "Gus-Secret-2031").back().tap("No").show("j17-main");
+        // While its "Show on startup" box is ticked the checklist opens over the fresh main screen.
+        Device device = signUp("gus@mail.example", "Gus-Secret-2031").back().show("j17-start");
+        assertEquals(SetupProgressActivity.class, device.activity().getClass());
+        assertTrue(((CheckBox) device.find("fr_sp_ch_show_on_startup")).isChecked());
+        device.tap("Close").tap("No").show("j17-main");
         device.tap("Menu").show("j17-drawer").tap("Settings").tap("Getting started checklist");
         assertEquals(SetupProgressActivity.class, device.activity().getClass());
         assertFalse(((SetupProgressView) device.find("fr_sp_setup_3")).checked);
@@ -39,5 +48,10 @@ public class GettingStartedJobTest {
         assertTrue(((SetupProgressView) device.find("fr_sp_setup_3")).checked);
         assertFalse(((SetupProgressView) device.find("fr_sp_setup_2")).checked);
         assertTrue(new KeyValueStore(SecureDatabaseHelper.getInstance()).getSetupProgress().getSaveSecureNote());
+
+        // Unticked, it stays shut when the main screen opens after the next sign-in.
+        device.tap("Show on startup").tap("Close").tap("Menu").tap("Log out").tap("Sync, then log out").waitFor(SignInActivity.class);
+        device.type("fr_si_password", "Gus-Secret-2031").tap("fr_si_button_sign_in").waitFor(SignUpStayConnectedActivity.class).back();
+        assertEquals(MainActivity.class, declinePremium(device).show("j17-signed-in").activity().getClass());
     }
 }

@@ -53,7 +53,7 @@ public class ShareNewJobTest {
     public static Device shareLogin(boolean sharingV5) throws Exception {
         // The recipient's account is made on another phone.
         SignInJobTest.createAccountOnAnotherPhone("rob@mail.example", "Rob-Secret-2031");
-        Device device = SignUpJobTest.signUp("sue@mail.example", "Sue-Secret-2031").back().tap("No");
+        Device device = SignUpJobTest.signUp("sue@mail.example", "Sue-Secret-2031").back().tap("Close").tap("No");
         AddItemJobTest.addLogin(device.tap("Finished").tap("ac_mn_fab").tap("Website"), "Mail login");
         device.tap("Mail login").waitFor(ViewSecureItemActivity.class).menu("menu_share_item").show("j32-1");
 

@@ -39,7 +39,7 @@ public class AutoLockJobTest {
         assertEquals(SignInActivity.class, device.activity().getClass());
         assertEquals(View.VISIBLE, device.find("fr_si_button_sign_in").getVisibility());
         device.type("fr_si_password", "lock me up").tap("fr_si_button_sign_in");
-        device.waitFor(MainActivity.class).show("unlocked");
+        SignInJobTest.closeChecklist(device).show("unlocked");
         assertEquals(MainActivity.class, device.activity().getClass());
     }
 }

@@ -42,7 +42,7 @@ public class TwoStepSignInJobTest {
         assertNotNull(((TextView) device.find("ac_sitsv_code")).getError());
         assertEquals(SignInTwoStepVerificationActivity.class, device.activity().getClass());
         device.type("ac_sitsv_code", code).tap("ac_sitsv_bt_verify");
-        device.waitFor(MainActivity.class).show("two-step-done");
+        SignInJobTest.closeChecklist(device).show("two-step-done");
         assertEquals(MainActivity.class, device.activity().getClass());
     }
 

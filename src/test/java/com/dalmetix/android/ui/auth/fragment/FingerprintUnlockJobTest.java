@@ -26,7 +26,7 @@ public class FingerprintUnlockJobTest {
         ShadowBiometricManager sensor = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(BiometricManager.class));
         sensor.setCanAuthenticate(true);
         Device device = SignUpJobTest.signUp("fay@mail.example", "Fay-Secret-2031");
-        device.tap("Yes").tap("Use fingerprint").tap("Ok").tap("OK");
+        device.tap("Yes").tap("Use fingerprint").tap("Ok").tap("OK").tap("Close");
         assertEquals(MainActivity.class, device.activity().getClass());
 
         device.home().waitFor(200_000).reopen().show("j04-locked");

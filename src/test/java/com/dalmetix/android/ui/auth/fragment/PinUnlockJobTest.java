@@ -24,7 +24,7 @@ public class PinUnlockJobTest {
     @Test
     public void thePinSetAtSignUpUnlocksTheLockedVault() throws Exception {
         Device device = SignUpJobTest.signUp("pia@mail.example", "Pia-Secret-2031");
-        device.tap("Yes").tap("Not now").tap("1").tap("2").tap("3").tap("4").tap("Set pin");
+        device.tap("Yes").tap("Not now").tap("1").tap("2").tap("3").tap("4").tap("Set pin").tap("Close");
 
         Object vault = device.activity();
         device.home().waitFor(200_000).reopen().show("j03-locked");

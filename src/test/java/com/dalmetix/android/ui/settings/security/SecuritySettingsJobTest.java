@@ -32,7 +32,7 @@ public class SecuritySettingsJobTest {
     @Test
     public void pinChangeOffFingerprintAndPinOnAgain() throws Exception {
         Device device = SignUpJobTest.signUp("pia@mail.example", "Pia-Secret-2031");
-        device.tap("Yes").tap("Not now").tap("1").tap("2").tap("3").tap("4").tap("Set pin").tap("No");
+        device.tap("Yes").tap("Not now").tap("1").tap("2").tap("3").tap("4").tap("Set pin").tap("Close").tap("No");
         device.show("j38-main").tap("Menu").show("j38-drawer").tap("Settings").tap("Security");
 
         pin(device.tap("Change pin"), "5678").show("j38-new");

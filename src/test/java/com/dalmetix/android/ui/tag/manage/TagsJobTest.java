@@ -32,7 +32,7 @@ import unnamed.TagItemDao;
 public class TagsJobTest {
     @Test
     public void tagsAreAddedRenamedAndDeleted() throws Exception {
-        Device device = SignUpJobTest.signUp("tim@mail.example", "Tim-Secret-2031").back().tap("No").waitFor(MainActivity.class);
+        Device device = SignUpJobTest.signUp("tim@mail.example", "Tim-Secret-2031").back().tap("Close").tap("No").waitFor(MainActivity.class);
         device.show("j23-main").tap("Menu").show("j23-drawer").tap("Settings").tap("General").tap("Manage tags");
         device.type("fr_tags_et_tag", "Bills").tap("Add tag").type("fr_tags_et_tag", "Travel").tap("Add tag");
         device.type("fr_tags_et_tag", "bills").tap("Add tag");

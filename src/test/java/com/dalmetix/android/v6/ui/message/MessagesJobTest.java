@@ -57,7 +57,7 @@ public class MessagesJobTest {
         device.home().reopen().tap("Menu").waitFor(1000).show("j35-badge");
         assertEquals("1", messagesBadge(device));
         device.back();
-        device.startFromSystem(shown.contentIntent, new Intent()).waitForText("No").tap("No").waitForText("Mail for Rob").show("j35-2");
+        SignInJobTest.closeChecklist(device.startFromSystem(shown.contentIntent, new Intent())).waitForText("No").tap("No").waitForText("Mail for Rob").show("j35-2");
         assertTrue(device.texts().containsAll(Arrays.asList("Received from:", "Accept")));
 
         device.tap("Menu").waitFor(1000).show("j35-drawer").tap("Messages").waitForText("New share").show("j35-3");

@@ -35,7 +35,7 @@ import stubs.device.DeviceRunner;
 public class RecoverAccountJobTest {
     @Test
     public void recoveryCodeFromSettingsRecoversTheAccount() throws Exception {
-        Device device = SignUpJobTest.signUp("eve@mail.example", "Eve-Secret-2031").back().tap("No");
+        Device device = SignUpJobTest.signUp("eve@mail.example", "Eve-Secret-2031").back().tap("Close").tap("No");
         device.tap("Finished").tap("ac_mn_fab").tap("Website").type("Name", "Bank").tap("Save").waitFor(MainActivity.class);
         // The account's row, which the recovery code screen reads, comes with the first v6 sync: the app's scheduler
         // starts it 10 s (real time) after sign-up.
@@ -73,7 +73,7 @@ public class RecoverAccountJobTest {
         device.tap("Menu").waitFor(1000).show("j12-drawer3").tap("Log out").tap("Log out, sync later");
         device.waitFor(SignInActivity.class).type("fr_si_password", "New-Secret-4042!").tap("fr_si_button_sign_in");
         device.waitFor(SignUpStayConnectedActivity.class).tap("No").tap("Not now").tap("Skip");
-        SyncJobTest.waitForSync(SignInJobTest.declinePremium(device.waitFor(MainActivity.class))).show("j12-signed-in");
+        SyncJobTest.waitForSync(SignInJobTest.declinePremium(SignInJobTest.closeChecklist(device))).show("j12-signed-in");
         assertTrue(device.texts().contains("Bank"));
     }
 }

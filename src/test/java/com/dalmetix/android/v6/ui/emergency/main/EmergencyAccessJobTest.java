@@ -78,6 +78,6 @@ public class EmergencyAccessJobTest {
             device.waitFor(VerificationActivity.class).type("ac_vr_code", SignInJobTest.lastCode(email)).tap("ac_vr_button_next");
         }
         // The account's emergency accesses reach this phone with its first v6 sync.
-        return SyncJobTest.waitForSync(SignInJobTest.declinePremium(device.waitFor(MainActivity.class))).tap("Menu").waitFor(1000).show("j34-drawer").tap("Emergency");
+        return SyncJobTest.waitForSync(SignInJobTest.declinePremium(SignInJobTest.closeChecklist(device))).tap("Menu").waitFor(1000).show("j34-drawer").tap("Emergency");
     }
 }

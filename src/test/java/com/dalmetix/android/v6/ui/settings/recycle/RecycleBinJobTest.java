@@ -38,7 +38,7 @@ import unnamed.SecureDatabaseHelper;
 public class RecycleBinJobTest {
     @Test
     public void restoreDeleteEmptyAndRetentionDays() throws Exception {
-        Device device = SignUpJobTest.signUp("rob@mail.example", "Rob-Secret-2031").back().tap("No").tap("Finished");
+        Device device = SignUpJobTest.signUp("rob@mail.example", "Rob-Secret-2031").back().tap("Close").tap("No").tap("Finished");
         String[] names = {"Mail login", "Bank login", "Shop login"};
         for (String name : names) {
             AddItemJobTest.addLogin(device.tap("ac_mn_fab").tap("Website"), name);

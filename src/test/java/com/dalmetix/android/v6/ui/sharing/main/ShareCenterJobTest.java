@@ -65,7 +65,7 @@ public class ShareCenterJobTest {
         // Sue, signed in again on her phone (no code), gets Rob's password with her sync.
         SyncJobTest.waitForSync(device).tap("Menu").waitFor(1000).show("j31-drawer5").tap("Log out").tap("Sync, then log out").waitFor(SignInActivity.class);
         device.type("fr_si_email", "sue@mail.example").type("fr_si_password", "Sue-Secret-2031").tap("fr_si_button_sign_in");
-        SyncJobTest.waitForSync(SignInJobTest.declinePremium(device.waitFor(SignUpStayConnectedActivity.class).back().waitFor(MainActivity.class))).tap("Mail login").waitFor(ViewSecureItemActivity.class).tap("vw_rops_mode").show("j31-owner");
+        SyncJobTest.waitForSync(SignInJobTest.declinePremium(SignInJobTest.closeChecklist(device.waitFor(SignUpStayConnectedActivity.class).back()))).tap("Mail login").waitFor(ViewSecureItemActivity.class).tap("vw_rops_mode").show("j31-owner");
         assertEquals("Heron-Lantern-43", ((TextView) device.find("vw_rops_text")).getText().toString());
         // Sue stops the share Rob left (the share editor's Delete); the share center keeps the other one.
         device.back().waitFor(MainActivity.class).tap("Menu").waitFor(1000).tap("Share center").waitForText("Mail for Rob").tap("Mail for Rob").waitFor(ShareEditActivityV6.class)
