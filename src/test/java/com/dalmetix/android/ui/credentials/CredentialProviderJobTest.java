@@ -63,9 +63,9 @@ public class CredentialProviderJobTest {
         assertEquals("Chat-Pass-88", device.systemResult().getParcelableExtra(CredentialProviderService.EXTRA_GET_CREDENTIAL_RESPONSE,
                 GetCredentialResponse.class).getCredential().getData().getString("androidx.credentials.BUNDLE_KEY_PASSWORD"));
 
-        // Signed out (back leaves the stay-connected question asked after that sign-in, No the premium prompt), the save
+        // Signed out (back leaves the stay-connected question asked after that sign-in, Close the checklist, No the premium prompt), the save
         // entry's screen asks for the sign-in first, then keeps the password.
-        device.back().tap("No").waitFor(1000).tap("Menu").waitFor(1000).show("j49-drawer").tap("Log out").tap("Log out, sync later");
+        device.back().tap("Close").tap("No").waitFor(1000).tap("Menu").waitFor(1000).show("j49-drawer").tap("Log out").tap("Log out, sync later");
         offer = (BeginCreateCredentialResponse) system.beginCredential(false, "com.example.shop", type, create.getCandidateQueryData());
         system.pickCredential(offer.getCreateEntries().get(0).getSlice(), false, "com.example.shop", type, create.getCredentialData())
                 .type("fr_si_email", "ivy@mail.example").type("fr_si_password", "Ivy-Secret-2035").tap("fr_si_button_sign_in");
