@@ -5,6 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.provider.Settings;
 
+import com.birbit.android.jobqueue.Job;
+import com.birbit.android.jobqueue.JobManager;
+import com.birbit.android.jobqueue.callback.JobManagerCallback;
+import com.birbit.android.jobqueue.callback.JobManagerCallbackAdapter;
+
 import com.dalmetix.android.activity.AddItemJobTest;
 import com.dalmetix.android.activity.SecureItemActivity;
 import com.dalmetix.android.database.beans.SecureItem;
@@ -19,6 +24,8 @@ import com.dalmetix.android.ui.main.MainActivity;
 import com.dalmetix.android.ui.secure_item.ViewSecureItemActivity;
 import com.dalmetix.android.v6.api.api.SecureItemApi;
 import com.dalmetix.android.v6.api.model.SecureItemResponse;
+
+import java.util.concurrent.atomic.AtomicInteger;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -78,14 +85,26 @@ public class SyncJobTest {
         assertEquals(1, SecureDatabaseHelper.getInstance().getDao(SecureItem.class).queryForEq("type", ItemType.toType(ItemType.Email)).size());
     }
 
-    /** Lets the app work until its next sync (the open app's V6 sync runs every 10 s of real time) has started and ended. */
+    /**
+     * Lets the app work until its next sync (the open app's V6 sync runs every 10 s of real time) has started and ended:
+     * the job queue tells of its end, as a fast sync may start and end within one of the phone's steps.
+     */
     public static Device waitForSync(Device device) {
-        for (int i = 0; i < 120 && !SyncService.running; i++) {
+        AtomicInteger done = new AtomicInteger();
+        JobManager jobs = (JobManager) AppComponentProvider.getAppComponent().jobManager.get();
+        JobManagerCallback callback = new JobManagerCallbackAdapter() {
+            @Override
+            public void onDone(Job job) {
+                if (job instanceof SyncJob) {
+                    done.incrementAndGet();
+                }
+            }
+        };
+        jobs.addCallback(callback);
+        for (int i = 0; i < 120 && (done.get() == 0 || SyncService.running); i++) {
             device.waitFor(500);
         }
-        for (int i = 0; i < 120 && SyncService.running; i++) {
-            device.waitFor(500);
-        }
+        jobs.removeCallback(callback);
         return device;
     }
 
