@@ -84,10 +84,11 @@ class Notifier(@JvmField val context: Context, private val repository: Notificat
     /**
      * Any failure yields an empty list so the other source's messages are still shown. Each unseen
      * message is posted once in this process; it stays unseen (the drawer's badge counts it) until
-     * Messages is opened.
+     * Messages is opened. Their ids go into [ids], to count as posted once the batch is.
      */
-    private suspend fun loadNotificationsV6(): List<PendingNotification> = try {
-        repository.getUnseen().filter { posted.add(it.id) }.map {
+    private suspend fun loadNotificationsV6(ids: MutableList<String>): List<PendingNotification> = try {
+        repository.getUnseen().filter { it.id !in posted }.map {
+            ids.add(it.id)
             PendingNotification(
                 it.hashCode(),
                 NotificationSummary.resourceIdFor(it.summary)?.let { resId -> context.getString(resId) } ?: it.summary,
@@ -125,6 +126,7 @@ class Notifier(@JvmField val context: Context, private val repository: Notificat
     suspend fun showMessageNotifications() {
         // Both loads run concurrently. A DataException from the first cancels the second and
         // propagates to the caller.
+        val v6Ids = mutableListOf<String>()
         val newNotifications = coroutineScope {
             val v5Notifications = async {
                 coroutineScope {
@@ -154,7 +156,7 @@ class Notifier(@JvmField val context: Context, private val repository: Notificat
                     }
                 }
             }
-            val v6Notifications = async { loadNotificationsV6() }
+            val v6Notifications = async { loadNotificationsV6(v6Ids) }
 
             // Earlier items come first, and the first item per destination supplies that
             // notification's id, text and intent.
@@ -180,6 +182,8 @@ class Notifier(@JvmField val context: Context, private val repository: Notificat
 
             return
         }
+        // A batch dropped for want of the grant is shown once it is given.
+        posted.addAll(v6Ids)
 
         // Groups items into one notification per destination, with every message as an inbox line.
         // For example, A and B for SHARED_CENTER and C elsewhere give two notifications: lines A,

@@ -13,6 +13,7 @@ import com.birbit.android.jobqueue.callback.JobManagerCallbackAdapter;
 import com.dalmetix.android.activity.AddItemJobTest;
 import com.dalmetix.android.activity.SecureItemActivity;
 import com.dalmetix.android.database.beans.SecureItem;
+import com.dalmetix.android.model.ItemType;
 import com.dalmetix.android.sync.model.SyncFlow;
 import com.dalmetix.android.ui.auth.SignInJobTest;
 import com.dalmetix.android.ui.auth.SignUpJobTest;
@@ -41,7 +42,7 @@ import stubs.device.DeviceRunner;
 import unnamed.AppComponentProvider;
 import unnamed.SecureDatabaseHelper;
 
-/** J50: a login saved on one phone reaches a second phone of the same account; its password changed there goes up as a change with history, its colour and favourite with it. */
+/** J50: a login saved on one phone reaches a second phone of the same account (its Email item once); its password changed there goes up as a change with history, its colour and favourite with it. */
 @RunWith(DeviceRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -62,7 +63,7 @@ public class SyncJobTest {
         ((unnamed.AuthV6Store2) AppComponentProvider.get().userSessionLazy.get()).clear();
         device.type("fr_si_email", "sam@mail.example").type("fr_si_password", "Sam-Secret-2031").tap("fr_si_button_sign_in");
         device.waitFor(VerificationActivity.class).type("ac_vr_code", SignInJobTest.lastCode("sam@mail.example")).tap("ac_vr_button_next");
-        device.waitFor(SignUpStayConnectedActivity.class).back().tap("Close").tap("No").tap("Finished").waitForText("Mail login").show("j50-second");
+        device.waitFor(SignUpStayConnectedActivity.class).back().tap("Close").tap("No").waitForText("Mail login").show("j50-second");
         assertEquals(MainActivity.class, device.activity().getClass());
         assertTrue(device.texts().contains("Mail login"));
 
@@ -80,6 +81,8 @@ public class SyncJobTest {
         // its colour and favourite too (J25, J20)
         assertEquals("#795548", onServer.getUnprotectedContent().getLogoColor());
         assertTrue(onServer.isFavorite());
+        // The account's Email item (the sign-up's first-run identity) came down; the second phone made no copy.
+        assertEquals(1, SecureDatabaseHelper.getInstance().getDao(SecureItem.class).queryForEq("type", ItemType.toType(ItemType.Email)).size());
     }
 
     /**

@@ -47,7 +47,7 @@ public enum SyncFlow {
     ),
     /**
      * A new device replaces its database instead of merging, and runs ACCOUNT_SYNC after the
-     * download.
+     * download. The v6 vault comes before FIRST_RUN_CHECK, which then finds its identity.
      */
     SIGN_IN_FOR_NEW_DEVICE(
             SYNC_API,
@@ -57,6 +57,8 @@ public enum SyncFlow {
             UPGRADE_DATA_IF_NEEDED,
             REGENERATE_KEYS_IF_NEEDED,
             SITE_SYNC,
+            V6_SYNC_DOWNLOAD,
+            V6_MAPPING,
             FIRST_RUN_CHECK,
             UPLOAD_DB,
             CONTROLLER_SYNC, 

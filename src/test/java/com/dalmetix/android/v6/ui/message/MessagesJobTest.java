@@ -31,7 +31,7 @@ import stubs.device.Device;
 import stubs.device.DeviceRunner;
 
 /**
- * J35: Sue shares a login with Rob; Rob signs in here and allows notifications. The app's sync brings Sue's "New share":
+ * J35: Sue shares a login with Rob; Rob signs in here and allows notifications. The sign-in's sync brings Sue's "New share":
  * the system shows it, the drawer's Messages entry counts it (also after home and reopen), a tap on it opens the share
  * center, Messages lists it (the count goes), and Rob deletes it.
  */
@@ -43,9 +43,9 @@ public class MessagesJobTest {
     public void newShareMessageIsNotifiedListedAndDeleted() throws Exception {
         Device device = ShareNewJobTest.shareLogin();
         device.tap("Menu").waitFor(1000).show("j35-0").tap("Log out").tap("Sync, then log out").waitFor(SignInActivity.class);
-        SignInJobTest.signInHere(device, "rob@mail.example", "Rob-Secret-2031").allow().tap("Menu").waitFor(1000).show("j35-drawer1").tap("Messages").show("j35-1");
+        SignInJobTest.signInHere(device, "rob@mail.example", "Rob-Secret-2031").allow();
 
-        // The app's V6 sync (every 10 s) brings the message; the system shows it in the share center's notification.
+        // The sign-in's sync brings the message; once allowed, the system shows it in the share center's notification.
         ShadowNotificationManager manager = shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE));
         Notification shown = null;
         for (int i = 0; i < 120 && shown == null; i++) {
