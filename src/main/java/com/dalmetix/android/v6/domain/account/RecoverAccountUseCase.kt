@@ -132,8 +132,9 @@ class RecoverAccountUseCase(
                     setMpChangeRequired(accountResponse.masterPasswordChangeRequired)
                 }
                 withContext(ioDispatcher) { postRecovery(context, password) }
-                // Starts only after the auth store has been updated.
-                syncScheduler.startSync(SyncFlow.BACKGROUND)
+                // Starts only after the auth store has been updated. The vault file is new, as on a
+                // new device: its flow takes the account's vault before the first-run check.
+                syncScheduler.startSync(SyncFlow.SIGN_IN_FOR_NEW_DEVICE)
                 Result.success(Unit)
             }
                 .getOrElse {

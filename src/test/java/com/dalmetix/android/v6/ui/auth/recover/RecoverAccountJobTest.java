@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 
+import com.dalmetix.android.database.beans.SecureItem;
+import com.dalmetix.android.model.ItemType;
 import com.dalmetix.android.sync.SyncJobTest;
 import com.dalmetix.android.ui.auth.SignInJobTest;
 import com.dalmetix.android.ui.auth.SignUpJobTest;
@@ -23,6 +25,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import stubs.device.Device;
 import stubs.device.DeviceRunner;
+import unnamed.SecureDatabaseHelper;
 
 /**
  * J12: a signed-up account's recovery code, as Settings > Security > Get recovery code gives it, recovers
@@ -64,13 +67,16 @@ public class RecoverAccountJobTest {
         for (char digit : SignInJobTest.lastCode("eve@mail.example").toCharArray()) {
             device.type("", String.valueOf(digit));
         }
-        // Recovered and verified: the vault opens again under the new key (the sign-in screen was in unlock mode) and
-        // syncs the items it held.
-        SyncJobTest.waitForSync(device.waitFor(MainActivity.class)).tap("Menu").tap("Passwords").waitFor(1000).show("j12-recovered");
+        // Recovered and verified: the vault opens again under the new key (the sign-in screen was in unlock mode) with
+        // the items it held, and the recovery made no second Email item.
+        device.waitFor(MainActivity.class).tap("Menu").tap("Passwords").waitFor(1000).show("j12-recovered");
         assertTrue(device.texts().contains("Bank"));
+        SyncJobTest.waitForSync(device);
+        assertEquals(1, SecureDatabaseHelper.getInstance().getDao(SecureItem.class).queryForEq("type", ItemType.toType(ItemType.Email)).size());
 
-        // After a log out, the new master password signs in and the vault holds the login saved before the recovery.
-        device.tap("Menu").waitFor(1000).show("j12-drawer3").tap("Log out").tap("Log out, sync later");
+        // After a log out (at once: nothing is left to upload), the new master password signs in and the vault holds
+        // the login saved before the recovery.
+        device.tap("Menu").waitFor(1000).show("j12-drawer3").tap("Log out");
         device.waitFor(SignInActivity.class).type("fr_si_password", "New-Secret-4042!").tap("fr_si_button_sign_in");
         device.waitFor(SignUpStayConnectedActivity.class).tap("No").tap("Not now").tap("Skip");
         SyncJobTest.waitForSync(SignInJobTest.declinePremium(SignInJobTest.closeChecklist(device))).show("j12-signed-in");
