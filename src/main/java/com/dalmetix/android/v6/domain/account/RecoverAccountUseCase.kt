@@ -21,6 +21,7 @@ import unnamed.Gf2mArithmetic
 import unnamed.Logger
 import unnamed.ApiClient
 import unnamed.SecureDatabaseHelper
+import unnamed.SettingsRepository
 import unnamed.SrpClient
 import unnamed.SyncScheduler
 
@@ -150,11 +151,13 @@ class RecoverAccountUseCase(
 
     /**
      * The vault file was locked with a key of the forgotten password: it is replaced by a new one
-     * under the key of [password], which the sync that follows fills.
+     * under the key of [password], which the sync that follows fills. Its version is the user's
+     * new one, as after a sign-up, so other devices do not take it for an older password's.
      */
     private fun postRecovery(context: Context, password: String) {
         SecureDatabaseHelper.getDatabaseFile(context).delete()
         MemoryStore.INSTANCE.DATABASE_KEY = SecureDatabaseHelper.buildHashKey(MemoryStore.INSTANCE.EMAIL, password)
-        SecureDatabaseHelper.openInstance(context, MemoryStore.INSTANCE.DATABASE_KEY)
+        val database = SecureDatabaseHelper.openInstance(context, MemoryStore.INSTANCE.DATABASE_KEY)
+        authV6Store.user?.let { SettingsRepository(database).setLastMasterPasswordVersion(it.mpVersion) }
     }
 }
