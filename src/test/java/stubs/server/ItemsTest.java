@@ -85,6 +85,10 @@ public class ItemsTest extends ServerTestBase {
         ToDeleteResponse deleted = GSON.fromJson(client.sync(u, since).get("delete"), ToDeleteResponse.class);
         assertEquals(List.of("item-1"), deleted.getSecureItemIds());
         assertEquals(List.of("tag-1"), deleted.getSecureItemTagIds());
+        // A new phone's first sync names the item gone too; the personal container lists what it holds
+        JsonObject full = client.sync(u, null);
+        assertEquals(List.of("item-1"), GSON.fromJson(full.get("delete"), ToDeleteResponse.class).getSecureItemIds());
+        assertEquals("folder-1", GSON.fromJson(full.getAsJsonArray("container").get(0), ContainerResponse.class).getItems().get(0).getId());
 
         ServerClient.User other = client.signUp("jon@mail.example", "pw");
         assertEquals(404, client.v6(other, "GET", "/api/secure_item/folder-1/", null).status);

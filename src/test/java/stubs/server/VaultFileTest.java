@@ -18,10 +18,17 @@ import org.junit.Test;
 
 /** v5 sync of the vault file and backup upload: secure_file upload with checksum, then download. */
 public class VaultFileTest extends ServerTestBase {
-    /** The secure_file form as ApiClient.uploadSecureFile builds it. */
+    /** The secure_file form as ApiClient.uploadSecureFile builds it; with part null, SyncJob's vault upload. */
     static MultipartBody upload(byte[] file, String share, String checksum) {
-        return new MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart(share != null ? "share" : "personal", share == null ? "" : share)
+        return upload(file, share != null ? "share" : "personal", share == null ? "" : share, checksum);
+    }
+
+    static MultipartBody upload(byte[] file, String part, String value, String checksum) {
+        MultipartBody.Builder form = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        if (part != null) {
+            form.addFormDataPart(part, value);
+        }
+        return form
                 .addFormDataPart("hash", "h1")
                 .addFormDataPart("checksum", checksum)
                 .addPart(MultipartBody.Part.createFormData("file", "file", RequestBody.create(file, MediaType.get("application/octet-stream"))))
@@ -37,8 +44,11 @@ public class VaultFileTest extends ServerTestBase {
         ServerClient.User u = client.signUp("gil@mail.example", "pw");
         byte[] db = {0, 1, 2, (byte) 0xff, 13, 10, 45, 45, 7};
         SecureFileApi files = client.v5(u, SecureFileApi.class);
-        assertEquals(400, files.upload(client.links.getSecureFile(), upload(db, null, "0123")).execute().code());
-        assertEquals(200, files.upload(client.links.getSecureFile(), upload(db, null, md5(db))).execute().code());
+        assertEquals(400, files.upload(client.links.getSecureFile(), upload(db, null, null, "0123")).execute().code());
+        assertEquals(200, files.upload(client.links.getSecureFile(), upload(db, null, null, md5(db))).execute().code());
+        // The v6 backup ("personal") is another file: the vault that sync names stays
+        byte[] backup = {9, 9};
+        assertEquals(200, files.upload(client.links.getSecureFile(), upload(backup, null, md5(backup))).execute().code());
 
         FileHttpBean file = client.v5(u, SyncApi.class).get(client.links.getSync() + "?since=2020-01-01T00:00:00.000Z&skip=share").execute()
                 .body().getFileHttpBean();

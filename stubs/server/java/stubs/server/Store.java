@@ -78,6 +78,8 @@ final class Store {
         String id, accountId, share, hash, checksum, key, data;
         Integer mpVersion;
         long created;
+        /** A v6 backup ("personal" upload), not the vault file. */
+        boolean backup;
     }
 
     static final class Tombstone {

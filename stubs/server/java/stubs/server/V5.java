@@ -815,7 +815,7 @@ final class V5 {
         if (!"recommended_sites".equals(c.query.get("only"))) {
             o.add("account", accountBean(a));
             o.getAsJsonObject("account").add("installation", channel(c));
-            Store.SecureFile f = personalFile(a);
+            Store.SecureFile f = personalFile(a, false);
             JsonObject file = null;
             if (f != null) {
                 file = new JsonObject();
@@ -912,9 +912,10 @@ final class V5 {
         c.reply(200, o);
     }
 
-    private Store.SecureFile personalFile(Account a) {
+    /** The account's vault file (SyncJob's upload), or its v6 backup (a "personal" upload). */
+    private Store.SecureFile personalFile(Account a, boolean backup) {
         for (Store.SecureFile f : store.state.files.values()) {
-            if (a.id.equals(f.accountId) && f.share == null) {
+            if (a.id.equals(f.accountId) && f.share == null && f.backup == backup) {
                 return f;
             }
         }
@@ -922,7 +923,8 @@ final class V5 {
     }
 
     /**
-     * Multipart upload of the v5 vault file ("personal") or of a share's data file ("share"),
+     * Multipart upload of the v5 vault file (no "personal" or "share" part), of the v6 backup
+     * ("personal", which sync never names as the vault) or of a share's data file ("share"),
      * kept once its MD5 matches the checksum part.
      */
     private void upload(Call c) throws IOException {
@@ -941,12 +943,14 @@ final class V5 {
                 throw new ApiError(404, 404, "No such share");
             }
         }
-        Store.SecureFile f = share == null || share.isEmpty() ? personalFile(a) : null;
+        boolean backup = parts.containsKey("personal");
+        Store.SecureFile f = share == null || share.isEmpty() ? personalFile(a, backup) : null;
         if (f == null) {
             f = new Store.SecureFile();
             f.id = Store.newId();
             f.accountId = a.id;
             f.share = share == null || share.isEmpty() ? null : share;
+            f.backup = backup;
             store.state.files.put(f.id, f);
         }
         f.hash = text(parts.get("hash"));
@@ -964,7 +968,7 @@ final class V5 {
             target.add("data_file", dataFile);
             touchShare(target);
         }
-        store.log.println("file kept for " + a.email + (f.share == null ? " (vault)" : " (share " + f.share + ")") + ", " + data.length + " bytes");
+        store.log.println("file kept for " + a.email + (f.share == null ? (f.backup ? " (backup)" : " (vault)") : " (share " + f.share + ")") + ", " + data.length + " bytes");
         c.reply(200, new JsonObject());
     }
 

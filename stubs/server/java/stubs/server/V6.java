@@ -163,7 +163,9 @@ final class V6 {
             deleted.add(key, new JsonArray());
         }
         for (Store.Tombstone t : store.state.tombstones) {
-            if (since != null && t.sync > since && t.audience.contains(me.id)) {
+            // A first sync (no "since") names the rows gone for good, so a vault file of older
+            // times brings none back.
+            if ((since == null ? store.row(t.table, t.id) == null : t.sync > since) && t.audience.contains(me.id)) {
                 deleted.getAsJsonArray(t.table.equals("organization_map") ? "organization" : t.table).add(t.id);
             }
         }
@@ -250,6 +252,16 @@ final class V6 {
         o.addProperty("status", integer(mine, "status"));
         if (!store.canRead(id, me.id)) {
             o.add("items", new JsonArray());
+        } else {
+            // Besides the shared copies, the items the container holds as their own (the personal vault's too).
+            for (JsonObject item : store.table("secure_item").values()) {
+                if (id.equals(str(item, "container")) && itemRef(container, str(item, "id")) == null) {
+                    JsonObject ref = new JsonObject();
+                    ref.addProperty("id", str(item, "id"));
+                    ref.addProperty("folder", str(item, "folder"));
+                    o.getAsJsonArray("items").add(ref);
+                }
+            }
         }
         JsonArray accounts = new JsonArray();
         for (JsonObject ca : store.members(id)) {
@@ -459,6 +471,7 @@ final class V6 {
         }
         item.addProperty("container", container);
         item.remove("_history");
+        store.restamp(store.row("container", container));
         c.reply(201, itemView(store.put("secure_item", item), me));
     }
 
@@ -563,6 +576,8 @@ final class V6 {
                     if (!store.canWrite(moveTo, me.id)) {
                         throw forbidden();
                     }
+                    store.restamp(store.row("container", str(item, "container")));
+                    store.restamp(store.row("container", moveTo));
                     item.addProperty("container", moveTo);
                 }
                 String old = str(item, "protected_content");
@@ -641,6 +656,9 @@ final class V6 {
             }
         }
         store.delete("secure_item", id, audience);
+        if (store.row("container", str(item, "container")) != null) {
+            store.restamp(store.row("container", str(item, "container")));
+        }
         for (JsonObject tag : new ArrayList<>(store.table("secure_item_tag").values())) {
             if (id.equals(str(tag, "item")) || id.equals(str(tag, "tag"))) {
                 store.delete("secure_item_tag", str(tag, "id"), audience);
