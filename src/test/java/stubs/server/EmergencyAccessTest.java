@@ -21,11 +21,11 @@ import org.junit.Test;
 
 /** v6 emergency access: contact stands by, asks for access, gets it after the waiting period or by approval. */
 public class EmergencyAccessTest extends ServerTestBase {
-    private void emergencyContainer(ServerClient.User owner, ServerClient.User contact, int waitMinutes) throws Exception {
+    private void emergencyContainer(ServerClient.User owner, ServerClient.User contact, int waitingPeriod) throws Exception {
         client.v6(owner, "POST", "/api/secure_item/", json("id", "i1", "item_type", 5, "protected_content", "enc"));
         ContainerApi containers = client.v6(owner, ContainerApi.class);
         await(c -> containers.create(SharingTest.container("ea1", 5, "ea-pub", new ContainerAccountRequest("r1", 1, owner.id, "key-for-owner", null, null),
-                new ContainerAccountRequest("r2", 3, contact.id, "key-for-contact", null, waitMinutes)), c));
+                new ContainerAccountRequest("r2", 3, contact.id, "key-for-contact", null, waitingPeriod)), c));
         await(c -> containers.addItems("ea1", List.of(new ContainerItem("i1", "enc-ea", null, null, null)), c));
     }
 
@@ -58,7 +58,7 @@ public class EmergencyAccessTest extends ServerTestBase {
     public void theOwnerApprovesBeforeTheWaitingPeriodEnds() throws Exception {
         ServerClient.User ann = client.signUp("ann@mail.example", "pw");
         ServerClient.User ben = client.signUp("ben@mail.example", "pw");
-        emergencyContainer(ann, ben, 2880);
+        emergencyContainer(ann, ben, 4);
         ask(ben, 6);
         ask(ben, 5);
         assertEquals(0, synced(client, ben, "ea1").getItems().size());

@@ -485,13 +485,16 @@ final class Store {
         }
     }
 
-    /** An emergency contact who asked for access gets it when the waiting period (minutes) has run out. */
+    /** Minutes of the waiting periods the app sends (ContainerWaitingPeriod's values 0-9: at once, 4, 12, 24 hours, 2, 5, 7, 14, 21, 30 days). */
+    static final int[] WAITING_MINUTES = {0, 240, 720, 1440, 2880, 7200, 10080, 20160, 30240, 43200};
+
+    /** An emergency contact who asked for access gets it when the waiting period has run out; none, or one unknown, is two days as the app shows. */
     void grantDueEmergencyAccess() {
         long now = System.currentTimeMillis();
         for (JsonObject ca : new ArrayList<>(table("container_account").values())) {
             Long asked = parseTime(str(ca, "request_date"));
             Integer wait = integer(ca, "waiting_period");
-            if (is(ca, "status", WAITING_EA) && asked != null && asked + (wait == null ? 0 : wait) * 60_000L <= now) {
+            if (is(ca, "status", WAITING_EA) && asked != null && asked + WAITING_MINUTES[wait == null || wait < 0 || wait > 9 ? 4 : wait] * 60_000L <= now) {
                 ca.addProperty("status", ACCEPTED);
                 String containerId = str(ca, "container");
                 touchContainer(containerId);
