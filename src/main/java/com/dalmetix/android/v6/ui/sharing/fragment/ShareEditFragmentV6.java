@@ -532,7 +532,10 @@ public final class ShareEditFragmentV6 extends ToolbarFragment implements Toolba
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public final void onEvent(SecureItemsRefreshEvent event) {
-        getBus().removeStickyEvent(event);
+        // The items editor's save is the sticky event; a sync's refresh keeps the user's unsaved removals.
+        if (!getBus().removeStickyEvent(event) && this.recipientsFastAdapter != null && hasChanges()) {
+            return;
+        }
         // Reloads items on the main thread. getViewLifecycleOwner throws if the event arrives
         // while no view exists.
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();

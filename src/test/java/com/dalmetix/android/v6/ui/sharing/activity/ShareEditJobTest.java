@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
+import com.dalmetix.android.sync.SyncJobTest;
 import com.dalmetix.android.ui.main.MainActivity;
 import com.dalmetix.android.ui.secure_item.ViewSecureItemActivity;
 import com.dalmetix.android.ui.share.RecipientEditActivity;
@@ -61,6 +62,8 @@ public class ShareEditJobTest {
         device.tap("in_sd_delete").tap("in_sd_delete in \"Pending account\"").show("j33-6");
         assertTrue(device.texts().containsAll(Arrays.asList("1 Items", "1 Recipients")));
         assertFalse(device.texts().contains("Mail login") || device.texts().contains("Pending account"));
+        // A sync while the editor is open leaves the unsaved removals.
+        assertTrue(SyncJobTest.waitForSync(device).texts().containsAll(Arrays.asList("1 Items", "1 Recipients")));
         device.tap("Save").waitFor(MainActivity.class).waitForText("Do you love DalmeTix").tap("No").waitForText("Items: sue@mail.example").show("j33-7");
         device.tap("Mail for Rob and Ann").waitFor(ShareEditActivityV6.class).waitFor(2000);
         assertTrue(device.texts().containsAll(Arrays.asList("1 Items", "sue@mail.example", "1 Recipients", "rob@mail.example")));
