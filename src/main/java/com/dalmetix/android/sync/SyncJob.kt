@@ -904,9 +904,10 @@ class SyncJob(val context: Context, val syncFlow: SyncFlow, groupId: String) : J
     override fun onCancel(cancelReason: Int, throwable: Throwable?) {
         Logger.info("onCancel, cancelReason: $cancelReason , isCancelled: ${isCancelled}, throwable: $throwable")
 
-        // A job that was cancelled posts only the end of its progress, so no screen keeps showing it.
+        // Every job that ends here, refused or failed as well as cancelled, ends its progress, so
+        // no screen keeps showing it; a job that was cancelled posts nothing more.
+        bus.postSticky(SyncProgressEvent(100))
         if (isCancelled) {
-            bus.postSticky(SyncProgressEvent(100))
             return
         }
 

@@ -42,6 +42,9 @@ public final class SyncService extends Service implements JobManagerCallback {
      */
     public static boolean running;
 
+    /** The SyncJob added last: a job added while another ran keeps the service until it is done. */
+    private Job lastAdded;
+
     @Override
     public final void onJobCancelled(Job job, boolean byCancelRequest, Throwable throwable) {
         NullChecks.checkNotNullParameter(job, "job");
@@ -70,6 +73,7 @@ public final class SyncService extends Service implements JobManagerCallback {
         }
         // Clears the stop flag so that this job's onDone can schedule the next sync.
         this.getSyncScheduler().stopped = false;
+        this.lastAdded = job;
     }
 
     @Override
@@ -100,7 +104,7 @@ public final class SyncService extends Service implements JobManagerCallback {
                 this.getSyncScheduler().scheduleNextSync(((SyncJob) job).getNextSyncIntervalInSec());
             }
         }
-        if (!((SyncJob) job).isCancelled()) {
+        if (!((SyncJob) job).isCancelled() && job == this.lastAdded) {
             SyncStarter.stopSyncService(this);
         }
     }

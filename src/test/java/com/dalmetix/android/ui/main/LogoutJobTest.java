@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.dalmetix.android.store.MemoryStore;
+import com.dalmetix.android.sync.SyncService;
 import com.dalmetix.android.ui.auth.SignUpJobTest;
 import com.dalmetix.android.ui.auth.activity.SignInActivity;
 
@@ -31,7 +32,10 @@ public class LogoutJobTest {
         device.tap("Yes").tap("Not now").tap("1").tap("2").tap("3").tap("4").tap("Set pin").tap("Close").tap("No");
         assertEquals(MainActivity.class, device.activity().getClass());
 
-        device.show("j14-main").tap("Menu").show("j14-drawer").tap("Log out").show("j14-out").tap("Sync, then log out");
+        device.show("j14-main").tap("Menu").show("j14-drawer").tap("Log out").show("j14-out");
+        // a V6 sync's service is up as the user taps (that flow posts no SyncFinishedEvent): the logout's own sync still runs
+        SyncService.running = true;
+        device.tap("Sync, then log out");
         device.waitFor(SignInActivity.class).show("j14-signin");
         assertEquals(SignInActivity.class, device.activity().getClass());
         assertTrue(device.texts().contains("(Password)"));
