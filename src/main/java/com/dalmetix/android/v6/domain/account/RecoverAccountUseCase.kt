@@ -3,6 +3,7 @@ package com.dalmetix.android.v6.domain.account
 import android.content.Context
 import com.google.firebase.perf.metrics.Trace
 import com.dalmetix.android.R
+import com.dalmetix.android.database.DatabaseHelperNonSecure
 import com.dalmetix.android.http.beans.AccountResponseV5
 import com.dalmetix.android.http.beans.AccountStatus
 import com.dalmetix.android.http.beans.AccountsCheckV6HttpBean
@@ -20,6 +21,7 @@ import com.google.firebase.perf.FirebasePerformance
 import unnamed.Gf2mArithmetic
 import unnamed.Logger
 import unnamed.ApiClient
+import unnamed.ConfigurationRepository
 import unnamed.SecureDatabaseHelper
 import unnamed.SettingsRepository
 import unnamed.SrpClient
@@ -41,6 +43,7 @@ class RecoverAccountUseCase(
                 Logger.info("RecoverAccountUseCase")
                 // Set before any check and left set even when recovery fails.
                 MemoryStore.INSTANCE.EMAIL = email
+                authV6Store.setEmail(email)
                 SecureDatabaseHelper.lock()
                 val accountsResponseResult =
                     runCatching { withContext(ioDispatcher) { apiV5.checkAccountV6(email) } }
@@ -152,12 +155,14 @@ class RecoverAccountUseCase(
     /**
      * The vault file was locked with a key of the forgotten password: it is replaced by a new one
      * under the key of [password], which the sync that follows fills. Its version is the user's
-     * new one, as after a sign-up, so other devices do not take it for an older password's.
+     * new one, as after a sign-up, and marked changed, as after a master password change, so the
+     * sync uploads the file with it and other devices do not take it for an older password's.
      */
     private fun postRecovery(context: Context, password: String) {
         SecureDatabaseHelper.getDatabaseFile(context).delete()
         MemoryStore.INSTANCE.DATABASE_KEY = SecureDatabaseHelper.buildHashKey(MemoryStore.INSTANCE.EMAIL, password)
         val database = SecureDatabaseHelper.openInstance(context, MemoryStore.INSTANCE.DATABASE_KEY)
         authV6Store.user?.let { SettingsRepository(database).setLastMasterPasswordVersion(it.mpVersion) }
+        ConfigurationRepository(DatabaseHelperNonSecure.getHelper(context)).setMasterPasswordChanged(true)
     }
 }

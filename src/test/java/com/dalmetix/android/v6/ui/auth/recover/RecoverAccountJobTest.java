@@ -11,6 +11,7 @@ import com.dalmetix.android.ui.auth.SignInJobTest;
 import com.dalmetix.android.ui.auth.SignUpJobTest;
 import com.dalmetix.android.ui.auth.activity.SignInActivity;
 import com.dalmetix.android.ui.auth.activity.SignUpStayConnectedActivity;
+import com.dalmetix.android.ui.changemasterpassword.ChangeMasterPasswordActivity;
 import com.dalmetix.android.ui.main.MainActivity;
 import com.dalmetix.android.v6.ui.auth.verification.VerificationV6Activity;
 import com.dalmetix.android.v6.ui.settings.recovery.RecoveryCodeActivity;
@@ -25,6 +26,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 import stubs.device.Device;
 import stubs.device.DeviceRunner;
+import unnamed.AppComponentProvider;
+import unnamed.AuthV6Store2;
 import unnamed.SecureDatabaseHelper;
 
 /**
@@ -40,6 +43,10 @@ public class RecoverAccountJobTest {
     public void recoveryCodeFromSettingsRecoversTheAccount() throws Exception {
         Device device = SignUpJobTest.signUp("eve@mail.example", "Eve-Secret-2031").back().tap("Close").tap("No");
         device.tap("Finished").tap("ac_mn_fab").tap("Website").type("Name", "Bank").tap("Save").waitFor(MainActivity.class);
+        // The master password is changed once (J11): the vault file the next sync uploads is labelled with version 2.
+        ChangeMasterPasswordActivity.start(device.activity(), ChangeMasterPasswordActivity.Flow.CHANGE_MASTER_PASSWORD);
+        device.settle().type("cv_ps_password", "Eve-Secret-2031").tap("fr_ch_ps_button_next").type("cv_ps_password", "Eve-Secret-2042!")
+                .tap("fr_ch_ps_button_next").type("cv_ps_password", "Eve-Secret-2042!").tap("fr_ch_ps_button_next").waitForText("OK").tap("OK");
         // The account's row, which the recovery code screen reads, comes with the first v6 sync: the app's scheduler
         // starts it 10 s (real time) after sign-up.
         SyncJobTest.waitForSync(device).show("j12-main").tap("Menu").show("j12-drawer").tap("Settings").tap("Security").tap("Get recovery code");
@@ -53,6 +60,9 @@ public class RecoverAccountJobTest {
         // A user takes longer than the open app's next V6 sync (10 s) to fill the form; a sync still to come would
         // run beside the recovery and cancel the sync that the recovery starts.
         SyncJobTest.waitForSync(device);
+        // As on a new phone, the auth store holds the default e-mail until the recovery sets the account's.
+        AuthV6Store2 store = (AuthV6Store2) AppComponentProvider.get().authV6StoreProvider.get();
+        store.setEmail("defaults@local.install");
         device.type("fr_si_email", "eve@mail.example").tap("Forgot password");
         assertEquals(RecoverAccountActivity.class, device.activity().getClass());
         device.tap("Recover account");
@@ -71,8 +81,11 @@ public class RecoverAccountJobTest {
         // the items it held, and the recovery made no second Email item.
         device.waitFor(MainActivity.class).tap("Menu").tap("Passwords").waitFor(1000).show("j12-recovered");
         assertTrue(device.texts().contains("Bank"));
+        assertEquals("eve@mail.example", store.email);
         SyncJobTest.waitForSync(device);
         assertEquals(1, SecureDatabaseHelper.getInstance().getDao(SecureItem.class).queryForEq("type", ItemType.toType(ItemType.Email)).size());
+        // The vault the recovery uploaded carries the account's new version (3), not that of the earlier file (2).
+        assertEquals(3, AppComponentProvider.get().apiProvider.get().getSync(null, false).getFileHttpBean().getMasterPasswordVersion());
 
         // After a log out (at once: nothing is left to upload), the new master password signs in and the vault holds
         // the login saved before the recovery.
