@@ -13,12 +13,12 @@ import com.dalmetix.android.ui.profile.core.Profile;
 
 import java.util.List;
 
-import unnamed.BaseItem;
+import unnamed.BaseDrawerItem;
 
 /**
  * Drawer row showing one profile's icon and subtitle.
  */
-public final class ProfileDrawerItem extends BaseItem {
+public final class ProfileDrawerItem extends BaseDrawerItem {
 
     public final Profile profile;
 

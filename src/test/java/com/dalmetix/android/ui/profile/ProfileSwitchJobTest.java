@@ -1,6 +1,8 @@
 package com.dalmetix.android.ui.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
@@ -17,7 +19,7 @@ import stubs.device.Device;
 import stubs.device.DeviceRunner;
 import unnamed.SecureDatabaseHelper;
 
-/** J16: a member of an organization (set up on the server: stubs.server.organization) signs up and switches a new item's profile to it. */
+/** J16: a member of an organization (set up on the server: stubs.server.organization) signs up and switches a new item's profile, and the lists', to it. */
 @RunWith(DeviceRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -32,6 +34,10 @@ public class ProfileSwitchJobTest {
         device.tap("Save").show("j16-saved");
         SecureItem item = (SecureItem) SecureDatabaseHelper.getInstance().getDao(SecureItem.class).queryForEq("name", "Team wiki").get(0);
         assertEquals(Profiles.INSTANCE.getOrganizationProfile().name, item.getProfileId());
+        // The Passwords list of the current profile, Personal, leaves it out; Acme, picked in the drawer's header, lists it
+        assertFalse(device.texts().contains("Team wiki"));
+        device.tap("Menu").tap("vw_dh_profiles_selector").tap("Acme").show("j16-acme-list");
+        assertTrue(device.texts().contains("Team wiki"));
     }
 
     /**

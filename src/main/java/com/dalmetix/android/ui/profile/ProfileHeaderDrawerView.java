@@ -17,10 +17,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.dalmetix.android.R;
-import com.dalmetix.android.app.App;
 import com.dalmetix.android.event.SecureItemsRefreshEvent;
 import com.dalmetix.android.store.MemoryStore;
-import com.dalmetix.android.ui.billing.BillingDialog;
 import com.dalmetix.android.ui.main.CloseDrawerEvent;
 import com.dalmetix.android.ui.profile.core.PersonalProfile;
 import com.dalmetix.android.ui.profile.core.Profile;
@@ -30,11 +28,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.ConfirmationDialog;
-import unnamed.DrawerEvent;
 import unnamed.EventBusWrapper;
 import unnamed.IntentChecker;
-import unnamed.UserPrefsDataStore;
 
 public class ProfileHeaderDrawerView {
 
@@ -64,28 +59,16 @@ public class ProfileHeaderDrawerView {
     @BindView(R.id.vw_dh_account_status)
     public TextView accountStatusView;
 
-    public UserPrefsDataStore profileSettings;
-
     public String currentProfileId;
 
     public List<Profile> profiles;
 
     /**
-     * Views are bound before injection. Profiles and the current id stay null until setData runs.
+     * Views are bound here. Profiles and the current id stay null until setData runs.
      */
     public ProfileHeaderDrawerView(View rootView) {
         this.rootView = rootView;
         ButterKnife.bind(this, rootView);
-        App.getInstance().inject(this);
-    }
-
-    /**
-     * Posts nothing unless the flag is true.
-     */
-    public static void postDrawerEvent(boolean eventPosted) {
-        if (eventPosted) {
-            EventBusWrapper.getInstance().post(new DrawerEvent());
-        }
     }
 
     /**
@@ -111,7 +94,7 @@ public class ProfileHeaderDrawerView {
      */
     public final boolean containsProfile(Profile profile) {
         for (Profile next : profiles) {
-            if (next.getId().equals(profile.getId())) {
+            if (next.name.equals(profile.name)) {
                 return true;
             }
         }
@@ -129,7 +112,7 @@ public class ProfileHeaderDrawerView {
     @NonNull
     public final Profile getCurrentProfile() {
         for (Profile profile : profiles) {
-            if (currentProfileId.equals(profile.getId())) {
+            if (currentProfileId.equals(profile.name)) {
                 return profile;
             }
         }
@@ -143,11 +126,11 @@ public class ProfileHeaderDrawerView {
     public final Profile getPersonalProfile() {
         String email = MemoryStore.INSTANCE.EMAIL;
         for (Profile profile : profiles) {
-            if (email.equals(profile.getId())) {
+            if (email.equals(profile.name)) {
                 return profile;
             }
         }
-        return new PersonalProfile(email, getContext().getString(R.string.Personal));
+        return new PersonalProfile(email, getContext().getString(R.string.Personal), null);
     }
 
     public List<Profile> getProfiles() {
@@ -158,11 +141,11 @@ public class ProfileHeaderDrawerView {
         profileHistoryView.removeAllViews();
         // Sorts a copy, so the caller's list keeps its order.
         List<Profile> list = new ArrayList<>(profiles);
-        Collections.sort(list, Profile.COMPARATOR);
+        Collections.sort(list, Profile.reverseOrdering);
         int i = 0;
         for (Profile profile : list) {
             // Skips the current profile and the ALL profile, and shows at most two others.
-            if (!currentProfileId.equals(profile.getId()) && profile.getType() != ProfileType.ALL) {
+            if (!currentProfileId.equals(profile.name) && profile.getType() != ProfileType.ALL) {
                 View view = View.inflate(getContext(), R.layout.view_profile_header, null);
                 ((ProfileIconView) view.findViewById(R.id.vw_ph_profile)).setProfile(profile);
                 profileHistoryView.addView(view);
@@ -193,7 +176,7 @@ public class ProfileHeaderDrawerView {
 
     @OnClick
     public void onAccountStatusClick(View v) {
-        new BillingDialog(getContext(), ProfileHeaderDrawerView::postDrawerEvent).show();
+        // The billing dialog it opened stands nowhere in the build (nothing sets an account status).
     }
 
     @OnClick
@@ -201,12 +184,6 @@ public class ProfileHeaderDrawerView {
         // For non-personal profiles, tapping the image acts like tapping the header.
         if (!ProfileType.PERSONAL.equals(getCurrentProfile().getType())) {
             headerView.callOnClick();
-        }
-        else {
-            currentProfileIconView.refresh();
-            Context context = view.getContext();
-            ConfirmationDialog confirmationDialog = new ConfirmationDialog(context);
-            confirmationDialog.setPositiveButton((d, id) -> openGravatar(context, d, id));
         }
     }
 
@@ -225,15 +202,14 @@ public class ProfileHeaderDrawerView {
         }
         // Computed before the id is overwritten. A refresh is posted only when the id actually
         // changes.
-        boolean profileChanged = !profile.getId().equals(this.currentProfileId);
-        this.currentProfileId = profile.getId();
-        profile.markSelected();
+        boolean profileChanged = !profile.name.equals(this.currentProfileId);
+        this.currentProfileId = profile.name;
+        profile.lastUsed = System.currentTimeMillis();
         MemoryStore.INSTANCE.setCurrentProfileId(currentProfileId);
-        profileSettings.setLastProfileId(currentProfileId);
         // Must run after currentProfileId is updated, because the history row excludes the current
         // profile.
         updateProfileHistory();
-        profileNameView.setText(String.format("%s: %s", getContext().getString(R.string.Profile), profile.getName()));
+        profileNameView.setText(String.format("%s: %s", getContext().getString(R.string.Profile), profile.subtitle));
         currentProfileIconView.setProfile(profile);
         if (profileChanged) {
             EventBusWrapper.getInstance().post(new SecureItemsRefreshEvent());
