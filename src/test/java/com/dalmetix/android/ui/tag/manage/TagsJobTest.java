@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.dalmetix.android.activity.AddItemJobTest;
 import com.dalmetix.android.database.beans.SecureItem;
 import com.dalmetix.android.database.beans.Tag;
+import com.dalmetix.android.sync.SyncJobTest;
 import com.dalmetix.android.ui.auth.SignUpJobTest;
 import com.dalmetix.android.ui.main.MainActivity;
 
@@ -37,6 +38,9 @@ public class TagsJobTest {
         device.type("fr_tags_et_tag", "Bills").tap("Add tag").type("fr_tags_et_tag", "Travel").tap("Add tag");
         device.type("fr_tags_et_tag", "bills").tap("Add tag");
         assertNotNull(((TextView) device.find("fr_tags_et_tag")).getError());
+        // The v6 sync that the new tags start rewrites the vault's tags from what it read as it began (on a loaded
+        // machine, seconds later): the user renames and deletes after it, as on a phone.
+        SyncJobTest.waitForSync(device);
 
         device.tap("Bills").tap("Edit").type("fr_rt_et_tag", "Invoices").tap("Rename");
         device.tap("Travel").tap("Delete").show("j23-tags");
