@@ -1,9 +1,6 @@
 package com.dalmetix.android.ui.profile;
 
 import android.content.Context;
-import android.content.DialogInterface;
-import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -29,7 +26,6 @@ import java.util.Collections;
 import java.util.List;
 
 import unnamed.EventBusWrapper;
-import unnamed.IntentChecker;
 
 public class ProfileHeaderDrawerView {
 
@@ -69,17 +65,6 @@ public class ProfileHeaderDrawerView {
     public ProfileHeaderDrawerView(View rootView) {
         this.rootView = rootView;
         ButterKnife.bind(this, rootView);
-    }
-
-    /**
-     * Starts the browser only if some activity can handle the intent. Otherwise the click does
-     * nothing.
-     */
-    public static void openGravatar(Context context, DialogInterface dialog, int id) {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.gravatar.com"));
-        if (new IntentChecker(context, intent).canResolve()) {
-            context.startActivity(intent);
-        }
     }
 
     private void onProfileClick(View v) {
