@@ -16,15 +16,18 @@ import com.dalmetix.android.v6.api.api.ContainerApi;
 import com.dalmetix.android.v6.api.model.AccountResponseV6;
 import com.dalmetix.android.v6.api.model.ContainerAccountRequest;
 import com.dalmetix.android.v6.api.model.ContainerAccountResponse;
+import com.dalmetix.android.v6.api.model.ContainerHowPostRequest;
 import com.dalmetix.android.v6.api.model.ContainerResponse;
 import com.dalmetix.android.v6.api.model.HowPatchRequest;
 import com.dalmetix.android.v6.api.model.HowPatchResponse;
+import com.dalmetix.android.v6.api.model.HowPostResponse;
 import com.dalmetix.android.v6.api.model.ListResponse;
 import com.dalmetix.android.v6.api.model.PatchContainerRequest;
 import com.dalmetix.android.v6.api.model.PendingResponse;
 import com.dalmetix.android.v6.api.model.PostContainerRequest;
 import com.dalmetix.android.v6.api.model.UpdateContainerRecipientRequest;
 import com.dalmetix.android.v6.model.ContainerItem;
+import com.google.gson.JsonObject;
 
 import java.util.List;
 
@@ -129,5 +132,40 @@ public class SharingTest extends ServerTestBase {
         await(c -> client.v6(kim, ContainerApi.class).updateContainerAccount("s2", kim.id, recipient(null, 2, null), c));
         assertEquals("key-for-kim", row(synced(client, kim, "s2"), kim.id).getPrivateKey());
         assertEquals(0, GSON.fromJson(client.sync(ann, null).get("pending"), PendingResponse.class).getContainerAccounts().size());
+    }
+
+    /** J16/J51: an item the app files under its work container goes to the organization's container, which members read. */
+    @Test
+    public void anOrganizationItemReachesTheOrganizationsMembers() throws Exception {
+        System.setProperty("stubs.server.organization", "{\"name\": \"Acme\", \"admin\": \"ada@mail.example\", \"members\": [\"pia@mail.example\"]}");
+        try {
+            ServerClient.User pia = client.signUp("pia@mail.example", "pw");
+            ServerClient.User ada = client.signUp("ada@mail.example", "pw");
+            for (ServerClient.User u : List.of(pia, ada)) {
+                // HandlePendingAccountUseCase answers the sync's pending account with the work keys
+                client.v6(u, "PATCH", "/api/account_map/" + u.id + "/complete_work/", json("work_public_key", "work-public-of-" + u.email,
+                        "work_private_key", "work-private-of-" + u.email));
+            }
+            ContainerResponse work = null;
+            for (ContainerResponse c : GSON.fromJson(client.sync(pia, null).getAsJsonArray("container"), ContainerResponse[].class)) {
+                work = c.getContainerType() == 3 ? c : work;
+            }
+            // CreateSecureItemUseCase asks how to post into getOrgContainer's (WORK) container and creates the item only in an ORGANIZATION one
+            HowPostResponse way = GSON.fromJson(client.v6(pia, "POST", "/api/how/", List.of(new ContainerHowPostRequest(work.getId()))).json,
+                    HowPostResponse[][].class)[0][0];
+            assertEquals(Integer.valueOf(4), synced(client, pia, way.getContainerId()).getContainerType());
+            assertEquals("work-public-of-pia@mail.example", way.getPublicKey());
+            assertEquals(201, client.v6(pia, "POST", "/api/secure_item/", json("id", "acme-wiki", "item_type", 5, "container", work.getId(),
+                    "organization", work.getOrganization(), "protected_content", "enc-acme")).status);
+            // pia's app wraps the organization's key for ada; ada's sync carries the item
+            PendingResponse pending = GSON.fromJson(client.sync(pia, null).get("pending"), PendingResponse.class);
+            assertEquals(ada.id, pending.getContainerAccounts().get(0).getAccountId());
+            await(c -> client.v6(pia, ContainerApi.class).updateContainerAccount(way.getContainerId(), ada.id, recipient(null, null, "org-key-for-ada"), c));
+            assertEquals("org-key-for-ada", row(synced(client, ada, way.getContainerId()), ada.id).getPrivateKey());
+            JsonObject item = client.sync(ada, null).getAsJsonArray("secure_item").get(0).getAsJsonObject();
+            assertEquals(List.of("acme-wiki", way.getContainerId()), List.of(item.get("id").getAsString(), item.get("container").getAsString()));
+        } finally {
+            System.clearProperty("stubs.server.organization");
+        }
     }
 }

@@ -31,7 +31,7 @@ import java.util.UUID;
  */
 final class Store {
     /** Wire values of the v6 enums that the server itself sets or checks. */
-    static final int CONTAINER_PERSONAL = 1, CONTAINER_SHARE = 2, CONTAINER_WORK = 3, CONTAINER_EA = 5;
+    static final int CONTAINER_PERSONAL = 1, CONTAINER_SHARE = 2, CONTAINER_WORK = 3, CONTAINER_ORGANIZATION = 4, CONTAINER_EA = 5;
     static final int OWNER = 1, EDITOR = 2;
     static final int PENDING = 1, ACCEPTED = 2, REJECTED = 3, PENDING_ACCOUNT = 4, WAITING_EA = 5, ACCEPTED_EA = 6;
     static final int MFA_APP = 1, MFA_SMS = 2;
@@ -432,6 +432,35 @@ final class Store {
         membership(old, a.id).addProperty("private_key", privateKey);
         touchContainer(old);
         return old;
+    }
+
+    /** The organization's container (ORGANIZATION): the vault of its items, shared with every member. */
+    JsonObject orgContainer(String organization) {
+        for (JsonObject c : table("container").values()) {
+            if (organization != null && organization.equals(str(c, "organization")) && is(c, "container_type", CONTAINER_ORGANIZATION)) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A member with work keys joins the organization's container: the first one's work key pair makes it; a later one
+     * holds it as owner too, with its key still to be wrapped by one who has it (the sync's pending container_account).
+     */
+    void joinOrgContainer(Account a, String workPublicKey, String workPrivateKey) {
+        JsonObject c = orgContainer(a.organization);
+        if (c == null) {
+            newContainer(a, CONTAINER_ORGANIZATION, workPublicKey, workPrivateKey, a.organization, str(row("organization_map", a.organization), "name"));
+        } else if (membership(str(c, "id"), a.id) == null) {
+            JsonObject ca = new JsonObject();
+            ca.addProperty("container", str(c, "id"));
+            ca.addProperty("account", a.id);
+            ca.addProperty("permission", OWNER);
+            ca.addProperty("status", ACCEPTED);
+            put("container_account", ca);
+            touchContainer(str(c, "id"));
+        }
     }
 
     /** A message in the recipient's inbox (v6 notification). */

@@ -285,6 +285,7 @@ final class V5 {
         if (str(keys, "work_public_key") != null) {
             a.workContainer = store.replaceContainer(a, a.workContainer, Store.CONTAINER_WORK,
                     str(keys, "work_public_key"), str(keys, "work_private_key"), a.organization, "Work");
+            store.joinOrgContainer(a, str(keys, "work_public_key"), str(keys, "work_private_key"));
         }
         store.touch(a);
     }

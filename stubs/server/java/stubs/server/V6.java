@@ -412,6 +412,7 @@ final class V6 {
         me.workPublicKey = str(body, "work_public_key");
         me.workContainer = store.replaceContainer(me, me.workContainer, Store.CONTAINER_WORK,
                 me.workPublicKey, str(body, "work_private_key"), me.organization, "Work");
+        store.joinOrgContainer(me, me.workPublicKey, str(body, "work_private_key"));
         store.touch(me);
         c.reply(200, accountView(me, me));
     }
@@ -462,7 +463,7 @@ final class V6 {
     private void createItem(Call c) throws IOException {
         Account me = server.v6Account(c);
         JsonObject item = c.object();
-        String container = str(item, "container") != null ? str(item, "container") : me.personalContainer;
+        String container = orgContainer(me, str(item, "container") != null ? str(item, "container") : me.personalContainer);
         if (!store.canWrite(container, me.id)) {
             throw forbidden();
         }
@@ -488,6 +489,15 @@ final class V6 {
             }
         }
         return list;
+    }
+
+    /**
+     * An item the app files under its work container (ContainerRepository.getOrgContainer) belongs to the organization:
+     * it goes to the organization's container, which every member reads and the app posts into.
+     */
+    private String orgContainer(Account me, String id) {
+        JsonObject org = id != null && id.equals(me.workContainer) ? store.orgContainer(me.organization) : null;
+        return org != null ? str(org, "id") : id;
     }
 
     private static JsonObject how(String key, String value, JsonObject container) {
@@ -516,7 +526,7 @@ final class V6 {
                     ways.add(how("folder", folder, share));
                 }
             } else {
-                String id = str(ask, "container") != null ? str(ask, "container") : me.personalContainer;
+                String id = orgContainer(me, str(ask, "container") != null ? str(ask, "container") : me.personalContainer);
                 if (!store.canWrite(id, me.id)) {
                     throw forbidden();
                 }
