@@ -379,11 +379,12 @@ class SecureItemsFragment : ToolbarFragment(), Toolbar.OnMenuItemClickListener, 
 
     /**
      * The button belongs to the activity, so its listener is cleared here to drop the reference to
-     * this fragment.
+     * this fragment, unless a fragment put in its place (a profile switch's new list, whose view is
+     * made before this one goes) has set its own already.
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        floatingActionButton?.setOnClickListener(null)
+        if (parentFragmentManager.findFragmentById(id) === this) floatingActionButton?.setOnClickListener(null)
         binding = null
     }
 

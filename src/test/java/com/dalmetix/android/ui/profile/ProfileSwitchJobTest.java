@@ -38,6 +38,8 @@ public class ProfileSwitchJobTest {
         assertFalse(device.texts().contains("Team wiki"));
         device.tap("Menu").tap("vw_dh_profiles_selector").tap("Acme").show("j16-acme-list");
         assertTrue(device.texts().contains("Team wiki"));
+        // The + of the list that the switch put in place opens the type dialog (the old list's end cleared it)
+        assertTrue(device.tap("ac_mn_fab").texts().contains("Application"));
     }
 
     /**

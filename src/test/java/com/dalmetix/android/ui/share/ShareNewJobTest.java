@@ -1,8 +1,10 @@
 package com.dalmetix.android.ui.share;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.dalmetix.android.activity.AddItemJobTest;
@@ -34,6 +36,8 @@ public class ShareNewJobTest {
         // The share center's own picker shares both logins at once.
         device.tap("Share an item").waitForText("No folder").tap("Bank login").tap("Mail login").tap("Next")
                 .type("fr_np_email", "rob@mail.example").tap("fr_rn_button_add").tap("rob@mail.example");
+        // The picked row is highlighted across (the row's content, holding the e-mail, takes the background)
+        assertNotNull(((View) device.find("rob@mail.example").getParent()).getBackground());
         SyncJobTest.waitForSync(device).tap("Next").show("j32-5").type("Share name", "Two for Rob").tap("Share").waitForText("Two for Rob").show("j32-6");
         assertTrue(device.texts().contains("Two for Rob") && device.texts().stream().anyMatch(
                 text -> text.startsWith("Items: ") && text.contains("Bank login") && text.contains("Mail login")));
