@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dalmetix.android.database.beans.SecureItem;
@@ -32,7 +33,8 @@ import unnamed.SecureDatabaseHelper;
 import unnamed.SecureItemDataDao;
 
 /** J19: from the password list's add button, a website login with a custom field and a scanned TOTP secret is saved, locally and on the server; a phone
- * number's editor shows its country's dialling code; an address in the US, its state picked from the list, is saved and opens again. */
+ * number's editor shows its country's dialling code; an address in the US, its state picked from the list, is saved and opens again; so does a passport,
+ * whose own fields stand above Save. */
 @RunWith(DeviceRunner.class)
 public class AddItemJobTest {
     @Test
@@ -78,6 +80,14 @@ public class AddItemJobTest {
         assertEquals(1, db.getDao(SecureItem.class).queryForEq("name", "Home").size());
         device.tap("Home").tap("Edit").show("j19-address");
         assertTrue(device.texts().toString(), device.texts().containsAll(Arrays.asList("United States", "Home", "12 Harbour Road", "Boston", "Massachusetts")));
+
+        // A passport's own fields stand above Save; its Number and Place of issue are saved and open again.
+        device.back().back().tap("ac_mn_fab").tap("Passport");
+        ViewGroup form = (ViewGroup) device.find("fr_si_button_save").getParent();
+        assertTrue(form.indexOfChild(device.find("fr_sips_place_of_issue")) < form.indexOfChild(device.find("fr_si_button_save")));
+        device.type("Name", "Travel").type("Number", "X1234567").type("Place of issue", "Lisbon").tap("Save").waitForText("Travel");
+        device.tap("Travel").tap("Edit");
+        assertTrue(device.texts().toString(), device.texts().containsAll(Arrays.asList("X1234567", "Lisbon")));
     }
 
     /**
