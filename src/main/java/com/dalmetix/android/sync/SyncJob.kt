@@ -868,9 +868,10 @@ class SyncJob(val context: Context, val syncFlow: SyncFlow, groupId: String) : J
     @Throws(Throwable::class)
     override fun onRun() {
         // A locked app or the local default account ends the run normally. This counts as a
-        // completed run, not a failure.
+        // completed run, not a failure; the locked skip ends the progress of onAdded, as the other ends do.
         if (MemoryStore.DATABASE_KEY == null) {
             Logger.info("SKIP SYNC, app is locked")
+            bus.postSticky(SyncProgressEvent(100))
             return
         }
 

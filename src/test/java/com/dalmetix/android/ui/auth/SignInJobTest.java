@@ -1,12 +1,15 @@
 package com.dalmetix.android.ui.auth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
 import com.dalmetix.android.database.beans.SubscriptionType;
 import com.dalmetix.android.database.beans.UserSubscription;
 import com.dalmetix.android.store.MemoryStore;
+import com.dalmetix.android.sync.SyncJob;
+import com.dalmetix.android.sync.model.SyncFlow;
 import com.dalmetix.android.ui.auth.activity.SignInActivity;
 import com.dalmetix.android.ui.auth.activity.VerificationActivity;
 import com.dalmetix.android.ui.main.MainActivity;
@@ -40,8 +43,13 @@ import unnamed.SubscriptionBll;
 @RunWith(DeviceRunner.class)
 public class SignInJobTest {
     @Test
-    public void signInWithEmailAndMasterPasswordOpensTheMainScreen() throws Exception {
+    public void signInWithEmailAndMasterPasswordOpensTheMainScreen() throws Throwable {
         Device device = new Device().start();
+        // J05: a sync queued (its progress posted) and then skipped while the app is locked leaves the form shown
+        SyncJob queued = new SyncJob(device.activity(), SyncFlow.V6_SYNC, "sync");
+        queued.onAdded();
+        queued.onRun();
+        assertTrue(device.settle().texts().contains("(Password)"));
         device.type("fr_si_email", "ann@mail.example").tap("fr_si_button_sign_in");
         assertEquals("Required field", String.valueOf(((TextView) device.find("fr_si_password")).getError()));
         assertEquals(SignInActivity.class, device.activity().getClass());
