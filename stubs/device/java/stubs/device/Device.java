@@ -64,6 +64,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
@@ -108,6 +109,24 @@ public class Device {
     /** The activity of another app on top (its package), and the result of a screen the system started. */
     private final Map<Activity, String> otherApps = new HashMap<>();
     private Intent systemResult;
+    /** The system's lists of the app's activity starts and service starts and stops. */
+    private final Object system = shadowOf(ShadowInstrumentation.getInstrumentation());
+    /** Each such call (its list's name, the call) in the order the app made it, as the phone applies them. */
+    private final List<Object[]> calls = Collections.synchronizedList(new ArrayList<>());
+
+    {
+        for (String list : new String[] {"startedActivitiesForResults", "startedServices", "stoppedServices"}) {
+            List<Object> made = ReflectionHelpers.getField(system, list);
+            made.forEach(call -> calls.add(new Object[] {list, call}));
+            ReflectionHelpers.setField(system, list, Collections.synchronizedList(new ArrayList<Object>(made) {
+                @Override
+                public boolean add(Object call) {
+                    calls.add(new Object[] {list, call});
+                    return super.add(call);
+                }
+            }));
+        }
+    }
 
     /** Starts the launcher activity of the manifest, as a tap on the app's icon does. */
     public Device start() {
@@ -662,24 +681,7 @@ public class Device {
 
     /** Starts what the app asked to start and closes what it finished; true when anything moved. */
     private boolean followActivities() {
-        boolean moved = false;
-        // Read also on an empty stack: a start made while an activity opened or closed (one that then finished, as a
-        // sign-in screen opening the main screen does) still opens its activity.
-        List<IntentForResult> started = new ArrayList<>();
-        for (IntentForResult next; (next = shadowOf(app).getNextStartedActivityForResult()) != null; ) {
-            started.add(next);
-        }
-        shadowOf(app).clearNextStartedActivities();
-        Collections.reverse(started);
-        for (IntentForResult next : started) {
-            // Android parcels the app's Intent on its way to the new activity: the new screen holds copies of the extras.
-            Parcel parcel = Parcel.obtain();
-            next.intent.writeToParcel(parcel, 0);
-            parcel.setDataPosition(0);
-            launch(Intent.CREATOR.createFromParcel(parcel), next.requestCode);
-            parcel.recycle();
-            moved = true;
-        }
+        boolean moved = followCalls();
         while (!stack.isEmpty() && stack.peek().controller.get().isFinishing()) {
             Entry finished = stack.pop();
             Activity done = finished.controller.get();
@@ -709,13 +711,43 @@ public class Device {
     }
 
     /**
-     * Creates the services the app started (once each) and hands them each start, and destroys those stopped by the
-     * app or by themselves; true when anything moved.
+     * Applies the app's activity starts and service starts and stops in the order it made them, one queue, as a phone
+     * does (a service stopped and then started again is a new one): creates the services the app started (once each)
+     * and hands them each start, destroys those it stopped; true when anything moved.
      */
-    private boolean followServices() {
+    private boolean followCalls() {
         boolean moved = false;
-        for (Intent next; (next = shadowOf(app).getNextStartedService()) != null; moved = true) {
+        // Read also on an empty stack: a start made while an activity opened or closed (one that then finished, as a
+        // sign-in screen opening the main screen does) still opens its activity.
+        List<Object[]> made;
+        synchronized (calls) {
+            made = new ArrayList<>(calls);
+            calls.clear();
+        }
+        for (Object[] call : made) {
+            ((List<?>) ReflectionHelpers.getField(system, (String) call[0])).remove(call[1]);
+            if (call[1] instanceof IntentForResult) {
+                IntentForResult started = (IntentForResult) call[1];
+                // Android parcels the app's Intent on its way to the new activity: the new screen holds copies of the extras.
+                Parcel parcel = Parcel.obtain();
+                started.intent.writeToParcel(parcel, 0);
+                parcel.setDataPosition(0);
+                launch(Intent.CREATOR.createFromParcel(parcel), started.requestCode);
+                parcel.recycle();
+                moved = true;
+                continue;
+            }
+            Intent next = ((Intent.FilterComparison) call[1]).getIntent();
             String name = next.getComponent().getClassName();
+            if (call[0].equals("stoppedServices")) {
+                ServiceController<? extends Service> service = services.remove(name);
+                if (service != null) {
+                    service.destroy();
+                    moved = true;
+                }
+                continue;
+            }
+            moved = true;
             ServiceController<? extends Service> service = services.get(name);
             if (service == null) {
                 try {
@@ -728,13 +760,13 @@ public class Device {
             }
             service.withIntent(next).startCommand(0, ++startId);
         }
-        for (Intent stopped; (stopped = shadowOf(app).getNextStoppedService()) != null; ) {
-            ServiceController<? extends Service> service = services.remove(stopped.getComponent().getClassName());
-            if (service != null) {
-                service.destroy();
-                moved = true;
-            }
-        }
+        shadowOf(app).clearNextStartedActivities();
+        return moved;
+    }
+
+    /** Destroys the services that stopped themselves; true when any did. */
+    private boolean followServices() {
+        boolean moved = false;
         for (Map.Entry<String, ServiceController<? extends Service>> e : new ArrayList<>(services.entrySet())) {
             if (shadowOf(e.getValue().get()).isStoppedBySelf()) {
                 services.remove(e.getKey()).destroy();
