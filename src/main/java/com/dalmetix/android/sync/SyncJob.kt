@@ -1001,8 +1001,9 @@ class SyncJob(val context: Context, val syncFlow: SyncFlow, groupId: String) : J
     fun performSteps() {
         while (syncSteps.size > 0) {
             // Cancellation is checked only between steps. A step that is already running finishes
-            // first.
+            // first. The queue takes this return for done and calls no onCancel, so the progress ends here.
             if (isCancelled) {
+                bus.postSticky(SyncProgressEvent(100))
                 return
             }
 

@@ -31,6 +31,7 @@ import kotlinx.coroutines.Dispatchers;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubs.device.Device;
 import stubs.device.DeviceRunner;
@@ -49,6 +50,12 @@ public class SignInJobTest {
         SyncJob queued = new SyncJob(device.activity(), SyncFlow.V6_SYNC, "sync");
         queued.onAdded();
         queued.onRun();
+        assertTrue(device.settle().texts().contains("(Password)"));
+        // J14: a running sync cancelled between its steps (a log-out stops SyncService) ends its progress as well
+        ReflectionHelpers.setField(queued, "syncSteps", SyncFlow.V6_SYNC.getSyncSteps());
+        ReflectionHelpers.setField(queued, "cancelled", true);
+        queued.updateSyncNotification(33);
+        queued.performSteps();
         assertTrue(device.settle().texts().contains("(Password)"));
         device.type("fr_si_email", "ann@mail.example").tap("fr_si_button_sign_in");
         assertEquals("Required field", String.valueOf(((TextView) device.find("fr_si_password")).getError()));
