@@ -27,6 +27,7 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.Parcel;
+import android.os.SystemClock;
 import android.text.InputType;
 import android.view.Gravity;
 import android.view.Menu;
@@ -355,7 +356,9 @@ public class Device {
      * The part of drawing a frame that moves views: Android draws the window each frame, and drawing has each view take
      * its next scroll step (computeScroll: a drawer sliding open or shut, a smooth scroll), which asks for the next frame;
      * the main looper runs it as its clock moves on by a frame. Drawing itself is left to show (a spinner drawn here would
-     * run the clock on without end). True when a view of the top window moved, for up to a second of frames a settle.
+     * run the clock on without end). Where no view moved, the clock moves on by a frame while the main looper holds work
+     * that falls due within the frames left (a drawer entry's click, delayed until the drawer has slid shut), as a phone's
+     * clock moves on. True when a view of the top window moved or the clock did, for up to a second of frames a settle.
      */
     private boolean frame() {
         View root = root();
@@ -365,7 +368,12 @@ public class Device {
                 view.computeScroll();
             }
         }
-        return places(root) != before && ++frames <= 60;
+        long next = shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis();
+        boolean due = places(root) == before && next > SystemClock.uptimeMillis() && next <= SystemClock.uptimeMillis() + 16L * (60 - frames);
+        if (due) {
+            shadowOf(Looper.getMainLooper()).idleFor(16, TimeUnit.MILLISECONDS);
+        }
+        return (places(root) != before || due) && ++frames <= 60;
     }
 
     /** Where the views of a window stand (bounds, scroll, translation and alpha, summed up): it changes when one moves. */

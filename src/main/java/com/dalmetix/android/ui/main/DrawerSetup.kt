@@ -11,7 +11,7 @@ import com.dalmetix.android.ui.billing.UpgradeBanner
  * Delays drawer click events by 250 and hides the sticky footer shadow and divider. Restores state
  * from instance, which may be null.
  */
-private fun drawerSetup(
+internal fun drawerSetup(
     headerView: View,
     activity: MainActivity,
     instance: Bundle?

@@ -24,9 +24,9 @@ import unnamed.SecureDatabaseHelper;
 import unnamed.SubscriptionBll;
 
 /**
- * J44: a free account's Settings > Upgrade now shows Play's prices; leaving Play's sheet unpaid changes nothing, and
- * even a paid purchase (only this test lets Play's user pay) upgrades nothing until the server validates it, which
- * it refuses: the licence check stays.
+ * J44: a free account's drawer banner and Settings > Upgrade now show Play's prices; leaving Play's sheet unpaid changes
+ * nothing, and even a paid purchase (only this test lets Play's user pay) upgrades nothing until the server validates
+ * it, which it refuses: the licence check stays.
  */
 @RunWith(DeviceRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -36,7 +36,11 @@ public class UpgradeJobTest {
     public void purchasesUpgradeOnlyWhatTheServerValidates() throws Exception {
         Device device = SignInJobTest.signIn(new Device().start(), "una@mail.example", "Una-Secret-2031");
         SubscriptionType plan = new SubscriptionBll(SecureDatabaseHelper.getHelper()).getSubscription(MemoryStore.INSTANCE.EMAIL).getType();
-        device.show("j44-main").tap("Menu").show("j44-drawer").tap("Settings").tap("Upgrade now").waitForText("$74.99").show("j44-upgrade");
+        List<String> drawer = device.show("j44-main").tap("Menu").show("j44-drawer").texts();
+        // The drawer's foot is the upgrade banner; its tap opens the upgrade screen.
+        assertEquals("Upgrade now", drawer.get(drawer.size() - 1));
+        assertEquals(UpgradeActivity.class, device.tap("Upgrade now").activity().getClass());
+        device.back().tap("Settings").tap("Upgrade now").waitForText("$74.99").show("j44-upgrade");
         assertEquals(UpgradeActivity.class, device.activity().getClass());
         List<String> prices = device.texts();
         assertTrue(prices.containsAll(List.of("$29.99 a year", "1 year ", "$25.00 a year", "3 years ", "Best value", "$74.99")));
