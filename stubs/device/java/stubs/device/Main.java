@@ -5,7 +5,9 @@
  * show [name]. After the start and after each show it prints the screen's visible texts and writes
  * target/screens/<name>.png. It runs on the tests' phone size. Run as a test of its own (README: the file is named by
  * the property device.steps; api.base.url.v5 and api.base.url.v6 point the app at stubs/server; device.android.id
- * names the phone's Android id, else each start is a new phone with an id of its own, printed at the start).
+ * names the phone's Android id, else each start is a new phone with an id of its own, printed at the start). While no
+ * step waits, the phone goes on as a phone does between a user's taps: its main looper runs what the app's threads
+ * post, and it follows the services and activities the app starts and stops.
  */
 package stubs.device;
 
@@ -15,6 +17,9 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,16 +32,28 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Main {
     @Test
-    public void run() throws IOException {
+    public void run() throws IOException, InterruptedException {
         System.out.println("android id: " + Settings.Secure.getString(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.Secure.ANDROID_ID));
         Device device = new Device().start().show("start");
-        try (BufferedReader in = Files.newBufferedReader(Paths.get(System.getProperty("device.steps")))) {
-            for (String line; (line = in.readLine()) != null; ) {
-                if (!line.isBlank() && !line.startsWith("#")) {
-                    System.out.println("> " + line);
-                    device.step(line);
+        BlockingQueue<String> steps = new LinkedBlockingQueue<>();
+        Thread reader = new Thread(() -> {
+            try (BufferedReader in = Files.newBufferedReader(Paths.get(System.getProperty("device.steps")))) {
+                for (String line; (line = in.readLine()) != null; ) {
+                    steps.add(line);
                 }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        });
+        reader.start();
+        while (reader.isAlive() || !steps.isEmpty()) {
+            String line = steps.poll(1, TimeUnit.SECONDS);
+            if (line == null) {
+                device.settle();
+            } else if (!line.isBlank() && !line.startsWith("#")) {
+                System.out.println("> " + line);
+                device.step(line);
             }
         }
     }
