@@ -105,6 +105,8 @@ public class Device {
     private int startId;
     /** The frames that moved a view in this settle. */
     private int frames;
+    /** The clock at the start of this settle. */
+    private long settled;
     private String lastToast;
     /** The activity of another app on top (its package), and the result of a screen the system started. */
     private final Map<Activity, String> otherApps = new HashMap<>();
@@ -334,6 +336,7 @@ public class Device {
         long quietSince = System.currentTimeMillis();
         long end = quietSince + Long.getLong("device.settle.ms", 5000L);
         frames = 0;
+        settled = SystemClock.uptimeMillis();
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             boolean moved = followActivities() | followServices() | followPages() | frame();
@@ -357,8 +360,9 @@ public class Device {
      * its next scroll step (computeScroll: a drawer sliding open or shut, a smooth scroll), which asks for the next frame;
      * the main looper runs it as its clock moves on by a frame. Drawing itself is left to show (a spinner drawn here would
      * run the clock on without end). Where no view moved, the clock moves on by a frame while the main looper holds work
-     * that falls due within the frames left (a drawer entry's click, delayed until the drawer has slid shut), as a phone's
-     * clock moves on. True when a view of the top window moved or the clock did, for up to a second of frames a settle.
+     * that falls due within the 300 ms a settle waits for quiet (a drawer entry's click, delayed until the drawer has slid
+     * shut), as a phone's clock moves on. True when a view of the top window moved or the clock did, for up to a second of
+     * frames a settle.
      */
     private boolean frame() {
         View root = root();
@@ -369,7 +373,7 @@ public class Device {
             }
         }
         long next = shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis();
-        boolean due = places(root) == before && next > SystemClock.uptimeMillis() && next <= SystemClock.uptimeMillis() + 16L * (60 - frames);
+        boolean due = places(root) == before && next > SystemClock.uptimeMillis() && next <= settled + 300;
         if (due) {
             shadowOf(Looper.getMainLooper()).idleFor(16, TimeUnit.MILLISECONDS);
         }
