@@ -359,10 +359,10 @@ public class Device {
      * The part of drawing a frame that moves views: Android draws the window each frame, and drawing has each view take
      * its next scroll step (computeScroll: a drawer sliding open or shut, a smooth scroll), which asks for the next frame;
      * the main looper runs it as its clock moves on by a frame. Drawing itself is left to show (a spinner drawn here would
-     * run the clock on without end). Where no view moved, the clock moves on by a frame while the main looper holds work
-     * that falls due within the 300 ms a settle waits for quiet (a drawer entry's click, delayed until the drawer has slid
-     * shut), as a phone's clock moves on. True when a view of the top window moved or the clock did, for up to a second of
-     * frames a settle.
+     * run the clock on without end). Where no view moved, the clock moves on to the main looper's next work if that falls
+     * due within the 300 ms a settle waits for quiet (a drawer entry's click, delayed until the drawer has slid shut), as a
+     * phone's clock moves on. True when a view of the top window moved or the clock did, for up to a second of frames a
+     * settle.
      */
     private boolean frame() {
         View root = root();
@@ -375,7 +375,7 @@ public class Device {
         long next = shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis();
         boolean due = places(root) == before && next > SystemClock.uptimeMillis() && next <= settled + 300;
         if (due) {
-            shadowOf(Looper.getMainLooper()).idleFor(16, TimeUnit.MILLISECONDS);
+            shadowOf(Looper.getMainLooper()).idleFor(next - SystemClock.uptimeMillis(), TimeUnit.MILLISECONDS);
         }
         return (places(root) != before || due) && ++frames <= 60;
     }
