@@ -391,12 +391,13 @@ public class Device {
                 view.computeScroll();
             }
         }
+        boolean moved = places(root) != before;
         long next = shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis();
-        boolean due = places(root) == before && next > SystemClock.uptimeMillis() && next <= settled + 300;
+        boolean due = !moved && next > SystemClock.uptimeMillis() && next <= settled + 300;
         if (due) {
             shadowOf(Looper.getMainLooper()).idleFor(next - SystemClock.uptimeMillis(), TimeUnit.MILLISECONDS);
         }
-        return (places(root) != before || due) && ++frames <= 60;
+        return (moved || due) && ++frames <= 60;
     }
 
     /** Where the views of a window stand (bounds, scroll, translation and alpha, summed up): it changes when one moves. */

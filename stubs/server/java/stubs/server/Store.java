@@ -412,14 +412,19 @@ final class Store {
         c.addProperty("organization", organization);
         c.add("items", new JsonArray());
         put("container", c);
+        addOwner(str(c, "id"), owner.id, ownerKey);
+        return c;
+    }
+
+    /** The account holds the container as its accepted owner, with its key (null: still to be wrapped by an owner). */
+    private void addOwner(String containerId, String accountId, String privateKey) {
         JsonObject ca = new JsonObject();
-        ca.addProperty("container", str(c, "id"));
-        ca.addProperty("account", owner.id);
+        ca.addProperty("container", containerId);
+        ca.addProperty("account", accountId);
         ca.addProperty("permission", OWNER);
         ca.addProperty("status", ACCEPTED);
-        ca.addProperty("private_key", ownerKey);
+        ca.addProperty("private_key", privateKey);
         put("container_account", ca);
-        return c;
     }
 
     /** Makes the account's own (personal or work) container, or gives it new keys. */
@@ -453,12 +458,7 @@ final class Store {
         if (c == null) {
             newContainer(a, CONTAINER_ORGANIZATION, workPublicKey, workPrivateKey, a.organization, str(row("organization_map", a.organization), "name"));
         } else if (membership(str(c, "id"), a.id) == null) {
-            JsonObject ca = new JsonObject();
-            ca.addProperty("container", str(c, "id"));
-            ca.addProperty("account", a.id);
-            ca.addProperty("permission", OWNER);
-            ca.addProperty("status", ACCEPTED);
-            put("container_account", ca);
+            addOwner(str(c, "id"), a.id, null);
             touchContainer(str(c, "id"));
         }
     }
