@@ -1,6 +1,7 @@
 package stubs.server;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static stubs.server.ServerClient.await;
 import static stubs.server.ServerClient.body;
 import static stubs.server.ServerClient.status;
@@ -36,7 +37,16 @@ public class RecoveryTest extends ServerTestBase {
         stranger.device = "unverified";
         assertEquals(403, client.login(stranger, null, "attacker pw").code());
 
+        ServerClient.User otherPhone = new ServerClient.User();
+        otherPhone.email = u.email;
+        otherPhone.device = u.device;
+        client.signIn(otherPhone, "old pw");
         assertEquals(200, client.login(u, "old pw", "new pw").code());
+        // The account's other phone, still in its session, finds the new password in the master password table.
+        MasterPasswordApi otherPasswords = client.v6(otherPhone, MasterPasswordApi.class);
+        ListResponse<MasterPassword> table = body(otherPasswords::getMasterPasswords);
+        assertTrue(table.getResults().stream()
+                .anyMatch(mp -> mp.getVersion() == 2 && "mp-under-public-key:new pw".equals(mp.getEncryptedMp())));
         assertEquals(412, client.login(u, "old pw", null).code());
         client.signIn(u, "new pw");
         assertEquals(2, (int) v5.checkAccount("skip_auth", client.links.getCheck(), u.email).execute().body().getAccounts().get(0)

@@ -605,9 +605,15 @@ final class V5 {
             applyKeys(who, p.keys);
             Integer version = Store.integer(p.keys, "master_password_version");
             who.mpVersion = version != null ? version : who.mpVersion == null ? 1 : who.mpVersion + (newPassword || who.mpVersion == 0 ? 1 : 0);
-            String id = who.id;
-            if (newPassword) {
-                store.state.tokens.values().removeIf(session -> session.accountId.equals(id));
+            if (newPassword && p.keys.has("encrypted")) {
+                // the new password, under the account's public key, joins the master password table: the
+                // account's other devices read it there with their sessions (ConfirmPasswordViaMpTableUseCase)
+                JsonObject mp = new JsonObject();
+                mp.addProperty("version", who.mpVersion);
+                mp.addProperty("encrypted", str(p.keys, "encrypted"));
+                mp.addProperty("salt", str(p.keys, "salt"));
+                mp.addProperty("_owner", who.id);
+                store.put("master_password", mp);
             }
         }
         String token = Store.randomHex(20);
