@@ -48,6 +48,12 @@ final class V5 {
         "verification", "organization_account", "organization_group"};
     /** Feature codes of the free plan (Feature.Identifier): up to 5 shares, two-step sign-in. */
     private static final String[] FREE_FEATURES = {"6001", "8003"};
+    /**
+     * Feature codes a business plan adds, those the app's paid screens check: BUSINESS_STANDARD, data synchronized
+     * across devices (Backup now), choice of data center (Storage region) and emergency access, which the
+     * organization's policy POLICY-006 (DISABLE_EA) may switch off.
+     */
+    private static final String[] BUSINESS_FEATURES = {"2000", "9001", "9003", "9004"};
     private static final String[][] REGIONS = {
         {"0b6c1c2e-6a53-4c1f-9a43-3c9f1b0d7a01", "us", "United States"},
         {"5d2f8e4a-1b7c-4e0d-8f36-2a9c6e4b1d02", "eu", "European Union"}};
@@ -834,29 +840,19 @@ final class V5 {
             }
             o.add("devices", devices);
             JsonArray features = new JsonArray();
-            for (String id : FREE_FEATURES) {
+            JsonArray organizations = new JsonArray();
+            JsonObject org = store.row("organization_map", a.organization);
+            // A member of an organization holds its business plan.
+            List<String> plan = new ArrayList<>(List.of(FREE_FEATURES));
+            if (org != null) {
+                plan.addAll(List.of(BUSINESS_FEATURES));
+            }
+            for (String id : plan) {
                 JsonObject f2 = new JsonObject();
                 f2.addProperty("uuid", "feature-" + id);
                 f2.addProperty("identifier", id);
                 f2.addProperty("active", true);
                 features.add(f2);
-            }
-            JsonArray organizations = new JsonArray();
-            JsonObject org = store.row("organization_map", a.organization);
-            if (org != null) {
-                // A member of an organization holds its business plan (Feature BUSINESS_STANDARD).
-                JsonObject business = new JsonObject();
-                business.addProperty("uuid", "feature-2000");
-                business.addProperty("identifier", "2000");
-                business.addProperty("active", true);
-                features.add(business);
-                // The business plan includes emergency access (Feature USE_EMERGENCY), which the organization's
-                // policy POLICY-006 (DISABLE_EA) may switch off.
-                JsonObject emergency = new JsonObject();
-                emergency.addProperty("uuid", "feature-9004");
-                emergency.addProperty("identifier", "9004");
-                emergency.addProperty("active", true);
-                features.add(emergency);
             }
             o.add("features", envelope("features", features));
             if (org != null) {

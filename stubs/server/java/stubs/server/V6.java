@@ -912,7 +912,21 @@ final class V6 {
         for (JsonElement e : groups) {
             addGroup(id, e.getAsJsonObject());
         }
-        c.reply(201, containerView(container, me));
+        JsonObject out = containerView(container, me);
+        out.getAsJsonArray("accounts").forEach(e -> named(e.getAsJsonObject()));
+        c.reply(201, out);
+    }
+
+    /**
+     * A recipient still waiting for its account is answered as the app named it, by its address (the app lists the
+     * row by it until its sync brings the account); the sync's rows name that account by its id.
+     */
+    private JsonObject named(JsonObject view) {
+        Account to = store.state.accounts.get(str(view, "account"));
+        if (to != null && to.publicKey == null) {
+            view.addProperty("account", to.email);
+        }
+        return view;
     }
 
     /**
@@ -1041,7 +1055,7 @@ final class V6 {
         JsonObject container = owner(me, c.group(1));
         JsonArray out = new JsonArray();
         for (JsonElement e : array(c.json())) {
-            out.add(c.group(2).equals("accounts") ? memberView(addMember(container, e.getAsJsonObject(), me), me)
+            out.add(c.group(2).equals("accounts") ? named(memberView(addMember(container, e.getAsJsonObject(), me), me))
                     : Store.view(addGroup(c.group(1), e.getAsJsonObject())));
         }
         c.reply(201, out);

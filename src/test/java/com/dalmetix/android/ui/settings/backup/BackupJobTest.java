@@ -25,7 +25,8 @@ import unnamed.SecureDatabaseHelper;
 /**
  * J42: Settings > Backup shows the account's storage region (choosing another needs a premium plan), turns cloud backup
  * off and on again (kept in the vault's settings after the server took it) and backs up now: the last backup's date
- * (this phone's device row) moves on.
+ * (this phone's device row) moves on. Once the account belongs to an organization, whose business plan holds backups,
+ * Backup now asks for no upgrade.
  */
 @RunWith(DeviceRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -59,5 +60,14 @@ public class BackupJobTest {
         assertTrue(backedUp.isAfter(signedIn));
         assertEquals(List.of("Backup", "Backup now", "Cloud backup", "Last backup " + DateParser.formatDateTime(device.activity(), backedUp),
                 "Storage region", "United States"), device.texts());
+
+        // Bo's company (Acme, set up on the service's web portal) takes him in: the next full sync brings its business
+        // plan, which holds backing up now: no prompt, and the backup runs.
+        System.setProperty("stubs.server.organization", "{\"name\": \"Acme\", \"admin\": \"ada@mail.example\", \"members\": [\"bo@mail.example\"]}");
+        device.tap("Backup now").back().waitFor(SubSettingsActivity.class);
+        assertFalse(BackupSettingsFragment.backupInProgress);
+        device.tap("Backup now").show("j42-business");
+        assertFalse(device.texts().contains("Upgrade required"));
+        assertTrue(new DeviceBll(SecureDatabaseHelper.getInstance()).getCurrentDevice().getLastBackupDate().isAfter(backedUp));
     }
 }

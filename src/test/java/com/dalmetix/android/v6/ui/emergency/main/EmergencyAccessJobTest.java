@@ -28,8 +28,8 @@ import stubs.device.DeviceRunner;
 
 /**
  * J34: Sue (a member of an organization, whose business plan holds emergency access) makes Rob (an account made on
- * another phone) her emergency contact for her whole vault (an invalid address is refused) and resends the invitation;
- * Rob accepts and asks for access; Sue grants it; Rob reads her login.
+ * another phone) and Kim (no account yet) her emergency contacts for her whole vault (an invalid address is refused) and
+ * resends Rob's invitation; Rob accepts and asks for access; Sue grants it; Rob reads her login.
  */
 @RunWith(DeviceRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -44,8 +44,9 @@ public class EmergencyAccessJobTest {
         SyncJobTest.waitForSync(device).tap("Menu").waitFor(1000).show("j34-drawer").tap("Emergency").tap("Set up emergency access").tap("Entire account");
         device.type("fr_emnd_emails", "rob.mail.example").tap("Send");
         assertEquals("Enter valid email", String.valueOf(((TextView) device.find("fr_emnd_emails")).getError()));
-        device.type("fr_emnd_emails", "rob@mail.example").tap("Send").waitFor(MainActivity.class).waitForText("Do you love DalmeTix").tap("No").waitForText("rob@mail.example").show("j34-1");
-        assertTrue(device.texts().containsAll(Arrays.asList("Share pending invitation", "Items: Emergency access all items")));
+        // Kim has no account yet: her row names her by her address until she signs up.
+        device.type("fr_emnd_emails", "rob@mail.example, kim@mail.example").tap("Send").waitFor(MainActivity.class).waitForText("Do you love DalmeTix").tap("No").waitForText("rob@mail.example").show("j34-1");
+        assertTrue(device.texts().containsAll(Arrays.asList("Share pending invitation", "Items: Emergency access all items", "kim@mail.example")));
         device.tap("rob@mail.example").tap("Resend").tap("Send").waitFor(2000).show("j34-2").back();
         String log = new String(Files.readAllBytes(Paths.get(System.getProperty("stubs.server.log"))));
         assertEquals(2, log.split("\\[message to rob@mail.example] New emergency contact invitation").length - 1);
