@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.dalmetix.android.sync.SyncJobTest;
 import com.dalmetix.android.ui.auth.SignInJobTest;
 import com.dalmetix.android.ui.settings.SubSettingsActivity;
 
@@ -64,7 +65,7 @@ public class BackupJobTest {
         // Bo's company (Acme, set up on the service's web portal) takes him in: the next full sync brings its business
         // plan, which holds backing up now: no prompt, and the backup runs.
         System.setProperty("stubs.server.organization", "{\"name\": \"Acme\", \"admin\": \"ada@mail.example\", \"members\": [\"bo@mail.example\"]}");
-        device.tap("Backup now").back().waitFor(SubSettingsActivity.class);
+        SyncJobTest.waitForSync(device.tap("Backup now").back()).waitFor(SubSettingsActivity.class);
         assertFalse(BackupSettingsFragment.backupInProgress);
         device.tap("Backup now").show("j42-business");
         assertFalse(device.texts().contains("Upgrade required"));
