@@ -29,6 +29,7 @@ import com.dalmetix.android.v6.api.model.UpdateContainerRecipientRequest;
 import com.dalmetix.android.v6.model.ContainerItem;
 import com.google.gson.JsonObject;
 
+import java.util.Arrays;
 import java.util.List;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -141,6 +142,9 @@ public class SharingTest extends ServerTestBase {
         try {
             ServerClient.User pia = client.signUp("pia@mail.example", "pw");
             ServerClient.User ada = client.signUp("ada@mail.example", "pw");
+            // J42: the work container (getOrgContainer's, read by that sync's backup) comes before the app makes its keys
+            assertEquals("", Arrays.stream(GSON.fromJson(client.sync(pia, null).getAsJsonArray("container"), ContainerResponse[].class))
+                    .filter(c -> c.getContainerType() == 3).findFirst().get().getPublicKey());
             for (ServerClient.User u : List.of(pia, ada)) {
                 // HandlePendingAccountUseCase answers the sync's pending account with the work keys
                 client.v6(u, "PATCH", "/api/account_map/" + u.id + "/complete_work/", json("work_public_key", "work-public-of-" + u.email,
@@ -157,6 +161,8 @@ public class SharingTest extends ServerTestBase {
             assertEquals("work-public-of-pia@mail.example", way.getPublicKey());
             assertEquals(201, client.v6(pia, "POST", "/api/secure_item/", json("id", "acme-wiki", "item_type", 5, "container", work.getId(),
                     "organization", work.getOrganization(), "protected_content", "enc-acme")).status);
+            // the work container lists the company items pia holds, which BackupV6UseCase backs up
+            assertEquals("acme-wiki", synced(client, pia, work.getId()).getItems().get(0).getId());
             // pia's app wraps the organization's key for ada; ada's sync carries the item
             PendingResponse pending = GSON.fromJson(client.sync(pia, null).get("pending"), PendingResponse.class);
             assertEquals(ada.id, pending.getContainerAccounts().get(0).getAccountId());

@@ -7,7 +7,9 @@ import static stubs.server.ServerClient.list;
 
 import com.dalmetix.android.http.api.AccountApi;
 import com.dalmetix.android.http.api.SecureFileApi;
+import com.dalmetix.android.http.api.SyncApi;
 import com.dalmetix.android.http.beans.AccountPatchHttpBean;
+import com.dalmetix.android.http.beans.OrganizationJson;
 import com.dalmetix.android.http.beans.SecureFileJson;
 import com.dalmetix.android.http.beans.ShareJson;
 import com.dalmetix.android.http.response.SharesResponse;
@@ -32,6 +34,28 @@ public class V5ShareTest extends ServerTestBase {
         ShareJson share = new ShareJson(uuid);
         share.setShareStatus(status);
         return share;
+    }
+
+    /** J42: a member's backup of the company items goes to the organization's backup operator (its admin) and is kept as the organization's. */
+    @Test
+    public void anOrganizationBackupReachesItsOperator() throws Exception {
+        System.setProperty("stubs.server.organization", "{\"name\": \"Acme\", \"admin\": \"ada@mail.example\", \"members\": [\"pia@mail.example\"]}");
+        try {
+            client.signUp("ada@mail.example", "pw");
+            ServerClient.User pia = client.signUp("pia@mail.example", "pw");
+            OrganizationJson org = client.v5(pia, SyncApi.class).get(client.links.getSync()).execute().body().getOrganizations()[0];
+            assertEquals("ada@mail.example", org.getBackupOperatorEmail());
+            // ShareSyncManager.createOrganizationBackup; BackupV6UseCase uploads for findOtherReceiverShare's share
+            ShareJson sent = share(pia, "POST", client.links.getShare(), json("share_type", "organization-backup", "nickname", "Backup",
+                    "shared_items", "full", "receiver", json("accounts", list(json("account", org.getBackupOperatorEmail(), "permissions", "owner"))))).getSent()[0];
+            assertEquals("ada@mail.example", sent.getReceiver());
+            byte[] data = "company items".getBytes();
+            client.v5(pia, SecureFileApi.class).upload(client.links.getSecureFile(), VaultFileTest.upload(data, sent.getUuid(), VaultFileTest.md5(data)))
+                    .execute();
+            assertEquals(org.getOrganizationUuid(), client.server.store.state.files.values().iterator().next().organization);
+        } finally {
+            System.clearProperty("stubs.server.organization");
+        }
     }
 
     @Test

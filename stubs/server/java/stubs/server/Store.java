@@ -80,6 +80,8 @@ final class Store {
         long created;
         /** A v6 backup ("personal" upload), not the vault file. */
         boolean backup;
+        /** The organization whose backup this is: the file a member uploads for its ORGANIZATION_BACKUP share. */
+        String organization;
     }
 
     static final class Tombstone {
@@ -483,9 +485,9 @@ final class Store {
     /**
      * The organization that its admin set up on the web portal, which no app screen does: the property
      * stubs.server.organization names it and the e-mails of its admin and members, as
-     * {"name": "...", "admin": "...", "members": ["...", ...]}. Their accounts, made by the app's sign-up or already
-     * here, are held in it as a business sign-up's account is (its business plan's features, the policies of
-     * stubs.server.policies).
+     * {"name": "...", "admin": "...", "members": ["...", ...]} and, if another than its admin, the e-mail of its
+     * "backup_operator". Their accounts, made by the app's sign-up or already here, are held in it as a business
+     * sign-up's account is (its business plan's features, the policies of stubs.server.policies).
      */
     void organize() {
         String setting = System.getProperty("stubs.server.organization");
@@ -504,6 +506,7 @@ final class Store {
             put("organization_map", org);
         }
         org.addProperty("_admin", str(o, "admin"));
+        org.addProperty("_operator", str(o, "backup_operator"));
         List<String> emails = new ArrayList<>(List.of(str(o, "admin")));
         if (o.has("members")) {
             o.getAsJsonArray("members").forEach(e -> emails.add(e.getAsString()));
@@ -513,7 +516,26 @@ final class Store {
                 a.organization = id;
                 touch(a);
             }
+            openWorkContainer(a);
         }
+    }
+
+    /**
+     * A signed-up member has its work container from the time it joins, as a business sign-up's account has: the app
+     * reads it (getOrgContainer) in its first V6 sync's upload, before that sync's pending account has it make the
+     * keys (complete_work). Until then the container's public key is empty, as the app takes no container without one.
+     */
+    private void openWorkContainer(Account a) {
+        if (a.organization != null && a.workContainer == null && a.publicKey != null) {
+            a.workContainer = str(newContainer(a, CONTAINER_WORK, "", null, a.organization, "Work"), "id");
+            touch(a);
+        }
+    }
+
+    /** Whether the account's work container has its keys (complete_work, or a sign-up's work keys). */
+    boolean hasWorkKeys(Account a) {
+        JsonObject c = row("container", a.workContainer);
+        return c != null && !"".equals(str(c, "public_key"));
     }
 
     /** Minutes of the waiting periods the app sends (ContainerWaitingPeriod's values 0-9: at once, 4, 12, 24 hours, 2, 5, 7, 14, 21, 30 days). */

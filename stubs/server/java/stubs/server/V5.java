@@ -866,6 +866,7 @@ final class V5 {
                 orgBean.addProperty("uuid", str(org, "id"));
                 orgBean.addProperty("name", str(org, "name"));
                 orgBean.addProperty("active", true);
+                orgBean.add("backup_operator", backupOperator(org));
                 JsonObject role = new JsonObject();
                 role.addProperty("name", a.email.equalsIgnoreCase(str(org, "_admin")) ? "admin" : "member");
                 JsonObject oj = new JsonObject();
@@ -913,6 +914,19 @@ final class V5 {
         c.reply(200, o);
     }
 
+    /**
+     * The organization's backup operator as OrganizationJson reads it, to whom each member's app sends its
+     * ORGANIZATION_BACKUP share: the one stubs.server.organization names as "backup_operator", else its admin.
+     */
+    private JsonObject backupOperator(JsonObject org) {
+        String email = str(org, "_operator") != null ? str(org, "_operator") : str(org, "_admin");
+        Account operator = store.accountByEmail(email);
+        JsonObject o = new JsonObject();
+        o.addProperty("email", email);
+        o.addProperty("public_key", operator == null ? null : operator.v5PublicKey);
+        return o;
+    }
+
     /** The account's vault file (SyncJob's upload), or its v6 backup (a "personal" upload). */
     private Store.SecureFile personalFile(Account a, boolean backup) {
         for (Store.SecureFile f : store.state.files.values()) {
@@ -945,7 +959,7 @@ final class V5 {
             }
         }
         boolean backup = parts.containsKey("personal");
-        Store.SecureFile f = share == null || share.isEmpty() ? personalFile(a, backup) : null;
+        Store.SecureFile f = share == null || share.isEmpty() ? personalFile(a, backup) : organizationBackup(target, a);
         if (f == null) {
             f = new Store.SecureFile();
             f.id = Store.newId();
@@ -969,8 +983,31 @@ final class V5 {
             target.add("data_file", dataFile);
             touchShare(target);
         }
-        store.log.println("file kept for " + a.email + (f.share == null ? (f.backup ? " (backup)" : " (vault)") : " (share " + f.share + ")") + ", " + data.length + " bytes");
+        store.log.println("file kept for " + a.email + (f.share == null ? (f.backup ? " (backup)" : " (vault)")
+                : (f.organization != null ? " (backup of organization " + f.organization + ", " : " (") + "share " + f.share + ")") + ", " + data.length + " bytes");
         c.reply(200, new JsonObject());
+    }
+
+    /**
+     * The file of a member's ORGANIZATION_BACKUP share (BackupV6UseCase's upload of the company items), kept apart as
+     * its organization's backup: one for the share, replaced by each upload as a personal backup is; else null.
+     */
+    private Store.SecureFile organizationBackup(JsonObject share, Account a) {
+        if (!"organization-backup".equals(str(share, "share_type")) || a.organization == null) {
+            return null;
+        }
+        for (Store.SecureFile f : store.state.files.values()) {
+            if (str(share, "uuid").equals(f.share)) {
+                return f;
+            }
+        }
+        Store.SecureFile f = new Store.SecureFile();
+        f.id = Store.newId();
+        f.accountId = a.id;
+        f.share = str(share, "uuid");
+        f.organization = a.organization;
+        store.state.files.put(f.id, f);
+        return f;
     }
 
     /** The file's record; its download_url carries a key of its own, as the download sends no credentials. */

@@ -151,7 +151,7 @@ final class V6 {
                 boolean mine = visible(me, table, row);
                 JsonObject share = table.equals("secure_item") && !mine ? shareHolding(me, row) : null;
                 JsonObject copy = share == null ? null : copyView(row, share, me);
-                long sync = copy == null ? row.get("_sync").getAsLong() : Store.parseTime(str(copy, "sync_date"));
+                long sync = copy == null ? companySync(row, row.get("_sync").getAsLong()) : Store.parseTime(str(copy, "sync_date"));
                 if ((since == null || sync > since) && (copy != null || mine)) {
                     rows.add(copy != null ? copy : view(me, table, row));
                 }
@@ -263,6 +263,7 @@ final class V6 {
                 }
             }
         }
+        listCompanyItems(container, o, me);
         JsonArray accounts = new JsonArray();
         for (JsonObject ca : store.members(id)) {
             accounts.add(memberView(ca, me));
@@ -276,6 +277,32 @@ final class V6 {
         }
         o.add("groups", groups);
         return o;
+    }
+
+    /**
+     * A member's work container (getOrgContainer's, whose items BackupV6UseCase backs up) lists the company items the
+     * member holds: those filed in the organization's container (createItem), which the member reads.
+     */
+    private void listCompanyItems(JsonObject work, JsonObject view, Account me) {
+        JsonObject org = is(work, "container_type", Store.CONTAINER_WORK) ? store.orgContainer(str(work, "organization")) : null;
+        if (org == null || !store.canRead(str(org, "id"), me.id)) {
+            return;
+        }
+        for (JsonObject item : store.table("secure_item").values()) {
+            if (str(org, "id").equals(str(item, "container"))) {
+                JsonObject ref = new JsonObject();
+                ref.addProperty("id", str(item, "id"));
+                ref.addProperty("folder", str(item, "folder"));
+                view.getAsJsonArray("items").add(ref);
+            }
+        }
+        view.addProperty("sync_date", iso(companySync(work, work.get("_sync").getAsLong())));
+    }
+
+    /** A work container changes with its organization's container, whose items it lists. */
+    private long companySync(JsonObject row, long sync) {
+        JsonObject org = is(row, "container_type", Store.CONTAINER_WORK) ? store.orgContainer(str(row, "organization")) : null;
+        return org == null ? sync : Math.max(sync, org.get("_sync").getAsLong());
     }
 
     /** A recipient row; the encrypted container key only in the caller's own row, and only once it may read. */
@@ -308,7 +335,8 @@ final class V6 {
         JsonArray containerAccounts = new JsonArray();
         for (JsonObject ca : store.table("container_account").values()) {
             Account to = store.state.accounts.get(str(ca, "account"));
-            if (str(ca, "private_key") == null && to != null && to.publicKey != null && store.isOwner(str(ca, "container"), me.id)) {
+            if (str(ca, "private_key") == null && to != null && to.publicKey != null && store.isOwner(str(ca, "container"), me.id)
+                    && !"".equals(str(store.row("container", str(ca, "container")), "public_key"))) {
                 JsonObject p = new JsonObject();
                 p.addProperty("container", str(ca, "container"));
                 p.addProperty("account", to.id);
@@ -321,7 +349,7 @@ final class V6 {
         for (String key : new String[]{"group", "group_account", "container_group"}) {
             o.add(key, new JsonArray());
         }
-        if (me.organization != null && me.workContainer == null && me.publicKey != null) {
+        if (me.organization != null && !store.hasWorkKeys(me) && me.publicKey != null) {
             JsonObject account = new JsonObject();
             account.addProperty("public_key", me.publicKey);
             account.addProperty("organization", me.organization);
