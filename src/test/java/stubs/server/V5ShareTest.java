@@ -46,8 +46,11 @@ public class V5ShareTest extends ServerTestBase {
             OrganizationJson org = client.v5(pia, SyncApi.class).get(client.links.getSync()).execute().body().getOrganizations()[0];
             assertEquals("ada@mail.example", org.getBackupOperatorEmail());
             // ShareSyncManager.createOrganizationBackup; BackupV6UseCase uploads for findOtherReceiverShare's share
-            ShareJson sent = share(pia, "POST", client.links.getShare(), json("share_type", "organization-backup", "nickname", "Backup",
-                    "shared_items", "full", "receiver", json("accounts", list(json("account", org.getBackupOperatorEmail(), "permissions", "owner"))))).getSent()[0];
+            SharesResponse.Shares posted = share(pia, "POST", client.links.getShare(), json("share_type", "organization-backup", "nickname", "Backup",
+                    "shared_items", "full", "organization", org.getOrganizationUuid(),
+                    "receiver", json("accounts", list(json("account", org.getBackupOperatorEmail(), "permissions", "owner")))));
+            assertEquals(org.getOrganizationUuid(), posted.getBatches()[0].getOrganizationUuid());
+            ShareJson sent = posted.getSent()[0];
             assertEquals("ada@mail.example", sent.getReceiver());
             byte[] data = "company items".getBytes();
             client.v5(pia, SecureFileApi.class).upload(client.links.getSecureFile(), VaultFileTest.upload(data, sent.getUuid(), VaultFileTest.md5(data)))

@@ -1133,10 +1133,22 @@ final class V5 {
         batch.addProperty("permissions", "owner");
         batch.addProperty("created_date", iso(System.currentTimeMillis()));
         batch.addProperty("_sender", a.email);
+        organizationOf(batch);
         addReceivers(a, batch);
         touchShare(batch);
         store.put("share_batch", batch);
         c.reply(200, sharesResponse(a, start));
+    }
+
+    /** The organization a share is made under (SharePostJson's profile id) as ShareBatchJson reads it: its uuid and name. */
+    private void organizationOf(JsonObject batch) {
+        String id = str(batch, "organization");
+        if (id != null) {
+            JsonObject org = new JsonObject();
+            org.addProperty("uuid", id);
+            org.addProperty("name", str(store.row("organization_map", id), "name"));
+            batch.add("organization", org);
+        }
     }
 
     private void addReceivers(Account a, JsonObject batch) {
