@@ -11,6 +11,7 @@ import com.dalmetix.android.http.api.SyncApi;
 import com.dalmetix.android.http.beans.AccountPatchHttpBean;
 import com.dalmetix.android.http.beans.OrganizationJson;
 import com.dalmetix.android.http.beans.SecureFileJson;
+import com.dalmetix.android.http.beans.ShareBatchJson;
 import com.dalmetix.android.http.beans.ShareJson;
 import com.dalmetix.android.http.response.SharesResponse;
 import com.dalmetix.android.ui.share.model.ShareStatus;
@@ -49,7 +50,10 @@ public class V5ShareTest extends ServerTestBase {
             SharesResponse.Shares posted = share(pia, "POST", client.links.getShare(), json("share_type", "organization-backup", "nickname", "Backup",
                     "shared_items", "full", "organization", org.getOrganizationUuid(),
                     "receiver", json("accounts", list(json("account", org.getBackupOperatorEmail(), "permissions", "owner")))));
-            assertEquals(org.getOrganizationUuid(), posted.getBatches()[0].getOrganizationUuid());
+            // as toShareBatch maps it: the organization and the recipients
+            ShareBatchJson batch = posted.getBatches()[0];
+            assertEquals(List.of(org.getOrganizationUuid(), "ada@mail.example"),
+                    List.of(batch.getOrganizationUuid(), ((ShareBatchJson.Account) batch.getAccounts().get(0)).getEmail()));
             ShareJson sent = posted.getSent()[0];
             assertEquals("ada@mail.example", sent.getReceiver());
             byte[] data = "company items".getBytes();

@@ -1151,6 +1151,23 @@ final class V5 {
         }
     }
 
+    /** The batch's recipients as ShareBatchJson reads them (toShareBatch maps its accounts and groups). */
+    private static JsonArray recipients(JsonObject batch) {
+        if (!batch.has("groups")) {
+            batch.add("groups", new JsonArray());
+        }
+        if (!batch.has("accounts")) {
+            batch.add("accounts", new JsonArray());
+        }
+        return batch.getAsJsonArray("accounts");
+    }
+
+    private static JsonObject recipient(String email, JsonElement permissions) {
+        JsonObject o = envelope("email", new JsonPrimitive(email));
+        o.add("permissions", permissions);
+        return o;
+    }
+
     private void addReceivers(Account a, JsonObject batch) {
         JsonObject receiver = batch.has("receiver") && batch.get("receiver").isJsonObject() ? batch.getAsJsonObject("receiver") : new JsonObject();
         JsonArray receivers = batch.has("_receivers") ? batch.getAsJsonArray("_receivers") : new JsonArray();
@@ -1161,6 +1178,7 @@ final class V5 {
                 continue;
             }
             receivers.add(email);
+            recipients(batch).add(recipient(email, e.getAsJsonObject().get("permissions")));
             Account to = store.accountByEmail(email);
             JsonObject s = new JsonObject();
             String id = Store.newId();
