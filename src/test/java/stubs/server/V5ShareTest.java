@@ -59,7 +59,13 @@ public class V5ShareTest extends ServerTestBase {
             byte[] data = "company items".getBytes();
             client.v5(pia, SecureFileApi.class).upload(client.links.getSecureFile(), VaultFileTest.upload(data, sent.getUuid(), VaultFileTest.md5(data)))
                     .execute();
-            assertEquals(org.getOrganizationUuid(), client.server.store.state.files.values().iterator().next().organization);
+            // a second phone's share: the organization's backup of pia is replaced
+            ShareJson again = share(pia, "POST", client.links.getShare(), json("share_type", "organization-backup", "organization", org.getOrganizationUuid(),
+                    "receiver", json("accounts", list(json("account", org.getBackupOperatorEmail(), "permissions", "owner"))))).getSent()[0];
+            client.v5(pia, SecureFileApi.class).upload(client.links.getSecureFile(), VaultFileTest.upload(data, again.getUuid(), VaultFileTest.md5(data)))
+                    .execute();
+            Store.SecureFile kept = client.server.store.state.files.values().iterator().next();
+            assertEquals(List.of(1, org.getOrganizationUuid(), again.getUuid()), List.of(client.server.store.state.files.size(), kept.organization, kept.share));
         } finally {
             System.clearProperty("stubs.server.organization");
         }

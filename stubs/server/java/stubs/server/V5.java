@@ -990,24 +990,26 @@ final class V5 {
 
     /**
      * The file of a member's ORGANIZATION_BACKUP share (BackupV6UseCase's upload of the company items), kept apart as
-     * its organization's backup: one for the share, replaced by each upload as a personal backup is; else null.
+     * its organization's backup: one for the member, replaced by each upload (for its latest share, as each phone of
+     * the member makes one) as a personal backup is; else null.
      */
     private Store.SecureFile organizationBackup(JsonObject share, Account a) {
         if (!"organization-backup".equals(str(share, "share_type")) || a.organization == null) {
             return null;
         }
+        Store.SecureFile kept = null;
         for (Store.SecureFile f : store.state.files.values()) {
-            if (str(share, "uuid").equals(f.share)) {
-                return f;
-            }
+            kept = a.id.equals(f.accountId) && a.organization.equals(f.organization) ? f : kept;
         }
-        Store.SecureFile f = new Store.SecureFile();
-        f.id = Store.newId();
-        f.accountId = a.id;
-        f.share = str(share, "uuid");
-        f.organization = a.organization;
-        store.state.files.put(f.id, f);
-        return f;
+        if (kept == null) {
+            kept = new Store.SecureFile();
+            kept.id = Store.newId();
+            kept.accountId = a.id;
+            kept.organization = a.organization;
+            store.state.files.put(kept.id, kept);
+        }
+        kept.share = str(share, "uuid");
+        return kept;
     }
 
     /** The file's record; its download_url carries a key of its own, as the download sends no credentials. */
