@@ -7,8 +7,11 @@ import static stubs.server.ServerClient.list;
 
 import com.dalmetix.android.http.api.AccountApi;
 import com.dalmetix.android.http.api.SecureFileApi;
+import com.dalmetix.android.http.api.SyncApi;
 import com.dalmetix.android.http.beans.AccountPatchHttpBean;
+import com.dalmetix.android.http.beans.OrganizationJson;
 import com.dalmetix.android.http.beans.SecureFileJson;
+import com.dalmetix.android.http.beans.ShareBatchJson;
 import com.dalmetix.android.http.beans.ShareJson;
 import com.dalmetix.android.http.response.SharesResponse;
 import com.dalmetix.android.ui.share.model.ShareStatus;
@@ -32,6 +35,40 @@ public class V5ShareTest extends ServerTestBase {
         ShareJson share = new ShareJson(uuid);
         share.setShareStatus(status);
         return share;
+    }
+
+    /** J42: a member's backup of the company items goes to the organization's backup operator (its admin) and is kept as the organization's. */
+    @Test
+    public void anOrganizationBackupReachesItsOperator() throws Exception {
+        System.setProperty("stubs.server.organization", "{\"name\": \"Acme\", \"admin\": \"ada@mail.example\", \"members\": [\"pia@mail.example\"]}");
+        try {
+            client.signUp("ada@mail.example", "pw");
+            ServerClient.User pia = client.signUp("pia@mail.example", "pw");
+            OrganizationJson org = client.v5(pia, SyncApi.class).get(client.links.getSync()).execute().body().getOrganizations()[0];
+            assertEquals("ada@mail.example", org.getBackupOperatorEmail());
+            // ShareSyncManager.createOrganizationBackup; BackupV6UseCase uploads for findOtherReceiverShare's share
+            SharesResponse.Shares posted = share(pia, "POST", client.links.getShare(), json("share_type", "organization-backup", "nickname", "Backup",
+                    "shared_items", "full", "organization", org.getOrganizationUuid(),
+                    "receiver", json("accounts", list(json("account", org.getBackupOperatorEmail(), "permissions", "owner")))));
+            // as toShareBatch maps it: the organization and the recipients
+            ShareBatchJson batch = posted.getBatches()[0];
+            assertEquals(List.of(org.getOrganizationUuid(), "ada@mail.example"),
+                    List.of(batch.getOrganizationUuid(), ((ShareBatchJson.Account) batch.getAccounts().get(0)).getEmail()));
+            ShareJson sent = posted.getSent()[0];
+            assertEquals("ada@mail.example", sent.getReceiver());
+            byte[] data = "company items".getBytes();
+            client.v5(pia, SecureFileApi.class).upload(client.links.getSecureFile(), VaultFileTest.upload(data, sent.getUuid(), VaultFileTest.md5(data)))
+                    .execute();
+            // a second phone's share: the organization's backup of pia is replaced
+            ShareJson again = share(pia, "POST", client.links.getShare(), json("share_type", "organization-backup", "organization", org.getOrganizationUuid(),
+                    "receiver", json("accounts", list(json("account", org.getBackupOperatorEmail(), "permissions", "owner"))))).getSent()[0];
+            client.v5(pia, SecureFileApi.class).upload(client.links.getSecureFile(), VaultFileTest.upload(data, again.getUuid(), VaultFileTest.md5(data)))
+                    .execute();
+            Store.SecureFile kept = client.server.store.state.files.values().iterator().next();
+            assertEquals(List.of(1, org.getOrganizationUuid(), again.getUuid()), List.of(client.server.store.state.files.size(), kept.organization, kept.share));
+        } finally {
+            System.clearProperty("stubs.server.organization");
+        }
     }
 
     @Test

@@ -868,6 +868,7 @@ final class V5 {
                 orgBean.addProperty("uuid", str(org, "id"));
                 orgBean.addProperty("name", str(org, "name"));
                 orgBean.addProperty("active", true);
+                orgBean.add("backup_operator", backupOperator(org));
                 JsonObject role = new JsonObject();
                 role.addProperty("name", a.email.equalsIgnoreCase(str(org, "_admin")) ? "admin" : "member");
                 JsonObject oj = new JsonObject();
@@ -915,6 +916,19 @@ final class V5 {
         c.reply(200, o);
     }
 
+    /**
+     * The organization's backup operator as OrganizationJson reads it, to whom each member's app sends its
+     * ORGANIZATION_BACKUP share: the one stubs.server.organization names as "backup_operator", else its admin.
+     */
+    private JsonObject backupOperator(JsonObject org) {
+        String email = str(org, "_operator") != null ? str(org, "_operator") : str(org, "_admin");
+        Account operator = store.accountByEmail(email);
+        JsonObject o = new JsonObject();
+        o.addProperty("email", email);
+        o.addProperty("public_key", operator == null ? null : operator.v5PublicKey);
+        return o;
+    }
+
     /** The account's vault file (SyncJob's upload), or its v6 backup (a "personal" upload). */
     private Store.SecureFile personalFile(Account a, boolean backup) {
         for (Store.SecureFile f : store.state.files.values()) {
@@ -947,7 +961,7 @@ final class V5 {
             }
         }
         boolean backup = parts.containsKey("personal");
-        Store.SecureFile f = share == null || share.isEmpty() ? personalFile(a, backup) : null;
+        Store.SecureFile f = share == null || share.isEmpty() ? personalFile(a, backup) : organizationBackup(target, a);
         if (f == null) {
             f = new Store.SecureFile();
             f.id = Store.newId();
@@ -971,8 +985,33 @@ final class V5 {
             target.add("data_file", dataFile);
             touchShare(target);
         }
-        store.log.println("file kept for " + a.email + (f.share == null ? (f.backup ? " (backup)" : " (vault)") : " (share " + f.share + ")") + ", " + data.length + " bytes");
+        store.log.println("file kept for " + a.email + (f.share == null ? (f.backup ? " (backup)" : " (vault)")
+                : (f.organization != null ? " (backup of organization " + f.organization + ", " : " (") + "share " + f.share + ")") + ", " + data.length + " bytes");
         c.reply(200, new JsonObject());
+    }
+
+    /**
+     * The file of a member's ORGANIZATION_BACKUP share (BackupV6UseCase's upload of the company items), kept apart as
+     * its organization's backup: one for the member, replaced by each upload (for its latest share, as each phone of
+     * the member makes one) as a personal backup is; else null.
+     */
+    private Store.SecureFile organizationBackup(JsonObject share, Account a) {
+        if (!"organization-backup".equals(str(share, "share_type")) || a.organization == null) {
+            return null;
+        }
+        Store.SecureFile kept = null;
+        for (Store.SecureFile f : store.state.files.values()) {
+            kept = a.id.equals(f.accountId) && a.organization.equals(f.organization) ? f : kept;
+        }
+        if (kept == null) {
+            kept = new Store.SecureFile();
+            kept.id = Store.newId();
+            kept.accountId = a.id;
+            kept.organization = a.organization;
+            store.state.files.put(kept.id, kept);
+        }
+        kept.share = str(share, "uuid");
+        return kept;
     }
 
     /** The file's record; its download_url carries a key of its own, as the download sends no credentials. */
@@ -1098,10 +1137,39 @@ final class V5 {
         batch.addProperty("permissions", "owner");
         batch.addProperty("created_date", iso(System.currentTimeMillis()));
         batch.addProperty("_sender", a.email);
+        organizationOf(batch);
         addReceivers(a, batch);
         touchShare(batch);
         store.put("share_batch", batch);
         c.reply(200, sharesResponse(a, start));
+    }
+
+    /** The organization a share is made under (SharePostJson's profile id) as ShareBatchJson reads it: its uuid and name. */
+    private void organizationOf(JsonObject batch) {
+        String id = str(batch, "organization");
+        if (id != null) {
+            JsonObject org = new JsonObject();
+            org.addProperty("uuid", id);
+            org.addProperty("name", str(store.row("organization_map", id), "name"));
+            batch.add("organization", org);
+        }
+    }
+
+    /** The batch's recipients as ShareBatchJson reads them (toShareBatch maps its accounts and groups). */
+    private static JsonArray recipients(JsonObject batch) {
+        if (!batch.has("groups")) {
+            batch.add("groups", new JsonArray());
+        }
+        if (!batch.has("accounts")) {
+            batch.add("accounts", new JsonArray());
+        }
+        return batch.getAsJsonArray("accounts");
+    }
+
+    private static JsonObject recipient(String email, JsonElement permissions) {
+        JsonObject o = envelope("email", new JsonPrimitive(email));
+        o.add("permissions", permissions);
+        return o;
     }
 
     private void addReceivers(Account a, JsonObject batch) {
@@ -1114,6 +1182,7 @@ final class V5 {
                 continue;
             }
             receivers.add(email);
+            recipients(batch).add(recipient(email, e.getAsJsonObject().get("permissions")));
             Account to = store.accountByEmail(email);
             JsonObject s = new JsonObject();
             String id = Store.newId();
