@@ -48,7 +48,9 @@ public class Main {
         });
         reader.start();
         while (reader.isAlive() || !steps.isEmpty()) {
-            String line = steps.poll(1, TimeUnit.SECONDS);
+            // Settled again after a settle round's 20 ms: a phone's main looper takes a service start or stop that an
+            // app's thread made within the frame, before a later one
+            String line = steps.poll(20, TimeUnit.MILLISECONDS);
             if (line == null) {
                 device.settle();
             } else if (!line.isBlank() && !line.startsWith("#")) {
