@@ -6,6 +6,6 @@ import android.content.DialogInterface;
 public final class DialogDismissListener implements DialogInterface.OnDismissListener {
     @Override
     public void onDismiss(DialogInterface dialog) {
-        UpgradePrompt.isShowing = false;
+        SecureItemFragments.upgradeDialogShown = false;
     }
 }

@@ -118,9 +118,6 @@ public final class MainActivityObserver extends AsyncLoader {
                         break;
                     }
                     case 1: {
-                        // The upgrade dialog appears at most once, because the static flag is set
-                        // before showing and is never cleared here. A dismissed dialog is
-                        // therefore not shown again.
                         if (SecureItemFragments.upgradeDialogShown) {
                             break;
                         }

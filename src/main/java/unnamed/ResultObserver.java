@@ -216,8 +216,6 @@ public final class ResultObserver extends AsyncLoader {
                         }
                         break;
                     case 1:
-                        // This static flag is set before showing and never cleared here, so the
-                        // upgrade dialog appears at most once while the class stays loaded.
                         if (!SecureItemFragments.upgradeDialogShown) {
                             SecureItemFragments.upgradeDialogShown = true;
                             AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(this.context);

@@ -41,12 +41,12 @@ import java.math.BigDecimal;
 
 /**
  * Picks the add/edit screen of an item type, plus a few small statics that callers reach under
- * this name: the once-per-run upgrade dialog flag, BigDecimal parsing and an object's hex
+ * this name: the upgrade dialog's flag, BigDecimal parsing and an object's hex
  * address.
  */
 public final class SecureItemFragments {
 
-    /** Set once the upgrade-required dialog has been shown in this run. */
+    /** Set while the upgrade-required dialog is shown (its DialogDismissListener clears it). */
     public static boolean upgradeDialogShown;
 
     private SecureItemFragments() {

@@ -36,6 +36,11 @@ public class UpgradeJobTest {
     public void purchasesUpgradeOnlyWhatTheServerValidates() throws Exception {
         Device device = SignInJobTest.signIn(new Device().start(), "una@mail.example", "Una-Secret-2031");
         SubscriptionType plan = new SubscriptionBll(SecureDatabaseHelper.getHelper()).getSubscription(MemoryStore.INSTANCE.EMAIL).getType();
+        // Emergency access needs a premium plan: each tap on its setup asks for the upgrade again once the ask was closed.
+        device.tap("Menu").waitFor(1000).tap("Emergency").tap("Set up emergency access").back().tap("Set up emergency access").show("j34-upgrade");
+        assertTrue(device.texts().contains("Upgrade required"));
+        assertEquals(UpgradeActivity.class, device.tap("Upgrade now").activity().getClass());
+        device.back().tap("Menu").waitFor(1000).tap("Passwords");
         List<String> drawer = device.show("j44-main").tap("Menu").show("j44-drawer").texts();
         // The drawer's foot is the upgrade banner; its tap opens the upgrade screen.
         assertEquals("Upgrade now", drawer.get(drawer.size() - 1));

@@ -23,7 +23,7 @@ import unnamed.DispatchingCallback;
 import unnamed.LoadingDialog;
 import unnamed.Result2;
 import unnamed.re1;
-import unnamed.UpgradePrompt;
+import unnamed.SecureItemFragments;
 import unnamed.q41;
 import unnamed.rs3;
 import unnamed.sb;
@@ -70,8 +70,8 @@ public final class TwoStepVerificationCheckedListener implements CompoundButton.
             case FEATURE_NOT_ALLOWED:
                 Context context = securitySettingsFragment.getContext();
                 // Only one upgrade prompt is shown at a time
-                if (!UpgradePrompt.isShowing) {
-                    UpgradePrompt.isShowing = true;
+                if (!SecureItemFragments.upgradeDialogShown) {
+                    SecureItemFragments.upgradeDialogShown = true;
                     AlertDialogBuilder builder = new AlertDialogBuilder(context);
                     builder.title(R.string.UpgradeRequiredHeadline);
                     builder.message(R.string.UpgradeRequiredBody).positiveButton(R.string.UpgradeNow, new ClickActionListener(context, 2))
