@@ -71,6 +71,7 @@ import unnamed.AppComponentHolder;
 import unnamed.AppServiceLocator;
 import unnamed.AuthV6Store;
 import unnamed.AuthV6StoreImpl;
+import unnamed.DateFormatter;
 import unnamed.ItemColorAdapter;
 import unnamed.ItemColors;
 import unnamed.SecureDatabaseHelper;
@@ -279,8 +280,8 @@ public abstract class SecureItemBaseFragment extends ToolbarFragment {
         favoriteView.setVisibility(item.isNew() ? View.GONE : View.VISIBLE);
         datesView.setVisibility(item.isNew() ? View.GONE : View.VISIBLE);
         if (!item.isNew()) {
-            createdDateView.setText(String.valueOf(item.getCreatedDateUtc()));
-            lastModifiedDateView.setText(String.valueOf(item.getLastModifiedDate()));
+            createdDateView.setText(item.getCreatedDateUtc() != null ? DateFormatter.format(getContext(), item.getCreatedDateUtc()) : "");
+            lastModifiedDateView.setText(item.getLastModifiedDate() != null ? DateFormatter.format(getContext(), item.getLastModifiedDate()) : "");
         }
     }
 

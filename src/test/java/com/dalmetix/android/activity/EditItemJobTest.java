@@ -25,6 +25,7 @@ import retrofit2.Response;
 import stubs.device.Device;
 import stubs.device.DeviceRunner;
 import unnamed.AppComponentProvider;
+import unnamed.DateFormatter;
 import unnamed.SecureDatabaseHelper;
 
 /** J21: a saved login is renamed in its editor (an emptied name is refused), then deleted to the recycle bin, here and on the server. */
@@ -35,6 +36,9 @@ public class EditItemJobTest {
         Device device = SignUpJobTest.signUp("eve@mail.example", "Eve-Secret-2031").back().tap("Close").tap("No");
         AddItemJobTest.addLogin(device.tap("Finished").tap("ac_mn_fab").tap("Website"), "Mail login");
         device.tap("Mail login").waitFor(ViewSecureItemActivity.class).tap("Edit").waitFor(SecureItemActivity.class);
+        // The dates row reads as the phone shows dates, as the recycle bin's does.
+        SecureItem saved = SecureDatabaseHelper.getInstance().getDao(SecureItem.class).queryForEq("name", "Mail login").get(0);
+        assertEquals(DateFormatter.format(device.activity(), saved.getCreatedDateUtc()), ((TextView) device.find("fr_si_created_date")).getText().toString());
         device.type("fr_si_name", "").tap("Save");
         assertEquals("Required field", String.valueOf(((TextView) device.find("fr_si_name")).getError()));
         device.type("fr_si_name", "Webmail").tap("Save").waitFor(ViewSecureItemActivity.class).show("j21-edited");
