@@ -18,6 +18,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 import stubs.device.Device;
 import stubs.device.DeviceRunner;
+import unnamed.CountryRepository;
+import unnamed.SecureDatabaseHelper;
 
 /** J51: the organization's admin switches sharing off; the member's next sync brings the policy and the app refuses to share. */
 @RunWith(DeviceRunner.class)
@@ -31,15 +33,21 @@ public class PoliciesJobTest {
         device.tap("Mail login").waitFor(ViewSecureItemActivity.class).menu("menu_share_item");
         assertEquals(ShareNewActivity.class, device.activity().getClass());
         device.back().back().waitFor(MainActivity.class);
+        // The member switches cloud backup off; the organization's "device sync" (POLICY-001) set on turns it on again.
+        device.tap("Menu").waitFor(1000).tap("Settings").tap("fr_st_backup").tap("Cloud backup").back().tap("Menu").waitFor(1000).tap("Passwords");
 
         // The admin switches sharing off on the web portal ("Disable sharing"); the member's next full sync brings it.
-        System.setProperty("stubs.server.policies", "[{\"uuid\":\"policy-005\",\"identifier\":\"POLICY-005\",\"enabled\":true,\"value\":{\"policy\":\"true\"}}]");
+        System.setProperty("stubs.server.policies", "[{\"uuid\":\"policy-005\",\"identifier\":\"POLICY-005\",\"enabled\":true,\"value\":{\"policy\":\"true\"}},"
+                + "{\"uuid\":\"policy-001\",\"identifier\":\"POLICY-001\",\"enabled\":true,\"value\":{\"policy\":\"true\"}}]");
         // After a sync ends the next v6 sync is 10 s away (while a sync runs, "Backup now" starts none); then Backup now's own.
         SyncJobTest.waitForSync(device).tap("Menu").waitFor(1000).show("j51-drawer").tap("Backup now");
         SyncJobTest.waitForSync(device);
+        // The sync's account, read before its own PATCH, sets the switch back off; the next backup's keeps it on.
+        SyncJobTest.waitForSync(device.tap("Menu").waitFor(1000).tap("Backup now"));
         device.tap("Mail login").waitFor(ViewSecureItemActivity.class).menu("menu_share_item").show("j51-refused");
         assertTrue(device.texts().contains("Managed setting"));
         assertTrue(Policies.INSTANCE.isEnabled(Policy.Identifier.DISABLE_SHARING));
+        assertEquals("true", new CountryRepository(SecureDatabaseHelper.getInstance()).getSetting("enableStorageCloudBackup").getValue());
         device.tap("OK");
         assertEquals(ViewSecureItemActivity.class, device.activity().getClass());
     }

@@ -33,10 +33,6 @@ public class Policy {
         this.enabled = json.isEnabled();
     }
 
-    public final String getValue() {
-        return value;
-    }
-
     public final String getIdentifier() {
         return identifier;
     }

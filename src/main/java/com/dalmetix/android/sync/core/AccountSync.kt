@@ -255,7 +255,7 @@ class AccountSync(val context: Context) {
         val policy = Policies.get(Policy.Identifier.DEVICE_SYNC)
         // A DEVICE_SYNC policy, when present, overrides the feature flag. parseBoolean gives true
         // only for "true", ignoring case.
-        val deviceSyncEnabled = if (policy != null) java.lang.Boolean.parseBoolean(policy.value) else Features.isActive(Feature.Identifier.SYNCHRONIZE_DATA_ACROSS_DEVICES)
+        val deviceSyncEnabled = if (policy != null) java.lang.Boolean.parseBoolean(policy.policyValue) else Features.isActive(Feature.Identifier.SYNCHRONIZE_DATA_ACROSS_DEVICES)
         if (deviceSyncEnabled) {
             val settingsRepository = SettingsRepository(dbHelper)
             val value = settingsRepository.getSetting("enableStorageCloudBackup")
