@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.credentials.CreateCredentialResponse;
 import android.credentials.GetCredentialResponse;
 import android.os.Bundle;
@@ -14,7 +15,9 @@ import android.service.credentials.CredentialProviderService;
 import androidx.credentials.CreatePasswordRequest;
 import androidx.credentials.GetPasswordOption;
 
+import com.dalmetix.android.ui.auth.SignInJobTest;
 import com.dalmetix.android.ui.auth.SignUpJobTest;
+import com.dalmetix.android.ui.auth.activity.SignUpStayConnectedActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,12 +40,12 @@ public class CredentialProviderJobTest {
 
         BeginCreateCredentialResponse offer = (BeginCreateCredentialResponse) system.beginCredential(false, "com.example.chat", type, create.getCandidateQueryData());
         system.pickCredential(offer.getCreateEntries().get(0).getSlice(), false, "com.example.chat", type, create.getCredentialData());
-        assertNotNull(device.systemResult().getParcelableExtra(CredentialProviderService.EXTRA_CREATE_CREDENTIAL_RESPONSE, CreateCredentialResponse.class));
+        assertNotNull(answer(device).getParcelableExtra(CredentialProviderService.EXTRA_CREATE_CREDENTIAL_RESPONSE, CreateCredentialResponse.class));
 
         Bundle query = new GetPasswordOption().getRequestData();
         BeginGetCredentialResponse found = (BeginGetCredentialResponse) system.beginCredential(true, "com.example.chat", type, query);
         system.pickCredential(found.getCredentialEntries().get(0).getSlice(), true, "com.example.chat", type, query);
-        Bundle credential = device.systemResult().getParcelableExtra(CredentialProviderService.EXTRA_GET_CREDENTIAL_RESPONSE,
+        Bundle credential = answer(device).getParcelableExtra(CredentialProviderService.EXTRA_GET_CREDENTIAL_RESPONSE,
                 GetCredentialResponse.class).getCredential().getData();
         assertEquals("ivy@chat.example", credential.getString("androidx.credentials.BUNDLE_KEY_ID"));
         assertEquals("Chat-Pass-88", credential.getString("androidx.credentials.BUNDLE_KEY_PASSWORD"));
@@ -60,19 +63,25 @@ public class CredentialProviderJobTest {
             device.waitFor(500);
         }
         system.pickCredential(system.unlocked().getCredentialEntries().get(0).getSlice(), true, "com.example.chat", type, query);
-        assertEquals("Chat-Pass-88", device.systemResult().getParcelableExtra(CredentialProviderService.EXTRA_GET_CREDENTIAL_RESPONSE,
+        assertEquals("Chat-Pass-88", answer(device).getParcelableExtra(CredentialProviderService.EXTRA_GET_CREDENTIAL_RESPONSE,
                 GetCredentialResponse.class).getCredential().getData().getString("androidx.credentials.BUNDLE_KEY_PASSWORD"));
 
         // Signed out (back leaves the stay-connected question asked after that sign-in, Close the checklist, No the premium prompt), the save
         // entry's screen asks for the sign-in first, then keeps the password.
-        device.back().tap("Close").tap("No").waitFor(1000).tap("Menu").waitFor(1000).show("j49-drawer").tap("Log out").tap("Log out, sync later");
+        SignInJobTest.declinePremium(SignInJobTest.closeChecklist(device.waitFor(SignUpStayConnectedActivity.class).back()))
+                .waitFor(1000).tap("Menu").waitFor(1000).show("j49-drawer").tap("Log out").tap("Log out, sync later");
         offer = (BeginCreateCredentialResponse) system.beginCredential(false, "com.example.shop", type, create.getCandidateQueryData());
         system.pickCredential(offer.getCreateEntries().get(0).getSlice(), false, "com.example.shop", type, create.getCredentialData())
                 .type("fr_si_email", "ivy@mail.example").type("fr_si_password", "Ivy-Secret-2035").tap("fr_si_button_sign_in");
+        assertNotNull(answer(device).getParcelableExtra(CredentialProviderService.EXTRA_CREATE_CREDENTIAL_RESPONSE, CreateCredentialResponse.class));
+        assertEquals(1, ((BeginGetCredentialResponse) system.beginCredential(true, "com.example.shop", type, query)).getCredentialEntries().size());
+    }
+
+    /** What the credential screen answered the system, once it has: its work runs on the app's threads (within a minute). */
+    private static Intent answer(Device device) {
         for (long end = System.currentTimeMillis() + 60_000; device.systemResult() == null && System.currentTimeMillis() < end; ) {
             device.waitFor(500);
         }
-        assertNotNull(device.systemResult().getParcelableExtra(CredentialProviderService.EXTRA_CREATE_CREDENTIAL_RESPONSE, CreateCredentialResponse.class));
-        assertEquals(1, ((BeginGetCredentialResponse) system.beginCredential(true, "com.example.shop", type, query)).getCredentialEntries().size());
+        return device.systemResult();
     }
 }
