@@ -8,7 +8,8 @@ import com.dalmetix.android.widget.RecyclerExtView;
 
 /**
  * Shows the empty view instead of the list while the adapter has no items (or there is none), and
- * tells the listener whether the empty view is shown.
+ * tells the listener whether the empty view is shown. Without an empty view (a screen drops it once
+ * loaded) the list shows.
  */
 public final class EmptyViewUpdater implements Runnable {
     public final RecyclerExtView recyclerView;
@@ -21,6 +22,7 @@ public final class EmptyViewUpdater implements Runnable {
     public void run() {
         View emptyView = recyclerView.emptyView;
         if (emptyView == null) {
+            recyclerView.setVisibility(View.VISIBLE);
             return;
         }
         RecyclerView.Adapter adapter = recyclerView.getAdapter();

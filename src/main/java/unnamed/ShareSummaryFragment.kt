@@ -116,11 +116,14 @@ class ShareSummaryFragment : ToolbarFragment(), BackInterceptable {
 
     /**
      * Runs on the main thread because it dismisses a dialog. Listeners get ShareChangedEvent
-     * before ShowRateDialogEvent.
+     * before ShowRateDialogEvent. A refresh while no save's dialog shows (a sync's) is not this
+     * share's end.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: SharesRefreshEvent) {
-        LoadingDialog(this).dismiss()
+        val dialog = LoadingDialog(this)
+        if (dialog.fragmentManager.findFragmentByTag("tagDialogProgress") == null) return
+        dialog.dismiss()
 
         bus.post(ShareChangedEvent())
         bus.postSticky(ShowRateDialogEvent())

@@ -6,10 +6,13 @@ import static org.junit.Assert.assertTrue;
 import com.dalmetix.android.activity.AddItemJobTest;
 import com.dalmetix.android.database.beans.Policy;
 import com.dalmetix.android.sync.SyncJobTest;
+import com.dalmetix.android.ui.auth.SignInJobTest;
 import com.dalmetix.android.ui.main.MainActivity;
 import com.dalmetix.android.ui.profile.ProfileSwitchJobTest;
 import com.dalmetix.android.ui.secure_item.ViewSecureItemActivity;
 import com.dalmetix.android.ui.share.ShareNewActivity;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,10 +29,14 @@ import stubs.device.DeviceRunner;
 public class PoliciesJobTest {
     @Test
     public void sharingSwitchedOffByTheOrganizationIsRefused() throws Exception {
+        SignInJobTest.createAccountOnAnotherPhone("ada@mail.example", "Ada-Secret-2031");
         Device device = ProfileSwitchJobTest.signUpInOrganization("pia@mail.example", "Pia-Secret-2031");
         AddItemJobTest.addLogin(device.tap("ac_mn_fab").tap("Website"), "Mail login");
         device.tap("Mail login").waitFor(ViewSecureItemActivity.class).menu("menu_share_item");
         assertEquals(ShareNewActivity.class, device.activity().getClass());
+        // J32: the recipients list the organization's users (its admin, ada) and an address typed in the add form.
+        device.waitForText("ada@mail.example").tap("fr_rsed_button_add").type("fr_np_email", "rob@mail.example").tap("fr_rn_button_add");
+        assertTrue(device.texts().containsAll(Arrays.asList("ada@mail.example", "rob@mail.example")));
         device.back().back().waitFor(MainActivity.class);
 
         // The admin switches sharing off on the web portal ("Disable sharing"); the member's next full sync brings it.

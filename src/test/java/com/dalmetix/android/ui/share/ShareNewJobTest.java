@@ -64,8 +64,8 @@ public class ShareNewJobTest {
         device.type("fr_np_email", "rob.mail.example").tap("fr_rn_button_add");
         assertEquals("Valid email address", String.valueOf(((TextView) device.find("fr_np_email")).getError()));
         device.type("fr_np_email", "rob@mail.example").tap("fr_rn_permission").tap("Editor").tap("fr_rn_button_add").tap("rob@mail.example");
-        // The end of each of the open app's syncs (SharesRefreshEvent) closes an open summary: it follows one.
-        SyncJobTest.waitForSync(device).tap("Next").show("j32-2");
+        // The summary stays open through the open app's syncs (each ends in a SharesRefreshEvent) until its Share is tapped.
+        SyncJobTest.waitForSync(device.tap("Next")).show("j32-2");
         assertTrue(device.texts().containsAll(Arrays.asList("Recipients: rob@mail.example", "Items: Mail login")));
         device.type("Share name", "Mail for Rob");
         return (sharingV5 ? device.tap("Sharing v5") : device).tap("Share").waitFor(ViewSecureItemActivity.class).waitFor(3000).show("j32-3");
