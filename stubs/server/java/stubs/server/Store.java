@@ -532,9 +532,9 @@ final class Store {
         }
     }
 
-    /** Whether the account's work container has its keys (complete_work, or a sign-up's work keys). */
-    boolean hasWorkKeys(Account a) {
-        JsonObject c = row("container", a.workContainer);
+    /** Whether the container is there with its keys (a member's work container has them from complete_work, or a sign-up's work keys). */
+    boolean hasKeys(String containerId) {
+        JsonObject c = row("container", containerId);
         return c != null && !"".equals(str(c, "public_key"));
     }
 

@@ -284,7 +284,7 @@ final class V6 {
      * member holds: those filed in the organization's container (createItem), which the member reads.
      */
     private void listCompanyItems(JsonObject work, JsonObject view, Account me) {
-        JsonObject org = is(work, "container_type", Store.CONTAINER_WORK) ? store.orgContainer(str(work, "organization")) : null;
+        JsonObject org = companyContainer(work);
         if (org == null || !store.canRead(str(org, "id"), me.id)) {
             return;
         }
@@ -301,8 +301,13 @@ final class V6 {
 
     /** A work container changes with its organization's container, whose items it lists. */
     private long companySync(JsonObject row, long sync) {
-        JsonObject org = is(row, "container_type", Store.CONTAINER_WORK) ? store.orgContainer(str(row, "organization")) : null;
+        JsonObject org = companyContainer(row);
         return org == null ? sync : Math.max(sync, org.get("_sync").getAsLong());
+    }
+
+    /** The organization's container of a work container; else null. */
+    private JsonObject companyContainer(JsonObject row) {
+        return is(row, "container_type", Store.CONTAINER_WORK) ? store.orgContainer(str(row, "organization")) : null;
     }
 
     /** A recipient row; the encrypted container key only in the caller's own row, and only once it may read. */
@@ -336,7 +341,7 @@ final class V6 {
         for (JsonObject ca : store.table("container_account").values()) {
             Account to = store.state.accounts.get(str(ca, "account"));
             if (str(ca, "private_key") == null && to != null && to.publicKey != null && store.isOwner(str(ca, "container"), me.id)
-                    && !"".equals(str(store.row("container", str(ca, "container")), "public_key"))) {
+                    && store.hasKeys(str(ca, "container"))) {
                 JsonObject p = new JsonObject();
                 p.addProperty("container", str(ca, "container"));
                 p.addProperty("account", to.id);
@@ -349,7 +354,7 @@ final class V6 {
         for (String key : new String[]{"group", "group_account", "container_group"}) {
             o.add(key, new JsonArray());
         }
-        if (me.organization != null && !store.hasWorkKeys(me) && me.publicKey != null) {
+        if (me.organization != null && !store.hasKeys(me.workContainer) && me.publicKey != null) {
             JsonObject account = new JsonObject();
             account.addProperty("public_key", me.publicKey);
             account.addProperty("organization", me.organization);
