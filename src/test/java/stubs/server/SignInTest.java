@@ -46,11 +46,21 @@ public class SignInTest extends ServerTestBase {
         assertEquals(400, devices.post(client.links.getDevice(), u.email, post).execute().code());
         post.setVerification(client.lastCode(u.email));
         assertEquals(200, devices.post(client.links.getDevice(), u.email, post).execute().code());
+        // A later sign-in on it (the app posts it with no code, then shows the code screen) gets a new code.
+        assertEquals(200, devices.post(client.links.getDevice(), u.email, ServerClient.device("second-phone", null)).execute().code());
+        assertEquals(400, devices.post(client.links.getDevice(), u.email, post).execute().code());
+        post.setVerification(client.lastCode(u.email));
+        assertEquals(200, devices.post(client.links.getDevice(), u.email, post).execute().code());
 
         assertTrue(client.v5(null, AccountApi.class).checkAccount(client.links.getAccountCheck(),
                 new CheckAccountHttpBean(u.email, "second-phone")).execute().body().getAccountStatusHttpBean().isDevice());
         assertEquals(200, client.login(phone, "pw", null).code());
         assertEquals(412, devices.post(client.links.getDevice(), "nobody@mail.example", ServerClient.device("x", null)).execute().code());
+
+        // Sign-up's post of the device that created the account mails nothing.
+        client.send("POST", "/v5/account", ServerClient.json("email", "fay@mail.example", "public_key", "p"), "X-Pb-Device-Id", "tablet");
+        assertEquals(200, devices.post(client.links.getDevice(), "fay@mail.example", ServerClient.device("tablet", null)).execute().code());
+        assertEquals(null, client.lastCode("fay@mail.example"));
     }
 
     @Test

@@ -443,7 +443,9 @@ final class V5 {
 
     /**
      * Registers the calling device for the e-mail in Authorization. It stays unverified (403) until
-     * the client sends back, as "verification", the code mailed to that address.
+     * the client sends back, as "verification", the code mailed to that address. A post with no code
+     * mails one also for a verified device (the sign-in then shows its code screen), except sign-up's
+     * post of the device its account creation verified, which no post has named yet.
      */
     private void postDevice(Call c) throws IOException {
         String email = c.header("Authorization");
@@ -461,6 +463,7 @@ final class V5 {
         if (!codeGiven && store.accountByEmail(email) == null) {
             throw new ApiError(412, 412, "No account for " + email);
         }
+        boolean signUp = d != null && d.verified && d.nickname == null;
         if (d == null) {
             d = newDevice(email, installation);
         }
@@ -468,8 +471,10 @@ final class V5 {
         d.softwareVersion = str(body, "software_version");
         d.modified = System.currentTimeMillis();
         d.verified |= codeGiven;
-        if (!d.verified) {
+        if (!d.verified || code == null && !signUp) {
             store.sendCode("mail:" + email.toLowerCase(), email, "Code to verify the new device " + d.nickname);
+        }
+        if (!d.verified) {
             throw new ApiError(403, 403, "The device is not verified yet");
         }
         JsonArray devices = new JsonArray();
