@@ -3,6 +3,7 @@ package com.dalmetix.android.fragment;
 import android.content.Context;
 
 import com.dalmetix.android.database.beans.Country;
+import com.google.common.base.Optional;
 
 import io.reactivex.subscribers.DisposableSubscriber;
 
@@ -11,7 +12,7 @@ import unnamed.ErrorLogger;
 /**
  * Shows the country read back for a passport's stored nationality (kind 0).
  */
-public final class CountryLoadCallback extends DisposableSubscriber<Object> {
+public final class CountryLoadCallback extends DisposableSubscriber<Optional<Country>> {
     public final SecureItemPassportFragment fragment;
     public final Context context;
     public final int kind;
@@ -23,9 +24,9 @@ public final class CountryLoadCallback extends DisposableSubscriber<Object> {
     }
 
     @Override
-    public void onNext(Object country) {
-        if (country instanceof Country) {
-            fragment.nationalityView.setCountry((Country) country);
+    public void onNext(Optional<Country> country) {
+        if (country.isPresent()) {
+            fragment.nationalityView.setCountry(country.get());
         }
     }
 

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.dalmetix.android.database.beans.SecureItem;
 import com.dalmetix.android.database.beans.SecureItemData;
 import com.dalmetix.android.ui.auth.SignUpJobTest;
+import com.dalmetix.android.ui.secure_item.ViewSecureItemActivity;
 import com.dalmetix.android.v6.api.api.SecureItemApi;
 import com.journeyapps.barcodescanner.CaptureActivity;
 
@@ -34,7 +35,7 @@ import unnamed.SecureItemDataDao;
 
 /** J19: from the password list's add button, a website login with a custom field and a scanned TOTP secret is saved, locally and on the server; a phone
  * number's editor shows its country's dialling code; an address in the US, its state picked from the list, is saved and opens again; so does a passport,
- * whose own fields stand above Save. */
+ * whose own fields stand above Save and whose nationality stays through an edit. */
 @RunWith(DeviceRunner.class)
 public class AddItemJobTest {
     @Test
@@ -49,10 +50,7 @@ public class AddItemJobTest {
 
         SecureDatabaseHelper db = SecureDatabaseHelper.getInstance();
         SecureItem item = db.getDao(SecureItem.class).queryForEq("name", "Mail login").get(0);
-        Map<String, String> data = new HashMap<>();
-        for (Object row : new SecureItemDataDao(db).findActiveByItemId(item.getId())) {
-            data.put(((SecureItemData) row).getIdentifier(), ((SecureItemData) row).getValue());
-        }
+        Map<String, String> data = data(db, item);
         assertEquals("ida", data.get("username"));
         assertEquals("Kestrel-Lantern-42", data.get("password"));
         assertEquals("JBSWY3DPEHPK3PXP", data.get("totp"));
@@ -81,13 +79,25 @@ public class AddItemJobTest {
         device.tap("Home").tap("Edit").show("j19-address");
         assertTrue(device.texts().toString(), device.texts().containsAll(Arrays.asList("United States", "Home", "12 Harbour Road", "Boston", "Massachusetts")));
 
-        // A passport's own fields stand above Save; its Number and Place of issue are saved and open again.
+        // A passport's own fields stand above Save; its Number, Place of issue and Nationality are saved, open again and stay on a second Save.
         device.back().back().tap("ac_mn_fab").tap("Passport");
         ViewGroup form = (ViewGroup) device.find("fr_si_button_save").getParent();
         assertTrue(form.indexOfChild(device.find("fr_sips_place_of_issue")) < form.indexOfChild(device.find("fr_si_button_save")));
-        device.type("Name", "Travel").type("Number", "X1234567").type("Place of issue", "Lisbon").tap("Save").waitForText("Travel");
+        device.type("Name", "Travel").type("Number", "X1234567").type("Place of issue", "Lisbon").tap("fr_sips_nationality").tap("Canada")
+                .tap("Save").waitForText("Travel");
         device.tap("Travel").tap("Edit");
-        assertTrue(device.texts().toString(), device.texts().containsAll(Arrays.asList("X1234567", "Lisbon")));
+        assertTrue(device.texts().toString(), device.texts().containsAll(Arrays.asList("X1234567", "Lisbon", "Canada")));
+        device.tap("Save").waitFor(ViewSecureItemActivity.class);
+        assertEquals("ca", data(db, db.getDao(SecureItem.class).queryForEq("name", "Travel").get(0)).get("nationality"));
+    }
+
+    /** The item's active data, by identifier. */
+    private static Map<String, String> data(SecureDatabaseHelper db, SecureItem item) throws Exception {
+        Map<String, String> data = new HashMap<>();
+        for (Object row : new SecureItemDataDao(db).findActiveByItemId(item.getId())) {
+            data.put(((SecureItemData) row).getIdentifier(), ((SecureItemData) row).getValue());
+        }
+        return data;
     }
 
     /**
