@@ -76,7 +76,7 @@ public class AddItemJobTest {
         device.back().tap("ac_mn_fab").tap("Address").type("Name", "Home").type("Address1", "12 Harbour Road")
                 .type("City", "Boston").tap("State").tap("Massachusetts").tap("Save").waitForText("Home");
         assertEquals(1, db.getDao(SecureItem.class).queryForEq("name", "Home").size());
-        device.tap("Home").tap("Edit").show("j19-address");
+        device.tap("Home").waitFor(ViewSecureItemActivity.class).tap("Edit").show("j19-address");
         assertTrue(device.texts().toString(), device.texts().containsAll(Arrays.asList("United States", "Home", "12 Harbour Road", "Boston", "Massachusetts")));
 
         // A passport's own fields stand above Save; its Number, Place of issue and Nationality are saved, open again and stay on a second Save.
@@ -85,7 +85,7 @@ public class AddItemJobTest {
         assertTrue(form.indexOfChild(device.find("fr_sips_place_of_issue")) < form.indexOfChild(device.find("fr_si_button_save")));
         device.type("Name", "Travel").type("Number", "X1234567").type("Place of issue", "Lisbon").tap("fr_sips_nationality").tap("Canada")
                 .tap("Save").waitForText("Travel");
-        device.tap("Travel").tap("Edit");
+        device.tap("Travel").waitFor(ViewSecureItemActivity.class).tap("Edit");
         assertTrue(device.texts().toString(), device.texts().containsAll(Arrays.asList("X1234567", "Lisbon", "Canada")));
         device.tap("Save").waitFor(ViewSecureItemActivity.class);
         assertEquals("ca", data(db, db.getDao(SecureItem.class).queryForEq("name", "Travel").get(0)).get("nationality"));
