@@ -199,6 +199,9 @@ public class Device {
     public Device tap(String target) {
         SemanticsNode node = composeNode(target, SemanticsActions.INSTANCE.getOnClick());
         if (node != null) {
+            if (node.getConfig().contains(SemanticsProperties.INSTANCE.getDisabled())) {
+                return disabled(target);
+            }
             ((Function0<?>) node.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction()).invoke();
             return settle();
         }
@@ -213,7 +216,17 @@ public class Device {
             }
             clickable = (View) clickable.getParent();
         }
-        (clickable != null && clickable.isClickable() ? clickable : view).performClick();
+        View tapped = clickable != null && clickable.isClickable() ? clickable : view;
+        if (!tapped.isEnabled()) {
+            return disabled(target);
+        }
+        tapped.performClick();
+        return settle();
+    }
+
+    /** A phone's touch on a disabled view or Compose node does nothing (its click does not run): the step says so. */
+    private Device disabled(String target) {
+        System.out.println("   " + target + " is disabled: the tap does nothing");
         return settle();
     }
 

@@ -67,6 +67,8 @@ public class ShareNewJobTest {
         // The summary stays open through the open app's syncs (each ends in a SharesRefreshEvent) until its Share is tapped.
         SyncJobTest.waitForSync(device.tap("Next")).show("j32-2");
         assertTrue(device.texts().containsAll(Arrays.asList("Recipients: rob@mail.example", "Items: Mail login")));
+        // Share with the name empty asks for it; Share stays on for the name typed then.
+        assertEquals("Required field", String.valueOf(((TextView) device.tap("Share").find("fr_shsm_share_name")).getError()));
         device.type("Share name", "Mail for Rob");
         return (sharingV5 ? device.tap("Sharing v5") : device).tap("Share").waitFor(ViewSecureItemActivity.class).waitFor(3000).show("j32-3");
     }

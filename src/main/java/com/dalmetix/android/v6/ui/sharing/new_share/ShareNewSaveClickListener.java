@@ -66,6 +66,7 @@ public final class ShareNewSaveClickListener implements View.OnClickListener {
             ShareSummaryBinding binding4 = shareSummaryFragment.binding;
             Intrinsics.checkNotNull(binding4);
             ((EditText) binding4.shareName).requestFocus();
+            binding4.shareButton.setEnabled(true);
         } else {
             ShareSummaryBinding binding5 = shareSummaryFragment.binding;
             Intrinsics.checkNotNull(binding5);
