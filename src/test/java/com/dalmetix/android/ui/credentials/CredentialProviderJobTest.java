@@ -15,6 +15,8 @@ import android.service.credentials.CredentialProviderService;
 import androidx.credentials.CreatePasswordRequest;
 import androidx.credentials.GetPasswordOption;
 
+import com.dalmetix.android.sync.SyncJob;
+import com.dalmetix.android.sync.model.SyncFlow;
 import com.dalmetix.android.ui.auth.SignInJobTest;
 import com.dalmetix.android.ui.auth.SignUpJobTest;
 import com.dalmetix.android.ui.auth.activity.SignUpStayConnectedActivity;
@@ -32,7 +34,7 @@ import stubs.device.SystemServices;
 @Config(qualifiers = "w411dp-h891dp")
 public class CredentialProviderJobTest {
     @Test
-    public void keepsAnAppsPasswordAndGivesItBack() throws Exception {
+    public void keepsAnAppsPasswordAndGivesItBack() throws Throwable {
         Device device = SignUpJobTest.signUp("ivy@mail.example", "Ivy-Secret-2035").back().tap("Close").tap("No").tap("Finished");
         SystemServices system = new SystemServices(device);
         CreatePasswordRequest create = new CreatePasswordRequest("ivy@chat.example", "Chat-Pass-88");
@@ -41,6 +43,8 @@ public class CredentialProviderJobTest {
         BeginCreateCredentialResponse offer = (BeginCreateCredentialResponse) system.beginCredential(false, "com.example.chat", type, create.getCandidateQueryData());
         system.pickCredential(offer.getCreateEntries().get(0).getSlice(), false, "com.example.chat", type, create.getCredentialData());
         assertNotNull(answer(device).getParcelableExtra(CredentialProviderService.EXTRA_CREATE_CREDENTIAL_RESPONSE, CreateCredentialResponse.class));
+        // The v6 sync maps the saved item back from v6, which keeps no app link; the item stays linked to the app.
+        new SyncJob(device.activity(), SyncFlow.V6_SYNC, "sync").onRun();
 
         Bundle query = new GetPasswordOption().getRequestData();
         BeginGetCredentialResponse found = (BeginGetCredentialResponse) system.beginCredential(true, "com.example.chat", type, query);

@@ -294,6 +294,9 @@ class SecureItemsMapper(
                             }
                         }
                     } ?: SecureItemProperties()
+                    // v6 keeps no Android app link, so the v5 item's link (the app it fills) stays on the saved item.
+                    v5SecureItem?.let { SecureItemDataDao(DatabaseHelper.getHelper()).findByItemAndIdentifier(it.id, "android_package_name") }
+                        ?.let { secureItemProperties.setString("android_package_name", it.value) }
                     v5SecureItemBll.saveItem(v5SecureItemMapped, secureItemProperties, true)
                     // Must come after save so the newly created row exists and ends up inactive.
                     if (setLastAccessToNull) {
