@@ -25,7 +25,7 @@ public final class RecipientsCallable implements Callable<Publisher<List<ShareRe
     }
 
     @Override
-    public Publisher<List<ShareRecipient>> call() {
+    public Publisher<List<ShareRecipient>> call() throws InterruptedException {
         return Flowable.just(store.getRecipients(withOwnAccount));
     }
 }

@@ -10,9 +10,12 @@ import com.dalmetix.android.ui.auth.SignInJobTest;
 import com.dalmetix.android.ui.main.MainActivity;
 import com.dalmetix.android.ui.profile.ProfileSwitchJobTest;
 import com.dalmetix.android.ui.secure_item.ViewSecureItemActivity;
+import com.dalmetix.android.ui.share.RecipientsEditActivity;
 import com.dalmetix.android.ui.share.ShareNewActivity;
+import com.dalmetix.android.v6.ui.sharing.activity.ShareEditActivityV6;
 
 import java.util.Arrays;
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,7 +42,14 @@ public class PoliciesJobTest {
         // J32: the recipients list the organization's users (its admin, ada) and an address typed in the add form.
         device.waitForText("ada@mail.example").tap("fr_rsed_button_add").type("fr_np_email", "rob@mail.example").tap("fr_rn_button_add");
         assertTrue(device.texts().containsAll(Arrays.asList("ada@mail.example", "rob@mail.example")));
-        device.back().back().waitFor(MainActivity.class);
+        // J33: shared with ada, the share opened from the share center offers her once, chosen; Done and Back ask nothing.
+        device.tap("ada@mail.example").tap("Next").type("fr_shsm_share_name", "Mail for Ada").tap("Share").waitFor(ViewSecureItemActivity.class).waitFor(3000).back().waitFor(1000);
+        // The share's save asks for a rating when its end reached the open summary.
+        (device.texts().contains("Do you love DalmeTix") ? device.tap("No") : device).tap("Menu").waitFor(1000).tap("Share center").waitForText("Mail for Ada").tap("Mail for Ada").waitFor(ShareEditActivityV6.class).waitFor(2000)
+                .tap("fr_sged_action_recipients_button").waitFor(RecipientsEditActivity.class).waitForText("ada@mail.example").show("j33-org");
+        assertEquals(1, Collections.frequency(device.texts(), "ada@mail.example"));
+        assertTrue(device.tap("Done").waitFor(ShareEditActivityV6.class).texts().containsAll(Arrays.asList("1 Recipients", "ada@mail.example")));
+        assertEquals(MainActivity.class, device.back().waitFor(MainActivity.class).activity().getClass());
         // The member switches cloud backup off; the organization's "device sync" (POLICY-001) set on turns it on again.
         device.tap("Menu").waitFor(1000).tap("Settings").tap("fr_st_backup").tap("Cloud backup").back().tap("Menu").waitFor(1000).tap("Passwords");
 

@@ -10,6 +10,8 @@ import androidx.annotation.Nullable;
 import com.dalmetix.android.database.Permission;
 import com.dalmetix.android.database.beans.ShareBatch;
 
+import java.util.Objects;
+
 import unnamed.Checks;
 import unnamed.ColorParser;
 
@@ -127,6 +129,26 @@ public class ShareRecipient implements Parcelable {
 
     public boolean isShareable() {
         return shareable;
+    }
+
+    /**
+     * Covers the fields the Parcel carries, so a copy that came back from another screen equals
+     * the recipient it was made from (an editor's unchanged recipients count as unchanged).
+     */
+    @Override
+    public int hashCode() {
+        return Objects.hash(recipientName, type, permission, shareable, count, color, message, id, pendingAccount);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof ShareRecipient)) {
+            return false;
+        }
+        ShareRecipient that = (ShareRecipient) o;
+        return recipientName.equals(that.recipientName) && type == that.type && permission == that.permission && shareable == that.shareable
+                && count == that.count && Objects.equals(color, that.color) && Objects.equals(message, that.message)
+                && Objects.equals(id, that.id) && pendingAccount == that.pendingAccount;
     }
 
     @Override
