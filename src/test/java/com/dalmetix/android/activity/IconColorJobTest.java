@@ -44,6 +44,6 @@ public class IconColorJobTest {
         assertEquals(colour, ((GradientDrawable) device.find("fr_vwim_icon").getBackground()).getColor().getDefaultColor());
 
         SecureItem stored = SecureDatabaseHelper.getInstance().getDao(SecureItem.class).queryForEq("name", "Bank").get(0);
-        assertEquals(picked, stored.getColor());
+        assertEquals(colour, Color.parseColor(stored.getColor()));
     }
 }
