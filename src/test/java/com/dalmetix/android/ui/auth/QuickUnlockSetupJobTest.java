@@ -44,11 +44,7 @@ public class QuickUnlockSetupJobTest {
         SignInJobTest.declinePremium(SignInJobTest.closeChecklist(device));
         TwoStepSignInJobTest.turnOn("+15550102");
         // With changes left to upload, the logout asks first.
-        device.tap("Menu").tap("Log out");
-        if (device.texts().contains("Sync, then log out")) {
-            device.tap("Sync, then log out");
-        }
-        device.waitFor(SignInActivity.class).waitFor(2000).type("fr_si_password", "Cid-Secret-2031").tap("fr_si_button_sign_in");
+        SignInJobTest.logOut(device.tap("Menu")).waitFor(2000).type("fr_si_password", "Cid-Secret-2031").tap("fr_si_button_sign_in");
         device.waitFor(SignInTwoStepVerificationActivity.class).type("ac_sitsv_code", SignInJobTest.lastCode("+15550102")).tap("ac_sitsv_bt_verify");
         assertEquals(MainActivity.class, SignInJobTest.closeChecklist(device).show("j30-signed-in-again").activity().getClass());
     }

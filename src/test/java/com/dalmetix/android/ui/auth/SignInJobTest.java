@@ -82,6 +82,20 @@ public class SignInJobTest {
         return declinePremium(closeChecklist(device));
     }
 
+    /**
+     * Logs out from the open drawer. The app looks on a background thread whether changes wait to be uploaded and asks
+     * only then (on a busy machine after the tap's frames): the user syncs first.
+     */
+    public static Device logOut(Device device) {
+        device.tap("Log out");
+        for (long end = System.currentTimeMillis() + 60_000; !(device.activity() instanceof SignInActivity) && System.currentTimeMillis() < end; device.waitFor(500)) {
+            if (device.texts().contains("Sync, then log out")) {
+                device.tap("Sync, then log out");
+            }
+        }
+        return device;
+    }
+
     /** The main screen opens with the getting-started checklist over it while its "Show on startup" box is ticked: the user closes it. */
     public static Device closeChecklist(Device device) {
         return device.waitFor(SetupProgressActivity.class).tap("Close").waitFor(MainActivity.class);

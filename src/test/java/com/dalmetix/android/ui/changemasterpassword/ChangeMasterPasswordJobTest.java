@@ -7,7 +7,6 @@ import com.dalmetix.android.sync.SyncJobTest;
 import com.dalmetix.android.sync.exception.MasterPasswordUpdatedException;
 import com.dalmetix.android.ui.auth.SignInJobTest;
 import com.dalmetix.android.ui.auth.SignUpJobTest;
-import com.dalmetix.android.ui.auth.activity.SignInActivity;
 import com.dalmetix.android.ui.auth.activity.SignInTwoStepVerificationActivity;
 import com.dalmetix.android.ui.auth.activity.SignUpStayConnectedActivity;
 import com.dalmetix.android.ui.auth.activity.TwoStepSignInJobTest;
@@ -55,11 +54,7 @@ public class ChangeMasterPasswordJobTest {
         device.type("cv_ps_password", "Dee-Secret-2042!").tap("fr_ch_ps_button_next").waitFor(MainActivity.class);
 
         // Signed in again on this phone: the old master password is refused; the new one, then the texted code, opens the vault.
-        SyncJobTest.waitForSync(device).tap("Menu").waitFor(1000).show("j11-drawer").tap("Log out");
-        if (device.texts().contains("Sync, then log out")) {
-            device.tap("Sync, then log out");
-        }
-        device.waitFor(SignInActivity.class).type("fr_si_password", "Cid-Secret-2031").tap("fr_si_button_sign_in").waitFor(2000);
+        SignInJobTest.logOut(SyncJobTest.waitForSync(device).tap("Menu").waitFor(1000).show("j11-drawer")).type("fr_si_password", "Cid-Secret-2031").tap("fr_si_button_sign_in").waitFor(2000);
         assertTrue(device.texts().contains("Incorrect master password"));
         device.tap("OK").type("fr_si_password", "Dee-Secret-2042!").tap("fr_si_button_sign_in");
         device.waitFor(SignInTwoStepVerificationActivity.class).type("ac_sitsv_code", SignInJobTest.lastCode("+15550111")).tap("ac_sitsv_bt_verify");

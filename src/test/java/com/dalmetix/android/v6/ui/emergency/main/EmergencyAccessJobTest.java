@@ -8,7 +8,6 @@ import android.widget.TextView;
 import com.dalmetix.android.activity.AddItemJobTest;
 import com.dalmetix.android.sync.SyncJobTest;
 import com.dalmetix.android.ui.auth.SignInJobTest;
-import com.dalmetix.android.ui.auth.activity.SignInActivity;
 import com.dalmetix.android.ui.auth.activity.VerificationActivity;
 import com.dalmetix.android.ui.main.MainActivity;
 import com.dalmetix.android.ui.profile.ProfileSwitchJobTest;
@@ -68,12 +67,7 @@ public class EmergencyAccessJobTest {
 
     /** Logs out (syncing first, when asked) and signs in with the other account (the mailed code the first time on this phone), then opens Emergency. */
     private static Device switchAccount(Device device, String email, String password, boolean firstTime) throws Exception {
-        device.tap("Menu").waitFor(1000).show("j34-drawer").tap("Log out");
-        // The app asks only while changes wait to be uploaded.
-        if (device.texts().contains("Sync, then log out")) {
-            device.tap("Sync, then log out");
-        }
-        device.waitFor(SignInActivity.class);
+        SignInJobTest.logOut(device.tap("Menu").waitFor(1000).show("j34-drawer"));
         device.type("fr_si_email", email).type("fr_si_password", password).tap("fr_si_button_sign_in");
         if (firstTime) {
             device.waitFor(VerificationActivity.class).type("ac_vr_code", SignInJobTest.lastCode(email)).tap("ac_vr_button_next");
