@@ -1,6 +1,7 @@
 package com.dalmetix.android.ui.securityscore;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.dalmetix.android.database.beans.SecureItemStats;
@@ -39,6 +40,10 @@ public class SecurityScoreJobTest {
         // The weak list opens; its first login is ignored, so the score leaves it out.
         device.tap("2 Weak passwords").show("j29-1");
         assertTrue(device.texts().contains("hunter2"));
+        // It closes and opens again.
+        device.tap("2 Weak passwords");
+        assertFalse(device.texts().contains("hunter2"));
+        device.tap("2 Weak passwords");
         device.tap("Ignore in the score");
         device.waitFor(2000).show("j29-2");
         assertTrue(Integer.parseInt(device.texts().get(1)) > Integer.parseInt(before));

@@ -9,15 +9,17 @@ import com.dalmetix.android.R;
 import java.util.List;
 import java.util.UUID;
 
+import com.mikepenz.fastadapter.IParentItem;
+import com.mikepenz.fastadapter.ISubItem;
+
 import unnamed.BaseItem;
-import unnamed.IFlexibleParent;
 import unnamed.MessageFormatter2;
 
 /**
  * Header row for a group of items. Each instance gets a new random identifier, so two headers with
  * the same count are still separate items.
  */
-public final class ScoreDuplicatedHeaderItem extends BaseItem {
+public final class ScoreDuplicatedHeaderItem extends BaseItem implements ISubItem {
     public final int subItems;
 
     public final String uuid;
@@ -54,8 +56,13 @@ public final class ScoreDuplicatedHeaderItem extends BaseItem {
         return R.layout.item_score_duplicated_header;
     }
 
-    public final IFlexibleParent getParent() {
+    @Override
+    public final IParentItem getParent() {
         return null;
+    }
+
+    @Override
+    public final void setParent(IParentItem parent) {
     }
 
     @Override

@@ -13,6 +13,9 @@ import com.dalmetix.android.database.beans.SecureItemStats;
 
 import java.util.List;
 
+import com.mikepenz.fastadapter.IParentItem;
+import com.mikepenz.fastadapter.ISubItem;
+
 import org.joda.time.DateTime;
 import org.joda.time.Days;
 
@@ -21,14 +24,13 @@ import unnamed.BaseItem;
 import unnamed.DialogEventHandler;
 import unnamed.FormFillRequest;
 import unnamed.Functions;
-import unnamed.IFlexibleParent;
 import unnamed.SecureDatabaseHelper;
 
 /**
  * Row for one password's stats. Toggling its checkbox changes the item's ignore state off the main
  * thread.
  */
-public final class ScorePasswordItem extends BaseItem implements CompoundButton.OnCheckedChangeListener {
+public final class ScorePasswordItem extends BaseItem implements ISubItem, CompoundButton.OnCheckedChangeListener {
     public final int stats;
 
     public final SecureItemStats item;
@@ -95,8 +97,13 @@ public final class ScorePasswordItem extends BaseItem implements CompoundButton.
         return R.layout.item_score_password;
     }
 
-    public final IFlexibleParent getParent() {
+    @Override
+    public final IParentItem getParent() {
         return null;
+    }
+
+    @Override
+    public final void setParent(IParentItem parent) {
     }
 
     @Override
