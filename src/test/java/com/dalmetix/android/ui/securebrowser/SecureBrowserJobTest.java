@@ -8,6 +8,7 @@ import android.view.KeyEvent;
 import android.widget.TextView;
 
 import com.dalmetix.android.database.beans.SecureItem;
+import com.dalmetix.android.sync.SyncJobTest;
 import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetAddress;
@@ -76,7 +77,10 @@ public class SecureBrowserJobTest {
         device.script("AndroidJS", "postMessage", submit.replace('\'', '"')).show("j45-save");
         // (Set without focus: the focus would come from the address bar, whose focus change closes the prompt.)
         ((TextView) device.find("vw_sl_et_name")).setText("Kim at home");
-        device.tap("vw_sl_btn_yes").show("j45-saved");
+        // The app saves it on a background thread; its V6 sync then maps it back from its v6 copy, stamped just after the
+        // save, with the password saved here. The checks and the update below wait for the second sync to end (the first
+        // may have been running at the save): they meet neither the save half done nor that map-back over the update.
+        SyncJobTest.waitForSync(SyncJobTest.waitForSync(device.tap("vw_sl_btn_yes").show("j45-saved")));
         SecureItem saved = SecureDatabaseHelper.getInstance().getDao(SecureItem.class).queryForEq("name", "Kim at home").get(0);
         assertEquals("Tulip-Harbor-77", new SecureItemDataDao(SecureDatabaseHelper.getInstance()).findByItemAndIdentifier(saved.getId(), "password").getValue());
 
