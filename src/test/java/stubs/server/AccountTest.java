@@ -62,6 +62,14 @@ public class AccountTest extends ServerTestBase {
         assertEquals(200, client.v6(u, "GET", "/api/sync/", null).status);
         assertArrayEquals(new String[]{u.email}, client.v5(null, SyncApi.class).getPublic(client.links.getSync() + "?since=0", tablet.device,
                 "deleted_profiles").execute().body().getDeletedProfiles());
-        assertEquals(1, sync(u).getDevices().length);
+        // it stays listed, inactive, and a sign-in from its installation with a mailed code brings it back
+        DeviceHttpBean[] listed = sync(u).getDevices();
+        assertEquals(List.of(2, tabletUuid, false), List.of(listed.length, listed[listed.length - 1].getUuid(), listed[listed.length - 1].isActive()));
+        DeviceApi devices = client.v5(null, DeviceApi.class);
+        assertEquals(403, devices.post(client.links.getDevice(), u.email, ServerClient.device(tablet.device, null)).execute().code());
+        devices.post(client.links.getDevice(), u.email, ServerClient.device(tablet.device, client.lastCode(u.email))).execute();
+        client.signIn(tablet, "pw");
+        listed = sync(u).getDevices();
+        assertEquals(List.of(2, tabletUuid, true), List.of(listed.length, listed[1].getUuid(), listed[1].isActive()));
     }
 }

@@ -60,7 +60,7 @@ final class Store {
 
     static final class Device {
         String uuid, email, installation, nickname, softwareVersion;
-        boolean verified;
+        boolean verified, removed;
         long created, modified, lastSync;
     }
 

@@ -438,6 +438,7 @@ final class V5 {
         o.addProperty("created_date", iso(d.created));
         o.addProperty("last_modified_date", iso(d.modified));
         o.addProperty("last_sync_date", d.lastSync == 0 ? null : iso(d.lastSync));
+        o.addProperty("active", d.verified);
         return o;
     }
 
@@ -499,7 +500,9 @@ final class V5 {
         if (d == null || !d.email.equalsIgnoreCase(a.email)) {
             throw new ApiError(404, 404, "No such device");
         }
-        store.state.devices.remove(d.uuid);
+        // It stays known, inactive, until a sign-in from its installation verifies it again by mailed code.
+        d.verified = false;
+        d.removed = true;
         store.state.tokens.values().removeIf(s -> s.device.equals(d.uuid));
         JsonObject gone = new JsonObject();
         gone.addProperty("installation", d.installation);
@@ -845,7 +848,7 @@ final class V5 {
             o.add("file", file);
             JsonArray devices = new JsonArray();
             for (Device d : store.devices(a.email)) {
-                if (d.verified) {
+                if (d.verified || d.removed) {
                     devices.add(deviceBean(d));
                 }
             }
