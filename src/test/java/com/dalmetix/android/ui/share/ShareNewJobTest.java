@@ -12,6 +12,7 @@ import com.dalmetix.android.sync.SyncJobTest;
 import com.dalmetix.android.ui.auth.SignInJobTest;
 import com.dalmetix.android.ui.auth.SignUpJobTest;
 import com.dalmetix.android.ui.secure_item.ViewSecureItemActivity;
+import com.dalmetix.android.v6.ui.sharing.activity.ShareEditActivityV6;
 
 import java.util.Arrays;
 
@@ -23,7 +24,7 @@ import org.robolectric.annotation.GraphicsMode;
 import stubs.device.Device;
 import stubs.device.DeviceRunner;
 
-/** J32: a saved login is shared from its view with another account (an invalid address is refused); the share center lists it and shares two logins from its picker. */
+/** J32: a saved login is shared from its view with another account (an invalid address is refused); the share center lists it and shares two logins from its picker, also with an address that has no account yet. */
 @RunWith(DeviceRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -35,12 +36,16 @@ public class ShareNewJobTest {
         assertTrue(device.texts().containsAll(Arrays.asList("Mail for Rob", "Items: Mail login", "Your permission: Owner")));
         // The share center's own picker shares both logins at once.
         device.tap("Share an item").waitForText("No folder").tap("Bank login").tap("Mail login").tap("Next")
-                .type("fr_np_email", "rob@mail.example").tap("fr_rn_button_add").tap("rob@mail.example");
+                .type("fr_np_email", "rob@mail.example").tap("fr_rn_button_add").tap("fr_rsed_button_add")
+                .type("fr_np_email", "newbie@mail.example").tap("fr_rn_button_add").tap("rob@mail.example").tap("newbie@mail.example");
         // The picked row is highlighted across (the row's content, holding the e-mail, takes the background)
         assertNotNull(((View) device.find("rob@mail.example").getParent()).getBackground());
         SyncJobTest.waitForSync(device).tap("Next").show("j32-5").type("Share name", "Two for Rob").tap("Share").waitForText("Two for Rob").show("j32-6");
         assertTrue(device.texts().contains("Two for Rob") && device.texts().stream().anyMatch(
                 text -> text.startsWith("Items: ") && text.contains("Bank login") && text.contains("Mail login")));
+        // The address with no account is a recipient too.
+        device.tap("Two for Rob").waitFor(ShareEditActivityV6.class).waitFor(2000).show("j32-7");
+        assertTrue(device.texts().containsAll(Arrays.asList("2 Recipients", "newbie@mail.example")));
     }
 
     /** {@link #shareLogin(boolean)} through the v6 share, back on the main screen. */

@@ -163,7 +163,7 @@ class CreateContainerUseCase(
         name: String,
         description: String,
         secureItemIds: LinkedHashSet<String>,
-        recipients: ArrayList<ContainerRecipient>,
+        recipients: ArrayList<Recipient>,
         autoExpirationDate: Date?,
         eaContainerId: String?,
     ) = FirebasePerformance.startTrace("createShare").run {
@@ -174,12 +174,12 @@ class CreateContainerUseCase(
                 /**
                  * Code for adding recipients to EA action.
                  **/
-                Logger.info("createShare: add recipients ${recipients.joinToString { it.account?.email ?: "unknown" }} in EA ${container.name}")
+                Logger.info("createShare: add recipients ${recipients.joinToString { it.email ?: "unknown" }} in EA ${container.name}")
                 return@withContext updateContainerRecipientsUseCase.addRecipientsToAnEA(
                     container, recipients, name, secureItemIds
                 )
             }
-            Logger.info("createShare: ${recipients.joinToString { it.account?.email ?: it.group?.name ?: "unknown" }}, Name: $name, Description: $description, Expiration date: $autoExpirationDate, EA container id: $eaContainerId, Secure Item ids: ${secureItemIds.joinToString(",")}")
+            Logger.info("createShare: ${recipients.joinToString { (it as? ContainerRecipient)?.group?.name ?: it.email ?: "unknown" }}, Name: $name, Description: $description, Expiration date: $autoExpirationDate, EA container id: $eaContainerId, Secure Item ids: ${secureItemIds.joinToString(",")}")
             createContainerWithAccountsAndItems(
                 name, description, ContainerType.SHARE, secureItemIds, recipients,
                 autoExpirationDate, eaContainerId = eaContainerId

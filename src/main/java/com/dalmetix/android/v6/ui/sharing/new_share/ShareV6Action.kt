@@ -7,9 +7,11 @@ import com.dalmetix.android.ui.share.model.ShareRecipient
 import com.dalmetix.android.v6.model.PermissionV6
 import org.joda.time.DateTime
 import unnamed.AppComponentProvider
+import unnamed.ContainerAccountRecipient
 import unnamed.ContainerRecipient
 import unnamed.DialogHelper2
 import unnamed.LoadingDialog
+import unnamed.Recipient
 import unnamed.ShareSummaryFragment
 import unnamed.SyncStarter
 
@@ -25,10 +27,10 @@ suspend fun ShareSummaryFragment.shareV6Action(
         data.secureItems?.map { it.id }?.toSet()?.let { addAll(it) }
     }
 
-    val recipients = ArrayList<ContainerRecipient>()
+    val recipients = ArrayList<Recipient>()
 
     // The recipients stand in the v6 database: an account by its email (fetched from the server
-    // when this device does not know it yet), a group by its id.
+    // when this device does not know it yet, and sent by its email when it has no account), a group by its id.
     val component = AppComponentProvider.get()
     val accountRepository = component.createAccountRepository()
     val emails = data.recipients.filter { it.type == ShareRecipient.Type.ACCOUNT }.map { it.recipientName }
@@ -55,7 +57,7 @@ suspend fun ShareSummaryFragment.shareV6Action(
                         Permission.NONE -> PermissionV6.UNKNOWN
                     }
                 },
-            )
+            ).let { if (recipient.type == ShareRecipient.Type.ACCOUNT && it.account == null) ContainerAccountRecipient(recipient.recipientName, it.permission) else it }
         )
     }
 
