@@ -45,6 +45,7 @@ import com.dalmetix.android.ui.profile.core.ProfileType;
 import com.dalmetix.android.ui.share.ShareNewActivity;
 import com.dalmetix.android.ui.share.model.SharedByStatus;
 import com.dalmetix.android.ui.tag.view.TagLayout;
+import com.dalmetix.android.v6.mapper.V6SyncMapper;
 import com.dalmetix.android.widget.AppSharedByView;
 import com.dalmetix.android.widget.itemiconview.SecureItemIconView;
 
@@ -257,6 +258,7 @@ public abstract class ViewSecureItemBaseFragment extends BaseFragment2 implement
             currentItem.setFavorite(isChecked);
             currentItem.setLastModifiedDateNow();
             db.helper.getDao(SecureItem.class).update(currentItem);
+            V6SyncMapper.syncSecureItem(currentItem);
             return ResultFactory.empty();
         } catch (SQLException e) {
             return ResultFactory.failure(e);
