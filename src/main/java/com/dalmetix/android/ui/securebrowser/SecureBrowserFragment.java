@@ -44,6 +44,7 @@ import com.dalmetix.android.ui.securebrowser.view.SaveLoginView;
 import com.dalmetix.android.ui.securebrowser.view.SecureBrowserWebView;
 import com.dalmetix.android.ui.securebrowser.view.UpdateExistingAccountPasswordView;
 import com.dalmetix.android.ui.securebrowser.view.UpdatePasswordView;
+import com.dalmetix.android.v6.mapper.V6SyncMapper;
 import com.dalmetix.android.widget.autocompletetextview.KeyboardAutocompleteTextView;
 
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
@@ -615,6 +616,7 @@ public class SecureBrowserFragment extends EventBusFragment implements FragmentH
         SourceCallable callable = new SourceCallable(6);
         final Flowable flowable = new CallableFlowable(callable, 0)
                 .flatMap(new FunctionAdapter(new CapturingLambda(item, 9), 7))
+                .doOnNext(rows -> V6SyncMapper.syncSecureItem(item))
                 .subscribeOn(BackgroundSchedulers.io)
                 .observeOn(AndroidSchedulers.mainThread());
         flowable.subscribe(Functions.emptyConsumer(), new FunctionAdapter(new MappingFunction(21), 8), Functions.EMPTY_ACTION,

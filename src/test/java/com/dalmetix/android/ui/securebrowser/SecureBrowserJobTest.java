@@ -9,11 +9,16 @@ import android.widget.TextView;
 
 import com.dalmetix.android.database.beans.SecureItem;
 import com.dalmetix.android.sync.SyncJobTest;
+import com.dalmetix.android.v6.database.model.SecureItemV6;
+import com.dalmetix.android.v6.repository.SecureItemRepository;
 import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.util.concurrent.atomic.AtomicInteger;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +27,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import stubs.device.Device;
 import stubs.device.DeviceRunner;
+import unnamed.AppComponentHolder;
 import unnamed.SecureDatabaseHelper;
 import unnamed.SecureItemDataDao;
 
@@ -96,6 +102,20 @@ public class SecureBrowserJobTest {
         device.tap("vw_up_btn_yes");
         page(device, changed);
         assertEquals(changed, new SecureItemDataDao(SecureDatabaseHelper.getInstance()).findByItemAndIdentifier(saved.getId(), "password").getValue());
+        // The change reaches the item's v6 copy (what the V6 sync uploads), so the next sync keeps it.
+        for (int i = 0; i < 100 && !changed.equals(v6Password(saved.getId())); i++) {
+            device.waitFor(200);
+        }
+        assertEquals(changed, v6Password(saved.getId()));
+        SyncJobTest.waitForSync(device);
+        assertEquals(changed, new SecureItemDataDao(SecureDatabaseHelper.getInstance()).findByItemAndIdentifier(saved.getId(), "password").getValue());
+    }
+
+    /** The password of the item's v6 copy, null while it has none. */
+    private static String v6Password(String id) throws InterruptedException {
+        SecureItemRepository repository = AppComponentHolder.getComponent().createSecureItemRepository();
+        SecureItemV6 item = (SecureItemV6) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> repository.get(id, c));
+        return item == null || item.decryptedContent == null ? null : item.decryptedContent.getPassword();
     }
 
     /** Lets the app's script engine answer until the app sends the page a fill message with that value. */
