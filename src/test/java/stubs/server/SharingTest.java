@@ -113,6 +113,29 @@ public class SharingTest extends ServerTestBase {
         return client.sync(u, since).getAsJsonObject("delete").getAsJsonArray(table).get(0).getAsString();
     }
 
+    /** J33: a share's editor changes the item in every share holding it, the owner's others too; a reader may not. */
+    @Test
+    public void anEditorsChangeReachesTheOwnersOtherShares() throws Exception {
+        ServerClient.User sue = client.signUp("sue@mail.example", "pw");
+        ServerClient.User newbie = client.signUp("newbie@mail.example", "pw");
+        ServerClient.User kim = client.signUp("kim@mail.example", "pw");
+        client.v6(sue, "POST", "/api/secure_item/", json("id", "i1", "item_type", 5, "protected_content", "enc-42"));
+        ContainerApi containers = client.v6(sue, ContainerApi.class);
+        for (ServerClient.User u : List.of(newbie, kim)) {
+            await(c -> containers.create(container(u.email, 2, "pub-" + u.email, new ContainerAccountRequest("o-" + u.email, 1, sue.id, "key", 2, null),
+                    new ContainerAccountRequest("r-" + u.email, u == newbie ? 2 : 3, u.id, "key", null, null)), c));
+            await(c -> containers.addItems(u.email, List.of(new ContainerItem("i1", "enc-42", null, null, null)), c));
+            await(c -> client.v6(u, ContainerApi.class).updateContainerAccount(u.email, u.id, recipient(null, 2, null), c));
+        }
+        HowPatchResponse[][] ways = GSON.fromJson(client.v6(newbie, "PATCH", "/api/how/", List.of(new HowPatchRequest("i1"))).json,
+                HowPatchResponse[][].class);
+        assertEquals("pub-kim@mail.example", ways[0][2].getPublicKey());
+        assertEquals(200, client.v6(newbie, "PATCH", "/api/secure_item/", list(json("id", "i1", "protected_content", "enc-43"),
+                json("id", "i1", "protected_content", "enc-43"), json("id", "i1", "protected_content", "enc-43"))).status);
+        assertEquals(List.of(new ContainerItem("i1", "enc-43", null, null, null)), synced(client, kim, "kim@mail.example").getItems());
+        assertEquals(404, client.v6(kim, "PATCH", "/api/secure_item/", list(json("id", "i1", "protected_content", "enc-44"))).status);
+    }
+
     @Test
     public void aRecipientWithoutAccountGetsTheKeyAfterSigningUp() throws Exception {
         ServerClient.User ann = client.signUp("ann@mail.example", "pw");

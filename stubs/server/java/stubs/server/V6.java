@@ -509,14 +509,14 @@ final class V6 {
         c.reply(201, itemView(store.put("secure_item", item), me));
     }
 
-    /** The share containers that hold a copy of the item, in a fixed order. */
+    /** The share containers that hold a copy of the item, in a fixed order: all, or those the caller (me) may write. */
     private List<JsonObject> copies(String itemId, Account me, boolean wholeFolderOnly) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject container : store.table("container").values()) {
             for (JsonElement e : container.getAsJsonArray("items")) {
                 JsonObject ci = e.getAsJsonObject();
                 if (itemId.equals(str(ci, "id")) && (!wholeFolderOnly || Store.flag(ci, "shared_as_a_whole"))
-                        && store.canWrite(str(container, "id"), me.id)) {
+                        && (me == null || store.canWrite(str(container, "id"), me.id))) {
                     list.add(container);
                 }
             }
@@ -587,10 +587,10 @@ final class V6 {
             JsonArray ways = new JsonArray();
             JsonObject item = store.row("secure_item", id);
             List<JsonObject> shares = copies(id, me, false);
-            // A share's editor writes the item as its owner does: its own container's copy and the share's.
+            // A share's editor writes the item as its owner does: its own container's copy and every share's.
             if (item != null && (store.canWrite(str(item, "container"), me.id) || !shares.isEmpty())) {
                 ways.add(how("id", id, store.row("container", str(item, "container"))));
-                for (JsonObject share : shares) {
+                for (JsonObject share : copies(id, null, false)) {
                     ways.add(how("id", id, share));
                 }
             }
@@ -642,7 +642,7 @@ final class V6 {
                 }
                 out.add(itemView(store.put("secure_item", item), me));
             } else {
-                List<JsonObject> shares = copies(id, me, false);
+                List<JsonObject> shares = copies(id, null, false);
                 if (n > shares.size()) {
                     throw new ApiError(400, 400, "More changes than copies of " + id);
                 }
