@@ -56,7 +56,7 @@ public final class ShareCreationAction implements SingleArgFunction {
                 Intrinsics.throwUninitializedPropertyAccessException("data");
                 throw null;
             }
-            shareSyncManager.createShare(containerId, createdAt, sharedItems, secureItems, profile, currentData.folders, currentData.recipients, secret);
+            shareSyncManager.createShare(containerId, createdAt, sharedItems, currentData.recipients, profile, currentData.folders, secureItems, secret);
             // Sync starts only after createShare returns without throwing.
             SyncScheduler syncScheduler = this$0.syncScheduler;
             if (syncScheduler != null) {

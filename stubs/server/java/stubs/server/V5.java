@@ -235,6 +235,8 @@ final class V5 {
         }
         applyKeys(a, keys);
         a.mpVersion = 1;
+        // made without the v5 sharing key: the first sync is asked for it (SyncJob.regenerateKeysIfNeeded)
+        a.publicKeyRequiresUpdate = a.v5PublicKey == null;
         // The installation that creates the account (X-Pb-Device-Id) is its first verified device.
         String installation = c.header("X-Pb-Device-Id");
         if (installation != null && store.device(email, installation) == null) {
@@ -1109,7 +1111,14 @@ final class V5 {
         JsonArray received = new JsonArray();
         for (JsonObject b : store.table("share_batch").values()) {
             if (party(b, a) && (since == null || b.get("_sync").getAsLong() > since)) {
-                batches.add(Store.view(b));
+                JsonObject view = Store.view(b);
+                // a receiver's batch carries the receiver's own permission (the sender's, "owner", makes it the sender's)
+                for (JsonElement e : recipients(b)) {
+                    if (a.email.equalsIgnoreCase(str(e.getAsJsonObject(), "email"))) {
+                        view.add("permissions", e.getAsJsonObject().get("permissions"));
+                    }
+                }
+                batches.add(view);
             }
         }
         for (JsonObject s : store.table("share").values()) {
@@ -1138,7 +1147,8 @@ final class V5 {
         Account a = server.v5Account(c);
         JsonObject batch = c.object();
         long start = store.state.clock;
-        String uuid = str(batch, "uuid") != null ? str(batch, "uuid") : Store.newId();
+        // the client names a batch by its group (ShareBatchJson.getGroup), which its shares carry
+        String uuid = str(batch, "uuid") != null ? str(batch, "uuid") : str(batch, "group") != null ? str(batch, "group") : Store.newId();
         batch.addProperty("uuid", uuid);
         batch.addProperty("id", uuid);
         batch.addProperty("active", true);
@@ -1149,6 +1159,21 @@ final class V5 {
         addReceivers(a, batch);
         touchShare(batch);
         store.put("share_batch", batch);
+        if ("standard".equals(str(batch, "share_type"))) {
+            // the sender's own share, SHARED: ShareSyncManager.sendStandardShares sends the receivers their data only beside it
+            JsonObject own = envelope("id", new JsonPrimitive(Store.newId()));
+            own.add("uuid", own.get("id"));
+            own.addProperty("group", uuid);
+            own.addProperty("receiver", a.email);
+            own.add("sender_account", envelope("email", new JsonPrimitive(a.email)));
+            own.addProperty("permissions", "owner");
+            own.addProperty("status", "shared");
+            own.addProperty("_sender", a.email);
+            touchShare(own);
+            store.put("share", own);
+            // and the sender among the batch's accounts, as its receivers' rows name it (SharedWithMeItemMapper)
+            recipients(batch).add(recipient(a.email, new JsonPrimitive("owner")));
+        }
         c.reply(200, sharesResponse(a, start));
     }
 

@@ -7,6 +7,7 @@ import com.dalmetix.android.ui.share.model.ShareStatus
 import unnamed.ApiClient
 import unnamed.DatabaseHelper
 import unnamed.ShareRepository
+import unnamed.ShareSyncManager
 
 /**
  * Changes to v5 shares made from the share and emergency lists: each goes to the server first,
@@ -26,6 +27,8 @@ object ShareV5Updates {
             val request = ShareJson(share.uuid)
             request.setShareStatus(status)
             api.patchShare(request)
+            // an accepted share's items come from the data it holds, as an organization share's do when auto-accepted
+            if (status == ShareStatus.SHARED && share.isStandard) ShareSyncManager().decryptStandardShare(share, repository)
             share.setLastModifiedDateNow()
             repository.updateShare(share)
         }
