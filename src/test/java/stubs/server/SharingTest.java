@@ -134,6 +134,15 @@ public class SharingTest extends ServerTestBase {
                 json("id", "i1", "protected_content", "enc-43"), json("id", "i1", "protected_content", "enc-43"))).status);
         assertEquals(List.of(new ContainerItem("i1", "enc-43", null, null, null)), synced(client, kim, "kim@mail.example").getItems());
         assertEquals(404, client.v6(kim, "PATCH", "/api/secure_item/", list(json("id", "i1", "protected_content", "enc-44"))).status);
+
+        // J18: each account's favourite is its own; a reader may set its own (its /api/how/ names the copy it reads)
+        assertEquals(1, GSON.fromJson(client.v6(kim, "PATCH", "/api/how/", List.of(new HowPatchRequest("i1"))).json, HowPatchResponse[][].class)[0].length);
+        for (ServerClient.User u : List.of(newbie, kim, sue)) {
+            assertEquals(200, client.v6(u, "PATCH", "/api/secure_item/", list(json("id", "i1", "favorite", u != sue))).status);
+        }
+        for (ServerClient.User u : List.of(sue, newbie, kim)) {
+            assertEquals(u != sue, client.sync(u, null).getAsJsonArray("secure_item").get(0).getAsJsonObject().get("favorite").getAsBoolean());
+        }
     }
 
     @Test

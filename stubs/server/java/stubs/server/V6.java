@@ -323,6 +323,7 @@ final class V6 {
         JsonObject o = Store.view(item);
         o.addProperty("fid", str(item, "id"));
         o.addProperty("folder_fid", str(item, "folder"));
+        o.addProperty("favorite", Store.flag(favorites(item), me.id));
         o.addProperty("permission", integer(store.membership(str(item, "container"), me.id), "permission"));
         boolean password = false;
         boolean notes = false;
@@ -505,6 +506,7 @@ final class V6 {
         }
         item.addProperty("container", container);
         item.remove("_history");
+        favorites(item).add(me.id, item.get("favorite"));
         store.restamp(store.row("container", container));
         c.reply(201, itemView(store.put("secure_item", item), me));
     }
@@ -593,6 +595,9 @@ final class V6 {
                 for (JsonObject share : copies(id, null, false)) {
                     ways.add(how("id", id, share));
                 }
+            } else if (item != null && shareHolding(me, item) != null) {
+                // A reader sets its own favourite on the copy it reads (patchItems refuses any other change).
+                ways.add(how("id", id, shareHolding(me, item)));
             }
             out.add(ways);
         }
@@ -611,7 +616,9 @@ final class V6 {
         for (JsonElement e : array(c.json())) {
             JsonObject change = e.getAsJsonObject();
             String id = str(change, "id");
-            JsonObject item = copies(id, me, false).isEmpty() ? writable(me, id) : store.row("secure_item", id);
+            JsonObject item = store.row("secure_item", id);
+            boolean favoriteOnly = Set.of("id", "favorite").containsAll(change.keySet()) && item != null && shareHolding(me, item) != null;
+            item = copies(id, me, false).isEmpty() && !favoriteOnly ? writable(me, id) : item;
             int n = seen.merge(id, 1, Integer::sum) - 1;
             if (n == 0) {
                 String moveTo = str(change, "container");
@@ -632,7 +639,10 @@ final class V6 {
                     h.addProperty("_reason", reason == null ? 0 : Integer.parseInt(reason));
                     history(item).add(h);
                 }
-                for (String key : new String[]{"protected_content", "unprotected_content", "folder", "favorite", "hash", "deleted", "recycled"}) {
+                if (change.has("favorite")) {
+                    favorites(item).add(me.id, change.get("favorite"));
+                }
+                for (String key : new String[]{"protected_content", "unprotected_content", "folder", "hash", "deleted", "recycled"}) {
                     if (change.has(key)) {
                         item.add(key, change.get(key));
                     }
@@ -680,6 +690,14 @@ final class V6 {
         o.addProperty("permission", integer(store.membership(str(share, "id"), me.id), "permission"));
         o.addProperty("sync_date", iso(Math.max(item.get("_sync").getAsLong(), share.get("_sync").getAsLong())));
         return o;
+    }
+
+    /** Each account's own favourite flag on the item, by account id. */
+    private static JsonObject favorites(JsonObject item) {
+        if (!item.has("_favorite")) {
+            item.add("_favorite", new JsonObject());
+        }
+        return item.getAsJsonObject("_favorite");
     }
 
     private static JsonArray history(JsonObject item) {
