@@ -193,6 +193,10 @@ public class SharingTest extends ServerTestBase {
             assertEquals("org-key-for-ada", row(synced(client, ada, way.getContainerId()), ada.id).getPrivateKey());
             JsonObject item = client.sync(ada, null).getAsJsonArray("secure_item").get(0).getAsJsonObject();
             assertEquals(List.of("acme-wiki", way.getContainerId()), List.of(item.get("id").getAsString(), item.get("container").getAsString()));
+            // J50: a member's edit, which SecureItemMapper sends with the work container, leaves the item in the organization's
+            client.v6(pia, "PATCH", "/api/secure_item/", list(json("id", "acme-wiki", "container", work.getId(), "protected_content", "enc-acme-2")));
+            item = client.sync(ada, null).getAsJsonArray("secure_item").get(0).getAsJsonObject();
+            assertEquals(List.of(way.getContainerId(), "enc-acme-2"), List.of(item.get("container").getAsString(), item.get("protected_content").getAsString()));
         } finally {
             System.clearProperty("stubs.server.organization");
         }

@@ -614,7 +614,7 @@ final class V6 {
             JsonObject item = copies(id, me, false).isEmpty() ? writable(me, id) : store.row("secure_item", id);
             int n = seen.merge(id, 1, Integer::sum) - 1;
             if (n == 0) {
-                String moveTo = str(change, "container");
+                String moveTo = orgContainer(me, str(change, "container"));
                 if (moveTo != null && !moveTo.equals(str(item, "container"))) {
                     if (!store.canWrite(moveTo, me.id)) {
                         throw forbidden();
