@@ -621,7 +621,7 @@ final class V6 {
             item = copies(id, me, false).isEmpty() && !favoriteOnly ? writable(me, id) : item;
             int n = seen.merge(id, 1, Integer::sum) - 1;
             if (n == 0) {
-                String moveTo = str(change, "container");
+                String moveTo = orgContainer(me, str(change, "container"));
                 if (moveTo != null && !moveTo.equals(str(item, "container"))) {
                     if (!store.canWrite(moveTo, me.id)) {
                         throw forbidden();
