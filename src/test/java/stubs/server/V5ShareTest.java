@@ -16,6 +16,7 @@ import com.dalmetix.android.http.beans.ShareJson;
 import com.dalmetix.android.http.response.SharesResponse;
 import com.dalmetix.android.ui.share.model.ShareStatus;
 
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -69,6 +70,19 @@ public class V5ShareTest extends ServerTestBase {
         } finally {
             System.clearProperty("stubs.server.organization");
         }
+    }
+
+    /** J32: a share to an address with no account takes the receiver's key once its account posts one, so the sender's sync sends it the data. */
+    @Test
+    public void aShareWaitingForAnAddressTakesItsKeyAfterSignUp() throws Exception {
+        ServerClient.User ann = client.signUp("ann@mail.example", "pw");
+        share(ann, "POST", client.links.getShare(), json("share_type", "standard", "nickname", "Trip",
+                "receiver", json("accounts", list(json("account", "lee@mail.example", "permissions", "readonly-visible")))));
+        ServerClient.User lee = client.signUp("lee@mail.example", "pw");
+        client.v5(lee, AccountApi.class).patch(client.links.getAccount(), new AccountPatchHttpBean(null, null, "rsa-of-lee", null, null, null,
+                null, null, null)).execute();
+        ShareJson sent = share(ann, "GET", client.links.getShare(), null).getSent()[0];
+        assertEquals(Arrays.asList(lee.email, "rsa-of-lee", ShareStatus.WAITING_4_DATA), Arrays.asList(sent.getReceiver(), sent.getPublicKey(), sent.getShareStatus()));
     }
 
     @Test

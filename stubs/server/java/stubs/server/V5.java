@@ -386,6 +386,14 @@ final class V5 {
         if (body.has("public_key")) {
             a.v5PublicKey = str(body, "public_key");
             a.publicKeyRequiresUpdate = false;
+            // the shares that wait for this address take its key, so their senders' syncs send it the data
+            for (JsonObject s : store.table("share").values()) {
+                if (a.email.equalsIgnoreCase(str(s, "receiver")) && "waiting".equals(str(s, "status"))) {
+                    s.addProperty("public_key", a.v5PublicKey);
+                    s.addProperty("status", "waiting4data");
+                    touchShare(s);
+                }
+            }
         }
         if (body.has("public_key_requires_update")) {
             a.publicKeyRequiresUpdate = flag(body, "public_key_requires_update");
