@@ -18,6 +18,7 @@ import com.dalmetix.android.v6.api.model.ContainerAccountRequest;
 import com.dalmetix.android.v6.api.model.ContainerAccountResponse;
 import com.dalmetix.android.v6.api.model.ContainerHowPostRequest;
 import com.dalmetix.android.v6.api.model.ContainerResponse;
+import com.dalmetix.android.v6.api.model.FolderHowPostRequest;
 import com.dalmetix.android.v6.api.model.HowPatchRequest;
 import com.dalmetix.android.v6.api.model.HowPatchResponse;
 import com.dalmetix.android.v6.api.model.HowPostResponse;
@@ -113,7 +114,10 @@ public class SharingTest extends ServerTestBase {
         return client.sync(u, since).getAsJsonObject("delete").getAsJsonArray(table).get(0).getAsString();
     }
 
-    /** J33: a share's editor changes the item in every share holding it, the owner's others too; a reader may not. */
+    /**
+     * J33: a share's editor changes the item in every share holding it, the owner's others too, and posts a new item into
+     * it as a shared folder (its own container, then the share); a reader may do neither.
+     */
     @Test
     public void anEditorsChangeReachesTheOwnersOtherShares() throws Exception {
         ServerClient.User sue = client.signUp("sue@mail.example", "pw");
@@ -124,7 +128,7 @@ public class SharingTest extends ServerTestBase {
         for (ServerClient.User u : List.of(newbie, kim)) {
             await(c -> containers.create(container(u.email, 2, "pub-" + u.email, new ContainerAccountRequest("o-" + u.email, 1, sue.id, "key", 2, null),
                     new ContainerAccountRequest("r-" + u.email, u == newbie ? 2 : 3, u.id, "key", null, null)), c));
-            await(c -> containers.addItems(u.email, List.of(new ContainerItem("i1", "enc-42", null, null, null)), c));
+            await(c -> containers.addItems(u.email, List.of(new ContainerItem("i1", "enc-42", null, null, true)), c));
             await(c -> client.v6(u, ContainerApi.class).updateContainerAccount(u.email, u.id, recipient(null, 2, null), c));
         }
         HowPatchResponse[][] ways = GSON.fromJson(client.v6(newbie, "PATCH", "/api/how/", List.of(new HowPatchRequest("i1"))).json,
@@ -132,8 +136,15 @@ public class SharingTest extends ServerTestBase {
         assertEquals("pub-kim@mail.example", ways[0][2].getPublicKey());
         assertEquals(200, client.v6(newbie, "PATCH", "/api/secure_item/", list(json("id", "i1", "protected_content", "enc-43"),
                 json("id", "i1", "protected_content", "enc-43"), json("id", "i1", "protected_content", "enc-43"))).status);
-        assertEquals(List.of(new ContainerItem("i1", "enc-43", null, null, null)), synced(client, kim, "kim@mail.example").getItems());
+        assertEquals(List.of(new ContainerItem("i1", "enc-43", null, null, true)), synced(client, kim, "kim@mail.example").getItems());
         assertEquals(404, client.v6(kim, "PATCH", "/api/secure_item/", list(json("id", "i1", "protected_content", "enc-44"))).status);
+        HowPostResponse[] post = GSON.fromJson(client.v6(newbie, "POST", "/api/how/", List.of(new FolderHowPostRequest("i1"))).json,
+                HowPostResponse[][].class)[0];
+        assertEquals(List.of(1, "pub-newbie@mail.example"), List.of(synced(client, newbie, post[0].getContainerId()).getContainerType(), post[1].getPublicKey()));
+        client.v6(newbie, "POST", "/api/secure_item/", json("id", "i2", "item_type", 5, "folder", "i1", "protected_content", "enc-i2"));
+        await(c -> client.v6(newbie, ContainerApi.class).addItems("newbie@mail.example", List.of(new ContainerItem("i2", "enc-i2-share", null, null, null)), c));
+        assertEquals("enc-i2-share", client.sync(sue, null).getAsJsonArray("secure_item").get(1).getAsJsonObject().get("protected_content").getAsString());
+        assertEquals(404, client.v6(kim, "POST", "/api/how/", List.of(new FolderHowPostRequest("i1"))).status);
     }
 
     @Test

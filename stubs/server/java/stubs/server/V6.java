@@ -543,7 +543,8 @@ final class V6 {
 
     /**
      * Where a new item goes: its folder's (or the given) container, each share holding that folder as a whole, and
-     * each container the owner made as a child of that container.
+     * each container the owner made as a child of that container. A share's editor, who cannot read the folder's
+     * container, posts as its owner does: the item goes to the editor's own container and each such share.
      */
     private void howPost(Call c) throws IOException {
         Account me = server.v6Account(c);
@@ -553,9 +554,11 @@ final class V6 {
             JsonArray ways = new JsonArray();
             String folder = str(ask, "folder");
             if (folder != null) {
-                JsonObject f = readable(me, folder);
-                ways.add(how("folder", folder, store.row("container", str(f, "container"))));
-                for (JsonObject share : copies(folder, me, true)) {
+                List<JsonObject> shares = copies(folder, me, true);
+                JsonObject f = shares.isEmpty() ? readable(me, folder) : store.row("secure_item", folder);
+                String own = store.canRead(str(f, "container"), me.id) ? str(f, "container") : me.personalContainer;
+                ways.add(how("folder", folder, store.row("container", own)));
+                for (JsonObject share : shares) {
                     ways.add(how("folder", folder, share));
                 }
             } else {
