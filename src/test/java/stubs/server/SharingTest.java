@@ -197,6 +197,9 @@ public class SharingTest extends ServerTestBase {
             client.v6(pia, "PATCH", "/api/secure_item/", list(json("id", "acme-wiki", "container", work.getId(), "protected_content", "enc-acme-2")));
             item = client.sync(ada, null).getAsJsonArray("secure_item").get(0).getAsJsonObject();
             assertEquals(List.of(way.getContainerId(), "enc-acme-2"), List.of(item.get("container").getAsString(), item.get("protected_content").getAsString()));
+            // ada, who joined later, encrypts such an edit with her work container's public key (UpdateSecureItemUseCase): the organization's
+            assertEquals("work-public-of-pia@mail.example", Arrays.stream(GSON.fromJson(client.sync(ada, null).getAsJsonArray("container"), ContainerResponse[].class))
+                    .filter(c -> c.getContainerType() == 3).findFirst().get().getPublicKey());
         } finally {
             System.clearProperty("stubs.server.organization");
         }

@@ -281,7 +281,8 @@ final class V6 {
 
     /**
      * A member's work container (getOrgContainer's, whose items BackupV6UseCase backs up) lists the company items the
-     * member holds: those filed in the organization's container (createItem), which the member reads.
+     * member holds: those filed in the organization's container (createItem), which the member reads, and carries that
+     * container's public key, with which UpdateSecureItemUseCase encrypts an item it files there.
      */
     private void listCompanyItems(JsonObject work, JsonObject view, Account me) {
         JsonObject org = companyContainer(work);
@@ -297,6 +298,7 @@ final class V6 {
             }
         }
         view.addProperty("sync_date", iso(companySync(work, work.get("_sync").getAsLong())));
+        view.addProperty("public_key", str(org, "public_key"));
     }
 
     /** A work container changes with its organization's container, whose items it lists. */
