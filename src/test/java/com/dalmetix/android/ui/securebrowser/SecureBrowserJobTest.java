@@ -35,7 +35,8 @@ import unnamed.SecureItemDataDao;
  * J45: the secure browser, opened from the main screen, loads a login page served on this machine; the page's script
  * (played by the device) reports its forms through the app's "AndroidJS" bridge, and the app's script engine builds
  * the fill messages: a site with no saved login offers a new account (generated password), a submitted login is saved,
- * a saved login is chosen and filled, and a password change form updates the chosen login with a generated password.
+ * a saved login is chosen and filled, a password change form updates the chosen login with a generated password, and
+ * the login form sent again with another password updates the saved login from the update popup.
  */
 @RunWith(DeviceRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -107,6 +108,14 @@ public class SecureBrowserJobTest {
             device.waitFor(200);
         }
         assertEquals(changed, v6Password(saved.getId()));
+
+        // The login form sent again with another password: the update popup's Yes saves it, in the v6 copy too.
+        device.script("AndroidJS", "postMessage", submit.replace("Tulip-Harbor-77", "River-Stone-42").replace('\'', '"')).show("j45-update-existing");
+        device.tap("vw_ueap_btn_yes");
+        for (int i = 0; i < 100 && !"River-Stone-42".equals(v6Password(saved.getId())); i++) {
+            device.waitFor(200);
+        }
+        assertEquals("River-Stone-42", v6Password(saved.getId()));
     }
 
     /** The password of the item's v6 copy, null while it has none. */

@@ -2,6 +2,7 @@ package com.dalmetix.android.ui.securebrowser.view;
 
 import com.dalmetix.android.database.beans.SecureItem;
 import com.dalmetix.android.database.beans.SecureItemData;
+import com.dalmetix.android.v6.mapper.V6SyncMapper;
 
 import unnamed.ItemClickListener;
 import unnamed.Result2;
@@ -44,6 +45,7 @@ public final class SaveCredentialsFunction implements ItemClickListener {
                 data2.setLastModifiedDateNow();
                 dao.update(data2);
             }
+            V6SyncMapper.syncSecureItem(item);
 
             result = Result2.success(item);
         } catch (Exception e) {
