@@ -157,6 +157,7 @@ public final class ShareSyncManager {
         if (batch == null) {
             batch = new ShareBatch(json.getGroup());
         }
+        batch.setUuid(json.getUuid());
         batch.setShareType(json.getShareType());
         batch.setCreatedDate(json.getCreatedDate());
         batch.setLastModifiedDate(json.getLastModifiedDate());

@@ -1,7 +1,9 @@
 package com.dalmetix.android.ui.share;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.dalmetix.android.database.beans.ShareBatch;
 import com.dalmetix.android.ui.main.MainActivity;
 
 import java.util.Arrays;
@@ -13,8 +15,9 @@ import org.robolectric.annotation.GraphicsMode;
 
 import stubs.device.Device;
 import stubs.device.DeviceRunner;
+import unnamed.SecureDatabaseHelper;
 
-/** J32 with "Sharing v5" on: the share is posted through the v5 share service and kept, so the share center lists it. */
+/** J32 with "Sharing v5" on: the share is posted through the v5 share service and kept (its batch with the server's uuid), so the share center lists it. */
 @RunWith(DeviceRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -24,5 +27,7 @@ public class ShareV5JobTest {
         Device device = ShareNewJobTest.shareLogin(true).back().waitFor(MainActivity.class).waitForText("Do you love DalmeTix").tap("No")
                 .tap("Menu").waitFor(1000).tap("Share center").waitForText("Mail for Rob").show("j32-v5");
         assertTrue(device.texts().containsAll(Arrays.asList("Items: Mail login", "Your permission: Owner")));
+        // The batch kept for it has the server's uuid, which its receiver's message and a stop of the batch name.
+        assertNotNull(SecureDatabaseHelper.getInstance().getDao(ShareBatch.class).queryForAll().get(0).getUuid());
     }
 }
