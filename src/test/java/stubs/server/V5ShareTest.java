@@ -72,6 +72,15 @@ public class V5ShareTest extends ServerTestBase {
         }
     }
 
+    /** J42: the backup operator's own phone posts the organization backup to itself (createOrganizationBackup): refused, no share, no mail. */
+    @Test
+    public void aShareToOneselfIsRefused() throws Exception {
+        ServerClient.User ada = client.signUp("ada@mail.example", "pw");
+        ServerClient.Reply r = client.send("POST", client.links.getShare(), json("share_type", "organization-backup",
+                "receiver", json("accounts", list(json("account", "Ada@mail.example", "permissions", "owner")))), "Authorization", ada.email, "X-Pb-Device-Id", ada.device);
+        assertEquals(List.of(400, 0), List.of(r.status, client.server.store.table("share").size()));
+    }
+
     /** J32: a share to an address with no account takes the receiver's key once its account posts one, so the sender's sync sends it the data. */
     @Test
     public void aShareWaitingForAnAddressTakesItsKeyAfterSignUp() throws Exception {
