@@ -1156,9 +1156,11 @@ final class V5 {
         JsonObject batch = c.object();
         long start = store.state.clock;
         // a share to oneself is refused, as the app refuses it (share_to_self_warrning): no share, no mail to the sender
-        JsonElement to = batch.has("receiver") && batch.get("receiver").isJsonObject() ? batch.getAsJsonObject("receiver").get("accounts") : null;
-        if (to != null && to.toString().toLowerCase().contains("\"" + a.email.toLowerCase() + "\"")) {
-            throw new ApiError(400, 400, "A share to oneself");
+        JsonObject receiver = batch.has("receiver") && batch.get("receiver").isJsonObject() ? batch.getAsJsonObject("receiver") : new JsonObject();
+        for (JsonElement e : receiver.has("accounts") ? receiver.getAsJsonArray("accounts") : new JsonArray()) {
+            if (a.email.equalsIgnoreCase(str(e.getAsJsonObject(), "account"))) {
+                throw new ApiError(400, 400, "A share to oneself");
+            }
         }
         // the client names a batch by its group (ShareBatchJson.getGroup), which its shares carry
         String uuid = str(batch, "uuid") != null ? str(batch, "uuid") : str(batch, "group") != null ? str(batch, "group") : Store.newId();
