@@ -1156,8 +1156,7 @@ final class V5 {
         JsonObject batch = c.object();
         long start = store.state.clock;
         // a share to oneself is refused, as the app refuses it (share_to_self_warrning): no share, no mail to the sender
-        JsonObject receiver = batch.has("receiver") && batch.get("receiver").isJsonObject() ? batch.getAsJsonObject("receiver") : new JsonObject();
-        for (JsonElement e : receiver.has("accounts") ? receiver.getAsJsonArray("accounts") : new JsonArray()) {
+        for (JsonElement e : receiverAccounts(batch)) {
             if (a.email.equalsIgnoreCase(str(e.getAsJsonObject(), "account"))) {
                 throw new ApiError(400, 400, "A share to oneself");
             }
@@ -1221,10 +1220,8 @@ final class V5 {
     }
 
     private void addReceivers(Account a, JsonObject batch) {
-        JsonObject receiver = batch.has("receiver") && batch.get("receiver").isJsonObject() ? batch.getAsJsonObject("receiver") : new JsonObject();
         JsonArray receivers = batch.has("_receivers") ? batch.getAsJsonArray("_receivers") : new JsonArray();
-        JsonArray accounts = receiver.has("accounts") ? receiver.getAsJsonArray("accounts") : new JsonArray();
-        for (JsonElement e : accounts) {
+        for (JsonElement e : receiverAccounts(batch)) {
             String email = str(e.getAsJsonObject(), "account");
             if (email == null || receivers.contains(new JsonPrimitive(email))) {
                 continue;
@@ -1254,6 +1251,12 @@ final class V5 {
             store.log.println("[message to " + email + "] " + a.email + " shared items with you");
         }
         batch.add("_receivers", receivers);
+    }
+
+    /** The accounts that the batch's receiver names (SharePostJson). */
+    private static JsonArray receiverAccounts(JsonObject batch) {
+        JsonObject receiver = batch.has("receiver") && batch.get("receiver").isJsonObject() ? batch.getAsJsonObject("receiver") : new JsonObject();
+        return receiver.has("accounts") ? receiver.getAsJsonArray("accounts") : new JsonArray();
     }
 
     /** Status and data changes by the sender or the receiver; "resend" mails the receiver again. */

@@ -594,15 +594,16 @@ final class V6 {
             JsonArray ways = new JsonArray();
             JsonObject item = store.row("secure_item", id);
             List<JsonObject> shares = copies(id, me, false);
+            JsonObject held = item == null ? null : shareHolding(me, item);
             // A share's editor writes the item as its owner does: its own container's copy and every share's.
             if (item != null && (store.canWrite(str(item, "container"), me.id) || !shares.isEmpty())) {
                 ways.add(how("id", id, store.row("container", str(item, "container"))));
                 for (JsonObject share : copies(id, null, false)) {
                     ways.add(how("id", id, share));
                 }
-            } else if (item != null && shareHolding(me, item) != null) {
+            } else if (held != null) {
                 // A reader sets its own favourite on the copy it reads (patchItems refuses any other change).
-                ways.add(how("id", id, shareHolding(me, item)));
+                ways.add(how("id", id, held));
             }
             out.add(ways);
         }

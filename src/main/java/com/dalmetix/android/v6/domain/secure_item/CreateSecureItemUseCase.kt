@@ -45,10 +45,10 @@ class CreateSecureItemUseCase(
         val container = containerRepository.get(containerId)
             ?: return Result.failure(Exception("container is null for relative: $howPostResponse"))
 
-        // Own and invite containers get the item created directly. Linked containers, and the
-        // emergency access to the entire account (a child of the personal container), get it added
-        // as a container item. Any other type (such as the combined personal-and-all-organizations
-        // one) is never a posting target.
+        // Own and invite containers get the item created directly. Linked containers, shares that
+        // hold the item's folder, and the emergency access to the entire account (a child of the
+        // personal container), get it added as a container item. Any other type (such as the
+        // combined personal-and-all-organizations one) is never a posting target.
         when (container.type) {
             ContainerType.PERSONAL,
             ContainerType.ORGANIZATION,
@@ -57,6 +57,7 @@ class CreateSecureItemUseCase(
                 .onFailure { return Result.failure(it) }
 
             ContainerType.EMERGENCY_ACCESS,
+            ContainerType.SHARE,
             ContainerType.LINK_PERSONAL,
             ContainerType.LINK_ORGANIZATION,
             ContainerType.LINK_ORG_GROUP,
