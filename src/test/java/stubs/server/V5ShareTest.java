@@ -81,7 +81,7 @@ public class V5ShareTest extends ServerTestBase {
         assertEquals(List.of(400, 0), List.of(r.status, client.server.store.table("share").size()));
     }
 
-    /** J32: a share to an address with no account takes the receiver's key once its account posts one, so the sender's sync sends it the data. */
+    /** J32, J35: a share to an address with no account takes the receiver's key once its account posts one, so the sender's sync sends it the data. */
     @Test
     public void aShareWaitingForAnAddressTakesItsKeyAfterSignUp() throws Exception {
         ServerClient.User ann = client.signUp("ann@mail.example", "pw");
@@ -91,6 +91,8 @@ public class V5ShareTest extends ServerTestBase {
         client.v5(lee, AccountApi.class).patch(client.links.getAccount(), new AccountPatchHttpBean(null, null, "rsa-of-lee", null, null, null,
                 null, null, null)).execute();
         ShareJson sent = share(ann, "GET", client.links.getShare(), null).getSent()[0];
+        // lee's app hears of the share only with its data (J35: a new share's message is made when it is pending)
+        assertEquals(0, share(lee, "GET", client.links.getShare(), null).getReceived().length);
         assertEquals(Arrays.asList(lee.email, "rsa-of-lee", ShareStatus.WAITING_4_DATA), Arrays.asList(sent.getReceiver(), sent.getPublicKey(), sent.getShareStatus()));
     }
 

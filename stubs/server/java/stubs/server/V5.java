@@ -1133,7 +1133,8 @@ final class V5 {
             if (since == null || s.get("_sync").getAsLong() > since) {
                 if (a.email.equalsIgnoreCase(str(s, "_sender"))) {
                     sent.add(Store.view(s));
-                } else if (a.email.equalsIgnoreCase(str(s, "receiver"))) {
+                } else if (a.email.equalsIgnoreCase(str(s, "receiver")) && !Set.of("waiting", "waiting4data").contains(str(s, "status"))) {
+                    // the receiver hears of its share (a standard one with its message) once the sender's sync moves it past waiting
                     received.add(Store.view(s));
                 }
             }
