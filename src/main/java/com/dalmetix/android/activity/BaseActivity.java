@@ -234,6 +234,9 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onEvent(TerminateAppWithErrorDialogEvent stickyEvent) {
+        if (!shownEvents.add(stickyEvent)) {
+            return;
+        }
         EventBusWrapper.getInstance().postSticky(stickyEvent);
         new TerminateErrorDialog(this);
     }
