@@ -226,8 +226,9 @@ class App : MultiDexApplication() {
                         if (!TextUtils.isEmpty(spv)) {
                             InstallationIdStore(this@App).save(spv)
                         }
-                        // email stays in a local variable, so clearing the old store here does not
-                        // lose it for the per-user step below.
+                        val oldUseFingerprint = oldPrefs.getBoolean("uf", false)
+                        // email and the fingerprint flag stay in local variables, so clearing the
+                        // old store here does not lose them for the per-user step below.
                         default.edit().clear().apply()
 
                         if (!TextUtils.isEmpty(email)) {
@@ -246,7 +247,7 @@ class App : MultiDexApplication() {
                             migrator.requireUserSettings().setEmail(email)
                             migrator.requireUserSettings().storeBoolean(
                                 "USE_FINGERPRINT",
-                                oldPrefs.getBoolean("uf", false)
+                                oldUseFingerprint
                             )
                             migrator.requireUserSettings().storeBoolean(
                                 "SHOW_SETUP_PROGRESS",
