@@ -74,6 +74,11 @@ public class EquivalentDomains implements Parcelable {
         return ObjectUtils.equal(id, that.id);
     }
 
+    @Override
+    public final int hashCode() {
+        return id == null ? 0 : id.hashCode();
+    }
+
     public final DateTime getLastModifiedDate() {
         return DateParser.parse(lastModifiedDate);
     }
