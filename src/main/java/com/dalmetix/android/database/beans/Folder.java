@@ -209,7 +209,7 @@ public class Folder extends Base implements Comparable<Folder> {
 
     @Override
     public int compareTo(@NonNull Folder pFolder) {
-        return name.compareTo(pFolder.name);
+        return getName().compareTo(pFolder.getName());
     }
 
     @Override
