@@ -76,6 +76,11 @@ public class Policy {
         return ((Policy) obj).uuid.equals(this.uuid);
     }
 
+    @Override
+    public final int hashCode() {
+        return uuid == null ? 0 : uuid.hashCode();
+    }
+
     public final void setValue(String value) {
         this.value = value;
     }
