@@ -52,6 +52,9 @@ public class SecureItemData extends Base {
         this.id = in.readString();
         this.identifier = in.readString();
         this.value = in.readString();
+        this.secureItem = in.readParcelable(SecureItem.class.getClassLoader());
+        this.order = in.readInt();
+        this.sysValue = in.readString();
     }
 
     @Override
@@ -60,6 +63,9 @@ public class SecureItemData extends Base {
         dest.writeString(id);
         dest.writeString(identifier);
         dest.writeString(value);
+        dest.writeParcelable(secureItem, flags);
+        dest.writeInt(order);
+        dest.writeString(sysValue);
     }
 
     public int getOrder() {
