@@ -156,4 +156,9 @@ public class SecureItemStats {
         // columns hold.
         return ObjectUtils.equal(id, ((SecureItemStats) obj).id);
     }
+
+    @Override
+    public final int hashCode() {
+        return id == null ? 0 : id.hashCode();
+    }
 }
