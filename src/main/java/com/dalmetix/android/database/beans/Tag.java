@@ -87,6 +87,11 @@ public class Tag implements Parcelable {
         return ((Tag) o).id.equals(this.id);
     }
 
+    @Override
+    public final int hashCode() {
+        return id == null ? 0 : id.hashCode();
+    }
+
     public final String getLastModifiedDate() {
         return lastModifiedDate;
     }
