@@ -175,7 +175,7 @@ public final class KeyValueStore extends OrmRepository {
                     progress.setSaveSecureNote();
                 }
                 if (helper.getDao(UserIdentity.class).queryBuilder().where().eq("active", Boolean.TRUE).query().size()
-                        > 1) {
+                        > 0) {
                     progress.setCreateYourIdentity();
                 }
                 if (new ShareRepository(helper).getShareDao().countOf() > 0L) {
