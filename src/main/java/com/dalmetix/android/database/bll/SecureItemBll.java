@@ -442,7 +442,7 @@ public final class SecureItemBll extends BaseBll {
         try {
             try {
                 QueryBuilder<SecureItem, String> qb = this.dao.queryBuilder();
-                qb.where().eq("type", "PG");
+                qb.where().eq("secure_item_type_name", "PG");
                 SecureItem secureItemPg = qb.queryForFirst();
                 if (secureItemPg == null) {
                     return;
