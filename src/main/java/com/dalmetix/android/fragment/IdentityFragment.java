@@ -74,7 +74,9 @@ public class IdentityFragment extends ToolbarFragment {
     @Override
     public void onPause() {
         super.onPause();
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
