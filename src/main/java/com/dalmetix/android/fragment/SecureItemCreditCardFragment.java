@@ -73,6 +73,7 @@ public class SecureItemCreditCardFragment extends SecureItemBaseFragment {
         for (int month = 1; month <= 12; month++) {
             months.add(String.valueOf(month));
         }
+        years.clear();
         years.add("");
         int thisYear = DateTime.now().getYear();
         for (int year = thisYear - 10; year <= thisYear + EXPIRY_YEARS; year++) {
