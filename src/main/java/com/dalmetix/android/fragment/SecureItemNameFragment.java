@@ -5,6 +5,7 @@ import android.widget.EditText;
 import butterknife.BindView;
 
 import com.google.common.base.Joiner;
+import com.google.common.base.Strings;
 import com.dalmetix.android.R;
 import com.dalmetix.android.beans.SecureItemProperties;
 import com.dalmetix.android.database.beans.SecureItem;
@@ -66,7 +67,7 @@ public class SecureItemNameFragment extends SecureItemBaseFragment {
         // Parts are joined with a single space. The middle name is stored as a property but does
         // not take part in the item name.
         Joiner sepJoiner = Joiner.on(' ');
-        secureItem.setName(sepJoiner.skipNulls().join(firstNameView.getText().toString(), lastNameView.getText().toString()));
+        secureItem.setName(sepJoiner.skipNulls().join(Strings.emptyToNull(firstNameView.getText().toString()), Strings.emptyToNull(lastNameView.getText().toString())));
         properties.setString("firstName", firstNameView);
         properties.setString("middleName", middleNameView);
         properties.setString("lastName", lastNameView);

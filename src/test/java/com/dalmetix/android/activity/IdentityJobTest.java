@@ -37,6 +37,9 @@ public class IdentityJobTest {
         Device device = SignUpJobTest.signUp("ida@mail.example", "Ida-Secret-2031").back().tap("Close").tap("No").waitFor(MainActivity.class);
         device.show("j24-main").tap("Menu").tap("Personal info").tap("ac_mn_fab").tap("Name")
                 .type("fr_si_first_name", "Ida").type("fr_si_last_name", "Lind").tap("Save").waitForText("Ida Lind");
+        // A name with a first name alone is that name, with no space after it.
+        device.tap("ac_mn_fab").tap("Name").type("fr_si_first_name", "Bo").tap("Save").waitForText("Bo");
+        assertTrue(device.texts().contains("Bo"));
         device.tap("Menu").show("j24-drawer").tap("Identities").tap("ac_mn_fab").tap("Save");
         assertEquals(IdentityActivity.class, device.activity().getClass());
         assertNotNull(((TextView) device.find("fr_id_name")).getError());
