@@ -92,6 +92,7 @@ public class SecureItemServerFragment extends SecureItemBaseFragment {
         serverAddressView.setEnabled(false);
         portView.setEnabled(false);
         usernameView.setEnabled(false);
+        twoFAView.setEnabled(false);
     }
 
     /**

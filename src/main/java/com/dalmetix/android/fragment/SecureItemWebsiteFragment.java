@@ -172,6 +172,8 @@ public final class SecureItemWebsiteFragment extends SecureItemBaseFragment {
         this.binding.nameSection.input.setEnabled(false);
         Intrinsics.checkNotNull(this.binding);
         ((UsernameAutocompleteView) this.binding.usernameSection.input).setEnabled(false);
+        Intrinsics.checkNotNull(this.binding);
+        this.binding.twoFactorSection.input.setEnabled(false);
     }
 
     @Override
