@@ -16,9 +16,11 @@ import unnamed.ViewFinder;
  * description of its field, so a failed lookup can name the field.
  */
 public class SecureItemWiFiFragment_ViewBinding implements Unbinder {
+    private SecureItemWiFiFragment target;
 
     @UiThread
     public SecureItemWiFiFragment_ViewBinding(SecureItemWiFiFragment target, View source) {
+        this.target = target;
         target.authenticationView = (EditText) ViewFinder.findRequiredViewAsType(source, R.id.fr_siwf_authentication, "field 'authenticationView'", EditText.class);
         target.encryptionView = (EditText) ViewFinder.castView(ViewFinder.findRequiredView(R.id.fr_siwf_encryption, source, "field 'encryptionView'"), R.id.fr_siwf_encryption, "field 'encryptionView'", EditText.class);
         target.fipsModeView = (EditText) ViewFinder.castView(ViewFinder.findRequiredView(R.id.fr_siwf_fips_mode, source, "field 'fipsModeView'"), R.id.fr_siwf_fips_mode, "field 'fipsModeView'", EditText.class);
@@ -28,8 +30,17 @@ public class SecureItemWiFiFragment_ViewBinding implements Unbinder {
     }
 
     /**
-     * Nothing to release: the fields set in the constructor stay assigned after unbind.
+     * Clears the fields set in the constructor; a second unbind is rejected.
      */
     public void unbind() {
+        SecureItemWiFiFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.authenticationView = null;
+        target.encryptionView = null;
+        target.fipsModeView = null;
+        target.keyTypeView = null;
+        target.nameView = null;
+        target.ssidView = null;
     }
 }
