@@ -124,9 +124,10 @@ class Notifier(@JvmField val context: Context, private val repository: Notificat
             .setSmallIcon(R.drawable.status_icon)
 
     suspend fun showMessageNotifications() {
-        // Both loads run concurrently. A DataException from the first cancels the second and
-        // propagates to the caller.
+        // Both loads run concurrently. A failure of the first cancels the second and propagates to
+        // the caller; a DataException from marking the v5 messages seen also propagates.
         val v6Ids = mutableListOf<String>()
+        var v5Dao: DalmeTixDao? = null
         val newNotifications = coroutineScope {
             val v5Notifications = async {
                 coroutineScope {
@@ -137,13 +138,8 @@ class Notifier(@JvmField val context: Context, private val repository: Notificat
                         dao.findUnseen()?.takeIf {
                             it.isNotEmpty()
                         }?.let { messages ->
-                            try {
-                                // Marks the loaded messages seen before they are posted, so later
-                                // calls will not return them again.
-                                dao.runBatch(SeenMarker(dao, 1))
-                            } catch (e: Exception) {
-                                throw DataException(e)
-                            }
+                            // The loaded messages are marked seen once the batch may be posted.
+                            v5Dao = dao
                             messages.map { message ->
                                 PendingNotification(
                                     message.hashCode(),
@@ -183,6 +179,17 @@ class Notifier(@JvmField val context: Context, private val repository: Notificat
             return
         }
         // A batch dropped for want of the grant is shown once it is given.
+        v5Dao?.let { dao ->
+            withContext(scope) {
+                try {
+                    // Marks the loaded messages seen before they are posted, so later
+                    // calls will not return them again.
+                    dao.runBatch(SeenMarker(dao, 1))
+                } catch (e: Exception) {
+                    throw DataException(e)
+                }
+            }
+        }
         posted.addAll(v6Ids)
 
         // Groups items into one notification per destination, with every message as an inbox line.
