@@ -101,7 +101,7 @@ public class ForceCompanyItemsIntoProfilePolicy extends BasePolicy {
             } else {
                 // Splits on commas and trims spaces around them, e.g. "a.com , b.com" gives
                 // "a.com" and "b.com".
-                return Arrays.asList(value.split("\\s*,\\s*"));
+                return Arrays.asList(value.trim().split("\\s*,\\s*"));
             }
         } catch (Exception ex) {
             AppLog.error(ex, "Error of parsing policy with value " + getValue());
