@@ -53,10 +53,12 @@ object MemoryStore {
     fun getCurrentProfileId(): String {
         // A missing or empty id falls back to EMAIL and is stored, so later EMAIL changes or
         // clearAuth do not change it.
-        if (currentProfileId.isNullOrEmpty()) {
-            currentProfileId = EMAIL
+        var id = currentProfileId
+        if (id.isNullOrEmpty()) {
+            id = EMAIL
+            currentProfileId = id
         }
-        return currentProfileId!!
+        return id
     }
 
     fun setCurrentProfileId(profileId: String?) {
