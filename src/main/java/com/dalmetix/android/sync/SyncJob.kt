@@ -877,6 +877,7 @@ class SyncJob(val context: Context, val syncFlow: SyncFlow, groupId: String) : J
 
         if (MemoryStore.EMAIL == "defaults@local.install") {
             Logger.info("SKIP SYNC, user is not authorized")
+            bus.postSticky(SyncProgressEvent(100))
             return
         }
 
@@ -1018,6 +1019,7 @@ class SyncJob(val context: Context, val syncFlow: SyncFlow, groupId: String) : J
                 updateSyncNotification(progress.toInt())
             } catch (e: NoConnectionException) {
                 syncSteps.clear()
+                throw e
             }
 
         }
