@@ -57,7 +57,9 @@ public final class SyncService extends Service implements JobManagerCallback {
         if (throwable != null) {
             this.getSyncScheduler().stopped = true;
         }
-        SyncStarter.stopSyncService(this);
+        if (job == this.lastAdded) {
+            SyncStarter.stopSyncService(this);
+        }
     }
 
     @Override
