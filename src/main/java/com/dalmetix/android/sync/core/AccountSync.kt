@@ -112,6 +112,7 @@ class AccountSync(val context: Context) {
         val organizationsMap = organizationsInDb.associateBy { it.uuid }.toMutableMap()
         organizationDao.runInBatch {
             if (organization != null) {
+                val allPolicies = ArrayList<PolicyJson?>()
                 for (organizationJson in organization) {
                     val organizationInDb = organizationsMap.remove(organizationJson.organizationUuid)
                     if (organizationInDb == null) {
@@ -120,10 +121,13 @@ class AccountSync(val context: Context) {
                         organizationInDb.update(organizationJson)
                         organizationDao.update(organizationInDb)
                     }
-                    // Each syncPolicies call first clears the whole policy table. After this loop,
-                    // only the policies of the last organization in the response remain. When the
-                    // response has no organizations, the stored policies are left untouched.
-                    syncPolicies(organizationJson.policies)
+                    // The policies of every organization in the response are collected and synced
+                    // together after this loop. When the response has no organizations, the stored
+                    // policies are left untouched.
+                    organizationJson.policies?.let { allPolicies.addAll(it) }
+                }
+                if (organization.isNotEmpty()) {
+                    syncPolicies(allPolicies.toTypedArray())
                 }
             }
         }
@@ -539,7 +543,7 @@ class AccountSync(val context: Context) {
                 // regions having been synced earlier in sync.
                 userInfo.setStorageRegionUuid(storageRegion)
             }
-            userInfo.setSubscription(userInfoHttpBean.subscription.subscriptionLevel.description)
+            userInfoHttpBean.subscription?.let { userInfo.setSubscription(it.subscriptionLevel.description) }
             dao.update(userInfo)
             // A missing enabled flag counts as disabled. The flag is stored as "True" or "False"
             // before throwing, so the disabled state persists.
@@ -582,12 +586,12 @@ class AccountSync(val context: Context) {
             return
         }
         val email = MemoryStore.INSTANCE.EMAIL
-        // A failed request is treated the same as the account not existing on v6.
+        // A failed request returns without storing the date, so the check repeats on the next sync.
         val v5AccountData = try {
             apiV5.checkAccountV6(email)
         } catch (e: Exception) {
             Logger2.report(e)
-            null
+            return
         }
         // The account is matched by exact email equality.
         val serverAccountDataOnV6 = v5AccountData?.accounts?.firstOrNull { account ->
