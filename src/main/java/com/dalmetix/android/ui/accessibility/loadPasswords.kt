@@ -80,7 +80,7 @@ internal suspend fun PBAccessibilityService.loadPasswords(): List<SecureItem> = 
                     cachedSuggestions = arrayOf(fetchDeveloperSite)
 
                     //save suggestion found to the cache
-                    (userPrefsDataStore as PrefsRepository).addSiteAppMatching(packageName, cachedSuggestions!!)
+                    (userPrefsDataStore as PrefsRepository).addSiteAppMatching(currentPackage!!, cachedSuggestions!!)
                     items = (sitesBll.findItemsForSites(cachedSuggestions) as List<SecureItem?>).toMutableList()
                 } catch (e: Exception) {
                     if (e is IllegalArgumentException) {
