@@ -366,17 +366,17 @@ class SignInActivity : WrappedFragmentActivity() {
         // Missing parent folders are created before the file itself.
         file.parentFile!!.mkdirs()
         file.createNewFile()
-        val input = assets.open("dbController/controller.db")
-        val out = FileOutputStream(file)
-        val buffer = ByteArray(1024)
-        var length: Int
-        // The file is copied in 1 KB chunks until read returns 0 or -1.
-        while ((input.read(buffer).also { length = it }) > 0) {
-            out.write(buffer, 0, length)
+        assets.open("dbController/controller.db").use { input ->
+            FileOutputStream(file).use { out ->
+                val buffer = ByteArray(1024)
+                var length: Int
+                // The file is copied in 1 KB chunks until read returns 0 or -1.
+                while ((input.read(buffer).also { length = it }) > 0) {
+                    out.write(buffer, 0, length)
+                }
+                out.flush()
+            }
         }
-        out.flush()
-        input.close()
-        out.close()
         Logger.logInfo("finish copyNonSecureDb, db size = " + file.length())
         // The helper is closed only if an instance already exists, so this does not create one.
         if (DatabaseHelperNonSecure.instance != null) {
@@ -399,6 +399,8 @@ class SignInActivity : WrappedFragmentActivity() {
                     signIn(store.EMAIL, null, store.DATABASE_KEY)
                 } catch (e: Exception) {
                     Logger.logException(e)
+                    bus.post(SignInProgressEvent(false))
+                    DialogHelper(this, 2).showThrowableDialog(e, null)
                 }
                 return
             }
