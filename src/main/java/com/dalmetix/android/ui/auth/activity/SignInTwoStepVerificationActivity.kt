@@ -28,6 +28,7 @@ import com.dalmetix.android.ui.auth.model.AuthStep
 import com.dalmetix.android.ui.autofill.core.AutofillAuthSuccessfulEvent
 import com.dalmetix.android.v6.model.MultiFactorAuthType
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -204,6 +205,7 @@ class SignInTwoStepVerificationActivity : BaseActivity() {
                     apiV5.execute(response)
                 }
             }.onFailure { e ->
+                if (e is CancellationException) throw e
                 setLoading(false)
                 logError(e)
                 DialogHelper2(this@SignInTwoStepVerificationActivity, 2).showThrowableDialog(e, null)
@@ -247,6 +249,7 @@ class SignInTwoStepVerificationActivity : BaseActivity() {
                     )
                 }
             }.onFailure { e ->
+                if (e is CancellationException) throw e
                 setLoading(false)
                 logError(e)
                 (binding.codeEditText as EditText).text.clear()
