@@ -14,6 +14,10 @@ import com.dalmetix.android.ui.auth.core.AccountResetException
 import com.dalmetix.android.v6.domain.account.CreateAccountUseCaseV5
 import com.dalmetix.android.v6.domain.account.CreateAccountUseCaseV6
 import com.dalmetix.android.v6.repository.AuthRepository
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AccountResetHandler
@@ -46,6 +50,10 @@ class SignUpCreationActivity : BaseActivity() {
     lateinit var authenticator: Authenticator
 
     lateinit var syncScheduler: SyncScheduler
+
+    private var creation: Deferred<Throwable?>? = null
+
+    override fun onRetainCustomNonConfigurationInstance(): Any? = creation
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -102,11 +110,22 @@ class SignUpCreationActivity : BaseActivity() {
             } else {
                 // Creation failures go straight to handleError. On success, only the sync is
                 // started, and this screen waits for SyncFinishedEvent.
-                lifecycleScope.launch {
-                    createAccountUseCaseV6.create(email, password, false)
-                        .onFailure { handleError(it) }
-                        .onSuccess { syncScheduler.startSync(SyncFlow.BACKGROUND) }
+                val useCase = createAccountUseCaseV6
+                val scheduler = syncScheduler
+                creation = GlobalScope.async(Dispatchers.Main) {
+                    useCase.create(email, password, false)
+                        .onSuccess { scheduler.startSync(SyncFlow.BACKGROUND) }
+                        .exceptionOrNull()
                 }
+            }
+        } else {
+            @Suppress("UNCHECKED_CAST")
+            creation = lastCustomNonConfigurationInstance as? Deferred<Throwable?>
+        }
+        creation?.let { pending ->
+            lifecycleScope.launch {
+                pending.await()?.let { handleError(it) }
+                creation = null
             }
         }
     }
