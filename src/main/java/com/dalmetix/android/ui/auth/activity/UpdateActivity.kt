@@ -91,7 +91,7 @@ class UpdateActivity : BaseActivity() {
                 authenticator.syncFinished(WeakReference<android.app.Activity>(this@UpdateActivity))
                     .onFailure {
                         DialogHelper2(this@UpdateActivity, 2).showThrowableDialog(
-                            event.error,
+                            it,
                             UpdateDialogClickListener(this@UpdateActivity, 1)
                         )
                     }
