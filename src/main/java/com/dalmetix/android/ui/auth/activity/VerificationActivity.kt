@@ -68,6 +68,7 @@ class VerificationActivity : BaseActivity() {
                 loadingDialog.show(getText(R.string.Loading))
                 val code: String? = TestMailApi().getVerificationCode()
                 code?.let {
+                    loadingDialog.dismiss()
                     lifecycleScope.launch {
                         checkVerification(code)
                     }
