@@ -47,8 +47,8 @@ import unnamed.UpdateRunnable;
 
 /**
  * Sign-in screen; it takes the sign-in's progress and errors from the event bus while resumed. The
- * binding exists only between onCreateView and onDestroyView. Every method
- * that reads it goes through checkNotNull, so those methods must run only while the view exists.
+ * binding exists only between onCreateView and onDestroyView. Methods that
+ * read it through checkNotNull must run only while the view exists.
  */
 @StabilityInferred(parameters = 0)
 public final class SignInFragment extends EventBusFragment {
@@ -223,16 +223,17 @@ public final class SignInFragment extends EventBusFragment {
     }
 
     /**
-     * Progress visibility is saved here and restored in onViewCreated after recreation. This
-     * requires the view to exist when state is saved.
+     * Progress visibility is saved here and restored in onViewCreated after recreation. Nothing
+     * is saved when the view does not exist.
      */
     @Override
     public void onSaveInstanceState(Bundle outState) {
         NullChecks.checkNotNullParameter(outState, "outState");
         super.onSaveInstanceState(outState);
         FragmentLoginBinding binding = this.binding;
-        NullChecks.checkNotNull(binding);
-        outState.putBoolean("ARG_SHOW_PROGRESS", ((ProgressBar) binding.progressBar).getVisibility() == View.VISIBLE);
+        if (binding != null) {
+            outState.putBoolean("ARG_SHOW_PROGRESS", ((ProgressBar) binding.progressBar).getVisibility() == View.VISIBLE);
+        }
     }
 
     /**
