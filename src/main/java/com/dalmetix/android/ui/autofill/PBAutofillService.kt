@@ -51,7 +51,7 @@ class PBAutofillService : AutofillService() {
 
     /**
      * Reset at the start of every fill request and set by its cancel listener; the background load
-     * checks it before replying.
+     * checks the request's own cancellation signal before replying.
      */
     var cancelled = false
 
@@ -90,13 +90,15 @@ class PBAutofillService : AutofillService() {
 
         val webDomain = parser.structureHelper.webDomain
         val targetPackage = parser.structureHelper.packageName
-        // With neither a web domain nor a package the request returns without calling the
-        // callback.
+        // With neither a web domain nor a package the request is answered with no
+        // response.
         if (webDomain == null && targetPackage == null) {
+            callback.onSuccess(null)
             return
         }
         if (targetPackage == packageName) {
             // Do not give autofill for our app
+            callback.onSuccess(null)
             return
         }
         val autofillIds = parser.structureHelper.autofillIds
@@ -145,12 +147,12 @@ class PBAutofillService : AutofillService() {
                 return
             }
 
-            // Data is loaded off the main thread, and the callback is answered only if the request
+            // Data is loaded off the main thread, and a fill response is sent only if the request
             // was not cancelled while loading.
             CoroutineScope(ioDispatcher).launch {
                 try {
                     val data = autofillDataRepository.loadData(parser.structureHelper)
-                    if (cancelled) {
+                    if (cancellationSignal.isCanceled) {
                         return@launch
                     }
 
@@ -163,11 +165,13 @@ class PBAutofillService : AutofillService() {
                     } else {
                         AppLog.reportError(throwable)
                     }
+                    callback.onFailure(throwable.message)
                 }
             }
         } else {
             // Log utilizada para debugar qdo o browser não fornece autofillIds
             parser.structureHelper.toString()
+            callback.onSuccess(null)
         }
     }
 
@@ -181,7 +185,12 @@ class PBAutofillService : AutofillService() {
         parser.parseForSave()
 
         CoroutineScope(mainDispatcher).launch {
-            autofillDataRepository.saveData(parser.dataCollection)
+            try {
+                autofillDataRepository.saveData(parser.dataCollection)
+                callback.onSuccess()
+            } catch (throwable: Exception) {
+                callback.onFailure(throwable.message)
+            }
         }
     }
 }
