@@ -597,9 +597,11 @@ class AutofillDataRepository(
             val expYear: String? = autofillDataCollection.getHintValue("creditCardExpirationYear")
             // Month and year together override any "expires" set from the full date. Non-numeric
             // values, or a day that does not exist in that month, throw and are logged. A
-            // two-digit year such as "27" is taken literally as year 27.
+            // two-digit year such as "27" is read as a year of the current century.
             if (expMonth != null && expYear != null) {
-                val year = expYear.toInt()
+                val year = expYear.toInt().let {
+                    if (it < 100) DateTime.now(DateTimeZone.UTC).centuryOfEra * 100 + it else it
+                }
                 val monthOfYear = expMonth.toInt()
                 // Without a usable day, the 23rd is used. The time is always 23:59:59 UTC.
                 val dayOfMonth = expDay?.toIntOrNull() ?: 23
