@@ -96,7 +96,7 @@ class AutofillParser(
         parseStructure()
         hintNodes.forEach { (hint, viewNode) ->
             AppLogger.debug("add node for hint $hint: ${viewNode.describeViewNode()}")
-            dataCollection.addHintData(SaveEntry(hint, viewNode.text.toString()))
+            dataCollection.addHintData(SaveEntry(hint, viewNode.text?.toString().orEmpty()))
         }
 
         viewNodes.forEach { viewNode ->
