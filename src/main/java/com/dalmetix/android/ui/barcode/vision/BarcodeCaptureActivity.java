@@ -12,6 +12,8 @@ import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.widget.Toast;
 
+import java.util.concurrent.atomic.AtomicBoolean;
+
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -56,6 +58,7 @@ public final class BarcodeCaptureActivity extends AppCompatActivity {
     public CameraPreviewSource cameraSource;
     public CameraSourcePreview preview;
     public ScaleGestureDetector scaleDetector;
+    private final AtomicBoolean barcodeDelivered = new AtomicBoolean(false);
 
     /**
      * Starts the scanner with auto-focus on and flash off. Both extras are read back in onCreate
@@ -102,8 +105,10 @@ public final class BarcodeCaptureActivity extends AppCompatActivity {
         MultiProcessor.Factory<Barcode> trackerFactory = barcode -> new Tracker<Barcode>() {
             @Override
             public void onNewItem(int id, Barcode item) {
-                EventBusWrapper.getInstance().post(new BarcodeDetectedEvent(item));
-                finish();
+                if (barcodeDelivered.compareAndSet(false, true)) {
+                    EventBusWrapper.getInstance().post(new BarcodeDetectedEvent(item));
+                    finish();
+                }
             }
         };
         detector.setProcessor(new MultiProcessor.Builder<>(trackerFactory).setMaxGapFrames(3).build());
