@@ -15,6 +15,7 @@ import com.mikepenz.iconics.typeface.ITypeface;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -56,7 +57,7 @@ public class IconFont implements ITypeface {
     public IIcon getIcon(@NonNull String name) {
         // The name is upper-cased to match the constant names, so "fpb_lock" gives FPB_LOCK. An
         // unknown name makes valueOf throw IllegalArgumentException.
-        return Icon.valueOf(name.toUpperCase());
+        return Icon.valueOf(name.toUpperCase(Locale.ROOT));
     }
 
     /** The font is read from the assets (see getRawTypeface), not from a font resource. */
