@@ -84,7 +84,7 @@ public class ChangeMasterPasswordFragment extends BaseFragment2 implements BackP
     public final Handler handler = new Handler();
     /**
      * Runs two minutes after the entry step is shown, unless a successful confirmation sync
-     * removes it first.
+     * or onDestroy removes it first.
      */
     public final Runnable timeoutTask = this::onTimeout;
 
@@ -225,6 +225,7 @@ public class ChangeMasterPasswordFragment extends BaseFragment2 implements BackP
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(timeoutTask);
         // Cancels a dialog that is still showing so it isn't left open after the fragment is gone.
         if (dialog != null && dialog.isShowing()) {
             dialog.cancel();
@@ -271,8 +272,8 @@ public class ChangeMasterPasswordFragment extends BaseFragment2 implements BackP
                 masterPasswordView.setStep(4);
                 break;
             case Step.ENTER_NEW_MP_CREATE_ACCOUNT:
-                // The timeout is posted each time this step is shown. Only a successful
-                // confirmation sync removes it.
+                // The timeout is posted each time this step is shown. A successful
+                // confirmation sync or onDestroy removes it.
                 handler.postDelayed(timeoutTask, 120000);
                 if (getActivity() != null) {
                     // During this step, a touch outside the window must not close the activity.
@@ -355,7 +356,7 @@ public class ChangeMasterPasswordFragment extends BaseFragment2 implements BackP
         }
     }
 
-    @OnClick
+    @OnClick(R.id.fr_ch_ps_button_next)
     public void onClickButtonNext() {
         switch (step) {
             case Step.CHECK_OLD_MP:
