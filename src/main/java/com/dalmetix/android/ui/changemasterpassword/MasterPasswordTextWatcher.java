@@ -33,10 +33,10 @@ public final class MasterPasswordTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         final int step = this.view.step;
-        // On steps 2 and 3, each strength indicator is recomputed from the untrimmed text on every
+        // On steps 2 and 3, each strength indicator is recomputed from the trimmed text on every
         // change.
         if (step == 2 || step == 3) {
-            final String password = s.toString();
+            final String password = s.toString().trim();
 
             strengthChecker.evaluate(password);
             this.view.propertiesView.setIsLettersUsed(strengthChecker.hasLowercase);
