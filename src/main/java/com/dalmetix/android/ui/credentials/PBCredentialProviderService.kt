@@ -81,8 +81,14 @@ class PBCredentialProviderService : CredentialProviderService() {
                 // Repository work runs on the IO dispatcher, and the callback is answered back on
                 // the main dispatcher.
                 CoroutineScope(mainDispatcher).launch {
-                    val entry = withContext(ioDispatcher) {
-                        credentialsRepository.buildCreateEntry(request)
+                    val entry = try {
+                        withContext(ioDispatcher) {
+                            credentialsRepository.buildCreateEntry(request)
+                        }
+                    } catch (e: Exception) {
+                        ExceptionLogger.log(e)
+                        callback.onError(CreateCredentialUnknownException())
+                        return@launch
                     }
                     // A null entry yields an empty list, so the caller is offered nothing rather
                     // than an error.
@@ -156,8 +162,14 @@ class PBCredentialProviderService : CredentialProviderService() {
                         callback.onResult(builder.addAuthenticationAction(AuthenticationAction(title, pendingIntent)).build())
                     } else {
                         CoroutineScope(mainDispatcher).launch {
-                            val list = withContext(ioDispatcher) {
-                                credentialsRepository.getCredentialEntries(request)
+                            val list = try {
+                                withContext(ioDispatcher) {
+                                    credentialsRepository.getCredentialEntries(request)
+                                }
+                            } catch (e: Exception) {
+                                ExceptionLogger.log(e)
+                                callback.onError(GetCredentialUnknownException())
+                                return@launch
                             }
                             // The repository's list is passed through as is; an empty list is an
                             // empty response, not an error.
