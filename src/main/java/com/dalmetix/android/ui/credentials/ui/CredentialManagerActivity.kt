@@ -55,13 +55,14 @@ class CredentialManagerActivity : BaseActivity() {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.uiState.collect {
                     // Branches are tried in order, so a state holding a result intent finishes the
-                    // activity before the alert or error flags are looked at.
+                    // activity before the error flag is looked at, unless the alert is to be shown first.
                     when {
-                        it.intent != null -> {
+                        it.intent != null && !it.showSafetyNetAlert -> {
                             setResult(RESULT_OK, it.intent)
                             finish()
                         }
                         it.showSafetyNetAlert -> {
+                            if (it.intent != null) setResult(RESULT_OK, it.intent)
                             AlertDialog.Builder(this@CredentialManagerActivity)
                                 .setTitle(R.string.SafetyNetSettingDialogTitle)
                                 .setMessage(Html.fromHtml(getString(R.string.SafetyNetSettingDialogContent), Html.FROM_HTML_MODE_LEGACY))
