@@ -314,6 +314,7 @@ public class EmergencyEditFragment extends BaseFragment2 implements ChangeTracke
             WaitingPeriod updatedPeriod = getSelectedWaitingPeriod();
             ShareBatch shareBatch = share.getShareBatch();
             ShareBatchPatchJson change = null;
+            WaitingPeriod previousPeriod = shareBatch.getWaitingPeriod();
 
             // The server change and the batch update are built only when the period differs. The
             // share itself is updated either way.
@@ -323,17 +324,21 @@ public class EmergencyEditFragment extends BaseFragment2 implements ChangeTracke
                 change.setWaitingPeriod(updatedPeriod);
 
                 // The batch from the arguments is changed before the calls below. If one of them
-                // throws, the error is returned but this change is not undone, so hasChanges then
-                // reports false.
+                // throws, the previous period is restored, so hasChanges still reports the change.
                 shareBatch.setWaitingPeriod(updatedPeriod);
                 shareBatch.setLastModifiedDate(org.joda.time.DateTime.now());
             }
 
-            new ShareSyncManager().sendShareUpdate(share);
+            try {
+                new ShareSyncManager().sendShareUpdate(share);
 
-            if (change != null) {
-                presenter.patchShareBatchJson(change);
-                task.saveShareBatch(shareBatch);
+                if (change != null) {
+                    presenter.patchShareBatchJson(change);
+                    task.saveShareBatch(shareBatch);
+                }
+            } catch (Exception e) {
+                shareBatch.setWaitingPeriod(previousPeriod);
+                throw e;
             }
         } catch (Exception e) {
             return ResultFactory.error(e);
