@@ -64,9 +64,17 @@ public class EmergencyEditFragment_ViewBinding implements Unbinder {
         if (target == null) {
             return;
         }
-        // The view fields assigned on the fragment are left in place; only this binding's own
-        // references are cleared.
+        EmergencyEditFragment fr = target;
+        // The view fields assigned on the fragment are cleared along with this binding's own
+        // references.
         target = null;
+        fr.waitingPeriodView = null;
+        fr.resendButton = null;
+        fr.saveButton = null;
+        fr.slidingTabLayout = null;
+        fr.viewPager = null;
+        fr.itemsRecyclerView = null;
+        fr.fullAccountView = null;
         resendButtonView.setOnClickListener(null);
         resendButtonView = null;
         saveButtonView.setOnClickListener(null);
