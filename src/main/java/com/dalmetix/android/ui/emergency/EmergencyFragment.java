@@ -383,6 +383,9 @@ public class EmergencyFragment extends BaseFragment2 {
     }
 
     private void setFabVisible(boolean visible) {
+        if (fab == null) {
+            return;
+        }
         if (visible) {
             fab.hide();
         } else {
@@ -643,6 +646,7 @@ public class EmergencyFragment extends BaseFragment2 {
         }
         addDisposable(ShareRepository.instance()
                 .flatMapCompletable(repository -> applyIconColorTask(event, repository).ignoreElement())
+                .compose(new SchedulerTransformer<>())
                 .subscribeWith(new ContextCompletableObserver(getContext()) {
                     @Override
                     public void onFinished() {
