@@ -93,7 +93,7 @@ class MessagesFragment : BaseFragment2(), Toolbar.OnMenuItemClickListener {
     }
 
     fun loadData() {
-        lifecycleScope.launch {
+        viewLifecycleOwnerLiveData.value?.lifecycleScope?.launch {
             val messages = withContext(Dispatchers.IO) {
                 val repository = MessageRepository(SecureDatabaseHelper.getInstance())
                 repository.all
