@@ -53,7 +53,7 @@ public class OrganizationProfile extends Profile {
         // name takes the organization uuid and subtitle takes its display name. A logo-less
         // organization gets a null uri.
         super(organization.getUuid(), organization.getName(), organization.getLogo() != null ? Uri.parse(organization.getLogo()) : null);
-        // Filled from getRole(), not from the uuid.
-        this.organizationId = organization.getRole();
+        // Filled from the organization uuid.
+        this.organizationId = organization.getUuid();
     }
 }
