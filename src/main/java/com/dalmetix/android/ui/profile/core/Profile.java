@@ -55,6 +55,11 @@ public abstract class Profile implements Parcelable {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        return Objects.hash(getClass(), this.name);
+    }
+
     public abstract ProfileType getType();
 
     @Override
