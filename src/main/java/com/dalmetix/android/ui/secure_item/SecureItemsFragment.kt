@@ -49,7 +49,9 @@ import com.dalmetix.android.widget.RecyclerExtView
 import java.sql.SQLException
 import java.util.Collections
 import java.util.Locale
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
@@ -99,6 +101,7 @@ class SecureItemsFragment : ToolbarFragment(), Toolbar.OnMenuItemClickListener, 
     val itemsSection = ElementFilterAdapter()
     val itemsHeaderSection = ElementFilterAdapter()
     var ordering = Ordering.AZ
+    private var loadJob: Job? = null
     val viewMode2: ViewMode
         get() {
             val store = userPrefsDataStore as PrefsRepository
@@ -239,7 +242,8 @@ class SecureItemsFragment : ToolbarFragment(), Toolbar.OnMenuItemClickListener, 
      * and the isAdded check keep a failed or late load from touching a detached fragment.
      */
     fun loadData() {
-        viewLifecycleOwner.lifecycleScope.launch(ioDispatcher) {
+        loadJob?.cancel()
+        loadJob = viewLifecycleOwner.lifecycleScope.launch(ioDispatcher) {
             try {
                 val folderRepo = FolderRepository(SecureDatabaseHelper.getInstance())
                 val subFolders = folderRepo.getActiveChildren(Profiles.INSTANCE.currentProfile, folder)
@@ -367,6 +371,7 @@ class SecureItemsFragment : ToolbarFragment(), Toolbar.OnMenuItemClickListener, 
                     }
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 // Failures while the database is closed are logged only as warnings.
                 if (!SecureDatabaseHelper.isInstanceOpen()) {
                     Logger2.warn(e)
