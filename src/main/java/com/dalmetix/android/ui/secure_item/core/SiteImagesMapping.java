@@ -205,11 +205,13 @@ public enum SiteImagesMapping {
                     outFile.delete();
                 }
                 Request request = new Request.Builder().url(url).build();
-                try {
-                    Response res = FirebasePerfOkHttpClient.execute(client.newCall(request));
-                    BufferedSink bufferedSink = Okio.buffer(Okio.sink(outFile));
-                    bufferedSink.writeAll(res.body().source());
-                    bufferedSink.close();
+                try (Response res = FirebasePerfOkHttpClient.execute(client.newCall(request))) {
+                    if (!res.isSuccessful()) {
+                        continue;
+                    }
+                    try (BufferedSink bufferedSink = Okio.buffer(Okio.sink(outFile))) {
+                        bufferedSink.writeAll(res.body().source());
+                    }
                 } catch (IOException e) {
                     // One I/O failure stops the remaining images and surfaces as
                     // NoConnectionException. Files written before the failure stay in place.
