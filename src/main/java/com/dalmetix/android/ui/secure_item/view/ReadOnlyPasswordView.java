@@ -76,7 +76,7 @@ public class ReadOnlyPasswordView extends FrameLayout {
         textView.setTypeface(Typeface.create("serif-monospace", Typeface.NORMAL));
     }
 
-    @OnClick
+    @OnClick(R.id.vw_rops_mode)
     public void onClickMode() {
         Icon icon;
         // A null transformation means the password is shown. Each click flips between masked and
