@@ -609,8 +609,6 @@ public abstract class ViewSecureItemBaseFragment extends BaseFragment2 implement
 
                 })
         );
-        // Runs right away, not after the save completes.
-        trackWebsiteUsage(currentItem);
     }
 
     @OnClick
