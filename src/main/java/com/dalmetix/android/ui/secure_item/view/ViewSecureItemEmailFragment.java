@@ -50,7 +50,7 @@ public class ViewSecureItemEmailFragment extends ItemViewFragment {
     @OnClick
     public void onClickNewEmail() {
         Intent sendIntent = new Intent("android.intent.action.SEND");
-        sendIntent.setDataAndType(Uri.parse("mailto://" + emailView.getText().toString()), "message/rfc822");
+        sendIntent.setDataAndType(Uri.parse("mailto:" + emailView.getText().toString()), "message/rfc822");
         Context context = getContext();
         // startActivity throws ActivityNotFoundException when no app can handle the intent, so
         // this is checked first and a toast is shown instead.
