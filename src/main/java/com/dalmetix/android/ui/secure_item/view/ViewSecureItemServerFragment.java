@@ -127,9 +127,9 @@ public class ViewSecureItemServerFragment extends ItemViewFragment {
         totpCode.setText(code);
         // Seconds left in the current 30-second period
         int secondOfMinute = new DateTime().getSecondOfMinute();
-        // Second 10 gives 30 - 10 = 20 left, second 45 gives 60 - 45 = 15, and second 30 gives 0.
+        // Second 10 gives 30 - 10 = 20 left, second 45 gives 60 - 45 = 15, and second 30 gives 30.
         // This reads the device clock, not the time used for the code.
-        int total = secondOfMinute > 30 ? 60 : 30;
+        int total = secondOfMinute >= 30 ? 60 : 30;
         int secondsLeft = total - secondOfMinute;
         totpCounter.setProgressValue(secondsLeft);
         // The method reschedules itself each second until onStop removes it.
