@@ -265,6 +265,8 @@ class ViewSecureItemWebsiteFragment : ItemViewFragment() {
             startActivity(
                 requireContext().packageManager.getLaunchIntentForPackage(appPackage)!!
             )
+            AppEventBus.getDefault().post(ViewSecureItemCloseEvent())
+            markItemUsed(secureItem)
         } catch (e: Exception) {
             try {
                 startActivity(
@@ -328,7 +330,7 @@ class ViewSecureItemWebsiteFragment : ItemViewFragment() {
         // With no preference, or when the preference is this app itself, the item opens in the
         // in-app secure browser. The secure browser is also the fallback if the chosen browser
         // package cannot handle the intent.
-        if (defaultBrowser != null && defaultBrowser != requireContext().packageName) {
+        if (defaultBrowser != null && defaultBrowser != requireContext().packageName && secureItem.loginUrl != null) {
             val loginUrl = secureItem.loginUrl!!
             val url =
                 if (!loginUrl.startsWith("http://") && !loginUrl.startsWith("https://")) "http://" + loginUrl
