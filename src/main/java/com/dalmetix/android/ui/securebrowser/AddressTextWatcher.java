@@ -38,7 +38,7 @@ public final class AddressTextWatcher implements TextWatcher {
             // The watcher is removed while the text is rewritten, so the clear and append do not
             // call it again.
             fragment.addressView.removeTextChangedListener(fragment.addressTextWatcher);
-            final String string = String.valueOf(charSequence.charAt(0));
+            final String string = String.valueOf(charSequence.charAt(n));
             fragment.addressView.getText().clear();
             fragment.addressView.append(string);
             fragment.addressView.addTextChangedListener(fragment.addressTextWatcher);
