@@ -263,13 +263,15 @@ public class SecureBrowserFragment extends EventBusFragment implements FragmentH
 
     @Override
     public final boolean handleBackPress() {
-        if (webView == null || !webView.canGoBack()) {
+        if (webView == null) {
             return false;
         }
         if (popupContainer.getChildCount() > 0) {
             hidePopup();
-        } else {
+        } else if (webView.canGoBack()) {
             webView.goBack();
+        } else {
+            return false;
         }
         return true;
     }
@@ -480,6 +482,7 @@ public class SecureBrowserFragment extends EventBusFragment implements FragmentH
         popupContainer.removeAllViews();
         popupContainer.addView(popupView);
 
+        popupView.getViewTreeObserver().removeOnGlobalLayoutListener(globalLayoutListener);
         popupView.getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutListener);
     }
 
