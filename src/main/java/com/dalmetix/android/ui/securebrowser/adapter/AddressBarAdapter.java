@@ -112,26 +112,29 @@ public class AddressBarAdapter extends BaseAdapter implements Filterable {
         public FilterResults performFiltering(CharSequence constraint) {
             // Each run starts from an empty match list. A null constraint or null items leave it
             // empty.
-            filteredItems.clear();
+            List<SecureItem> matches = new ArrayList<>();
 
             if (items != null && constraint != null) {
                 for (int i = 0; i < items.size(); i++) {
                     if (items.get(i).getLoginUrl().toLowerCase().contains(constraint.toString().toLowerCase())) {
-                        filteredItems.add(items.get(i));
+                        matches.add(items.get(i));
                     }
                 }
             }
 
             FilterResults results = new FilterResults();
-            // results.values is the adapter's own filteredItems list, not a copy of it.
-            results.values = filteredItems;
-            results.count = filteredItems.size();
+            // results.values is a new list; filteredItems is updated from it on the UI thread.
+            results.values = matches;
+            results.count = matches.size();
 
             return results;
         }
 
         @Override
+        @SuppressWarnings("unchecked")
         public void publishResults(CharSequence constraint, FilterResults results) {
+            filteredItems.clear();
+            filteredItems.addAll((List<SecureItem>) results.values);
             // When there are no matches, the data set is invalidated instead of merely reported as
             // changed.
             if (results.count > 0) {
