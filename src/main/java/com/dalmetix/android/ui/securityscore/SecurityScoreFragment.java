@@ -240,7 +240,9 @@ public class SecurityScoreFragment extends ToolbarFragment {
             this.adapter = recyclerAdapter2;
             recyclerAdapter2.addListener(new ScoreHeaderClickListener(this));
             this.adapter.addListener(new ItemEventListener(this));
-            elementFilterAdapter.add(new SecurityScoreItem(getContext(), this, this.securityGroups));
+            if (elementFilterAdapter.getAdapterItemCount() == 0) {
+                elementFilterAdapter.add(new SecurityScoreItem(getContext(), this, this.securityGroups));
+            }
             // The expandable extension is added before setAdapter, so the RecyclerView starts with
             // it in place.
             ExpandableExtension bVar = new ExpandableExtension(this.adapter);
