@@ -58,6 +58,7 @@ public final class ScoreExpandableHeaderItem extends LabeledEntity implements IE
         // With no sub-items there is nothing to expand, so a check icon replaces the expand arrow.
         if (this.subItems == 0) {
             viewHolder1.iconView.setImageResource(R.drawable.ic_check_white);
+            viewHolder1.iconView.setRotation(0.0F);
             return;
         } else {
             viewHolder1.iconView.setImageResource(R.drawable.ic_expand_more_white);
