@@ -129,6 +129,7 @@ public class ScoreExpandableItem extends BaseItem<ScoreExpandableItem.ViewHolder
         // 180 degrees while expanded.
         if (childCount == 0) {
             holder.iconView.setImageResource(R.drawable.ic_check_white);
+            holder.iconView.setRotation(0);
         } else {
             holder.iconView.setImageResource(R.drawable.ic_expand_more_white);
             // Rotation is set for both states so that a reused holder does not keep the previous
