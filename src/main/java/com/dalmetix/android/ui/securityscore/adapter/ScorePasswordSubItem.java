@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.google.common.base.Objects;
 import com.google.common.collect.Ordering;
 import com.dalmetix.android.R;
 import com.dalmetix.android.database.beans.SecureItem;
@@ -154,7 +155,7 @@ public class ScorePasswordSubItem extends ScoreAdapterItem implements CompoundBu
                 SecureItemStats currItem = stats.get(i);
                 if (header == ScoreExpandableItem.ScoreHeader.DUPLICATES) {
                     // Compare with previous item
-                    if (prevDuplicate == null || prevDuplicate.equals(currItem.getPassword())) {
+                    if (i == 0 || Objects.equal(prevDuplicate, currItem.getPassword())) {
                         duplicateCount++;
                     } else {
                         // Previous group is finished
