@@ -200,7 +200,7 @@ class SettingsFragment : BaseFragment2() {
         safeBinding.contactFormRow.setOnClickListener {
             SecureBrowserActivity.startWithUrl(
                 requireContext(),
-                "https://share.hsforms.com/1vuuc_it4TQWPYZk1RSQ2SQ1jete "
+                "https://share.hsforms.com/1vuuc_it4TQWPYZk1RSQ2SQ1jete"
             )
         }
     }
@@ -453,6 +453,7 @@ class SettingsFragment : BaseFragment2() {
                         return@flatMap ResultFactory.error(e)
                     }
                 }
+                .compose(SchedulerTransformer())
                 .subscribeWith(object : ContextListObserver<SetupProgress>(context) {
                     override fun onResult(setupProgress: SetupProgress) {
                         val levelBySetups = ProfileCompleteProgress.getLevelBySetups(setupProgress)
