@@ -98,8 +98,8 @@ public class SubSettingsActivity extends ToolbarWrappedFragmentActivity {
 
 	/**
 	 * The PIN switch turned on (SecuritySwitchListener). This handler has a higher priority than
-	 * the plain ChangePinEvent one below, yet both open ChangePinActivity at extra_step 2 (a new
-	 * PIN, then its confirmation); change them together to keep the two paths in step.
+	 * the plain ChangePinEvent one below; it opens ChangePinActivity at extra_step 2 (a new PIN,
+	 * then its confirmation), while a change starts at extra_step 1 to check the current PIN.
 	 */
 	@Subscribe(threadMode = ThreadMode.MAIN, priority = 100)
 	public void onEvent(SetupPinEvent event) {
@@ -111,7 +111,7 @@ public class SubSettingsActivity extends ToolbarWrappedFragmentActivity {
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEvent(ChangePinEvent event) {
 		Intent intent = new Intent(this, ChangePinActivity.class);
-		intent.putExtra("extra_step", 2);
+		intent.putExtra("extra_step", 1);
 		startActivity(intent);
 	}
 

@@ -22,7 +22,7 @@ import unnamed.AppComponentProvider;
 import unnamed.PrefsRepository;
 
 /**
- * J38: Settings > Security changes the PIN set at sign-up (a confirmation that does not match is refused), turns it
+ * J38: Settings > Security changes the PIN set at sign-up (the current PIN first; a confirmation that does not match is refused), turns it
  * off, turns fingerprint unlock on, then the PIN on again (which turns fingerprint off), and opens the password generator.
  */
 @RunWith(DeviceRunner.class)
@@ -35,7 +35,7 @@ public class SecuritySettingsJobTest {
         device.tap("Yes").tap("Not now").tap("1").tap("2").tap("3").tap("4").tap("Set pin").tap("Close").tap("No");
         device.show("j38-main").tap("Menu").show("j38-drawer").tap("Settings").tap("Security");
 
-        pin(device.tap("Change pin"), "5678").show("j38-new");
+        pin(pin(device.tap("Change pin"), "1234"), "5678").show("j38-new");
         pin(device, "5679").show("j38-mismatch");
         assertTrue(device.texts().contains("Wrong PIN, try again"));
         assertEquals("1234", storedPin());
