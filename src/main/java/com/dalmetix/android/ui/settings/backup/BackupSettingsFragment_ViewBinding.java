@@ -20,10 +20,18 @@ import unnamed.ViewFinder;
  * refreshBackupState or any handler touches those fields.
  */
 public class BackupSettingsFragment_ViewBinding implements Unbinder {
+	private BackupSettingsFragment target;
+
+	private View viewBackupNow;
+
+	private View viewStorageRegionRow;
+
 	@UiThread
 	public BackupSettingsFragment_ViewBinding(final BackupSettingsFragment target, View view) {
+		this.target = target;
 		View backupNowView;
 		backupNowView = ViewFinder.findRequiredView(R.id.fr_stb_button_backup_now, view, "field 'backupNowButton' and method 'onClickButtonBackupNow'");
+		viewBackupNow = backupNowView;
 		target.backupNowButton = ViewFinder.castView(backupNowView, R.id.fr_stb_button_backup_now, "field 'backupNowButton'", Button.class);
 		// A tap on Backup Now goes straight to the fragment's handler, which applies its own
 		// in-progress, feature and network checks.
@@ -42,6 +50,7 @@ public class BackupSettingsFragment_ViewBinding implements Unbinder {
 		View storageRegionRow;
 		storageRegionRow = ViewFinder.findRequiredView(R.id.fr_stb_storage_region, view,
 				"field 'storageRegionRowView' and method 'onClickStorageRegion'");
+		viewStorageRegionRow = storageRegionRow;
 		target.storageRegionRowView = ViewFinder.castView(storageRegionRow, R.id.fr_stb_storage_region, "field 'storageRegionRowView'",
 				LinearLayout.class);
 		// The whole region row is clickable, not just the value text; its visibility follows the
@@ -58,5 +67,19 @@ public class BackupSettingsFragment_ViewBinding implements Unbinder {
 
 	@Override
 	public void unbind() {
+		BackupSettingsFragment target = this.target;
+		if (target == null) return;
+		this.target = null;
+
+		target.backupNowButton = null;
+		target.cloudBackupSwitch = null;
+		target.lastBackupView = null;
+		target.storageRegionRowView = null;
+		target.storageRegionView = null;
+
+		viewBackupNow.setOnClickListener(null);
+		viewBackupNow = null;
+		viewStorageRegionRow.setOnClickListener(null);
+		viewStorageRegionRow = null;
 	}
 }
