@@ -71,9 +71,15 @@ public class CreateItems {
 					}
 					final String prefix2 = prefix;
 					// Integer.parseInt throws NumberFormatException for empty or non-numeric text.
-					// That happens in the click handler, before the database session is opened.
-					final int folderCount = parseCount(viewHolder.foldersCount);
-					final int itemsCount = parseCount(viewHolder.itemsPerFolder);
+					// In that case nothing is created and the database session is never opened.
+					final int folderCount;
+					final int itemsCount;
+					try {
+						folderCount = parseCount(viewHolder.foldersCount);
+						itemsCount = parseCount(viewHolder.itemsPerFolder);
+					} catch (NumberFormatException e) {
+						return;
+					}
 
 					// Exceptions from createFoldersAndItems are returned as an error result, so
 					// they do not escape flatMap.
