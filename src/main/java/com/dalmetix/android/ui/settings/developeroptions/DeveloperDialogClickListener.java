@@ -55,10 +55,16 @@ public final class DeveloperDialogClickListener implements DialogInterface.OnCli
                 String emailPrefix = holder.prefixView.getText().toString();
                 // An empty prefix adds no ':', and "ab" becomes "ab:".
                 String itemNamePrefix = StringUtils.isNullOrEmpty(emailPrefix) ? "" : PathUtils.concatStrings(emailPrefix, ":");
-                // This throws NumberFormatException on empty or non-numeric text. The foldersCount
+                // Empty or non-numeric text creates nothing. The foldersCount
                 // field is passed as itemsCount.
-                int itemsCount = Integer.parseInt(holder.foldersCount.getText().toString());
-                int itemsPerFolder = Integer.parseInt(holder.itemsPerFolder.getText().toString());
+                int itemsCount;
+                int itemsPerFolder;
+                try {
+                    itemsCount = Integer.parseInt(holder.foldersCount.getText().toString());
+                    itemsPerFolder = Integer.parseInt(holder.itemsPerFolder.getText().toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
 
                 // Database work runs on the io scheduler and results arrive on the main thread,
                 // where the loading dialog and subscriber touch views.
