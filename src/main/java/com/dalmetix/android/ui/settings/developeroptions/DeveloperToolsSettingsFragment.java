@@ -206,7 +206,7 @@ public class DeveloperToolsSettingsFragment extends ToolbarFragment {
         Logger2.logInfo("v5 dbFileName: %s", secureDatabaseFile.getName());
         boolean debugFlag = DebugFlags.enabled;
         Logger2.logInfo("v6 dbFileName: %s", DatabaseConfig.databaseName());
-        Logger2.logInfo("dbKey: %s", MemoryStore.INSTANCE.DATABASE_KEY);
+        Logger2.logInfo("dbKey set: %s", MemoryStore.INSTANCE.DATABASE_KEY != null);
     }
 
     /**
