@@ -30,7 +30,7 @@ public final class GeneralSettingsRefresher extends BaseTask {
         boolean rememberEmail = false;
         // The night mode row is made visible only up to API 28. On newer versions its visibility
         // stays as the layout sets it.
-        if (Build.VERSION.SDK_INT <= 28) {
+        if (Build.VERSION.SDK_INT <= 28 && generalSettingsFragment.userSettings != null) {
             generalSettingsFragment.nightModeView.setVisibility(View.VISIBLE);
             generalSettingsFragment.nightModeValue.setText(
                     generalSettingsFragment.getString(NightMode.from(generalSettingsFragment.userSettings.findConfiguration(
