@@ -113,8 +113,8 @@ public class RecycleBinSettingDialogFragment extends BaseDialogFragment implemen
             return;
         }
         int days = Integer.parseInt(daysString);
-        // Values above 360 get an inline error, and the dialog stays open.
-        if (days > 360) {
+        // Values above 365 get an inline error, and the dialog stays open.
+        if (days > 365) {
             etDays.setError(getString(R.string.Limit365Days));
             return;
         }

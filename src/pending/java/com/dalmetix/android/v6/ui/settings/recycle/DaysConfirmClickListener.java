@@ -35,9 +35,9 @@ public final class DaysConfirmClickListener implements View.OnClickListener {
             // NumberFormatException.
             int days = Integer.parseInt(text);
 
-            // A value of 360 is accepted. Anything above it shows an error and keeps the dialog
+            // A value of 365 is accepted. Anything above it shows an error and keeps the dialog
             // open.
-            if(days > 360) {
+            if(days > 365) {
                 fragment.etDays.setError(fragment.getString(R.string.Limit365Days));
                 return;
             }

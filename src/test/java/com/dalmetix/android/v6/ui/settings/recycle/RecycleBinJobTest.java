@@ -37,7 +37,7 @@ import unnamed.SecureDatabaseHelper;
 
 /**
  * J40: three logins deleted in the editor wait in the recycle bin (Settings > Recycle bin): one is restored to the
- * vault, one deleted for good, the last goes when the bin is emptied; the days items are kept are set (over 360 refused).
+ * vault, one deleted for good, the last goes when the bin is emptied; the days items are kept are set (365 kept, over it refused).
  */
 @RunWith(DeviceRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -89,7 +89,7 @@ public class RecycleBinJobTest {
 
         device.menu("Settings").type("drb_et_days", "400").tap("Save");
         assertEquals("Limit 365 days", String.valueOf(((TextView) device.find("drb_et_days")).getError()));
-        device.type("drb_et_days", "60").tap("Save");
-        assertEquals(60, new RecycleBinRepository(SecureDatabaseHelper.getInstance()).getRetentionDays());
+        device.type("drb_et_days", "365").tap("Save");
+        assertEquals(365, new RecycleBinRepository(SecureDatabaseHelper.getInstance()).getRetentionDays());
     }
 }
