@@ -165,6 +165,7 @@ public class SecuritySettingsFragment extends ToolbarFragment {
                 dataStore2.put(memoryStore.EMAIL, memoryStore.DATABASE_KEY);
             } catch (DataException unused2) {
                 new DialogHelper2(getContext(), 2).showErrorDialog(getText(R.string.FingerprintTurnedOff), null);
+                this.enablePinSwitch.setOnCheckedChangeListener(this.pinSwitchListener);
                 return;
             }
             this.enablePinSwitch.setChecked(true);
