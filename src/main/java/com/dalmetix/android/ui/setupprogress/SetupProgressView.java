@@ -87,8 +87,8 @@ public class SetupProgressView extends FrameLayout {
             getChildAt(i).restoreHierarchyState(savedState.childStates);
         }
 
-        // Only the field is restored here.
-        checked = savedState.checked;
+        // The field and the check mark, number and background that follow from it are restored here.
+        setChecked(savedState.checked);
     }
 
     @Override
