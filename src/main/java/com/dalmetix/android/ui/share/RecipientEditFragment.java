@@ -129,7 +129,7 @@ public class RecipientEditFragment extends ToolbarFragment implements BackInterc
 
         final ShareRecipient recipient = getSafeArguments().getParcelable("argRecipient");
 
-        nameView.setText(recipient.type == ShareRecipient.Type.GROUP ? R.string.Group : R.string.Email);
+        nameLabelView.setText(getString(recipient.type == ShareRecipient.Type.GROUP ? R.string.Group : R.string.Email));
         nameView.setText(recipient.name);
 
         // Saved state takes precedence over the argument, so a pending choice survives rotation.

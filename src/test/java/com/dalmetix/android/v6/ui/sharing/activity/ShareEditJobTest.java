@@ -57,7 +57,9 @@ public class ShareEditJobTest {
         assertTrue(device.texts().containsAll(Arrays.asList("2 Items", "2 Recipients", "rob@mail.example", "Pending account")));
 
         // A tap on a recipient's row opens that recipient.
-        device.tap("rob@mail.example").waitFor(RecipientEditActivity.class).show("j33-5").back().waitFor(ShareEditActivityV6.class);
+        device.tap("rob@mail.example").waitFor(RecipientEditActivity.class).show("j33-5");
+        assertTrue(device.texts().containsAll(Arrays.asList("Email", "rob@mail.example")));
+        device.back().waitFor(ShareEditActivityV6.class);
         // The first row's Delete (behind its swipe) takes Mail login out; Ann's row's Delete takes her out.
         device.tap("in_sd_delete").tap("in_sd_delete in \"Pending account\"").show("j33-6");
         assertTrue(device.texts().containsAll(Arrays.asList("1 Items", "1 Recipients")));
