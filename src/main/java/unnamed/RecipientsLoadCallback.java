@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.dalmetix.android.ui.share.RecipientsEditFragment;
+import com.dalmetix.android.ui.share.event.RecipientAddedEvent;
 import com.dalmetix.android.ui.share.model.ShareRecipient;
 
 import java.util.ArrayList;
@@ -28,5 +29,10 @@ public final class RecipientsLoadCallback extends AsyncLoader<List<ShareRecipien
     public void onDataLoaded(Object value) {
         fragment.recipients = new ArrayList<>((List<ShareRecipient>) value);
         fragment.loadRecipients(savedState);
+        // A recipient added before the list came was kept sticky by the fragment's onEvent.
+        RecipientAddedEvent added = org.greenrobot.eventbus.EventBus.getDefault().getStickyEvent(RecipientAddedEvent.class);
+        if (added != null) {
+            fragment.onEvent(added);
+        }
     }
 }

@@ -230,11 +230,15 @@ public class RecipientsEditFragment extends ToolbarFragment implements BackInter
 
     @Subscribe(sticky = true)
     public void onEvent(@NonNull RecipientAddedEvent event) {
+        // Until recipients exists the event stays sticky, so a later registration delivers it
+        // again.
+        if (recipients == null) {
+            return;
+        }
         EventBus.c().n(event);
         ShareRecipient newRecipient = event.recipient;
         if (newRecipient.type == ShareRecipient.Type.ACCOUNT) {
-            // recipients must be non-null here. onViewCreated creates it only on the path without
-            // an organization profile.
+            // recipients is non-null here because of the check above.
             for (int i = 0; i < recipients.size(); i++) {
                 ShareRecipient other = recipients.get(i);
                 if (other.type == ShareRecipient.Type.ACCOUNT
