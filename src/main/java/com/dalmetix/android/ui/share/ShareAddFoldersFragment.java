@@ -237,9 +237,9 @@ public final class ShareAddFoldersFragment extends ToolbarFragment {
     }
 
     /**
-     * Requires onViewCreated to have set up fastAdapter and a live binding, otherwise this throws.
-     * Adapter state is saved with an empty prefix. The profile name is stored only when a profile
-     * is set.
+     * Requires onViewCreated to have set up fastAdapter, otherwise this throws.
+     * Adapter state is saved with an empty prefix. The profile name is stored only when the view
+     * exists and a profile is set.
      */
     @Override
     public final void onSaveInstanceState(Bundle state) {
@@ -252,8 +252,7 @@ public final class ShareAddFoldersFragment extends ToolbarFragment {
         }
         adapter.saveState(state, "");
         ShareItemsFragmentBinding binding = this.binding;
-        Intrinsics.checkNotNull(binding);
-        Profile profile = binding.profileSelector.profile;
+        Profile profile = binding != null ? binding.profileSelector.profile : null;
         if (profile != null) {
             state.putString(STATE_PROFILE_ID, profile.name);
         }
