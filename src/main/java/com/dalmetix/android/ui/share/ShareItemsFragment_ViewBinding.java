@@ -19,22 +19,41 @@ import unnamed.ViewFinder;
  * Looks up the fragment's views by id and sends action button clicks to onClickButtonAction.
  */
 public class ShareItemsFragment_ViewBinding implements Unbinder {
+    private ShareItemsFragment target;
+    private View viewButtonAction;
+
     @UiThread
     public ShareItemsFragment_ViewBinding(ShareItemsFragment shareItemsFragment, View view) {
+        this.target = shareItemsFragment;
         shareItemsFragment.profileSelectorView = ViewFinder.findViewAsType(view, R.id.fr_shit_profile, "field 'profileSelectorView'", ProfileSelectorView.class);
         shareItemsFragment.emptyView = ViewFinder.findView(R.id.fr_shit_empty, view, "field 'emptyView'");
         shareItemsFragment.progressView = ViewFinder.castView(ViewFinder.findView(R.id.fr_shit_progress, view, "field 'progressView'"), R.id.fr_shit_progress, "field 'progressView'", ProgressBar.class);
         shareItemsFragment.recyclerView = ViewFinder.castView(ViewFinder.findView(R.id.fr_shit_recycler, view, "field 'recyclerView'"), R.id.fr_shit_recycler, "field 'recyclerView'", RecyclerExtView.class);
         View buttonAction = ViewFinder.findView(R.id.fr_shit_button_action, view, "field 'actionButton' and method 'onClickButtonAction'");
         shareItemsFragment.actionButton = ViewFinder.castView(buttonAction, R.id.fr_shit_button_action, "field 'actionButton'", Button.class);
+        this.viewButtonAction = buttonAction;
         buttonAction.setOnClickListener(new BindingClickListener(shareItemsFragment, 16));
 
     }
 
     /**
-     * Nothing is released here, so the view references stay on the fragment.
+     * Clears the view references on the fragment and the action button's click listener.
      */
     @Override
     public void unbind() {
+        ShareItemsFragment target = this.target;
+        if (target == null) {
+            return;
+        }
+        this.target = null;
+        target.profileSelectorView = null;
+        target.emptyView = null;
+        target.progressView = null;
+        target.recyclerView = null;
+        target.actionButton = null;
+        if (viewButtonAction != null) {
+            viewButtonAction.setOnClickListener(null);
+            viewButtonAction = null;
+        }
     }
 }
