@@ -119,11 +119,11 @@ public final class MultiParcelCreator implements Parcelable.Creator {
                 shareNewData.sharedItems = sharedItems;
                 // Replaces the empty list set above with the list as written. This is null if a
                 // null list was written.
-                shareNewData.recipients = parcel.createTypedArrayList(ShareRecipient.CREATOR);
+                shareNewData.secureItems = parcel.createTypedArrayList(SecureItem.CREATOR);
                 // Uses Profile's class loader so the nested parcelable's class can be resolved.
                 shareNewData.profile = (Profile) parcel.readParcelable(Profile.class.getClassLoader());
                 shareNewData.folders = parcel.createTypedArrayList(Folder.CREATOR);
-                shareNewData.secureItems = parcel.createTypedArrayList(SecureItem.CREATOR);
+                shareNewData.recipients = parcel.createTypedArrayList(ShareRecipient.CREATOR);
                 return shareNewData;
             case 6:
                 return new SharedFoldersByShareGroupView(parcel);

@@ -130,6 +130,12 @@ public class ShareNewFragment extends ToolbarFragment implements BackInterceptab
         return inflater.inflate(R.layout.fragment_fragment, container, false);
     }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("keyData", shareData);
+    }
+
     /**
      * Sticky, so a result posted before this fragment registered is still delivered.
      */
