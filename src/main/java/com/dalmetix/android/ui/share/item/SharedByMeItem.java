@@ -118,11 +118,8 @@ public class SharedByMeItem extends BaseItem<SharedByMeItem.ViewHolder> implemen
             syncIcon = null;
         }
 
-        // This can only turn swipe off. A false flag leaves the layout's current swipe setting as
-        // it is.
-        if (swipeDisabled) {
-            holder.swipeLayout.setSwipeEnabled(false);
-        }
+        // Swipe follows the flag on every bind, so a recycled row never keeps an earlier setting.
+        holder.swipeLayout.setSwipeEnabled(!swipeDisabled);
 
         holder.inSyncValueView.setText(syncText);
         holder.inSyncValueView.setCompoundDrawables(syncIcon, null, null, null);
