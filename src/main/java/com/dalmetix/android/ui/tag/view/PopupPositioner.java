@@ -26,6 +26,6 @@ public final class PopupPositioner implements View.OnLayoutChangeListener {
         int y = (int) (location[1] - anchor.getHeight() - v.getHeight() / 2F) - anchor.deletePopupMargin;
         // -1 leaves the popup's current width and height unchanged.
         popupWindow.update(x, y, -1, -1);
-        anchor.removeOnLayoutChangeListener(this);
+        v.removeOnLayoutChangeListener(this);
     }
 }
