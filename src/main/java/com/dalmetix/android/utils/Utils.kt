@@ -215,7 +215,7 @@ object Utils {
                 }
             }
             val port = if (uri!!.port != -1) ":" + uri.port else ""
-            var host = uri.host + port
+            var host = (uri.host ?: return null) + port
             if (host.startsWith("www.")) host = host.substring(4)
             host
         }
@@ -229,6 +229,7 @@ object Utils {
         }
         var url: URL? = null
         var uri: URI? = null
+        urlStr = urlStr.trim { it <= ' ' }
         if (!urlStr.startsWith("http")) urlStr = "http://$urlStr"
         try {
             uri = URI(urlStr.trim { it <= ' ' })
