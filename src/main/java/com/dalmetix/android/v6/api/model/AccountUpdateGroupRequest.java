@@ -42,7 +42,7 @@ public final class AccountUpdateGroupRequest {
 
     @Override
     public String toString() {
-        return MessageFormatter2.format("AccountUpdateGroupRequest(account=", this.account, ", privateKey=", this.privateKey, ")");
+        return MessageFormatter2.format("AccountUpdateGroupRequest(account=", this.account, ", privateKey=", this.privateKey == null ? null : "****", ")");
     }
 
     @Override
