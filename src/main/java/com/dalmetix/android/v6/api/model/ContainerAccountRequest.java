@@ -51,7 +51,7 @@ public final class ContainerAccountRequest {
     @Override // java.lang.Object
     public String toString() {
         return "ContainerAccountRequest(id=" + this.id + ", permission=" + this.permission + ", account=" + this.account
-                + ", status=" + this.status + ", waitingPeriod=" + this.waitingPeriod;
+                + ", status=" + this.status + ", waitingPeriod=" + this.waitingPeriod + ')';
     }
 
     @Override // java.lang.Object
