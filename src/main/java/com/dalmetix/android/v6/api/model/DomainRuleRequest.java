@@ -82,7 +82,7 @@ public final class DomainRuleRequest {
     public DomainRuleRequest(DomainRule domainRule) {
         // checkDomainRule runs first so a null domainRule fails the null check rather than
         // throwing on the ruleId field read. source is sent as the int from getValue().
-        this(checkDomainRule(domainRule).ruleId, domainRule.urlList, domainRule.source.getValue(), String.valueOf(domainRule.created.getTime()), String.valueOf(domainRule.created.getTime()));
+        this(checkDomainRule(domainRule).ruleId, domainRule.urlList, domainRule.source.getValue(), String.valueOf(domainRule.created.getTime()), String.valueOf(domainRule.modified.getTime()));
     }
 
     // Checks the argument before the delegating constructor reads its fields.
