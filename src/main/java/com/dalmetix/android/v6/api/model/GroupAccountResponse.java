@@ -128,7 +128,7 @@ public final class GroupAccountResponse {
         builder.append(", syncDate=");
         builder.append(syncDate);
         builder.append(", privateKey=");
-        return MessageFormatter2.appendAndBuild(builder, privateKey, ")");
+        return MessageFormatter2.appendAndBuild(builder, privateKey == null ? null : "****", ")");
     }
 
     @Override
