@@ -119,12 +119,12 @@ public final class PendingGroupAccountResponse {
         }
         final String privateKey = this.privateKey;
         String format;
-        // The private key is never appended raw. It goes through EncryptedPrivateKey.format, or
+        // The private key is never appended raw. It prints masked, or
         // prints as "null" when absent.
         if (privateKey == null) {
             format = "null";
         } else {
-            format = EncryptedPrivateKey.format(privateKey);
+            format = "****";
         }
         final StringBuilder sb = new StringBuilder("PendingGroupAccountResponse(groupId=");
         sb.append(groupId);
