@@ -145,6 +145,10 @@ public final class ToDeleteResponse {
         return this.secureItemTagIds;
     }
 
+    public final List<String> getSecurityScoreIds() {
+        return this.securityScoreIds;
+    }
+
     public final List<String> getSettingAccountIds() {
         return this.settingAccountIds;
     }
