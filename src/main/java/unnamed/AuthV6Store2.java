@@ -115,6 +115,10 @@ public final class AuthV6Store2 implements AuthV6StoreImpl {
         return migrationStatus;
     }
 
+    public void setMigrationStatus(MigrationStatus status) {
+        prefs.edit().putString("pb6_migration_status", status.toString()).apply();
+    }
+
     public void logAuthEnabled() {
         final String value = String.valueOf(isAuthEnabled());
         FirebaseAnalytics.getInstance(context).setUserProperty("pb6_auth_enabled", value);

@@ -12,7 +12,7 @@ internal suspend fun CreateAccountUseCaseV6.setMigrated() {
 		Logger2.info("setMigrated")
 		val accountInfo = AccountPatchHttpBean(null, null, null, null, null, null, null, null, MigrationStatus.COMPLETE)
 		apiV5.patchAccount(accountInfo)
-		// re-reads the stored status
-		(authV6Store as AuthV6Store2).migrationStatus
+		// records the stored status
+		(authV6Store as AuthV6Store2).migrationStatus = MigrationStatus.COMPLETE
 	}
 }
