@@ -244,6 +244,6 @@ class LoginV6UseCase(
         apiV5.patchAccount(
             AccountPatchHttpBean(null, null, null, null, null, null, null, null, MigrationStatus.COMPLETE)
         )
-        authV6Store.migrationStatus
+        (authV6Store as AuthV6Store2).migrationStatus = MigrationStatus.COMPLETE
     }
 }
