@@ -30,9 +30,9 @@ class HandlePendingContainerAccountUseCase(
 
                 if (fetchedData?.note == null) {
                     Logger.warn("encryptedUserContainerPrivateKey not found for $pending")
-                    // This returns instead of skipping, so every later pending account is left
-                    // unhandled on this run.
-                    return
+                    // This skips only this entry, so later pending accounts are still handled
+                    // on this run.
+                    continue
                 }
 
                 val encryptedKey = Gf2mArithmetic.decode(fetchedData.note!!)
