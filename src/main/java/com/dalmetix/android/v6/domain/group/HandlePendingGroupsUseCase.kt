@@ -22,16 +22,16 @@ class HandlePendingGroupsUseCase(
             Logger2.debug("HandlePendingGroupsUseCase")
             // Without a signed-in user nothing is processed.
             val user: UserV6 = authV6Store.user ?: return trace.stop()
-            // One pair is made per call and shared by every group in the list; pair.first goes out
-            // as each group's public key.
-            val pair = CryptoV6.makeKeys(user.email, null)
             for (serverGroupAccount in groups) {
+                // One pair is made per group; pair.first goes out
+                // as the group's public key.
+                val pair = CryptoV6.makeKeys(user.email, null)
                 val isGroupMember: Boolean = serverGroupAccount.accounts.any { it.accountId == user.id }
                 if (!isGroupMember) {
                     Logger2.warn("This Account is not member of Group, group: $serverGroupAccount, user: ${user.id}")
-                    // Returns rather than skips: groups after the first one lacking this user are
-                    // never updated.
-                    return trace.stop()
+                    // Groups lacking this user are skipped; the remaining groups are still
+                    // processed.
+                    continue
                 }
                 // Every account with a public key gets the second key of the pair, encrypted with its own public key
                 val accounts: List<AccountUpdateGroupRequest> = serverGroupAccount.accounts.mapNotNull { accountId ->
