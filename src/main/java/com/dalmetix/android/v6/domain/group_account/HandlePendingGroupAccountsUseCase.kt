@@ -34,7 +34,7 @@ class HandlePendingGroupAccountsUseCase(
 
                 if (encodedEncryptedPrivateKey == null) {
                     Logger2.info("encryptedGroupAccountPrivateKey not found for $pendingGroup")
-                    return
+                    return@forEach
                 }
 
                 val decryptedPrivateKey = cryptoManager.decryptWithUserKeys(encodedEncryptedPrivateKey.decodeBase64())
