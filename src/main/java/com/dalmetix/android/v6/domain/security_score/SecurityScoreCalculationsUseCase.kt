@@ -18,6 +18,8 @@ class SecurityScoreCalculationsUseCase(
 ) {
     private var cachedScore: SecurityScore? = null
     private var cachedLastModified: Long? = null
+    private var cachedProfileKey: Any? = null
+    private var cachedIncludeIgnored: Boolean? = null
 
     suspend fun calculate(profile: Profile?, includeIgnoredItemsInCalculation: Boolean = false): Result<SecurityScore> =
         runCatching {
@@ -25,10 +27,13 @@ class SecurityScoreCalculationsUseCase(
 
             val items: List<SecureItemV6> = secureItemRepository.getAll()
             val lastModified: Long? = secureItemRepository.getLastModifiedDate()?.time
-            // A cached score is returned only while the repository's last-modified time matches
-            // the one stored with it, and two nulls count as a match.
+            val profileKey: Any? = if (profile is AllProfile || profile == null) null else profile.name
+            // A cached score is returned only while the repository's last-modified time, the
+            // profile and the include-ignored flag match the ones stored with it, and two nulls
+            // count as a match.
             cachedScore?.let { score ->
-                if (cachedLastModified == lastModified) {
+                if (cachedLastModified == lastModified && cachedProfileKey == profileKey &&
+                    cachedIncludeIgnored == includeIgnoredItemsInCalculation) {
                     Logger.debug("SecurityScoreCalculationsUseCase, using cached calculation")
                     return@runCatching score
                 }
@@ -129,6 +134,8 @@ class SecurityScoreCalculationsUseCase(
             SecurityScore(score, ignored, compromised, weak, old, reused, compromisedIds, weakIds, oldIds, reusedIds).also { newValue ->
                 cachedScore = newValue
                 cachedLastModified = lastModified
+                cachedProfileKey = profileKey
+                cachedIncludeIgnored = includeIgnoredItemsInCalculation
             }
         }
 
