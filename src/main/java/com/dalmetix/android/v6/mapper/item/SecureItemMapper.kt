@@ -23,7 +23,7 @@ class SecureItemMapper(private val containerRepository: ContainerRepository) {
     companion object {
 
         fun mapToV5(item: SecureItemV6): SecureItem? {
-            Logger2.debug("mapToV5 secure item: ${JsonSerializer().toJson(item)}")
+            Logger2.debug("mapToV5 secure item: ${item.itemId}, type: ${item.type}")
             val type = DomainRuleMapper.toItemType(item.type) ?: return null
             return SecureItem(item.organization ?: MemoryStore.INSTANCE.EMAIL, item.permission.toPermission()).apply {
                 id = item.itemId
