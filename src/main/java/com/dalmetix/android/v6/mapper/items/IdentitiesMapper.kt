@@ -43,6 +43,8 @@ class IdentitiesMapper(private val authV6Store: AuthV6Store, private val secureI
         }
 
         map2.values.forEach { v6 ->
+            // Items deleted on the server are not mapped back to v5; the loop below handles them.
+            if (deletedIds.contains(v6.itemId)) return@forEach
             val v5 = map1[v6.itemId]
             // Same rule as folders: && binds first, so a v6 item with lastAccessed set overwrites
             // v5 only while v5 is still active.
