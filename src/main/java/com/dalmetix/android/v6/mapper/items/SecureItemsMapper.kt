@@ -317,7 +317,7 @@ class SecureItemsMapper(
     ): SecureItemV6? {
         // A v6 deletion takes precedence over any local edit. The item is not sent back, and
         // mapAll deactivates it afterwards.
-        if (deletedIds.contains(v5SecureItem.id)) {
+        if (deletedIds.contains(v5SecureItem.uuid)) {
             Logger.log("Skip mapping for deleted on v6 secure item ${v5SecureItem.id}: ${v5SecureItem.name}")
             return null
         }
