@@ -31,7 +31,7 @@ class TagItemsMapper(
     private val tagItemDao = TagItemDao(SecureDatabaseHelper.getInstance())
 
     suspend fun mapAll() {
-        val v5TagItems = (tagItemDao.findAll() as List<TagItem>).associateBy { it.id }
+        val v5TagItems = (tagItemDao.findAll() as List<TagItem>).associateBy { it.id }.toMutableMap()
         val entities = tagItemRepository.getAll()
         val v6Entities = entities.associateBy { it.id }.toMutableMap()
         val deleted = SyncV6Download.deletedSecureItemTagIds
@@ -97,6 +97,7 @@ class TagItemsMapper(
                     throw DataException(e)
                 }
                 tagItemDao.insertOrUpdate(item)
+                v5TagItems[id] = item
             }
         }
         deleted.forEach { id ->
@@ -141,7 +142,7 @@ class TagItemsMapper(
                     val increased = tagItemV6 == null || tagItemV6.modifiedDate.before(
                         tagItem.lastModifiedJavaDate
                     )
-                    Logger.log("Mapping to v6 tag item ${tag.name}:${id}: $increased, v5.modified: ${lastModifiedJavaDate}, v6.modified: ${tagItemV6?.modifiedDate}")
+                    Logger.log("Mapping to v6 tag item ${tag?.name}:${id}: $increased, v5.modified: ${lastModifiedJavaDate}, v6.modified: ${tagItemV6?.modifiedDate}")
                 }
                 // The entity needs both the tag id and the secure item id, so incomplete v5 links
                 // are dropped.
