@@ -50,7 +50,7 @@ class TagsMapper(private val authV6Store: AuthV6Store, private val secureItemRep
             val tag = v5Tags[id]
             // v5 is written when the tag is missing there or v6 is strictly newer. It is also
             // written when v6 is recycled but v5 is still active, even if v6 is not newer.
-            if (tag == null || tagV6.modified.after(tag.lastModifiedJavaDate) || tagV6.lastAccessed != null && tag.isActive) {
+            if (id !in deleted && (tag == null || tagV6.modified.after(tag.lastModifiedJavaDate) || tagV6.lastAccessed != null && tag.isActive)) {
                 val v6Name = tagV6.decryptedContent?.name
                 val increased = tag == null || tagV6.modified.after(tag.lastModifiedJavaDate)
                 Logger.log("Mapping to v5 tag $v6Name: $increased, v5.modified: ${tag?.lastModifiedJavaDate}, v6.modified: ${tagV6.modified}")
