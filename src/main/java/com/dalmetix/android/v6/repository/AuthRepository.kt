@@ -18,6 +18,7 @@ import unnamed.Logger2
 import unnamed.Gf2mArithmetic
 import unnamed.SecureDatabaseHelper
 import unnamed.SrpClient
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import java.util.UUID
@@ -44,8 +45,8 @@ class AuthRepository(
 
     /**
      * Returns the matching account together with the SRP values of the same response. Every
-     * public call here catches any Exception, including CancellationException, logs it and
-     * returns Result.failure instead of throwing.
+     * public call here catches any Exception, logs it and returns Result.failure instead of
+     * throwing; this one rethrows CancellationException.
      */
     suspend fun getAccountAndSrpData(email: String): Result<Pair<AccountResponseV5, SrpHttpBean>> = try {
         val checkResponse: AccountsCheckV6HttpBean = withContext(ioDispatcher) {
@@ -62,6 +63,8 @@ class AuthRepository(
         } else {
             Result.success(account to checkResponse.srp)
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Logger2.error(e)
         Result.failure(e)
