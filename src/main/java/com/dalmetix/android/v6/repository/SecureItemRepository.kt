@@ -67,6 +67,8 @@ class SecureItemRepository constructor(
      */
     suspend fun refreshAudit(itemId: String) {
         val item = get(itemId) ?: return
+        val password = item.decryptedContent?.password
+        if (password != null) passwordCache[itemId] = password else passwordCache.remove(itemId)
         item.unprotectedContent?.strength = null
         insertOrReplace(item)
     }
