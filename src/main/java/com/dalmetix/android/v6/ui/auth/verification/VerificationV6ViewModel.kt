@@ -46,6 +46,7 @@ class VerificationV6ViewModel(val apiV5: ApiClient, val ioDispatcher: CoroutineD
             // error.
             setState(getState().copy(verificationCompleted = true, checkingCode = CheckingState(false, getState().checkingCode.message)))
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             setState(getState().copy(checkingCode = CheckingState(false, e.message)))
             log(e)
         }
