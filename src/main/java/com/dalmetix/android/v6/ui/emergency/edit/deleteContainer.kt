@@ -13,7 +13,6 @@ internal suspend fun EmergencyEditFragmentV6.deleteContainer(progress: ProgressD
     if (result.isSuccess) {
         bus.post(EmergencyChangedEvent())
     }
-    bus.post(EmergencyChangedEvent())
     // Dismissed whether the delete succeeded or failed.
     progress.dismiss()
 }
