@@ -41,7 +41,7 @@ public final class EmergencyNewDataClickListener implements View.OnClickListener
         }
         // The list is made read-only before the save coroutine receives it.
         List<String> emails = Collections.unmodifiableList(emailList);
-        if (((EditText) emergencyNewDataFragment.binding.inputView).getText().toString().length() == 0) {
+        if (emails.isEmpty()) {
             ((EditText) emergencyNewDataFragment.binding.inputView).setError(emergencyNewDataFragment.getString(R.string.RequiredField));
             ((EditText) emergencyNewDataFragment.binding.inputView).requestFocus();
             return;
