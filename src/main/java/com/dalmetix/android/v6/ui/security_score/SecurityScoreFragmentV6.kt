@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.dalmetix.android.event.SecureItemViewEvent
@@ -33,6 +34,7 @@ class SecurityScoreFragmentV6 : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        viewModel = ViewModelProvider(this)[SecurityScoreViewModel::class.java]
         lifecycleScope.launch {
             // Tied to the view lifecycle, this block restarts each time the view reaches STARTED
             // and is cancelled on stop, so the score is recalculated on every return to the
