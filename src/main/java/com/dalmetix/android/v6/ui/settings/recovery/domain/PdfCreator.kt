@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.pdf.PdfDocument
+import android.net.Uri
 import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
@@ -76,20 +77,26 @@ class PdfCreator(
         // previous to Android Q
         val file = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), pdfFileName)
         val os: OutputStream
+        var uri: Uri? = null
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val resolver = context.contentResolver
             val contentValues = ContentValues()
             contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, pdfFileName)
             contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "application/pdf")
             contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DOWNLOADS)
-            val uri = resolver.insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, contentValues)
+            uri = resolver.insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, contentValues)
             // insert returns null when the row cannot be created, so this throws into the Result.
             os = resolver.openOutputStream(uri!!)!!
         } else {
             os = FileOutputStream(file)
         }
-        document.writeTo(os)
-        os.close()
-        document.close()
+        try {
+            os.use { document.writeTo(it) }
+        } catch (e: Exception) {
+            uri?.let { runCatching { context.contentResolver.delete(it, null, null) } }
+            throw e
+        } finally {
+            document.close()
+        }
     }
 }
