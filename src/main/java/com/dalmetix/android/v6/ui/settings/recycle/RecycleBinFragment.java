@@ -134,6 +134,8 @@ public final class RecycleBinFragment extends ToolbarFragment implements Toolbar
             // old positions, and a range "changed" notice over rows with stable ids made
             // RecyclerView lose the removed row in its pre-layout (IndexOutOfBoundsException).
             itemAdapter.setNewList(list1, false);
+            this.toolbar.getMenu().findItem(R.id.menu_rb_delete).setVisible(true);
+            this.toolbar.getMenu().findItem(R.id.menu_rb_restore).setVisible(true);
             UsernameLayoutBinding binding = this.binding;
             d22.l(binding);
             ((RecyclerExtView)binding.primaryView).invalidateItemDecorations();
@@ -291,8 +293,9 @@ public final class RecycleBinFragment extends ToolbarFragment implements Toolbar
 
         // The view model is scoped to this fragment, so it survives a view rebuild.
         this.viewModel = new ViewModelProvider(this, factory).get(RecycleBinViewModel.class);
-        // The adapters, layout manager and decorations are only built on a fresh start.
-        if(savedInstanceState == null) {
+        // The adapters, layout manager and decorations are built on a fresh start or when this
+        // instance has no adapter yet.
+        if(savedInstanceState == null || this.swipeFastAdapter == null) {
             FilterOrCollectorFunction filter = new FilterOrCollectorFunction(this, 0);
             this.itemAdapter.getItemFilter().setFilterPredicate((item, constraint) -> filter.invoke(item, constraint));
             // The header adapter is listed before the item adapter.
@@ -368,15 +371,15 @@ public final class RecycleBinFragment extends ToolbarFragment implements Toolbar
 
             swipeFastAdapter3.addEventHook(new RecycleBinItemHandler(this, 1));
         }
-        else {
+
+        if(savedInstanceState != null) {
             SwipeFastAdapter swipeFastAdapter4 = this.swipeFastAdapter;
             if(swipeFastAdapter4 == null) {
                 d22.e0("swipeFastAdapter");
                 throw null;
             }
 
-            // On a restore, the adapter from the earlier pass must still be set. Its saved state
-            // is then reapplied; if no adapter exists, this throws.
+            // On a restore, the adapter's saved state is then reapplied.
             m81.t(swipeFastAdapter4, savedInstanceState);
         }
 
