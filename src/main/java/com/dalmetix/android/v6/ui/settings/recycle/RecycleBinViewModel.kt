@@ -79,17 +79,18 @@ class RecycleBinViewModel(
             }
         }
 
-        // Collect the IDs of the items that have no parent folder.
+        // Collect the IDs of the items that have no parent folder, and below, of their nested descendants.
         val recycleBinItemIds = rootItems.map { it.itemId }.toMutableList()
 
         // Add all nested descendants of each root item to that root item's children list.
-        recycleBinItemIds.forEach { parentId ->
+        recycleBinItemIds.toList().forEach { parentId ->
             val parentChildren = childrenByParent[parentId] ?: return@forEach
             // The queue is a copy, so growing the root's list on the next lines doesn't change
             // what is still to be visited.
             val childrenLeftToProcess = parentChildren.toMutableList()
             while (childrenLeftToProcess.isNotEmpty()) {
                 val child = childrenLeftToProcess.removeAt(0)
+                recycleBinItemIds.add(child.itemId)
                 // Breadth-first flattening: every descendant is appended to the root's own list,
                 // so a root ends up with its whole subtree one level deep.
                 childrenByParent[parentId]?.addAll(childrenByParent[child.itemId] ?: emptyList())
