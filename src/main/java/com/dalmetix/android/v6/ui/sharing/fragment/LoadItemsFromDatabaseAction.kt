@@ -66,6 +66,7 @@ internal suspend fun ShareEditFragmentV6.loadItemsFromDatabase() {
     } catch (exception: Exception) {
         ErrorLogger.log(exception)
         ErrorDialogHelper(requireContext(), 2).showThrowableDialog(exception, null)
+        return
     }
 
     if (myContainerAccount.permission == PermissionV6.OWNER) {
