@@ -10,6 +10,7 @@ import com.dalmetix.android.v6.database.model.SecureItemV6
 import com.dalmetix.android.v6.repository.SecureItemRepository
 import com.dalmetix.android.ui.share.model.ShareRecipient
 import org.joda.time.DateTime
+import kotlin.coroutines.cancellation.CancellationException
 import unnamed.LoadingDialog as AppDialog
 import unnamed.ErrorDialogHelper
 import unnamed.mapToV6
@@ -44,9 +45,17 @@ internal suspend fun ShareEditFragmentV6.saveShare(progressDialog: AppDialog) {
 
         val folders = data.folders.map { it.mapToV6() }
 
-        // If an item has no content, or encryption fails, the exception leaves saveShare without
-        // the error dialog.
-        val itemsList = encryptForContainer((items + folders).filterNotNull(), containerId, cryptoManager, secureItemRepository)
+        // If an item has no content, or encryption fails, the progress dialog is dismissed and
+        // the error dialog shown.
+        val itemsList = try {
+            encryptForContainer((items + folders).filterNotNull(), containerId, cryptoManager, secureItemRepository)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            progressDialog.dismiss()
+            ErrorDialogHelper(requireContext(), 2).showThrowableDialog(e, null)
+            return
+        }
 
         containerRepository.updateContainerItemsOnApi(container, itemsList).apply {
             exceptionOrNull()?.let { throwable ->
