@@ -2,6 +2,7 @@ package com.dalmetix.android.widget;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -31,7 +32,7 @@ public class AppHowLongView extends AppInputField {
      * icon.
      */
     @DrawableRes
-    public int iconRes = R.drawable.ic_chevron_right_accent;
+    public int iconRes;
     public DateTime dateTime;
 
     public AppHowLongView(final Context context) {
@@ -140,5 +141,28 @@ public class AppHowLongView extends AppInputField {
         public SavedState(final Parcelable superState) {
             super(superState);
         }
+
+        public SavedState(final Parcel in) {
+            super(in);
+            dateTime = (DateTime) in.readSerializable();
+        }
+
+        @Override
+        public void writeToParcel(final Parcel out, final int flags) {
+            super.writeToParcel(out, flags);
+            out.writeSerializable(dateTime);
+        }
+
+        public static final Parcelable.Creator<SavedState> CREATOR = new Parcelable.Creator<SavedState>() {
+            @Override
+            public SavedState createFromParcel(final Parcel in) {
+                return new SavedState(in);
+            }
+
+            @Override
+            public SavedState[] newArray(final int size) {
+                return new SavedState[size];
+            }
+        };
     }
 }
