@@ -135,7 +135,9 @@ public class AppPasswordStrengthView extends RelativeLayout {
         ageView.setText(value);
         ageView.setVisibility(VISIBLE);
         labelAgeView.setVisibility(VISIBLE);
-        value = labelAgeView.getText() + ":";
-        labelAgeView.setText(value);
+        value = labelAgeView.getText().toString();
+        if (!value.endsWith(":")) {
+            labelAgeView.setText(value + ":");
+        }
     }
 }
