@@ -65,6 +65,7 @@ public class SecureItemIconView extends ItemTypeIconView {
             this.sharedIcon = secureItem.getPermission() == Permission.OWNER ? SharedIcon.SHARED : SharedIcon.SHARED_WITH_ME;
         } else {
             this.sharedIcon = SharedIcon.NONE;
+            setItemTypeAndSharedIcon(ItemType.from(secureItem), false);
         }
 
         final ItemType type = ItemType.from(secureItem);
