@@ -33,6 +33,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
     private int tabViewTextViewId;
     private boolean distributeEvenly;
     private ViewPager viewPager;
+    private PageListener pageListener;
 
     public SlidingTabLayout(Context context) {
         this(context, null);
@@ -67,9 +68,14 @@ public class SlidingTabLayout extends HorizontalScrollView {
 
     public void setViewPager(ViewPager viewPager) {
         tabStrip.removeAllViews();
+        if (this.viewPager != null && pageListener != null) {
+            this.viewPager.removeOnPageChangeListener(pageListener);
+            pageListener = null;
+        }
         this.viewPager = viewPager;
         if (viewPager != null) {
-            viewPager.addOnPageChangeListener(new PageListener());
+            pageListener = new PageListener();
+            viewPager.addOnPageChangeListener(pageListener);
             populateTabStrip();
         }
     }
