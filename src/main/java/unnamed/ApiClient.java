@@ -162,6 +162,7 @@ public final class ApiClient {
     @SuppressWarnings("unchecked")
     public final <T> T execute(Call<T> call) {
         Response<T> response = null;
+        String errorText = null;
         try {
             response = call.execute();
             // The second attempt waits 5000 ms first. A Retrofit Call can be executed only once,
@@ -169,7 +170,9 @@ public final class ApiClient {
             if (response != null && response.code() == 502 || response != null && response.code() == 504) {
                 try {
                     Thread.sleep(5000L);
-                } catch (InterruptedException unused) {
+                } catch (InterruptedException interrupted) {
+                    Thread.currentThread().interrupt();
+                    throw interrupted;
                 }
                 // a bad or timed-out gateway is retried once
                 response = call.clone().execute();
@@ -194,12 +197,13 @@ public final class ApiClient {
                 try {
                     // Parsing the error body lets throwErrorIfNeeded raise the server's own error.
                     // If it raises nothing, the generic error below is thrown.
-                    ServerResponse serverResponse = this.gson.fromJson(errorBody.string(), ServerResponse.class);
+                    errorText = errorBody.string();
+                    ServerResponse serverResponse = this.gson.fromJson(errorText, ServerResponse.class);
                     if (serverResponse != null) {
                         serverResponse.throwErrorIfNeeded(this.context);
                     }
                 } catch (JsonSyntaxException e) {
-                    Logger2.logError(e, errorBody.string());
+                    Logger2.logError(e, errorText);
                 } catch (IOException e2) {
                     Logger2.logError(e2, errorBody.string());
                 }
@@ -218,7 +222,7 @@ public final class ApiClient {
             if ((response != null ? response.errorBody() : null) != null) {
                 try {
                     ResponseBody errorBody2 = response.errorBody();
-                    description = description + ", error: " + (errorBody2 != null ? errorBody2.string() : null);
+                    description = description + ", error: " + (errorText != null ? errorText : errorBody2 != null ? errorBody2.string() : null);
                 } catch (IOException e4) {
                     Logger2.logException(e4);
                 }
@@ -272,7 +276,8 @@ public final class ApiClient {
      * the bytes. The body is always closed.
      */
     public final Bitmap downloadBitmap(String url) throws ServerException {
-        ImageApi imageApi = this.retrofit.create(ImageApi.class);
+        // Built on a plain client, so the account and device headers are not sent to the image host.
+        ImageApi imageApi = this.retrofit.newBuilder().client(new OkHttpClient()).build().create(ImageApi.class);
         Call<ResponseBody> call = null;
         Response response = null;
         ResponseBody body = null;
@@ -325,9 +330,9 @@ public final class ApiClient {
     }
 
     public final ResponseBody getSharesSince(DateTime dateTime) {
-        // The DateTime is appended in its toString() ISO 8601 form. The raw body is returned for
-        // the caller to read.
-        Call<ResponseBody> callGet = this.retrofit.create(ShareApi.class).get(getLinks().getShare() + "?since=" + dateTime);
+        // The DateTime is appended in its toString() ISO 8601 form, with any plus sign
+        // percent-encoded. The raw body is returned for the caller to read.
+        Call<ResponseBody> callGet = this.retrofit.create(ShareApi.class).get(getLinks().getShare() + "?since=" + String.valueOf(dateTime).replace("+", "%2B"));
         return (ResponseBody) execute(callGet);
     }
 
