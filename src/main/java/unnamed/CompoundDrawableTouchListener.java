@@ -25,7 +25,7 @@ public final class CompoundDrawableTouchListener implements View.OnTouchListener
         EditText input = (EditText) view;
         // The end drawable (index 2) takes the tap when released over it.
         if (event.getAction() == MotionEvent.ACTION_UP && input.getCompoundDrawables()[2] != null
-                && event.getRawX() >= input.getRight() - input.getCompoundDrawables()[2].getBounds().width()) {
+                && event.getX() >= input.getWidth() - input.getCompoundDrawables()[2].getBounds().width()) {
             fragment.appChooserLauncher.launch(new QrScanContract());
             return true;
         }
