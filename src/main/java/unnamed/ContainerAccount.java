@@ -189,6 +189,6 @@ public final class ContainerAccount {
      * constructor's parameter order.
      */
     public ContainerAccount(ContainerAccountResponse containerAccountResponse) {
-        this(containerAccountResponse.getId(), containerAccountResponse.getAccount(), containerAccountResponse.getContainer(), PermissionV6.fromValue(containerAccountResponse.getPermission()), ContainerStatus.fromValue(containerAccountResponse.getStatus()), containerAccountResponse.getWaitingPeriod() != null ? ContainerWaitingPeriod.fromValue(containerAccountResponse.getWaitingPeriod().intValue()) : null, containerAccountResponse.getCreated(), containerAccountResponse.getModified(), containerAccountResponse.getLastAccessed(), containerAccountResponse.getRequestDate(), containerAccountResponse.getDeleted(), containerAccountResponse.getSyncDate(), containerAccountResponse.getPrivateKey());
+        this(containerAccountResponse.getId(), containerAccountResponse.getAccount(), containerAccountResponse.getContainer(), PermissionV6.fromValue(containerAccountResponse.getPermission()), ContainerStatus.fromValue(containerAccountResponse.getStatus()), containerAccountResponse.getWaitingPeriod() != null ? ContainerWaitingPeriod.fromValue(containerAccountResponse.getWaitingPeriod().intValue()) : null, containerAccountResponse.getCreated(), containerAccountResponse.getModified(), containerAccountResponse.getDeleted(), containerAccountResponse.getSyncDate(), containerAccountResponse.getLastAccessed(), containerAccountResponse.getRequestDate(), containerAccountResponse.getPrivateKey());
     }
 }
