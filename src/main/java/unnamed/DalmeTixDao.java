@@ -92,7 +92,7 @@ public final class DalmeTixDao extends OrmRepository {
                 currentUser = email != null ? email : "";
                 message.setMessageType(MessageType.EMERGENCE_ACCESS);
                 message.setHeadline(MessageKey.EMERGENCY_CONTACT.getKey());
-                if (currentUser.equals(share.getSender())) {
+                if (currentUser.equalsIgnoreCase(share.getSender())) {
                     message.setLine3(share.getReceiver());
                     message.setUiDestination(UiDestination.EA_PEOPLE_I_TRUST);
                     switch (share.getStatus()) {
