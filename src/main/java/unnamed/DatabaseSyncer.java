@@ -121,6 +121,8 @@ public final class DatabaseSyncer {
                 Thread.sleep((long) (1 * 100));
             } catch (InterruptedException e) {
                 Logger2.errorWithMessage(e, "database.isDbLockedByCurrentThread() || database.isDbLockedByOtherThreads()");
+                Thread.currentThread().interrupt();
+                throw e;
             }
         }
         executeCommand(database, handler);
@@ -476,6 +478,7 @@ public final class DatabaseSyncer {
             } else if (localDbIsCorrupted) {
                 Logger2.warn("Local db corrupted, replacing with downloaded");
                 replaceDb(hashKey, response);
+                localDatabase = SecureDatabaseHelper.getInstance().database;
 
                 MemoryStore.INSTANCE.PASSWORD = currentPassword;
                 masterPasswordState.setPassword(currentPassword);
