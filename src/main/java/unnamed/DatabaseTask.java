@@ -197,7 +197,7 @@ public final class DatabaseTask extends BatchTask {
                     // each row is an item uuid that is shared more than once within one share group
                     List<String[]> rows = shareDao.queryRaw("select si.uuid, sis.share_group from secure_item as si join secure_item_share as sis on sis.secure_item_id = si.id where sis.active = 1 and si.active = 1 group by si.uuid, sis.share_group having count(*) > 1")
                             .getResults();
-                    if (rows != null && rows.size() >= 2) {
+                    if (rows != null && !rows.isEmpty()) {
                         duplicatedSecureItems = new ArrayList<>(rows.size());
                         for (String[] row : rows) {
                             String uuid = row[0];
