@@ -44,8 +44,9 @@ public final class DispatchTask implements Runnable {
                // The runtime is created on first use and runs engine.source once before any method
                // call.
                if ((V8)engine.runtime == null) {
-                  engine.runtime = V8.createV8Runtime();
-                  ((V8)engine.runtime).executeVoidScript(engine.source);
+                  V8 runtime = V8.createV8Runtime();
+                  runtime.executeVoidScript(engine.source);
+                  engine.runtime = runtime;
                }
 
                // Escape the argument so it stays inside the single-quoted JS string.
