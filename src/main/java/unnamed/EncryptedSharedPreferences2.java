@@ -148,7 +148,8 @@ public final class EncryptedSharedPreferences2 implements SharedPreferences {
         switch (this.mode) {
             case 0:
                 String string = this.delegate.getString(str, null);
-                return string != null ? decryptKey(string) : str2;
+                String decrypted = string != null ? decryptKey(string) : null;
+                return decrypted != null ? decrypted : str2;
             default:
                 String hashKey = hashKey(str);
                 String string2 = this.delegate.getString(hashKey, null);
@@ -159,7 +160,10 @@ public final class EncryptedSharedPreferences2 implements SharedPreferences {
     public final Set getStringSet(String str, Set set) {
         switch (this.mode) {
             case 0:
-                Set stringSet = this.delegate.getStringSet(str, set);
+                Set stringSet = this.delegate.getStringSet(str, null);
+                if (stringSet == null) {
+                    return set;
+                }
                 HashSet hashSet = new HashSet();
                 Iterator it = stringSet.iterator();
                 while (it.hasNext()) {
@@ -281,13 +285,15 @@ public final class EncryptedSharedPreferences2 implements SharedPreferences {
         }
         HashBiMap map = (HashBiMap) prefs.cache;
         try {
-            if (map.containsKey(str)) {
+            if (!z && map.containsKey(str)) {
                 str2 = (String) map.get(str);
             } else {
                 System.currentTimeMillis();
                 byte[] bytes = str.getBytes("UTF-8");
                 str2 = ((Cryptor) prefs.host).encrypt(z, bytes);
-                map.put(str, str2);
+                if (!z) {
+                    map.put(str, str2);
+                }
             }
             return str2;
         } catch (UnsupportedEncodingException e) {
