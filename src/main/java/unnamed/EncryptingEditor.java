@@ -147,7 +147,8 @@ public final class EncryptingEditor implements SharedPreferences.Editor {
                 for (String value : (Set<String>) set) {
                     hashSet2.add(EncryptedSharedPreferences2.encryptKey((EncryptedSharedPreferences2) this.prefs, value));
                 }
-                return this.editor.putStringSet(str, hashSet2);
+                this.editor.putStringSet(str, hashSet2);
+                return this;
         }
     }
 
