@@ -184,16 +184,16 @@ public final class EntityInsertAdapter extends EntityInsertionAdapter {
                 else statement.bindLong(8, l3);
 
                 Long d3 = CodedWriter.dateToLong(containerAccount.deletedAt);
-                if (d3 == null) statement.bindNull(9);
-                else statement.bindLong(9, d3);
+                if (d3 == null) statement.bindNull(11);
+                else statement.bindLong(11, d3);
 
                 Long e3 = CodedWriter.dateToLong(containerAccount.expiresAt);
                 if (e3 == null) statement.bindNull(10);
                 else statement.bindLong(10, e3);
 
                 Long l4 = CodedWriter.dateToLong(containerAccount.lastAccessedAt);
-                if (l4 == null) statement.bindNull(11);
-                else statement.bindLong(11, l4);
+                if (l4 == null) statement.bindNull(9);
+                else statement.bindLong(9, l4);
 
                 Long r4 = CodedWriter.dateToLong(containerAccount.requestedAt);
                 if (r4 == null) statement.bindNull(12);
