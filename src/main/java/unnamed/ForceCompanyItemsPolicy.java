@@ -55,7 +55,7 @@ public final class ForceCompanyItemsPolicy extends BasePolicy {
             if (!TextHelper.isBlank(host) && host.equalsIgnoreCase(next)) {
                 // An item with no profile id is moved on a host match but left alone on a
                 // username-domain match.
-                if (!(secureItem.getProfileId() == null || secureItem.getProfileId().equals(organizationProfile.name))) {
+                if (secureItem.getProfileId() == null || !secureItem.getProfileId().equals(organizationProfile.name)) {
                     EventDispatcher.getDefault().post(new SecureItemMovedToOrganizationProfileEvent());
                     secureItem.setProfileId(organizationProfile.name);
                     secureItem.setFolder(null);
