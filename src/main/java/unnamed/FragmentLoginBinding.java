@@ -55,7 +55,7 @@ public final class FragmentLoginBinding implements ViewBinding {
         this.scrollView = scrollView;
         this.signUpButton = signUpButton;
         this.btnSignIn = signInButton;
-        this.loadingView = signInButton;
+        this.loadingView = progressBar;
         this.etEmail = email;
         this.emailField = email;
         this.titleView = emailTitle;
