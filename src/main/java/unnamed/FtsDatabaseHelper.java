@@ -44,7 +44,13 @@ public final class FtsDatabaseHelper extends OrmLiteSqliteOpenHelper {
         // once.
         database = SQLiteDatabase.openOrCreateDatabase(databaseFile, password, null, new SyncStarter(0));
         // Opening through the helper runs onCreate or onUpgrade as needed, then onOpen.
-        getReadableDatabase(password);
+        try {
+            getReadableDatabase(password);
+        } catch (RuntimeException e) {
+            database.close();
+            database = null;
+            throw e;
+        }
     }
 
     // Runs every dbFts/fts_v<N>.txt script whose version is above currentVersion, each in its own transaction.
