@@ -85,11 +85,11 @@ public final class IconFontRegistry extends IconFont {
     public IconFont.Icon getIcon(String key) {
         Intrinsics.checkNotNullParameter(key, "key");
 
-        Locale locale = Locale.getDefault();
+        Locale locale = Locale.ROOT;
 
         Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
 
-        // Upper-cases with the default locale. valueOf throws IllegalArgumentException when no
+        // Upper-cases with the root locale. valueOf throws IllegalArgumentException when no
         // constant has exactly that name.
         String upperCase = key.toUpperCase(locale);
 
