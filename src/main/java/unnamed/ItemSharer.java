@@ -54,7 +54,7 @@ public final class ItemSharer {
             }
             // The share name is the prefix followed by the folder name, e.g. "Team " and "Work"
             // give "Team Work".
-            shareSyncManager.createShare(PathBuilderHelper.newStringBuilder(sharePrefix).append(folder.getName()).toString(), null, SharedItems.INDIVIDUAL, recipients, active, folders, secureItems, UUID.randomUUID().toString());
+            shareSyncManager.createShare(PathBuilderHelper.newStringBuilder(sharePrefix).append(folder == null ? "" : folder.getName()).toString(), null, SharedItems.INDIVIDUAL, recipients, active, folders, secureItems, UUID.randomUUID().toString());
         }
     }
 }
