@@ -44,10 +44,10 @@ public class ManageTagsFragment extends BaseTagsFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RenameTagEvent event) {
         final Tag tag = event.tag;
-        // A new name that matches any listed tag, ignoring case, is refused. The list scrolls to
-        // the clashing tag and nothing is saved.
+        // A new name that matches any other listed tag, ignoring case, is refused. The list scrolls
+        // to the clashing tag and nothing is saved.
         for (Tag t : (List<Tag>) adapter.items) {
-            if (t.getName().equalsIgnoreCase(tag.getName())) {
+            if (!t.equals(tag) && t.getName().equalsIgnoreCase(tag.getName())) {
                 Toast.makeText(getContext(), getString(R.string.TagAlreadyExists), Toast.LENGTH_SHORT).show();
                 int index = adapter.items.indexOf(t);
                 adapter.recyclerView.smoothScrollToPosition(index);
