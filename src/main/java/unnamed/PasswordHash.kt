@@ -102,7 +102,7 @@ abstract class PasswordHash {
                     return null
                 }
             }
-            val uriHost = uri!!.host
+            val uriHost = uri!!.host ?: return null
             var host =
                 uriHost + (if (uri.port != -1) ":" + uri.port else "")
             return if (host.startsWith("www.", false)) host.substring(4) else host
@@ -258,6 +258,7 @@ abstract class PasswordHash {
                     "android.intent.extra.INITIAL_INTENTS",
                     targetedIntents.toTypedArray<Parcelable?>() as Array<out Parcelable?>
                 )
+                createChooser.addFlags(268435456)
                 context.startActivity(createChooser)
                 return
             }
