@@ -74,7 +74,7 @@ fun PinField(
  */
 @Composable
 fun PinView(value: String = "", onPinComplete: (String) -> Unit) {
-    var pin by remember { mutableStateOf("") }
+    var pin by remember { mutableStateOf(value) }
     val focusRequesters = remember { List(6) { FocusRequester() } }
     // Derived so that readers only react when completeness flips, not on every digit.
     val isPinComplete by remember { derivedStateOf { pin.length == 6 } }
