@@ -24,6 +24,6 @@ public final class PolicyAccessChecker {
     /** True when the controlling policy blocks set-up; without a policy object the feature flag decides. */
     public boolean isLockedByPolicy() {
         Policy policy = Policies.INSTANCE.get(Policy.Identifier.DISABLE_EA);
-        return policy != null ? Boolean.parseBoolean(policy.getDisplayValue()) : Features.INSTANCE.isActive(Feature.Identifier.USE_EMERGENCY);
+        return policy != null ? Boolean.parseBoolean(policy.getDisplayValue()) : !Features.INSTANCE.isActive(Feature.Identifier.USE_EMERGENCY);
     }
 }
