@@ -87,9 +87,9 @@ public final class PopupManager {
 
     public final void hidePopup() {
         View view = this.currentView;
-        // Only a shown view is removed. A view that is not shown keeps its reference in
-        // currentView.
-        if (view != null && view.isShown()) {
+        // The view last added is removed even if it is not attached yet or is invisible, and
+        // currentView is cleared.
+        if (view != null) {
             this.windowManager.removeView(this.currentView);
             this.currentView = null;
         }
