@@ -275,7 +275,7 @@ public final class ReceivedEmergencyItem extends BaseListItem implements Counted
             int gray = ContextCompat.getColor(context, R.color.textColor);
             b.setSpan(new ForegroundColorSpan(gray), 0, allItems.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             b.append(itemsBody);
-            h.getItemsView().setText(b.toString());
+            h.getItemsView().setText(b);
 
         } else if (itemsNames != null && itemsNames.length() != 0) {
             h.getItemsView().setVisibility(View.VISIBLE);
@@ -284,7 +284,7 @@ public final class ReceivedEmergencyItem extends BaseListItem implements Counted
             int gray = ContextCompat.getColor(context, R.color.textColor);
             b.setSpan(new ForegroundColorSpan(gray), 0, itemsPrefix.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             b.append(itemsNames);
-            h.getItemsView().setText(b.toString());
+            h.getItemsView().setText(b);
 
         } else {
             h.getItemsView().setVisibility(View.GONE);
