@@ -37,7 +37,7 @@ public final class RecipientActionListener extends cf3 {
             editor.updateRecipientsData();
         } else {
             ShareEditFragmentV6 editor = (ShareEditFragmentV6) fragment;
-            editor.recipients.removeIf(other -> java.util.Objects.equals(((ShareRecipient) other).id, recipient.id));
+            editor.recipients.removeIf(other -> recipient.id == null ? recipient.equals(other) : java.util.Objects.equals(((ShareRecipient) other).id, recipient.id));
             editor.refreshRecipients();
         }
     }
