@@ -544,42 +544,42 @@ public final class SecureDatabaseHelper extends DatabaseHelper {
                 db.execSQL("PRAGMA foreign_keys=OFF;");
 
                 db.execSQL("CREATE TABLE 'secure_item_tmp' ('id' VARCHAR NOT NULL PRIMARY KEY, 'folder_id' VARCHAR, 'data' VARCHAR, 'hash' VARCHAR, 'name' VARCHAR, 'secure_item_type_name' VARCHAR, 'site_id' VARCHAR, 'uuid' VARCHAR, 'favorite' BOOLEAN DEFAULT 0, 'color' VARCHAR, 'type' VARCHAR, 'shared' BOOLEAN DEFAULT 0, 'created_date' DATETIME, 'last_modified_date' DATETIME, 'order' INTEGER, 'active' BOOLEAN DEFAULT 1, 'verified' BOOLEAN DEFAULT 0, 'last_access' DATETIME, 'access_count' UNSIGNED DEFAULT 0, 'login_url' VARCHAR, 'subtitle' VARCHAR, 'ea' BOOLEAN NOT NULL DEFAULT 0, 'permission' VARCHAR, 'profile_id' VARCHAR, FOREIGN KEY('folder_id') REFERENCES folder('id'), FOREIGN KEY('site_id') REFERENCES site('id'));");
-                db.execSQL("INSERT INTO 'secure_item_tmp' SELECT 'id', 'folder_id', 'data', 'hash', 'name', 'secure_item_type_name', 'site_id', 'uuid', 'favorite', 'color', 'type', 'shared', 'created_date', 'last_modified_date', 'order', 'active', 'verified', 'last_access', 'access_count', 'login_url', 'subtitle', 'ea', 'permission', 'profile_id' FROM 'secure_item';");
+                db.execSQL("INSERT INTO 'secure_item_tmp' SELECT `id`, `folder_id`, `data`, `hash`, `name`, `secure_item_type_name`, `site_id`, `uuid`, `favorite`, `color`, `type`, `shared`, `created_date`, `last_modified_date`, `order`, `active`, `verified`, `last_access`, `access_count`, `login_url`, `subtitle`, `ea`, `permission`, `profile_id` FROM 'secure_item';");
                 db.execSQL("DROP TABLE 'secure_item';");
                 db.execSQL("ALTER TABLE 'secure_item_tmp' RENAME TO 'secure_item';");
 
                 db.execSQL("CREATE TABLE 'organization_tmp' ('uuid' VARCHAR NOT NULL PRIMARY KEY, 'name' VARCHAR, 'role' VARCHAR, 'backup_operator' VARCHAR, 'backup_operator_pk' BLOB, 'active' BOOLEAN DEFAULT 0, 'created_date' DATETIME, 'last_modified_date' DATETIME, 'hash' VARCHAR, 'logo' VARCHAR);");
-                db.execSQL("INSERT INTO 'organization_tmp' SELECT 'uuid', 'name', 'role', 'backup_operator', 'backup_operator_pk', 'active', 'created_date', 'last_modified_date', 'hash', 'logo' FROM 'organization';");
+                db.execSQL("INSERT INTO 'organization_tmp' SELECT `uuid`, `name`, `role`, `backup_operator`, `backup_operator_pk`, `active`, `created_date`, `last_modified_date`, `hash`, `logo` FROM 'organization';");
                 db.execSQL("DROP TABLE 'organization';");
                 db.execSQL("ALTER TABLE 'organization_tmp' RENAME TO 'organization';");
 
                 db.execSQL("CREATE TABLE 'tag_tmp' ('id' VARCHAR NOT NULL PRIMARY KEY, 'name' VARCHAR NOT NULL, 'active' BOOLEAN DEFAULT 1, 'created_date' DATETIME, 'last_modified_date' DATETIME, 'hash' VARCHAR);");
-                db.execSQL("INSERT INTO 'tag_tmp' SELECT 'id', 'name', 'active', 'created_date', 'last_modified_date', 'hash' FROM 'tag';");
+                db.execSQL("INSERT INTO 'tag_tmp' SELECT `id`, `name`, `active`, `created_date`, `last_modified_date`, `hash` FROM 'tag';");
                 db.execSQL("DROP TABLE 'tag';");
                 db.execSQL("ALTER TABLE 'tag_tmp' RENAME TO 'tag';");
 
                 db.execSQL("CREATE TABLE 'tag_item_tmp' ('id' VARCHAR NOT NULL, 'tag_id' VARCHAR NOT NULL, 'secure_item_id' VARCHAR NOT NULL, 'active' BOOLEAN DEFAULT 1, 'created_date' DATETIME, 'last_modified_date' DATETIME, 'hash' VARCHAR, PRIMARY KEY('tag_id', 'secure_item_id'), FOREIGN KEY('secure_item_id') REFERENCES secure_item('id'), FOREIGN KEY('tag_id') REFERENCES tag('id'));");
-                db.execSQL("INSERT INTO 'tag_item_tmp' SELECT 'id', 'tag_id', 'secure_item_id', 'active', 'created_date', 'last_modified_date', 'hash' FROM 'tag_item';");
+                db.execSQL("INSERT INTO 'tag_item_tmp' SELECT `id`, `tag_id`, `secure_item_id`, `active`, `created_date`, `last_modified_date`, `hash` FROM 'tag_item';");
                 db.execSQL("DROP TABLE 'tag_item';");
                 db.execSQL("ALTER TABLE 'tag_item_tmp' RENAME TO 'tag_item';");
 
                 db.execSQL("CREATE TABLE 'user_identity_tmp' ('id' VARCHAR NOT NULL PRIMARY KEY, 'hash' VARCHAR, 'identity_name' VARCHAR, 'name_id' VARCHAR, 'address_id' VARCHAR, 'email_id' VARCHAR, 'company_id' VARCHAR, 'bank_account_id' VARCHAR, 'phone_number_id' VARCHAR, 'credit_card_id' VARCHAR, 'isdefault' BOOLEAN, 'uuid' VARCHAR, 'avatar' VARCHAR, 'created_date' VARCHAR, 'last_modified_date' VARCHAR, 'active' BOOLEAN DEFAULT 1, 'order' INTEGER DEFAULT 0, 'use_gravatar' BOOLEAN DEFAULT 0, 'gravatar' BLOB, FOREIGN KEY('name_id') REFERENCES 'secure_item'('id'), FOREIGN KEY('address_id') REFERENCES 'secure_item'('id'), FOREIGN KEY('email_id') REFERENCES 'secure_item'('id'), FOREIGN KEY('company_id') REFERENCES 'secure_item'('id'), FOREIGN KEY('bank_account_id') REFERENCES 'secure_item'('id'), FOREIGN KEY('phone_number_id') REFERENCES 'secure_item'('id'), FOREIGN KEY('credit_card_id') REFERENCES 'secure_item'('id'));");
-                db.execSQL("INSERT INTO 'user_identity_tmp' SELECT 'id', 'hash', 'identity_name', 'name_id', 'address_id', 'email_id', 'company_id', 'bank_account_id', 'phone_number_id', 'credit_card_id', 'isdefault', 'uuid', 'avatar', 'created_date', 'last_modified_date', 'active', 'order', 'use_gravatar', 'gravatar' FROM 'user_identity';");
+                db.execSQL("INSERT INTO 'user_identity_tmp' SELECT `id`, `hash`, `identity_name`, `name_id`, `address_id`, `email_id`, `company_id`, `bank_account_id`, `phone_number_id`, `credit_card_id`, `isdefault`, `uuid`, `avatar`, `created_date`, `last_modified_date`, `active`, `order`, `use_gravatar`, `gravatar` FROM 'user_identity';");
                 db.execSQL("DROP TABLE 'user_identity';");
                 db.execSQL("ALTER TABLE 'user_identity_tmp' RENAME TO 'user_identity';");
 
                 db.execSQL("CREATE TABLE 'eq_domain_tmp' ('uuid' VARCHAR NOT NULL PRIMARY KEY, 'domains' VARCHAR, 'type' VARCHAR, 'active' BOOLEAN DEFAULT 1, 'hash' VARCHAR, 'created_date' DATETIME, 'last_modified_date' DATETIME);");
-                db.execSQL("INSERT INTO 'eq_domain_tmp' SELECT 'uuid', 'domains', 'type', 'active', 'hash', 'created_date', 'last_modified_date' FROM 'eq_domain';");
+                db.execSQL("INSERT INTO 'eq_domain_tmp' SELECT `uuid`, `domains`, `type`, `active`, `hash`, `created_date`, `last_modified_date` FROM 'eq_domain';");
                 db.execSQL("DROP TABLE 'eq_domain';");
                 db.execSQL("ALTER TABLE 'eq_domain_tmp' RENAME TO 'eq_domain';");
 
                 db.execSQL("CREATE TABLE 'folder_tmp' ('id' VARCHAR NOT NULL PRIMARY KEY, 'name' VARCHAR, 'uuid' VARCHAR, 'hash' VARCHAR, 'created_date' DATETIME, 'last_modified_date' DATETIME, 'order' INTEGER, 'active' BOOLEAN DEFAULT 1, 'parent' VARCHAR REFERENCES folder('id'), 'profile_id' VARCHAR, 'permission' VARCHAR, 'shared' BOOLEAN DEFAULT 0);");
-                db.execSQL("INSERT INTO 'folder_tmp' SELECT 'id', 'name', 'uuid', 'hash', 'created_date', 'last_modified_date', 'order', 'active', 'parent', 'profile_id', 'permission', 'shared' FROM 'folder';");
+                db.execSQL("INSERT INTO 'folder_tmp' SELECT `id`, `name`, `uuid`, `hash`, `created_date`, `last_modified_date`, `order`, `active`, `parent`, `profile_id`, `permission`, `shared` FROM 'folder';");
                 db.execSQL("DROP TABLE 'folder';");
                 db.execSQL("ALTER TABLE 'folder_tmp' RENAME TO 'folder';");
 
                 db.execSQL("CREATE TABLE 'user_info_tmp' ('email' VARCHAR NOT NULL PRIMARY KEY, 'first_name' VARCHAR, 'last_name' VARCHAR, 'storage_region_uuid' VARCHAR, 'subscription' VARCHAR, 'multi_factor_authentication' BOOLEAN DEFAULT 0, 'phone' VARCHAR, 'uuid' VARCHAR, 'hash' VARCHAR, 'created_date' DATETIME, 'last_modified_date' DATETIME, FOREIGN KEY('storage_region_uuid') REFERENCES 'storage_region'('uuid'));");
-                db.execSQL("INSERT INTO 'user_info_tmp' SELECT 'email', 'first_name', 'last_name', 'storage_region_uuid', 'subscription', 'multi_factor_authentication', 'phone', 'uuid', 'hash', 'created_date', 'last_modified_date' FROM 'user_info';");
+                db.execSQL("INSERT INTO 'user_info_tmp' SELECT `email`, `first_name`, `last_name`, `storage_region_uuid`, `subscription`, `multi_factor_authentication`, `phone`, `uuid`, `hash`, `created_date`, `last_modified_date` FROM 'user_info';");
                 db.execSQL("DROP TABLE 'user_info';");
                 db.execSQL("ALTER TABLE 'user_info_tmp' RENAME TO 'user_info';");
 
@@ -588,6 +588,7 @@ public final class SecureDatabaseHelper extends DatabaseHelper {
                 db.setTransactionSuccessful();
             } catch (Exception e) {
                 Logger2.error(e);
+                throw new RuntimeException("Database downgrade error. Please contact support.", e);
             } finally {
                 db.endTransaction();
             }
