@@ -73,7 +73,7 @@ public final class SecureItemLoader implements ItemClickListener {
                 secureItem = null;
             }
             if (secureItem == null) {
-                // Before failing, the log lists the ids of active items and the full JSON of
+                // Before failing, the log lists the ids of active items and the ids of
                 // inactive ones.
                 final StringBuilder sb = new StringBuilder("active items: [");
                 final StringBuilder sb2 = new StringBuilder("inactive items: [");
@@ -92,7 +92,7 @@ public final class SecureItemLoader implements ItemClickListener {
                         sb.append(" ");
                     }
                     else {
-                        sb2.append(jsonSerializer.toJson(secureItem2));
+                        sb2.append(secureItem2.getId());
                         sb2.append(" ");
                     }
                 }
