@@ -25,7 +25,8 @@ public final class SecureItemShareBll extends BaseBll<SecureItemShare> {
             for (String[] row : rows) {
                 List<SecureItem> copies = new ArrayList<>();
                 for (SecureItemShare share : dao.queryBuilder().where().eq("share_group", new SelectArg(row[1])).and()
-                        .eq("active", new SelectArg(Boolean.TRUE)).query()) {
+                        .eq("active", new SelectArg(Boolean.TRUE)).and()
+                        .raw("secure_item_id in (select id from secure_item where active = 1)").query()) {
                     if (share.getSecureItem() != null && row[0].equals(share.getSecureItem().getUuid())) {
                         copies.add(share.getSecureItem());
                     }
