@@ -124,8 +124,12 @@ public final class SentEmergencyItemV5Item extends AbstractFlexibleItem implemen
 
         h.sentToView.setText(context.getString(R.string.Recipients) + ":");
         if (receiver != null) {
+            h.receiverAvatarView.setVisibility(View.VISIBLE);
             h.receiverAvatarView.setRecipient(receiver);
             h.receiverName.setText(receiver.name);
+        } else {
+            h.receiverAvatarView.setVisibility(View.INVISIBLE);
+            h.receiverName.setText(null);
         }
         h.itemsView.setText(itemNames);
         h.buttonsView.setVisibility(isRequest ? View.VISIBLE : View.GONE);
