@@ -53,7 +53,7 @@ public final class SentEmergencyItemV6Item extends BaseListItem implements Count
       this.itemId = (long)this.receiver.getId().hashCode();
       this.swipeViewId = R.id.it_emtt_swipe;
       // Sort key: acceptance order followed by the receiver's name
-      this.sortKey = PathUtils.concatStrings((currentUser.status == ContainerStatus.ACCEPTED_EA ? EmergencySortingOrder.SENT_V6_ACCEPTED : EmergencySortingOrder.SENT_V6_NOT_ACCEPTED).getOrder(), receiver.getName());
+      this.sortKey = PathUtils.concatStrings((receiver.status == ContainerStatus.ACCEPTED_EA ? EmergencySortingOrder.SENT_V6_ACCEPTED : EmergencySortingOrder.SENT_V6_NOT_ACCEPTED).getOrder(), receiver.getName());
    }
 
    @Override
