@@ -64,10 +64,15 @@ class ShareSummaryFragment : ToolbarFragment(), BackInterceptable {
         createContainerUseCase = component.createContainerUseCaseProvider.get()
         syncScheduler = component.syncSchedulerProvider.get()
 
-        // The argument must be present, or the `!!` throws. The key is then set to null, so `data`
-        // is the only place the parcel is kept after this point.
-        data = BundleCompat.getParcelable(safeArguments, "argData", ShareNewData::class.java)!!
+        // The argument, or the saved state after recreation, must be present, or the `!!` throws.
+        // The key is then set to null, so after this point the parcel is kept in `data` and the saved state.
+        data = BundleCompat.getParcelable(savedInstanceState ?: safeArguments, "argData", ShareNewData::class.java)!!
         safeArguments.putParcelable("argData", null)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable("argData", data)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
