@@ -93,6 +93,7 @@ import retrofit2.Call;
  * call and wrap SQLException in DataException.
  */
 public final class ShareSyncManager {
+    private static final OkHttpClient DOWNLOAD_CLIENT = new OkHttpClient();
     public final JsonSerializer gson;
     public final ApiClient apiV5;
     public final Context context;
@@ -1118,6 +1119,7 @@ public final class ShareSyncManager {
                 updatedBatch.setActive(json.isActive());
                 shareRepository.saveShareBatch(updatedBatch);
             }
+            requests.clear();
         }
         for (ShareBatch batch : (ArrayList<ShareBatch>) batchesToSync) {
             batch.markSynced(shareRepository);
@@ -1577,7 +1579,6 @@ public final class ShareSyncManager {
                                 }
                                 folder.setProfileId(batch.getProfileId());
                                 folder.setName(json.getName());
-                                folder.setId(json.getUuid());
                                 folder.setActive(true);
                                 folder.setCreatedDate(DateParser.parseUtc(json.getLastModifiedDate()));
                                 folder.setLastModifiedDateNow();
@@ -2221,7 +2222,7 @@ public final class ShareSyncManager {
             return;
         }
         try {
-            OkHttpClient client = new OkHttpClient();
+            OkHttpClient client = DOWNLOAD_CLIENT;
             String downloadUrl = secureFile.downloadUrl;
             Request.Builder requestBuilder = new Request.Builder();
             requestBuilder.url(downloadUrl);
@@ -2232,6 +2233,7 @@ public final class ShareSyncManager {
             Response downloadResponse = FirebasePerfOkHttpClient.execute(client.newCall(request));
             ResponseBody body = downloadResponse.body();
             String encrypted = downloadResponse.isSuccessful() && body != null ? body.string() : null;
+            downloadResponse.close();
             ShareBatch fileBatch = share.getShareBatch();
             applyEmergencyPayload(fileBatch, shareRepository, decryptPayload(encrypted));
             ShareJson responseJson = new ShareJson(share.getUuid());
