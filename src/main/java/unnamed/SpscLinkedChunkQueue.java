@@ -118,7 +118,7 @@ public final class SpscLinkedChunkQueue implements Queue {
             return true;
         }
         long j3 = j + 1;
-        if (atomicReferenceArray.get(((int) j3) & i) != null) {
+        if (atomicReferenceArray.get(((int) j3) & i) == null) {
             atomicLong.lazySet(j3);
             atomicReferenceArray.lazySet(i2, o);
             return true;
