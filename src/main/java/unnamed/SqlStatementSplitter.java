@@ -37,14 +37,20 @@ public final class SqlStatementSplitter {
                 current.append('\n');
                 continue;
             }
+            if (c == '/' && i + 1 < n && program.charAt(i + 1) == '*') {
+                int end = program.indexOf("*/", i + 2);
+                i = end < 0 ? n : end + 1;
+                current.append(' ');
+                continue;
+            }
             if (c == '\'' || c == '"' || c == '`') {
                 quote = c;
                 current.append(c);
                 continue;
             }
-            if (Character.isLetter(c) && (i == 0 || !Character.isLetterOrDigit(program.charAt(i - 1)))) {
+            if (Character.isLetter(c) && (i == 0 || !isWordChar(program.charAt(i - 1)))) {
                 int end = i;
-                while (end < n && Character.isLetterOrDigit(program.charAt(end))) {
+                while (end < n && isWordChar(program.charAt(end))) {
                     end++;
                 }
                 String word = program.substring(i, end).toUpperCase(Locale.ROOT);
@@ -73,6 +79,10 @@ public final class SqlStatementSplitter {
         String rest = program.substring(from).trim().toUpperCase(Locale.ROOT);
         return rest.isEmpty() || rest.startsWith(";") || rest.startsWith("TRANSACTION") || rest.startsWith("DEFERRED")
             || rest.startsWith("IMMEDIATE") || rest.startsWith("EXCLUSIVE");
+    }
+
+    private static boolean isWordChar(char ch) {
+        return Character.isLetterOrDigit(ch) || ch == '_';
     }
 
     private static void add(List<String> statements, StringBuilder statement) {
