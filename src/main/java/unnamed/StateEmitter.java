@@ -92,9 +92,14 @@ public final class StateEmitter implements kotlinx.coroutines.flow.FlowCollector
                     // Swipe state is reset after every new list is applied.
                     swipeFastAdapter.resetSwipe();
                 }
-                // Each true emission creates a new dialog and overwrites the field. A false
-                // emission dismisses only the dialog the field currently holds.
+                // Each true emission dismisses any dialog the field holds, then creates a new one
+                // and overwrites the field. A false emission dismisses only the dialog the field
+                // currently holds.
                 if (z) {
+                    LoadingDialog loadingDialog0 = emergencyFragment.pendingDialog;
+                    if (loadingDialog0 != null) {
+                        loadingDialog0.dismiss();
+                    }
                     emergencyFragment.pendingDialog = new LoadingDialog(emergencyFragment);
                     LoadingDialog loadingDialog = emergencyFragment.pendingDialog;
                     if (loadingDialog != null) {
