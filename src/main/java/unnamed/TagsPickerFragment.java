@@ -42,7 +42,7 @@ public class TagsPickerFragment extends BaseTagsFragment implements BackPressLis
         this.adapter2 = tagSelectionAdapter;
         this.recyclerView.setAdapter(this.adapter2);
         ArrayList parcelableArrayList = getSafeArguments().getParcelableArrayList("BUNDLE_TAGS");
-        this.originalTags = parcelableArrayList;
+        this.originalTags = parcelableArrayList != null ? parcelableArrayList : new ArrayList();
         TagSelectionAdapter tagSelectionAdapter2 = this.adapter2;
         if (parcelableArrayList != null) {
             tagSelectionAdapter2.selectedTags = new ArrayList(parcelableArrayList);
