@@ -34,6 +34,9 @@ public final class Token {
             Collection<?> before = start instanceof Collection ? (Collection<?>) start : new ArrayList<>();
             return now.size() != before.size() || !before.containsAll(now);
         }
+        if (start == null && current instanceof CharSequence) {
+            return ((CharSequence) current).length() != 0;
+        }
         return !Objects.equals(start, current);
     }
 
