@@ -141,7 +141,7 @@ class TwoStepVerificationSmsFragment : BaseFragment() {
 
                 Crossfade(targetState = uiState.showEnterCode, label = "Show enter code", modifier = Modifier.align(
                     Alignment.CenterHorizontally)) {
-                    ShowEnterCode(
+                    if (it) ShowEnterCode(
                         modifier = Modifier,
                         code = uiState.code,
                         isError = uiState.incorrectCode,
@@ -153,7 +153,7 @@ class TwoStepVerificationSmsFragment : BaseFragment() {
             // and is not flagged incorrect; it is recomputed on every state change.
             Crossfade(targetState = !uiState.incorrectCode && uiState.code.length == 6, label = "Enable button", modifier = Modifier.align(
                 Alignment.CenterHorizontally)) {
-                EnableButton(
+                if (it) EnableButton(
                     isLoading = uiState.isEnablingCode,
                     errorMessage = uiState.errorEnablingCode,
                 )
