@@ -146,9 +146,10 @@ public class TwoStepVerificationWizardFragment extends ToolbarFragment implement
     @Override
     public final void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // Only finished is saved. smsVerification starts false again after recreation. backBlocked
+        // finished and smsVerification are saved. backBlocked
         // is read again from arguments.
         outState.putBoolean("keyDone", this.finished);
+        outState.putBoolean("keySmsVerification", this.smsVerification);
     }
 
     @Override
@@ -162,6 +163,7 @@ public class TwoStepVerificationWizardFragment extends ToolbarFragment implement
         }
         else {
             this.finished = savedInstanceState.getBoolean("keyDone", false);
+            this.smsVerification = savedInstanceState.getBoolean("keySmsVerification", false);
         }
     }
 
