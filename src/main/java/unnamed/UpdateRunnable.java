@@ -37,10 +37,10 @@ public final class UpdateRunnable implements Runnable {
                     d22.l(fragmentLoginBinding);
                     // This is read before any visibility changes so the keyboard check below sees
                     // the old state.
-                    int visibility = fragmentLoginBinding.loadingView.getVisibility();
+                    int visibility = ((Button) fragmentLoginBinding.nextButton).getVisibility();
                     boolean loading = this.enabled;
                     // 4 is View.INVISIBLE, which keeps the layout space; 0 is View.VISIBLE. Every
-                    // view below gets this same value.
+                    // form view below gets this value; the loading view gets the other one.
                     int newVisibility = loading ? 4 : 0;
                     FragmentLoginBinding fragmentLoginBinding2 = signInFragment.binding;
                     d22.l(fragmentLoginBinding2);
@@ -59,7 +59,7 @@ public final class UpdateRunnable implements Runnable {
                     ((Button) fragmentLoginBinding6.nextButton).setVisibility(newVisibility);
                     FragmentLoginBinding fragmentLoginBinding7 = signInFragment.binding;
                     d22.l(fragmentLoginBinding7);
-                    fragmentLoginBinding7.loadingView.setVisibility(newVisibility);
+                    fragmentLoginBinding7.loadingView.setVisibility(loading ? 0 : 4);
                     FragmentLoginBinding fragmentLoginBinding8 = signInFragment.binding;
                     d22.l(fragmentLoginBinding8);
                     ((Button) fragmentLoginBinding8.forgotButton).setVisibility(newVisibility);
