@@ -4,6 +4,7 @@ import android.content.DialogInterface
 import androidx.lifecycle.lifecycleScope
 import com.dalmetix.android.store.MemoryStore
 import com.dalmetix.android.ui.auth.activity.VerificationActivity
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -24,6 +25,7 @@ class VerificationDialogListener(private val activity: VerificationActivity, pri
                             activity.sessionStore.postVerification(MemoryStore.INSTANCE.EMAIL)
                         }
                     } catch (e: Exception) {
+                        if (e is CancellationException) throw e
                         logError(e)
                         DialogHelper2(activity, 2).showThrowableDialog(e, null)
                     }

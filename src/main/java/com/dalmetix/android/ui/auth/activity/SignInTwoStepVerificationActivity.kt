@@ -272,6 +272,7 @@ class SignInTwoStepVerificationActivity : BaseActivity() {
                                     syncScheduler.startSync(SyncFlow.SIGN_IN_FOR_EXISTING_DEVICE)
                                 }
                             } catch (e: Exception) {
+                                if (e is CancellationException) throw e
                                 logError(e)
                                 DialogHelper2(this@SignInTwoStepVerificationActivity, 2)
                                     .showThrowableDialog(e, null)
@@ -310,6 +311,7 @@ class SignInTwoStepVerificationActivity : BaseActivity() {
                         store.upsertSetting("is_device_trusted_last_checked", Clock.now().toString())
                     }
                 } catch (e: Exception) {
+                    if (e is CancellationException) throw e
                     logException(e)
                     DialogHelper2(this@SignInTwoStepVerificationActivity, 2).showThrowableDialog(e, null)
                 }

@@ -26,6 +26,7 @@ import com.dalmetix.android.utils.Utils
 import com.dalmetix.android.widget.pin.PinView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.ThreadMode
@@ -117,6 +118,7 @@ class VerificationActivity : BaseActivity() {
             }
             authenticator.onAccountVerified(this@VerificationActivity)
         } catch (throwable: Exception) {
+            if (throwable is CancellationException) throw throwable
             Logger2.logError(throwable)
             // Any failure during verification or saving deletes the secure database file and
             // forgets the device kept for it before the error is sorted, so the next attempt
@@ -195,6 +197,7 @@ class VerificationActivity : BaseActivity() {
                         AuthStep.OPEN_APPLICATION
                     )
                 } catch (e: Exception) {
+                    if (e is CancellationException) throw e
                     Logger2.logError(e)
                     DialogHelper2(
                         this@VerificationActivity,
@@ -220,6 +223,7 @@ class VerificationActivity : BaseActivity() {
                     AuthStep.MASTER_PASSWORD_CONFIRMED_TO_CREATE_ACCOUNT
                 )
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 Logger2.logError(e)
                 DialogHelper2(
                     this@VerificationActivity,
