@@ -1037,8 +1037,6 @@ public final class ShareSyncManager {
                         && status != ShareStatus.WAITING_4_DATA) {
                     continue;
                 }
-                share.setStatus(ShareStatus.PENDING);
-                pendingShares.add(share);
                 // The payload is rebuilt for each share, even for several shares of the same
                 // batch.
                 SharePayload payload = buildSharePayload(shareRepository, shareBatch);
@@ -1047,6 +1045,8 @@ public final class ShareSyncManager {
                 if (permission != owner && payload.getSecureItems().size() == 0) {
                     continue;
                 }
+                share.setStatus(ShareStatus.PENDING);
+                pendingShares.add(share);
                 String payloadJson = getGson().toJson(payload);
                 LogentriesShareBatch logBatch = new LogentriesShareBatch(shareBatch);
                 logBatch.log("send share for status [" + status + "]");

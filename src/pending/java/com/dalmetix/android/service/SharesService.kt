@@ -1782,13 +1782,12 @@ class SharesService {
             if (status != ShareStatus.RESET && status != ShareStatus.WAITING && status != ShareStatus.WAITING_4_DATA) {
                 continue
             }
-            currentShare.status = ShareStatus.PENDING
-            preparedShares.add(currentShare)
-
             val sharePayload = buildSharePayload(shareBatch, shareBll)
             if (myPermission !== Permission.OWNER && sharePayload.getItems().size == 0) {
                 continue
             }
+            currentShare.status = ShareStatus.PENDING
+            preparedShares.add(currentShare)
 
             val json = gson.toJson(sharePayload)
             AppLogger.debug("sharedPayload: %s chars", json.length)
@@ -1976,6 +1975,7 @@ class SharesService {
             }
 
             val sharesResponse = serverApi.patchShares(shareSet)
+            shareSet.clear()
 
             val batches = sharesResponse.batches
             for (batchJson in batches) {
