@@ -152,7 +152,7 @@ public class CreateAccountJob extends Job {
         query.setValue(email, "marketing_email_opt_in_required", String.valueOf(true));
         query.setValue(email, "synchronize_password", String.valueOf(true));
         if (language != null) {
-            query.setValue(email, "language_code", language.getTranslatedName());
+            query.setValue(email, "language_code", language.getCode());
         }
         userInfoDao.setFlag(false);
         Dao<SharingKeys, String> sharingKeysDao = new SharingKeysDao(db);
