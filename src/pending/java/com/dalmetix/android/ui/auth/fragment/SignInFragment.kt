@@ -132,7 +132,7 @@ class SignInFragment : BaseFragment() {
         requireBinding.fingerprintButton.setOnClickListener(::onFingerprintClick)
         requireBinding.forgotPasswordButton.setOnClickListener(::onRecoverClick)
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // The database read runs on the IO dispatcher so the main thread is not blocked.
             val emails = withContext(Dispatchers.IO) {
                 ConfigurationQuery(DatabaseHelperNonSecure.getInstance(requireContext())).getEmails()
@@ -294,7 +294,6 @@ class SignInFragment : BaseFragment() {
 
     @EventSubscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onEvent(event: CredentialsErrorEvent?) {
-        eventBus.postSticky(event)
         showProgress(false)
         // Posted so the focus and error are set after the runnable queued by showProgress(false)
         // has made the password field visible again.
@@ -308,7 +307,6 @@ class SignInFragment : BaseFragment() {
 
     @EventSubscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onEvent(event: SyncProgressEvent) {
-        eventBus.postSticky(event)
         // Progress stays visible while the sync has not finished yet
         if (!event.isComplete && event.progress != 100) {
             // An incomplete event reporting more than 100 returns without changing the progress
