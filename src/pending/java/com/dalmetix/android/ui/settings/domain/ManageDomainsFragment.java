@@ -160,7 +160,7 @@ public class ManageDomainsFragment extends BaseFragment2 implements Toolbar.OnMe
                         // Undo adds the same domain back through the repository, and the list is
                         // then re-sorted.
                         snackbar.setAction(R.string.Undo, v -> restoreDomain(domain, v));
-                        snackbar.U();
+                        snackbar.show();
                     }
 
                     private void restoreDomain(EquivalentDomains domain, View view) {
