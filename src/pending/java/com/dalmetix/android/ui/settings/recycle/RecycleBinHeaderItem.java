@@ -171,19 +171,19 @@ public class RecycleBinHeaderItem extends AbstractItem<RecycleBinHeaderItem.View
             ButterKnife.bind(this, view);
         }
 
-        @OnClick
+        @OnClick({R.id.it_rhb_sv_name, R.id.it_rhb_tv_name})
         public void onNameClick() {
             // The tapped column's shouldSortAscending decides the direction. The list itself is
             // reordered wherever the event is handled.
             EventBusWrapper.getInstance().post(new ChangeSortingEvent(svName.shouldSortAscending() ? Sorting.NAME_ASC : Sorting.NAME_DESC));
         }
 
-        @OnClick
+        @OnClick({R.id.it_rhb_sv_date, R.id.it_rhb_tv_date})
         public void onDateClick() {
             EventBusWrapper.getInstance().post(new ChangeSortingEvent(svDate.shouldSortAscending() ? Sorting.DATE_ASC : Sorting.DATE_DESC));
         }
 
-        @OnClick
+        @OnClick({R.id.it_rhb_sv_item_type, R.id.it_rhb_tv_item_type})
         public void onTypeClick() {
             EventBusWrapper.getInstance().post(new ChangeSortingEvent(svItemType.shouldSortAscending() ? Sorting.ITEM_TYPE_ASC : Sorting.ITEM_TYPE_DESC));
         }
