@@ -16,8 +16,13 @@ import unnamed.IndexedClickListener;
 import unnamed.ViewBindingUtils;
 
 public class ShareAddFoldersFragment_ViewBinding implements Unbinder {
+    private ShareAddFoldersFragment target;
+
+    private View actionButtonView;
+
     @UiThread
     public ShareAddFoldersFragment_ViewBinding(ShareAddFoldersFragment target, View source) {
+        this.target = target;
         target.profileSelectorView = ViewBindingUtils.findRequiredViewAsType(source, R.id.fr_saf_profile, "field 'profileSelectorView'", ProfileSelectorView.class);
 
         // emptyView is declared as a plain View, so no cast step is needed.
@@ -31,9 +36,24 @@ public class ShareAddFoldersFragment_ViewBinding implements Unbinder {
         View view = ViewBindingUtils.findRequiredView(R.id.fr_saf_button_action, source, "field 'actionButton' and method 'onClickButtonAction'");
         target.actionButton = ViewBindingUtils.castView(view, R.id.fr_saf_button_action, "field 'actionButton'", Button.class);
         ((View) view).setOnClickListener(new IndexedClickListener(target, 16));
+        actionButtonView = view;
     }
 
     @Override
     public void unbind() {
+        ShareAddFoldersFragment target = this.target;
+        if (target == null) {
+            return;
+        }
+        this.target = null;
+
+        target.profileSelectorView = null;
+        target.emptyView = null;
+        target.progressView = null;
+        target.recyclerView = null;
+        target.actionButton = null;
+
+        actionButtonView.setOnClickListener(null);
+        actionButtonView = null;
     }
 }
