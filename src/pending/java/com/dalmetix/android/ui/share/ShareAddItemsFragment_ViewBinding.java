@@ -45,5 +45,17 @@ public class ShareAddItemsFragment_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
+        ShareAddItemsFragment target = this.target;
+        if (target == null) {
+            return;
+        }
+        this.target = null;
+        target.profileSelectorView = null;
+        target.emptyView = null;
+        target.progressView = null;
+        target.recyclerView = null;
+        target.actionButton = null;
+        actionButtonView.setOnClickListener(null);
+        actionButtonView = null;
     }
 }
