@@ -87,5 +87,29 @@ public class ShareEditFragment_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
+        ShareEditFragment target = this.target;
+        if (target == null) {
+            return;
+        }
+        this.target = null;
+        target.howLongView = null;
+        target.profileSelectorView = null;
+        target.shareNameView = null;
+        target.slidingTabLayout = null;
+        target.viewPager = null;
+        target.itemsRecyclerView = null;
+        target.recipientsRecyclerView = null;
+        target.actionRecipientsButton = null;
+        target.editItemsButton = null;
+        target.saveButton = null;
+
+        howLongView.setOnClickListener(null);
+        howLongView = null;
+        actionRecipientsButton.setOnClickListener(null);
+        actionRecipientsButton = null;
+        editItemsButton.setOnClickListener(null);
+        editItemsButton = null;
+        saveButton.setOnClickListener(null);
+        saveButton = null;
     }
 }
