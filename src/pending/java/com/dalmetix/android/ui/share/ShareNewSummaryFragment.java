@@ -207,9 +207,18 @@ public class ShareNewSummaryFragment extends BaseFragment2 implements BackNaviga
         super.onCreate(savedInstanceState);
         App.getAppComponent().inject(this);
         // After reading, the data is removed from the arguments, so from then on only shareData
-        // holds it.
+        // and the saved instance state hold it.
         shareData = getSafeArguments().getParcelable("argData");
+        if (shareData == null && savedInstanceState != null) {
+            shareData = savedInstanceState.getParcelable("argData");
+        }
         getSafeArguments().putParcelable("argData", null);
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("argData", shareData);
     }
 
     @Nullable
