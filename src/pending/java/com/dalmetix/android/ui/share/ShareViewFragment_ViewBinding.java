@@ -30,5 +30,12 @@ public class ShareViewFragment_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
+        ShareViewFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.recyclerView = null;
+        target.progressView = null;
+        target.emptyView = null;
     }
 }
