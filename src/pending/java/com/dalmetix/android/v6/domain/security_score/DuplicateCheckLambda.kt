@@ -62,7 +62,8 @@ private class DuplicateCheckLambda(
                 }
             }
             1 -> {
-                passwords = this.L2 as Map<String, List<String>>
+                _result.getOrThrow()
+                passwords = SecureItemRepository.cache
                 result = this.L1 as List<SecureItemV6>
             }
             else -> {
