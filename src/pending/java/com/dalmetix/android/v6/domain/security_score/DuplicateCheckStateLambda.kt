@@ -36,8 +36,9 @@ private class DuplicateCheckStateLambda(
                     return COROUTINE_SUSPENDED
                 } else Unit
             }
-            // Resumed after removeDuplicatedFlagOnApi has finished; nothing is left to do.
+            // Resumed after removeDuplicatedFlagOnApi has finished; only a failure is left to rethrow.
             1 -> {
+                _result.getOrThrow()
                 Unit
             }
             else -> {
