@@ -199,7 +199,7 @@ public final class Passkey implements Parcelable {
                     }
                     return "SHA256withRSAandMGF1";
                 }
-                return "SHA256withECDSA";
+                return "SHA256withRSAandMGF1";
             }
             case RSASSA_PKCS1_V1_5: {
                 Hash algHash = this.algorithm.getValue().getHash();
@@ -224,7 +224,7 @@ public final class Passkey implements Parcelable {
                     }
                     return "SHA256withRSA";
                 }
-                return "SHA256withECDSA";
+                return "SHA256withRSA";
             }
             default:
                 throw new NoWhenBranchMatchedException();
