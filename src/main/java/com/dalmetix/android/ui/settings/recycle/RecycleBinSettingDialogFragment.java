@@ -112,7 +112,13 @@ public class RecycleBinSettingDialogFragment extends BaseDialogFragment implemen
         if (TextHelper.isEmpty(daysString)) {
             return;
         }
-        int days = Integer.parseInt(daysString);
+        // Text too large for an int, such as "99999999999", is ignored, and the dialog stays open.
+        int days;
+        try {
+            days = Integer.parseInt(daysString);
+        } catch (NumberFormatException e) {
+            return;
+        }
         // Values above 365 get an inline error, and the dialog stays open.
         if (days > 365) {
             etDays.setError(getString(R.string.Limit365Days));

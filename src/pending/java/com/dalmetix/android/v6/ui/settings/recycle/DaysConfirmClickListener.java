@@ -31,9 +31,14 @@ public final class DaysConfirmClickListener implements View.OnClickListener {
         String text = fragment.etDays.getText().toString();
         // When this check rejects the text, nothing happens and the dialog stays open.
         if(!vg1.L(text)) {
-            // Text that is not a number, or is too large for an int such as "99999999999", throws
-            // NumberFormatException.
-            int days = Integer.parseInt(text);
+            // Text that is not a number, or is too large for an int such as "99999999999", is
+            // ignored and the dialog stays open.
+            int days;
+            try {
+                days = Integer.parseInt(text);
+            } catch(NumberFormatException e) {
+                return;
+            }
 
             // A value of 365 is accepted. Anything above it shows an error and keeps the dialog
             // open.

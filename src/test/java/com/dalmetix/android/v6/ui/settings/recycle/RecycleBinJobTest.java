@@ -87,7 +87,10 @@ public class RecycleBinJobTest {
             assertEquals(404, ((Response<?>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> api.get(id, c))).code());
         }
 
-        device.menu("Settings").type("drb_et_days", "400").tap("Save");
+        // A number too large for an int is ignored, and the dialog stays open.
+        device.menu("Settings").type("drb_et_days", "99999999999").tap("Save");
+        assertNull(((TextView) device.find("drb_et_days")).getError());
+        device.type("drb_et_days", "400").tap("Save");
         assertEquals("Limit 365 days", String.valueOf(((TextView) device.find("drb_et_days")).getError()));
         device.type("drb_et_days", "365").tap("Save");
         assertEquals(365, new RecycleBinRepository(SecureDatabaseHelper.getInstance()).getRetentionDays());
