@@ -5,6 +5,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.google.common.collect.FluentIterable
+import com.mikepenz.fastadapter.IExpandable
 import com.mikepenz.fastadapter.expandable.ExpandableExtension
 import com.dalmetix.android.R
 import com.dalmetix.android.adapter.item.HeaderItem
@@ -188,6 +189,9 @@ class ShareEditItemsFragmentV6 : Fragment() {
         if (item is TreeItem && item.entity.id in selectedIds) {
             item.isSelected = true
         }
+        (item as? IExpandable<*>)?.subItems?.forEach { sub ->
+            (sub as? ListItem)?.let { selectItems(selectedIds, it) }
+        }
     }
 
     private fun updateHeader() {
@@ -204,10 +208,13 @@ class ShareEditItemsFragmentV6 : Fragment() {
     ): TreeItemFolder = TreeItemFolder(folder, parent, false)
 
     companion object {
-        // Checks only the item passed in; its children are not visited here.
+        // Checks the item passed in and then visits its children.
         private fun collectSelectedItems(item: ListItem, result: MutableList<TreeItem>) {
             if (item is TreeItem && item.isSelected) {
                 result.add(item)
+            }
+            (item as? IExpandable<*>)?.subItems?.forEach { sub ->
+                (sub as? ListItem)?.let { collectSelectedItems(it, result) }
             }
         }
     }
