@@ -5,6 +5,7 @@ import android.annotation.SuppressLint;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
@@ -238,8 +239,8 @@ public class DateMatcher extends PatternMatcher {
 
         // The last value becomes a year with the first two as the rest, and the first value
         // becomes a year with the last two. If the first and last values are equal, the second put
-        // replaces the first. HashMap iteration does not follow put order.
-        Map<Integer, List<Integer>> rearrangedPossibilities = new HashMap<>();
+        // replaces the first. Iteration follows put order.
+        Map<Integer, List<Integer>> rearrangedPossibilities = new LinkedHashMap<>();
         rearrangedPossibilities.put(candidate.get(2), candidate.subList(0, 2));
         rearrangedPossibilities.put(candidate.get(0), candidate.subList(1, 3));
 
