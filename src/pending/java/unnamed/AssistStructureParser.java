@@ -346,10 +346,10 @@ public final class AssistStructureParser {
                     fields.put("postalAddress", viewNode);
                     break classify;
                 }
-                matched = true;
+                matched = false;
                 for (String word : new String[]{"2fa", "two", "mfa", "multi"}) {
-                    if (!CharSequences.contains(description, word, false)) {
-                        matched = false;
+                    if (CharSequences.contains(description, word, false)) {
+                        matched = true;
                         break;
                     }
                 }
