@@ -8,13 +8,16 @@ public final class AutofillViewField extends ChaCha20Base {
     public final int autofillType;
 
     public AutofillViewField(AssistStructure.ViewNode viewNode, String hint) {
-        d22.o(viewNode, "viewNode");
         // An explicit hint replaces the node's own hints and sets autofillType to 1. Without one,
         // the node's hints and type are used.
-        String[] ahints = hint == null ? viewNode.getAutofillHints() : new String[]{hint};
-        super(ahints);
+        super(hintsFor(viewNode, hint));
         this.viewNode = viewNode;
         this.autofillType = hint == null ? viewNode.getAutofillType() : 1;
+    }
+
+    private static String[] hintsFor(AssistStructure.ViewNode viewNode, String hint) {
+        d22.o(viewNode, "viewNode");
+        return hint == null ? viewNode.getAutofillHints() : new String[]{hint};
     }
 
     @Override
