@@ -61,7 +61,9 @@ public final class BottomSheetDialog extends AppCompatDialog {
     supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
     // Read from the themed context, so the resolved bottom sheet theme decides this. It is false
     // when the attribute is absent.
-    edgeToEdgeEnabled = getContext().getTheme().obtainStyledAttributes(new int[] {ResAttr.enableEdgeToEdge}).getBoolean(0, false);
+    TypedArray edgeToEdgeAttributes = getContext().getTheme().obtainStyledAttributes(new int[] {ResAttr.enableEdgeToEdge});
+    edgeToEdgeEnabled = edgeToEdgeAttributes.getBoolean(0, false);
+    edgeToEdgeAttributes.recycle();
   }
 
   private static int createThemedContext(Context context, int theme) {
@@ -178,7 +180,7 @@ public final class BottomSheetDialog extends AppCompatDialog {
     }
 
     // We treat the CoordinatorLayout as outside the dialog though it is technically inside
-    coordinator.findViewById(ResId.touch_outside).setOnClickListener(view -> onTouchOutsideClick());
+    coordinator.findViewById(ResId.touch_outside).setOnClickListener(clicked -> onTouchOutsideClick());
 
     // Handle accessibility events
     ViewCompat.setAccessibilityDelegate(bottomSheetView, new AccessibilityDelegateHandler(this, 1));
