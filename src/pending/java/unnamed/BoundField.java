@@ -73,6 +73,6 @@ public final class BoundField {
         }
         // The key is written only when a value will follow.
         jsonWriter.t(name);
-        typeAdapter.b(jsonWriter, fieldValue);
+        writeTypeAdapter.b(jsonWriter, fieldValue);
     }
 }
