@@ -153,7 +153,7 @@ public final class ChaCha20Engine extends StreamEngineBase {
       int newLow = state[12];
       // A carry into word 13 is taken when the low word was nonzero and decreased after the
       // addition.
-      if (oldLow != 0 && newLow < oldLow) {
+      if (oldLow != 0 && Integer.compareUnsigned(newLow, oldLow) < 0) {
          ++state[13];
       }
 
