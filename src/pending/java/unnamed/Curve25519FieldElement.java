@@ -78,7 +78,9 @@ public final class Curve25519FieldElement extends FieldElementBase {
     @Override
     public final CoroutineBuilders negate() {
         int[] result = new int[8];
-        IntArrays.subtract(CommonOps.CURVE25519_P, this.x, result);
+        if (!AbstractParamSpec.isZero(this.x)) {
+            IntArrays.subtract(CommonOps.CURVE25519_P, this.x, result);
+        }
         return new Curve25519FieldElement(result);
     }
 
@@ -102,7 +104,14 @@ public final class Curve25519FieldElement extends FieldElementBase {
     @Override
     public final CoroutineBuilders subtract(CoroutineBuilders rhs) {
         int[] result = new int[8];
-        AbstractParamSpec.subtract(this.x, ((Curve25519FieldElement) rhs).x, result);
+        int[] y = ((Curve25519FieldElement) rhs).x;
+        if (AbstractParamSpec.gte(this.x, y)) {
+            AbstractParamSpec.subtract(this.x, y, result);
+        } else {
+            int[] diff = new int[8];
+            AbstractParamSpec.subtract(y, this.x, diff);
+            IntArrays.subtract(CommonOps.CURVE25519_P, diff, result);
+        }
         // A difference at or above the prime is reduced so x stays below MODULUS.
         if (AbstractParamSpec.gte(result, CommonOps.CURVE25519_P)) {
             CommonOps.reduce(result);
