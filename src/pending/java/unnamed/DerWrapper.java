@@ -52,6 +52,6 @@ public final class DerWrapper extends o0
     }
 
     static {
-        TYPE = new TypeDescriptor(DerWrapper.class, 12);
+        TYPE = new TypeDescriptor(DerWrapper.class, 7);
     }
 }
