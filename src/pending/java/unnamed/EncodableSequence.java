@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class EncodableSequence extends r0 {
-    public int cachedLength;
+    public int cachedLength = -1;
 
     public EncodableSequence(b0[] elements) {
         super(elements);
