@@ -93,10 +93,9 @@ public final class ErrorLogTask implements Runnable {
                 // Header is "2" + level + mode + rate, then ":" and the message. For example, code
                 // 6 with mode 'C' and rate 106000 gives "2EC106000:<message>".
                 String format = StringTemplates.concatToString(new StringBuilder("2").append(charAt).append(modeChar).append(rate), ":", buildMessage);
-                // Entries over 1024 characters are replaced by the first 1024 characters of the
-                // raw message, without the header.
+                // Entries over 1024 characters are cut to their first 1024 characters.
                 if (format.length() > 1024) {
-                    format = this.message.substring(0, 1024);
+                    format = format.substring(0, 1024);
                 }
                 CounterStore counterStore = layoutHelper.counterStore;
                 if (counterStore != null) {
