@@ -46,6 +46,7 @@ public final class LookaheadTeeInputStream extends InputStream {
         int result = -1;
         if (pendingByteCopy != -1) {
             this.tee.write(pendingByteCopy);
+            this.pendingByte = -1;
         }
         try {
             // At end of stream -1 is stored, so no byte stays held.
