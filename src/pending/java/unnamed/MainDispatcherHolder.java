@@ -20,7 +20,7 @@ public abstract class MainDispatcherHolder {
         } else {
             TaskDispatcher defaultDispatcher = DispatcherRegistry.defaultDispatcher;
             MainThreadDispatcher dispatcher = MainDispatcherSource.dispatcher;
-            HandlerDispatcher immediate = ((HandlerDispatcher) dispatcher).immediate;
+            HandlerDispatcher immediate = dispatcher instanceof HandlerDispatcher ? ((HandlerDispatcher) dispatcher).immediate : null;
             // The main dispatcher is used only if it implements DelaySource.
             delaySource = !(dispatcher instanceof DelaySource) ? FallbackExecutor.INSTANCE : (DelaySource) dispatcher;
         }
