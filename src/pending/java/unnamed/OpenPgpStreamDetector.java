@@ -213,8 +213,8 @@ public final class OpenPgpStreamDetector extends BufferedInputStream {
                             }
 
                             if (ktag == 3) {
-                                // read from the wrapped source stream, not from the packet buffer
-                                int valid = this.in.read() << 8 | this.in.read();
+                                // read from the packet buffer
+                                int valid = pin.read() << 8 | pin.read();
                                 if (valid < 0) {
                                     return;
                                 }
