@@ -5,6 +5,7 @@ import android.content.UriMatcher;
 import android.net.Uri;
 
 import androidx.core.content.UriMatcherCompat;
+import androidx.core.util.ObjectsCompat;
 import androidx.core.util.Predicate;
 
 /**
@@ -39,13 +40,13 @@ public final class PredicateAdapter implements Predicate {
         // All four branches are identical, so negation never depends on kind.
         switch (this.kind) {
             case 0:
-                return PredicateUtils.negate(this);
+                return new PredicateAdapter(this, 2);
             case 1:
-                return PredicateUtils.negate(this);
+                return new PredicateAdapter(this, 2);
             case 2:
-                return PredicateUtils.negate(this);
+                return new PredicateAdapter(this, 2);
             default:
-                return PredicateUtils.negate(this);
+                return new PredicateAdapter(this, 2);
         }
     }
 
@@ -65,10 +66,10 @@ public final class PredicateAdapter implements Predicate {
                 // Throws ClassCastException unless both target and argument are ComponentNames.
                 return ((ComponentName) this.target).equals((ComponentName) obj);
             case 1:
-                return PredicateUtils.equalsTarget(this.target, obj);
+                return ObjectsCompat.equals(this.target, obj);
             case 2:
                 // For kind 2, target must be a Predicate.
-                return PredicateUtils.testNegated((Predicate) this.target, obj);
+                return !((Predicate) this.target).test(obj);
             default:
                 // Any kind other than 0, 1 and 2 expects a UriMatcher target and a Uri argument.
                 return UriMatcherCompat.a((UriMatcher) this.target, (Uri) obj);
