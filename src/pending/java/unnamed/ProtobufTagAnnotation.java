@@ -28,7 +28,7 @@ public final class ProtobufTagAnnotation implements ProtobufAnnotation {
 		if (this == obj) {
 			return true;
 		}
-		if (!(obj instanceof ProtobufAnnotation)) {
+		if (!(obj instanceof ProtobufTagAnnotation)) {
 			return false;
 		}
 		ProtobufTagAnnotation other = (ProtobufTagAnnotation) obj;
