@@ -124,7 +124,7 @@ public final class ProxyHolder implements DataEncoder, OnApplyWindowInsetsListen
     public int doFinal(byte[] digest, int i)
     {
         SkeinEngine engine = (SkeinEngine)this.delegate;
-        return engine.doFinal(digest, 0);
+        return engine.doFinal(digest, i);
     }
 
     // Multiplies the block in place using the precomputed table.
