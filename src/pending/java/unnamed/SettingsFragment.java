@@ -429,8 +429,13 @@ public final class SettingsFragment extends ToolbarFragment {
     @Subscribe(priority = 100, sticky = true, threadMode = ThreadMode.MAIN)
     public final void onEvent(MasterPasswordChangedEvent masterPasswordChangedEvent) {
         EventBus.getDefault().removeStickyEvent(masterPasswordChangedEvent);
-        new LoadingDialog(this).show();
-        setupListeners();
+        LoadingDialog loadingDialog = new LoadingDialog(this);
+        loadingDialog.show();
+        try {
+            setupListeners();
+        } finally {
+            loadingDialog.dismiss();
+        }
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
