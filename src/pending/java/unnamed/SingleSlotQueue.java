@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Holds at most one element, always in the first buffer slot. Whether that slot is null decides
- * offer and poll; both indices are only ever written as 1.
+ * offer and poll; each index advances by one per stored or removed element.
  */
 public final class SingleSlotQueue extends ConsumerIndexField {
 
@@ -19,11 +19,11 @@ public final class SingleSlotQueue extends ConsumerIndexField {
   }
 
   public final void soConsumerIndex() {
-    UnsafeHolder.U.putOrderedLong(this, C_INDEX_OFFSET, 1);
+    UnsafeHolder.U.putOrderedLong(this, C_INDEX_OFFSET, lvConsumerIndex() + 1);
   }
 
   public final void soProducerIndex() {
-    UnsafeHolder.U.putOrderedLong(this, ProducerIndexField.P_INDEX_OFFSET, 1);
+    UnsafeHolder.U.putOrderedLong(this, ProducerIndexField.P_INDEX_OFFSET, lvProducerIndex() + 1);
   }
 
   @Override
@@ -81,8 +81,7 @@ public final class SingleSlotQueue extends ConsumerIndexField {
       long after = lvProducerIndex();
       long currentConsumerIndex = lvConsumerIndex();
       if (before == currentConsumerIndex) {
-        // Both indices are only written as 1, so producer 1 and consumer 0 gives 1, and both at 1
-        // gives 0.
+        // Each index advances by one per element, so their difference is the number stored.
         return (int) (after - currentConsumerIndex);
       }
       before = currentConsumerIndex;
