@@ -31,7 +31,7 @@ public final class TransferProgress {
       enabled = null;
     }
 
-    return new TransferProgress(accountId, label, totalBytes, sentBytes, failedBytes, offset, limit, startTime, start, end, enabled);
+    return new TransferProgress(accountId, label, totalBytes, sentBytes, failedBytes, offset, limit, start, end, lastUpdated, enabled);
   }
 
   public TransferProgress(String accountId, String label, long totalBytes, long sentBytes, long failedBytes, long offset, long limit, Long startTime, Long endTime, Long lastUpdated, Boolean enabled) {
