@@ -24,10 +24,10 @@ public final class VerticalCarouselStrategy extends j20 {
         if (firstTop < boundsTop && first.bottom > boundsTop) {
             float diff = boundsTop - firstTop;
             target.top += diff;
-            bounds.top += diff;
+            first.top += diff;
         }
         float firstBottom = first.bottom;
-        // This reads bounds.bottom after bounds.top may have changed. Only top was adjusted above.
+        // This reads bounds.bottom, which is never changed here. Only top was adjusted above.
         float boundsBottom = bounds.bottom;
         if (firstBottom > boundsBottom && first.top < boundsBottom) {
             float diff = firstBottom - boundsBottom;
