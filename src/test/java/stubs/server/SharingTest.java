@@ -115,7 +115,7 @@ public class SharingTest extends ServerTestBase {
     }
 
     /**
-     * J33: a share's editor changes the item in every share holding it, the owner's others too, and posts a new item into
+     * A share's editor changes the item in every share holding it, the owner's others too, and posts a new item into
      * it as a shared folder (its own container, then the share); a reader may do neither.
      */
     @Test
@@ -139,7 +139,7 @@ public class SharingTest extends ServerTestBase {
         assertEquals(List.of(new ContainerItem("i1", "enc-43", null, null, true)), synced(client, kim, "kim@mail.example").getItems());
         assertEquals(404, client.v6(kim, "PATCH", "/api/secure_item/", list(json("id", "i1", "protected_content", "enc-44"))).status);
 
-        // J18: each account's favourite is its own; a reader may set its own (its /api/how/ names the copy it reads)
+        // Each account's favourite is its own; a reader may set its own (its /api/how/ names the copy it reads)
         assertEquals(1, GSON.fromJson(client.v6(kim, "PATCH", "/api/how/", List.of(new HowPatchRequest("i1"))).json, HowPatchResponse[][].class)[0].length);
         for (ServerClient.User u : List.of(newbie, kim, sue)) {
             assertEquals(200, client.v6(u, "PATCH", "/api/secure_item/", list(json("id", "i1", "favorite", u != sue))).status);
@@ -178,14 +178,14 @@ public class SharingTest extends ServerTestBase {
         assertEquals(0, GSON.fromJson(client.sync(ann, null).get("pending"), PendingResponse.class).getContainerAccounts().size());
     }
 
-    /** J16/J51: an item the app files under its work container goes to the organization's container, which members read. */
+    /** An item the app files under its work container goes to the organization's container, which members read. */
     @Test
     public void anOrganizationItemReachesTheOrganizationsMembers() throws Exception {
         System.setProperty("stubs.server.organization", "{\"name\": \"Acme\", \"admin\": \"ada@mail.example\", \"members\": [\"pia@mail.example\"]}");
         try {
             ServerClient.User pia = client.signUp("pia@mail.example", "pw");
             ServerClient.User ada = client.signUp("ada@mail.example", "pw");
-            // J42: the work container (getOrgContainer's, read by that sync's backup) comes before the app makes its keys
+            // The work container (getOrgContainer's, read by that sync's backup) comes before the app makes its keys
             assertEquals("", Arrays.stream(GSON.fromJson(client.sync(pia, null).getAsJsonArray("container"), ContainerResponse[].class))
                     .filter(c -> c.getContainerType() == 3).findFirst().get().getPublicKey());
             for (ServerClient.User u : List.of(pia, ada)) {
@@ -213,7 +213,7 @@ public class SharingTest extends ServerTestBase {
             assertEquals("org-key-for-ada", row(synced(client, ada, way.getContainerId()), ada.id).getPrivateKey());
             JsonObject item = client.sync(ada, null).getAsJsonArray("secure_item").get(0).getAsJsonObject();
             assertEquals(List.of("acme-wiki", way.getContainerId()), List.of(item.get("id").getAsString(), item.get("container").getAsString()));
-            // J50: a member's edit, which SecureItemMapper sends with the work container, leaves the item in the organization's
+            // A member's edit, which SecureItemMapper sends with the work container, leaves the item in the organization's
             client.v6(pia, "PATCH", "/api/secure_item/", list(json("id", "acme-wiki", "container", work.getId(), "protected_content", "enc-acme-2")));
             item = client.sync(ada, null).getAsJsonArray("secure_item").get(0).getAsJsonObject();
             assertEquals(List.of(way.getContainerId(), "enc-acme-2"), List.of(item.get("container").getAsString(), item.get("protected_content").getAsString()));

@@ -38,7 +38,7 @@ public class V5ShareTest extends ServerTestBase {
         return share;
     }
 
-    /** J42: a member's backup of the company items goes to the organization's backup operator (its admin) and is kept as the organization's. */
+    /** A member's backup of the company items goes to the organization's backup operator (its admin) and is kept as the organization's. */
     @Test
     public void anOrganizationBackupReachesItsOperator() throws Exception {
         System.setProperty("stubs.server.organization", "{\"name\": \"Acme\", \"admin\": \"ada@mail.example\", \"members\": [\"pia@mail.example\"]}");
@@ -72,7 +72,7 @@ public class V5ShareTest extends ServerTestBase {
         }
     }
 
-    /** J42: the backup operator's own phone posts the organization backup to itself (createOrganizationBackup): refused, no share, no mail. */
+    /** The backup operator's own phone posts the organization backup to itself (createOrganizationBackup): refused, no share, no mail. */
     @Test
     public void aShareToOneselfIsRefused() throws Exception {
         ServerClient.User ada = client.signUp("ada@mail.example", "pw");
@@ -81,7 +81,7 @@ public class V5ShareTest extends ServerTestBase {
         assertEquals(List.of(400, 0), List.of(r.status, client.server.store.table("share").size()));
     }
 
-    /** J32, J35: a share to an address with no account takes the receiver's key once its account posts one, so the sender's sync sends it the data. */
+    /** A share to an address with no account takes the receiver's key once its account posts one, so the sender's sync sends it the data. */
     @Test
     public void aShareWaitingForAnAddressTakesItsKeyAfterSignUp() throws Exception {
         ServerClient.User ann = client.signUp("ann@mail.example", "pw");
@@ -91,7 +91,7 @@ public class V5ShareTest extends ServerTestBase {
         client.v5(lee, AccountApi.class).patch(client.links.getAccount(), new AccountPatchHttpBean(null, null, "rsa-of-lee", null, null, null,
                 null, null, null)).execute();
         ShareJson sent = share(ann, "GET", client.links.getShare(), null).getSent()[0];
-        // lee's app hears of the share only with its data (J35: a new share's message is made when it is pending)
+        // lee's app hears of the share only with its data (a new share's message is made when it is pending)
         assertEquals(0, share(lee, "GET", client.links.getShare(), null).getReceived().length);
         assertEquals(Arrays.asList(lee.email, "rsa-of-lee", ShareStatus.WAITING_4_DATA), Arrays.asList(sent.getReceiver(), sent.getPublicKey(), sent.getShareStatus()));
     }

@@ -34,7 +34,7 @@ import unnamed.AppComponentProvider;
 import unnamed.SecureDatabaseHelper;
 import unnamed.SecureItemDataDao;
 
-/** J19: from the password list's add button, a website login with a custom field and a scanned TOTP secret is saved, locally and on the server; a phone
+/** From the password list's add button, a website login with a custom field and a scanned TOTP secret is saved, locally and on the server; a phone
  * number's editor shows its country's dialling code; an address in the US, its state picked from the list, is saved and opens again; so does a passport,
  * whose own fields stand above Save and whose nationality stays through an edit; a note's editor shows its text once. */
 @RunWith(DeviceRunner.class)
@@ -91,7 +91,7 @@ public class AddItemJobTest {
         device.tap("Save").waitFor(ViewSecureItemActivity.class);
         assertEquals("ca", data(db, db.getDao(SecureItem.class).queryForEq("name", "Travel").get(0)).get("nationality"));
 
-        // A note's editor shows its text once, in its own field (J20).
+        // A note's editor shows its text once, in its own field.
         device.back().tap("Menu").tap("Secure notes").tap("ac_mn_fab").tap("Note").type("Name", "Locker Codes").type("Note", "A12 B34")
                 .tap("Save").waitForText("Locker Codes").tap("Locker Codes").waitFor(ViewSecureItemActivity.class).tap("Edit");
         assertEquals(device.texts().toString(), 1, Collections.frequency(device.texts(), "A12 B34"));

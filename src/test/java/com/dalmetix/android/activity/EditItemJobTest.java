@@ -28,7 +28,7 @@ import unnamed.AppComponentProvider;
 import unnamed.DateFormatter;
 import unnamed.SecureDatabaseHelper;
 
-/** J21: a saved login is renamed in its editor (an emptied name is refused), then deleted to the recycle bin, here and on the server. */
+/** A saved login is renamed in its editor (an emptied name is refused), then deleted to the recycle bin, here and on the server. */
 @RunWith(DeviceRunner.class)
 public class EditItemJobTest {
     @Test

@@ -19,7 +19,7 @@ import stubs.device.Device;
 import stubs.device.DeviceRunner;
 import unnamed.SecureDatabaseHelper;
 
-/** J25: in a new login's editor the icon opens the colour picker; the picked colour is the saved item's and its icon's in the editor, the list and the item view. */
+/** In a new login's editor the icon opens the colour picker; the picked colour is the saved item's and its icon's in the editor, the list and the item view. */
 @RunWith(DeviceRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -25,7 +25,7 @@ import stubs.device.Device;
 import stubs.device.DeviceRunner;
 import unnamed.SecureDatabaseHelper;
 
-/** J24: the Identities section, reached from Personal info (whose list also uses the add button), adds an identity (not without a name) with a
+/** The Identities section, reached from Personal info (whose list also uses the add button), adds an identity (not without a name) with a
  * picture from the avatar picker, lists it, and opens it again; a saved Name item is added to it from the item chooser and kept, and an
  * Email item made from the chooser's add button. */
 @RunWith(DeviceRunner.class)

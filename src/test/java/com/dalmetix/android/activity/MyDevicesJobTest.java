@@ -15,7 +15,7 @@ import stubs.device.DeviceRunner;
 import unnamed.DeviceBll;
 import unnamed.SecureDatabaseHelper;
 
-/** J30: Settings > General > Devices lists this phone and the account's other phone; a tap on the other one removes it. */
+/** Settings > General > Devices lists this phone and the account's other phone; a tap on the other one removes it. */
 @RunWith(DeviceRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

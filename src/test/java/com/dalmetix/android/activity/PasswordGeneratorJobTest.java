@@ -18,7 +18,7 @@ import org.robolectric.annotation.GraphicsMode;
 import stubs.device.Device;
 import stubs.device.DeviceRunner;
 
-/** J27: Settings > Security > Password generator makes a password of the chosen length and kinds, and copies it. */
+/** Settings > Security > Password generator makes a password of the chosen length and kinds, and copies it. */
 @RunWith(DeviceRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

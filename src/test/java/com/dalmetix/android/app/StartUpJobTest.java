@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubs.device.Device;
 import stubs.device.DeviceRunner;
 
-/** J01: the app starts on the sign-in screen; once signed in, going to the background schedules the v6 sync. */
+/** The app starts on the sign-in screen; once signed in, going to the background schedules the v6 sync. */
 @RunWith(DeviceRunner.class)
 public class StartUpJobTest {
     @Test

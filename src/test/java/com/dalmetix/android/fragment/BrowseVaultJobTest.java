@@ -30,7 +30,7 @@ import stubs.device.DeviceRunner;
 import unnamed.AppComponentProvider;
 import unnamed.SecureDatabaseHelper;
 
-/** J18: each drawer category lists its own items (a login under Passwords, the account's e-mail under Personal info); Favorites lists the starred one (kept by the v6 sync), and its add opens the editor of a category's kind; the list has the screen. */
+/** Each drawer category lists its own items (a login under Passwords, the account's e-mail under Personal info); Favorites lists the starred one (kept by the v6 sync), and its add opens the editor of a category's kind; the list has the screen. */
 @RunWith(DeviceRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -27,7 +27,7 @@ import stubs.device.DeviceRunner;
 import unnamed.CountryRepository;
 import unnamed.SecureDatabaseHelper;
 
-/** J51: the organization's admin switches sharing off; the member's next sync brings the policy and the app refuses to share. */
+/** The organization's admin switches sharing off; the member's next sync brings the policy and the app refuses to share. */
 @RunWith(DeviceRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -39,10 +39,10 @@ public class PoliciesJobTest {
         AddItemJobTest.addLogin(device.tap("ac_mn_fab").tap("Website"), "Mail login");
         device.tap("Mail login").waitFor(ViewSecureItemActivity.class).menu("menu_share_item");
         assertEquals(ShareNewActivity.class, device.activity().getClass());
-        // J32: the recipients list the organization's users (its admin, ada) and an address typed in the add form.
+        // The recipients list the organization's users (its admin, ada) and an address typed in the add form.
         device.waitForText("ada@mail.example").tap("fr_rsed_button_add").type("fr_np_email", "rob@mail.example").tap("fr_rn_button_add");
         assertTrue(device.texts().containsAll(Arrays.asList("ada@mail.example", "rob@mail.example")));
-        // J33: shared with ada, the share opened from the share center offers her once, chosen; Done and Back ask nothing.
+        // Shared with ada, the share opened from the share center offers her once, chosen; Done and Back ask nothing.
         device.tap("ada@mail.example").tap("Next").type("fr_shsm_share_name", "Mail for Ada").tap("Share").waitFor(ViewSecureItemActivity.class).waitFor(3000).back().waitFor(1000);
         // The share's save asks for a rating when its end reached the open summary.
         (device.texts().contains("Do you love DalmeTix") ? device.tap("No") : device).tap("Menu").waitFor(1000).tap("Share center").waitForText("Mail for Ada").tap("Mail for Ada").waitFor(ShareEditActivityV6.class).waitFor(2000)

@@ -24,7 +24,7 @@ import unnamed.AppComponentProvider;
 import unnamed.SecureDatabaseHelper;
 
 /**
- * J50's harmless mistake: the server ends the session (token lifetime 1 s). The app has no refresh call: each v6 sync
+ * A harmless mistake: the server ends the session (token lifetime 1 s). The app has no refresh call: each v6 sync
  * stops at the server's 401 on /api/sync/ (SyncV6Download reads the missing body as no connection) and the vault
  * stays open, with what is saved meanwhile kept on the phone.
  */

@@ -24,7 +24,7 @@ import unnamed.AppComponentProvider;
 import unnamed.AppServiceLocator;
 import unnamed.AuthV6Store;
 
-/** J50: an account made through the v5 API alone (its v6 move not started) moves to v6 when it signs in: the app marks it migrated, completes it on v6 and signs in there. */
+/** An account made through the v5 API alone (its v6 move not started) moves to v6 when it signs in: the app marks it migrated, completes it on v6 and signs in there. */
 @RunWith(DeviceRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

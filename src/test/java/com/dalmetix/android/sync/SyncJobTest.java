@@ -42,7 +42,7 @@ import stubs.device.DeviceRunner;
 import unnamed.AppComponentProvider;
 import unnamed.SecureDatabaseHelper;
 
-/** J50: a login saved on one phone reaches a second phone of the same account (its Email item once); its password changed there goes up as a change with history, its colour and favourite with it. */
+/** A login saved on one phone reaches a second phone of the same account (its Email item once); its password changed there goes up as a change with history, its colour and favourite with it. */
 @RunWith(DeviceRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -78,7 +78,7 @@ public class SyncJobTest {
             device.settle();
         }
         assertTrue(onServer.isPasswordHistory());
-        // its colour and favourite too (J25, J20)
+        // its colour and favourite too
         assertEquals("#795548", onServer.getUnprotectedContent().getLogoColor());
         assertTrue(onServer.isFavorite());
         // The account's Email item (the sign-up's first-run identity) came down; the second phone made no copy.

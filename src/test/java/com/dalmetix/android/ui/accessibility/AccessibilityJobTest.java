@@ -16,7 +16,7 @@ import stubs.device.Device;
 import stubs.device.DeviceRunner;
 import stubs.device.SystemServices;
 
-/** J47: PBAccessibilityService reads another app's sign-in screen, shows its widget and fills the login picked there. */
+/** PBAccessibilityService reads another app's sign-in screen, shows its widget and fills the login picked there. */
 @RunWith(DeviceRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class AccessibilityJobTest {

@@ -17,7 +17,7 @@ import stubs.device.Device;
 import stubs.device.DeviceRunner;
 import stubs.device.SystemServices;
 
-/** J48: the quick-settings tile starts the accessibility autofill: its widget over another app, or the way to turn it on. */
+/** The quick-settings tile starts the accessibility autofill: its widget over another app, or the way to turn it on. */
 @RunWith(DeviceRunner.class)
 public class AutofillTileJobTest {
     @Test

@@ -18,8 +18,8 @@ import stubs.device.DeviceRunner;
 import unnamed.AppComponentProvider;
 
 /**
- * J07: after sign-up the new account answers "stay connected", skips the fingerprint and sets a PIN, then lands on the main screen.
- * J30: the account's other phone then removes this one; it signs in again with the mailed code, turns two-step on, logs out
+ * After sign-up the new account answers "stay connected", skips the fingerprint and sets a PIN, then lands on the main screen.
+ * The account's other phone then removes this one; it signs in again with the mailed code, turns two-step on, logs out
  * and signs in with its master password and the texted code.
  */
 @RunWith(DeviceRunner.class)

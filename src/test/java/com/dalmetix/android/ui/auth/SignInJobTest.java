@@ -40,18 +40,18 @@ import unnamed.AppServiceLocator;
 import unnamed.SecureDatabaseHelper;
 import unnamed.SubscriptionBll;
 
-/** J02: a fresh install signs in with e-mail and master password (the mailed device code in between) and opens the main screen. */
+/** A fresh install signs in with e-mail and master password (the mailed device code in between) and opens the main screen. */
 @RunWith(DeviceRunner.class)
 public class SignInJobTest {
     @Test
     public void signInWithEmailAndMasterPasswordOpensTheMainScreen() throws Throwable {
         Device device = new Device().start();
-        // J05: a sync queued (its progress posted) and then skipped while the app is locked leaves the form shown
+        // A sync queued (its progress posted) and then skipped while the app is locked leaves the form shown
         SyncJob queued = new SyncJob(device.activity(), SyncFlow.V6_SYNC, "sync");
         queued.onAdded();
         queued.onRun();
         assertTrue(device.settle().texts().contains("(Password)"));
-        // J14: a running sync cancelled between its steps (a log-out stops SyncService) ends its progress as well
+        // A running sync cancelled between its steps (a log-out stops SyncService) ends its progress as well
         ReflectionHelpers.setField(queued, "syncSteps", SyncFlow.V6_SYNC.getSyncSteps());
         ReflectionHelpers.setField(queued, "cancelled", true);
         queued.updateSyncNotification(33);

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import stubs.device.Device;
 import stubs.device.DeviceRunner;
 
-/** J06: a fresh install signs up (e-mail, password, confirmation, terms; both passwords masked), the account is made on the server, the main screen opens. */
+/** A fresh install signs up (e-mail, password, confirmation, terms; both passwords masked), the account is made on the server, the main screen opens. */
 @RunWith(DeviceRunner.class)
 public class SignUpJobTest {
     @Test

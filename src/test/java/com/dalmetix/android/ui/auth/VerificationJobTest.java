@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import stubs.device.Device;
 import stubs.device.DeviceRunner;
 
-/** J08: a new device is verified with the code mailed to the account; a wrong code offers a new one. */
+/** A new device is verified with the code mailed to the account; a wrong code offers a new one. */
 @RunWith(DeviceRunner.class)
 public class VerificationJobTest {
     @Test

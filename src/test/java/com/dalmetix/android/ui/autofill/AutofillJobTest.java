@@ -23,7 +23,7 @@ import stubs.device.DeviceRunner;
 import stubs.device.SystemServices;
 
 /**
- * J46: Android's autofill asks PBAutofillService about other apps' sign-in screens: it fills the vault's login, offers
+ * Android's autofill asks PBAutofillService about other apps' sign-in screens: it fills the vault's login, offers
  * nothing for an app it holds no login for and saves the login typed there, which it fills there the next time; signed
  * out, it asks for the sign-in first.
  */

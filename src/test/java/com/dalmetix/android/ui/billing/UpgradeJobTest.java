@@ -24,7 +24,7 @@ import unnamed.SecureDatabaseHelper;
 import unnamed.SubscriptionBll;
 
 /**
- * J44: a free account's drawer banner and Settings > Upgrade now show Play's prices; leaving Play's sheet unpaid changes
+ * A free account's drawer banner and Settings > Upgrade now show Play's prices; leaving Play's sheet unpaid changes
  * nothing, and even a paid purchase (only this test lets Play's user pay) upgrades nothing until the server validates
  * it, which it refuses: the licence check stays.
  */

@@ -22,7 +22,7 @@ import unnamed.AppComponentProvider;
 import unnamed.AuthV6Store2;
 
 /**
- * J11: a signed-up account, two-step verification turned on from this phone, changes its master password (current, new,
+ * A signed-up account, two-step verification turned on from this phone, changes its master password (current, new,
  * confirm); the server takes the new one, and the next sign-in on this phone refuses the old one.
  */
 @RunWith(DeviceRunner.class)

@@ -29,7 +29,7 @@ import stubs.device.Device;
 import stubs.device.DeviceRunner;
 import stubs.device.SystemServices;
 
-/** J49: credential manager keeps another app's password in the vault through PBCredentialProviderService and gives it back. */
+/** Credential manager keeps another app's password in the vault through PBCredentialProviderService and gives it back. */
 @RunWith(DeviceRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class CredentialProviderJobTest {

@@ -30,7 +30,7 @@ import unnamed.FolderRepository;
 import unnamed.SecureDatabaseHelper;
 
 /**
- * J22: Settings > General > Manage folders adds a folder (not without a name), adds one inside it through the folder picker, renames the first; an item moves into a folder in its editor.
+ * Settings > General > Manage folders adds a folder (not without a name), adds one inside it through the folder picker, renames the first; an item moves into a folder in its editor.
  * In the Passwords list a tap on a folder opens its screen, a long press shows its contents, and Back the whole list again.
  */
 @RunWith(DeviceRunner.class)

@@ -26,7 +26,7 @@ import unnamed.HistoryDao;
 import unnamed.SecureDatabaseHelper;
 
 /**
- * J28: Settings > General > History lists the logins whose password was changed, with the old password kept; an
+ * Settings > General > History lists the logins whose password was changed, with the old password kept; an
  * item's own history (its editor's history icon) lists its old password.
  */
 @RunWith(DeviceRunner.class)

@@ -21,7 +21,7 @@ import unnamed.AppComponentProvider;
 import unnamed.SecureDatabaseHelper;
 import unnamed.Store;
 
-/** J14: Log out from the drawer ends the session: the sign-in screen asks for the master password, the PIN no longer unlocks. */
+/** Log out from the drawer ends the session: the sign-in screen asks for the master password, the PIN no longer unlocks. */
 @RunWith(DeviceRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -25,7 +25,7 @@ import stubs.device.DeviceRunner;
 import unnamed.PersonalInfoFragment;
 import unnamed.SettingsFragmentA;
 
-/** J15: signed in, the main screen's drawer opens each section in the first pane, and Lock locks. */
+/** Signed in, the main screen's drawer opens each section in the first pane, and Lock locks. */
 @RunWith(DeviceRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -19,7 +19,7 @@ import stubs.device.Device;
 import stubs.device.DeviceRunner;
 import unnamed.SecureDatabaseHelper;
 
-/** J16: a member of an organization (set up on the server: stubs.server.organization) signs up and switches a new item's profile, and the lists', to it. */
+/** A member of an organization (set up on the server: stubs.server.organization) signs up and switches a new item's profile, and the lists', to it. */
 @RunWith(DeviceRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -16,7 +16,7 @@ import stubs.device.Device;
 import stubs.device.DeviceRunner;
 import unnamed.SecureDatabaseHelper;
 
-/** J26: the search of a section's menu finds the items whose name holds the typed text; a blank query clears the list. */
+/** The search of a section's menu finds the items whose name holds the typed text; a blank query clears the list. */
 @RunWith(DeviceRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -24,7 +24,7 @@ import stubs.device.Device;
 import stubs.device.DeviceRunner;
 import unnamed.PasswordHash;
 
-/** J20: a saved login opens from the list with its custom field; its user name, password and current TOTP code copy, the password shows, and its site opens. */
+/** A saved login opens from the list with its custom field; its user name, password and current TOTP code copy, the password shows, and its site opens. */
 @RunWith(DeviceRunner.class)
 public class ViewItemJobTest {
     @Test

@@ -32,7 +32,7 @@ import unnamed.SecureDatabaseHelper;
 import unnamed.SecureItemDataDao;
 
 /**
- * J45: the secure browser, opened from the main screen, loads a login page served on this machine; the page's script
+ * The secure browser, opened from the main screen, loads a login page served on this machine; the page's script
  * (played by the device) reports its forms through the app's "AndroidJS" bridge, and the app's script engine builds
  * the fill messages: a site with no saved login offers a new account (generated password), a submitted login is saved,
  * a saved login is chosen and filled, a password change form updates the chosen login with a generated password, and

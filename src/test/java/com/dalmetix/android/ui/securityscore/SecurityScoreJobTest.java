@@ -18,7 +18,7 @@ import stubs.device.DeviceRunner;
 import unnamed.SecureDatabaseHelper;
 import unnamed.SecurityScoreCalculator;
 
-/** J29: the security score counts weak and reused passwords, lists them, ignores one on request and offers to update it;
+/** The security score counts weak and reused passwords, lists them, ignores one on request and offers to update it;
  * a password changed in the item's editor is scored again. */
 @RunWith(DeviceRunner.class)
 @Config(qualifiers = "w411dp-h891dp")

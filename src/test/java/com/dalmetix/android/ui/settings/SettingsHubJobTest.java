@@ -29,7 +29,7 @@ import stubs.device.Device;
 import stubs.device.DeviceRunner;
 
 /**
- * J36: Settings (from the drawer) shows the signed-in account, and each of its rows opens its screen; back returns to it.
+ * Settings (from the drawer) shows the signed-in account, and each of its rows opens its screen; back returns to it.
  * Support center opens its page in the app's browser.
  */
 @RunWith(DeviceRunner.class)

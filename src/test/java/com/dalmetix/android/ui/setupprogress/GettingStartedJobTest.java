@@ -23,7 +23,7 @@ import stubs.device.Device;
 import stubs.device.DeviceRunner;
 import unnamed.SecureDatabaseHelper;
 
-/** J17: a new account sees the getting-started checklist at start and from Settings, follows a step and sees it ticked; unticked, it no longer opens at start. */
+/** A new account sees the getting-started checklist at start and from Settings, follows a step and sees it ticked; unticked, it no longer opens at start. */
 @RunWith(DeviceRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

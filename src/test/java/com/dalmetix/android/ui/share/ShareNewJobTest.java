@@ -24,7 +24,7 @@ import org.robolectric.annotation.GraphicsMode;
 import stubs.device.Device;
 import stubs.device.DeviceRunner;
 
-/** J32: a saved login is shared from its view with another account (an invalid address is refused); the share center lists it and shares two logins from its picker, also with an address that has no account yet. */
+/** A saved login is shared from its view with another account (an invalid address is refused); the share center lists it and shares two logins from its picker, also with an address that has no account yet. */
 @RunWith(DeviceRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

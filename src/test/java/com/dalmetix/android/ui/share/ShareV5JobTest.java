@@ -17,7 +17,7 @@ import stubs.device.Device;
 import stubs.device.DeviceRunner;
 import unnamed.SecureDatabaseHelper;
 
-/** J32 with "Sharing v5" on: the share is posted through the v5 share service and kept (its batch with the server's uuid), so the share center lists it. */
+/** With "Sharing v5" on: the share is posted through the v5 share service and kept (its batch with the server's uuid), so the share center lists it. */
 @RunWith(DeviceRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -21,7 +21,7 @@ import stubs.device.DeviceRunner;
 import unnamed.AppComponentProvider;
 import unnamed.PasswordHash;
 
-/** J10: Settings > Security turns two-step verification on by text message (a wrong code first), off, and on with an authenticator app. */
+/** Settings > Security turns two-step verification on by text message (a wrong code first), off, and on with an authenticator app. */
 @RunWith(DeviceRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

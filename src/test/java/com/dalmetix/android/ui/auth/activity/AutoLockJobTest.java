@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import stubs.device.Device;
 import stubs.device.DeviceRunner;
 
-/** J05: the app locks itself after the auto-lock time in the background; a wrong master password is refused, the right one unlocks it. */
+/** The app locks itself after the auto-lock time in the background; a wrong master password is refused, the right one unlocks it. */
 @RunWith(DeviceRunner.class)
 public class AutoLockJobTest {
     @Test

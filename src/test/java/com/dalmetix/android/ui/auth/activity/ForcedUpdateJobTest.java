@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubs.device.Device;
 import stubs.device.DeviceRunner;
 
-/** J13: Play has a newer version and this one is more than 30 days old: the app opens Play's forced (immediate) update at its start. */
+/** Play has a newer version and this one is more than 30 days old: the app opens Play's forced (immediate) update at its start. */
 @RunWith(DeviceRunner.class)
 public class ForcedUpdateJobTest {
     @Test

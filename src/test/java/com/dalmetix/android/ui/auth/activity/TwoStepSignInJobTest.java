@@ -20,7 +20,7 @@ import stubs.device.DeviceRunner;
 import unnamed.ApiClient;
 import unnamed.AppComponentProvider;
 
-/** J09: with two-step verification on, a new device's sign-in asks for the mailed device code, then for the code texted to the account's phone. */
+/** With two-step verification on, a new device's sign-in asks for the mailed device code, then for the code texted to the account's phone. */
 @RunWith(DeviceRunner.class)
 public class TwoStepSignInJobTest {
     @Test

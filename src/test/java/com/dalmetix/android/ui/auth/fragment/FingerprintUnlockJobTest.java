@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowBiometricPrompt;
 import stubs.device.Device;
 import stubs.device.DeviceRunner;
 
-/** J04: the fingerprint turned on at sign-up unlocks the vault once the app has locked itself; a finger not recognised is not. */
+/** The fingerprint turned on at sign-up unlocks the vault once the app has locked itself; a finger not recognised is not. */
 @RunWith(DeviceRunner.class)
 public class FingerprintUnlockJobTest {
     @Test

@@ -16,7 +16,7 @@ import stubs.device.Device;
 import stubs.device.DeviceRunner;
 
 /**
- * J03: the PIN set at sign-up unlocks the vault once the app has locked itself; a wrong PIN is refused. After three
+ * The PIN set at sign-up unlocks the vault once the app has locked itself; a wrong PIN is refused. After three
  * wrong PINs the master password is asked: a wrong one is refused and the vault stays, the right one opens it.
  */
 @RunWith(DeviceRunner.class)

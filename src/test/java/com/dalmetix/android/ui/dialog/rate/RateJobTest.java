@@ -17,7 +17,7 @@ import org.robolectric.annotation.GraphicsMode;
 import stubs.device.Device;
 import stubs.device.DeviceRunner;
 
-/** J52: after a share is saved (the v5 share service), the main screen asks whether the user loves the app; yes opens the app's store page. */
+/** After a share is saved (the v5 share service), the main screen asks whether the user loves the app; yes opens the app's store page. */
 @RunWith(DeviceRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -24,7 +24,7 @@ import unnamed.DeviceBll;
 import unnamed.SecureDatabaseHelper;
 
 /**
- * J42: Settings > Backup shows the account's storage region (choosing another needs a premium plan), turns cloud backup
+ * Settings > Backup shows the account's storage region (choosing another needs a premium plan), turns cloud backup
  * off and on again (kept in the vault's settings after the server took it) and backs up now: the last backup's date
  * (this phone's device row) moves on. Once the account belongs to an organization, whose business plan holds backups,
  * Backup now asks for no upgrade.

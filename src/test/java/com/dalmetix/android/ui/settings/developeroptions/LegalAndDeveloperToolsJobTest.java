@@ -21,7 +21,7 @@ import stubs.device.DeviceRunner;
 import unnamed.SecureDatabaseHelper;
 
 /**
- * J43: on a debug build Settings > Developer tools creates test items (a folder of ten) and deletes everything again;
+ * On a debug build Settings > Developer tools creates test items (a folder of ten) and deletes everything again;
  * Settings > Legal opens the terms of service in the app's browser.
  */
 @RunWith(DeviceRunner.class)

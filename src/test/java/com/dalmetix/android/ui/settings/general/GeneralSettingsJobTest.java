@@ -20,7 +20,7 @@ import stubs.device.DeviceRunner;
 import unnamed.ConfigurationRepository;
 
 /**
- * J37: Settings > General picks a shorter auto-lock time, another country and language and remembers the e-mail; each is
+ * Settings > General picks a shorter auto-lock time, another country and language and remembers the e-mail; each is
  * shown and stored, and the app locks after the chosen time in the background. (Its night-mode row shows on Android 9 and
  * older only, as the screen's code has it; the tests run Android 15.)
  */

@@ -22,7 +22,7 @@ import unnamed.AppComponentProvider;
 import unnamed.PrefsRepository;
 
 /**
- * J38: Settings > Security changes the PIN set at sign-up (the current PIN first; a confirmation that does not match is refused), turns it
+ * Settings > Security changes the PIN set at sign-up (the current PIN first; a confirmation that does not match is refused), turns it
  * off, turns fingerprint unlock on, then the PIN on again (which turns fingerprint off), and opens the password generator.
  */
 @RunWith(DeviceRunner.class)

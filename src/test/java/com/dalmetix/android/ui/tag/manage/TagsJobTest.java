@@ -26,7 +26,7 @@ import stubs.device.DeviceRunner;
 import unnamed.SecureDatabaseHelper;
 import unnamed.TagItemDao;
 
-/** J23: Settings > General > Manage tags adds tags (not one that exists already, whatever its case), renames one and deletes another; a new login is tagged in its editor. */
+/** Settings > General > Manage tags adds tags (not one that exists already, whatever its case), renames one and deletes another; a new login is tagged in its editor. */
 @RunWith(DeviceRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -31,7 +31,7 @@ import stubs.device.Device;
 import stubs.device.DeviceRunner;
 
 /**
- * J35: Sue shares a login with Rob; Rob signs in here and allows notifications. The sign-in's sync brings Sue's "New share":
+ * Sue shares a login with Rob; Rob signs in here and allows notifications. The sign-in's sync brings Sue's "New share":
  * the system shows it, the drawer's Messages entry counts it (also after home and reopen), a tap on it opens the share
  * center, Messages lists it (the count goes), and Rob deletes it.
  */

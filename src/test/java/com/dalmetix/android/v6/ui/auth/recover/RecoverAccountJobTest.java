@@ -31,7 +31,7 @@ import unnamed.AuthV6Store2;
 import unnamed.SecureDatabaseHelper;
 
 /**
- * J12: a signed-up account's recovery code, as Settings > Security > Get recovery code gives it, recovers
+ * A signed-up account's recovery code, as Settings > Security > Get recovery code gives it, recovers
  * the account from the sign-in screen ("Forgot password", the fields checked first, then the mailed code) with a new
  * master password, which then signs in (after a log out) to the vault with the items it held before.
  */
@@ -43,7 +43,7 @@ public class RecoverAccountJobTest {
     public void recoveryCodeFromSettingsRecoversTheAccount() throws Exception {
         Device device = SignUpJobTest.signUp("eve@mail.example", "Eve-Secret-2031").back().tap("Close").tap("No");
         device.tap("Finished").tap("ac_mn_fab").tap("Website").type("Name", "Bank").tap("Save").waitFor(MainActivity.class);
-        // The master password is changed once (J11): the vault file the next sync uploads is labelled with version 2.
+        // The master password is changed once: the vault file the next sync uploads is labelled with version 2.
         ChangeMasterPasswordActivity.start(device.activity(), ChangeMasterPasswordActivity.Flow.CHANGE_MASTER_PASSWORD);
         device.settle().type("cv_ps_password", "Eve-Secret-2031").tap("fr_ch_ps_button_next").type("cv_ps_password", "Eve-Secret-2042!")
                 .tap("fr_ch_ps_button_next").type("cv_ps_password", "Eve-Secret-2042!").tap("fr_ch_ps_button_next").waitForText("OK").tap("OK");

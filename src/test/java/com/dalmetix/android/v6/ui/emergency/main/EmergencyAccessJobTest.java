@@ -26,7 +26,7 @@ import stubs.device.Device;
 import stubs.device.DeviceRunner;
 
 /**
- * J34: Sue (a member of an organization, whose business plan holds emergency access) makes Rob (an account made on
+ * Sue (a member of an organization, whose business plan holds emergency access) makes Rob (an account made on
  * another phone) and Kim (no account yet) her emergency contacts for her whole vault (an invalid address is refused) and
  * resends Rob's invitation; Rob accepts and asks for access; Sue grants it; Rob reads her login.
  */

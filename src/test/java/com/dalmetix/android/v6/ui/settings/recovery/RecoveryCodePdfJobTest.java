@@ -28,7 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
 import stubs.device.Device;
 import stubs.device.DeviceRunner;
 
-/** J41: Settings > Security > Get recovery code makes a new code and saves it to Downloads as a PDF whose QR code carries it. */
+/** Settings > Security > Get recovery code makes a new code and saves it to Downloads as a PDF whose QR code carries it. */
 @RunWith(DeviceRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -36,7 +36,7 @@ import unnamed.RecycleBinRepository;
 import unnamed.SecureDatabaseHelper;
 
 /**
- * J40: three logins deleted in the editor wait in the recycle bin (Settings > Recycle bin): one is restored to the
+ * Three logins deleted in the editor wait in the recycle bin (Settings > Recycle bin): one is restored to the
  * vault, one deleted for good, the last goes when the bin is emptied; the days items are kept are set (365 kept, over it refused).
  */
 @RunWith(DeviceRunner.class)
@@ -56,7 +56,7 @@ public class RecycleBinJobTest {
             device.tap(name).waitFor(ViewSecureItemActivity.class).menu("Delete").tap("Delete").waitFor(MainActivity.class);
         }
         device.show("j40-main").tap("Menu").show("j40-drawer").tap("Settings").tap("Backup");
-        // J42: the signed-up phone's sync (its backup) dated this phone's device row, shown as its last backup.
+        // The signed-up phone's sync (its backup) dated this phone's device row, shown as its last backup.
         DateTime synced = new DeviceBll(SecureDatabaseHelper.getInstance()).getCurrentDevice().getLastBackupDate();
         assertTrue(device.texts().contains("Last backup " + DateParser.formatDateTime(device.activity(), synced)));
         device.back().tap("Recycle bin");

@@ -23,7 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
 import stubs.device.Device;
 import stubs.device.DeviceRunner;
 
-/** J33: the owner opens the share from the share center, adds an item and a recipient (one already listed is refused), renames it, saves, and stops the share. */
+/** The owner opens the share from the share center, adds an item and a recipient (one already listed is refused), renames it, saves, and stops the share. */
 @RunWith(DeviceRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

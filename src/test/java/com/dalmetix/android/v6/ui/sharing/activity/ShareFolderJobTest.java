@@ -20,7 +20,7 @@ import stubs.device.DeviceRunner;
 import unnamed.AppComponentProvider;
 import unnamed.Container;
 
-/** J33: a new item in a shared folder is added to the folder's share. */
+/** A new item in a shared folder is added to the folder's share. */
 @RunWith(DeviceRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

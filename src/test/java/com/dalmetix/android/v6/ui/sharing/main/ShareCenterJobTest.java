@@ -27,7 +27,7 @@ import org.robolectric.annotation.GraphicsMode;
 import stubs.device.Device;
 import stubs.device.DeviceRunner;
 
-/** J31: the recipient signs in on this phone, finds the share in the share center (shared with me), accepts it, reads the login and opens the share, then leaves it. */
+/** The recipient signs in on this phone, finds the share in the share center (shared with me), accepts it, reads the login and opens the share, then leaves it. */
 @RunWith(DeviceRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,11 +51,11 @@ public class ShareCenterJobTest {
         assertTrue(device.texts().contains("Mail for Rob"));
         assertFalse(device.texts().contains("Address for Rob"));
         assertFalse(device.texts().contains("Accept") || device.texts().contains("Deny"));
-        // The accepted share opens in the share view (J33) with its items.
+        // The accepted share opens in the share view with its items.
         device.tap("Mail for Rob").waitFor(ShareViewActivityV6.class).waitFor(2000).show("j31-view");
         assertTrue(device.texts().containsAll(Arrays.asList("1 Items", "Mail login")));
         device.back().waitFor(MainActivity.class).waitFor(1000);
-        // Rob is the share's editor: he changes the login's password (J33), which the server takes into Sue's item.
+        // Rob is the share's editor: he changes the login's password, which the server takes into Sue's item.
         device.tap("Menu").waitFor(1000).show("j31-drawer3").tap("Passwords").tap("Mail login").waitFor(ViewSecureItemActivity.class).tap("Edit").waitFor(SecureItemActivity.class);
         device.type("vw_pg_edit_text", "Heron-Lantern-43").tap("Save").waitFor(ViewSecureItemActivity.class).show("j31-edited");
         SyncJobTest.waitForSync(device.back()).tap("Menu").waitFor(1000).show("j31-drawer4").tap("Share center").waitForText("Mail for Rob");

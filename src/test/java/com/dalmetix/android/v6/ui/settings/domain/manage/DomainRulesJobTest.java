@@ -23,7 +23,7 @@ import stubs.device.DeviceRunner;
 import unnamed.AppComponentProvider;
 
 /**
- * J39: Settings > General > Manage domains loads the global equivalent domains, adds a rule of one's own (a malformed
+ * Settings > General > Manage domains loads the global equivalent domains, adds a rule of one's own (a malformed
  * domain is refused) and a second, edits the first and deletes the second: the edited one stays.
  */
 @RunWith(DeviceRunner.class)
