@@ -45,7 +45,7 @@ public final class BackgroundCallable implements Callable {
                 } finally {
                     roomDatabase.endTransaction();
                 }
-                return kp4.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 SettingAccountDatabaseImpl settingAccountHolder1 = (SettingAccountDatabaseImpl) this.owner;
                 RoomDatabase roomDatabase1 = settingAccountHolder1.database;
@@ -56,7 +56,7 @@ public final class BackgroundCallable implements Callable {
                 } finally {
                     roomDatabase1.endTransaction();
                 }
-                return kp4.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 SettingAccountDatabaseImpl settingAccountHolder2 = (SettingAccountDatabaseImpl) this.owner;
                 RoomDatabase roomDatabase2 = settingAccountHolder2.database;
@@ -67,7 +67,7 @@ public final class BackgroundCallable implements Callable {
                 } finally {
                     roomDatabase2.endTransaction();
                 }
-                return kp4.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
             default:
                 SettingAccountDatabaseImpl settingAccountHolder3 = (SettingAccountDatabaseImpl) this.owner;
@@ -86,7 +86,7 @@ public final class BackgroundCallable implements Callable {
                 } finally {
                     sharedSQLiteStatement.release(statement);
                 }
-                return kp4.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 
