@@ -73,12 +73,12 @@ public final class AuthAndContainerProvider implements Provider2 {
                         (CheckRsaKeyUseCase) ((SwitchingProvider) this.provider8)
                                 .get(),
                         (LoginV6UseCase) ((SecureItemSource) this.provider9).get(),
-                        iu0.a(),
+                        kotlinx.coroutines.Dispatchers.getIO(),
                         (CreateAccountUseCaseV6) ((SyncUseCaseProvider) this.provider10)
                                 .get());
             default:
                 // Slots 2 to 10 are cast to the concrete provider classes named below, so the same
-                // ClassCastException rule applies. iu0.a() is added as the last argument, after
+                // ClassCastException rule applies. kotlinx.coroutines.Dispatchers.getIO() is added as the last argument, after
                 // the ten provider results.
                 return new CreateContainerUseCase((AuthV6Store) this.provider1.get(),
                         (CryptoV6) ((CryptoHelperProvider) this.provider2)
@@ -95,7 +95,7 @@ public final class AuthAndContainerProvider implements Provider2 {
                                 .get(),
                         (UpdateContainerRecipientsUseCase) ((SecureItemSource) this.provider10)
                                 .get(),
-                        iu0.a());
+                        kotlinx.coroutines.Dispatchers.getIO());
         }
     }
 }

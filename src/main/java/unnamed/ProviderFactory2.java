@@ -47,7 +47,7 @@ public final class ProviderFactory2 implements Provider2 {
                 // whose source is a Map, such as one built by the map constructor.
                 return new ViewModelFactory((Map) ((ProviderFactory2) obj).source);
             case 4:
-                return new com.dalmetix.android.v6.ui.message.MessagesViewModel((com.dalmetix.android.v6.repository.NotificationRepository) ((LazyProvider) obj).get(), iu0.a());
+                return new com.dalmetix.android.v6.ui.message.MessagesViewModel((com.dalmetix.android.v6.repository.NotificationRepository) ((LazyProvider) obj).get(), kotlinx.coroutines.Dispatchers.getIO());
             case 3:
                 return (Map) obj;
             case 2:

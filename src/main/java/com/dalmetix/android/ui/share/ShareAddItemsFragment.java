@@ -53,7 +53,6 @@ import unnamed.ToolbarFragment;
 import unnamed.d22;
 import kotlinx.coroutines.CoroutineDispatcher;
 import unnamed.g80;
-import unnamed.iu0;
 import unnamed.iw1;
 import unnamed.m81;
 import unnamed.pv1;
@@ -330,7 +329,7 @@ public final class ShareAddItemsFragment extends ToolbarFragment implements Back
         App app = App.instance;
         SyncScheduler syncScheduler = (SyncScheduler) AppComponentHolder.getComponent().syncSchedulerProvider.get();
 
-        this.dispatcher = iu0.a();
+        this.dispatcher = kotlinx.coroutines.Dispatchers.getIO();
     }
 
     @Override

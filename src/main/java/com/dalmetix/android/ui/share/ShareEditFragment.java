@@ -64,7 +64,6 @@ import unnamed.ToolbarFragment;
 import unnamed.ViewPagerAdapter;
 import kotlinx.coroutines.CoroutineDispatcher;
 import unnamed.g80;
-import unnamed.iu0;
 import unnamed.m81;
 import unnamed.q41;
 import org.greenrobot.eventbus.Subscribe;
@@ -147,7 +146,7 @@ public final class ShareEditFragment extends ToolbarFragment implements Toolbar.
         shareRepository = (ApiClient) component.dalmeTixApiProvider.get();
         itemRepository = (SyncScheduler) component.syncSchedulerProvider.get();
         bus = (q41) component.eventBusProvider.get();
-        ioDispatcher = iu0.a();
+        ioDispatcher = kotlinx.coroutines.Dispatchers.getIO();
         // Saved state is preferred over the arguments so that changes made to the batch survive
         // recreation. A missing "keyShareBatch" crashes here.
         Bundle bundle = savedInstanceState != null ? savedInstanceState : getSafeArguments();
