@@ -52,7 +52,6 @@ import unnamed.Token;
 import unnamed.ToolbarFragment;
 import unnamed.d22;
 import kotlinx.coroutines.CoroutineDispatcher;
-import unnamed.g80;
 import unnamed.iw1;
 import unnamed.m81;
 import unnamed.pv1;
@@ -372,7 +371,7 @@ public final class ShareAddItemsFragment extends ToolbarFragment implements Back
         // The order here sets the order in the adapter: foldersRoot is sub-adapter 0 and itemsRoot
         // is sub-adapter 1. Folder rows therefore come before item rows.
         r22[] elements = new r22[]{foldersRoot, itemsRoot};
-        Collection adapters = (Collection) g80.y0(elements);
+        Collection adapters = (Collection) kotlin.collections.ArraysKt.asList(elements);
         m81 fastAdapter2 = new m81();
 
         // Each sub-adapter records its index in the list, starting at 0.

@@ -63,7 +63,6 @@ import unnamed.Token;
 import unnamed.ToolbarFragment;
 import unnamed.ViewPagerAdapter;
 import kotlinx.coroutines.CoroutineDispatcher;
-import unnamed.g80;
 import unnamed.m81;
 import unnamed.q41;
 import org.greenrobot.eventbus.Subscribe;
@@ -206,7 +205,7 @@ public final class ShareEditFragment extends ToolbarFragment implements Toolbar.
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        Collection collection = (Collection) g80.y0(new r22[]{itemsHeaderList, itemsAdapterList});
+        Collection collection = (Collection) kotlin.collections.ArraysKt.asList(new r22[]{itemsHeaderList, itemsAdapterList});
         m81 fastAdapter = new m81();
         // Attaches every adapter to the fast adapter in this order.
         fastAdapter.addAdapters(new ArrayList(collection));
@@ -270,7 +269,7 @@ public final class ShareEditFragment extends ToolbarFragment implements Toolbar.
         // The profile is shown but cannot be changed here.
         binding.profileSelector.setEditable(false);
 
-        recipientsFastAdapter = AdapterComposer.compose((List) g80.y0(new r22[]{recipientsHeaderList, recipientsAdapterList}));
+        recipientsFastAdapter = AdapterComposer.compose((List) kotlin.collections.ArraysKt.asList(new r22[]{recipientsHeaderList, recipientsAdapterList}));
         Profile organizationProfile = Profiles.INSTANCE.getOrganizationProfile();
         // Recipients can be clicked or acted on only by an owner with no organization profile. In
         // every other case, the list is read-only.
