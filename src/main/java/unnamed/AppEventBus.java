@@ -1,7 +1,7 @@
 package unnamed;
 
-/** The event bus ({@link q41}) under another name. */
-public interface AppEventBus extends q41 {
+/** The event bus ({@link EventBus}) under another name. */
+public interface AppEventBus extends EventBusWrapper {
     static AppEventBus getDefault() {
         return MessageBus.getDefault();
     }

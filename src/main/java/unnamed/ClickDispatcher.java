@@ -165,7 +165,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             event = new AddItemEvent(parentType, type, folder);
                         }
                     }
-                    bus.publish(event);
+                    bus.post(event);
                 }
                 break;
             }

@@ -24,17 +24,17 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
         // wizard back.
         switch (action) {
             case 2: {
-                q41.c().g(new LogoutDialogFragment.SyncBeforeLogout(false));
+                EventBus.getDefault().post(new LogoutDialogFragment.SyncBeforeLogout(false));
                 break;
             }
             case 1: {
-                q41.c().g(new LogoutDialogFragment.SyncBeforeLogout(true));
+                EventBus.getDefault().post(new LogoutDialogFragment.SyncBeforeLogout(true));
                 break;
             }
             case 0: {
                 // Only this action dismisses the dialog itself, before posting the PIN result.
                 dialog.dismiss();
-                q41.c().j(new PinChangeResultEvent(true));
+                EventBus.getDefault().postSticky(new PinChangeResultEvent(true));
                 break;
             }
             case 3: {
@@ -45,7 +45,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 break;
             }
             default: {
-                q41.c().g(new TwoStepVerificationWizardPreviousStepEvent());
+                EventBus.getDefault().post(new TwoStepVerificationWizardPreviousStepEvent());
                 break;
             }
         }

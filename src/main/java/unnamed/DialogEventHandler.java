@@ -46,9 +46,9 @@ public class DialogEventHandler extends AsyncLoader {
 
             case 1:
                 FolderSavedEvent folderSavedEvent = (FolderSavedEvent) data;
-                // The folder is synced before the event is posted again on q41.
+                // The folder is synced before the event is posted again on EventBus.
                 V6SyncMapper.syncFolder(folderSavedEvent.folder);
-                q41.c().j(folderSavedEvent);
+                EventBus.getDefault().postSticky(folderSavedEvent);
                 return;
             case 2:
                 List list = (List) data;
@@ -113,7 +113,7 @@ public class DialogEventHandler extends AsyncLoader {
             case 6:
                 Pair pair = (Pair) data;
                 // pair.first must be SecureItemStats and pair.second a Boolean for these casts.
-                q41.c().g(new SecurityScoreIgnoreEvent((SecureItemStats) pair.first, (Boolean) pair.second));
+                EventBus.getDefault().post(new SecurityScoreIgnoreEvent((SecureItemStats) pair.first, (Boolean) pair.second));
                 return;
             default:
                 // Every kind above 6 treats data as Settings and opens its value as a URL in the

@@ -34,11 +34,11 @@ public final class ErrorAwareTask extends BaseTask {
         switch (mode) {
             case 1:
                 ((SecureItemActivity) target).finish();
-                EventBus.c().j(new SecureItemSavedEvent(((SecureItemDeleteEvent) payload).secureItem));
+                EventBus.getDefault().postSticky(new SecureItemSavedEvent(((SecureItemDeleteEvent) payload).secureItem));
                 break;
             default:
                 ((ViewSecureItemActivity) target).finish();
-                EventBus.c().j(new SecureItemSavedEvent(((SecureItemDeleteEvent) payload).secureItem));
+                EventBus.getDefault().postSticky(new SecureItemSavedEvent(((SecureItemDeleteEvent) payload).secureItem));
                 break;
             case 0:
                 JsBridgeEvent event = (JsBridgeEvent) payload;

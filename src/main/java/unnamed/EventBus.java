@@ -1,19 +1,14 @@
 package unnamed;
 
 /**
- * The app's event bus under the names its classes use ({@link q41}, {@link EventBusWrapper},
- * {@link AppEventBus}, {@link EventDispatcher}); every call is handed on to greenrobot's default
+ * The app's event bus, also known as {@link EventBusWrapper}, {@link AppEventBus} and {@link EventDispatcher};
+ * every call is handed on to greenrobot's default
  * {@link org.greenrobot.eventbus.EventBus}, so all of them, and the classes that use greenrobot's bus
  * directly, share one set of subscribers and sticky events.
  */
 public class EventBus implements EventBusWrapper, AppEventBus, EventDispatcher {
 
     public static EventBus getDefault() {
-        return MessageBus.getDefault();
-    }
-
-    /** getDefault */
-    public static EventBus c() {
         return MessageBus.getDefault();
     }
 

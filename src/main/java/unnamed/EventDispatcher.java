@@ -1,7 +1,7 @@
 package unnamed;
 
-/** The event bus ({@link q41}) under another name. */
-public interface EventDispatcher extends q41 {
+/** The event bus ({@link EventBus}) under another name. */
+public interface EventDispatcher extends EventBusWrapper {
     static EventDispatcher getDefault() {
         return MessageBus.getDefault();
     }

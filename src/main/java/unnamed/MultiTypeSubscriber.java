@@ -58,7 +58,7 @@ public final class MultiTypeSubscriber extends ContextSubscriber {
                     Intrinsics.e0("bus");
                     throw null;
                 } else {
-                    bus.g(new SharesRefreshEvent());
+                    bus.post(new SharesRefreshEvent());
                     target.stopSelf();
                 }
             default: return;

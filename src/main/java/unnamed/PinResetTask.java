@@ -29,7 +29,7 @@ public final class PinResetTask extends BaseTask {
                 PrefsRepository prefsRepository = changePinFragments.prefsRepository;
                 String str = changePinFragments.pin;
                 prefsRepository.storeString("PINv2", str);
-                (changePinFragments.dialog = new DialogBuilder(changePinFragments.requireContext()).setTitle(R.string.DalmeTix).setMessage(R.string.NewPinSet).setPositiveButton(R.string.OK, new DialogClickHandler(0)).setOnCancelListener(dialog -> q41.c().j(new PinChangeResultEvent(true))).create()).show();
+                (changePinFragments.dialog = new DialogBuilder(changePinFragments.requireContext()).setTitle(R.string.DalmeTix).setMessage(R.string.NewPinSet).setPositiveButton(R.string.OK, new DialogClickHandler(0)).setOnCancelListener(dialog -> EventBus.getDefault().postSticky(new PinChangeResultEvent(true))).create()).show();
                 return;
         }
     }

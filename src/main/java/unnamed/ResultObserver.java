@@ -212,7 +212,7 @@ public final class ResultObserver extends AsyncLoader {
                         if (FeatureFlags.isManaged()) {
                             new DialogHelper2(this.context, 4).showErrorDialog(target.getString(R.string.ManagedSetting), null);
                         }else {
-                            target.getBus().send(new ShareNewEvent());
+                            target.getBus().post(new ShareNewEvent());
                         }
                         break;
                     case 1:
@@ -224,7 +224,7 @@ public final class ResultObserver extends AsyncLoader {
                         }
                         break;
                     case 2:
-                        target.getBus().send(new ShareNewEvent());
+                        target.getBus().post(new ShareNewEvent());
                         break;
                     default:
                         throw new NoWhenBranchMatchedException();

@@ -130,7 +130,7 @@ public final class ShareRepository {
       }
       dao.insertOrUpdate(message);
       // The event is posted only after the save succeeds, so listeners see the new message count.
-      q41.c().j(new UpdateMessagesCountEvent());
+      EventBus.getDefault().postSticky(new UpdateMessagesCountEvent());
     } catch (Exception e) {
       Logger2.error(e);
       throw new DataException(e);

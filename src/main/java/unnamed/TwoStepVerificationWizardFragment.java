@@ -38,7 +38,7 @@ public class TwoStepVerificationWizardFragment extends ToolbarFragment implement
     public final boolean handleBackPress() {
         // Once the done step is shown, back ends the wizard instead of returning to earlier steps.
         if(this.finished) {
-            q41.c().g(new TwoStepVerificationWizardFinishEvent());
+            EventBus.getDefault().post(new TwoStepVerificationWizardFinishEvent());
             return true;
         }
         if(this.getChildFragmentManager().getBackStackEntryCount() > 0) {
@@ -101,7 +101,7 @@ public class TwoStepVerificationWizardFragment extends ToolbarFragment implement
             case 3: {
                 // Falls through into default, so the finish event is posted and no fragment is
                 // shown.
-                q41.c().g(new TwoStepVerificationWizardFinishEvent());
+                EventBus.getDefault().post(new TwoStepVerificationWizardFinishEvent());
             }
             default: {
                 fragment = null;

@@ -446,7 +446,7 @@ public final class SettingsFragment extends ToolbarFragment {
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public final void onEventSaveCloudBackupSettingResult(ShowCloudBackupSettingEvent showCloudBackupSettingEvent) {
         EventBus.getDefault().removeStickyEvent(showCloudBackupSettingEvent);
-        EventBus.getDefault().g(new BackupSettingsEvent());
+        EventBus.getDefault().post(new BackupSettingsEvent());
     }
 
     @Override

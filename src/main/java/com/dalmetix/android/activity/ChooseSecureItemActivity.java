@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.FabHelper;
 import unnamed.FabHolder;
 import unnamed.MultiCaseRunnable;
-import unnamed.q41;
+import unnamed.EventBus;
 
 public class ChooseSecureItemActivity extends WrappedFragmentActivity implements FabHolder {
     @BindView(R.id.ac_fr_button_new)
@@ -46,7 +46,7 @@ public class ChooseSecureItemActivity extends WrappedFragmentActivity implements
 
         setTitle(R.string.FillDataOverlayHeaderTextFallback);
         // An item created before the chooser opened (left sticky by its editor) is not a pick.
-        q41.c().m(SecureItemCreatedEvent.class);
+        EventBus.getDefault().removeStickyEvent(SecureItemCreatedEvent.class);
 
         // super.onCreate set the layout and bound the views, so the button from the layout is in
         // place before it is attached.
@@ -63,9 +63,9 @@ public class ChooseSecureItemActivity extends WrappedFragmentActivity implements
      */
     @Subscribe(threadMode = ThreadMode.MAIN, priority = 100, sticky = true)
     public void onEvent(SecureItemCreatedEvent event) {
-        q41.c().n(event);
+        EventBus.getDefault().removeStickyEvent(event);
         // Hands the created item back as a choose result, then closes the chooser.
-        q41.c().j(new SecureItemChooseResultEvent(event.secureItem));
+        EventBus.getDefault().postSticky(new SecureItemChooseResultEvent(event.secureItem));
         finish();
     }
 
@@ -74,7 +74,7 @@ public class ChooseSecureItemActivity extends WrappedFragmentActivity implements
      */
     @Subscribe(threadMode = ThreadMode.POSTING, priority = 100)
     public void onEvent(SecureItemViewEvent event) {
-        q41.c().b(event);
+        EventBus.getDefault().cancelEventDelivery(event);
         runOnUiThread(new MultiCaseRunnable(4, this, event));
     }
 
@@ -83,7 +83,7 @@ public class ChooseSecureItemActivity extends WrappedFragmentActivity implements
      */
     @Subscribe(threadMode = ThreadMode.POSTING, priority = 200)
     public void onEvent(ItemTypeAddEvent event) {
-        q41.c().b(event);
+        EventBus.getDefault().cancelEventDelivery(event);
         // Passing a null item means createIntent sets neither "keyItem" nor "keyId", so a blank
         // editor opens in event.folder.
         Intent intent = SecureItemActivity.createIntent(this, event.itemType, null, event.folder);

@@ -38,7 +38,7 @@ import unnamed.SecureItemFragments;
 import unnamed.SecureItemHistoryEvent;
 import unnamed.TextUtil;
 import unnamed.ToolbarProvider;
-import unnamed.q41;
+import unnamed.EventBus;
 
 public class SecureItemActivity extends ChangeableActivity implements ToolbarProvider {
     public static final int DEFAULT_VALUE = 0;
@@ -143,7 +143,7 @@ public class SecureItemActivity extends ChangeableActivity implements ToolbarPro
      */
     @Subscribe(sticky = true)
     public void onEvent(SecureItemDeleteEvent event) {
-        q41.c().n(event);
+        EventBus.getDefault().removeStickyEvent(event);
         // This handler only shows the confirmation dialog. What follows a choice is left to the
         // MultiCaseCallback.
         new ConfirmDialogHelper(this, 0).showDeleteDialog(new MultiCaseCallback(18, this, event), null);
@@ -153,7 +153,7 @@ public class SecureItemActivity extends ChangeableActivity implements ToolbarPro
     public void onEvent(SecureItemSavedEvent event) {
         // Mirrors ChooseSecureItemActivity: the saved item is posted as a choose result before
         // closing.
-        q41.c().j(new SecureItemChooseResultEvent(event.secureItem));
+        EventBus.getDefault().postSticky(new SecureItemChooseResultEvent(event.secureItem));
         finish();
     }
 

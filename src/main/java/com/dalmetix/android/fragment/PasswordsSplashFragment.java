@@ -24,7 +24,7 @@ import unnamed.FabHolder;
 import unnamed.ResolveTask;
 import unnamed.ItemsSupplier;
 import unnamed.PasswordsAdapter;
-import unnamed.q41;
+import unnamed.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.FabHelper;
 import unnamed.re1;
@@ -61,12 +61,12 @@ public class PasswordsSplashFragment extends ToolbarFragment {
     }
 
     /**
-     * Tapping finish only hands a new PasswordSplashFinishedEvent to q41.c(). This fragment does
+     * Tapping finish only hands a new PasswordSplashFinishedEvent to EventBus.getDefault(). This fragment does
      * nothing else on the click.
      */
     @OnClick
     public void onClickButtonFinished() {
-        q41.c().g(new PasswordSplashFinishedEvent());
+        EventBus.getDefault().post(new PasswordSplashFinishedEvent());
     }
 
     @Override
@@ -82,7 +82,7 @@ public class PasswordsSplashFragment extends ToolbarFragment {
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(SecureItemsRefreshEvent secureItemsRefreshEvent) {
-        q41.c().n(secureItemsRefreshEvent);
+        EventBus.getDefault().removeStickyEvent(secureItemsRefreshEvent);
         if (secureItemsLoader != null) {
             ItemsSupplier itemsSupplier = new ItemsSupplier(6);
             re1 observable = new we1(itemsSupplier, 0).b(new MultiTaskHandler(22)).h(rs3.a).d(sb.a());
@@ -98,7 +98,7 @@ public class PasswordsSplashFragment extends ToolbarFragment {
         // Binding has to come first because buttonFinished stays null until it runs, and
         // FabHelper.setup reads it.
         ButterKnife.bind(this, view);
-        q41.c().j(new CollapseToolbarEvent());
+        EventBus.getDefault().postSticky(new CollapseToolbarEvent());
         FabHelper.setup(buttonFinished);
         // post() queues ResolveTask to run after the current UI work, not during view creation.
         view.post(new ResolveTask(this, 0));

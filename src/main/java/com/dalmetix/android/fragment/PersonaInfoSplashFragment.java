@@ -13,7 +13,7 @@ import com.dalmetix.android.event.ItemTypeAddEvent;
 import com.dalmetix.android.model.ItemType;
 import com.dalmetix.android.toolbar.AppToolbar;
 
-import unnamed.q41;
+import unnamed.EventBus;
 import unnamed.ToolbarFragment;
 
 /**
@@ -34,7 +34,7 @@ public class PersonaInfoSplashFragment extends ToolbarFragment {
     @OnClick
     public void onClickButtonAdd() {
         // Only the item type is supplied; the second argument is null.
-        q41.c().g(new ItemTypeAddEvent(ItemType.PersonalInfo, null));
+        EventBus.getDefault().post(new ItemTypeAddEvent(ItemType.PersonalInfo, null));
     }
 
     @Override

@@ -27,7 +27,7 @@ import unnamed.DispatchingCallback;
 import unnamed.AbstractKeyPair;
 import unnamed.DialogHelper2;
 import unnamed.DalmeTixDao;
-import unnamed.q41;
+import unnamed.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.re1;
 import unnamed.rs3;
@@ -113,7 +113,7 @@ public class SecureItemAddressFragment extends SecureItemBaseFragment {
     @OnClick
     public void onClickCountry() {
         Country country = countryView.country;
-        q41.c().g(new SelectSettingEvent(1, country == null ? null : country.getName()));
+        EventBus.getDefault().post(new SelectSettingEvent(1, country == null ? null : country.getName()));
     }
 
     /**
@@ -121,7 +121,7 @@ public class SecureItemAddressFragment extends SecureItemBaseFragment {
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(CountrySelectedEvent countrySelectedEvent) {
-        q41.c().n(countrySelectedEvent);
+        EventBus.getDefault().removeStickyEvent(countrySelectedEvent);
         Country country = countrySelectedEvent.country;
         applyCountry(country);
     }
@@ -201,7 +201,7 @@ public class SecureItemAddressFragment extends SecureItemBaseFragment {
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(StateSelectedEvent stateSelectedEvent) {
-        q41.c().n(stateSelectedEvent);
+        EventBus.getDefault().removeStickyEvent(stateSelectedEvent);
         stateView.setState(stateSelectedEvent.state);
     }
 }

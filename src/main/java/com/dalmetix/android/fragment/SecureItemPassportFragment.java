@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AbstractKeyPair;
 import unnamed.DatabaseTask2;
-import unnamed.q41;
+import unnamed.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import io.reactivex.Flowable;
 import io.reactivex.functions.Function;
@@ -89,7 +89,7 @@ public class SecureItemPassportFragment extends SecureItemBaseFragment {
         } else {
             string = null;
         }
-        q41.c().g(new SelectSettingEvent(1, string));
+        EventBus.getDefault().post(new SelectSettingEvent(1, string));
     }
 
     /**
@@ -97,7 +97,7 @@ public class SecureItemPassportFragment extends SecureItemBaseFragment {
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEventCountrySelected(CountrySelectedEvent e) {
-        q41.c().n(e);
+        EventBus.getDefault().removeStickyEvent(e);
         nationalityView.setCountry(e.country);
     }
 

@@ -26,7 +26,7 @@ import unnamed.DalmeTixDao;
 import unnamed.CountryRepository;
 import unnamed.DialogHelper2;
 import unnamed.DispatchingCallback;
-import unnamed.q41;
+import unnamed.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.re1;
 import unnamed.rs3;
@@ -73,7 +73,7 @@ public class SecureItemPhoneFragment extends SecureItemBaseFragment {
         } else {
             string = null;
         }
-        q41.c().g(new SelectSettingEvent(1, string));
+        EventBus.getDefault().post(new SelectSettingEvent(1, string));
     }
 
     /**
@@ -82,7 +82,7 @@ public class SecureItemPhoneFragment extends SecureItemBaseFragment {
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEventCountrySelected(CountrySelectedEvent e) {
-        q41.c().n(e);
+        EventBus.getDefault().removeStickyEvent(e);
         countryView.setCountry(e.country);
         showDialingCode(e.country.getDialingCode());
     }

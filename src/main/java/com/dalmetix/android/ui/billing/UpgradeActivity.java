@@ -48,7 +48,7 @@ public class UpgradeActivity extends WrappedFragmentActivity {
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(FinishUpdateEvent event) {
         finish();
-        EventBus.c().n(event);
+        EventBus.getDefault().removeStickyEvent(event);
     }
 
     @Override

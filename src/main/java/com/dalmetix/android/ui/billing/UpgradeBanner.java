@@ -64,8 +64,8 @@ public class UpgradeBanner extends FrameLayout {
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
         // Subscription is tied to window attachment and undone in onDetachedFromWindow.
-        if (!EventBus.c().f(this)) {
-            EventBus.c().l(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         if (!isInEditMode()) {
             // Refreshes on every attach. This is skipped in the layout editor preview.
@@ -76,14 +76,14 @@ public class UpgradeBanner extends FrameLayout {
     @Override
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        if (EventBus.c().f(this)) {
-            EventBus.c().p(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(PurchaseInfoSyncedEvent event) {
-        EventBus.c().n(event);
+        EventBus.getDefault().removeStickyEvent(event);
         if (!isInEditMode()) {
             presenter.refresh();
         }

@@ -150,7 +150,7 @@ public class UpgradeFragment extends EventBusFragment {
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(BillingEvent event) {
-        EventBus.c().n(event);
+        EventBus.getDefault().removeStickyEvent(event);
         if (event.loading) {
             FragmentManager fragmentManager = requireActivity().getSupportFragmentManager();
             CharSequence loadingText = getContext().getText(R.string.Loading);
@@ -181,7 +181,7 @@ public class UpgradeFragment extends EventBusFragment {
             }
         } else if (event.purchase != null) {
             // success
-            EventBus.c().j(new FinishUpdateEvent());
+            EventBus.getDefault().postSticky(new FinishUpdateEvent());
         }
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import unnamed.BaseEvent;
 import unnamed.BaseDialogFragment;
-import unnamed.q41;
+import unnamed.EventBus;
 
 @StabilityInferred(parameters = 0)
 public abstract class ActivityDialogFragment extends BaseDialogFragment {
@@ -13,9 +13,9 @@ public abstract class ActivityDialogFragment extends BaseDialogFragment {
 
     @Override
     public final void dismiss() {
-        // The flag is set after the event is handed to q41.c().g, so onDetach does not hand over a
+        // The flag is set after the event is handed to EventBus.getDefault().post, so onDetach does not hand over a
         // second one for the same dialog.
-        q41.c().g(new DismissDialogActivityEvent());
+        EventBus.getDefault().post(new DismissDialogActivityEvent());
         this.dismissed = true;
         super.dismiss();
     }
@@ -26,7 +26,7 @@ public abstract class ActivityDialogFragment extends BaseDialogFragment {
         // Covers detaching without dismiss(), so every path hands over exactly one
         // DismissDialogActivityEvent.
         if (!this.dismissed) {
-            q41.c().g(new DismissDialogActivityEvent());
+            EventBus.getDefault().post(new DismissDialogActivityEvent());
         }
     }
 

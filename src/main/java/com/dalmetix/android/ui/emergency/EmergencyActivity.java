@@ -22,7 +22,7 @@ import com.dalmetix.android.v6.ui.sharing.activity.EmergencyEditActivityV6;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.d22;
-import unnamed.q41;
+import unnamed.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 public class EmergencyActivity extends ToolbarWrappedFragmentActivity {
@@ -43,18 +43,18 @@ public class EmergencyActivity extends ToolbarWrappedFragmentActivity {
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(NavigationEvent event) {
-        // Only EmergencyContact navigation events are passed to q41.c().n; all others are left
+        // Only EmergencyContact navigation events are passed to EventBus.getDefault().removeStickyEvent; all others are left
         // untouched.
         if (event.itemType != ItemType.EmergencyContact) {
             return;
         }
-        q41.c().n(event);
+        EventBus.getDefault().removeStickyEvent(event);
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(EmergencyNewEvent event) {
-        // Each sticky handler passes its event to q41.c().n before acting on it.
-        q41.c().n(event);
+        // Each sticky handler passes its event to EventBus.getDefault().removeStickyEvent before acting on it.
+        EventBus.getDefault().removeStickyEvent(event);
         Intent intent = new Intent(this, EmergencyNewActivity.class);
         // KEY_SOURCE is the constant EmergencyNewActivity reads, so both sides stay in step.
         intent.putExtra(EmergencyNewActivity.KEY_SOURCE, event.source);
@@ -63,7 +63,7 @@ public class EmergencyActivity extends ToolbarWrappedFragmentActivity {
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(EmergencyEditEvent event) {
-        q41.c().n(event);
+        EventBus.getDefault().removeStickyEvent(event);
         Share share = event.share;
         Intent intent = new Intent(this, EmergencyEditActivity.class);
         intent.putExtra(EmergencyEditActivity.KEY_SHARE, (Parcelable) share);
@@ -72,7 +72,7 @@ public class EmergencyActivity extends ToolbarWrappedFragmentActivity {
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(EmergencyEditEventV6 event) {
-        q41.c().n(event);
+        EventBus.getDefault().removeStickyEvent(event);
         String containerId = event.receiverContainerAccountId;
         d22.o(containerId, "containerId");
         Intent intent = new Intent(this, EmergencyEditActivityV6.class);
@@ -84,10 +84,10 @@ public class EmergencyActivity extends ToolbarWrappedFragmentActivity {
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(EmergencyChangedEvent event) {
-        q41.c().n(event);
-        // A change is answered by handing a fresh EmergenciesRefreshEvent to q41.c().j, not by
+        EventBus.getDefault().removeStickyEvent(event);
+        // A change is answered by handing a fresh EmergenciesRefreshEvent to EventBus.getDefault().postSticky, not by
         // forwarding the original event.
         EmergenciesRefreshEvent refreshEvent = new EmergenciesRefreshEvent();
-        q41.c().j(refreshEvent);
+        EventBus.getDefault().postSticky(refreshEvent);
     }
 }

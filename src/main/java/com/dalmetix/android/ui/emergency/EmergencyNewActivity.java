@@ -11,7 +11,7 @@ import com.dalmetix.android.ui.emergency.event.EmergencyChangedEvent;
 import com.dalmetix.android.ui.emergency.model.EmergencySource;
 
 import unnamed.EmergencyAccessFragment;
-import unnamed.q41;
+import unnamed.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 public class EmergencyNewActivity extends ToolbarWrappedFragmentActivity {
@@ -19,12 +19,12 @@ public class EmergencyNewActivity extends ToolbarWrappedFragmentActivity {
     public static final String KEY_SOURCE = "keySource";
 
     /**
-     * Hands a NavigationEvent for EmergencyContact to q41.c().j, which EmergencyActivity accepts,
+     * Hands a NavigationEvent for EmergencyContact to EventBus.getDefault().postSticky, which EmergencyActivity accepts,
      * and then finishes.
      */
     @Subscribe(priority = 100)
     public void onEvent(EmergencyChangedEvent event) {
-        q41.c().j(new NavigationEvent(ItemType.EmergencyContact));
+        EventBus.getDefault().postSticky(new NavigationEvent(ItemType.EmergencyContact));
         finish();
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dalmetix.android.ui.emergency.event.EmergencyChangedEvent;
 
-import unnamed.q41;
+import unnamed.EventBus;
 
 public final class EmergencySaveClickListener implements View.OnClickListener {
 
@@ -19,7 +19,7 @@ public final class EmergencySaveClickListener implements View.OnClickListener {
         // With no waiting period change, nothing is saved. Only EmergencyChangedEvent is handed
         // over, which closes EmergencyEditActivity.
         if (!this.fragment.hasChanges()) {
-            q41.c().j(new EmergencyChangedEvent());
+            EventBus.getDefault().postSticky(new EmergencyChangedEvent());
         } else {
             // The screen's save shows its progress dialog and is disposed with the screen.
             this.fragment.saveChanges();

@@ -30,7 +30,7 @@ import unnamed.HistoryPagerAdapter;
 import unnamed.PrefStore;
 import unnamed.PrefsRepository;
 import unnamed.ToolbarFragment;
-import unnamed.q41;
+import unnamed.EventBus;
 
 /**
  * Toolbar host for the favorites pager. It handles its own toolbar menu and stores the view mode
@@ -66,7 +66,7 @@ public class FavoritesSectionFragment extends ToolbarFragment implements Toolbar
 		// reading the static field makes sure the application class is initialised
 		App app = App.instance;
 		dataStore = (PrefStore) AppComponentHolder.component().prefStoreProvider.get();
-		q41.c().m(SecureItemsRefreshEvent.class);
+		EventBus.getDefault().removeStickyEvent(SecureItemsRefreshEvent.class);
 	}
 
 	@Override
@@ -96,14 +96,14 @@ public class FavoritesSectionFragment extends ToolbarFragment implements Toolbar
 		boolean checked = false;
 		switch(id) {
 		case R.id.menu_search:
-			q41.c().g(new ActionEvent(Action.SEARCH));
+			EventBus.getDefault().post(new ActionEvent(Action.SEARCH));
 			break;
 		case R.id.menu_view_grid: {
 			// The mode is saved before the event is posted, so subscribers that read it back from
 			// dataStore see the new value.
 			ViewMode viewMode = ViewMode.GRID;
 			((PrefsRepository) dataStore).setViewMode("FAVORITES", viewMode);
-			q41.c().g(new ViewModeChangedEvent(viewMode));
+			EventBus.getDefault().post(new ViewModeChangedEvent(viewMode));
 			if(viewMode == ViewMode.LIST) {
 				checked = true;
 			}
@@ -115,7 +115,7 @@ public class FavoritesSectionFragment extends ToolbarFragment implements Toolbar
 		case R.id.menu_view_list: {
 			ViewMode viewMode = ViewMode.LIST;
 			((PrefsRepository) dataStore).setViewMode("FAVORITES", viewMode);
-			q41.c().g(new ViewModeChangedEvent(viewMode));
+			EventBus.getDefault().post(new ViewModeChangedEvent(viewMode));
 			setMenuItemVisible(R.id.menu_view_grid, true);
 			if(viewMode == ViewMode.GRID) {
 				checked = true;

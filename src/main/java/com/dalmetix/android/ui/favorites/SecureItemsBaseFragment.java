@@ -40,7 +40,7 @@ import unnamed.PrefStore;
 import unnamed.PrefsRepository;
 import unnamed.SecureItemSpanSizeLookup;
 import unnamed.nc0;
-import unnamed.q41;
+import unnamed.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.re1;
 import unnamed.rs3;
@@ -160,7 +160,7 @@ public abstract class SecureItemsBaseFragment extends EventBusFragment
 	public final void onPause()
 	{
 		super.onPause();
-		q41.c().m(SecureItemsRefreshEvent.class);
+		EventBus.getDefault().removeStickyEvent(SecureItemsRefreshEvent.class);
 	}
 
 	@Override
@@ -182,7 +182,7 @@ public abstract class SecureItemsBaseFragment extends EventBusFragment
 		dataStore = (PrefStore) AppComponentHolder.component().prefStoreProvider.get();
 		// dataStore must be assigned first, because the ordering is read from it.
 		ordering = ((PrefsRepository) dataStore).getOrdering("FAVORITES");
-		q41.c().j(new UpdateOrderingUiEvent(ordering));
+		EventBus.getDefault().postSticky(new UpdateOrderingUiEvent(ordering));
 		// The first load waits for layout so the grid can be sized from the real view width.
 		view.getViewTreeObserver().addOnGlobalLayoutListener(new ContentLayoutListener(this));
 		fillEmptyView();

@@ -80,7 +80,7 @@ public class ChooseFolderActivity extends AutoLockActivity {
     @Subscribe(priority = 100)
     public void onEvent(AddItemEvent e) {
         if (e.itemType == ItemType.Folder) {
-            EventBus.c().b(e);
+            EventBus.getDefault().cancelEventDelivery(e);
             Profile profile = getIntent().getParcelableExtra("extraProfile");
             boolean profileSelectorBlocked = getIntent().getBooleanExtra("extraProfileSelectorBlocked", false);
 
@@ -96,8 +96,8 @@ public class ChooseFolderActivity extends AutoLockActivity {
      */
     @Subscribe(priority = 100)
     public void onEvent(FolderClickEvent e) {
-        EventBus.c().n(e);
-        EventBus.c().j(new FolderChooseResultEvent(e.folder));
+        EventBus.getDefault().removeStickyEvent(e);
+        EventBus.getDefault().postSticky(new FolderChooseResultEvent(e.folder));
         finish();
     }
 
@@ -107,8 +107,8 @@ public class ChooseFolderActivity extends AutoLockActivity {
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(FolderCreatedEvent e) {
-        EventBus.c().n(e);
-        EventBus.c().j(new FolderChooseResultEvent(e.folder));
+        EventBus.getDefault().removeStickyEvent(e);
+        EventBus.getDefault().postSticky(new FolderChooseResultEvent(e.folder));
         finish();
     }
 
@@ -119,7 +119,7 @@ public class ChooseFolderActivity extends AutoLockActivity {
     public void onEvent(FolderChangedEvent e) {
         if (e instanceof FolderCreatedEvent) {
             Folder folder = ((FolderCreatedEvent) e).folder;
-            EventBus.c().n(e);
+            EventBus.getDefault().removeStickyEvent(e);
             runOnUiThread(new DispatchRunnable2(3, this, folder));
         }
     }

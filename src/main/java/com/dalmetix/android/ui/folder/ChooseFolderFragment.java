@@ -95,7 +95,7 @@ public class ChooseFolderFragment extends PasswordsView {
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(FoldersRefreshEvent e) {
-        EventBus.c().n(e);
+        EventBus.getDefault().removeStickyEvent(e);
         loadData();
     }
 
@@ -105,7 +105,7 @@ public class ChooseFolderFragment extends PasswordsView {
     @OnClick
     public void onClickButtonNew() {
         ItemType folder = ItemType.Folder;
-        EventBus.c().g(new AddItemEvent(folder, folder, null));
+        EventBus.getDefault().post(new AddItemEvent(folder, folder, null));
     }
 
     @Override

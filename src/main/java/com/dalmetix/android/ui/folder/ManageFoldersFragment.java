@@ -45,7 +45,7 @@ import unnamed.PasswordsView;
 import unnamed.PreClickHandler;
 import unnamed.RecyclerAdapter;
 import unnamed.ExpandableItem;
-import unnamed.q41;
+import unnamed.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
@@ -157,14 +157,14 @@ public class ManageFoldersFragment extends PasswordsView {
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(FoldersRefreshEvent event) {
-        q41.c().n(event);
+        EventBus.getDefault().removeStickyEvent(event);
         loadItems();
     }
 
     @OnClick
     public void onClickButtonNew() {
         ItemType type = ItemType.Folder;
-        q41.c().g(new AddItemEvent(type, type, null));
+        EventBus.getDefault().post(new AddItemEvent(type, type, null));
     }
 
     /**

@@ -11,7 +11,7 @@ import com.dalmetix.android.model.ItemType;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.q41;
+import unnamed.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
@@ -26,16 +26,16 @@ public class ManagerFoldersActivity extends ToolbarWrappedFragmentActivity {
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(FolderClickEvent event) {
-        q41.c().n(event);
+        EventBus.getDefault().removeStickyEvent(event);
         FolderActivity.launchFolder(this, event.folder, null);
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(FolderChangedEvent event) {
-        q41.c().n(event);
+        EventBus.getDefault().removeStickyEvent(event);
         // A changed folder is passed on as a FoldersRefreshEvent, which ManageFoldersFragment
         // handles by reloading.
-        q41.c().j(new FoldersRefreshEvent());
+        EventBus.getDefault().postSticky(new FoldersRefreshEvent());
     }
 
     /**

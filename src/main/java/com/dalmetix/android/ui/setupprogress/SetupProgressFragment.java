@@ -58,7 +58,7 @@ public class SetupProgressFragment extends BaseFragment {
     @OnClick
     public void onCloseClick() {
         // SetupProgressActivity finishes when it receives this event.
-        EventBus.getDefault().g(new UpNavigationEvent());
+        EventBus.getDefault().post(new UpNavigationEvent());
     }
 
     @Override
@@ -107,24 +107,24 @@ public class SetupProgressFragment extends BaseFragment {
     public void onSetupProgress2Click() {
         // The step depends on setup2's current state: checked asks for CREATE_PASSWORD, unchecked
         // asks for CREATE_FIRST_PASSWORD.
-        EventBus.getDefault().j(new SetupProgressStepEvent(setup2.checked
+        EventBus.getDefault().postSticky(new SetupProgressStepEvent(setup2.checked
                 ? SetupProgressStepEvent.Step.CREATE_PASSWORD
                 : SetupProgressStepEvent.Step.CREATE_FIRST_PASSWORD));
     }
 
     @OnClick
     public void onSetupProgress3Click() {
-        EventBus.getDefault().j(new SetupProgressStepEvent(SetupProgressStepEvent.Step.CREATE_SECURE_NOTE));
+        EventBus.getDefault().postSticky(new SetupProgressStepEvent(SetupProgressStepEvent.Step.CREATE_SECURE_NOTE));
     }
 
     @OnClick
     public void onSetupProgress4Click() {
-        EventBus.getDefault().j(new SetupProgressStepEvent(SetupProgressStepEvent.Step.CREATE_IDENTITY));
+        EventBus.getDefault().postSticky(new SetupProgressStepEvent(SetupProgressStepEvent.Step.CREATE_IDENTITY));
     }
 
     @OnClick
     public void onSetupProgress5Click() {
-        EventBus.getDefault().j(new SetupProgressStepEvent(SetupProgressStepEvent.Step.CREATE_EMERGENCY));
+        EventBus.getDefault().postSticky(new SetupProgressStepEvent(SetupProgressStepEvent.Step.CREATE_EMERGENCY));
     }
 
     @SuppressWarnings("unused")

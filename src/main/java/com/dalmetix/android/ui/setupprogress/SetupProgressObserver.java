@@ -26,7 +26,7 @@ public final class SetupProgressObserver extends AsyncLoader {
         // Once every step is complete, the views are left as they are and the activity finishes on
         // SetupProgressCompleted.
         if (setupProgress.isAllComplete()) {
-            EventBus.getDefault().g(new SetupProgressCompleted());
+            EventBus.getDefault().post(new SetupProgressCompleted());
         } else {
             // Each flag maps to one step view, in order setup2 to setup5.
             target.setup2.setChecked(setupProgress.getSavePassword());

@@ -33,7 +33,7 @@ import unnamed.FabHelper;
 import unnamed.LoadingDialog;
 import unnamed.ApiClient;
 import unnamed.ToolbarFragment;
-import unnamed.q41;
+import unnamed.EventBus;
 import unnamed.re1;
 import unnamed.rs3;
 import unnamed.sb;
@@ -91,7 +91,7 @@ public class RecipientEditFragment extends ToolbarFragment implements BackInterc
         // event.
         final ShareRecipient recipient = getSafeArguments().getParcelable("argRecipient");
         recipient.permission = permission;
-        q41.c().j(new RecipientSavedEvent(recipient));
+        EventBus.getDefault().postSticky(new RecipientSavedEvent(recipient));
     }
 
     @OnClick

@@ -38,7 +38,7 @@ import eu.inmite.android.lib.validations.form.FormValidator;
 import eu.inmite.android.lib.validations.form.callback.SimpleErrorPopupCallback;
 import unnamed.StringUtils;
 import unnamed.ToolbarFragment;
-import unnamed.q41;
+import unnamed.EventBus;
 
 /**
  * Adds one account recipient by email. It checks format, self-sharing, duplicates and the domain
@@ -150,7 +150,7 @@ public class RecipientNewFragment extends ToolbarFragment implements BackInterce
                 }
             }
 
-            q41.c().j(new RecipientAddedEvent(recipient));
+            EventBus.getDefault().postSticky(new RecipientAddedEvent(recipient));
         }
     }
 

@@ -235,7 +235,7 @@ public class RecipientsEditFragment extends ToolbarFragment implements BackInter
         if (recipients == null) {
             return;
         }
-        EventBus.c().n(event);
+        EventBus.getDefault().removeStickyEvent(event);
         ShareRecipient newRecipient = event.recipient;
         if (newRecipient.type == ShareRecipient.Type.ACCOUNT) {
             // recipients is non-null here because of the check above.
@@ -260,7 +260,7 @@ public class RecipientsEditFragment extends ToolbarFragment implements BackInter
      */
     @OnClick
     public void onClickButtonAdd() {
-        EventBus bus = EventBus.c();
+        EventBus bus = EventBus.getDefault();
         Profile profile = getSafeArguments().getParcelable(ARG_PROFILE);
         ArrayList<String> emails = new ArrayList<>();
         List elements = itemsAdapter.getAdapterItems();
@@ -275,7 +275,7 @@ public class RecipientsEditFragment extends ToolbarFragment implements BackInter
             }
         }
 
-        bus.g(new RecipientNewEvent(profile, emails));
+        bus.post(new RecipientNewEvent(profile, emails));
     }
 
     @OnClick
@@ -286,7 +286,7 @@ public class RecipientsEditFragment extends ToolbarFragment implements BackInter
             Toast.makeText(getContext(), R.string.ShareSelectItem, Toast.LENGTH_SHORT).show();
         } else {
             RecipientsSelectedEvent event = new RecipientsSelectedEvent(recipients);
-            EventBus.c().j(event);
+            EventBus.getDefault().postSticky(event);
         }
     }
 

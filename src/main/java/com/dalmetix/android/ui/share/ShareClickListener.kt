@@ -98,7 +98,7 @@ class ShareClickListener(val owner: ToolbarFragment, val action: Int) : View.OnC
                 // On failed validation a ShareChangedEvent is passed to bus() and nothing is
                 // saved.
                 if (!shareEditFragment.validate()) {
-                    shareEditFragment.getBus().j(ShareChangedEvent())
+                    shareEditFragment.getBus().postSticky(ShareChangedEvent())
                     return
                 }
 

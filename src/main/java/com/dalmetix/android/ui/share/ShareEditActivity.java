@@ -112,8 +112,8 @@ public final class ShareEditActivity extends ToolbarWrappedFragmentActivity {
     @Subscribe(sticky = true)
     public final void onEvent(SecureItemEditEvent event) {
         Intrinsics.o(event, "event");
-        EventBus bus = EventBus.c();
-        bus.n(event);
+        EventBus bus = EventBus.getDefault();
+        bus.removeStickyEvent(event);
         SecureItemActivity.startSecureItem(this, event.secureItem);
     }
 
@@ -123,8 +123,8 @@ public final class ShareEditActivity extends ToolbarWrappedFragmentActivity {
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public final void onEvent(SecureItemSavedEvent event) {
-        EventBus bus = EventBus.c();
-        bus.n(event);
-        EventBus.c().j(new SecureItemsRefreshEvent());
+        EventBus bus = EventBus.getDefault();
+        bus.removeStickyEvent(event);
+        EventBus.getDefault().postSticky(new SecureItemsRefreshEvent());
     }
 }

@@ -64,7 +64,7 @@ import unnamed.ToolbarFragment;
 import unnamed.ViewPagerAdapter;
 import kotlinx.coroutines.CoroutineDispatcher;
 import unnamed.m81;
-import unnamed.q41;
+import unnamed.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.r22;
 import unnamed.un0;
@@ -75,7 +75,7 @@ public final class ShareEditFragment extends ToolbarFragment implements Toolbar.
 
     public ApiClient shareRepository;
     public SyncScheduler itemRepository;
-    public q41 bus;
+    public EventBus bus;
     public ShareBatch shareBatch;
     public SharedData sharedData;
     public FragmentShareEditBinding binding;
@@ -121,7 +121,7 @@ public final class ShareEditFragment extends ToolbarFragment implements Toolbar.
         un0.V(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null, new DeleteShareBatchBlock(this, shareRepository, shareBatch, dialog), 3);
     }
 
-    public final q41 getBus() {
+    public final EventBus getBus() {
         return bus;
     }
 
@@ -144,7 +144,7 @@ public final class ShareEditFragment extends ToolbarFragment implements Toolbar.
         AppServiceLocator component = AppComponentHolder.getAppComponent();
         shareRepository = (ApiClient) component.dalmeTixApiProvider.get();
         itemRepository = (SyncScheduler) component.syncSchedulerProvider.get();
-        bus = (q41) component.eventBusProvider.get();
+        bus = (EventBus) component.eventBusProvider.get();
         ioDispatcher = kotlinx.coroutines.Dispatchers.getIO();
         // Saved state is preferred over the arguments so that changes made to the batch survive
         // recreation. A missing "keyShareBatch" crashes here.
@@ -172,7 +172,7 @@ public final class ShareEditFragment extends ToolbarFragment implements Toolbar.
 
     @Subscribe(sticky = true)
     public final void onEvent(ShareIndividualItemsResultEvent event) {
-        getBus().n(event);
+        getBus().removeStickyEvent(event);
         // The lists are copied, so later changes to the event's lists do not reach sharedData.
         sharedData = new SharedData(new ArrayList(event.folders), new ArrayList(event.secureItems));
         updateItems();
@@ -311,14 +311,14 @@ public final class ShareEditFragment extends ToolbarFragment implements Toolbar.
 
     @Subscribe(sticky = true)
     public final void onEvent(RecipientAddedEvent event) {
-        getBus().n(event);
+        getBus().removeStickyEvent(event);
         shareBatch.addRecipient(event.recipient);
         updateRecipientsData();
     }
 
     @Subscribe(sticky = true)
     public final void onEvent(RecipientSavedEvent event) {
-        getBus().n(event);
+        getBus().removeStickyEvent(event);
         final ShareRecipient recipient = event.recipient;
         // Removing and then adding replaces the stored entry with the edited recipient instead of
         // adding a duplicate.
@@ -333,7 +333,7 @@ public final class ShareEditFragment extends ToolbarFragment implements Toolbar.
         // name equals MemoryStore.INSTANCE.EMAIL is kept, and it goes first. All other previous
         // accounts and groups are dropped. For example, accounts [EMAIL, a] with a selection of
         // [group g, account b] become accounts [EMAIL, b] and groups [g].
-        getBus().n(event);
+        getBus().removeStickyEvent(event);
         ShareBatch shareBatch = this.shareBatch;
         ArrayList recipients = event.recipients;
         ShareBatch.Account providerAccount = null;
@@ -375,7 +375,7 @@ public final class ShareEditFragment extends ToolbarFragment implements Toolbar.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public final void onEvent(SecureItemsRefreshEvent event) {
-        getBus().n(event);
+        getBus().removeStickyEvent(event);
         un0.V(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null, new LoadShareItemsBlock(this), 3);
     }
 }

@@ -57,7 +57,7 @@ import unnamed.SecureDatabaseHelper;
 import unnamed.Token;
 import unnamed.ToolbarFragment;
 import unnamed.ViewHolderBase2;
-import unnamed.q41;
+import unnamed.EventBus;
 import unnamed.rs3;
 import unnamed.sb;
 
@@ -294,7 +294,7 @@ public class ShareItemsFragment extends ToolbarFragment implements BackIntercept
         if (profile != null) {
             profileName = profile.name;
         }
-        q41.c().j(new ShareIndividualItemsResultEvent(folders, secureItems, profileName));
+        EventBus.getDefault().postSticky(new ShareIndividualItemsResultEvent(folders, secureItems, profileName));
     }
 
     @Override

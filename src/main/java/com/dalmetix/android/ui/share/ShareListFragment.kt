@@ -102,7 +102,7 @@ class ShareListFragment : ToolbarFragment(), Toolbar.OnMenuItemClickListener {
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onEvent(event: SecureItemsRefreshEvent?) {
         // Consume the sticky event so it is not delivered again
-        EventBus.c().n(event)
+        EventBus.getDefault().removeStickyEvent(event)
 
         // This uses the view lifecycle scope, so a reload started here is cancelled with the view.
         viewLifecycleOwner.lifecycleScope.launch {

@@ -13,7 +13,7 @@ import com.dalmetix.android.event.NavigationEvent;
 import com.dalmetix.android.model.ItemType;
 import com.dalmetix.android.ui.share.event.ShareChangedEvent;
 
-import unnamed.q41;
+import unnamed.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 public class ShareNewActivity extends ToolbarWrappedFragmentActivity {
@@ -30,7 +30,7 @@ public class ShareNewActivity extends ToolbarWrappedFragmentActivity {
     @Subscribe(priority = 100)
     public void onEvent(ShareChangedEvent event) {
         // After a share change, asks for navigation to shared items and then closes.
-        q41.c().j(new NavigationEvent(ItemType.SharedItem));
+        EventBus.getDefault().postSticky(new NavigationEvent(ItemType.SharedItem));
         finish();
     }
 

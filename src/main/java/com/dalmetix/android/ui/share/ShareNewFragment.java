@@ -32,7 +32,7 @@ import unnamed.BackInterceptable;
 import unnamed.CloseInterceptable;
 import unnamed.ShareSummaryFragment;
 import unnamed.ToolbarFragment;
-import unnamed.q41;
+import unnamed.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
@@ -142,7 +142,7 @@ public class ShareNewFragment extends ToolbarFragment implements BackInterceptab
     @Subscribe(sticky = true)
     public void onEvent(ShareIndividualItemsResultEvent event) {
         // Consume the sticky event
-        q41.c().n(event);
+        EventBus.getDefault().removeStickyEvent(event);
         showRecipientsEditor(event.getProfileId(), event.folders, event.secureItems);
     }
 
@@ -196,7 +196,7 @@ public class ShareNewFragment extends ToolbarFragment implements BackInterceptab
     @Subscribe(priority = 100)
     public void onEvent(RecipientNewEvent event) {
         // Stop delivery to lower-priority subscribers
-        q41.c().b(event);
+        EventBus.getDefault().cancelEventDelivery(event);
         // Needs shareData.profile to be set by showRecipientsEditor or a restore, otherwise .name
         // throws.
         getChildFragmentManager().beginTransaction()
@@ -208,7 +208,7 @@ public class ShareNewFragment extends ToolbarFragment implements BackInterceptab
     @Subscribe(sticky = true)
     public void onEvent(RecipientsSelectedEvent event) {
         // Consumed as in the items-result handler, so it is handled once.
-        q41.c().n(event);
+        EventBus.getDefault().removeStickyEvent(event);
         // The selection replaces the recipients gathered so far rather than merging with them.
         shareData.recipients = event.recipients;
         final Bundle args = new Bundle();

@@ -23,7 +23,7 @@ import com.dalmetix.android.ui.share.event.ShareChangedEvent;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.IntentExtras;
-import unnamed.q41;
+import unnamed.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 @StabilityInferred(parameters = 1)
@@ -61,13 +61,13 @@ public final class ShareViewActivity extends ToolbarWrappedFragmentActivity {
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public final void onEvent(SecureItemSavedEvent event) {
-        q41.c().n(event);
-        q41.c().j(new SecureItemsRefreshEvent());
+        EventBus.getDefault().removeStickyEvent(event);
+        EventBus.getDefault().postSticky(new SecureItemsRefreshEvent());
     }
 
     @Subscribe(sticky = true)
     public final void onEvent(SecureItemEditEvent event) {
-        q41.c().n(event);
+        EventBus.getDefault().removeStickyEvent(event);
         SecureItemActivity.startSecureItem(this, event.secureItem);
     }
 

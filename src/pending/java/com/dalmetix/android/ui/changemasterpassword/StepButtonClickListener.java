@@ -18,7 +18,7 @@ import unnamed.AuthV6Store2;
 import unnamed.CoroutineBuilders;
 import unnamed.ProgressDialogFragment;
 import unnamed.SyncStarter;
-import unnamed.q41;
+import unnamed.EventBus;
 
 /**
  * Moves the change-password fragment forward on each press. A failed validate keeps the current
@@ -58,9 +58,9 @@ public final class StepButtonClickListener implements View.OnClickListener {
             // For an account reset or created on the portal, the confirmed password is posted as
             // an event and no change is started.
             if (fragment.flow == ChangeMasterPasswordActivity.Flow.ACCOUNT_RESET_OR_CREATED_ON_PORTAL) {
-               q41 eventBus = q41.c();
+               EventBus eventBus = EventBus.getDefault();
                String password = ((MasterPasswordView) fragment.binding.masterPasswordView).getPassword();
-               eventBus.j(new MasterPasswordConfirmedToCreateAccountEvent(password));
+               eventBus.postSticky(new MasterPasswordConfirmedToCreateAccountEvent(password));
                break;
             }
             String newPassword = ((MasterPasswordView) fragment.binding.masterPasswordView).newPassword;

@@ -468,9 +468,9 @@ class SignInActivity : WrappedFragmentActivity() {
 
         // Sync results left over from an earlier session are cleared so the sticky handlers above
         // do not act on them.
-        bus.removeStickyEventOfType(SyncFinishedEvent::class.java)
-        bus.removeStickyEventOfType(SyncProgressEvent::class.java)
-        bus.removeStickyEventOfType(CorrectMasterPasswordEnteredEvent::class.java)
+        bus.removeStickyEvent(SyncFinishedEvent::class.java)
+        bus.removeStickyEvent(SyncProgressEvent::class.java)
+        bus.removeStickyEvent(CorrectMasterPasswordEnteredEvent::class.java)
 
         lifecycleScope.launch {
             withContext(ioDispatcher) {

@@ -33,7 +33,7 @@ import unnamed.FabHelper
 import unnamed.Logger2
 import unnamed.SecureDatabaseHelper
 import unnamed.SyncScheduler
-import unnamed.q41
+import unnamed.EventBus
 import org.greenrobot.eventbus.Subscribe as qd4
 
 /**
@@ -139,7 +139,7 @@ class SignUpCreationActivity : BaseActivity() {
 
     @qd4(sticky = true, threadMode = ThreadMode.MAIN)
     fun onEvent(event: SyncFinishedEvent) {
-        q41.c().n(event)
+        EventBus.getDefault().removeStickyEvent(event)
 
         val error = event.error
         // A failed sync is handled the same way as a failed creation.

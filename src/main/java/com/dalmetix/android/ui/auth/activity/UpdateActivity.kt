@@ -24,7 +24,7 @@ import unnamed.AppComponentHolder
 import unnamed.DialogHelper2
 import unnamed.Logger2
 import unnamed.UpdateDialogClickListener
-import unnamed.q41
+import unnamed.EventBus
 import org.greenrobot.eventbus.Subscribe as qd4
 
 /**
@@ -35,7 +35,7 @@ class UpdateActivity : BaseActivity() {
 
     lateinit var authenticator: Authenticator
 
-    lateinit var eventBus: q41
+    lateinit var eventBus: EventBus
 
     @BindView(R.id.ac_up_label)
     lateinit var labelView: TextView
@@ -58,13 +58,13 @@ class UpdateActivity : BaseActivity() {
 
     @qd4(threadMode = ThreadMode.MAIN)
     fun onEvent(event: FinishAuthScreenEvent) {
-        eventBus.n(event)
+        eventBus.removeStickyEvent(event)
         finish()
     }
 
     @qd4(sticky = true, threadMode = ThreadMode.MAIN)
     fun onEvent(event: SyncProgressEvent) {
-        q41.c().n(event)
+        EventBus.getDefault().removeStickyEvent(event)
 
         // Progress reported by a failed sync leaves the label unchanged.
         if (event.hasFailure()) {
@@ -80,7 +80,7 @@ class UpdateActivity : BaseActivity() {
 
     @qd4(sticky = true, threadMode = ThreadMode.MAIN)
     fun onEvent(event: SyncFinishedEvent) {
-        q41.c().n(event)
+        EventBus.getDefault().removeStickyEvent(event)
 
         if (event.hasFailure()) {
             DialogHelper2(this, 2).showThrowableDialog(event.error, UpdateDialogClickListener(this, 0))
@@ -107,7 +107,7 @@ class UpdateActivity : BaseActivity() {
 
     @qd4(sticky = true, threadMode = ThreadMode.MAIN)
     fun onEvent(event: MasterPasswordConfirmedToCreateAccountEvent) {
-        q41.c().n(event)
+        EventBus.getDefault().removeStickyEvent(event)
 
         // The master password must be stored before performStep runs, because that step reads it
         // from the authenticator.

@@ -31,7 +31,7 @@ public final class FingerprintAuthCallback extends BiometricPrompt.Authenticatio
         super.onAuthenticationError(errorCode, errString);
         fragment.unlockButton.setVisibility(View.VISIBLE);
         if (fragment.autofill) {
-            fragment.eventBus.g(new UseMasterPasswordEvent());
+            fragment.eventBus.post(new UseMasterPasswordEvent());
         }
         AppLog.log("errorCode: %s, errString: %s", errorCode, errString);
     }
@@ -45,7 +45,7 @@ public final class FingerprintAuthCallback extends BiometricPrompt.Authenticatio
         super.onAuthenticationFailed();
         fragment.unlockButton.setVisibility(View.VISIBLE);
         if (fragment.autofill) {
-            fragment.eventBus.g(new UseMasterPasswordEvent());
+            fragment.eventBus.post(new UseMasterPasswordEvent());
         }
     }
 
@@ -55,7 +55,7 @@ public final class FingerprintAuthCallback extends BiometricPrompt.Authenticatio
         // Showing progress first hides the buttons, so nothing can be tapped while the unlock
         // proceeds.
         fragment.updateViewsVisibility(true);
-        fragment.eventBus.g(new AuthSuccessEvent());
+        fragment.eventBus.post(new AuthSuccessEvent());
     }
 
 }

@@ -38,7 +38,7 @@ import unnamed.ItemMapper;
 import unnamed.LoadingDialog;
 import unnamed.ResultObserver;
 import unnamed.SecureDatabaseHelper;
-import unnamed.q41;
+import unnamed.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.rs3;
 import unnamed.sb;
@@ -62,7 +62,7 @@ public class FingerprintFragment extends EventBusFragment {
     /**
      * Set in onCreate; it stays null until then.
      */
-    public q41 eventBus;
+    public EventBus eventBus;
 
     /**
      * When true, any biometric error or rejected attempt switches to the master password instead
@@ -121,7 +121,7 @@ public class FingerprintFragment extends EventBusFragment {
             flowableWithWait.subscribe(observer);
             addDisposable(observer);
         } else {
-            eventBus.g(new UseMasterPasswordEvent());
+            eventBus.post(new UseMasterPasswordEvent());
         }
     }
 
@@ -129,7 +129,7 @@ public class FingerprintFragment extends EventBusFragment {
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         App app = App.instance;
-        eventBus = (q41) AppComponentHolder.getInstance().eventBusProvider.get();
+        eventBus = (EventBus) AppComponentHolder.getInstance().eventBusProvider.get();
         // A missing argument means not autofill.
         autofill = getSafeArguments().getBoolean("ARG_AUTOFILL", false);
     }
@@ -175,7 +175,7 @@ public class FingerprintFragment extends EventBusFragment {
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(SyncProgressEvent event) {
-        eventBus.n(event);
+        eventBus.removeStickyEvent(event);
         if (event.isCompleted() || event.progress == 100) {
             updateViewsVisibility(false);
         } else if (event.progress < 100) {

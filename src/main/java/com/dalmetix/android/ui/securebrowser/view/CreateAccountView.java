@@ -23,7 +23,7 @@ import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 import io.reactivex.internal.functions.Functions;
 import unnamed.EmitterSource;
 import unnamed.DatabaseTask2;
-import unnamed.q41;
+import unnamed.EventBus;
 import unnamed.re1;
 import unnamed.rs3;
 import unnamed.BaseEvent;
@@ -118,7 +118,7 @@ public class CreateAccountView extends FrameLayout {
 			return;
 		}
 
-		q41.c().g(new CreateAccountEvent(source, etName.getText().toString(), this.passwordGeneratorView.passwordField.getText().toString(), etUsername.getText().toString()));
+		EventBus.getDefault().post(new CreateAccountEvent(source, etName.getText().toString(), this.passwordGeneratorView.passwordField.getText().toString(), etUsername.getText().toString()));
 	}
 
 	public static class CreateAccountEvent extends BaseEvent {

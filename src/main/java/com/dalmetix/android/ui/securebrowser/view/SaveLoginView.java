@@ -22,7 +22,7 @@ import com.dalmetix.android.widget.FolderView;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.OnRemoveFolderListener;
-import unnamed.q41;
+import unnamed.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.BaseEvent;
 import unnamed.vg1;
@@ -80,7 +80,7 @@ public class SaveLoginView extends FrameLayout implements OnRemoveFolderListener
 	public final void initViews() {
 		View.inflate(new ContextThemeWrapper(getContext(), R.style.AppTheme), R.layout.view_save_login, this);
 		ButterKnife.bind(this, this);
-		q41.c().l(this);
+		EventBus.getDefault().register(this);
 		etName.setText(initialName);
 		folderView.setOnRemoveFolderListener(this);
 	}
@@ -93,20 +93,20 @@ public class SaveLoginView extends FrameLayout implements OnRemoveFolderListener
 
 	@OnClick({R.id.vw_sl_folder})
 	public void onClickFolder() {
-		q41.c().g(new FolderChooseEvent(Profiles.INSTANCE.getCurrentProfile(),null, false, false));
+		EventBus.getDefault().post(new FolderChooseEvent(Profiles.INSTANCE.getCurrentProfile(),null, false, false));
 	}
 
 	@Override
 	public final void onDetachedFromWindow() {
 		super.onDetachedFromWindow();
-		if (q41.c().f(this)) {
-			q41.c().p(this);
+		if (EventBus.getDefault().isRegistered(this)) {
+			EventBus.getDefault().unregister(this);
 		}
 	}
 
 	@Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
 	public void onEvent(FolderChooseResultEvent folderChooseResultEvent) {
-		q41.c().n(folderChooseResultEvent);
+		EventBus.getDefault().removeStickyEvent(folderChooseResultEvent);
 
 		this.selectedFolder = folderChooseResultEvent.folder;
 		if (selectedFolder != null) {
@@ -124,6 +124,6 @@ public class SaveLoginView extends FrameLayout implements OnRemoveFolderListener
 			return;
 		}
 
-		q41.c().g(new SaveLoginEvent(url, etName.getText().toString(), password, username, selectedFolder));
+		EventBus.getDefault().post(new SaveLoginEvent(url, etName.getText().toString(), password, username, selectedFolder));
 	}
 }

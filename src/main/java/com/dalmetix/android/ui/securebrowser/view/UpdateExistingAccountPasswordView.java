@@ -25,7 +25,7 @@ import java.util.List;
 
 import unnamed.MultiModeArrayAdapter;
 import unnamed.DialogEventHandler;
-import unnamed.q41;
+import unnamed.EventBus;
 import unnamed.rs3;
 import unnamed.sb;
 import unnamed.SecureItemDataDao;
@@ -126,7 +126,7 @@ public class UpdateExistingAccountPasswordView extends FrameLayout {
 		}
 
         final SecureItem item = (SecureItem) itemsByName.get(spName.getSelectedItem());
-        q41.c().g(new SecureBrowserFragment.HidePopupEvent());
+        EventBus.getDefault().post(new SecureBrowserFragment.HidePopupEvent());
 
         if (item == null) {
             return;

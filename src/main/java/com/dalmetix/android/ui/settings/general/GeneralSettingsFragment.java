@@ -221,12 +221,12 @@ public class GeneralSettingsFragment extends ToolbarFragment {
 
 	@OnClick(value = {2131296384})
 	public void onClickAutoLockTimeLimit() {
-		EventBus.getDefault().g(new SelectSettingEvent(2, null));
+		EventBus.getDefault().post(new SelectSettingEvent(2, null));
 	}
 
 	@OnClick(value = {2131296510})
 	public void onClickCountry() {
-		EventBus.getDefault().g(new SelectSettingEvent(1, null));
+		EventBus.getDefault().post(new SelectSettingEvent(1, null));
 	}
 
 	@OnClick(value = {2131296828})
@@ -246,12 +246,12 @@ public class GeneralSettingsFragment extends ToolbarFragment {
 
 	@OnClick(value = {2131296652})
 	public void onClickDevices() {
-		EventBus.getDefault().g(new RegisteredDevicesEvent());
+		EventBus.getDefault().post(new RegisteredDevicesEvent());
 	}
 
 	@OnClick(value = {2131296841})
 	public void onClickHistory() {
-		EventBus.getDefault().g(new ShowHistoryEvent());
+		EventBus.getDefault().post(new ShowHistoryEvent());
 	}
 
 	@OnClick(value = {2131296851})
@@ -262,27 +262,27 @@ public class GeneralSettingsFragment extends ToolbarFragment {
 			return;
 		}
 
-		EventBus.getDefault().g(new SelectSettingEvent(0, null));
+		EventBus.getDefault().post(new SelectSettingEvent(0, null));
 	}
 
 	@OnClick(value = {2131296856})
 	public void onClickManageDomains() {
-		EventBus.getDefault().g(new ManageDomainsEvent());
+		EventBus.getDefault().post(new ManageDomainsEvent());
 	}
 
 	@OnClick(value = {2131296858})
 	public void onClickManageFolders() {
-		EventBus.getDefault().g(new FolderManageEvent());
+		EventBus.getDefault().post(new FolderManageEvent());
 	}
 
 	@OnClick(value = {2131296863})
 	public void onClickManageTags() {
-		EventBus.getDefault().g(new TagsManageEvent());
+		EventBus.getDefault().post(new TagsManageEvent());
 	}
 
 	@OnClick(value = {2131296864})
 	public void onClickNightMode() {
-		EventBus.getDefault().g(new SelectSettingEvent(6, null));
+		EventBus.getDefault().post(new SelectSettingEvent(6, null));
 	}
 
 	@Override  // androidx.fragment.app.Fragment
@@ -304,7 +304,7 @@ public class GeneralSettingsFragment extends ToolbarFragment {
 
 	@Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
 	public void onEventAutoLockTimeSelected(AutoLockTimeSelectedEvent event) {
-		EventBus.getDefault().n(event);
+		EventBus.getDefault().removeStickyEvent(event);
 		AutoLockTime autoLockTime = event.autoLockTime;
 		ConfigurationRepository userSettings = this.userSettings;
 		if (userSettings == null) {
@@ -315,12 +315,12 @@ public class GeneralSettingsFragment extends ToolbarFragment {
 		userSettings.upsertConfiguration(MemoryStore.INSTANCE.EMAIL, "auto_lock", Integer.toString(autoLockTime.value));
 		this.updateAutoLockTimeView();
 		// The update event is created only after the value is stored and the label is refreshed.
-		EventBus.getDefault().j(new AutoLockTimeUpdatedEvent());
+		EventBus.getDefault().postSticky(new AutoLockTimeUpdatedEvent());
 	}
 
 	@Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
 	public void onEventCountrySelected(CountrySelectedEvent event) {
-		EventBus.getDefault().n(event);
+		EventBus.getDefault().removeStickyEvent(event);
 		CountryRepository appSettings = this.appSettings;
 		if (appSettings == null) {
 			return;
@@ -340,7 +340,7 @@ public class GeneralSettingsFragment extends ToolbarFragment {
 
 	@Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
 	public void onEventLanguageSelected(LanguageSelectedEvent event) {
-		EventBus.getDefault().n(event);
+		EventBus.getDefault().removeStickyEvent(event);
 
 		String displayName = Locale.getDefault().getDisplayName();
 		String languageName = event.languageName;
@@ -386,7 +386,7 @@ public class GeneralSettingsFragment extends ToolbarFragment {
 			AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags(locale.toLanguageTag()));
 		}
 
-		EventBus.getDefault().j(new LanguageUpdatedEvent());
+		EventBus.getDefault().postSticky(new LanguageUpdatedEvent());
 		// The restart happens only while attached, because getContext returns null once the
 		// fragment is detached.
 		if (this.getContext() != null) {

@@ -22,7 +22,7 @@ import com.dalmetix.android.ui.settings.event.StorageRegionSelectedEvent;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.q41;
+import unnamed.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
@@ -107,7 +107,7 @@ public class SettingItemSelectorActivity extends ToolbarWrappedFragmentActivity 
         // In dialog mode the main activity is asked to recreate itself through the posted event,
         // and only this selector closes.
         if (isDialogMode()) {
-            q41.c().j(new RecreateMainActivityEvent());
+            EventBus.getDefault().postSticky(new RecreateMainActivityEvent());
             finish();
             return;
         }

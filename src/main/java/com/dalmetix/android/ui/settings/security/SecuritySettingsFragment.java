@@ -43,7 +43,7 @@ import unnamed.Result2;
 import unnamed.SecureDatabaseHelper;
 import unnamed.Store;
 import unnamed.ToolbarFragment;
-import unnamed.q41;
+import unnamed.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.rs3;
 import unnamed.sb;
@@ -86,22 +86,22 @@ public class SecuritySettingsFragment extends ToolbarFragment {
 
     @OnClick
     public void onClickChangeMasterPassword() {
-        q41.c().g(new ChangeMasterPasswordEvent());
+        EventBus.getDefault().post(new ChangeMasterPasswordEvent());
     }
 
     @OnClick
     public void onClickChangePin() {
-        q41.c().g(new ChangePinEvent());
+        EventBus.getDefault().post(new ChangePinEvent());
     }
 
     @OnClick
     public void onClickGetRecoveryCode() {
-        q41.c().g(new GetRecoveryCodeEvent());
+        EventBus.getDefault().post(new GetRecoveryCodeEvent());
     }
 
     @OnClick
     public void onClickPasswordGenerator() {
-        q41.c().g(new GeneratePasswordEvent());
+        EventBus.getDefault().post(new GeneratePasswordEvent());
     }
 
     @OnClick
@@ -141,7 +141,7 @@ public class SecuritySettingsFragment extends ToolbarFragment {
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEventCheckPinFinished(PinCheckResultEvent pinCheckResultEvent) {
-        q41.c().n(pinCheckResultEvent);
+        EventBus.getDefault().removeStickyEvent(pinCheckResultEvent);
         boolean z = pinCheckResultEvent.checked;
         // The listener is detached so the setChecked calls below do not also run
         // pinSwitchListener's own enable or disable path.
@@ -180,7 +180,7 @@ public class SecuritySettingsFragment extends ToolbarFragment {
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEventForceChangePinFinished(PinChangeResultEvent pinChangeResultEvent) {
-        q41.c().n(pinChangeResultEvent);
+        EventBus.getDefault().removeStickyEvent(pinChangeResultEvent);
         // After a successful change, the store entry is written again and fingerprint is turned
         // off, as when PIN is first enabled.
         if (pinChangeResultEvent.changed) {
@@ -209,7 +209,7 @@ public class SecuritySettingsFragment extends ToolbarFragment {
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEventTwoStepVerificationValueUpdated(TwoStepVerificationValueUpdatedEvent twoStepVerificationValueUpdatedEvent) {
-        q41.c().n(twoStepVerificationValueUpdatedEvent);
+        EventBus.getDefault().removeStickyEvent(twoStepVerificationValueUpdatedEvent);
         // Skipped once the view is gone or while no currentUser is set. Posting defers the refresh
         // to a later pass of the view's message queue.
         if (this.currentUser != null && getView() != null) {

@@ -13,7 +13,7 @@ import unnamed.DialogHelper2;
 import unnamed.PrefsRepository;
 import unnamed.SetupPinEvent;
 import unnamed.Store;
-import unnamed.q41;
+import unnamed.EventBus;
 
 /**
  * Shared listener for the fingerprint switch (mode 0) and the PIN switch (any other mode).
@@ -63,7 +63,7 @@ public final class SecuritySwitchListener implements CompoundButton.OnCheckedCha
                 // Turning PIN on only shows Change PIN and posts SetupPinEvent; nothing is stored
                 // here.
                 if (z) {
-                    q41.c().g(new SetupPinEvent());
+                    EventBus.getDefault().post(new SetupPinEvent());
                     return;
                 }
                 try {

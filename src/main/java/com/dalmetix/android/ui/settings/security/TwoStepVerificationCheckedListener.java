@@ -24,7 +24,7 @@ import unnamed.LoadingDialog;
 import unnamed.Result2;
 import unnamed.re1;
 import unnamed.SecureItemFragments;
-import unnamed.q41;
+import unnamed.EventBus;
 import unnamed.rs3;
 import unnamed.sb;
 
@@ -59,7 +59,7 @@ public final class TwoStepVerificationCheckedListener implements CompoundButton.
                 // any letter case allows it. With no policy object, the feature flag decides. The
                 // wizard starts only when allowed and the user switched on.
                 if ((policy != null ? Boolean.parseBoolean(policy.getDisplayValue()) : Features.INSTANCE.isActive(Feature.Identifier.TWO_STEP_AUTHENTICATION)) && z) {
-                    q41.c().g(new TwoStepVerificationWizardNextStepEvent(TwoStepVerificationWizardNextStepEvent.Step.Start, null));
+                    EventBus.getDefault().post(new TwoStepVerificationWizardNextStepEvent(TwoStepVerificationWizardNextStepEvent.Step.Start, null));
                 } else {
                     new DialogHelper2(securitySettingsFragment.getContext(), 4).showErrorDialog(securitySettingsFragment.getString(R.string.ManagedSetting), null);
                 }
@@ -84,7 +84,7 @@ public final class TwoStepVerificationCheckedListener implements CompoundButton.
                     // Turning on never leaves the switch checked here; the wizard is started
                     // instead.
                     securitySettingsFragment.twoStepVerificationView.setChecked(false);
-                    q41.c().g(new TwoStepVerificationWizardNextStepEvent(TwoStepVerificationWizardNextStepEvent.Step.Start, null));
+                    EventBus.getDefault().post(new TwoStepVerificationWizardNextStepEvent(TwoStepVerificationWizardNextStepEvent.Step.Start, null));
                 } else {
                     // Turning off disables two-step in the background behind a saving-data dialog,
                     // and errors go to TwoStepVerificationErrorSubscriber. Without currentUser

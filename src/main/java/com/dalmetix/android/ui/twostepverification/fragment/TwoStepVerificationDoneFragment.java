@@ -28,7 +28,7 @@ import unnamed.ItemMapper;
 import unnamed.LoadingDialog;
 import unnamed.ApiClient;
 import unnamed.Result2;
-import unnamed.q41;
+import unnamed.EventBus;
 import unnamed.rs3;
 import unnamed.sb;
 
@@ -48,7 +48,7 @@ public class TwoStepVerificationDoneFragment extends BaseFragment {
         // Close carries no payload. It is posted the same way as every other wizard step event.
         TwoStepVerificationWizardNextStepEvent event =
                 new TwoStepVerificationWizardNextStepEvent(TwoStepVerificationWizardNextStepEvent.Step.Close, null);
-        q41.c().g(event);
+        EventBus.getDefault().post(event);
     }
 
     @Override

@@ -28,7 +28,7 @@ import unnamed.BaseFragment;
 import unnamed.DialogHelper2;
 import unnamed.FabHelper;
 import unnamed.SecureDatabaseHelper;
-import unnamed.q41;
+import unnamed.EventBus;
 
 /**
  * Wizard step that checks the typed master password against the key in MemoryStore before moving
@@ -80,7 +80,7 @@ public class TwoStepVerificationMasterPasswordFragment extends BaseFragment {
         TwoStepVerificationWizardNextStepEvent event =
                 new TwoStepVerificationWizardNextStepEvent(TwoStepVerificationWizardNextStepEvent.Step.Options, null);
         // Options is the step that follows this one.
-        q41.c().g(event);
+        EventBus.getDefault().post(event);
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.dalmetix.android.event.TwoStepVerificationWizardNextStepEvent;
 
 import unnamed.BaseFragment;
 import unnamed.FabHelper;
-import unnamed.q41;
+import unnamed.EventBus;
 
 /**
  * First wizard step. Its only action posts the MasterPassword step event.
@@ -25,8 +25,8 @@ public class TwoStepVerificationStartFragment extends BaseFragment {
 
     @OnClick
     public void onClickButtonGetStarted() {
-        q41.c()
-                .g(new TwoStepVerificationWizardNextStepEvent(
+        EventBus.getDefault()
+                .post(new TwoStepVerificationWizardNextStepEvent(
                         TwoStepVerificationWizardNextStepEvent.Step.MasterPassword, null));
     }
 

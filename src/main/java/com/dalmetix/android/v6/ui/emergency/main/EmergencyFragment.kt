@@ -126,7 +126,7 @@ class EmergencyFragment : ToolbarFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onEvent(event: EmergenciesRefreshEvent) {
-        bus.n(event)
+        bus.removeStickyEvent(event)
         viewModel.loadV5AndV6Items()
     }
 
@@ -204,7 +204,7 @@ class EmergencyFragment : ToolbarFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onEvent(event: ChooseIconColorResultEvent) {
-        bus.n(event)
+        bus.removeStickyEvent(event)
         val itemId: String? = viewModel.currentContainerId
         val color = event.colorIndex
         // A selected V6 container takes precedence over a V5 share batch. With neither selected,

@@ -99,7 +99,7 @@ public final class ShareEditActivityV6 extends ToolbarWrappedFragmentActivity {
     @Subscribe(sticky = true)
     public final void onEvent(SecureItemEditEvent event) {
         Intrinsics.o(event, "event");
-        EventBus.c().n(event);
+        EventBus.getDefault().removeStickyEvent(event);
         SecureItemActivity.startSecureItem(this, event.secureItem);
     }
 
@@ -109,7 +109,7 @@ public final class ShareEditActivityV6 extends ToolbarWrappedFragmentActivity {
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public final void onEvent(SecureItemSavedEvent event) {
-        EventBus.c().n(event);
-        EventBus.c().j(new SecureItemsRefreshEvent());
+        EventBus.getDefault().removeStickyEvent(event);
+        EventBus.getDefault().postSticky(new SecureItemsRefreshEvent());
     }
 }

@@ -50,8 +50,8 @@ public final class ShareViewActivityV6 extends ToolbarWrappedFragmentActivity {
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public final void onEvent(SecureItemSavedEvent event) {
         Intrinsics.o(event, "event");
-        EventBus.c().n(event);
-        EventBus.c().j(new SecureItemsRefreshEvent());
+        EventBus.getDefault().removeStickyEvent(event);
+        EventBus.getDefault().postSticky(new SecureItemsRefreshEvent());
     }
 
     /**
@@ -60,7 +60,7 @@ public final class ShareViewActivityV6 extends ToolbarWrappedFragmentActivity {
     @Subscribe(sticky = true)
     public final void onEvent(SecureItemEditEvent event) {
         Intrinsics.o(event, "event");
-        EventBus.c().n(event);
+        EventBus.getDefault().removeStickyEvent(event);
         SecureItemActivity.startSecureItem(this, event.secureItem);
     }
 

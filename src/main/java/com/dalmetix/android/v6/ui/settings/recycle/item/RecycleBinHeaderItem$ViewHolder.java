@@ -33,7 +33,7 @@ public final class RecycleBinHeaderItem$ViewHolder extends RecyclerView.ViewHold
     public final void onDateClick() {
         // Tapping toggles the date column: a descending column requests ascending, any other state
         // requests descending.
-        EventBus eventBus = EventBus.c();
+        EventBus eventBus = EventBus.getDefault();
         TableSortView tableSortView = this.svDate;
         if (tableSortView == null) {
             Intrinsics.e0("svDate");
@@ -41,30 +41,30 @@ public final class RecycleBinHeaderItem$ViewHolder extends RecyclerView.ViewHold
             // unbound header.
             throw null;
         }
-        eventBus.g(new RecycleBinHeaderItem$ChangeSortingEvent(tableSortView.descending ? RecycleBinHeaderItem$Sorting.DATE_ASC : RecycleBinHeaderItem$Sorting.DATE_DESC));
+        eventBus.post(new RecycleBinHeaderItem$ChangeSortingEvent(tableSortView.descending ? RecycleBinHeaderItem$Sorting.DATE_ASC : RecycleBinHeaderItem$Sorting.DATE_DESC));
     }
 
     @OnClick
     public final void onNameClick() {
         // Same toggle rule as the date column, applied to the name column.
-        EventBus eventBus = EventBus.c();
+        EventBus eventBus = EventBus.getDefault();
         TableSortView tableSortView = this.svName;
         if (tableSortView == null) {
             Intrinsics.e0("svName");
             throw null;
         }
-        eventBus.g(new RecycleBinHeaderItem$ChangeSortingEvent(tableSortView.descending ? RecycleBinHeaderItem$Sorting.NAME_ASC : RecycleBinHeaderItem$Sorting.NAME_DESC));
+        eventBus.post(new RecycleBinHeaderItem$ChangeSortingEvent(tableSortView.descending ? RecycleBinHeaderItem$Sorting.NAME_ASC : RecycleBinHeaderItem$Sorting.NAME_DESC));
     }
 
     @OnClick
     public final void onTypeClick() {
         // Same toggle rule, applied to the item type column.
-        EventBus eventBus = EventBus.c();
+        EventBus eventBus = EventBus.getDefault();
         TableSortView tableSortView = this.svItemType;
         if (tableSortView == null) {
             Intrinsics.e0("svItemType");
             throw null;
         }
-        eventBus.g(new RecycleBinHeaderItem$ChangeSortingEvent(tableSortView.descending ? RecycleBinHeaderItem$Sorting.ITEM_TYPE_ASC : RecycleBinHeaderItem$Sorting.ITEM_TYPE_DESC));
+        eventBus.post(new RecycleBinHeaderItem$ChangeSortingEvent(tableSortView.descending ? RecycleBinHeaderItem$Sorting.ITEM_TYPE_ASC : RecycleBinHeaderItem$Sorting.ITEM_TYPE_DESC));
     }
 }
