@@ -20,6 +20,7 @@ import eu.inmite.android.lib.validations.form.annotations.NotEmpty;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AbstractKeyPair;
+import unnamed.AndroidSchedulers;
 import unnamed.DatabaseTask2;
 import unnamed.q41;
 import org.greenrobot.eventbus.Subscribe;
@@ -27,7 +28,6 @@ import io.reactivex.Flowable;
 import io.reactivex.functions.Function;
 
 import unnamed.rs3;
-import unnamed.sb;
 
 /**
  * Passport item: the nationality is held by an AppCountryView as a Country object and persisted as
@@ -122,7 +122,7 @@ public class SecureItemPassportFragment extends SecureItemBaseFragment {
         // fills in after loadItem returns. The text fields below are set at once.
         String countryCode = properties.getString("nationality");
         DatabaseTask2 databaseTask2 = new DatabaseTask2(countryCode, 3);
-        Flowable request = Flowable.just(DatabaseHelperNonSecure.getInstance(getContext())).flatMap((Function) databaseTask2).subscribeOn(rs3.a).observeOn(sb.a());
+        Flowable request = Flowable.just(DatabaseHelperNonSecure.getInstance(getContext())).flatMap((Function) databaseTask2).subscribeOn(rs3.a).observeOn(AndroidSchedulers.mainThread());
         CountryLoadCallback callback = new CountryLoadCallback(this, getContext(), 0);
         request.subscribe(callback);
         addSubscription(callback);

@@ -32,6 +32,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
+import unnamed.AndroidSchedulers;
 import unnamed.AppComponentHolder;
 import unnamed.DispatchingCallback;
 import unnamed.EventBusFragment;
@@ -44,7 +45,6 @@ import unnamed.q41;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.re1;
 import unnamed.rs3;
-import unnamed.sb;
 import unnamed.we1;
 
 /**
@@ -109,7 +109,7 @@ public abstract class SecureItemsBaseFragment extends EventBusFragment
 		int ignored = re1.a;
 		re1 flowable = new we1(callable, 0).b(new DispatchingCallback(this, 15))
 				.h(rs3.a)
-				.d(sb.a());
+				.d(AndroidSchedulers.mainThread());
 		SecureItemsLoadSubscriber subscriber = new SecureItemsLoadSubscriber(this, getContext());
 		flowable.subscribe(subscriber);
 		addDisposable(subscriber);

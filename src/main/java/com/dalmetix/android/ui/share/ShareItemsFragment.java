@@ -59,7 +59,6 @@ import unnamed.ToolbarFragment;
 import unnamed.ViewHolderBase2;
 import unnamed.q41;
 import unnamed.rs3;
-import unnamed.sb;
 
 /**
  * Lets the user pick folders and secure items of one profile to share. The picked entries are

@@ -3,13 +3,13 @@ package com.dalmetix.android.widget.autocompletetextview;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import unnamed.AndroidSchedulers;
 import unnamed.DispatchFunction2;
 import unnamed.ResultObserver;
 import unnamed.SecureItemDataDao;
 import unnamed.UsernameAdapter;
 import unnamed.UsernameItemClickListener;
 import unnamed.rs3;
-import unnamed.sb;
 
 public class UsernameAutocompleteView extends KeyboardAutocompleteTextView {
 
@@ -42,7 +42,7 @@ public class UsernameAutocompleteView extends KeyboardAutocompleteTextView {
       SecureItemDataDao.createFactory()
         .b(new DispatchFunction2(6))
         .h(rs3.a)
-        .d(sb.a())
+        .d(AndroidSchedulers.mainThread())
         .f(new ResultObserver(this, getContext(), 14));
       setAdapter(adapter);
       setOnItemClickListener(new UsernameItemClickListener(this));

@@ -30,6 +30,7 @@ import java.util.concurrent.Executor;
 
 import org.greenrobot.eventbus.ThreadMode;
 
+import unnamed.AndroidSchedulers;
 import unnamed.AppComponentHolder;
 import unnamed.DialogRequest;
 import unnamed.EventBusFragment;
@@ -41,7 +42,6 @@ import unnamed.SecureDatabaseHelper;
 import unnamed.q41;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.rs3;
-import unnamed.sb;
 
 /**
  * Biometric unlock screen. Its views are bound in onViewCreated, so they are null before that.
@@ -113,7 +113,7 @@ public class FingerprintFragment extends EventBusFragment {
                     .map(new ItemMapper(8))
                     .toFlowable()
                     .subscribeOn(rs3.a)
-                    .observeOn(sb.a());
+                    .observeOn(AndroidSchedulers.mainThread());
             Flowable flowableWithWait = (Flowable) new DialogRequest(7, new LoadingDialog(this),
                     getString(R.string.Loading))
                     .execute(flowable);

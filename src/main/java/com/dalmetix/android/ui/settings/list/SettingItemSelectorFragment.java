@@ -39,6 +39,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
+import unnamed.AndroidSchedulers;
 import unnamed.AppUtils;
 import unnamed.AutoLockTime;
 import unnamed.ConfigurationRepository;
@@ -57,7 +58,6 @@ import unnamed.ToolbarFragment;
 import unnamed.Result2;
 import unnamed.re1;
 import unnamed.rs3;
-import unnamed.sb;
 
 /**
  * Shows a single-choice list for the setting named by ARG_TYPE. The labels, the highlighted label
@@ -114,7 +114,7 @@ public class SettingItemSelectorFragment extends ToolbarFragment {
         re1 source = Result2.from(SecureDatabaseHelper.observeInstance().toFlowable())
                 .b(new SettingSelectorMapper(this, 0))
                 .h(rs3.a)
-                .d(sb.a());
+                .d(AndroidSchedulers.mainThread());
         SettingItemSelectorSubscriber subscriber = new SettingItemSelectorSubscriber(this, getContext());
         source.subscribe(subscriber);
         addDisposable(subscriber);

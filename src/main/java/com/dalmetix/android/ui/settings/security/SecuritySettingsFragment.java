@@ -28,6 +28,7 @@ import com.dalmetix.android.ui.settings.event.PinCheckResultEvent;
 import org.greenrobot.eventbus.ThreadMode;
 
 import com.dalmetix.android.v6.api.api.AccountApi;
+import unnamed.AndroidSchedulers;
 import unnamed.AppComponentHolder;
 import unnamed.AppServiceLocator;
 import unnamed.AuthV6Store;
@@ -46,7 +47,6 @@ import unnamed.ToolbarFragment;
 import unnamed.q41;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.rs3;
-import unnamed.sb;
 
 /**
  * Security settings screen. PIN and fingerprint unlock are kept exclusive: turning one on unchecks
@@ -222,7 +222,7 @@ public class SecuritySettingsFragment extends ToolbarFragment {
         ButterKnife.bind(this, view);
         // Comes after the ButterKnife binding because the refresher writes to the bound views.
         Result2 stream = Result2.from(SecureDatabaseHelper.observeInstance().map(new DispatchingCallback(this, 16)).toFlowable())
-                .runOn(rs3.a).deliverOn(sb.a());
+                .runOn(rs3.a).deliverOn(AndroidSchedulers.mainThread());
         SecurityViewRefresher refresher = new SecurityViewRefresher(this, getContext());
         stream.subscribe(refresher);
         addDisposable(refresher);

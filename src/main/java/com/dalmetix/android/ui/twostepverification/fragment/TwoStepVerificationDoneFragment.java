@@ -17,6 +17,7 @@ import com.dalmetix.android.R;
 import com.dalmetix.android.app.App;
 import com.dalmetix.android.event.TwoStepVerificationWizardNextStepEvent;
 
+import unnamed.AndroidSchedulers;
 import unnamed.AppComponentHolder;
 import unnamed.BaseFragment;
 import unnamed.DataSupplier;
@@ -30,7 +31,6 @@ import unnamed.ApiClient;
 import unnamed.Result2;
 import unnamed.q41;
 import unnamed.rs3;
-import unnamed.sb;
 
 /**
  * Last wizard step. Opening it saves data behind a loading dialog, and its done button closes the
@@ -83,7 +83,7 @@ public class TwoStepVerificationDoneFragment extends BaseFragment {
         Result2 onSuccess = new DeferredPublisher(new DataSupplier(14), 0)
                 .b(new ItemMapper(this, 5))
                 .h(rs3.a)
-                .d(sb.a());
+                .d(AndroidSchedulers.mainThread());
         // The save chain is handed to DialogRequest together with the LoadingDialog and the
         // SavingData text, which ties the dialog to that work.
         Result2 result = (Result2) new DialogRequest(7, new LoadingDialog(this), getString(R.string.SavingData))
