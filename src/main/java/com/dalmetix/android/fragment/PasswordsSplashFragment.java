@@ -29,7 +29,7 @@ import unnamed.q41;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.FabHelper;
 import unnamed.re1;
-import unnamed.rs3;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.BaseDelegate;
 import unnamed.BaseEvent;
 import unnamed.we1;
@@ -85,7 +85,7 @@ public class PasswordsSplashFragment extends ToolbarFragment {
         q41.c().n(secureItemsRefreshEvent);
         if (secureItemsLoader != null) {
             ItemsSupplier itemsSupplier = new ItemsSupplier(6);
-            re1 observable = new we1(itemsSupplier, 0).b(new MultiTaskHandler(22)).h(rs3.a).d(AndroidSchedulers.mainThread());
+            re1 observable = new we1(itemsSupplier, 0).b(new MultiTaskHandler(22)).h(Schedulers.io()).d(AndroidSchedulers.mainThread());
             ResultObserver resultObserver = new ResultObserver(this, getContext(), 6);
             observable.subscribe(resultObserver);
             addDisposable(resultObserver);

@@ -31,7 +31,7 @@ import unnamed.DalmeTixDao;
 import unnamed.q41;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.re1;
-import unnamed.rs3;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.vg1;
 import unnamed.CountryRepository;
 import unnamed.ResultObserver;
@@ -181,7 +181,7 @@ public class SecureItemAddressFragment extends SecureItemBaseFragment {
             // When the country is not found locally, the list is loaded through CountryRepository,
             // and the result goes to a ResultObserver instead of applyCountry.
             if (country == null) {
-                re1 observable = CountryRepository.load().b(new DispatchingCallback(this, 6)).h(rs3.a).d(AndroidSchedulers.mainThread());
+                re1 observable = CountryRepository.load().b(new DispatchingCallback(this, 6)).h(Schedulers.io()).d(AndroidSchedulers.mainThread());
                 ResultObserver resultObserver = new ResultObserver(this, getContext(), 10);
                 observable.subscribe(resultObserver);
                 addDisposable(resultObserver);

@@ -26,8 +26,8 @@ import unnamed.q41;
 import org.greenrobot.eventbus.Subscribe;
 import io.reactivex.Flowable;
 import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
-import unnamed.rs3;
 
 /**
  * Passport item: the nationality is held by an AppCountryView as a Country object and persisted as
@@ -122,7 +122,7 @@ public class SecureItemPassportFragment extends SecureItemBaseFragment {
         // fills in after loadItem returns. The text fields below are set at once.
         String countryCode = properties.getString("nationality");
         DatabaseTask2 databaseTask2 = new DatabaseTask2(countryCode, 3);
-        Flowable request = Flowable.just(DatabaseHelperNonSecure.getInstance(getContext())).flatMap((Function) databaseTask2).subscribeOn(rs3.a).observeOn(AndroidSchedulers.mainThread());
+        Flowable request = Flowable.just(DatabaseHelperNonSecure.getInstance(getContext())).flatMap((Function) databaseTask2).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         CountryLoadCallback callback = new CountryLoadCallback(this, getContext(), 0);
         request.subscribe(callback);
         addSubscription(callback);

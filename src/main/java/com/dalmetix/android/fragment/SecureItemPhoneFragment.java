@@ -30,7 +30,7 @@ import unnamed.DispatchingCallback;
 import unnamed.q41;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.re1;
-import unnamed.rs3;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Phone item: the country is held as a Country object in countryView and stored as its code under
@@ -113,7 +113,7 @@ public class SecureItemPhoneFragment extends SecureItemBaseFragment {
             // When no country matches the stored code, a separate asynchronous request runs
             // instead, and countryView is not set here.
             if (country == null) {
-                re1 request = CountryRepository.getInstance().execute((io.reactivex.functions.Function) new DispatchingCallback(this, 13)).h(rs3.a).d(AndroidSchedulers.mainThread());
+                re1 request = CountryRepository.getInstance().execute((io.reactivex.functions.Function) new DispatchingCallback(this, 13)).h(Schedulers.io()).d(AndroidSchedulers.mainThread());
                 DataLoadCallback callback = new DataLoadCallback(this, getContext(), 1);
                 request.subscribe(callback);
                 addSubscription(callback);

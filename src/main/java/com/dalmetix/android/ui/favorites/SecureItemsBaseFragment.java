@@ -44,7 +44,7 @@ import unnamed.nc0;
 import unnamed.q41;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.re1;
-import unnamed.rs3;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.we1;
 
 /**
@@ -108,7 +108,7 @@ public abstract class SecureItemsBaseFragment extends EventBusFragment
 		// reading the static field makes sure the class is initialised
 		int ignored = re1.a;
 		re1 flowable = new we1(callable, 0).b(new DispatchingCallback(this, 15))
-				.h(rs3.a)
+				.h(Schedulers.io())
 				.d(AndroidSchedulers.mainThread());
 		SecureItemsLoadSubscriber subscriber = new SecureItemsLoadSubscriber(this, getContext());
 		flowable.subscribe(subscriber);

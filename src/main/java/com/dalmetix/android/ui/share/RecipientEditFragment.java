@@ -36,7 +36,7 @@ import unnamed.ApiClient;
 import unnamed.ToolbarFragment;
 import unnamed.q41;
 import unnamed.re1;
-import unnamed.rs3;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.we1;
 
 /**
@@ -78,7 +78,7 @@ public class RecipientEditFragment extends ToolbarFragment implements BackInterc
         // so it is tied to this fragment.
         BackgroundTask task = new BackgroundTask(2, this, share);
         int bufferSize = re1.a;
-        re1 flowable = new we1(task, 0).h(rs3.a).d(AndroidSchedulers.mainThread());
+        re1 flowable = new we1(task, 0).h(Schedulers.io()).d(AndroidSchedulers.mainThread());
         re1 result = (re1) new DialogRequest(7, new LoadingDialog(this), getText(R.string.SavingData)).c(flowable);
         EventDispatchTask subscriber = new EventDispatchTask(getContext(), 3);
         result.subscribe(subscriber);

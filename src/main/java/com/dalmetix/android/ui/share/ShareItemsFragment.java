@@ -58,7 +58,6 @@ import unnamed.Token;
 import unnamed.ToolbarFragment;
 import unnamed.ViewHolderBase2;
 import unnamed.q41;
-import unnamed.rs3;
 
 /**
  * Lets the user pick folders and secure items of one profile to share. The picked entries are

@@ -9,7 +9,7 @@ import unnamed.ResultObserver;
 import unnamed.SecureItemDataDao;
 import unnamed.UsernameAdapter;
 import unnamed.UsernameItemClickListener;
-import unnamed.rs3;
+import io.reactivex.schedulers.Schedulers;
 
 public class UsernameAutocompleteView extends KeyboardAutocompleteTextView {
 
@@ -41,7 +41,7 @@ public class UsernameAutocompleteView extends KeyboardAutocompleteTextView {
       adapter = new UsernameAdapter(getContext());
       SecureItemDataDao.createFactory()
         .b(new DispatchFunction2(6))
-        .h(rs3.a)
+        .h(Schedulers.io())
         .d(AndroidSchedulers.mainThread())
         .f(new ResultObserver(this, getContext(), 14));
       setAdapter(adapter);

@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import io.reactivex.Flowable;
+import io.reactivex.schedulers.Schedulers;
 
 import com.dalmetix.android.R;
 import com.dalmetix.android.app.App;
@@ -41,7 +42,6 @@ import unnamed.ResultObserver;
 import unnamed.SecureDatabaseHelper;
 import unnamed.q41;
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.rs3;
 
 /**
  * Biometric unlock screen. Its views are bound in onViewCreated, so they are null before that.
@@ -112,7 +112,7 @@ public class FingerprintFragment extends EventBusFragment {
             Flowable flowable = SecureDatabaseHelper.observeInstance()
                     .map(new ItemMapper(8))
                     .toFlowable()
-                    .subscribeOn(rs3.a)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
             Flowable flowableWithWait = (Flowable) new DialogRequest(7, new LoadingDialog(this),
                     getString(R.string.Loading))

@@ -29,6 +29,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import io.reactivex.Flowable;
+import io.reactivex.schedulers.Schedulers;
 
 import unnamed.AppComponentHolder;
 import unnamed.BaseDelegate;
@@ -39,7 +40,6 @@ import unnamed.ItemMapper;
 import unnamed.LoadingDialog;
 import unnamed.ResultObserver;
 import unnamed.SecureDatabaseHelper;
-import unnamed.rs3;
 
 /**
  * PIN unlock screen: four digits typed on the app's keypad are checked against the stored PIN.
@@ -150,7 +150,7 @@ public class PinFragment extends EventBusFragment {
     public final void onClickButtonUseMasterPassword() {
         if (SecureDatabaseHelper.isInstanceOpen()) {
             Flowable flowable = SecureDatabaseHelper.observeInstance().map(new ItemMapper(8)).toFlowable()
-                    .subscribeOn(rs3.a).observeOn(AndroidSchedulers.mainThread());
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             ResultObserver observer = new ResultObserver(this, getContext(), 7);
             ((Flowable) new DialogRequest(7, new LoadingDialog(this), getString(R.string.Loading)).execute(flowable))
                     .subscribe(observer);

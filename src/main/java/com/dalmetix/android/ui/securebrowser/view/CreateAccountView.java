@@ -21,11 +21,11 @@ import com.dalmetix.android.widget.PasswordGeneratorView;
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 
 import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.EmitterSource;
 import unnamed.DatabaseTask2;
 import unnamed.q41;
 import unnamed.re1;
-import unnamed.rs3;
 import unnamed.BaseEvent;
 import unnamed.vg1;
 import unnamed.we1;
@@ -104,7 +104,7 @@ public class CreateAccountView extends FrameLayout {
 			EmitterSource obj = new EmitterSource(6);
 			// Reading the field makes sure re1 is initialized before the chain is built.
 			int initialized = re1.a;
-			new we1(obj,0).b(new DatabaseTask2(password,0)).h(rs3.a).e(Functions.emptyConsumer(), Functions.ON_ERROR_MISSING, FlowableInternalHelper.RequestMax.INSTANCE);
+			new we1(obj,0).b(new DatabaseTask2(password,0)).h(Schedulers.io()).e(Functions.emptyConsumer(), Functions.ON_ERROR_MISSING, FlowableInternalHelper.RequestMax.INSTANCE);
 		}
 		if (validateRequiredField(etName)) {
 			return;

@@ -27,7 +27,7 @@ import unnamed.FragmentHandle;
 import unnamed.EmitterSource;
 import unnamed.ScriptEngine;
 import unnamed.re1;
-import unnamed.rs3;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.PlatformViewHelper;
 import unnamed.Logger2;
 import unnamed.AutoFillJsInterface;
@@ -110,7 +110,7 @@ public class SecureBrowserWebView extends WebView {
 	}
 
 	public static void fetchAndLoadCredentials(SecureBrowserWebView webView, String secureItemId, String url) {
-		SecureItemDataDao.createFactory().b(new MultiCaseCallback(17, secureItemId,url)).h(rs3.a).d(AndroidSchedulers.mainThread()).f(new ResultObserver(webView, webView.getContext(), 9));
+		SecureItemDataDao.createFactory().b(new MultiCaseCallback(17, secureItemId,url)).h(Schedulers.io()).d(AndroidSchedulers.mainThread()).f(new ResultObserver(webView, webView.getContext(), 9));
 	}
 
 	// Reversing the words hides the mobile markers in the user agent so sites serve the desktop layout.
@@ -132,7 +132,7 @@ public class SecureBrowserWebView extends WebView {
             EmitterSource obj = new EmitterSource(11);
             // Reading the field makes sure re1 is initialized before the chain is built.
             int initialized = re1.a;
-            new we1(obj,0).b(new BrowserFunction(this)).h(rs3.a).d(AndroidSchedulers.mainThread()).f(new FormCallback(this, this.context, clientCallback, formType, payload));
+            new we1(obj,0).b(new BrowserFunction(this)).h(Schedulers.io()).d(AndroidSchedulers.mainThread()).f(new FormCallback(this, this.context, clientCallback, formType, payload));
         }
 	}
 

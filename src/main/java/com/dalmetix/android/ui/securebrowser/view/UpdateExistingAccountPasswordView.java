@@ -27,7 +27,7 @@ import unnamed.AndroidSchedulers;
 import unnamed.MultiModeArrayAdapter;
 import unnamed.DialogEventHandler;
 import unnamed.q41;
-import unnamed.rs3;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.SecureItemDataDao;
 import unnamed.vg1;
 
@@ -132,6 +132,6 @@ public class UpdateExistingAccountPasswordView extends FrameLayout {
             return;
         }
 
-        SecureItemDataDao.createFactory().b(new SaveCredentialsFunction(this, item)).h(rs3.a).d(AndroidSchedulers.mainThread()).f(new DialogEventHandler(getContext(), 0));
+        SecureItemDataDao.createFactory().b(new SaveCredentialsFunction(this, item)).h(Schedulers.io()).d(AndroidSchedulers.mainThread()).f(new DialogEventHandler(getContext(), 0));
     }
 }

@@ -44,6 +44,7 @@ import com.dalmetix.android.ui.settings.event.RegisteredDevicesEvent;
 import com.dalmetix.android.ui.settings.event.SelectSettingEvent;
 
 import io.reactivex.Maybe;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 import java.util.Locale;
@@ -73,7 +74,6 @@ import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToolbarFragment;
 import unnamed.CallableFlowable;
 import unnamed.re1;
-import unnamed.rs3;
 
 /**
  * Shows and edits general settings: auto-lock, country, language, default browser and night mode.
@@ -236,7 +236,7 @@ public class GeneralSettingsFragment extends ToolbarFragment {
 		// disposables.
 		FragmentCallable callable = new FragmentCallable(this, 2);
 		int unusedValue = re1.a;
-		re1 source = new CallableFlowable(callable, 0).h(rs3.a).d(AndroidSchedulers.mainThread());
+		re1 source = new CallableFlowable(callable, 0).h(Schedulers.io()).d(AndroidSchedulers.mainThread());
 		re1 loadingSource = new DialogRequest(7, new LoadingDialog(this),
 				this.getString(R.string.Loading)).apply(source);
 		ResultSubscriber subscriber = new ResultSubscriber(this.getContext(), 2);
@@ -404,7 +404,7 @@ public class GeneralSettingsFragment extends ToolbarFragment {
 		this.autoLockTimeOptions = AppUtils.getTimerOptions(getResources());
 		Maybe databaseMaybe = SecureDatabaseHelper.observeInstance();
 		DatabaseResultMapper mapper = new DatabaseResultMapper(this, 22);
-		re1 source = Result2.from(databaseMaybe.map(mapper).toFlowable()).h(rs3.a).d(AndroidSchedulers.mainThread());
+		re1 source = Result2.from(databaseMaybe.map(mapper).toFlowable()).h(Schedulers.io()).d(AndroidSchedulers.mainThread());
 		GeneralSettingsRefresher refresher = new GeneralSettingsRefresher(this, this.getContext());
 		source.subscribe(refresher);
 		this.addDisposable(refresher);

@@ -57,7 +57,7 @@ import unnamed.State;
 import unnamed.ToolbarFragment;
 import unnamed.Result2;
 import unnamed.re1;
-import unnamed.rs3;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Shows a single-choice list for the setting named by ARG_TYPE. The labels, the highlighted label
@@ -113,7 +113,7 @@ public class SettingItemSelectorFragment extends ToolbarFragment {
 
         re1 source = Result2.from(SecureDatabaseHelper.observeInstance().toFlowable())
                 .b(new SettingSelectorMapper(this, 0))
-                .h(rs3.a)
+                .h(Schedulers.io())
                 .d(AndroidSchedulers.mainThread());
         SettingItemSelectorSubscriber subscriber = new SettingItemSelectorSubscriber(this, getContext());
         source.subscribe(subscriber);

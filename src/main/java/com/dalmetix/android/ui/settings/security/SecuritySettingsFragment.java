@@ -46,7 +46,7 @@ import unnamed.Store;
 import unnamed.ToolbarFragment;
 import unnamed.q41;
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.rs3;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Security settings screen. PIN and fingerprint unlock are kept exclusive: turning one on unchecks
@@ -222,7 +222,7 @@ public class SecuritySettingsFragment extends ToolbarFragment {
         ButterKnife.bind(this, view);
         // Comes after the ButterKnife binding because the refresher writes to the bound views.
         Result2 stream = Result2.from(SecureDatabaseHelper.observeInstance().map(new DispatchingCallback(this, 16)).toFlowable())
-                .runOn(rs3.a).deliverOn(AndroidSchedulers.mainThread());
+                .runOn(Schedulers.io()).deliverOn(AndroidSchedulers.mainThread());
         SecurityViewRefresher refresher = new SecurityViewRefresher(this, getContext());
         stream.subscribe(refresher);
         addDisposable(refresher);

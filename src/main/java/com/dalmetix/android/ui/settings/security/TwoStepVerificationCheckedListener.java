@@ -26,7 +26,7 @@ import unnamed.Result2;
 import unnamed.re1;
 import unnamed.SecureItemFragments;
 import unnamed.q41;
-import unnamed.rs3;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Reacts to the user toggling two-step verification. An active policy takes precedence over the
@@ -91,7 +91,7 @@ public final class TwoStepVerificationCheckedListener implements CompoundButton.
                     // nothing is saved, but the trusted-device row is still hidden.
                     if (securitySettingsFragment.currentUser != null) {
                         re1 source = new CallableFlowable<>(SecureDatabaseHelper::getInstance, 0)
-                                .b(new DispatchingCallback(this, 17)).runOn(rs3.a).deliverOn(AndroidSchedulers.mainThread());
+                                .b(new DispatchingCallback(this, 17)).runOn(Schedulers.io()).deliverOn(AndroidSchedulers.mainThread());
                         Result2 result2 = new DialogRequest(7, new LoadingDialog(securitySettingsFragment), securitySettingsFragment.getText(R.string.SavingData)).apply(source);
                         TwoStepVerificationErrorSubscriber twoStepVerificationErrorSubscriber = new TwoStepVerificationErrorSubscriber(this, securitySettingsFragment.getContext());
                         result2.subscribe(twoStepVerificationErrorSubscriber);

@@ -30,7 +30,7 @@ import unnamed.LoadingDialog;
 import unnamed.ApiClient;
 import unnamed.Result2;
 import unnamed.q41;
-import unnamed.rs3;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Last wizard step. Opening it saves data behind a loading dialog, and its done button closes the
@@ -82,7 +82,7 @@ public class TwoStepVerificationDoneFragment extends BaseFragment {
         int ignored = Result2.a;
         Result2 onSuccess = new DeferredPublisher(new DataSupplier(14), 0)
                 .b(new ItemMapper(this, 5))
-                .h(rs3.a)
+                .h(Schedulers.io())
                 .d(AndroidSchedulers.mainThread());
         // The save chain is handed to DialogRequest together with the LoadingDialog and the
         // SavingData text, which ties the dialog to that work.
