@@ -371,7 +371,7 @@ public final class ShareAddItemsFragment extends ToolbarFragment implements Back
         // The order here sets the order in the adapter: foldersRoot is sub-adapter 0 and itemsRoot
         // is sub-adapter 1. Folder rows therefore come before item rows.
         r22[] elements = new r22[]{foldersRoot, itemsRoot};
-        Collection adapters = (Collection) kotlin.collections.ArraysKt.asList(elements);
+        Collection adapters = kotlin.collections.ArraysKt.asList(elements);
         m81 fastAdapter2 = new m81();
 
         // Each sub-adapter records its index in the list, starting at 0.

@@ -205,7 +205,7 @@ public final class ShareEditFragment extends ToolbarFragment implements Toolbar.
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        Collection collection = (Collection) kotlin.collections.ArraysKt.asList(new r22[]{itemsHeaderList, itemsAdapterList});
+        Collection collection = kotlin.collections.ArraysKt.asList(new r22[]{itemsHeaderList, itemsAdapterList});
         m81 fastAdapter = new m81();
         // Attaches every adapter to the fast adapter in this order.
         fastAdapter.addAdapters(new ArrayList(collection));
