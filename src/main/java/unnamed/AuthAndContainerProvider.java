@@ -16,6 +16,8 @@ import com.dalmetix.android.v6.repository.ContainerGroupRepository;
 import com.dalmetix.android.v6.repository.ContainerRepository;
 import com.dalmetix.android.v6.repository.SecureItemRepository;
 
+import kotlinx.coroutines.Dispatchers;
+
 /**
  * One class serves two bindings. The meaning of each provider slot depends on variant, so the
  * constructor order must match the branch that will read it.
@@ -73,7 +75,7 @@ public final class AuthAndContainerProvider implements Provider2 {
                         (CheckRsaKeyUseCase) ((SwitchingProvider) this.provider8)
                                 .get(),
                         (LoginV6UseCase) ((SecureItemSource) this.provider9).get(),
-                        kotlinx.coroutines.Dispatchers.getIO(),
+                        Dispatchers.getIO(),
                         (CreateAccountUseCaseV6) ((SyncUseCaseProvider) this.provider10)
                                 .get());
             default:
@@ -95,7 +97,7 @@ public final class AuthAndContainerProvider implements Provider2 {
                                 .get(),
                         (UpdateContainerRecipientsUseCase) ((SecureItemSource) this.provider10)
                                 .get(),
-                        kotlinx.coroutines.Dispatchers.getIO());
+                        Dispatchers.getIO());
         }
     }
 }

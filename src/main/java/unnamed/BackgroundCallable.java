@@ -9,6 +9,8 @@ import java.util.ArrayList;
 import java.util.Set;
 import java.util.concurrent.Callable;
 
+import kotlin.Unit;
+
 public final class BackgroundCallable implements Callable {
     public final int kind;
     public final Object owner;
@@ -45,7 +47,7 @@ public final class BackgroundCallable implements Callable {
                 } finally {
                     roomDatabase.endTransaction();
                 }
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 SettingAccountDatabaseImpl settingAccountHolder1 = (SettingAccountDatabaseImpl) this.owner;
                 RoomDatabase roomDatabase1 = settingAccountHolder1.database;
@@ -56,7 +58,7 @@ public final class BackgroundCallable implements Callable {
                 } finally {
                     roomDatabase1.endTransaction();
                 }
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 SettingAccountDatabaseImpl settingAccountHolder2 = (SettingAccountDatabaseImpl) this.owner;
                 RoomDatabase roomDatabase2 = settingAccountHolder2.database;
@@ -67,7 +69,7 @@ public final class BackgroundCallable implements Callable {
                 } finally {
                     roomDatabase2.endTransaction();
                 }
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
             default:
                 SettingAccountDatabaseImpl settingAccountHolder3 = (SettingAccountDatabaseImpl) this.owner;
@@ -86,7 +88,7 @@ public final class BackgroundCallable implements Callable {
                 } finally {
                     sharedSQLiteStatement.release(statement);
                 }
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 

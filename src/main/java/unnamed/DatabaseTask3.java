@@ -19,6 +19,8 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Callable;
 
+import kotlin.Unit;
+
 /** Runs one DAO operation, chosen by {@link #kind}, on the two stored arguments. */
 public final class DatabaseTask3 implements Callable {
     /**
@@ -79,7 +81,7 @@ public final class DatabaseTask3 implements Callable {
                     database.endTransaction();
                 }
 
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
             }
             // Kinds 1 and 2 take the value as first and the AccountDaoImpl as second, which is the
             // order the second constructor stores.
@@ -95,7 +97,7 @@ public final class DatabaseTask3 implements Callable {
                     database.endTransaction();
                 }
 
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 AccountDaoImpl dao = (AccountDaoImpl) this.second;
@@ -111,7 +113,7 @@ public final class DatabaseTask3 implements Callable {
                     database.endTransaction();
                 }
 
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
             }
             // This is the same id-set delete as kind 0, and the same placeholder count and binding
             // rules apply.
@@ -142,7 +144,7 @@ public final class DatabaseTask3 implements Callable {
                     database.endTransaction();
                 }
 
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 4: {
                 // Here the DAO comes first and the list second, the reverse of kind 2.
@@ -157,7 +159,7 @@ public final class DatabaseTask3 implements Callable {
                     database.endTransaction();
                 }
 
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 5: {
                 ContainerDaoImpl dao = (ContainerDaoImpl) this.first;
@@ -184,7 +186,7 @@ public final class DatabaseTask3 implements Callable {
                     sharedStatement.release(statement);
                 }
 
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
             }
             // This is the same id-set delete as kind 0, here against the container table.
             case 6: {
@@ -214,7 +216,7 @@ public final class DatabaseTask3 implements Callable {
                     database.endTransaction();
                 }
 
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 7: {
                 ContainerDaoImpl dao = (ContainerDaoImpl) this.first;
@@ -230,7 +232,7 @@ public final class DatabaseTask3 implements Callable {
                     database.endTransaction();
                 }
 
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 8: {
                 ContainerGroupDao dao = (ContainerGroupDao) this.first;
@@ -254,7 +256,7 @@ public final class DatabaseTask3 implements Callable {
                     sharedStatement.release(statement);
                 }
 
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 9: {
                 StringBuilder stringBuilder = StringUtil.newStringBuilder();
@@ -283,7 +285,7 @@ public final class DatabaseTask3 implements Callable {
                     database.endTransaction();
                 }
 
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 10: {
                 ContainerGroupDao dao = (ContainerGroupDao) this.first;
@@ -299,7 +301,7 @@ public final class DatabaseTask3 implements Callable {
                     database.endTransaction();
                 }
 
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 11: {
                 ContainerGroupDao dao = (ContainerGroupDao) this.first;
@@ -314,7 +316,7 @@ public final class DatabaseTask3 implements Callable {
                     database.endTransaction();
                 }
 
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
             }
             // This is the same id-set delete as kind 0, here against domain_rule.
             case 12: {
@@ -344,7 +346,7 @@ public final class DatabaseTask3 implements Callable {
                     database.endTransaction();
                 }
 
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 13: {
                 DomainRuleDao dao = (DomainRuleDao) this.first;
@@ -358,7 +360,7 @@ public final class DatabaseTask3 implements Callable {
                     database.endTransaction();
                 }
 
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 14: {
                 DomainRuleDao dao = (DomainRuleDao) this.first;
@@ -374,7 +376,7 @@ public final class DatabaseTask3 implements Callable {
                     database.endTransaction();
                 }
 
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
             }
             // This is the same id-set delete as kind 0, here against group_account.
             case 15: {
@@ -404,7 +406,7 @@ public final class DatabaseTask3 implements Callable {
                     database.endTransaction();
                 }
 
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 16: {
                 RoomDaoImpl dao = (RoomDaoImpl) this.first;
@@ -512,7 +514,7 @@ public final class DatabaseTask3 implements Callable {
                     database.endTransaction();
                 }
 
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 18: {
                 StringBuilder stringBuilder = StringUtil.newStringBuilder();
@@ -542,7 +544,7 @@ public final class DatabaseTask3 implements Callable {
                     database.endTransaction();
                 }
 
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 19: {
                 GroupDao dao = (GroupDao) this.first;
@@ -556,7 +558,7 @@ public final class DatabaseTask3 implements Callable {
                     database.endTransaction();
                 }
 
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 20: {
                 NotificationDaoImpl dao = (NotificationDaoImpl) this.first;
@@ -572,7 +574,7 @@ public final class DatabaseTask3 implements Callable {
                     database.endTransaction();
                 }
 
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
             }
             // This is the same id-set delete as kind 0, here against notification.
             case 21: {
@@ -602,7 +604,7 @@ public final class DatabaseTask3 implements Callable {
                     database.endTransaction();
                 }
 
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 22: {
                 NotificationDaoImpl dao = (NotificationDaoImpl) this.first;
@@ -616,7 +618,7 @@ public final class DatabaseTask3 implements Callable {
                     database.endTransaction();
                 }
 
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
             }
             // This is the same id-set delete as kind 0, and the same binding rules apply.
             case 23: {
@@ -646,7 +648,7 @@ public final class DatabaseTask3 implements Callable {
                     database.endTransaction();
                 }
 
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
             } case 24: {
                 OrganizationDaoImpl dao = (OrganizationDaoImpl) this.first;
                 RoomDatabase database = dao.database;
@@ -659,7 +661,7 @@ public final class DatabaseTask3 implements Callable {
                     database.endTransaction();
                 }
 
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
             } case 25: {
                 // This is the same id-set delete as kind 0, here against secure_item_tag.
                 StringBuilder stringBuilder = StringUtil.newStringBuilder();
@@ -688,7 +690,7 @@ public final class DatabaseTask3 implements Callable {
                     database.endTransaction();
                 }
 
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
             } case 26: {
                 SecureItemTagDao2 dao = (SecureItemTagDao2) this.first;
                 RoomDatabase database = dao.database;
@@ -702,7 +704,7 @@ public final class DatabaseTask3 implements Callable {
                     database.endTransaction();
                 }
 
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
             } case 27: {
                 SecureItemTagDao2 dao = (SecureItemTagDao2) this.first;
                 RoomDatabase database = dao.database;
@@ -715,7 +717,7 @@ public final class DatabaseTask3 implements Callable {
                     database.endTransaction();
                 }
 
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
             } case 28: {
                 // This is the same id-set delete as kind 0, here against security_score.
                 StringBuilder stringBuilder = StringUtil.newStringBuilder();
@@ -744,7 +746,7 @@ public final class DatabaseTask3 implements Callable {
                     db.endTransaction();
                 }
 
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 // This branch is reached by kind 29 and by every value not listed above. A wrong
@@ -760,7 +762,7 @@ public final class DatabaseTask3 implements Callable {
                     database.endTransaction();
                 }
 
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

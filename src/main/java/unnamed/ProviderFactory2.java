@@ -8,6 +8,8 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import kotlinx.coroutines.Dispatchers;
+
 /**
  * providerId decides what get() returns. Cases 0 and 3 hand back existing objects, and every other
  * case builds a new one on each call. A source of the wrong type for its id throws
@@ -47,7 +49,7 @@ public final class ProviderFactory2 implements Provider2 {
                 // whose source is a Map, such as one built by the map constructor.
                 return new ViewModelFactory((Map) ((ProviderFactory2) obj).source);
             case 4:
-                return new com.dalmetix.android.v6.ui.message.MessagesViewModel((com.dalmetix.android.v6.repository.NotificationRepository) ((LazyProvider) obj).get(), kotlinx.coroutines.Dispatchers.getIO());
+                return new com.dalmetix.android.v6.ui.message.MessagesViewModel((com.dalmetix.android.v6.repository.NotificationRepository) ((LazyProvider) obj).get(), Dispatchers.getIO());
             case 3:
                 return (Map) obj;
             case 2:

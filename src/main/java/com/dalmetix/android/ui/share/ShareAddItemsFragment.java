@@ -52,6 +52,7 @@ import unnamed.Token;
 import unnamed.ToolbarFragment;
 import unnamed.d22;
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 import unnamed.iw1;
 import unnamed.m81;
 import unnamed.pv1;
@@ -328,7 +329,7 @@ public final class ShareAddItemsFragment extends ToolbarFragment implements Back
         App app = App.instance;
         SyncScheduler syncScheduler = (SyncScheduler) AppComponentHolder.getComponent().syncSchedulerProvider.get();
 
-        this.dispatcher = kotlinx.coroutines.Dispatchers.getIO();
+        this.dispatcher = Dispatchers.getIO();
     }
 
     @Override

@@ -63,6 +63,7 @@ import unnamed.Token;
 import unnamed.ToolbarFragment;
 import unnamed.ViewPagerAdapter;
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 import unnamed.m81;
 import unnamed.q41;
 import org.greenrobot.eventbus.Subscribe;
@@ -145,7 +146,7 @@ public final class ShareEditFragment extends ToolbarFragment implements Toolbar.
         shareRepository = (ApiClient) component.dalmeTixApiProvider.get();
         itemRepository = (SyncScheduler) component.syncSchedulerProvider.get();
         bus = (q41) component.eventBusProvider.get();
-        ioDispatcher = kotlinx.coroutines.Dispatchers.getIO();
+        ioDispatcher = Dispatchers.getIO();
         // Saved state is preferred over the arguments so that changes made to the batch survive
         // recreation. A missing "keyShareBatch" crashes here.
         Bundle bundle = savedInstanceState != null ? savedInstanceState : getSafeArguments();
