@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.greenrobot.eventbus.Subscribe;
+import io.reactivex.schedulers.Schedulers;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -258,7 +259,7 @@ public final class SettingsFragment extends ToolbarFragment {
             }
             Result2 subscriptionStream = new CallableResult(new SupplierTask(0), 0)
                     .flatMap(new DispatchingCallback(new FunctionSwitch(0), 24))
-                    .subscribeOn(rs3.a)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
             SubscriptionCallback subscriptionCallback = new SubscriptionCallback(this, userSubscription, getContext());
             subscriptionStream.subscribe(subscriptionCallback);
@@ -272,7 +273,7 @@ public final class SettingsFragment extends ToolbarFragment {
         updateAutofillToggle();
         Result2 repositoryStream = CountryRepository.load()
                 .flatMap(new DispatchingCallback(new MappingFunction(28), 22))
-                .subscribeOn(rs3.a)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         ResultConsumer repositoryConsumer = new ResultConsumer(this, getContext(), 1);
         repositoryStream.subscribe(repositoryConsumer);

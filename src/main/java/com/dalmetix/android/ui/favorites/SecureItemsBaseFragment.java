@@ -32,6 +32,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
+import unnamed.AndroidSchedulers;
 import unnamed.AppComponentHolder;
 import unnamed.DispatchingCallback;
 import unnamed.EventBusFragment;
@@ -43,8 +44,7 @@ import unnamed.nc0;
 import unnamed.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.re1;
-import unnamed.rs3;
-import unnamed.sb;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.we1;
 
 /**
@@ -108,8 +108,8 @@ public abstract class SecureItemsBaseFragment extends EventBusFragment
 		// reading the static field makes sure the class is initialised
 		int ignored = re1.a;
 		re1 flowable = new we1(callable, 0).b(new DispatchingCallback(this, 15))
-				.h(rs3.a)
-				.d(sb.a());
+				.h(Schedulers.io())
+				.d(AndroidSchedulers.mainThread());
 		SecureItemsLoadSubscriber subscriber = new SecureItemsLoadSubscriber(this, getContext());
 		flowable.subscribe(subscriber);
 		addDisposable(subscriber);

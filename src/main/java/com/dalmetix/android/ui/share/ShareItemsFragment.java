@@ -58,8 +58,6 @@ import unnamed.Token;
 import unnamed.ToolbarFragment;
 import unnamed.ViewHolderBase2;
 import unnamed.EventBus;
-import unnamed.rs3;
-import unnamed.sb;
 
 /**
  * Lets the user pick folders and secure items of one profile to share. The picked entries are

@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import io.reactivex.Flowable;
+import io.reactivex.schedulers.Schedulers;
 
 import com.dalmetix.android.R;
 import com.dalmetix.android.app.App;
@@ -30,6 +31,7 @@ import java.util.concurrent.Executor;
 
 import org.greenrobot.eventbus.ThreadMode;
 
+import unnamed.AndroidSchedulers;
 import unnamed.AppComponentHolder;
 import unnamed.DialogRequest;
 import unnamed.EventBusFragment;
@@ -40,8 +42,6 @@ import unnamed.ResultObserver;
 import unnamed.SecureDatabaseHelper;
 import unnamed.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.rs3;
-import unnamed.sb;
 
 /**
  * Biometric unlock screen. Its views are bound in onViewCreated, so they are null before that.
@@ -112,8 +112,8 @@ public class FingerprintFragment extends EventBusFragment {
             Flowable flowable = SecureDatabaseHelper.observeInstance()
                     .map(new ItemMapper(8))
                     .toFlowable()
-                    .subscribeOn(rs3.a)
-                    .observeOn(sb.a());
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
             Flowable flowableWithWait = (Flowable) new DialogRequest(7, new LoadingDialog(this),
                     getString(R.string.Loading))
                     .execute(flowable);

@@ -17,6 +17,7 @@ import com.dalmetix.android.R;
 import com.dalmetix.android.app.App;
 import com.dalmetix.android.event.TwoStepVerificationWizardNextStepEvent;
 
+import unnamed.AndroidSchedulers;
 import unnamed.AppComponentHolder;
 import unnamed.BaseFragment;
 import unnamed.DataSupplier;
@@ -29,8 +30,7 @@ import unnamed.LoadingDialog;
 import unnamed.ApiClient;
 import unnamed.Result2;
 import unnamed.EventBus;
-import unnamed.rs3;
-import unnamed.sb;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Last wizard step. Opening it saves data behind a loading dialog, and its done button closes the
@@ -82,8 +82,8 @@ public class TwoStepVerificationDoneFragment extends BaseFragment {
         int ignored = Result2.a;
         Result2 onSuccess = new DeferredPublisher(new DataSupplier(14), 0)
                 .b(new ItemMapper(this, 5))
-                .h(rs3.a)
-                .d(sb.a());
+                .h(Schedulers.io())
+                .d(AndroidSchedulers.mainThread());
         // The save chain is handed to DialogRequest together with the LoadingDialog and the
         // SavingData text, which ties the dialog to that work.
         Result2 result = (Result2) new DialogRequest(7, new LoadingDialog(this), getString(R.string.SavingData))

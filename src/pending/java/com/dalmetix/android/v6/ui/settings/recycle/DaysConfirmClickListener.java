@@ -9,8 +9,8 @@ import unnamed.SaveDaysFunction;
 import unnamed.SourceCallable;
 import unnamed.me2;
 import unnamed.re1;
-import unnamed.rs3;
-import unnamed.sb;
+import io.reactivex.schedulers.Schedulers;
+import unnamed.AndroidSchedulers;
 import unnamed.vg1;
 import unnamed.we1;
 
@@ -49,7 +49,7 @@ public final class DaysConfirmClickListener implements View.OnClickListener {
 
             SourceCallable source = new SourceCallable(5);
             int unusedValue = re1.a;
-            new we1(source, 0).b(new SaveDaysFunction(days)).h(rs3.a).d(sb.a()).f(new me2());
+            new we1(source, 0).b(new SaveDaysFunction(days)).h(Schedulers.io()).d(AndroidSchedulers.mainThread()).f(new me2());
             // The dialog closes without waiting for the save to finish.
             dialog.dismiss();
         }

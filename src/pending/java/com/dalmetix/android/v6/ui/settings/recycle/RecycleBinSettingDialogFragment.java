@@ -20,8 +20,8 @@ import unnamed.EventBus;
 import unnamed.ItemMapper;
 import unnamed.SourceCallable;
 import unnamed.re1;
-import unnamed.rs3;
-import unnamed.sb;
+import io.reactivex.schedulers.Schedulers;
+import unnamed.AndroidSchedulers;
 import unnamed.we1;
 import unnamed.yi2;
 
@@ -45,7 +45,7 @@ public class RecycleBinSettingDialogFragment extends BaseDialogFragment implemen
         ButterKnife.bind(this, inflate);
         SourceCallable labelForDouble = new SourceCallable(5);
         int i = re1.a;
-        new we1(labelForDouble, 0).b(new ItemMapper(3)).h(rs3.a).d(sb.a()).f(new DaysTextCallback(this, getContext()));
+        new we1(labelForDouble, 0).b(new ItemMapper(3)).h(Schedulers.io()).d(AndroidSchedulers.mainThread()).f(new DaysTextCallback(this, getContext()));
         alertDialogBuilder.n(R.string.RecycleBinSettings);
         // Save gets its real listener in onShow. That replaces the default handling, which would
         // dismiss the dialog on any click.
