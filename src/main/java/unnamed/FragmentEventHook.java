@@ -8,6 +8,7 @@ import com.dalmetix.android.R;
 import com.dalmetix.android.ui.dialog.ChooseOptionsDialogFragment;
 import com.dalmetix.android.v6.ui.settings.recycle.RecycleBinFragment;
 import com.dalmetix.android.v6.ui.settings.recycle.item.RecycleBinItem$ViewHolder;
+import com.mikepenz.fastadapter.FastAdapter;
 
 /**
  * A click hook on a fragment's list rows, the kind picking the screen. 14: a tap on a recycle bin
@@ -29,7 +30,7 @@ public final class FragmentEventHook extends t60 {
     }
 
     @Override
-    public void c(View view, int position, m81 adapter, vv1 item) {
+    public void c(View view, int position, FastAdapter adapter, vv1 item) {
         RecycleBinFragment recycleBin = (RecycleBinFragment) fragment;
         recycleBin.selectedItem = (RecycleBinItemModel) item;
         ChooseOptionsDialogFragment.show(recycleBin.getParentFragmentManager(), R.array.recycle_bin_options);

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalmetix.android.R;
 import com.dalmetix.android.ui.share.ShareEditFragment;
 import com.dalmetix.android.v6.ui.sharing.fragment.ShareEditFragmentV6;
+import com.mikepenz.fastadapter.FastAdapter;
 
 /**
  * The delete action behind a swiped item row of the share editor (v5 or v6): the item leaves the
@@ -29,7 +30,7 @@ public final class ItemActionListener extends cf3 {
     }
 
     @Override
-    public void c(View view, int position, m81 fastAdapter, vv1 item) {
+    public void c(View view, int position, FastAdapter fastAdapter, vv1 item) {
         if (fragment instanceof ShareEditFragment) {
             ShareEditFragment editor = (ShareEditFragment) fragment;
             editor.sharedData.removeItem((LabeledEntity) item);

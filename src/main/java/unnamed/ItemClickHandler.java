@@ -11,6 +11,7 @@ import com.dalmetix.android.ui.share.ShareEditFragment;
 import com.dalmetix.android.ui.share.ShareItemsFragment;
 import com.dalmetix.android.v6.ui.sharing.fragment.ShareEditFragmentV6;
 import com.dalmetix.android.v6.ui.sharing.fragment.ShareEditItemsFragmentV6;
+import com.mikepenz.fastadapter.FastAdapter;
 
 import kotlin.jvm.functions.Function4;
 
@@ -45,7 +46,7 @@ public final class ItemClickHandler extends cf3 implements Function4<View, Objec
     }
 
     @Override
-    public void c(View view, int position, m81 fastAdapter, vv1 item) {
+    public void c(View view, int position, FastAdapter fastAdapter, vv1 item) {
         EventBus.getDefault().postSticky(new SecureItemViewEvent(((SecureItemRowItem) item).item));
     }
 

@@ -9,6 +9,7 @@ import com.dalmetix.android.ui.share.ShareEditFragment;
 import com.dalmetix.android.ui.share.model.RecipientSwipeItem;
 import com.dalmetix.android.ui.share.model.ShareRecipient;
 import com.dalmetix.android.v6.ui.sharing.fragment.ShareEditFragmentV6;
+import com.mikepenz.fastadapter.FastAdapter;
 
 /**
  * The delete action behind a swiped recipient row of the share editor (v5 0, v6 1): the
@@ -29,7 +30,7 @@ public final class RecipientActionListener extends cf3 {
     }
 
     @Override
-    public void c(View view, int position, m81 fastAdapter, vv1 item) {
+    public void c(View view, int position, FastAdapter fastAdapter, vv1 item) {
         ShareRecipient recipient = ((RecipientSwipeItem) item).recipient;
         if (variant == 0) {
             ShareEditFragment editor = (ShareEditFragment) fragment;

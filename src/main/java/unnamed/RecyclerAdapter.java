@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function4;
  * {@link #refreshAdapters()} (or add them with addAdapter); row clicks go to the listener fields
  * and to the RecyclerViewHelper hooks added with addExtension.
  */
-public class RecyclerAdapter extends m81<IItem<? extends RecyclerView.ViewHolder>> {
+public class RecyclerAdapter extends FastAdapter<IItem<? extends RecyclerView.ViewHolder>> {
     public final ArrayList<IAdapter> adapters = new ArrayList<>();
     private int attached;
 

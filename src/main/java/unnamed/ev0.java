@@ -12,10 +12,10 @@ import com.mikepenz.fastadapter.listeners.ClickEventHook;
 public abstract class ev0 extends ClickEventHook<IItem<? extends RecyclerView.ViewHolder>> {
 
     /** onClick */
-    public abstract void c(View view, int position, m81 adapter, vv1 item);
+    public abstract void c(View view, int position, FastAdapter adapter, vv1 item);
 
     @Override
     public void onClick(View view, int position, FastAdapter<IItem<? extends RecyclerView.ViewHolder>> fastAdapter, IItem<? extends RecyclerView.ViewHolder> item) {
-        c(view, position, (m81) fastAdapter, (vv1) item);
+        c(view, position, fastAdapter, (vv1) item);
     }
 }

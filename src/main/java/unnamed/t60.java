@@ -25,7 +25,7 @@ public abstract class t60 extends ClickEventHook<IItem<? extends RecyclerView.Vi
     public void b(RecyclerView.ViewHolder viewHolder) {
     }
 
-    public abstract void c(View view, int position, m81 adapter, vv1 item);
+    public abstract void c(View view, int position, FastAdapter adapter, vv1 item);
 
     @Override
     public View onBind(RecyclerView.ViewHolder viewHolder) {
@@ -40,6 +40,6 @@ public abstract class t60 extends ClickEventHook<IItem<? extends RecyclerView.Vi
 
     @Override
     public void onClick(View view, int position, FastAdapter<IItem<? extends RecyclerView.ViewHolder>> fastAdapter, IItem<? extends RecyclerView.ViewHolder> item) {
-        c(view, position, (m81) fastAdapter, (vv1) item);
+        c(view, position, fastAdapter, (vv1) item);
     }
 }

@@ -10,12 +10,12 @@ import com.dalmetix.android.ui.share.event.RecipientEditEvent;
 import com.dalmetix.android.ui.share.model.RecipientItem$ViewHolder;
 import com.dalmetix.android.ui.share.model.RecipientSwipeItem;
 import com.dalmetix.android.v6.ui.sharing.fragment.ShareEditFragmentV6;
+import com.mikepenz.fastadapter.FastAdapter;
 
 import org.greenrobot.eventbus.EventBus;
 
 import unnamed.cf3;
 import unnamed.d22;
-import unnamed.m81;
 import unnamed.un0;
 import unnamed.vv1;
 
@@ -42,7 +42,7 @@ public final class RecipientClickListener extends cf3 {
     }
 
     @Override
-    public final void c(View view, int position, m81 fastAdapter, vv1 item) {
+    public final void c(View view, int position, FastAdapter fastAdapter, vv1 item) {
         // Every row in this adapter must be a RecipientSwipeItem. Any other item type throws
         // ClassCastException here.
         RecipientSwipeItem shareItem = (RecipientSwipeItem) item;

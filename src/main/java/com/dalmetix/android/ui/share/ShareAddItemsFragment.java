@@ -29,6 +29,8 @@ import com.dalmetix.android.ui.profile.Profiles;
 import com.dalmetix.android.ui.profile.core.Profile;
 import com.dalmetix.android.ui.share.item.TreeItemFolder;
 import com.dalmetix.android.ui.share.item.TreeItemSecureItem;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -53,9 +55,7 @@ import unnamed.ToolbarFragment;
 import unnamed.d22;
 import kotlinx.coroutines.CoroutineDispatcher;
 import unnamed.iw1;
-import unnamed.m81;
 import unnamed.pv1;
-import unnamed.r22;
 import unnamed.un0;
 import unnamed.vv1;
 
@@ -68,9 +68,9 @@ public final class ShareAddItemsFragment extends ToolbarFragment implements Back
     public ShareItemsFragmentBinding binding;
     public CoroutineDispatcher dispatcher;
     public final Token selectedItemsTag = new Token("tagSelectedItems", 3);
-    public final r22 itemsRoot = new r22();
-    public final r22 foldersRoot = new r22();
-    public m81 fastAdapter;
+    public final ItemAdapter itemsRoot = new ItemAdapter();
+    public final ItemAdapter foldersRoot = new ItemAdapter();
+    public FastAdapter fastAdapter;
 
     public Profile profile;
     public HeaderItem selectedItemsHeader;
@@ -97,14 +97,14 @@ public final class ShareAddItemsFragment extends ToolbarFragment implements Back
         HeaderItem headerItem = shareAddItemsFragment.selectedItemsHeader;
         d22.l(headerItem);
         headerItem.title = shareAddItemsFragment.getString(R.string.ShareSelectedItems) + ": " + selectedCount;
-        m81 fastAdapter = shareAddItemsFragment.fastAdapter;
+        FastAdapter fastAdapter = shareAddItemsFragment.fastAdapter;
         if (fastAdapter == null) {
             d22.e0("fastAdapter");
             throw null;
         }
         HeaderItem headerItem2 = shareAddItemsFragment.selectedItemsHeader;
         d22.l(headerItem2);
-        int position = fastAdapter.j(headerItem2);
+        int position = fastAdapter.getPosition(headerItem2);
         // The header row is refreshed only while it is in the adapter.
         if (position >= 0) {
             RecyclerView.Adapter adapter = shareAddItemsFragment.fastAdapter;
@@ -217,12 +217,12 @@ public final class ShareAddItemsFragment extends ToolbarFragment implements Back
 
         deselectGroup(treeItemFolder);
 
-        m81 fastAdapter = this.fastAdapter;
+        FastAdapter fastAdapter = this.fastAdapter;
         if (fastAdapter == null) {
             d22.e0("fastAdapter");
             throw null;
         }
-        int position = fastAdapter.j(treeItemFolder);
+        int position = fastAdapter.getPosition(treeItemFolder);
         if (position >= 0) {
             RecyclerView.Adapter fastAdapter2 = this.fastAdapter;
             if (fastAdapter2 != null) {
@@ -287,12 +287,12 @@ public final class ShareAddItemsFragment extends ToolbarFragment implements Back
             throw null;
         }
 
-        m81 fastAdapter = this.fastAdapter;
+        FastAdapter fastAdapter = this.fastAdapter;
         if (fastAdapter == null) {
             d22.e0("fastAdapter");
             throw null;
         }
-        int position = fastAdapter.j(adapterItem);
+        int position = fastAdapter.getPosition(adapterItem);
         expandableExtension.expand(position, false);
 
         Iterator iterator = ((pv1) adapterItem).b().iterator();
@@ -304,13 +304,13 @@ public final class ShareAddItemsFragment extends ToolbarFragment implements Back
             setItemSelected(childItem, selected);
         }
 
-        m81 fastAdapter2 = this.fastAdapter;
+        FastAdapter fastAdapter2 = this.fastAdapter;
         if (fastAdapter2 == null) {
             d22.e0("fastAdapter");
             throw null;
         }
         // The position is looked up again after the subtree has changed, not reused from above.
-        int position2 = fastAdapter2.j(adapterItem);
+        int position2 = fastAdapter2.getPosition(adapterItem);
         if (position2 >= 0) {
             RecyclerView.Adapter fastAdapter3 = this.fastAdapter;
             if (fastAdapter3 != null) {
@@ -370,16 +370,16 @@ public final class ShareAddItemsFragment extends ToolbarFragment implements Back
 
         // The order here sets the order in the adapter: foldersRoot is sub-adapter 0 and itemsRoot
         // is sub-adapter 1. Folder rows therefore come before item rows.
-        r22[] elements = new r22[]{foldersRoot, itemsRoot};
+        ItemAdapter[] elements = new ItemAdapter[]{foldersRoot, itemsRoot};
         Collection adapters = (Collection) kotlin.collections.ArraysKt.asList(elements);
-        m81 fastAdapter2 = new m81();
+        FastAdapter fastAdapter2 = new FastAdapter();
 
         // Each sub-adapter records its index in the list, starting at 0.
         fastAdapter2.addAdapters(new ArrayList(adapters));
 
         this.fastAdapter = fastAdapter2;
 
-        m81 fastAdapter = this.fastAdapter;
+        FastAdapter fastAdapter = this.fastAdapter;
         if (fastAdapter == null) {
             d22.e0("fastAdapter");
             throw null;
@@ -390,7 +390,7 @@ public final class ShareAddItemsFragment extends ToolbarFragment implements Back
         selectExtension.setMultiSelect(true);
         selectExtension.setSelectable(true);
 
-        m81 fastAdapter3 = this.fastAdapter;
+        FastAdapter fastAdapter3 = this.fastAdapter;
         if (fastAdapter3 == null) {
             d22.e0("fastAdapter");
             throw null;
@@ -398,20 +398,20 @@ public final class ShareAddItemsFragment extends ToolbarFragment implements Back
         ExpandableExtension expandableExtension = new ExpandableExtension(fastAdapter3);
         this.expandableExtension = expandableExtension;
 
-        m81 fastAdapter4 = this.fastAdapter;
+        FastAdapter fastAdapter4 = this.fastAdapter;
         if (fastAdapter4 == null) {
             d22.e0("fastAdapter");
             throw null;
         }
-        fastAdapter4.d(expandableExtension);
+        fastAdapter4.addExtension(expandableExtension);
 
-        m81 fastAdapter5 = this.fastAdapter;
+        FastAdapter fastAdapter5 = this.fastAdapter;
         if (fastAdapter5 == null) {
             d22.e0("fastAdapter");
             throw null;
         }
         fastAdapter5.setOnClickListener(new ShareItemToggleAction(this));
-        fastAdapter5.c(new ItemEventHook(this, 1));
+        fastAdapter5.addEventHook(new ItemEventHook(this, 1));
 
         this.binding.itemsRecycler.setAdapter(this.fastAdapter);
         RecyclerView recyclerView = this.binding.itemsRecycler;

@@ -56,8 +56,8 @@ internal class UpdateRecipientsBlock(private val fragment: ShareEditFragment) : 
     override suspend fun invoke(scope: CoroutineScope) {
         val rows = fragment.shareBatch.getShareRecipients(true).map { RecipientSwipeItem(fragment.shareBatch.isOwner, it) }
         val title = rows.size.toString() + " " + fragment.getString(R.string.Recipients)
-        fragment.recipientsHeaderList.i(listOf(HeaderItem(title, true)))
-        fragment.recipientsAdapterList.i(rows)
+        fragment.recipientsHeaderList.set(listOf(HeaderItem(title, true)))
+        fragment.recipientsAdapterList.set(rows)
     }
 }
 

@@ -30,6 +30,8 @@ import com.dalmetix.android.ui.share.event.RecipientsSelectedEvent;
 import com.dalmetix.android.ui.share.event.ShareIndividualItemsResultEvent;
 import com.dalmetix.android.ui.share.model.ShareRecipient;
 import com.dalmetix.android.ui.share.model.SharedData;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -63,10 +65,8 @@ import unnamed.Token;
 import unnamed.ToolbarFragment;
 import unnamed.ViewPagerAdapter;
 import kotlinx.coroutines.CoroutineDispatcher;
-import unnamed.m81;
 import unnamed.q41;
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.r22;
 import unnamed.un0;
 import unnamed.yi2;
 
@@ -81,14 +81,14 @@ public final class ShareEditFragment extends ToolbarFragment implements Toolbar.
     public FragmentShareEditBinding binding;
     public CoroutineDispatcher ioDispatcher;
     public SwipeFastAdapter recipientsFastAdapter;
-    public m81 itemsFastAdapter;
+    public FastAdapter itemsFastAdapter;
     public final Token infoState = new Token("info", 3);
     public final Token itemsState = new Token("items", 3);
 
-    public final r22 itemsAdapterList = new r22();
-    public final r22 itemsHeaderList = new r22();
-    public final r22 recipientsAdapterList = new r22();
-    public final r22 recipientsHeaderList = new r22();
+    public final ItemAdapter itemsAdapterList = new ItemAdapter();
+    public final ItemAdapter itemsHeaderList = new ItemAdapter();
+    public final ItemAdapter recipientsAdapterList = new ItemAdapter();
+    public final ItemAdapter recipientsHeaderList = new ItemAdapter();
 
     @Override
     public final boolean validate() {
@@ -133,8 +133,8 @@ public final class ShareEditFragment extends ToolbarFragment implements Toolbar.
         List items = sharedData.getItems();
         // The header shows the count, for example "5 Items".
         String title = items.size() + " " + getString(R.string.Items);
-        itemsHeaderList.i(Collections.singletonList(new HeaderItem(title, true)));
-        itemsAdapterList.i(items);
+        itemsHeaderList.set(Collections.singletonList(new HeaderItem(title, true)));
+        itemsAdapterList.set(items);
     }
 
     @Override
@@ -205,8 +205,8 @@ public final class ShareEditFragment extends ToolbarFragment implements Toolbar.
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        Collection collection = (Collection) kotlin.collections.ArraysKt.asList(new r22[]{itemsHeaderList, itemsAdapterList});
-        m81 fastAdapter = new m81();
+        Collection collection = (Collection) kotlin.collections.ArraysKt.asList(new ItemAdapter[]{itemsHeaderList, itemsAdapterList});
+        FastAdapter fastAdapter = new FastAdapter();
         // Attaches every adapter to the fast adapter in this order.
         fastAdapter.addAdapters(new ArrayList(collection));
         itemsFastAdapter = fastAdapter;
@@ -269,7 +269,7 @@ public final class ShareEditFragment extends ToolbarFragment implements Toolbar.
         // The profile is shown but cannot be changed here.
         binding.profileSelector.setEditable(false);
 
-        recipientsFastAdapter = AdapterComposer.compose((List) kotlin.collections.ArraysKt.asList(new r22[]{recipientsHeaderList, recipientsAdapterList}));
+        recipientsFastAdapter = AdapterComposer.compose((List) kotlin.collections.ArraysKt.asList(new ItemAdapter[]{recipientsHeaderList, recipientsAdapterList}));
         Profile organizationProfile = Profiles.INSTANCE.getOrganizationProfile();
         // Recipients can be clicked or acted on only by an owner with no organization profile. In
         // every other case, the list is read-only.
@@ -285,11 +285,11 @@ public final class ShareEditFragment extends ToolbarFragment implements Toolbar.
         // The button icon is "new" without an organization profile and "edit" with one.
         binding.recipientsButton.setImageResource(organizationProfile == null ? R.drawable.ic_float_action_new : R.drawable.ic_float_action_edit);
 
-        m81 itemsAdapter = itemsFastAdapter;
-        itemsAdapter.c(new ItemClickHandler(this));
+        FastAdapter itemsAdapter = itemsFastAdapter;
+        itemsAdapter.addEventHook(new ItemClickHandler(this));
         // Every role can click items, but only EDITOR and OWNER get the item action listener.
         if (shareBatch.getPermission() == Permission.EDITOR || shareBatch.getPermission() == Permission.OWNER) {
-            itemsAdapter.c(new ItemActionListener(this));
+            itemsAdapter.addEventHook(new ItemActionListener(this));
         }
 
         FabHelper.hide(binding.saveButton);

@@ -24,6 +24,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.common.collect.Ordering;
 import com.mikepenz.fastadapter.IAdapter;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
 import com.dalmetix.android.R;
 import com.dalmetix.android.app.App;
 import com.dalmetix.android.sync.event.sync.SyncFinishedEvent;
@@ -59,9 +60,7 @@ import unnamed.SwipeFastAdapter;
 import unnamed.ToolbarFragment;
 import unnamed.UsernameLayoutBinding;
 import unnamed.d22;
-import unnamed.m81;
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.r22;
 import unnamed.yi2;
 
 /**
@@ -86,11 +85,11 @@ public final class RecycleBinFragment extends ToolbarFragment implements Toolbar
 
     public RecycleBinItemModel selectedItem;
 
-    public final r22 headerAdapter = new r22();
+    public final ItemAdapter headerAdapter = new ItemAdapter();
 
     public final RecycleBinHeaderItemModel headerItem;
 
-    public final r22 itemAdapter = new r22();
+    public final ItemAdapter itemAdapter = new ItemAdapter();
 
     public Ordering ordering;
 
@@ -118,13 +117,13 @@ public final class RecycleBinFragment extends ToolbarFragment implements Toolbar
      */
     public final void updateItems(List list) {
         Collection<RecycleBinItemModel> col = (Collection) list;
-        r22 itemAdapter = this.itemAdapter;
-        r22 headerAdapter = this.headerAdapter;
+        ItemAdapter itemAdapter = this.itemAdapter;
+        ItemAdapter headerAdapter = this.headerAdapter;
         if(col != null && !col.isEmpty()) {
             // The header is added only on this check, so repeated refreshes do not stack extra
             // header rows.
-            if(headerAdapter.e() == 0) {
-                headerAdapter.b(new RecycleBinHeaderItemModel[]{this.headerItem});
+            if(headerAdapter.getAdapterItemCount() == 0) {
+                headerAdapter.add(new RecycleBinHeaderItemModel[]{this.headerItem});
             }
 
             // Sorting works on a copy, so the caller's list is left unchanged.
@@ -149,8 +148,8 @@ public final class RecycleBinFragment extends ToolbarFragment implements Toolbar
             UsernameLayoutBinding binding2 = this.binding;
             d22.l(binding2);
             ((RecyclerExtView)binding1.primaryView).setEmptyView((TextView)binding2.secondaryView);
-            headerAdapter.d();
-            itemAdapter.d();
+            headerAdapter.clear();
+            itemAdapter.clear();
             this.toolbar.getMenu().findItem(R.id.menu_rb_delete).setVisible(false);
             this.toolbar.getMenu().findItem(R.id.menu_rb_restore).setVisible(false);
             // This resets the cache, so a sort change on an empty bin shows nothing.
@@ -380,7 +379,7 @@ public final class RecycleBinFragment extends ToolbarFragment implements Toolbar
             }
 
             // On a restore, the adapter's saved state is then reapplied.
-            m81.t(swipeFastAdapter4, savedInstanceState);
+            swipeFastAdapter4.withSavedInstanceState(savedInstanceState);
         }
 
         // This runs in the view's lifecycle scope, so it stops when the view is destroyed.

@@ -5,10 +5,10 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalmetix.android.v6.ui.settings.recycle.item.RecycleBinItem$ViewHolder;
+import com.mikepenz.fastadapter.FastAdapter;
 
 import unnamed.Intrinsics;
 import unnamed.RecycleBinItemModel;
-import unnamed.m81;
 import unnamed.t60;
 import unnamed.vv1;
 
@@ -78,7 +78,7 @@ public final class RecycleBinItemHandler extends t60 {
      * ClassCastException.
      */
     @Override
-    public final void c(View view, int i, m81 adapter, vv1 item) {
+    public final void c(View view, int i, FastAdapter adapter, vv1 item) {
         switch (this.action) {
             case 0:
                 // v must be non-null, or this check throws.

@@ -20,8 +20,8 @@ internal suspend fun ShareAddItemsFragment.loadData(savedInstanceState: Bundle?)
         }
         val header = HeaderItem("0 " + requireContext().getString(R.string.Items), true)
         selectedItemsHeader = header
-        foldersRoot.i(listOf(header))
-        itemsRoot.i(items)
+        foldersRoot.set(listOf(header))
+        itemsRoot.set(items)
         binding.progressBar.visibility = View.INVISIBLE
         binding.itemsRecycler.setEmptyView(binding.emptyText)
         // Only a fresh start sets the default expansion; a recreated screen restores the adapter's

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.dalmetix.android.database.beans.EquivalentDomains;
 import com.dalmetix.android.v6.database.model.DomainRule;
+import com.mikepenz.fastadapter.FastAdapter;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -11,7 +12,6 @@ import unnamed.DomainItem;
 import unnamed.DomainRuleItem;
 import unnamed.EquivalentDomainsItem;
 import unnamed.ev0;
-import unnamed.m81;
 import unnamed.vv1;
 
 /**
@@ -25,7 +25,7 @@ public final class DeleteDomainClickListener extends ev0 {
     }
 
     @Override
-    public final void c(View v, final int position, m81 adapter, vv1 clickedItem) {
+    public final void c(View v, final int position, FastAdapter adapter, vv1 clickedItem) {
         DomainItem item = (DomainItem) clickedItem;
         if (item instanceof EquivalentDomainsItem) {
             ManageDomainsViewModel m = this.fragment.viewModel;
