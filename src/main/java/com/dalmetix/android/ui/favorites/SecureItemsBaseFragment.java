@@ -38,8 +38,8 @@ import unnamed.EventBusFragment;
 import unnamed.FabHelper;
 import unnamed.PrefStore;
 import unnamed.PrefsRepository;
+import unnamed.SecureItemBllCallable;
 import unnamed.SecureItemSpanSizeLookup;
-import unnamed.nc0;
 import unnamed.q41;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.re1;
@@ -104,7 +104,7 @@ public abstract class SecureItemsBaseFragment extends EventBusFragment
 		if(adapter == null) {
 			return;
 		}
-		nc0 callable = new nc0(6);
+		SecureItemBllCallable callable = new SecureItemBllCallable(6);
 		// reading the static field makes sure the class is initialised
 		int ignored = re1.a;
 		re1 flowable = new we1(callable, 0).b(new DispatchingCallback(this, 15))

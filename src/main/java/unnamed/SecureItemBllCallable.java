@@ -8,10 +8,10 @@ import java.util.concurrent.Callable;
  * Values made off the main thread, picked by kind: 6 is the items' data access on the open secure
  * database, for the work chained after it.
  */
-public final class nc0 implements Callable<Object> {
+public final class SecureItemBllCallable implements Callable<Object> {
     public final int kind;
 
-    public nc0(int kind) {
+    public SecureItemBllCallable(int kind) {
         this.kind = kind;
     }
 
