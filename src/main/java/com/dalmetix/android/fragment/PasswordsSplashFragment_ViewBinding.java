@@ -7,10 +7,10 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.dalmetix.android.R;
 
-import unnamed.es4;
 import unnamed.FragmentClickListener;
 
 /**
@@ -20,13 +20,13 @@ public class PasswordsSplashFragment_ViewBinding implements Unbinder {
     @UiThread
     public PasswordsSplashFragment_ViewBinding(PasswordsSplashFragment passwordsSplashFragment, View view) {
         super();
-        passwordsSplashFragment.recommendedSitesView = es4.d(view, R.id.fr_pssp_recommended_sites, "field "
+        passwordsSplashFragment.recommendedSitesView = Utils.findRequiredViewAsType(view, R.id.fr_pssp_recommended_sites, "field "
                 + "'recommendedSitesView'", RecyclerView.class);
         // The button is looked up once and reused. The buttonFinished field and the click listener
         // therefore refer to the same view.
-        View clickView = es4.c(R.id.fr_pssp_button_finished, view, "field 'buttonFinished' and method "
+        View clickView = Utils.findRequiredView(view, R.id.fr_pssp_button_finished, "field 'buttonFinished' and method "
                 + "'onClickButtonFinished'");
-        passwordsSplashFragment.buttonFinished = es4.b(clickView, R.id.fr_pssp_button_finished, "field "
+        passwordsSplashFragment.buttonFinished = Utils.castView(clickView, R.id.fr_pssp_button_finished, "field "
                 + "'buttonFinished'", Button.class);
         // Taps on that view go to a FragmentClickListener holding this fragment.
         clickView.setOnClickListener(new FragmentClickListener(passwordsSplashFragment, 6));

@@ -5,10 +5,10 @@ import android.view.View;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.dalmetix.android.R;
 
-import unnamed.es4;
 import unnamed.ButtonAddClickListener;
 
 /**
@@ -19,9 +19,9 @@ public class PersonaInfoSplashFragment_ViewBinding implements Unbinder {
     @UiThread
     public PersonaInfoSplashFragment_ViewBinding(PersonaInfoSplashFragment personaInfoSplashFragment, View view) {
         super();
-        es4.c(R.id.fr_pisp_button_add, view, "method 'onClickButtonAdd'").setOnClickListener(new ButtonAddClickListener(personaInfoSplashFragment,
+        Utils.findRequiredView(view, R.id.fr_pisp_button_add, "method 'onClickButtonAdd'").setOnClickListener(new ButtonAddClickListener(personaInfoSplashFragment,
                 0));
-        es4.c(R.id.fr_pisp_content, view, "method 'onClickButtonAdd'").setOnClickListener(new ButtonAddClickListener(personaInfoSplashFragment,
+        Utils.findRequiredView(view, R.id.fr_pisp_content, "method 'onClickButtonAdd'").setOnClickListener(new ButtonAddClickListener(personaInfoSplashFragment,
                 1));
     }
 

@@ -6,10 +6,9 @@ import android.widget.EditText;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.dalmetix.android.R;
-
-import unnamed.es4;
 
 /**
  * Binds nine EditTexts by id. Only nameView uses the shared fr_si_name id; the rest use fr_siba_
@@ -20,27 +19,28 @@ public class SecureItemBankAccountFragment_ViewBinding implements Unbinder {
     public SecureItemBankAccountFragment_ViewBinding(SecureItemBankAccountFragment secureItemBankAccountFragment
             , View view) {
         super();
-        // Only accountNumberView is bound with es4.d on the root view. The others use es4.c
-        // followed by es4.b, each with its own id and field description.
-        secureItemBankAccountFragment.accountNumberView = es4.d(view, R.id.fr_siba_account_number, "field 'accountNumberView'", EditText.class);
-        secureItemBankAccountFragment.bankNameView = es4.b(es4.c(R.id.fr_siba_bank_name, view,
+        // Only accountNumberView is bound with Utils.findRequiredViewAsType on the root view. The
+        // others use Utils.findRequiredView followed by Utils.castView, each with its own id and
+        // field description.
+        secureItemBankAccountFragment.accountNumberView = Utils.findRequiredViewAsType(view, R.id.fr_siba_account_number, "field 'accountNumberView'", EditText.class);
+        secureItemBankAccountFragment.bankNameView = Utils.castView(Utils.findRequiredView(view, R.id.fr_siba_bank_name,
                 "field 'bankNameView'"), R.id.fr_siba_bank_name, "field 'bankNameView'", EditText.class);
-        secureItemBankAccountFragment.bankPhoneView = es4.b(es4.c(R.id.fr_siba_bank_phone, view,
+        secureItemBankAccountFragment.bankPhoneView = Utils.castView(Utils.findRequiredView(view, R.id.fr_siba_bank_phone,
                 "field 'bankPhoneView'"), R.id.fr_siba_bank_phone, "field 'bankPhoneView'", EditText.class);
-        secureItemBankAccountFragment.bicSwiftView = es4.b(es4.c(R.id.fr_siba_bic_swift, view,
+        secureItemBankAccountFragment.bicSwiftView = Utils.castView(Utils.findRequiredView(view, R.id.fr_siba_bic_swift,
                 "field 'bicSwiftView'"), R.id.fr_siba_bic_swift, "field 'bicSwiftView'", EditText.class);
-        secureItemBankAccountFragment.ibanView = es4.b(es4.c(R.id.fr_siba_iban, view, "field " +
+        secureItemBankAccountFragment.ibanView = Utils.castView(Utils.findRequiredView(view, R.id.fr_siba_iban, "field " +
                 "'ibanView'"), R.id.fr_siba_iban, "field 'ibanView'", EditText.class);
-        secureItemBankAccountFragment.nameOnAccountView = es4.b(es4.c(R.id.fr_siba_name_on_account,
-                view, "field 'nameOnAccountView'"), R.id.fr_siba_name_on_account, "field " +
+        secureItemBankAccountFragment.nameOnAccountView = Utils.castView(Utils.findRequiredView(view,
+                R.id.fr_siba_name_on_account, "field 'nameOnAccountView'"), R.id.fr_siba_name_on_account, "field " +
                 "'nameOnAccountView'", EditText.class);
-        secureItemBankAccountFragment.nameView = es4.b(es4.c(R.id.fr_si_name, view, "field " +
+        secureItemBankAccountFragment.nameView = Utils.castView(Utils.findRequiredView(view, R.id.fr_si_name, "field " +
                 "'nameView'"), R.id.fr_si_name, "field 'nameView'", EditText.class);
-        secureItemBankAccountFragment.pinView = es4.b(es4.c(R.id.fr_siba_pin, view, "field " +
+        secureItemBankAccountFragment.pinView = Utils.castView(Utils.findRequiredView(view, R.id.fr_siba_pin, "field " +
                 "'pinView'"), R.id.fr_siba_pin, "field 'pinView'", EditText.class);
         // The id is split across lines but is still R.id.fr_siba_routing_number.
-        secureItemBankAccountFragment.routingNumberView = es4.b(es4.c(R.id
-                .fr_siba_routing_number, view, "field 'routingNumberView'"), R.id
+        secureItemBankAccountFragment.routingNumberView = Utils.castView(Utils.findRequiredView(view, R.id
+                .fr_siba_routing_number, "field 'routingNumberView'"), R.id
                 .fr_siba_routing_number, "field 'routingNumberView'", EditText.class);
     }
 

@@ -6,11 +6,10 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.dalmetix.android.R;
 import com.dalmetix.android.widget.itemiconview.SecureItemIconView;
-
-import unnamed.es4;
 
 /**
  * Fills the tile holder's icon and title fields by looking up these ids in the item view, on the
@@ -23,8 +22,8 @@ public class SecureItemsBaseFragment$SecureItemsAdapter$SecureItemTileViewHolder
 			SecureItemsBaseFragment$SecureItemsAdapter$SecureItemTileViewHolder secureItemsBaseFragment$SecureItemsAdapter$SecureItemTileViewHolder,
 			View view)
 	{
-		secureItemsBaseFragment$SecureItemsAdapter$SecureItemTileViewHolder.mIconView = es4.d(view, R.id.it_sitl_icon, "field 'mIconView'", SecureItemIconView.class);
-		secureItemsBaseFragment$SecureItemsAdapter$SecureItemTileViewHolder.mNameView = es4.b(es4.c(R.id.it_sitl_title, view, "field 'mNameView'"), R.id.it_sitl_title, "field 'mNameView'", TextView.class);
+		secureItemsBaseFragment$SecureItemsAdapter$SecureItemTileViewHolder.mIconView = Utils.findRequiredViewAsType(view, R.id.it_sitl_icon, "field 'mIconView'", SecureItemIconView.class);
+		secureItemsBaseFragment$SecureItemsAdapter$SecureItemTileViewHolder.mNameView = Utils.castView(Utils.findRequiredView(view, R.id.it_sitl_title, "field 'mNameView'"), R.id.it_sitl_title, "field 'mNameView'", TextView.class);
 	}
 
     /** Nothing is kept here to release: the target keeps its views after unbinding. */

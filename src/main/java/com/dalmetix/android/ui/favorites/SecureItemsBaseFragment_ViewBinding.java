@@ -7,11 +7,10 @@ import android.widget.ProgressBar;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.dalmetix.android.R;
 import com.dalmetix.android.widget.RecyclerExtView;
-
-import unnamed.es4;
 
 /**
  * Fills emptyView, progressView and recyclerView by id. ContentLayoutListener and
@@ -22,9 +21,9 @@ public class SecureItemsBaseFragment_ViewBinding implements Unbinder
 	@UiThread
 	public SecureItemsBaseFragment_ViewBinding(SecureItemsBaseFragment secureItemsBaseFragment, View view)
 	{
-		secureItemsBaseFragment.emptyView = es4.d(view, R.id.fr_rc_empty, "field 'emptyView'", FrameLayout.class);
-		secureItemsBaseFragment.progressView = es4.b(es4.c(R.id.fr_rc_progress, view, "field 'progressView'"), R.id.fr_rc_progress, "field 'progressView'", ProgressBar.class);
-		secureItemsBaseFragment.recyclerView = es4.b(es4.c(R.id.fr_rc_recycler, view, "field 'recyclerView'"), R.id.fr_rc_recycler, "field 'recyclerView'", RecyclerExtView.class);
+		secureItemsBaseFragment.emptyView = Utils.findRequiredViewAsType(view, R.id.fr_rc_empty, "field 'emptyView'", FrameLayout.class);
+		secureItemsBaseFragment.progressView = Utils.castView(Utils.findRequiredView(view, R.id.fr_rc_progress, "field 'progressView'"), R.id.fr_rc_progress, "field 'progressView'", ProgressBar.class);
+		secureItemsBaseFragment.recyclerView = Utils.castView(Utils.findRequiredView(view, R.id.fr_rc_recycler, "field 'recyclerView'"), R.id.fr_rc_recycler, "field 'recyclerView'", RecyclerExtView.class);
 	}
 
     /** Nothing is kept here to release: the target keeps its views after unbinding. */

@@ -7,11 +7,11 @@ import androidx.annotation.UiThread;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.dalmetix.android.R;
 import com.dalmetix.android.widget.PasswordGeneratorView;
 
-import unnamed.es4;
 import unnamed.BoundClickListener;
 
 public class CreateAccountView_ViewBinding implements Unbinder {
@@ -20,11 +20,11 @@ public class CreateAccountView_ViewBinding implements Unbinder {
 	@UiThread
     public CreateAccountView_ViewBinding(CreateAccountView target, View source) {
         this.target = target;
-		target.ivLogo = (AppCompatImageView) es4.d(source, R.id.vw_ca_logo, "field 'ivLogo'", AppCompatImageView.class);
-		target.etName = (EditText) es4.b(es4.c(R.id.vw_ca_name, source, "field 'etName'"), R.id.vw_ca_name, "field 'etName'", EditText.class);
-		target.etUsername = (EditText) es4.b(es4.c(R.id.vw_ca_username, source, "field 'etUsername'"), R.id.vw_ca_username, "field 'etUsername'", EditText.class);
-		target.passwordGeneratorView = (PasswordGeneratorView) es4.b(es4.c(R.id.vw_ca_password_generator, source, "field 'passwordGeneratorView'"), R.id.vw_ca_password_generator, "field 'passwordGeneratorView'", PasswordGeneratorView.class);
-		es4.c(R.id.vw_ca_btn_yes, source, "method 'onSaveAccountClick'").setOnClickListener(new BoundClickListener(target, 3));
+		target.ivLogo = (AppCompatImageView) Utils.findRequiredViewAsType(source, R.id.vw_ca_logo, "field 'ivLogo'", AppCompatImageView.class);
+		target.etName = (EditText) Utils.castView(Utils.findRequiredView(source, R.id.vw_ca_name, "field 'etName'"), R.id.vw_ca_name, "field 'etName'", EditText.class);
+		target.etUsername = (EditText) Utils.castView(Utils.findRequiredView(source, R.id.vw_ca_username, "field 'etUsername'"), R.id.vw_ca_username, "field 'etUsername'", EditText.class);
+		target.passwordGeneratorView = (PasswordGeneratorView) Utils.castView(Utils.findRequiredView(source, R.id.vw_ca_password_generator, "field 'passwordGeneratorView'"), R.id.vw_ca_password_generator, "field 'passwordGeneratorView'", PasswordGeneratorView.class);
+		Utils.findRequiredView(source, R.id.vw_ca_btn_yes, "method 'onSaveAccountClick'").setOnClickListener(new BoundClickListener(target, 3));
 		target.requireFieldString = source.getContext().getResources().getString(R.string.RequiredField);
     }
 

@@ -6,11 +6,11 @@ import android.widget.EditText;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.dalmetix.android.R;
 import com.dalmetix.android.widget.FolderView;
 
-import unnamed.es4;
 import unnamed.SaveLoginClickListener;
 
 public class SaveLoginView_ViewBinding implements Unbinder {
@@ -19,11 +19,11 @@ public class SaveLoginView_ViewBinding implements Unbinder {
 	@UiThread
     public SaveLoginView_ViewBinding(SaveLoginView target, View source) {
         this.target = target;
-		target.etName = (EditText) es4.d(source, R.id.vw_sl_et_name, "field 'etName'", EditText.class);
-		View view = es4.c(R.id.vw_sl_folder, source, "field 'folderView' and method 'onClickFolder'");
-		target.folderView = (FolderView) es4.b(view, R.id.vw_sl_folder, "field 'folderView'", FolderView.class);
+		target.etName = (EditText) Utils.findRequiredViewAsType(source, R.id.vw_sl_et_name, "field 'etName'", EditText.class);
+		View view = Utils.findRequiredView(source, R.id.vw_sl_folder, "field 'folderView' and method 'onClickFolder'");
+		target.folderView = (FolderView) Utils.castView(view, R.id.vw_sl_folder, "field 'folderView'", FolderView.class);
 		view.setOnClickListener(new SaveLoginClickListener(target, 0));
-		es4.c(R.id.vw_sl_btn_yes, source, "method 'onSaveClick'").setOnClickListener(new SaveLoginClickListener(target, 1));
+		Utils.findRequiredView(source, R.id.vw_sl_btn_yes, "method 'onSaveClick'").setOnClickListener(new SaveLoginClickListener(target, 1));
 		target.requireFieldString = source.getContext().getResources().getString(R.string.RequiredField);
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.dalmetix.android.R;
 
 import unnamed.LegalSettingsClickListener;
-import unnamed.es4;
 
 /**
  * Wires the three legal rows to LegalSettingsClickListener. The integer passed with each listener
@@ -23,11 +23,11 @@ public class LegalSettingsFragment_ViewBinding implements Unbinder {
         this.target = target;
         // Attributions uses 0, terms 1 and privacy 2. This order differs from the order of the
         // handler methods in the fragment.
-        View view = es4.c(R.id.fr_stl_attributions, source, "method 'onClickAttributions'");
+        View view = Utils.findRequiredView(source, R.id.fr_stl_attributions, "method 'onClickAttributions'");
         view.setOnClickListener(new LegalSettingsClickListener(target, 0));
-        view = es4.c(R.id.fr_stl_terms_of_service, source, "method 'onClickTermsOfService'");
+        view = Utils.findRequiredView(source, R.id.fr_stl_terms_of_service, "method 'onClickTermsOfService'");
         view.setOnClickListener(new LegalSettingsClickListener(target, 1));
-        view = es4.c(R.id.fr_stl_privacy_policy, source, "method 'onClickPrivacyPolicy'");
+        view = Utils.findRequiredView(source, R.id.fr_stl_privacy_policy, "method 'onClickPrivacyPolicy'");
         view.setOnClickListener(new LegalSettingsClickListener(target, 2));
     }
 

@@ -6,10 +6,9 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.dalmetix.android.R;
-
-import unnamed.es4;
 
 /**
  * Binds only the RecyclerView, from fr_sis_recycler_view, into the fragment.
@@ -20,7 +19,7 @@ public class SettingItemSelectorFragment_ViewBinding implements Unbinder {
     @UiThread
     public SettingItemSelectorFragment_ViewBinding(SettingItemSelectorFragment target, View source) {
         this.target = target;
-        target.recyclerView = es4.d(source, R.id.fr_sis_recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.fr_sis_recycler_view, "field 'recyclerView'", RecyclerView.class);
     }
 
     @Override

@@ -6,10 +6,9 @@ import android.widget.EditText;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.dalmetix.android.R;
-
-import unnamed.es4;
 
 public class RecycleBinSettingDialogFragment_ViewBinding implements Unbinder {
     private RecycleBinSettingDialogFragment target;
@@ -18,7 +17,7 @@ public class RecycleBinSettingDialogFragment_ViewBinding implements Unbinder {
     public RecycleBinSettingDialogFragment_ViewBinding(RecycleBinSettingDialogFragment recycleBinSettingDialogFragment, View view) {
         this.target = recycleBinSettingDialogFragment;
         // The inflated view must contain drb_et_days, and that view must be an EditText.
-        recycleBinSettingDialogFragment.etDays = (EditText) es4.d(view, R.id.drb_et_days, "field 'etDays'", EditText.class);
+        recycleBinSettingDialogFragment.etDays = (EditText) Utils.findRequiredViewAsType(view, R.id.drb_et_days, "field 'etDays'", EditText.class);
     }
 
     @Override

@@ -6,10 +6,9 @@ import android.widget.EditText;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.dalmetix.android.R;
-
-import unnamed.es4;
 
 public class EditDomainDialogFragment_ViewBinding implements Unbinder {
     private EditDomainDialogFragment target;
@@ -19,7 +18,7 @@ public class EditDomainDialogFragment_ViewBinding implements Unbinder {
         this.target = target;
         // The dialog_edit_domain layout must contain an EditText with id ded_domains for this
         // binding.
-        target.etDomains = (EditText) es4.d(view, R.id.ded_domains, "field 'etDomains'", EditText.class);
+        target.etDomains = (EditText) Utils.findRequiredViewAsType(view, R.id.ded_domains, "field 'etDomains'", EditText.class);
     }
 
     @Override

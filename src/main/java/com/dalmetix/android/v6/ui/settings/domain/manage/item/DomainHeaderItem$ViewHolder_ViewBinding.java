@@ -6,10 +6,9 @@ import android.widget.Spinner;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.dalmetix.android.R;
-
-import unnamed.es4;
 
 public final class DomainHeaderItem$ViewHolder_ViewBinding implements Unbinder {
     /**
@@ -21,7 +20,7 @@ public final class DomainHeaderItem$ViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public DomainHeaderItem$ViewHolder_ViewBinding(DomainHeaderItem$ViewHolder viewHolder, View view) {
         this.target = viewHolder;
-        viewHolder.spinner = (Spinner) es4.d(view, R.id.it_dmh_spinner, "field 'spinner'", Spinner.class);
+        viewHolder.spinner = (Spinner) Utils.findRequiredViewAsType(view, R.id.it_dmh_spinner, "field 'spinner'", Spinner.class);
     }
 
     @Override

@@ -6,10 +6,9 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.dalmetix.android.R;
-
-import unnamed.es4;
 
 public final class DomainItem$ViewHolder_ViewBinding implements Unbinder {
     private DomainItem$ViewHolder target;
@@ -17,12 +16,12 @@ public final class DomainItem$ViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public DomainItem$ViewHolder_ViewBinding(DomainItem$ViewHolder viewHolder, View view) {
         this.target = viewHolder;
-        viewHolder.contentView = es4.c(R.id.it_dm_content, view, "field 'contentView'");
-        viewHolder.editView = es4.c(R.id.in_sd_edit_button, view, "field 'editView'");
-        viewHolder.deleteView = es4.c(R.id.in_sd_delete_button, view, "field 'deleteView'");
+        viewHolder.contentView = Utils.findRequiredView(view, R.id.it_dm_content, "field 'contentView'");
+        viewHolder.editView = Utils.findRequiredView(view, R.id.in_sd_edit_button, "field 'editView'");
+        viewHolder.deleteView = Utils.findRequiredView(view, R.id.in_sd_delete_button, "field 'deleteView'");
         // Only the title needs a cast to TextView, so its lookup is checked against that class.
         // The other three stay plain Views.
-        viewHolder.titleView = (TextView) es4.b(es4.c(R.id.it_dm_title, view, "field 'titleView'"), R.id.it_dm_title, "field 'titleView'", TextView.class);
+        viewHolder.titleView = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.it_dm_title, "field 'titleView'"), R.id.it_dm_title, "field 'titleView'", TextView.class);
     }
 
     @Override
