@@ -30,6 +30,7 @@ import com.dalmetix.android.ui.share.event.RecipientsSelectedEvent;
 import com.dalmetix.android.ui.share.event.ShareIndividualItemsResultEvent;
 import com.dalmetix.android.ui.share.model.ShareRecipient;
 import com.dalmetix.android.ui.share.model.SharedData;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -68,7 +69,6 @@ import unnamed.q41;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.r22;
 import unnamed.un0;
-import unnamed.yi2;
 
 @StabilityInferred(parameters = 0)
 public final class ShareEditFragment extends ToolbarFragment implements Toolbar.OnMenuItemClickListener, BackInterceptable {
@@ -181,11 +181,11 @@ public final class ShareEditFragment extends ToolbarFragment implements Toolbar.
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
         if (item.getItemId() == R.id.menu_delete) {
-            new yi2(requireContext())
-                    .n(R.string.DeleteSecureItemHeader)
-                    .e(R.string.DeleteSecureItemBody)
-                    .k(R.string.Delete, new DeleteShareListener(this, 0))
-                    .g(R.string.Cancel, null)
+            new MaterialAlertDialogBuilder(requireContext())
+                    .setTitle(R.string.DeleteSecureItemHeader)
+                    .setMessage(R.string.DeleteSecureItemBody)
+                    .setPositiveButton(R.string.Delete, new DeleteShareListener(this, 0))
+                    .setNegativeButton(R.string.Cancel, null)
                     .show();
             return true;
         }

@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.common.collect.Ordering;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.mikepenz.fastadapter.IAdapter;
 import com.dalmetix.android.R;
 import com.dalmetix.android.app.App;
@@ -62,7 +63,6 @@ import unnamed.d22;
 import unnamed.m81;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.r22;
-import unnamed.yi2;
 
 /**
  * Recycle bin screen. A fixed header row and the deleted items are kept in two adapters that are
@@ -259,12 +259,12 @@ public final class RecycleBinFragment extends ToolbarFragment implements Toolbar
                 Context context = this.requireContext();
                 // Emptying the bin only runs after the user confirms. Action 0 passed to the
                 // listener empties, and action 1 restores all.
-                new yi2(context).n(R.string.EmptyRecycleBin).e(R.string.EmptyRecycleBinConfirmation).g(R.string.Cancel, null).k(R.string.Yes, new RecycleBinActionListener(this, 0)).show();
+                new MaterialAlertDialogBuilder(context).setTitle(R.string.EmptyRecycleBin).setMessage(R.string.EmptyRecycleBinConfirmation).setNegativeButton(R.string.Cancel, null).setPositiveButton(R.string.Yes, new RecycleBinActionListener(this, 0)).show();
                 return true;
             }
             case R.id.menu_rb_restore: {
                 Context context1 = this.requireContext();
-                new yi2(context1).n(R.string.RestoreAllItems).e(R.string.RestoreAllItemsConfirmation).g(R.string.Cancel, null).k(R.string.Yes, new RecycleBinActionListener(this, 1)).show();
+                new MaterialAlertDialogBuilder(context1).setTitle(R.string.RestoreAllItems).setMessage(R.string.RestoreAllItemsConfirmation).setNegativeButton(R.string.Cancel, null).setPositiveButton(R.string.Yes, new RecycleBinActionListener(this, 1)).show();
                 return true;
             }
             case R.id.menu_rb_settings: {

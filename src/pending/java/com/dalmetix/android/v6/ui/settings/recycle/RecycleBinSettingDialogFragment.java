@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 
 import com.dalmetix.android.R;
 import com.dalmetix.android.app.App;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import unnamed.AppComponentHolder;
 import unnamed.BaseDialogFragment;
@@ -23,7 +24,6 @@ import unnamed.re1;
 import unnamed.rs3;
 import unnamed.sb;
 import unnamed.we1;
-import unnamed.yi2;
 
 public class RecycleBinSettingDialogFragment extends BaseDialogFragment implements DialogInterface.OnShowListener {
     @BindView(R.id.drb_et_days)
@@ -38,19 +38,19 @@ public class RecycleBinSettingDialogFragment extends BaseDialogFragment implemen
 
     @Override
     public final Dialog onCreateDialog(Bundle bundle) {
-        yi2 alertDialogBuilder = new yi2(requireContext());
+        MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(requireContext());
         View inflate = requireActivity().getLayoutInflater().inflate(R.layout.dialog_recycle_bin_setting, null);
-        alertDialogBuilder.p(inflate);
+        alertDialogBuilder.setView(inflate);
         // Binds etDays from the inflated layout before anything below might use it.
         ButterKnife.bind(this, inflate);
         SourceCallable labelForDouble = new SourceCallable(5);
         int i = re1.a;
         new we1(labelForDouble, 0).b(new ItemMapper(3)).h(rs3.a).d(sb.a()).f(new DaysTextCallback(this, getContext()));
-        alertDialogBuilder.n(R.string.RecycleBinSettings);
+        alertDialogBuilder.setTitle(R.string.RecycleBinSettings);
         // Save gets its real listener in onShow. That replaces the default handling, which would
         // dismiss the dialog on any click.
-        alertDialogBuilder.k(R.string.Save, (DialogInterface.OnClickListener) null);
-        alertDialogBuilder.g(R.string.Cancel, (DialogInterface.OnClickListener) null);
+        alertDialogBuilder.setPositiveButton(R.string.Save, (DialogInterface.OnClickListener) null);
+        alertDialogBuilder.setNegativeButton(R.string.Cancel, (DialogInterface.OnClickListener) null);
         Dialog create = alertDialogBuilder.create();
         // Alert dialog buttons can be fetched only once the dialog is shown, so the Save listener
         // is attached there.
