@@ -9,7 +9,7 @@ import unnamed.CredentialValue;
 import unnamed.ListHashes;
 import unnamed.StringHashes;
 import unnamed.Strings;
-import unnamed.g52;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -57,13 +57,13 @@ public final class PasskeyCreationOptions {
             final AuthenticatorSelectionCriteria authenticatorSelection,
             final String attestation
     ) {
-        g52.h(rp, "rp");
-        g52.h(user, "user");
-        g52.h(challenge, "challenge");
-        g52.h(pubKeyCredParams, "pubKeyCredParams");
-        // excludeCredentials and timeout are the only fields left out of these g52.h calls.
-        g52.h(authenticatorSelection, "authenticatorSelection");
-        g52.h(attestation, "attestation");
+        Intrinsics.checkNotNullParameter(rp, "rp");
+        Intrinsics.checkNotNullParameter(user, "user");
+        Intrinsics.checkNotNullParameter(challenge, "challenge");
+        Intrinsics.checkNotNullParameter(pubKeyCredParams, "pubKeyCredParams");
+        // excludeCredentials and timeout are the only fields left out of these Intrinsics.checkNotNullParameter calls.
+        Intrinsics.checkNotNullParameter(authenticatorSelection, "authenticatorSelection");
+        Intrinsics.checkNotNullParameter(attestation, "attestation");
         this.rp = rp;
         this.user = user;
         this.challenge = challenge;
@@ -115,28 +115,28 @@ public final class PasskeyCreationOptions {
             return false;
         }
         final PasskeyCreationOptions other = (PasskeyCreationOptions) o;
-        if (!g52.c(rp, other.rp)) {
+        if (!Intrinsics.areEqual(rp, other.rp)) {
             return false;
         }
-        if (!g52.c(this.user, other.user)) {
+        if (!Intrinsics.areEqual(this.user, other.user)) {
             return false;
         }
-        if (!g52.c(this.challenge, other.challenge)) {
+        if (!Intrinsics.areEqual(this.challenge, other.challenge)) {
             return false;
         }
-        if (!g52.c(this.pubKeyCredParams, other.pubKeyCredParams)) {
+        if (!Intrinsics.areEqual(this.pubKeyCredParams, other.pubKeyCredParams)) {
             return false;
         }
         if (this.timeout != other.timeout) {
             return false;
         }
-        if (!g52.c(this.excludeCredentials, other.excludeCredentials)) {
+        if (!Intrinsics.areEqual(this.excludeCredentials, other.excludeCredentials)) {
             return false;
         }
-        if (!g52.c(this.authenticatorSelection, other.authenticatorSelection)) {
+        if (!Intrinsics.areEqual(this.authenticatorSelection, other.authenticatorSelection)) {
             return false;
         }
-        if (!g52.c(this.attestation, other.attestation)) {
+        if (!Intrinsics.areEqual(this.attestation, other.attestation)) {
             return false;
         }
         return true;
@@ -174,7 +174,7 @@ public final class PasskeyCreationOptions {
     }
 
     /**
-     * All three strings pass through g52.h, and requireResidentKey is a primitive, so every field
+     * All three strings pass through Intrinsics.checkNotNullParameter, and requireResidentKey is a primitive, so every field
      * always has a value.
      */
     @StabilityInferred(parameters = 1)
@@ -197,9 +197,9 @@ public final class PasskeyCreationOptions {
                 final String residentKey,
                 final boolean requireResidentKey,
                 final String userVerification) {
-            g52.h(authenticatorAttachment, "authenticatorAttachment");
-            g52.h(residentKey, "residentKey");
-            g52.h(userVerification, "userVerification");
+            Intrinsics.checkNotNullParameter(authenticatorAttachment, "authenticatorAttachment");
+            Intrinsics.checkNotNullParameter(residentKey, "residentKey");
+            Intrinsics.checkNotNullParameter(userVerification, "userVerification");
             this.authenticatorAttachment = authenticatorAttachment;
             this.residentKey = residentKey;
             this.requireResidentKey = requireResidentKey;
@@ -242,16 +242,16 @@ public final class PasskeyCreationOptions {
                 return false;
             }
             final AuthenticatorSelectionCriteria other = (AuthenticatorSelectionCriteria) o;
-            if (!g52.c(this.authenticatorAttachment, other.authenticatorAttachment)) {
+            if (!Intrinsics.areEqual(this.authenticatorAttachment, other.authenticatorAttachment)) {
                 return false;
             }
-            if (!g52.c(this.residentKey, other.residentKey)) {
+            if (!Intrinsics.areEqual(this.residentKey, other.residentKey)) {
                 return false;
             }
             if (this.requireResidentKey != other.requireResidentKey) {
                 return false;
             }
-            if (!g52.c(this.userVerification, other.userVerification)) {
+            if (!Intrinsics.areEqual(this.userVerification, other.userVerification)) {
                 return false;
             }
             return true;
@@ -260,7 +260,7 @@ public final class PasskeyCreationOptions {
 
     /**
      * Unlike AllowCredentials in PasskeyRequestOptions, id here is a CredentialValue, not a
-     * String, and every field passes through g52.h.
+     * String, and every field passes through Intrinsics.checkNotNullParameter.
      */
     @StabilityInferred(parameters = 0)
     public static final class CredentialDescriptor {
@@ -279,9 +279,9 @@ public final class PasskeyCreationOptions {
                 final String type,
                 final List<String> transports
         ) {
-            g52.h(id, "id");
-            g52.h(type, "type");
-            g52.h(transports, "transports");
+            Intrinsics.checkNotNullParameter(id, "id");
+            Intrinsics.checkNotNullParameter(type, "type");
+            Intrinsics.checkNotNullParameter(transports, "transports");
             this.id = id;
             this.type = type;
             this.transports = transports;
@@ -307,13 +307,13 @@ public final class PasskeyCreationOptions {
                 return false;
             }
             final CredentialDescriptor other = (CredentialDescriptor) o;
-            if (!g52.c(this.id, other.id)) {
+            if (!Intrinsics.areEqual(this.id, other.id)) {
                 return false;
             }
-            if (!g52.c(this.type, other.type)) {
+            if (!Intrinsics.areEqual(this.type, other.type)) {
                 return false;
             }
-            if (!g52.c(this.transports, other.transports)) {
+            if (!Intrinsics.areEqual(this.transports, other.transports)) {
                 return false;
             }
             return true;
@@ -348,7 +348,7 @@ public final class PasskeyCreationOptions {
         private final long alg;
 
         public CredentialParameters(final String type, final long alg) {
-            g52.h(type, "type");
+            Intrinsics.checkNotNullParameter(type, "type");
             this.type = type;
             this.alg = alg;
         }
@@ -366,7 +366,7 @@ public final class PasskeyCreationOptions {
                 return false;
             }
             final CredentialParameters other = (CredentialParameters) o;
-            if (!g52.c(this.type, other.type)) {
+            if (!Intrinsics.areEqual(this.type, other.type)) {
                 return false;
             }
             if (this.alg != other.alg) {
@@ -388,7 +388,7 @@ public final class PasskeyCreationOptions {
     }
 
     /**
-     * id and name both pass through g52.h, so hashCode needs no null guard.
+     * id and name both pass through Intrinsics.checkNotNullParameter, so hashCode needs no null guard.
      */
     @StabilityInferred(parameters = 1)
     public static final class RpEntity {
@@ -400,8 +400,8 @@ public final class PasskeyCreationOptions {
         private final String name;
 
         public RpEntity(final String id, final String name) {
-            g52.h(id, "id");
-            g52.h(name, "name");
+            Intrinsics.checkNotNullParameter(id, "id");
+            Intrinsics.checkNotNullParameter(name, "name");
             this.id = id;
             this.name = name;
         }
@@ -424,10 +424,10 @@ public final class PasskeyCreationOptions {
                 return false;
             }
             final RpEntity other = (RpEntity) o;
-            if (!g52.c(this.id, other.id)) {
+            if (!Intrinsics.areEqual(this.id, other.id)) {
                 return false;
             }
-            if (!g52.c(this.name, other.name)) {
+            if (!Intrinsics.areEqual(this.name, other.name)) {
                 return false;
             }
             return true;
@@ -442,7 +442,7 @@ public final class PasskeyCreationOptions {
 
     /**
      * Same shape as RpEntity, with displayName in place of name, and both fields pass through
-     * g52.h.
+     * Intrinsics.checkNotNullParameter.
      */
     @StabilityInferred(parameters = 1)
     public static final class UserEntity {
@@ -454,8 +454,8 @@ public final class PasskeyCreationOptions {
         private final String displayName;
 
         public UserEntity(final String id, final String displayName) {
-            g52.h(id, "id");
-            g52.h(displayName, "displayName");
+            Intrinsics.checkNotNullParameter(id, "id");
+            Intrinsics.checkNotNullParameter(displayName, "displayName");
             this.id = id;
             this.displayName = displayName;
         }
@@ -474,10 +474,10 @@ public final class PasskeyCreationOptions {
                 return false;
             }
             final UserEntity other = (UserEntity) o;
-            if (!g52.c(this.id, other.id)) {
+            if (!Intrinsics.areEqual(this.id, other.id)) {
                 return false;
             }
-            if (!g52.c(this.displayName, other.displayName)) {
+            if (!Intrinsics.areEqual(this.displayName, other.displayName)) {
                 return false;
             }
             return true;

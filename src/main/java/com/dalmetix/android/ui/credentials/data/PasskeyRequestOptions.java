@@ -7,11 +7,11 @@ import java.util.List;
 import unnamed.ListHashes;
 import unnamed.StringHashes;
 import unnamed.Strings;
-import unnamed.g52;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Unlike PasskeyCreationOptions, only the three strings pass through g52.h, so allowCredentials
+ * Unlike PasskeyCreationOptions, only the three strings pass through Intrinsics.checkNotNullParameter, so allowCredentials
  * may be null.
  */
 @StabilityInferred(parameters = 0)
@@ -33,7 +33,7 @@ public final class PasskeyRequestOptions {
     private final String rpId;
 
     /**
-     * allowCredentials and timeout are the only parameters not passed to g52.h.
+     * allowCredentials and timeout are the only parameters not passed to Intrinsics.checkNotNullParameter.
      */
     public PasskeyRequestOptions(
             final String challenge,
@@ -41,9 +41,9 @@ public final class PasskeyRequestOptions {
             final long timeout,
             final String userVerification,
             final String rpId) {
-        g52.h(challenge, "challenge");
-        g52.h(userVerification, "userVerification");
-        g52.h(rpId, "rpId");
+        Intrinsics.checkNotNullParameter(challenge, "challenge");
+        Intrinsics.checkNotNullParameter(userVerification, "userVerification");
+        Intrinsics.checkNotNullParameter(rpId, "rpId");
         this.challenge = challenge;
         this.allowCredentials = allowCredentials;
         this.timeout = timeout;
@@ -80,19 +80,19 @@ public final class PasskeyRequestOptions {
             return false;
         }
         final PasskeyRequestOptions other = (PasskeyRequestOptions) o;
-        if (!g52.c(this.challenge, other.challenge)) {
+        if (!Intrinsics.areEqual(this.challenge, other.challenge)) {
             return false;
         }
-        if (!g52.c(this.allowCredentials, other.allowCredentials)) {
+        if (!Intrinsics.areEqual(this.allowCredentials, other.allowCredentials)) {
             return false;
         }
         if (this.timeout != other.timeout) {
             return false;
         }
-        if (!g52.c(this.userVerification, other.userVerification)) {
+        if (!Intrinsics.areEqual(this.userVerification, other.userVerification)) {
             return false;
         }
-        if (!g52.c(this.rpId, other.rpId)) {
+        if (!Intrinsics.areEqual(this.rpId, other.rpId)) {
             return false;
         }
         return true;
@@ -121,7 +121,7 @@ public final class PasskeyRequestOptions {
     }
 
     /**
-     * Here id is a String, and all three fields pass through g52.h.
+     * Here id is a String, and all three fields pass through Intrinsics.checkNotNullParameter.
      */
     @StabilityInferred(parameters = 0)
     public static final class AllowCredentials {
@@ -136,9 +136,9 @@ public final class PasskeyRequestOptions {
         private final String type;
 
         public AllowCredentials(final String id, final List<String> transports, final String type) {
-            g52.h(id, "id");
-            g52.h(transports, "transports");
-            g52.h(type, "type");
+            Intrinsics.checkNotNullParameter(id, "id");
+            Intrinsics.checkNotNullParameter(transports, "transports");
+            Intrinsics.checkNotNullParameter(type, "type");
             this.id = id;
             this.transports = transports;
             this.type = type;
@@ -176,13 +176,13 @@ public final class PasskeyRequestOptions {
                 return false;
             }
             final AllowCredentials other = (AllowCredentials) o;
-            if (!g52.c(this.id, other.id)) {
+            if (!Intrinsics.areEqual(this.id, other.id)) {
                 return false;
             }
-            if (!g52.c(this.transports, other.transports)) {
+            if (!Intrinsics.areEqual(this.transports, other.transports)) {
                 return false;
             }
-            if (!g52.c(this.type, other.type)) {
+            if (!Intrinsics.areEqual(this.type, other.type)) {
                 return false;
             }
             return true;

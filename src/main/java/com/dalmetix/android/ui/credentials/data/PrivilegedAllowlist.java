@@ -5,7 +5,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import java.util.List;
 
 import unnamed.Strings;
-import unnamed.g52;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -20,7 +20,7 @@ public final class PrivilegedAllowlist {
     private final List<PrivilegedAllowlistType> apps;
 
     public PrivilegedAllowlist(final List<PrivilegedAllowlistType> apps) {
-        g52.h(apps, "apps");
+        Intrinsics.checkNotNullParameter(apps, "apps");
         this.apps = apps;
     }
 
@@ -33,7 +33,7 @@ public final class PrivilegedAllowlist {
             return false;
         }
         final PrivilegedAllowlist other = (PrivilegedAllowlist) o;
-        if (!g52.c(this.apps, other.apps)) {
+        if (!Intrinsics.areEqual(this.apps, other.apps)) {
             return false;
         }
         return true;
@@ -65,14 +65,14 @@ public final class PrivilegedAllowlist {
         private final List<PrivilegedAllowlistSignature> signatures;
 
         /**
-         * Both arguments pass through g52.h, and signatures is kept as passed, not copied.
+         * Both arguments pass through Intrinsics.checkNotNullParameter, and signatures is kept as passed, not copied.
          */
         public PrivilegedAllowlistApp(
                 final String packageName,
                 final List<PrivilegedAllowlistSignature> signatures
         ) {
-            g52.h(packageName, "packageName");
-            g52.h(signatures, "signatures");
+            Intrinsics.checkNotNullParameter(packageName, "packageName");
+            Intrinsics.checkNotNullParameter(signatures, "signatures");
             this.packageName = packageName;
             this.signatures = signatures;
         }
@@ -86,10 +86,10 @@ public final class PrivilegedAllowlist {
                 return false;
             }
             final PrivilegedAllowlistApp other = (PrivilegedAllowlistApp) o;
-            if (!g52.c(this.packageName, other.packageName)) {
+            if (!Intrinsics.areEqual(this.packageName, other.packageName)) {
                 return false;
             }
-            if (!g52.c(this.signatures, other.signatures)) {
+            if (!Intrinsics.areEqual(this.signatures, other.signatures)) {
                 return false;
             }
             return true;
@@ -119,8 +119,8 @@ public final class PrivilegedAllowlist {
         private final String sha256;
 
         public PrivilegedAllowlistSignature(final String build, final String sha256) {
-            g52.h(build, "build");
-            g52.h(sha256, "sha256");
+            Intrinsics.checkNotNullParameter(build, "build");
+            Intrinsics.checkNotNullParameter(sha256, "sha256");
             this.build = build;
             this.sha256 = sha256;
         }
@@ -139,10 +139,10 @@ public final class PrivilegedAllowlist {
                 return false;
             }
             final PrivilegedAllowlistSignature other = (PrivilegedAllowlistSignature) o;
-            if (!g52.c(this.build, other.build)) {
+            if (!Intrinsics.areEqual(this.build, other.build)) {
                 return false;
             }
-            if (!g52.c(this.sha256, other.sha256)) {
+            if (!Intrinsics.areEqual(this.sha256, other.sha256)) {
                 return false;
             }
             return true;
@@ -156,7 +156,7 @@ public final class PrivilegedAllowlist {
     }
 
     /**
-     * type and info both pass through g52.h, so each entry always carries a
+     * type and info both pass through Intrinsics.checkNotNullParameter, so each entry always carries a
      * PrivilegedAllowlistApp.
      */
     @StabilityInferred(parameters = 0)
@@ -169,8 +169,8 @@ public final class PrivilegedAllowlist {
         private final PrivilegedAllowlistApp info;
 
         public PrivilegedAllowlistType(final String type, final PrivilegedAllowlistApp info) {
-            g52.h(type, "type");
-            g52.h(info, "info");
+            Intrinsics.checkNotNullParameter(type, "type");
+            Intrinsics.checkNotNullParameter(info, "info");
             this.type = type;
             this.info = info;
         }
@@ -184,10 +184,10 @@ public final class PrivilegedAllowlist {
                 return false;
             }
             final PrivilegedAllowlistType other = (PrivilegedAllowlistType) o;
-            if (!g52.c(this.type, other.type)) {
+            if (!Intrinsics.areEqual(this.type, other.type)) {
                 return false;
             }
-            if (!g52.c(this.info, other.info)) {
+            if (!Intrinsics.areEqual(this.info, other.info)) {
                 return false;
             }
             return true;
