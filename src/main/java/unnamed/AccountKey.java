@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AccountKey extends MemberKey {
     public final String email;
     public final String containerAccountId;
@@ -8,8 +10,8 @@ public final class AccountKey extends MemberKey {
     public AccountKey(String email, String containerAccountId, String accountId) {
         super();
         // Only containerAccountId and accountId are checked here; email is stored as given.
-        d22.o(containerAccountId, "containerAccountId");
-        d22.o(accountId, "accountId");
+        Intrinsics.checkNotNullParameter(containerAccountId, "containerAccountId");
+        Intrinsics.checkNotNullParameter(accountId, "accountId");
         this.email = email;
         this.containerAccountId = containerAccountId;
         this.accountId = accountId;
@@ -28,13 +30,13 @@ public final class AccountKey extends MemberKey {
             return false;
         }
         AccountKey accountKey = (AccountKey) obj;
-        if (!d22.h(this.email, accountKey.email)) {
+        if (!Intrinsics.areEqual(this.email, accountKey.email)) {
             return false;
         }
-        if (!d22.h(this.containerAccountId, accountKey.containerAccountId)) {
+        if (!Intrinsics.areEqual(this.containerAccountId, accountKey.containerAccountId)) {
             return false;
         }
-        if (!d22.h(this.accountId, accountKey.accountId)) {
+        if (!Intrinsics.areEqual(this.accountId, accountKey.accountId)) {
             return false;
         }
         return true;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
@@ -54,7 +55,7 @@ public final class DatabaseTask3 implements Callable {
                 StringUtil.appendPlaceholders(stringBuilder, ids.size());
                 stringBuilder.append(")");
                 String sql = stringBuilder.toString();
-                d22.n(sql, "toString(...)");
+                Intrinsics.checkNotNullExpressionValue(sql, "toString(...)");
                 AccountDaoImpl dao = (AccountDaoImpl) this.second;
                 // The statement is compiled before the transaction begins. Only its execution is
                 // inside the transaction.
@@ -122,7 +123,7 @@ public final class DatabaseTask3 implements Callable {
                 StringUtil.appendPlaceholders(stringBuilder, ids.size());
                 stringBuilder.append(")");
                 String sql = stringBuilder.toString();
-                d22.n(sql, "toString(...)");
+                Intrinsics.checkNotNullExpressionValue(sql, "toString(...)");
                 ContainerAccountDao2 dao = (ContainerAccountDao2) this.second;
                 SupportSQLiteStatement statement = dao.database.compileStatement(sql);
                 int index = 1;
@@ -194,7 +195,7 @@ public final class DatabaseTask3 implements Callable {
                 StringUtil.appendPlaceholders(stringBuilder, ids.size());
                 stringBuilder.append(")");
                 String sql = stringBuilder.toString();
-                d22.n(sql, "toString(...)");
+                Intrinsics.checkNotNullExpressionValue(sql, "toString(...)");
                 ContainerDaoImpl dao = (ContainerDaoImpl) this.second;
                 SupportSQLiteStatement statement = dao.database.compileStatement(sql);
                 int index = 1;
@@ -263,7 +264,7 @@ public final class DatabaseTask3 implements Callable {
                 StringUtil.appendPlaceholders(stringBuilder, ids.size());
                 stringBuilder.append(")");
                 String sql = stringBuilder.toString();
-                d22.n(sql, "toString(...)");
+                Intrinsics.checkNotNullExpressionValue(sql, "toString(...)");
                 ContainerGroupDao dao = (ContainerGroupDao) this.second;
                 SupportSQLiteStatement statement = dao.database.compileStatement(sql);
                 int index = 1;
@@ -324,7 +325,7 @@ public final class DatabaseTask3 implements Callable {
                 StringUtil.appendPlaceholders(stringBuilder, ids.size());
                 stringBuilder.append(")");
                 String sql = stringBuilder.toString();
-                d22.n(sql, "toString(...)");
+                Intrinsics.checkNotNullExpressionValue(sql, "toString(...)");
                 DomainRuleDao dao = (DomainRuleDao) this.second;
                 SupportSQLiteStatement statement = dao.database.compileStatement(sql);
                 int index = 1;
@@ -384,7 +385,7 @@ public final class DatabaseTask3 implements Callable {
                 StringUtil.appendPlaceholders(stringBuilder, ids.size());
                 stringBuilder.append(")");
                 String sql = stringBuilder.toString();
-                d22.n(sql, "toString(...)");
+                Intrinsics.checkNotNullExpressionValue(sql, "toString(...)");
                 RoomDaoImpl dao = (RoomDaoImpl) this.second;
                 SupportSQLiteStatement statement = dao.database.compileStatement(sql);
                 int index = 1;
@@ -486,7 +487,7 @@ public final class DatabaseTask3 implements Callable {
                         // A NULL private_key leaves privateKey at its initial null.
                         if (!cursor.isNull(privateKeyIndex)) {
                             privateKey = cursor.getString(privateKeyIndex);
-                            d22.o(privateKey, "value");
+                            Intrinsics.checkNotNullParameter(privateKey, "value");
                         }
 
                         result = new GroupAccountEntity(id, group, account, permission, created, modified, deleted, synced, privateKey);
@@ -522,7 +523,7 @@ public final class DatabaseTask3 implements Callable {
                 StringUtil.appendPlaceholders(stringBuilder, ids.size());
                 stringBuilder.append(")");
                 String sql = stringBuilder.toString();
-                d22.n(sql, "toString(...)");
+                Intrinsics.checkNotNullExpressionValue(sql, "toString(...)");
                 GroupDao dao = (GroupDao) this.second;
                 SupportSQLiteStatement statement = dao.database.compileStatement(sql);
                 int index = 1;
@@ -582,7 +583,7 @@ public final class DatabaseTask3 implements Callable {
                 StringUtil.appendPlaceholders(stringBuilder, ids.size());
                 stringBuilder.append(")");
                 String sql = stringBuilder.toString();
-                d22.n(sql, "toString(...)");
+                Intrinsics.checkNotNullExpressionValue(sql, "toString(...)");
                 NotificationDaoImpl dao = (NotificationDaoImpl) this.second;
                 SupportSQLiteStatement statement = dao.database.compileStatement(sql);
                 int index = 1;
@@ -626,7 +627,7 @@ public final class DatabaseTask3 implements Callable {
                 StringUtil.appendPlaceholders(stringBuilder, ids.size());
                 stringBuilder.append(")");
                 String sql = stringBuilder.toString();
-                d22.n(sql, "toString(...)");
+                Intrinsics.checkNotNullExpressionValue(sql, "toString(...)");
                 OrganizationDaoImpl dao = (OrganizationDaoImpl) this.second;
                 SupportSQLiteStatement statement = dao.database.compileStatement(sql);
                 int index = 1;
@@ -668,7 +669,7 @@ public final class DatabaseTask3 implements Callable {
                 StringUtil.appendPlaceholders(stringBuilder, ids.size());
                 stringBuilder.append(")");
                 String sql = stringBuilder.toString();
-                d22.n(sql, "toString(...)");
+                Intrinsics.checkNotNullExpressionValue(sql, "toString(...)");
                 SecureItemTagDao2 dao = (SecureItemTagDao2) this.second;
                 SupportSQLiteStatement statement = dao.database.compileStatement(sql);
                 int index = 1;
@@ -724,7 +725,7 @@ public final class DatabaseTask3 implements Callable {
                 StringUtil.appendPlaceholders(stringBuilder, ids.size());
                 stringBuilder.append(")");
                 String sql = stringBuilder.toString();
-                d22.n(sql, "toString(...)");
+                Intrinsics.checkNotNullExpressionValue(sql, "toString(...)");
                 SecurityScoreDao2 dao = (SecurityScoreDao2) this.second;
                 SupportSQLiteStatement statement = dao.database.compileStatement(sql);
                 int index = 1;

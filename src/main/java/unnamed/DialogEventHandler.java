@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.Intent;
 
@@ -63,7 +64,7 @@ public class DialogEventHandler extends AsyncLoader {
                 return;
             case 3:
                 List list2 = (List) data;
-                d22.o(list2, "devices");
+                Intrinsics.checkNotNullParameter(list2, "devices");
                 StringBuilder platforms = new StringBuilder();
                 Iterator it = list2.iterator();
                 while (it.hasNext()) {
@@ -74,10 +75,10 @@ public class DialogEventHandler extends AsyncLoader {
                         platforms.append(", ");
                     }
                     String os = device.getOs();
-                    d22.n(os, "getOs(...)");
+                    Intrinsics.checkNotNullExpressionValue(os, "getOs(...)");
                     // Locale.ROOT keeps the lowercasing the same whatever the device language is.
                     String lowerCase = os.toLowerCase(Locale.ROOT);
-                    d22.n(lowerCase, "toLowerCase(...)");
+                    Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
                     platforms.append(lowerCase);
                 }
                 String value = platforms.toString();
@@ -96,7 +97,7 @@ public class DialogEventHandler extends AsyncLoader {
                 return;
             case 5:
                 TwoStepVerificationPolicy.SetupWizard twoStepVerificationPolicy$SetupWizard = (TwoStepVerificationPolicy.SetupWizard) data;
-                d22.o(twoStepVerificationPolicy$SetupWizard, "setupWizard");
+                Intrinsics.checkNotNullParameter(twoStepVerificationPolicy$SetupWizard, "setupWizard");
                 // SKIP opens nothing. START_FORCE opens the screen with back blocked, and every
                 // other value opens it with back allowed.
                 if (twoStepVerificationPolicy$SetupWizard != TwoStepVerificationPolicy.SetupWizard.SKIP) {
@@ -119,7 +120,7 @@ public class DialogEventHandler extends AsyncLoader {
                 // Every kind above 6 treats data as Settings and opens its value as a URL in the
                 // secure browser.
                 Settings settings = (Settings) data;
-                d22.o(settings, "urlSetting");
+                Intrinsics.checkNotNullParameter(settings, "urlSetting");
                 SecureBrowserActivity.startWithUrl(context, settings.getValue());
                 return;
         }

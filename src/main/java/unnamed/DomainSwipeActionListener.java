@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.view.View;
 
@@ -29,16 +30,16 @@ public final class DomainSwipeActionListener extends ItemClickHook {
         // The cast runs before any check and throws ClassCastException if the holder is not a
         // DomainItem.
         DomainItem domainItem = (DomainItem) placeHolder;
-        d22.o(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
 
         ManageDomainsFragment fragment = this.manageFragment;
 
         SwipeFastAdapter swipeFastAdapter = fragment.swipeFastAdapter;
 
-        // The fragment must have set swipeFastAdapter before any click. Otherwise d22.e0 is called
+        // The fragment must have set swipeFastAdapter before any click. Otherwise Intrinsics.throwUninitializedPropertyAccessException is called
         // and throw null raises a NullPointerException.
         if (swipeFastAdapter == null) {
-            d22.e0("swipeFastAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("swipeFastAdapter");
             throw null;
         }
 
@@ -61,7 +62,7 @@ public final class DomainSwipeActionListener extends ItemClickHook {
         // "ARG_DOMAIN" key, and each uses its class name as the fragment tag.
         if (domainItem instanceof EquivalentDomainsItem) {
             FragmentManager parentFragmentManager = fragment.getParentFragmentManager();
-            d22.n(parentFragmentManager, "getParentFragmentManager(...)");
+            Intrinsics.checkNotNullExpressionValue(parentFragmentManager, "getParentFragmentManager(...)");
             EquivalentDomainsItem equivalentDomainsItem = (EquivalentDomainsItem) domainItem;
             EditDomainDialogFragmentV5 editDomainDialog = new EditDomainDialogFragmentV5();
             Bundle args = new Bundle();
@@ -76,7 +77,7 @@ public final class DomainSwipeActionListener extends ItemClickHook {
             }
 
             FragmentManager parentFragmentManager2 = fragment.getParentFragmentManager();
-            d22.n(parentFragmentManager2, "getParentFragmentManager(...)");
+            Intrinsics.checkNotNullExpressionValue(parentFragmentManager2, "getParentFragmentManager(...)");
             DomainRuleItem domainRuleItem = (DomainRuleItem) domainItem;
 
             EditDomainDialogFragmentV6 editDomainDialogV6 = new EditDomainDialogFragmentV6();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -167,12 +168,12 @@ public final class EmergencyItemDelegate extends TreeItemBase {
     public final void onClick(View view, int i, RecyclerAdapter recyclerAdapter, ViewHolderBase2 viewHolderBase2) {
         switch (variant) {
             case 0:
-                d22.o(view, "v");
+                Intrinsics.checkNotNullParameter(view, "v");
                 this.owner.getBus().post(new ShareViewEvent(((ReceivedEmergencyItem2) viewHolderBase2).userShare));
                 return;
             case 1:
-                d22.o(view, "v");
-                // The view model is read at click time, not captured. If it is still null, d22.e0
+                Intrinsics.checkNotNullParameter(view, "v");
+                // The view model is read at click time, not captured. If it is still null, Intrinsics.throwUninitializedPropertyAccessException
                 // runs, and if that returns, throw null raises a NullPointerException.
                 EmergencyViewModel emergencyViewModel = this.owner.getViewModel();
                 if (emergencyViewModel != null) {
@@ -180,22 +181,22 @@ public final class EmergencyItemDelegate extends TreeItemBase {
                     emergencyViewModel.changeEaStatusV5(((ReceivedEmergencyItem2) viewHolderBase2).userShare, com.dalmetix.android.ui.share.model.ShareStatus.APPROVED);
                     return;
                 } else {
-                    d22.e0("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
             case 2:
-                d22.o(view, "v");
+                Intrinsics.checkNotNullParameter(view, "v");
                 EmergencyViewModel emergencyViewModel2 = this.owner.getViewModel();
                 if (emergencyViewModel2 != null) {
                     // The request-access button moves the received V5 share to REQUESTED.
                     emergencyViewModel2.changeEaStatusV5(((ReceivedEmergencyItem2) viewHolderBase2).userShare, com.dalmetix.android.ui.share.model.ShareStatus.REQUESTED);
                     return;
                 } else {
-                    d22.e0("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
             case 3:
-                d22.o(view, "v");
+                Intrinsics.checkNotNullParameter(view, "v");
                 final EmergencyFragment emergencyFragment = this.owner;
                 // Uses getContext, which may be null when the fragment is detached; the V6 delete
                 // branches use requireContext instead, which throws.
@@ -206,18 +207,18 @@ public final class EmergencyItemDelegate extends TreeItemBase {
                 dialogHelper2.showDeleteDialog(new DeleteEaListener(emergencyFragment, item), null);
                 return;
             case 4:
-                d22.o(view, "v");
+                Intrinsics.checkNotNullParameter(view, "v");
                 ShareBatch shareBatch = ((ReceivedEmergencyItem2) viewHolderBase2).shareBatch;
                 this.owner.showShareBatchMenu(view, shareBatch);
                 return;
             case 5:
-                d22.o(view, "v");
+                Intrinsics.checkNotNullParameter(view, "v");
                 // Received V6 rows open the viewer for the current user's member model; 2 is
                 // passed as given to the event.
                 this.owner.getBus().post(new ShareViewEventV6(2, ((ReceivedEmergencyItem) viewHolderBase2).me.toModel(), null));
                 return;
             case 6:
-                d22.o(view, "v");
+                Intrinsics.checkNotNullParameter(view, "v");
                 EmergencyViewModel emergencyViewModel3 = this.owner.getViewModel();
                 if (emergencyViewModel3 != null) {
                     // V6 status changes are keyed by container id plus member id, not by a share
@@ -225,11 +226,11 @@ public final class EmergencyItemDelegate extends TreeItemBase {
                     emergencyViewModel3.changeEaStatusV6(((ReceivedEmergencyItem) viewHolderBase2).container.id, ((ReceivedEmergencyItem) viewHolderBase2).me.recipientId(), ContainerStatus.ACCEPTED_EA);
                     return;
                 } else {
-                    d22.e0("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
             case 7:
-                d22.o(view, "v");
+                Intrinsics.checkNotNullParameter(view, "v");
                 EmergencyViewModel emergencyViewModel4 = this.owner.getViewModel();
                 if (emergencyViewModel4 != null) {
                     // Declining a received V6 access sets the member to REJECTED, the same status
@@ -237,11 +238,11 @@ public final class EmergencyItemDelegate extends TreeItemBase {
                     emergencyViewModel4.changeEaStatusV6(((ReceivedEmergencyItem) viewHolderBase2).container.id, ((ReceivedEmergencyItem) viewHolderBase2).me.recipientId(), ContainerStatus.REJECTED);
                     return;
                 } else {
-                    d22.e0("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
             case 8:
-                d22.o(view, "v");
+                Intrinsics.checkNotNullParameter(view, "v");
                 EmergencyViewModel emergencyViewModel5 = this.owner.getViewModel();
                 if (emergencyViewModel5 != null) {
                     // The request-access button sets WAITING_EA, which differs from the sent-side
@@ -249,11 +250,11 @@ public final class EmergencyItemDelegate extends TreeItemBase {
                     emergencyViewModel5.changeEaStatusV6(((ReceivedEmergencyItem) viewHolderBase2).container.id, ((ReceivedEmergencyItem) viewHolderBase2).me.recipientId(), ContainerStatus.WAITING_EA);
                     return;
                 } else {
-                    d22.e0("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
             case 9:
-                d22.o(view, "v");
+                Intrinsics.checkNotNullParameter(view, "v");
                 final EmergencyFragment emergencyFragment3 = this.owner;
                 DialogHelper2 dialogHelper22 = new DialogHelper2(emergencyFragment3.requireContext(), 0);
                 final ReceivedEmergencyItem item2 = (ReceivedEmergencyItem) viewHolderBase2;
@@ -261,13 +262,13 @@ public final class EmergencyItemDelegate extends TreeItemBase {
                 dialogHelper22.showDeleteDialog(() -> emergencyFragment3.getViewModel().deleteContainerV6(item2.container.id), null);
                 return;
             case 10:
-                d22.o(view, "v");
+                Intrinsics.checkNotNullParameter(view, "v");
                 Member member = ((ReceivedEmergencyItem) viewHolderBase2).me;
                 // The same member is passed as both the acting user and the target of the menu.
                 this.owner.showPermissionMenu(view, member, member);
                 return;
             case 11:
-                d22.o(view, "v");
+                Intrinsics.checkNotNullParameter(view, "v");
                 Share share = ((SentEmergencyItemV5Item) viewHolderBase2).share;
                 com.dalmetix.android.ui.share.model.ShareStatus status = share.getStatus();
                 EmergencyFragment emergencyFragment5 = this.owner;
@@ -282,30 +283,30 @@ public final class EmergencyItemDelegate extends TreeItemBase {
                     return;
                 }
             case 12:
-                d22.o(view, "v");
+                Intrinsics.checkNotNullParameter(view, "v");
                 ShareBatch shareBatch2 = ((SentEmergencyItemV5Item) viewHolderBase2).batch;
                 this.owner.showShareBatchMenu(view, shareBatch2);
                 return;
             case 13:
-                d22.o(view, "v");
+                Intrinsics.checkNotNullParameter(view, "v");
                 final EmergencyFragment emergencyFragment7 = this.owner;
                 DialogHelper2 dialogHelper23 = new DialogHelper2(emergencyFragment7.getContext(), 0);
                 final AbstractFlexibleItem item3 = (AbstractFlexibleItem) viewHolderBase2;
                 dialogHelper23.showDeleteDialog(new DeleteBatchFromItemListener(emergencyFragment7, item3), null);
                 return;
             case 14:
-                d22.o(view, "v");
+                Intrinsics.checkNotNullParameter(view, "v");
                 EmergencyViewModel emergencyViewModel6 = this.owner.getViewModel();
                 if (emergencyViewModel6 != null) {
                     // Approving a sent V5 access sets the share back to PENDING, not APPROVED.
                     emergencyViewModel6.changeEaStatusV5(((SentEmergencyItemV5Item) viewHolderBase2).share, com.dalmetix.android.ui.share.model.ShareStatus.PENDING);
                     return;
                 } else {
-                    d22.e0("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
             case 15:
-                d22.o(view, "v");
+                Intrinsics.checkNotNullParameter(view, "v");
                 Share share2 = ((SentEmergencyItemV5Item) viewHolderBase2).share;
                 // The share is marked inactive before the status change, so the view model
                 // receives an object already flagged inactive. Reordering would send it while
@@ -316,11 +317,11 @@ public final class EmergencyItemDelegate extends TreeItemBase {
                     emergencyViewModel7.changeEaStatusV5(share2, com.dalmetix.android.ui.share.model.ShareStatus.DECLINED);
                     return;
                 } else {
-                    d22.e0("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
             case 16:
-                d22.o(view, "v");
+                Intrinsics.checkNotNullParameter(view, "v");
                 Member member2 = ((SentEmergencyItemV6Item) viewHolderBase2).receiver;
                 ContainerStatus status2 = member2.status;
                 ContainerStatus containerStatus = ContainerStatus.ACCEPTED;
@@ -335,7 +336,7 @@ public final class EmergencyItemDelegate extends TreeItemBase {
                     return;
                 }
             case 17:
-                d22.o(view, "v");
+                Intrinsics.checkNotNullParameter(view, "v");
                 SentEmergencyItemV6Item sentEmergencyItemV6Item = (SentEmergencyItemV6Item) viewHolderBase2;
                 Member member3 = sentEmergencyItemV6Item.currentUser;
                 Member member4 = sentEmergencyItemV6Item.receiver;
@@ -344,7 +345,7 @@ public final class EmergencyItemDelegate extends TreeItemBase {
                 this.owner.showPermissionMenu(view, member3, member4);
                 return;
             case 18:
-                d22.o(view, "v");
+                Intrinsics.checkNotNullParameter(view, "v");
                 EmergencyViewModel emergencyViewModel8 = this.owner.getViewModel();
                 if (emergencyViewModel8 != null) {
                     // The sender's approve sets ACCEPTED, whereas the receiver's accept uses
@@ -352,21 +353,21 @@ public final class EmergencyItemDelegate extends TreeItemBase {
                     emergencyViewModel8.changeEaStatusV6(((SentEmergencyItemV6Item) viewHolderBase2).container.id, ((SentEmergencyItemV6Item) viewHolderBase2).receiver.recipientId(), ContainerStatus.ACCEPTED);
                     return;
                 } else {
-                    d22.e0("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
             case 19:
-                d22.o(view, "v");
+                Intrinsics.checkNotNullParameter(view, "v");
                 EmergencyViewModel emergencyViewModel9 = this.owner.getViewModel();
                 if (emergencyViewModel9 != null) {
                     emergencyViewModel9.changeEaStatusV6(((SentEmergencyItemV6Item) viewHolderBase2).container.id, ((SentEmergencyItemV6Item) viewHolderBase2).receiver.recipientId(), ContainerStatus.REJECTED);
                     return;
                 } else {
-                    d22.e0("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
             default:
-                d22.o(view, "v");
+                Intrinsics.checkNotNullParameter(view, "v");
                 final EmergencyFragment emergencyFragment10 = this.owner;
                 DialogHelper2 dialogHelper24 = new DialogHelper2(emergencyFragment10.requireContext(), 0);
                 final SentEmergencyItemV6Item item4 = (SentEmergencyItemV6Item) viewHolderBase2;

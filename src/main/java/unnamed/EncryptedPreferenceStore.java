@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -19,27 +20,27 @@ public final class EncryptedPreferenceStore implements Store {
         // names the same way every time, so lookups by email still work.
         SharedPreferences create = EncryptedSharedPreferences.create(context, "encrypted_prefs", masterKey, EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
                 EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
-        d22.n(create, "create(...)");
+        Intrinsics.checkNotNullExpressionValue(create, "create(...)");
         this.preferences = create;
     }
 
     @Override
     public void remove(String email) {
-        d22.o(email, "email");
+        Intrinsics.checkNotNullParameter(email, "email");
         // Putting null removes the key from SharedPreferences. apply() writes asynchronously.
         preferences.edit().putString(email, null).apply();
     }
 
     @Override
     public void put(String email, String key) {
-        d22.o(email, "email");
-        d22.o(key, "key");
+        Intrinsics.checkNotNullParameter(email, "email");
+        Intrinsics.checkNotNullParameter(key, "key");
         preferences.edit().putString(email, key).apply();
     }
 
     @Override
     public String get(String email) {
-        d22.o(email, "email");
+        Intrinsics.checkNotNullParameter(email, "email");
         // Returns null when no entry exists for this email.
         return preferences.getString(email, null);
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -102,8 +103,8 @@ public final class EntityInsertAdapter extends EntityInsertionAdapter {
         switch (kind) {
             case 0: {
                 AccountEntity entity = (AccountEntity) obj;
-                d22.o(statement, "statement");
-                d22.o(entity, "entity");
+                Intrinsics.checkNotNullParameter(statement, "statement");
+                Intrinsics.checkNotNullParameter(entity, "entity");
                 statement.bindString(1, entity.id);
                 statement.bindString(2, entity.email);
                 String str = entity.organization;
@@ -149,8 +150,8 @@ public final class EntityInsertAdapter extends EntityInsertionAdapter {
             }
             case 1: {
                 ContainerAccount containerAccount = (ContainerAccount) obj;
-                d22.o(statement, "statement");
-                d22.o(containerAccount, "entity");
+                Intrinsics.checkNotNullParameter(statement, "statement");
+                Intrinsics.checkNotNullParameter(containerAccount, "entity");
                 statement.bindString(1, containerAccount.itemId);
                 statement.bindString(2, containerAccount.accountName);
                 statement.bindString(3, containerAccount.containerName);
@@ -158,14 +159,14 @@ public final class EntityInsertAdapter extends EntityInsertionAdapter {
                 ContainerAccountDao2 dao2 = (ContainerAccountDao2) owner;
                 dao2.converter.getClass();
                 PermissionV6 permission = containerAccount.permission;
-                d22.o(permission, "permission");
+                Intrinsics.checkNotNullParameter(permission, "permission");
                 // Enums are stored as their getValue() integers, not their names. Changing an
                 // enum's numeric value would reinterpret rows already on disk.
                 statement.bindLong(4, permission.getValue());
 
                 dao2.converter.getClass();
                 ContainerStatus containerStatus = containerAccount.status;
-                d22.o(containerStatus, "containerStatus");
+                Intrinsics.checkNotNullParameter(containerStatus, "containerStatus");
                 statement.bindLong(5, containerStatus.getValue());
 
                 ContainerWaitingPeriod period = containerAccount.waitingPeriod;
@@ -206,8 +207,8 @@ public final class EntityInsertAdapter extends EntityInsertionAdapter {
             }
             case 2: {
                 Container container = (Container) obj;
-                d22.o(statement, "statement");
-                d22.o(container, "entity");
+                Intrinsics.checkNotNullParameter(statement, "statement");
+                Intrinsics.checkNotNullParameter(container, "entity");
                 statement.bindString(1, container.id);
                 String s2 = container.name;
                 if (s2 == null) statement.bindNull(2);
@@ -216,13 +217,13 @@ public final class EntityInsertAdapter extends EntityInsertionAdapter {
                 ContainerDaoImpl containerDaoImpl = (ContainerDaoImpl) owner;
                 containerDaoImpl.converter.getClass();
                 ContainerType containerType = container.type;
-                d22.o(containerType, "containerType");
+                Intrinsics.checkNotNullParameter(containerType, "containerType");
 
                 statement.bindLong(3, containerType.getValue());
 
                 containerDaoImpl.converter.getClass();
                 ContainerStatus containerStatus = container.status;
-                d22.o(containerStatus, "containerStatus");
+                Intrinsics.checkNotNullParameter(containerStatus, "containerStatus");
                 statement.bindLong(4, containerStatus.getValue());
 
                 String parent = container.parent;
@@ -282,8 +283,8 @@ public final class EntityInsertAdapter extends EntityInsertionAdapter {
             }
             case 3: {
                 ContainerGroup containerGroup = (ContainerGroup) obj;
-                d22.o(statement, "statement");
-                d22.o(containerGroup, "entity");
+                Intrinsics.checkNotNullParameter(statement, "statement");
+                Intrinsics.checkNotNullParameter(containerGroup, "entity");
                 statement.bindString(1, containerGroup.id);
                 statement.bindString(2, containerGroup.group);
                 statement.bindString(3, containerGroup.container);
@@ -291,12 +292,12 @@ public final class EntityInsertAdapter extends EntityInsertionAdapter {
                 ContainerGroupDao containerGroupDao = (ContainerGroupDao) owner;
                 containerGroupDao.converter.getClass();
                 PermissionV6 permission = containerGroup.permission;
-                d22.o(permission, "permission");
+                Intrinsics.checkNotNullParameter(permission, "permission");
                 statement.bindLong(4, permission.getValue());
 
                 containerGroupDao.converter.getClass();
                 ContainerStatus containerStatus = containerGroup.status;
-                d22.o(containerStatus, "containerStatus");
+                Intrinsics.checkNotNullParameter(containerStatus, "containerStatus");
                 statement.bindLong(5, containerStatus.getValue());
 
                 Long c7 = CodedWriter.dateToLong(containerGroup.created);
@@ -322,8 +323,8 @@ public final class EntityInsertAdapter extends EntityInsertionAdapter {
             }
             case 4: {
                 DomainRule domainRule = (DomainRule) obj;
-                d22.o(statement, "statement");
-                d22.o(domainRule, "entity");
+                Intrinsics.checkNotNullParameter(statement, "statement");
+                Intrinsics.checkNotNullParameter(domainRule, "entity");
                 statement.bindString(1, domainRule.ruleId);
 
                 DomainRuleDao domainRuleDao = (DomainRuleDao) owner;
@@ -334,7 +335,7 @@ public final class EntityInsertAdapter extends EntityInsertionAdapter {
 
                 domainRuleDao.converter.getClass();
                 DomainRuleSource source = domainRule.source;
-                d22.o(source, "source");
+                Intrinsics.checkNotNullParameter(source, "source");
                 statement.bindLong(3, source.getValue());
 
                 Long r5 = CodedWriter.dateToLong(domainRule.created);
@@ -363,8 +364,8 @@ public final class EntityInsertAdapter extends EntityInsertionAdapter {
             }
             case 5: {
                 GroupAccountEntity groupAccountEntity = (GroupAccountEntity) obj;
-                d22.o(statement, "statement");
-                d22.o(groupAccountEntity, "entity");
+                Intrinsics.checkNotNullParameter(statement, "statement");
+                Intrinsics.checkNotNullParameter(groupAccountEntity, "entity");
                 statement.bindString(1, groupAccountEntity.id);
                 statement.bindString(2, groupAccountEntity.group);
                 statement.bindString(3, groupAccountEntity.account);
@@ -372,7 +373,7 @@ public final class EntityInsertAdapter extends EntityInsertionAdapter {
                 RoomDaoImpl roomDaoImpl = (RoomDaoImpl) owner;
                 roomDaoImpl.converter.getClass();
                 GroupPermission permission = groupAccountEntity.permission;
-                d22.o(permission, "permission");
+                Intrinsics.checkNotNullParameter(permission, "permission");
                 statement.bindLong(4, permission.getValue());
 
                 roomDaoImpl.converter.getClass();
@@ -399,8 +400,8 @@ public final class EntityInsertAdapter extends EntityInsertionAdapter {
             }
             case 6: {
                 GroupEntity groupEntity = (GroupEntity) obj;
-                d22.o(statement, "statement");
-                d22.o(groupEntity, "entity");
+                Intrinsics.checkNotNullParameter(statement, "statement");
+                Intrinsics.checkNotNullParameter(groupEntity, "entity");
                 statement.bindString(1, groupEntity.id);
                 String str2 = groupEntity.name;
                 if (str2 == null) statement.bindNull(2);
@@ -409,7 +410,7 @@ public final class EntityInsertAdapter extends EntityInsertionAdapter {
                 GroupDao groupDao = (GroupDao) owner;
                 groupDao.converter.getClass();
                 GroupType groupType = groupEntity.type;
-                d22.o(groupType, "groupType");
+                Intrinsics.checkNotNullParameter(groupType, "groupType");
                 statement.bindLong(3, groupType.getValue());
 
                 String organization = groupEntity.organization;
@@ -447,15 +448,15 @@ public final class EntityInsertAdapter extends EntityInsertionAdapter {
             }
             case 7: {
                 Notification2 notification = (Notification2) obj;
-                d22.o(statement, "statement");
-                d22.o(notification, "entity");
+                Intrinsics.checkNotNullParameter(statement, "statement");
+                Intrinsics.checkNotNullParameter(notification, "entity");
                 statement.bindString(1, notification.id);
                 statement.bindString(2, notification.title);
 
                 NotificationDaoImpl notificationDao2 = (NotificationDaoImpl) owner;
                 notificationDao2.converter.getClass();
                 NotificationType notificationType = notification.type;
-                d22.o(notificationType, "notificationType");
+                Intrinsics.checkNotNullParameter(notificationType, "notificationType");
                 statement.bindLong(3, notificationType.getValue());
 
                 statement.bindString(4, notification.summary);
@@ -485,8 +486,8 @@ public final class EntityInsertAdapter extends EntityInsertionAdapter {
                 // This branch fills the organization table from an OrganizationEntity. Here public_key is
                 // column 3, ahead of the timestamps, matching that table's column order.
                 OrganizationEntity itemEntity = (OrganizationEntity) obj;
-                d22.o(statement, "statement");
-                d22.o(itemEntity, "entity");
+                Intrinsics.checkNotNullParameter(statement, "statement");
+                Intrinsics.checkNotNullParameter(itemEntity, "entity");
                 statement.bindString(1, itemEntity.id);
                 String str3 = itemEntity.name;
                 if (str3 == null) statement.bindNull(2);
@@ -522,8 +523,8 @@ public final class EntityInsertAdapter extends EntityInsertionAdapter {
             }
             case 9: {
                 SecureItemV6 secureItemV6 = (SecureItemV6) obj;
-                d22.o(statement, "statement");
-                d22.o(secureItemV6, "entity");
+                Intrinsics.checkNotNullParameter(statement, "statement");
+                Intrinsics.checkNotNullParameter(secureItemV6, "entity");
                 statement.bindString(1, secureItemV6.itemId);
                 String str6 = secureItemV6.container;
                 if (str6 == null) {
@@ -541,7 +542,7 @@ public final class EntityInsertAdapter extends EntityInsertionAdapter {
                 SecureItemDao secureItemDao = (SecureItemDao) owner;
                 secureItemDao.converters.getClass();
                 ItemTypeV6 itemType = secureItemV6.type;
-                d22.o(itemType, "itemTypeV6");
+                Intrinsics.checkNotNullParameter(itemType, "itemTypeV6");
                 statement.bindLong(4, itemType.getValue());
 
                 // The converter is read once into a local and reused for the shared status,
@@ -550,11 +551,11 @@ public final class EntityInsertAdapter extends EntityInsertionAdapter {
                 CodedWriter codedWriter = secureItemDao.converters;
                 SharedStatusV6 sharedStatusV6 = secureItemV6.sharedStatus;
                 codedWriter.getClass();
-                d22.o(sharedStatusV6, "sharedStatusV6");
+                Intrinsics.checkNotNullParameter(sharedStatusV6, "sharedStatusV6");
                 statement.bindLong(5, sharedStatusV6.getValue());
 
                 PermissionV6 permission = secureItemV6.permission;
-                d22.o(permission, "permission");
+                Intrinsics.checkNotNullParameter(permission, "permission");
                 statement.bindLong(6, permission.getValue());
 
                 String str8 = secureItemV6.organization;
@@ -633,8 +634,8 @@ public final class EntityInsertAdapter extends EntityInsertionAdapter {
             }
             case 10: {
                 SecureItemTagEntity secureItemTagEntity = (SecureItemTagEntity) obj;
-                d22.o(statement, "statement");
-                d22.o(secureItemTagEntity, "entity");
+                Intrinsics.checkNotNullParameter(statement, "statement");
+                Intrinsics.checkNotNullParameter(secureItemTagEntity, "entity");
                 statement.bindString(1, secureItemTagEntity.id);
                 statement.bindString(2, secureItemTagEntity.item);
                 statement.bindString(3, secureItemTagEntity.tag);
@@ -671,8 +672,8 @@ public final class EntityInsertAdapter extends EntityInsertionAdapter {
             }
             case 11: {
                 SecurityScoreEntity securityScoreEntity = (SecurityScoreEntity) obj;
-                d22.o(statement, "statement");
-                d22.o(securityScoreEntity, "entity");
+                Intrinsics.checkNotNullParameter(statement, "statement");
+                Intrinsics.checkNotNullParameter(securityScoreEntity, "entity");
                 statement.bindString(1, securityScoreEntity.id);
 
                 SecurityScoreDao2 securityScoreDao2 = (SecurityScoreDao2) owner;
@@ -758,15 +759,15 @@ public final class EntityInsertAdapter extends EntityInsertionAdapter {
             }
             default: {
                 SettingAccount settingAccount = (SettingAccount) obj;
-                d22.o(statement, "statement");
-                d22.o(settingAccount, "entity");
+                Intrinsics.checkNotNullParameter(statement, "statement");
+                Intrinsics.checkNotNullParameter(settingAccount, "entity");
                 statement.bindString(1, settingAccount.id);
                 statement.bindString(2, settingAccount.account);
 
                 SettingAccountDatabaseImpl settingAccountHolder = (SettingAccountDatabaseImpl) owner;
                 settingAccountHolder.converter.getClass();
                 AppearanceTheme theme = settingAccount.appearance;
-                d22.o(theme, "theme");
+                Intrinsics.checkNotNullParameter(theme, "theme");
                 statement.bindLong(3, theme.getValue());
                 // throw null raises NullPointerException if the converter is absent at this point,
                 // before the inactivity value is read.
@@ -774,7 +775,7 @@ public final class EntityInsertAdapter extends EntityInsertionAdapter {
                     throw null;
                 }
                 InactivityTimeLogOut time = settingAccount.inactivityLogoutAfter;
-                d22.o(time, "time");
+                Intrinsics.checkNotNullParameter(time, "time");
                 statement.bindLong(4, time.getValue());
 
                 // Nine boolean settings fill columns 5 to 13 as 1 or 0, in the same order as the

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -7,7 +8,7 @@ import org.pgpainless.algorithm.Feature;
 
 public final class FeatureBitmask {
     public static byte combineFeatureIds(Feature... features) {
-        d22.o(features, "features");
+        Intrinsics.checkNotNullParameter(features, "features");
         ArrayList arrayList = new ArrayList(features.length);
         for (Feature feature : features) {
             arrayList.add(Integer.valueOf(feature.getFeatureId()));

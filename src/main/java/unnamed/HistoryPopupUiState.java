@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.dalmetix.android.v6.ui.history.items.History;
 
 /**
@@ -23,7 +24,7 @@ public final class HistoryPopupUiState {
       return false;
     }
 
-    if(!d22.h(this.history, ((HistoryPopupUiState)other).history)) {
+    if(!Intrinsics.areEqual(this.history, ((HistoryPopupUiState)other).history)) {
       return false;
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Kotlin's {@link kotlin.jvm.internal.Intrinsics} as the decompiled classes call it: the real names, the
  * obfuscated short names (o, h, n, l, e0) and the synonyms of each; every member hands on to the Kotlin
- * runtime. {@link d22}, {@link NullChecks}, {@link RuntimeChecks} and KotlinChecks are further names
+ * runtime. {@link NullChecks}, {@link RuntimeChecks} and KotlinChecks are further names
  * of this class.
  */
 public class Intrinsics {

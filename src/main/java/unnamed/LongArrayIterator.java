@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.LongIterator;
 
 import java.util.NoSuchElementException;
@@ -9,7 +10,7 @@ public final class LongArrayIterator extends LongIterator {
 
     public LongArrayIterator(long[] array) {
         super();
-        d22.o(array, "array");
+        Intrinsics.checkNotNullParameter(array, "array");
         this.array = array;
     }
 

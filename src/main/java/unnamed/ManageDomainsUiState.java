@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.dalmetix.android.database.beans.EquivalentDomains;
 
 import java.util.List;
@@ -54,7 +55,7 @@ public final class ManageDomainsUiState {
             return false;
         }
         ManageDomainsUiState manageDomainsUiState = (ManageDomainsUiState) obj;
-        return d22.h(this.items, manageDomainsUiState.items) && this.updatingData == manageDomainsUiState.updatingData && d22.h(this.error, manageDomainsUiState.error) && d22.h(this.deletedDomain, manageDomainsUiState.deletedDomain);
+        return Intrinsics.areEqual(this.items, manageDomainsUiState.items) && this.updatingData == manageDomainsUiState.updatingData && Intrinsics.areEqual(this.error, manageDomainsUiState.error) && Intrinsics.areEqual(this.deletedDomain, manageDomainsUiState.deletedDomain);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
@@ -28,7 +29,7 @@ public final class MessageItem extends AbstractFlexibleItem implements CountedVa
     public MessageItem(Message message) {
         super();
 
-        d22.o(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         this.message = message;
         String className = ClassRefs.forClass(MessageItem.class).getQualifiedName();
         // The view type is the class-name hash, or 0 if the name is null. Every MessageItem shares
@@ -74,8 +75,8 @@ public final class MessageItem extends AbstractFlexibleItem implements CountedVa
         com.mikepenz.iconics.IconicsDrawable imageDrawable;
         IconFont.Icon icon;
         MessageItemV5$ViewHolder holder1 = (MessageItemV5$ViewHolder)holder;
-        d22.o(holder1, "holder");
-        d22.o(payloads, "payloads");
+        Intrinsics.checkNotNullParameter(holder1, "holder");
+        Intrinsics.checkNotNullParameter(payloads, "payloads");
         super.bindViewHolder(holder1, payloads);
         Message message = this.message;
 
@@ -92,14 +93,14 @@ public final class MessageItem extends AbstractFlexibleItem implements CountedVa
         }
         if(icon != null) {
             View contentView = holder1.contentView;
-            // An unbound holder view stops binding. If d22.e0 returns, throw null raises
+            // An unbound holder view stops binding. If Intrinsics.throwUninitializedPropertyAccessException returns, throw null raises
             // NullPointerException.
             if(contentView == null) {
-                d22.e0("contentView");
+                Intrinsics.throwUninitializedPropertyAccessException("contentView");
                 throw null;
             }
             Context context = contentView.getContext();
-            d22.n(context, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             imageDrawable = icon.create(context, R.color.accent, R.dimen.dp_48);
         }
         else {
@@ -107,14 +108,14 @@ public final class MessageItem extends AbstractFlexibleItem implements CountedVa
         }
         ImageView iconView = holder1.iconView;
         if(iconView == null) {
-            d22.e0("iconView");
+            Intrinsics.throwUninitializedPropertyAccessException("iconView");
             throw null;
         }
         iconView.setImageDrawable(imageDrawable);
 
         TextView headlineView = holder1.headlineView;
         if(headlineView == null) {
-            d22.e0("headlineView");
+            Intrinsics.throwUninitializedPropertyAccessException("headlineView");
             throw null;
         }
         headlineView.setText(message.getLocalizedHeadline());
@@ -126,7 +127,7 @@ public final class MessageItem extends AbstractFlexibleItem implements CountedVa
         if(StringUtils2.L(line2)) {
             View line2View = holder1.line2View;
             if(line2View == null) {
-                d22.e0("line2View");
+                Intrinsics.throwUninitializedPropertyAccessException("line2View");
                 throw null;
             }
             line2View.setVisibility(8);
@@ -134,13 +135,13 @@ public final class MessageItem extends AbstractFlexibleItem implements CountedVa
         else {
             View line2View = holder1.line2View;
             if(line2View == null) {
-                d22.e0("line2View");
+                Intrinsics.throwUninitializedPropertyAccessException("line2View");
                 throw null;
             }
             line2View.setVisibility(0);
             TextView line2ViewC = holder1.line2View;
             if(line2ViewC == null) {
-                d22.e0("line2View");
+                Intrinsics.throwUninitializedPropertyAccessException("line2View");
                 throw null;
             }
             line2ViewC.setText(line2);
@@ -151,7 +152,7 @@ public final class MessageItem extends AbstractFlexibleItem implements CountedVa
         if(StringUtils2.L(line3)) {
             View line3View = holder1.line3View;
             if(line3View == null) {
-                d22.e0("line3View");
+                Intrinsics.throwUninitializedPropertyAccessException("line3View");
                 throw null;
             }
             line3View.setVisibility(8);
@@ -159,13 +160,13 @@ public final class MessageItem extends AbstractFlexibleItem implements CountedVa
         else {
             View line3View = holder1.line3View;
             if(line3View == null) {
-                d22.e0("line3View");
+                Intrinsics.throwUninitializedPropertyAccessException("line3View");
                 throw null;
             }
             line3View.setVisibility(0);
             TextView line3ViewC = holder1.line3View;
             if(line3ViewC == null) {
-                d22.e0("line3View");
+                Intrinsics.throwUninitializedPropertyAccessException("line3View");
                 throw null;
             }
             line3ViewC.setText(line3);

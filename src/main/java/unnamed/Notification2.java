@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.dalmetix.android.database.beans.UiDestination;
 import com.dalmetix.android.v6.model.NotificationSummary;
 import com.dalmetix.android.v6.model.NotificationType;
@@ -23,13 +24,13 @@ public final class Notification2 {
      * reference that may be null.
      */
     public Notification2(String id, String title, NotificationType type, String summary, String senderEmail, boolean seen, Date created, Date modified, Date synced) {
-        d22.o(id, "id");
-        d22.o(title, "title");
-        d22.o(type, "type");
-        d22.o(summary, "summary");
-        d22.o(created, "created");
-        d22.o(modified, "modified");
-        d22.o(synced, "synced");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(summary, "summary");
+        Intrinsics.checkNotNullParameter(created, "created");
+        Intrinsics.checkNotNullParameter(modified, "modified");
+        Intrinsics.checkNotNullParameter(synced, "synced");
         this.id = id;
         this.title = title;
         this.type = type;
@@ -73,29 +74,29 @@ public final class Notification2 {
         // Two notifications are equal only when all nine fields match; id is compared first.
         if (other instanceof Notification2) {
             Notification2 notification = (Notification2) other;
-            if (d22.h(this.id, notification.id)) {
-                if (!d22.h(title, notification.title)) {
+            if (Intrinsics.areEqual(this.id, notification.id)) {
+                if (!Intrinsics.areEqual(title, notification.title)) {
                     return false;
                 }
                 if (type != notification.type) {
                     return false;
                 }
-                if (!d22.h(summary, notification.summary)) {
+                if (!Intrinsics.areEqual(summary, notification.summary)) {
                     return false;
                 }
-                if (!d22.h(senderEmail, notification.senderEmail)) {
+                if (!Intrinsics.areEqual(senderEmail, notification.senderEmail)) {
                     return false;
                 }
                 if (seen != notification.seen) {
                     return false;
                 }
-                if (!d22.h(created, notification.created)) {
+                if (!Intrinsics.areEqual(created, notification.created)) {
                     return false;
                 }
-                if (!d22.h(modified, notification.modified)) {
+                if (!Intrinsics.areEqual(modified, notification.modified)) {
                     return false;
                 }
-                if (!d22.h(synced, notification.synced)) {
+                if (!Intrinsics.areEqual(synced, notification.synced)) {
                     return false;
                 }
                 return true;

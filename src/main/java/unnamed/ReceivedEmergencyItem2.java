@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
@@ -100,10 +101,10 @@ public final class ReceivedEmergencyItem2 extends AbstractFlexibleItem implement
         if (!this.userShare.equals(item.userShare)) {
             return false;
         }
-        if (!d22.h(this.sender, item.sender)) {
+        if (!Intrinsics.areEqual(this.sender, item.sender)) {
             return false;
         }
-        if (!d22.h(this.itemNames, item.itemNames)) {
+        if (!Intrinsics.areEqual(this.itemNames, item.itemNames)) {
             return false;
         }
         // Buttons values are compared by reference, which is valid for its constants.
@@ -160,12 +161,12 @@ public final class ReceivedEmergencyItem2 extends AbstractFlexibleItem implement
     @Override
     public final void bindViewHolder(RecyclerView.ViewHolder holder, List payloads) {
         ReceivedEmergencyItemV5$ViewHolder viewHolder = (ReceivedEmergencyItemV5$ViewHolder) holder;
-        d22.o(viewHolder, "holder");
-        d22.o(payloads, "payloads");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(payloads, "payloads");
         super.bindViewHolder(viewHolder, payloads);
         View contentView = viewHolder.contentView;
         if (contentView == null) {
-            d22.e0("contentView");
+            Intrinsics.throwUninitializedPropertyAccessException("contentView");
             throw null;
         }
         Context context = contentView.getContext();
@@ -175,13 +176,13 @@ public final class ReceivedEmergencyItem2 extends AbstractFlexibleItem implement
         int color = colorInt != null ? colorInt.intValue() : ContextCompat.getColor(context, R.color.colorAccent);
         View colorPaddingView = viewHolder.colorPaddingView;
         if (colorPaddingView == null) {
-            d22.e0("colorPaddingView");
+            Intrinsics.throwUninitializedPropertyAccessException("colorPaddingView");
             throw null;
         }
         colorPaddingView.setBackgroundColor(color);
         View colorLineView = viewHolder.colorLineView;
         if (colorLineView == null) {
-            d22.e0("colorLineView");
+            Intrinsics.throwUninitializedPropertyAccessException("colorLineView");
             throw null;
         }
         colorLineView.setBackgroundColor(color);
@@ -202,26 +203,26 @@ public final class ReceivedEmergencyItem2 extends AbstractFlexibleItem implement
         if (TextUtils.isEmpty(title)) {
             View titleView = viewHolder.titleView;
             if (titleView == null) {
-                d22.e0("titleView");
+                Intrinsics.throwUninitializedPropertyAccessException("titleView");
                 throw null;
             }
             titleView.setVisibility(8);
         } else {
             View titleView = viewHolder.titleView;
             if (titleView == null) {
-                d22.e0("titleView");
+                Intrinsics.throwUninitializedPropertyAccessException("titleView");
                 throw null;
             }
             titleView.setVisibility(0);
             TextView titleColorView = viewHolder.titleView;
             if (titleColorView == null) {
-                d22.e0("titleView");
+                Intrinsics.throwUninitializedPropertyAccessException("titleView");
                 throw null;
             }
             titleColorView.setTextColor(color);
             TextView titleTextView = viewHolder.titleView;
             if (titleTextView == null) {
-                d22.e0("titleView");
+                Intrinsics.throwUninitializedPropertyAccessException("titleView");
                 throw null;
             }
             titleTextView.setText(title);
@@ -229,7 +230,7 @@ public final class ReceivedEmergencyItem2 extends AbstractFlexibleItem implement
         String receivedFromText = PathUtils.concatStrings(context.getString(R.string.ReceivedFrom), ":");
         TextView receivedFromView = viewHolder.receivedFromView;
         if (receivedFromView == null) {
-            d22.e0("receivedFromView");
+            Intrinsics.throwUninitializedPropertyAccessException("receivedFromView");
             throw null;
         }
         receivedFromView.setText(receivedFromText);
@@ -238,13 +239,13 @@ public final class ReceivedEmergencyItem2 extends AbstractFlexibleItem implement
         if (shareRecipient != null) {
             RecipientAvatarView senderAvatarView = viewHolder.senderAvatarView;
             if (senderAvatarView == null) {
-                d22.e0("senderAvatarView");
+                Intrinsics.throwUninitializedPropertyAccessException("senderAvatarView");
                 throw null;
             }
             senderAvatarView.setRecipient(shareRecipient);
             TextView senderNameView = viewHolder.senderNameView;
             if (senderNameView == null) {
-                d22.e0("senderNameView");
+                Intrinsics.throwUninitializedPropertyAccessException("senderNameView");
                 throw null;
             }
             senderNameView.setText(shareRecipient.name);
@@ -254,7 +255,7 @@ public final class ReceivedEmergencyItem2 extends AbstractFlexibleItem implement
         if (this.userShare.getStatus() != ShareStatus.REQUESTED || waitingPeriod == null) {
             View statusView = viewHolder.statusView;
             if (statusView == null) {
-                d22.e0("statusView");
+                Intrinsics.throwUninitializedPropertyAccessException("statusView");
                 throw null;
             }
             statusView.setVisibility(8);
@@ -264,13 +265,13 @@ public final class ReceivedEmergencyItem2 extends AbstractFlexibleItem implement
             String statusText = context.getString(R.string.EmergencyAccessGrantedIn) + ": " + (waitingPeriod.getMinutes() / 60) + " " + context.getString(R.string.Hours);
             TextView statusView = viewHolder.statusView;
             if (statusView == null) {
-                d22.e0("statusView");
+                Intrinsics.throwUninitializedPropertyAccessException("statusView");
                 throw null;
             }
             statusView.setText(statusText);
             View shownStatusView = viewHolder.statusView;
             if (shownStatusView == null) {
-                d22.e0("statusView");
+                Intrinsics.throwUninitializedPropertyAccessException("statusView");
                 throw null;
             }
             shownStatusView.setVisibility(0);
@@ -280,14 +281,14 @@ public final class ReceivedEmergencyItem2 extends AbstractFlexibleItem implement
         if (this.userShare.getStatus() != ShareStatus.APPROVED || waitingPeriod == null) {
             View waitingPeriodView = viewHolder.waitingPeriodView;
             if (waitingPeriodView == null) {
-                d22.e0("waitingPeriodView");
+                Intrinsics.throwUninitializedPropertyAccessException("waitingPeriodView");
                 throw null;
             }
             waitingPeriodView.setVisibility(8);
         } else {
             TextView waitingPeriodView = viewHolder.waitingPeriodView;
             if (waitingPeriodView == null) {
-                d22.e0("waitingPeriodView");
+                Intrinsics.throwUninitializedPropertyAccessException("waitingPeriodView");
                 throw null;
             }
             String waitingPeriodLabel = context.getString(R.string.WaitingPeriod);
@@ -301,7 +302,7 @@ public final class ReceivedEmergencyItem2 extends AbstractFlexibleItem implement
             waitingPeriodView.setText(spannableStringBuilder);
             View shownWaitingPeriodView = viewHolder.waitingPeriodView;
             if (shownWaitingPeriodView == null) {
-                d22.e0("waitingPeriodView");
+                Intrinsics.throwUninitializedPropertyAccessException("waitingPeriodView");
                 throw null;
             }
             shownWaitingPeriodView.setVisibility(0);
@@ -310,14 +311,14 @@ public final class ReceivedEmergencyItem2 extends AbstractFlexibleItem implement
         if (currentButtons == null) {
             View buttonsView = viewHolder.buttonsView;
             if (buttonsView == null) {
-                d22.e0("buttonsView");
+                Intrinsics.throwUninitializedPropertyAccessException("buttonsView");
                 throw null;
             }
             buttonsView.setVisibility(8);
         } else {
             View buttonsView = viewHolder.buttonsView;
             if (buttonsView == null) {
-                d22.e0("buttonsView");
+                Intrinsics.throwUninitializedPropertyAccessException("buttonsView");
                 throw null;
             }
             buttonsView.setVisibility(0);
@@ -326,38 +327,38 @@ public final class ReceivedEmergencyItem2 extends AbstractFlexibleItem implement
             if (currentButtons == TrustMeEmergencyItem.Buttons.ACCEPT_DECLINE) {
                 View acceptButton = viewHolder.acceptButton;
                 if (acceptButton == null) {
-                    d22.e0("acceptButton");
+                    Intrinsics.throwUninitializedPropertyAccessException("acceptButton");
                     throw null;
                 }
                 acceptButton.setVisibility(0);
                 View declineButton = viewHolder.declineButton;
                 if (declineButton == null) {
-                    d22.e0("declineButton");
+                    Intrinsics.throwUninitializedPropertyAccessException("declineButton");
                     throw null;
                 }
                 declineButton.setVisibility(0);
                 View requestAccessButton = viewHolder.requestAccessButton;
                 if (requestAccessButton == null) {
-                    d22.e0("requestAccessButton");
+                    Intrinsics.throwUninitializedPropertyAccessException("requestAccessButton");
                     throw null;
                 }
                 requestAccessButton.setVisibility(8);
             } else {
                 View acceptButton = viewHolder.acceptButton;
                 if (acceptButton == null) {
-                    d22.e0("acceptButton");
+                    Intrinsics.throwUninitializedPropertyAccessException("acceptButton");
                     throw null;
                 }
                 acceptButton.setVisibility(8);
                 View declineButton = viewHolder.declineButton;
                 if (declineButton == null) {
-                    d22.e0("declineButton");
+                    Intrinsics.throwUninitializedPropertyAccessException("declineButton");
                     throw null;
                 }
                 declineButton.setVisibility(8);
                 View requestAccessButton = viewHolder.requestAccessButton;
                 if (requestAccessButton == null) {
-                    d22.e0("requestAccessButton");
+                    Intrinsics.throwUninitializedPropertyAccessException("requestAccessButton");
                     throw null;
                 }
                 requestAccessButton.setVisibility(0);
@@ -392,7 +393,7 @@ public final class ReceivedEmergencyItem2 extends AbstractFlexibleItem implement
         }
         View clickableView = viewHolder.contentView;
         if (clickableView == null) {
-            d22.e0("contentView");
+            Intrinsics.throwUninitializedPropertyAccessException("contentView");
             throw null;
         }
         // The content view is enabled only when the row was built as clickable.
@@ -400,7 +401,7 @@ public final class ReceivedEmergencyItem2 extends AbstractFlexibleItem implement
         if (this.showInvitationTitle) {
             View invitationView = viewHolder.invitationView;
             if (invitationView == null) {
-                d22.e0("invitationView");
+                Intrinsics.throwUninitializedPropertyAccessException("invitationView");
                 throw null;
             }
             invitationView.setVisibility(0);
@@ -410,7 +411,7 @@ public final class ReceivedEmergencyItem2 extends AbstractFlexibleItem implement
             if (invitationTextView != null) {
                 invitationTextView.setCompoundDrawables(icon, null, null, null);
             } else {
-                d22.e0("invitationView");
+                Intrinsics.throwUninitializedPropertyAccessException("invitationView");
                 throw null;
             }
         } else {
@@ -418,7 +419,7 @@ public final class ReceivedEmergencyItem2 extends AbstractFlexibleItem implement
             if (invitationView != null) {
                 invitationView.setVisibility(8);
             } else {
-                d22.e0("invitationView");
+                Intrinsics.throwUninitializedPropertyAccessException("invitationView");
                 throw null;
             }
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * All five fields take part in equals, hashCode and toString, so a new field must be added to each
  * of them.
@@ -12,12 +14,12 @@ public final class RecoveryCodeUiState {
     public final RecoveryCodeEvent generatingKey;
 
     /**
-     * pdfProcessing and generatingKey are passed to d22.o by name; errorMessage and data may be
+     * pdfProcessing and generatingKey are passed to Intrinsics.checkNotNullParameter by name; errorMessage and data may be
      * null.
      */
     public RecoveryCodeUiState(boolean isLoading, String errorMessage, RecoveryCodeData data, PdfState pdfProcessing, RecoveryCodeEvent generatingKey) {
-        d22.o(pdfProcessing, "pdfProcessing");
-        d22.o(generatingKey, "generatingKey");
+        Intrinsics.checkNotNullParameter(pdfProcessing, "pdfProcessing");
+        Intrinsics.checkNotNullParameter(generatingKey, "generatingKey");
         this.isLoading = isLoading;
         this.errorMessage = errorMessage;
         this.data = data;
@@ -37,9 +39,9 @@ public final class RecoveryCodeUiState {
         PdfState newPdfProcessing = (mask & 8) != 0 ? recoveryCodeUiState.pdfProcessing : pdfProcessing;
         // Fails with a NullPointerException on a null source even when no mask bit reads from it.
         recoveryCodeUiState.getClass();
-        d22.o(newPdfProcessing, "pdfProcessing");
+        Intrinsics.checkNotNullParameter(newPdfProcessing, "pdfProcessing");
         RecoveryCodeEvent newGeneratingKey = (mask & 16) != 0 ? recoveryCodeUiState.generatingKey : generatingKey;
-        d22.o(newGeneratingKey, "generatingKey");
+        Intrinsics.checkNotNullParameter(newGeneratingKey, "generatingKey");
         return new RecoveryCodeUiState(newIsLoading, newErrorMessage, newData, newPdfProcessing, newGeneratingKey);
     }
 
@@ -57,16 +59,16 @@ public final class RecoveryCodeUiState {
         if (thisIsLoading != otherIsLoading) {
             return false;
         }
-        if (!d22.h(this.errorMessage, other.errorMessage)) {
+        if (!Intrinsics.areEqual(this.errorMessage, other.errorMessage)) {
             return false;
         }
-        if (!d22.h(data, other.data)) {
+        if (!Intrinsics.areEqual(data, other.data)) {
             return false;
         }
-        if (!d22.h(pdfProcessing, other.pdfProcessing)) {
+        if (!Intrinsics.areEqual(pdfProcessing, other.pdfProcessing)) {
             return false;
         }
-        if (!d22.h(generatingKey, other.generatingKey)) {
+        if (!Intrinsics.areEqual(generatingKey, other.generatingKey)) {
             return false;
         }
         return true;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
@@ -124,7 +125,7 @@ public final class ResultObserver extends AsyncLoader {
                 newDevices.add(1, fragment.adapter.currentDevice);
                 newDevices.add(2, fragment.adapter.footerItem);
                 ArrayList oldList = fragment.adapter.items;
-                d22.checkNotNull(oldList, "oldList");
+                Intrinsics.checkNotNull(oldList, "oldList");
                 // The diff is computed against the old list before items is swapped. Only then are
                 // updates dispatched, so the notifications match the data the adapter now holds.
                 DiffUtil.DiffResult result = DiffUtil.calculateDiff(new DeviceDiffCallback(oldList, newDevices, 3));
@@ -203,7 +204,7 @@ public final class ResultObserver extends AsyncLoader {
             case 12: {
                 ShareCenterFragment target = (ShareCenterFragment) this.target;
                 PolicyFeatureStatus policyFeatureStatus = (PolicyFeatureStatus) o;
-                d22.checkNotNull(policyFeatureStatus, "policyFeatureStatus");
+                Intrinsics.checkNotNull(policyFeatureStatus, "policyFeatureStatus");
                 // Ordinal 0: a managed setup shows an error, otherwise a new share starts. Ordinal
                 // 1: the upgrade dialog is shown. Ordinal 2: the share starts directly. Any other
                 // ordinal throws.

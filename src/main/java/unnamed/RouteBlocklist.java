@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 import okhttp3.Route;
 
 import java.util.LinkedHashSet;
@@ -24,7 +25,7 @@ public final class RouteBlocklist {
      * Synchronized on this instance. Removing a route not in the set leaves it unchanged.
      */
     public synchronized void removeRoute(Route route) {
-        d22.o(route, "route");
+        Intrinsics.checkNotNullParameter(route, "route");
         this.routes.remove(route);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.TextView;
@@ -34,7 +35,7 @@ public final class UpdateRunnable implements Runnable {
                 // A post that arrives after the fragment is detached does nothing.
                 if (signInFragment.isAdded()) {
                     FragmentLoginBinding fragmentLoginBinding = signInFragment.binding;
-                    d22.l(fragmentLoginBinding);
+                    Intrinsics.checkNotNull(fragmentLoginBinding);
                     // This is read before any visibility changes so the keyboard check below sees
                     // the old state.
                     int visibility = ((Button) fragmentLoginBinding.nextButton).getVisibility();
@@ -43,35 +44,35 @@ public final class UpdateRunnable implements Runnable {
                     // form view below gets this value; the loading view gets the other one.
                     int newVisibility = loading ? 4 : 0;
                     FragmentLoginBinding fragmentLoginBinding2 = signInFragment.binding;
-                    d22.l(fragmentLoginBinding2);
+                    Intrinsics.checkNotNull(fragmentLoginBinding2);
                     ((TextView) fragmentLoginBinding2.titleView).setVisibility(newVisibility);
                     FragmentLoginBinding fragmentLoginBinding3 = signInFragment.binding;
-                    d22.l(fragmentLoginBinding3);
+                    Intrinsics.checkNotNull(fragmentLoginBinding3);
                     ((AppCompatAutoCompleteTextView) fragmentLoginBinding3.emailField).setVisibility(newVisibility);
                     FragmentLoginBinding fragmentLoginBinding4 = signInFragment.binding;
-                    d22.l(fragmentLoginBinding4);
+                    Intrinsics.checkNotNull(fragmentLoginBinding4);
                     ((TextView) fragmentLoginBinding4.subtitleView).setVisibility(newVisibility);
                     FragmentLoginBinding fragmentLoginBinding5 = signInFragment.binding;
-                    d22.l(fragmentLoginBinding5);
+                    Intrinsics.checkNotNull(fragmentLoginBinding5);
                     ((PasswordEditText) fragmentLoginBinding5.passwordField).setVisibility(newVisibility);
                     FragmentLoginBinding fragmentLoginBinding6 = signInFragment.binding;
-                    d22.l(fragmentLoginBinding6);
+                    Intrinsics.checkNotNull(fragmentLoginBinding6);
                     ((Button) fragmentLoginBinding6.nextButton).setVisibility(newVisibility);
                     FragmentLoginBinding fragmentLoginBinding7 = signInFragment.binding;
-                    d22.l(fragmentLoginBinding7);
+                    Intrinsics.checkNotNull(fragmentLoginBinding7);
                     fragmentLoginBinding7.loadingView.setVisibility(loading ? 0 : 4);
                     FragmentLoginBinding fragmentLoginBinding8 = signInFragment.binding;
-                    d22.l(fragmentLoginBinding8);
+                    Intrinsics.checkNotNull(fragmentLoginBinding8);
                     ((Button) fragmentLoginBinding8.forgotButton).setVisibility(newVisibility);
                     if (loading && visibility == 0) {
                         InputMethodManager inputMethodManager = signInFragment.inputMethodManager;
                         if (inputMethodManager != null) {
                             FragmentLoginBinding fragmentLoginBinding9 = signInFragment.binding;
-                            d22.l(fragmentLoginBinding9);
+                            Intrinsics.checkNotNull(fragmentLoginBinding9);
                             inputMethodManager.hideSoftInputFromWindow(((PasswordEditText) fragmentLoginBinding9.passwordField).getWindowToken(), 0);
                         } else {
-                            // If d22.e0 returns, throw null raises a NullPointerException.
-                            d22.e0("inputMethodManager");
+                            // If Intrinsics.throwUninitializedPropertyAccessException returns, throw null raises a NullPointerException.
+                            Intrinsics.throwUninitializedPropertyAccessException("inputMethodManager");
                             throw null;
                         }
                     }

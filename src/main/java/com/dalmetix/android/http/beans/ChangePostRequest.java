@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import unnamed.EncryptedPrivateKey;
 import unnamed.EncryptedPublicKey;
 import unnamed.EncryptedString;
-import unnamed.d22;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -106,7 +106,7 @@ public final class ChangePostRequest {
             Account account = (Account) obj;
             // Every field takes part, key fields included, in the same order hashCode folds them,
             // so equal accounts give equal hashes.
-            return d22.h(this.id, account.id) && d22.h(this.email, account.email) && d22.h(this.checkphrase, account.checkphrase) && d22.h(this.salt, account.salt) && d22.h(this.encryptedMp, account.encryptedMp) && d22.h(this.mpVersion, account.mpVersion) && d22.h(this.publicKey, account.publicKey) && d22.h(this.privateKey, account.privateKey) && d22.h(this.personalPublicKey, account.personalPublicKey) && d22.h(this.personalPrivateKey, account.personalPrivateKey) && d22.h(this.workPublicKey, account.workPublicKey) && d22.h(this.workPrivateKey, account.workPrivateKey) && d22.h(this.organization, account.organization);
+            return Intrinsics.areEqual(this.id, account.id) && Intrinsics.areEqual(this.email, account.email) && Intrinsics.areEqual(this.checkphrase, account.checkphrase) && Intrinsics.areEqual(this.salt, account.salt) && Intrinsics.areEqual(this.encryptedMp, account.encryptedMp) && Intrinsics.areEqual(this.mpVersion, account.mpVersion) && Intrinsics.areEqual(this.publicKey, account.publicKey) && Intrinsics.areEqual(this.privateKey, account.privateKey) && Intrinsics.areEqual(this.personalPublicKey, account.personalPublicKey) && Intrinsics.areEqual(this.personalPrivateKey, account.personalPrivateKey) && Intrinsics.areEqual(this.workPublicKey, account.workPublicKey) && Intrinsics.areEqual(this.workPrivateKey, account.workPrivateKey) && Intrinsics.areEqual(this.organization, account.organization);
         }
 
         @Override
@@ -237,7 +237,7 @@ public final class ChangePostRequest {
             }
             SRP srp = (SRP) obj;
             // Compares the same eight fields that hashCode folds, so equal objects hash alike.
-            return d22.h(this.account, srp.account) && d22.h(this.device, srp.device) && d22.h(this.clientPublicKey, srp.clientPublicKey) && d22.h(this.partnerPortalUsername, srp.partnerPortalUsername) && d22.h(this.email, srp.email) && d22.h(this.salt, srp.salt) && d22.h(this.verifier, srp.verifier) && d22.h(this.setUnusablePassword, srp.setUnusablePassword);
+            return Intrinsics.areEqual(this.account, srp.account) && Intrinsics.areEqual(this.device, srp.device) && Intrinsics.areEqual(this.clientPublicKey, srp.clientPublicKey) && Intrinsics.areEqual(this.partnerPortalUsername, srp.partnerPortalUsername) && Intrinsics.areEqual(this.email, srp.email) && Intrinsics.areEqual(this.salt, srp.salt) && Intrinsics.areEqual(this.verifier, srp.verifier) && Intrinsics.areEqual(this.setUnusablePassword, srp.setUnusablePassword);
         }
 
         @Override
@@ -299,7 +299,7 @@ public final class ChangePostRequest {
             return false;
         }
         ChangePostRequest changePostRequest = (ChangePostRequest) obj;
-        return d22.h(this.account, changePostRequest.account) && d22.h(this.srp, changePostRequest.srp);
+        return Intrinsics.areEqual(this.account, changePostRequest.account) && Intrinsics.areEqual(this.srp, changePostRequest.srp);
     }
 
     @Override

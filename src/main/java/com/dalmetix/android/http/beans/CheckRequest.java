@@ -5,7 +5,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import java.util.List;
 
-import unnamed.d22;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -57,7 +57,7 @@ public final class CheckRequest {
             return false;
         }
         CheckRequest request = (CheckRequest) obj;
-        return d22.h(this.emails, request.emails) && d22.h(this.names, request.names) && d22.h(this.accounts, request.accounts) && d22.h(this.organizations, request.organizations);
+        return Intrinsics.areEqual(this.emails, request.emails) && Intrinsics.areEqual(this.names, request.names) && Intrinsics.areEqual(this.accounts, request.accounts) && Intrinsics.areEqual(this.organizations, request.organizations);
     }
 
     @Override

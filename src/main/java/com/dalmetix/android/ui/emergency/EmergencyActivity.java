@@ -21,7 +21,7 @@ import com.dalmetix.android.v6.ui.sharing.activity.EmergencyEditActivityV6;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.d22;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.q41;
 import org.greenrobot.eventbus.Subscribe;
 
@@ -35,7 +35,7 @@ public class EmergencyActivity extends ToolbarWrappedFragmentActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ShareViewEvent event) {
         Share share = event.share;
-        d22.o(share, "share");
+        Intrinsics.checkNotNullParameter(share, "share");
         Intent intent = new Intent(this, ShareViewActivity.class);
         intent.putExtra("EXTRA_SHARE", (Parcelable) share);
         this.startActivity(intent);
@@ -74,7 +74,7 @@ public class EmergencyActivity extends ToolbarWrappedFragmentActivity {
     public void onEvent(EmergencyEditEventV6 event) {
         q41.c().n(event);
         String containerId = event.receiverContainerAccountId;
-        d22.o(containerId, "containerId");
+        Intrinsics.checkNotNullParameter(containerId, "containerId");
         Intent intent = new Intent(this, EmergencyEditActivityV6.class);
         // The literal "extra_container_account_id" must match the key EmergencyEditActivityV6
         // reads.

@@ -4,7 +4,7 @@ import com.dalmetix.android.database.beans.Share;
 import com.dalmetix.android.database.beans.ShareBatch;
 
 import unnamed.ConfirmListener;
-import unnamed.d22;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EmergencyDeleteShareCallback implements ConfirmListener {
 
@@ -20,13 +20,13 @@ public final class EmergencyDeleteShareCallback implements ConfirmListener {
         // throw null raises a NullPointerException, so no dialog or coroutine starts when share is
         // unset.
         if (share == null) {
-            d22.e0("share");
+            Intrinsics.throwUninitializedPropertyAccessException("share");
             throw null;
         } else {
             // The batch is read now, at confirm time, and handed to the delete coroutine rather
             // than read again later.
             ShareBatch shareBatch = share.getShareBatch();
-            d22.n(shareBatch, "getShareBatch(...)");
+            Intrinsics.checkNotNullExpressionValue(shareBatch, "getShareBatch(...)");
             // The screen's delete shows its progress dialog and is disposed with the screen.
             this.fragment.startDelete(shareBatch);
         }

@@ -14,7 +14,7 @@ import com.dalmetix.android.ui.emergency.event.EmergencyChangedEvent;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.d22;
+import kotlin.jvm.internal.Intrinsics;
 import org.greenrobot.eventbus.Subscribe;
 
 @StabilityInferred(parameters = 1)
@@ -28,18 +28,18 @@ public final class EmergencyEditActivity extends ToolbarWrappedFragmentActivity 
      */
     @Subscribe(priority = 100, threadMode = ThreadMode.MAIN)
     public final void onEvent(EmergencyChangedEvent event) {
-        d22.o(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         this.finish();
     }
 
     @Override
     public final Fragment createContentFragment() {
         Intent intent = this.getIntent();
-        d22.n(intent, "getIntent(...)");
+        Intrinsics.checkNotNullExpressionValue(intent, "getIntent(...)");
 
         Parcelable keyShare;
         // Above API 33 the share is read with its class. Otherwise a value that is not a Share is turned
-        // into null before d22.l.
+        // into null before Intrinsics.checkNotNull.
         if (Build.VERSION.SDK_INT > 33) {
             keyShare = intent.getParcelableExtra("keyShare", Share.class);
         } else {
@@ -50,7 +50,7 @@ public final class EmergencyEditActivity extends ToolbarWrappedFragmentActivity 
                 keyShare = null;
             }
         }
-        d22.l(keyShare);
+        Intrinsics.checkNotNull(keyShare);
         Share share = (Share) keyShare;
 
         Fragment fragment = new EmergencyEditFragment();

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.dalmetix.android.database.beans.Share;
 
-import unnamed.d22;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EmergencySendInvitationClickListener implements DialogInterface.OnClickListener {
 
@@ -19,7 +19,7 @@ public final class EmergencySendInvitationClickListener implements DialogInterfa
         Share share = this.fragment.getShare();
         // throw null raises a NullPointerException, so nothing below runs when share is unset.
         if (share == null) {
-            d22.e0("share");
+            Intrinsics.throwUninitializedPropertyAccessException("share");
             throw null;
         } else {
             // The screen's resend shows its progress dialog and is disposed with the screen.

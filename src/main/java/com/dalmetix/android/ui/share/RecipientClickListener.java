@@ -14,7 +14,7 @@ import com.dalmetix.android.v6.ui.sharing.fragment.ShareEditFragmentV6;
 import org.greenrobot.eventbus.EventBus;
 
 import unnamed.cf3;
-import unnamed.d22;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.m81;
 import unnamed.un0;
 import unnamed.vv1;
@@ -46,7 +46,7 @@ public final class RecipientClickListener extends cf3 {
         // Every row in this adapter must be a RecipientSwipeItem. Any other item type throws
         // ClassCastException here.
         RecipientSwipeItem shareItem = (RecipientSwipeItem) item;
-        d22.o(view, "v");
+        Intrinsics.checkNotNullParameter(view, "v");
         // The v6 editor holds its recipients itself: the recipient's editor opens with no v5 share.
         if (fragmentV6 != null) {
             EventBus.getDefault().post(new RecipientEditEvent(shareItem.recipient, null));
@@ -54,7 +54,7 @@ public final class RecipientClickListener extends cf3 {
         }
         ShareEditFragment shareEditFragment = this.fragment;
         LifecycleOwner viewLifecycleOwner = shareEditFragment.getViewLifecycleOwner();
-        d22.n(viewLifecycleOwner, "getViewLifecycleOwner(...)");
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
         // Runs in the view's lifecycle scope, so the work stops when the view is destroyed.
         un0.V(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null, new EditRecipientBlock(shareEditFragment, shareItem.recipient), 3);
     }

@@ -50,7 +50,7 @@ import unnamed.ShareItemsFragmentBinding;
 import unnamed.SyncScheduler;
 import unnamed.Token;
 import unnamed.ToolbarFragment;
-import unnamed.d22;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineDispatcher;
 import unnamed.iw1;
 import unnamed.m81;
@@ -95,15 +95,15 @@ public final class ShareAddItemsFragment extends ToolbarFragment implements Back
         }
         int selectedCount = selectableItems.size();
         HeaderItem headerItem = shareAddItemsFragment.selectedItemsHeader;
-        d22.l(headerItem);
+        Intrinsics.checkNotNull(headerItem);
         headerItem.title = shareAddItemsFragment.getString(R.string.ShareSelectedItems) + ": " + selectedCount;
         m81 fastAdapter = shareAddItemsFragment.fastAdapter;
         if (fastAdapter == null) {
-            d22.e0("fastAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("fastAdapter");
             throw null;
         }
         HeaderItem headerItem2 = shareAddItemsFragment.selectedItemsHeader;
-        d22.l(headerItem2);
+        Intrinsics.checkNotNull(headerItem2);
         int position = fastAdapter.j(headerItem2);
         // The header row is refreshed only while it is in the adapter.
         if (position >= 0) {
@@ -111,7 +111,7 @@ public final class ShareAddItemsFragment extends ToolbarFragment implements Back
             if (adapter != null) {
                 adapter.notifyItemChanged(position);
             } else {
-                d22.e0("fastAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("fastAdapter");
                 throw null;
             }
         }
@@ -138,7 +138,7 @@ public final class ShareAddItemsFragment extends ToolbarFragment implements Back
     public final boolean onBackPressed() {
         SelectExtension selectExtension = this.selectExtension;
         if (selectExtension == null) {
-            d22.e0("selectExtension");
+            Intrinsics.throwUninitializedPropertyAccessException("selectExtension");
             throw null;
         }
         return selectedItemsTag.hasChanged(selectExtension.getSelections());
@@ -146,7 +146,7 @@ public final class ShareAddItemsFragment extends ToolbarFragment implements Back
 
     @Override
     public final void setupToolbar(AppToolbar toolbar) {
-        d22.o(toolbar, "toolbar");
+        Intrinsics.checkNotNullParameter(toolbar, "toolbar");
         toolbar.reset();
         toolbar.showCloseIcon();
         setTitleRes(R.string.AddItem);
@@ -164,7 +164,7 @@ public final class ShareAddItemsFragment extends ToolbarFragment implements Back
         Iterator<Folder> it = childFolders.iterator();
         while (it.hasNext()) {
             Folder childFolder = (Folder) it.next();
-            d22.l(childFolder);
+            Intrinsics.checkNotNull(childFolder);
             foldersAndItems.add(buildFolderTree(secureItemBll, folderHierarchy, treeItem, childFolder));
         }
         int level = folderHierarchy.getLevel(folder);
@@ -210,7 +210,7 @@ public final class ShareAddItemsFragment extends ToolbarFragment implements Back
         }
         SelectExtension selectExtension = this.selectExtension;
         if (selectExtension == null) {
-            d22.e0("selectExtension");
+            Intrinsics.throwUninitializedPropertyAccessException("selectExtension");
             throw null;
         }
         selectExtension.deselect(treeItemFolder, -1, null);
@@ -219,7 +219,7 @@ public final class ShareAddItemsFragment extends ToolbarFragment implements Back
 
         m81 fastAdapter = this.fastAdapter;
         if (fastAdapter == null) {
-            d22.e0("fastAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("fastAdapter");
             throw null;
         }
         int position = fastAdapter.j(treeItemFolder);
@@ -228,7 +228,7 @@ public final class ShareAddItemsFragment extends ToolbarFragment implements Back
             if (fastAdapter2 != null) {
                 fastAdapter2.notifyItemChanged(position);
             } else {
-                d22.e0("fastAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("fastAdapter");
                 throw null;
             }
         }
@@ -267,7 +267,7 @@ public final class ShareAddItemsFragment extends ToolbarFragment implements Back
         if (selected) {
             SelectExtension selectExtension = this.selectExtension;
             if (selectExtension == null) {
-                d22.e0("selectExtension");
+                Intrinsics.throwUninitializedPropertyAccessException("selectExtension");
                 throw null;
             }
 
@@ -275,7 +275,7 @@ public final class ShareAddItemsFragment extends ToolbarFragment implements Back
         } else {
             SelectExtension selectExtension2 = this.selectExtension;
             if (selectExtension2 == null) {
-                d22.e0("selectExtension");
+                Intrinsics.throwUninitializedPropertyAccessException("selectExtension");
                 throw null;
             }
             selectExtension2.deselect(adapterItem, -1, null);
@@ -283,13 +283,13 @@ public final class ShareAddItemsFragment extends ToolbarFragment implements Back
 
         ExpandableExtension expandableExtension = this.expandableExtension;
         if (expandableExtension == null) {
-            d22.e0("expandableExtension");
+            Intrinsics.throwUninitializedPropertyAccessException("expandableExtension");
             throw null;
         }
 
         m81 fastAdapter = this.fastAdapter;
         if (fastAdapter == null) {
-            d22.e0("fastAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("fastAdapter");
             throw null;
         }
         int position = fastAdapter.j(adapterItem);
@@ -306,7 +306,7 @@ public final class ShareAddItemsFragment extends ToolbarFragment implements Back
 
         m81 fastAdapter2 = this.fastAdapter;
         if (fastAdapter2 == null) {
-            d22.e0("fastAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("fastAdapter");
             throw null;
         }
         // The position is looked up again after the subtree has changed, not reused from above.
@@ -316,7 +316,7 @@ public final class ShareAddItemsFragment extends ToolbarFragment implements Back
             if (fastAdapter3 != null) {
                 fastAdapter3.notifyItemChanged(position2);
             } else {
-                d22.e0("fastAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("fastAdapter");
                 throw null;
             }
         }
@@ -333,11 +333,11 @@ public final class ShareAddItemsFragment extends ToolbarFragment implements Back
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        d22.o(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         setHasOptionsMenu(true);
         this.binding = ShareItemsFragmentBinding.inflate(inflater, container);
         LinearLayout root = this.binding.root;
-        d22.n(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
@@ -351,7 +351,7 @@ public final class ShareAddItemsFragment extends ToolbarFragment implements Back
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        d22.o(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
         ProgressBar progressBar = this.binding.progressBar;
@@ -381,7 +381,7 @@ public final class ShareAddItemsFragment extends ToolbarFragment implements Back
 
         m81 fastAdapter = this.fastAdapter;
         if (fastAdapter == null) {
-            d22.e0("fastAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("fastAdapter");
             throw null;
         }
         SelectExtension selectExtension = new SelectExtension(fastAdapter);
@@ -392,7 +392,7 @@ public final class ShareAddItemsFragment extends ToolbarFragment implements Back
 
         m81 fastAdapter3 = this.fastAdapter;
         if (fastAdapter3 == null) {
-            d22.e0("fastAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("fastAdapter");
             throw null;
         }
         ExpandableExtension expandableExtension = new ExpandableExtension(fastAdapter3);
@@ -400,14 +400,14 @@ public final class ShareAddItemsFragment extends ToolbarFragment implements Back
 
         m81 fastAdapter4 = this.fastAdapter;
         if (fastAdapter4 == null) {
-            d22.e0("fastAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("fastAdapter");
             throw null;
         }
         fastAdapter4.d(expandableExtension);
 
         m81 fastAdapter5 = this.fastAdapter;
         if (fastAdapter5 == null) {
-            d22.e0("fastAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("fastAdapter");
             throw null;
         }
         fastAdapter5.setOnClickListener(new ShareItemToggleAction(this));
@@ -423,7 +423,7 @@ public final class ShareAddItemsFragment extends ToolbarFragment implements Back
         this.binding.shareButton.setOnClickListener(new ClickDispatcher(this, 23));
 
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        d22.n(viewLifecycleOwner, "getViewLifecycleOwner(...)");
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
         // Loading runs in the view's lifecycle scope, so it stops when the view is destroyed, not
         // when the fragment is. It also receives savedInstanceState.
         un0.V(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null, ScreenCalls.loadAddItems(this, savedInstanceState), 3);
@@ -437,7 +437,7 @@ public final class ShareAddItemsFragment extends ToolbarFragment implements Back
         if (this.profile == null) {
             Profiles profiles = Profiles.INSTANCE;
             Bundle safeArguments = getSafeArguments();
-            d22.n(safeArguments, "getSafeArguments(...)");
+            Intrinsics.checkNotNullExpressionValue(safeArguments, "getSafeArguments(...)");
             ShareBatch shareBatch = (ShareBatch) BundleCompat.getParcelable(safeArguments, "keyShareBatch", ShareBatch.class);
             this.profile = profiles.findProfile(shareBatch != null ? shareBatch.getProfileId() : null);
         }

@@ -11,7 +11,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import unnamed.MessageFormatter;
 import unnamed.MultiParcelCreator;
-import unnamed.d22;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -276,40 +276,40 @@ public final class UnprotectedContent implements Parcelable {
             return false;
         }
         UnprotectedContent unprotectedContent = (UnprotectedContent) other;
-        if (!d22.h(this.logoColor, unprotectedContent.logoColor)) {
+        if (!Intrinsics.areEqual(this.logoColor, unprotectedContent.logoColor)) {
             return false;
         }
-        if (!d22.h(this.defaultValue, unprotectedContent.defaultValue)) {
+        if (!Intrinsics.areEqual(this.defaultValue, unprotectedContent.defaultValue)) {
             return false;
         }
-        if (!d22.h(this.picture, unprotectedContent.picture)) {
+        if (!Intrinsics.areEqual(this.picture, unprotectedContent.picture)) {
             return false;
         }
-        if (!d22.h(this.nameId, unprotectedContent.nameId)) {
+        if (!Intrinsics.areEqual(this.nameId, unprotectedContent.nameId)) {
             return false;
         }
-        if (!d22.h(this.companyId, unprotectedContent.companyId)) {
+        if (!Intrinsics.areEqual(this.companyId, unprotectedContent.companyId)) {
             return false;
         }
-        if (!d22.h(this.creditCardId, unprotectedContent.creditCardId)) {
+        if (!Intrinsics.areEqual(this.creditCardId, unprotectedContent.creditCardId)) {
             return false;
         }
-        if (!d22.h(this.bankAccountId, unprotectedContent.bankAccountId)) {
+        if (!Intrinsics.areEqual(this.bankAccountId, unprotectedContent.bankAccountId)) {
             return false;
         }
-        if (!d22.h(this.addressId, unprotectedContent.addressId)) {
+        if (!Intrinsics.areEqual(this.addressId, unprotectedContent.addressId)) {
             return false;
         }
-        if (!d22.h(this.phoneNumberId, unprotectedContent.phoneNumberId)) {
+        if (!Intrinsics.areEqual(this.phoneNumberId, unprotectedContent.phoneNumberId)) {
             return false;
         }
-        if (!d22.h(this.emailId, unprotectedContent.emailId)) {
+        if (!Intrinsics.areEqual(this.emailId, unprotectedContent.emailId)) {
             return false;
         }
-        if (!d22.h(this.autoLogin, unprotectedContent.autoLogin)) {
+        if (!Intrinsics.areEqual(this.autoLogin, unprotectedContent.autoLogin)) {
             return false;
         }
-        return d22.h(this.subdomainOnly, unprotectedContent.subdomainOnly)
+        return Intrinsics.areEqual(this.subdomainOnly, unprotectedContent.subdomainOnly)
                 && Objects.equals(this.ignored, unprotectedContent.ignored)
                 && Objects.equals(this.compromised, unprotectedContent.compromised)
                 && Objects.equals(this.passwordDuplicated, unprotectedContent.passwordDuplicated)
@@ -366,7 +366,7 @@ public final class UnprotectedContent implements Parcelable {
     public final void writeToParcel(Parcel dest, int flags) {
         // The order below is the wire format. Reordering or inserting a write breaks reading of
         // anything written before the change.
-        d22.o(dest, "dest");
+        Intrinsics.checkNotNullParameter(dest, "dest");
         dest.writeString(this.logoColor);
         Boolean defaultValue = this.defaultValue;
         if (defaultValue == null) {

@@ -10,7 +10,7 @@ import java.util.List;
 import unnamed.MessageBuilder;
 import unnamed.MessageFormatter;
 import unnamed.StringTemplates;
-import unnamed.d22;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import com.google.gson.annotations.SerializedName;
 import kotlin.text.StringsKt;
@@ -71,7 +71,7 @@ public final class UserV6 {
         String email = userV6.email;
         boolean emailChangeRequired = userV6.emailChangeRequired;
         int mpVersion = userV6.mpVersion;
-        // masterPasswords may end up null here. It is not among the values passed to d22.o, and
+        // masterPasswords may end up null here. It is not among the values passed to Intrinsics.checkNotNullParameter, and
         // equals and hashCode both accept null for it.
         List masterPasswords = (mask & 32) != 0 ? userV6.masterPasswords : newMasterPasswords;
         if ((mask & 64) != 0)
@@ -92,17 +92,17 @@ public final class UserV6 {
         String personal = userV6.personal;
         String work = userV6.work;
         userV6.getClass();
-        // The same nine values the private constructor passes to d22.o are passed here before
+        // The same nine values the private constructor passes to Intrinsics.checkNotNullParameter are passed here before
         // construction, so the copy never bypasses those calls.
-        d22.o(id, "id");
-        d22.o(token, "token");
-        d22.o(email, "email");
-        d22.o(privateKey, "privateKey");
-        d22.o(publicKey, "publicKey");
-        d22.o(salt, "salt");
-        d22.o(created, "created");
-        d22.o(modified, "modified");
-        d22.o(personal, "personal");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(token, "token");
+        Intrinsics.checkNotNullParameter(email, "email");
+        Intrinsics.checkNotNullParameter(privateKey, "privateKey");
+        Intrinsics.checkNotNullParameter(publicKey, "publicKey");
+        Intrinsics.checkNotNullParameter(salt, "salt");
+        Intrinsics.checkNotNullParameter(created, "created");
+        Intrinsics.checkNotNullParameter(modified, "modified");
+        Intrinsics.checkNotNullParameter(personal, "personal");
         // Goes through the marker constructor because the full constructor is private.
         return new UserV6(id, token, email, emailChangeRequired, mpVersion, masterPasswords, privateKey, publicKey, salt, created, modified, organization, recoveryKey, recoveryPhrase, personal, work, null);
     }
@@ -139,19 +139,19 @@ public final class UserV6 {
             return false;
         }
         UserV6 userV6 = (UserV6) other;
-        if (!d22.h(this.id, userV6.id))
+        if (!Intrinsics.areEqual(this.id, userV6.id))
         {
             return false;
         }
-        if (!d22.h(this.token, userV6.token))
+        if (!Intrinsics.areEqual(this.token, userV6.token))
         {
             return false;
         }
-        if (!d22.h(this.email, userV6.email))
+        if (!Intrinsics.areEqual(this.email, userV6.email))
         {
             return false;
         }
-        // Primitive fields are compared with != rather than through d22.h.
+        // Primitive fields are compared with != rather than through Intrinsics.areEqual.
         if (this.emailChangeRequired != userV6.emailChangeRequired)
         {
             return false;
@@ -160,47 +160,47 @@ public final class UserV6 {
         {
             return false;
         }
-        if (!d22.h(this.masterPasswords, userV6.masterPasswords))
+        if (!Intrinsics.areEqual(this.masterPasswords, userV6.masterPasswords))
         {
             return false;
         }
-        if (!d22.h(this.privateKey, userV6.privateKey))
+        if (!Intrinsics.areEqual(this.privateKey, userV6.privateKey))
         {
             return false;
         }
-        if (!d22.h(this.publicKey, userV6.publicKey))
+        if (!Intrinsics.areEqual(this.publicKey, userV6.publicKey))
         {
             return false;
         }
-        if (!d22.h(this.salt, userV6.salt))
+        if (!Intrinsics.areEqual(this.salt, userV6.salt))
         {
             return false;
         }
-        if (!d22.h(this.created, userV6.created))
+        if (!Intrinsics.areEqual(this.created, userV6.created))
         {
             return false;
         }
-        if (!d22.h(this.modified, userV6.modified))
+        if (!Intrinsics.areEqual(this.modified, userV6.modified))
         {
             return false;
         }
-        if (!d22.h(this.organization, userV6.organization))
+        if (!Intrinsics.areEqual(this.organization, userV6.organization))
         {
             return false;
         }
-        if (!d22.h(this.recoveryKey, userV6.recoveryKey))
+        if (!Intrinsics.areEqual(this.recoveryKey, userV6.recoveryKey))
         {
             return false;
         }
-        if (!d22.h(this.recoveryPhrase, userV6.recoveryPhrase))
+        if (!Intrinsics.areEqual(this.recoveryPhrase, userV6.recoveryPhrase))
         {
             return false;
         }
-        if (!d22.h(this.personal, userV6.personal))
+        if (!Intrinsics.areEqual(this.personal, userV6.personal))
         {
             return false;
         }
-        if (!d22.h(this.work, userV6.work))
+        if (!Intrinsics.areEqual(this.work, userV6.work))
         {
             return false;
         }
@@ -354,7 +354,7 @@ public final class UserV6 {
 
     /**
      * All nine non-list reference fields except organization, recoveryKey, recoveryPhrase and work
-     * go through d22.o before any field is assigned. masterPasswords is stored as passed, without
+     * go through Intrinsics.checkNotNullParameter before any field is assigned. masterPasswords is stored as passed, without
      * a copy made here.
      */
     private UserV6(
@@ -375,15 +375,15 @@ public final class UserV6 {
             String personal,
             String work)
     {
-        d22.o(id, "id");
-        d22.o(token, "token");
-        d22.o(email, "email");
-        d22.o(privateKey, "privateKey");
-        d22.o(publicKey, "publicKey");
-        d22.o(salt, "salt");
-        d22.o(created, "created");
-        d22.o(modified, "modified");
-        d22.o(personal, "personal");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(token, "token");
+        Intrinsics.checkNotNullParameter(email, "email");
+        Intrinsics.checkNotNullParameter(privateKey, "privateKey");
+        Intrinsics.checkNotNullParameter(publicKey, "publicKey");
+        Intrinsics.checkNotNullParameter(salt, "salt");
+        Intrinsics.checkNotNullParameter(created, "created");
+        Intrinsics.checkNotNullParameter(modified, "modified");
+        Intrinsics.checkNotNullParameter(personal, "personal");
         this.id = id;
         this.token = token;
         this.email = email;

@@ -10,7 +10,7 @@ import retrofit2.Call;
 import unnamed.BaseEvent;
 import unnamed.ApiClient;
 import unnamed.ResultEventTask;
-import unnamed.d22;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fetches the two-step verification settings and reports them as a GetDataResultEvent, on success
@@ -44,9 +44,9 @@ public final class TwoStepVerificationGetTask extends ResultEventTask {
         ApiClient service = this.service;
         // service must be assigned before this runs, or this line throws a NullPointerException.
         Call<TwoStepVerificationGetResponse> twoStep = service.retrofit.create(AccountApi.class).getTwoStep(service.getLinks().getAccountTwoStep());
-        d22.n(twoStep, "getTwoStep(...)");
+        Intrinsics.checkNotNullExpressionValue(twoStep, "getTwoStep(...)");
         Object o = service.execute(twoStep);
-        d22.l(o);
+        Intrinsics.checkNotNull(o);
         // The cast throws ClassCastException if executeCall returns any other type.
         response = (TwoStepVerificationGetResponse) o;
     }

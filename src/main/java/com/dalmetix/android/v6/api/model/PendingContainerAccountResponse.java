@@ -4,13 +4,13 @@ import unnamed.EncryptedPublicKey;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import unnamed.d22;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 import unnamed.MessageFormatter2;
 
 /**
  * Holds one pending container-account link. The constructor passes accountId and containerId to
- * d22.o, and accountPublicKey may be null.
+ * Intrinsics.checkNotNullParameter, and accountPublicKey may be null.
  */
 @StabilityInferred(parameters = 1)
 public final class PendingContainerAccountResponse {
@@ -43,10 +43,10 @@ public final class PendingContainerAccountResponse {
             return false;
         }
         final PendingContainerAccountResponse pendingContainerAccountResponse = (PendingContainerAccountResponse) object;
-        if (!d22.h(this.accountId, pendingContainerAccountResponse.accountId)) {
+        if (!Intrinsics.areEqual(this.accountId, pendingContainerAccountResponse.accountId)) {
             return false;
         }
-        if (!d22.h(this.containerId, pendingContainerAccountResponse.containerId)) {
+        if (!Intrinsics.areEqual(this.containerId, pendingContainerAccountResponse.containerId)) {
             return false;
         }
         // A null key equals only another null key. A present key is never equal to a missing one.
@@ -56,7 +56,7 @@ public final class PendingContainerAccountResponse {
         if (accountPublicKey == null) {
             b = (accountPublicKey2 == null);
         } else {
-            b = (accountPublicKey2 != null && d22.h(accountPublicKey, accountPublicKey2));
+            b = (accountPublicKey2 != null && Intrinsics.areEqual(accountPublicKey, accountPublicKey2));
         }
         return b;
     }
@@ -98,8 +98,8 @@ public final class PendingContainerAccountResponse {
     }
 
     private PendingContainerAccountResponse(final String accountId, final String containerId, final String accountPublicKey) {
-        d22.o(accountId, "accountId");
-        d22.o(containerId, "containerId");
+        Intrinsics.checkNotNullParameter(accountId, "accountId");
+        Intrinsics.checkNotNullParameter(containerId, "containerId");
         this.accountId = accountId;
         this.containerId = containerId;
         this.accountPublicKey = accountPublicKey;

@@ -4,12 +4,12 @@ import unnamed.EncryptedPublicKey;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import unnamed.d22;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.MessageFormatter;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Pending container-group entry. The constructor passes id, groupId and containerId to d22.o, and
+ * Pending container-group entry. The constructor passes id, groupId and containerId to Intrinsics.checkNotNullParameter, and
  * only groupPublicKey may be null.
  */
 @StabilityInferred(parameters = 1)
@@ -50,13 +50,13 @@ public final class PendingContainerGroupResponse {
             return false;
         }
         final PendingContainerGroupResponse pendingContainerGroupResponse = (PendingContainerGroupResponse) object;
-        if (!d22.h(this.id, pendingContainerGroupResponse.id)) {
+        if (!Intrinsics.areEqual(this.id, pendingContainerGroupResponse.id)) {
             return false;
         }
-        if (!d22.h(this.groupId, pendingContainerGroupResponse.groupId)) {
+        if (!Intrinsics.areEqual(this.groupId, pendingContainerGroupResponse.groupId)) {
             return false;
         }
-        if (!d22.h(this.containerId, pendingContainerGroupResponse.containerId)) {
+        if (!Intrinsics.areEqual(this.containerId, pendingContainerGroupResponse.containerId)) {
             return false;
         }
         // Null keys match only null keys, the same rule the hash follows by giving a null key 0.
@@ -66,7 +66,7 @@ public final class PendingContainerGroupResponse {
         if (groupPublicKey == null) {
             b = (groupPublicKey2 == null);
         } else {
-            b = (groupPublicKey2 != null && d22.h(groupPublicKey, groupPublicKey2));
+            b = (groupPublicKey2 != null && Intrinsics.areEqual(groupPublicKey, groupPublicKey2));
         }
         return b;
     }
@@ -110,9 +110,9 @@ public final class PendingContainerGroupResponse {
     }
 
     private PendingContainerGroupResponse(final String id, final String groupId, final String containerId, final String groupPublicKey) {
-        d22.o(id, "id");
-        d22.o(groupId, "groupId");
-        d22.o(containerId, "containerId");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(groupId, "groupId");
+        Intrinsics.checkNotNullParameter(containerId, "containerId");
         this.id = id;
         this.groupId = groupId;
         this.containerId = containerId;

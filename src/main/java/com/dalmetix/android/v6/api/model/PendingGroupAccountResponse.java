@@ -4,13 +4,13 @@ import unnamed.EncryptedPublicKey;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import unnamed.d22;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.MessageFormatter;
 import com.google.gson.annotations.SerializedName;
 import unnamed.EncryptedPrivateKey;
 
 /**
- * Pending group-account entry. groupId and accountId go to d22.o, while accountPublicKey and
+ * Pending group-account entry. groupId and accountId go to Intrinsics.checkNotNullParameter, while accountPublicKey and
  * privateKey may each be null.
  */
 @StabilityInferred(parameters = 1)
@@ -51,10 +51,10 @@ public final class PendingGroupAccountResponse {
             return false;
         }
         final PendingGroupAccountResponse pendingGroupAccountResponse = (PendingGroupAccountResponse) object;
-        if (!d22.h(this.groupId, pendingGroupAccountResponse.groupId)) {
+        if (!Intrinsics.areEqual(this.groupId, pendingGroupAccountResponse.groupId)) {
             return false;
         }
-        if (!d22.h(this.accountId, pendingGroupAccountResponse.accountId)) {
+        if (!Intrinsics.areEqual(this.accountId, pendingGroupAccountResponse.accountId)) {
             return false;
         }
         // Each optional key is compared separately. A null on one side equals only a null on the
@@ -65,7 +65,7 @@ public final class PendingGroupAccountResponse {
         if (accountPublicKey == null) {
             b = (accountPublicKey2 == null);
         } else {
-            b = (accountPublicKey2 != null && d22.h(accountPublicKey, accountPublicKey2));
+            b = (accountPublicKey2 != null && Intrinsics.areEqual(accountPublicKey, accountPublicKey2));
         }
         if (!b) {
             return false;
@@ -77,7 +77,7 @@ public final class PendingGroupAccountResponse {
             b2 = (privateKey2 == null);
         }
         else {
-            b2 = (privateKey2 != null && d22.h(privateKey, privateKey2));
+            b2 = (privateKey2 != null && Intrinsics.areEqual(privateKey, privateKey2));
         }
         return b2;
     }
@@ -135,8 +135,8 @@ public final class PendingGroupAccountResponse {
     }
 
     private PendingGroupAccountResponse(final String groupId, final String accountId, final String accountPublicKey, final String privateKey) {
-        d22.o(groupId, "groupId");
-        d22.o(accountId, "accountId");
+        Intrinsics.checkNotNullParameter(groupId, "groupId");
+        Intrinsics.checkNotNullParameter(accountId, "accountId");
         this.groupId = groupId;
         this.accountId = accountId;
         this.accountPublicKey = accountPublicKey;

@@ -4,11 +4,11 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import java.util.List;
 
-import unnamed.d22;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Pending group with its accounts. id and accounts go to d22.o, and the list is stored as given,
+ * Pending group with its accounts. id and accounts go to Intrinsics.checkNotNullParameter, and the list is stored as given,
  * not copied.
  */
 @StabilityInferred(parameters = 0)
@@ -20,8 +20,8 @@ public final class PendingGroupResponse {
     private final String id;
 
     public PendingGroupResponse(final String s, final List<PendingGroupAccountResponse> list) {
-        d22.o(s, "id");
-        d22.o(list, "accounts");
+        Intrinsics.checkNotNullParameter(s, "id");
+        Intrinsics.checkNotNullParameter(list, "accounts");
         this.id = s;
         this.accounts = list;
     }
@@ -45,7 +45,7 @@ public final class PendingGroupResponse {
             return false;
         }
         final PendingGroupResponse pendingGroupResponse = (PendingGroupResponse) other;
-        return d22.h(this.id, pendingGroupResponse.id) && d22.h(this.accounts, pendingGroupResponse.accounts);
+        return Intrinsics.areEqual(this.id, pendingGroupResponse.id) && Intrinsics.areEqual(this.accounts, pendingGroupResponse.accounts);
     }
 
     public final int hashCode() {

@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import java.util.List;
 
-import unnamed.d22;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -71,7 +71,7 @@ public final class PendingResponse {
         final PendingResponse obj = (PendingResponse) other;
         // All five fields must match, so a null list equals only a null list and never an empty
         // one.
-        return d22.h(this.account, obj.account) && d22.h(this.containerAccounts, obj.containerAccounts) && d22.h(this.groupAccounts, obj.groupAccounts) && d22.h(this.containerGroups, obj.containerGroups) && d22.h(this.groups, obj.groups);
+        return Intrinsics.areEqual(this.account, obj.account) && Intrinsics.areEqual(this.containerAccounts, obj.containerAccounts) && Intrinsics.areEqual(this.groupAccounts, obj.groupAccounts) && Intrinsics.areEqual(this.containerGroups, obj.containerGroups) && Intrinsics.areEqual(this.groups, obj.groups);
     }
 
     public final int hashCode() {

@@ -6,12 +6,12 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import java.util.List;
 
-import unnamed.d22;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 import unnamed.MessageFormatter2;
 
 /**
- * Outgoing container body. id and color go to d22.o in the constructor, and every other reference
+ * Outgoing container body. id and color go to Intrinsics.checkNotNullParameter in the constructor, and every other reference
  * field may be null.
  */
 @StabilityInferred(parameters = 0)
@@ -64,29 +64,29 @@ public final class PostContainerRequest {
             return false;
         }
         final PostContainerRequest postContainerRequest = (PostContainerRequest) object;
-        if (!d22.h(this.id, postContainerRequest.id)) {
+        if (!Intrinsics.areEqual(this.id, postContainerRequest.id)) {
             return false;
         }
-        if (!d22.h(this.parent, postContainerRequest.parent)) {
+        if (!Intrinsics.areEqual(this.parent, postContainerRequest.parent)) {
             return false;
         }
-        if (!d22.h(this.name, postContainerRequest.name)) {
+        if (!Intrinsics.areEqual(this.name, postContainerRequest.name)) {
             return false;
         }
         // containerType is a primitive, so it is compared with == rather than by value objects.
         if (this.containerType != postContainerRequest.containerType) {
             return false;
         }
-        if (!d22.h(this.accounts, postContainerRequest.accounts)) {
+        if (!Intrinsics.areEqual(this.accounts, postContainerRequest.accounts)) {
             return false;
         }
-        if (!d22.h(this.groups, postContainerRequest.groups)) {
+        if (!Intrinsics.areEqual(this.groups, postContainerRequest.groups)) {
             return false;
         }
-        if (!d22.h(this.organization, postContainerRequest.organization)) {
+        if (!Intrinsics.areEqual(this.organization, postContainerRequest.organization)) {
             return false;
         }
-        if (!d22.h(this.color, postContainerRequest.color)) {
+        if (!Intrinsics.areEqual(this.color, postContainerRequest.color)) {
             return false;
         }
         // A null public key matches only a null key. expiration and batchId are compared after it.
@@ -97,9 +97,9 @@ public final class PostContainerRequest {
             b = (publicKey2 == null);
         }
         else {
-            b = (publicKey2 != null && d22.h(publicKey, publicKey2));
+            b = (publicKey2 != null && Intrinsics.areEqual(publicKey, publicKey2));
         }
-        return b && d22.h(this.expiration, postContainerRequest.expiration) && d22.h(this.batchId, postContainerRequest.batchId);
+        return b && Intrinsics.areEqual(this.expiration, postContainerRequest.expiration) && Intrinsics.areEqual(this.batchId, postContainerRequest.batchId);
     }
 
     public final int hashCode() {
@@ -224,8 +224,8 @@ public final class PostContainerRequest {
     }
 
     private PostContainerRequest(final String id, final String parent, final String name, final int containerType, final List<com.dalmetix.android.v6.api.model.ContainerAccountRequest> accounts, final List<com.dalmetix.android.v6.api.model.ContainerGroupRequest> groups, final String organization, final String color, final String publicKey, final String expiration, final String batchId) {
-        d22.o(id, "id");
-        d22.o(color, "color");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(color, "color");
         this.id = id;
         this.parent = parent;
         this.name = name;

@@ -5,11 +5,11 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import com.dalmetix.android.v6.model.UnprotectedContent;
 
-import unnamed.d22;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Outgoing secure-item body. Only id goes to d22.o. sharedStatus and favorite are boxed, so they
+ * Outgoing secure-item body. Only id goes to Intrinsics.checkNotNullParameter. sharedStatus and favorite are boxed, so they
  * may be null, unlike the int type.
  */
 @StabilityInferred(parameters = 0)
@@ -43,7 +43,7 @@ public final class PostSecureItemRequest {
 
     public PostSecureItemRequest(final String id, final String folder, final String organization, final int type,
                                  final String protectedContent, final UnprotectedContent unprotectedContent, final String container, final Integer sharedStatus, final Boolean favorite) {
-        d22.o(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         this.id = id;
         this.folder = folder;
         this.organization = organization;
@@ -108,32 +108,32 @@ public final class PostSecureItemRequest {
             return false;
         }
         final PostSecureItemRequest postSecureItemRequest = (PostSecureItemRequest) object;
-        if (!d22.h(this.id, postSecureItemRequest.id)) {
+        if (!Intrinsics.areEqual(this.id, postSecureItemRequest.id)) {
             return false;
         }
-        if (!d22.h(this.folder, postSecureItemRequest.folder)) {
+        if (!Intrinsics.areEqual(this.folder, postSecureItemRequest.folder)) {
             return false;
         }
-        if (!d22.h(this.organization, postSecureItemRequest.organization)) {
+        if (!Intrinsics.areEqual(this.organization, postSecureItemRequest.organization)) {
             return false;
         }
-        // type is a primitive and is compared with ==. Every other field goes through d22.h.
+        // type is a primitive and is compared with ==. Every other field goes through Intrinsics.areEqual.
         if (this.type != postSecureItemRequest.type) {
             return false;
         }
-        if (!d22.h(this.protectedContent, postSecureItemRequest.protectedContent)) {
+        if (!Intrinsics.areEqual(this.protectedContent, postSecureItemRequest.protectedContent)) {
             return false;
         }
-        if (!d22.h(this.unprotectedContent, postSecureItemRequest.unprotectedContent)) {
+        if (!Intrinsics.areEqual(this.unprotectedContent, postSecureItemRequest.unprotectedContent)) {
             return false;
         }
-        if (!d22.h(this.container, postSecureItemRequest.container)) {
+        if (!Intrinsics.areEqual(this.container, postSecureItemRequest.container)) {
             return false;
         }
-        if (!d22.h(this.sharedStatus, postSecureItemRequest.sharedStatus)) {
+        if (!Intrinsics.areEqual(this.sharedStatus, postSecureItemRequest.sharedStatus)) {
             return false;
         }
-        return d22.h(this.favorite, postSecureItemRequest.favorite);
+        return Intrinsics.areEqual(this.favorite, postSecureItemRequest.favorite);
     }
 
     public final int hashCode() {

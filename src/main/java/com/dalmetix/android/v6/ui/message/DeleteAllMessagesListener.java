@@ -2,7 +2,7 @@ package com.dalmetix.android.v6.ui.message;
 
 import android.content.DialogInterface;
 
-import unnamed.d22;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Registered only as the positive button of the delete-all dialog.
@@ -18,7 +18,7 @@ public final class DeleteAllMessagesListener implements DialogInterface.OnClickL
     public final void onClick(DialogInterface dialogInterface, int i) {
         MessagesViewModel viewModel = fragment.viewModel;
         if (viewModel == null) {
-            d22.e0("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         viewModel.updateMessages(new DeleteAllMessagesBlock(viewModel));

@@ -8,7 +8,7 @@ import unnamed.ClickListenerBase;
 import unnamed.MessageItem;
 import unnamed.RecyclerAdapter;
 import unnamed.ViewHolderBase2;
-import unnamed.d22;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Deletes one message shown by a MessageItem row.
@@ -25,14 +25,14 @@ public final class DeleteMessageV5Listener extends ClickListenerBase {
         // Assumes this hook only ever receives MessageItem rows. The position argument is not
         // used.
         MessageItem messageItem = (MessageItem) item;
-        d22.o(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         MessagesViewModel messagesViewModel = fragment.viewModel;
         if (messagesViewModel == null) {
-            d22.e0("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         Message message = messageItem.message;
-        d22.o(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         // The delete goes through updateMessages, so the busy flag is raised before the work
         // starts.
         messagesViewModel.updateMessages(new DeleteMessageV5Block(message, messagesViewModel));

@@ -7,7 +7,7 @@ import unnamed.Notification2;
 import unnamed.NotificationItem;
 import unnamed.RecyclerAdapter;
 import unnamed.ViewHolderBase2;
-import unnamed.d22;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Deletes one notification shown by a NotificationItem row.
@@ -24,14 +24,14 @@ public final class DeleteMessageV6Listener extends ClickListenerBase2 {
         // Assumes this hook only ever receives NotificationItem rows. The position argument is not
         // used.
         NotificationItem notificationItem = (NotificationItem) item;
-        d22.o(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         MessagesViewModel messagesViewModel = fragment.viewModel;
         if (messagesViewModel == null) {
-            d22.e0("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         Notification2 message = notificationItem.message;
-        d22.o(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         // The delete goes through updateMessages, so the busy flag is raised before the work
         // starts.
         messagesViewModel.updateMessages(new DeleteMessageV6Block(messagesViewModel, message));

@@ -46,7 +46,7 @@ import unnamed.RecyclerAdapter;
 import unnamed.RecyclerFragmentBinding;
 import unnamed.SwipeFastAdapter;
 import unnamed.ToolbarFragment;
-import unnamed.d22;
+import kotlin.jvm.internal.Intrinsics;
 import org.greenrobot.eventbus.Subscribe;
 
 @StabilityInferred(parameters = 0)
@@ -66,13 +66,13 @@ public final class MessagesFragment extends ToolbarFragment implements Toolbar.O
     public MessagesFragment() {
         ActivityResultLauncher launcher = registerForActivityResult(new ActivityResultContracts.RequestPermission(),
                 new IndexedCallback(12));
-        d22.n(launcher, "registerForActivityResult(...)");
+        Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResult(...)");
         this.permissionLauncher = launcher;
     }
 
     @Override
     public final void setupToolbar(AppToolbar toolbar) {
-        d22.o(toolbar, "toolbar");
+        Intrinsics.checkNotNullParameter(toolbar, "toolbar");
         toolbar.reset();
         setTitleRes(R.string.Messages);
         toolbar.inflateMenu(R.menu.fragment_messages);
@@ -90,7 +90,7 @@ public final class MessagesFragment extends ToolbarFragment implements Toolbar.O
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        d22.o(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Binds the three required children in order. The first one missing aborts with its
         // resource name.
         this.viewCreated = true;
@@ -108,7 +108,7 @@ public final class MessagesFragment extends ToolbarFragment implements Toolbar.O
                     // Assumes the layout's root is a FrameLayout.
                     FrameLayout frameLayout = (FrameLayout) inflate;
                     this.binding = new RecyclerFragmentBinding(frameLayout, textView, progressBar, recyclerExtView, 2);
-                    d22.n(frameLayout, "getRoot(...)");
+                    Intrinsics.checkNotNullExpressionValue(frameLayout, "getRoot(...)");
                     return frameLayout;
                 }
             }
@@ -126,10 +126,10 @@ public final class MessagesFragment extends ToolbarFragment implements Toolbar.O
 
     @Subscribe(priority = 100, threadMode = ThreadMode.MAIN)
     public final void onEvent(SyncFinishedEvent event) {
-        d22.o(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         MessagesViewModel messagesViewModel = this.viewModel;
         if (messagesViewModel == null) {
-            d22.e0("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         messagesViewModel.loadMessages();
@@ -137,7 +137,7 @@ public final class MessagesFragment extends ToolbarFragment implements Toolbar.O
 
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
-        d22.o(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         // Returning false leaves other menu items to other handlers.
         if (item.getItemId() != R.id.menu_delete) {
             return false;
@@ -150,48 +150,48 @@ public final class MessagesFragment extends ToolbarFragment implements Toolbar.O
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        d22.o(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         ViewModelProvider.Factory factory = this.modelFactory;
         if (factory == null) {
-            d22.e0("modelFactory");
+            Intrinsics.throwUninitializedPropertyAccessException("modelFactory");
             throw null;
         }
         // The view model is scoped to this fragment, so it outlives the view and is reused when
         // the view is recreated.
         this.viewModel = new ViewModelProvider(this, factory).get(MessagesViewModel.class);
         RecyclerFragmentBinding recyclerFragmentBinding = this.binding;
-        d22.l(recyclerFragmentBinding);
+        Intrinsics.checkNotNull(recyclerFragmentBinding);
         RecyclerFragmentBinding recyclerFragmentBinding2 = this.binding;
-        d22.l(recyclerFragmentBinding2);
+        Intrinsics.checkNotNull(recyclerFragmentBinding2);
         ProgressBar progressBar = (ProgressBar) recyclerFragmentBinding2.progressBar;
         ((RecyclerExtView) recyclerFragmentBinding.recyclerView).setEmptyView(progressBar);
         RecyclerFragmentBinding recyclerFragmentBinding3 = this.binding;
-        d22.l(recyclerFragmentBinding3);
+        Intrinsics.checkNotNull(recyclerFragmentBinding3);
         FabHelper.attachTo((RecyclerExtView) recyclerFragmentBinding3.recyclerView);
         RecyclerFragmentBinding recyclerFragmentBinding4 = this.binding;
-        d22.l(recyclerFragmentBinding4);
+        Intrinsics.checkNotNull(recyclerFragmentBinding4);
         ((RecyclerExtView) recyclerFragmentBinding4.recyclerView).setLayoutManager(new LinearLayoutManager(getContext()));
         RecyclerFragmentBinding recyclerFragmentBinding5 = this.binding;
-        d22.l(recyclerFragmentBinding5);
+        Intrinsics.checkNotNull(recyclerFragmentBinding5);
         DefaultItemAnimator defaultItemAnimator = new DefaultItemAnimator();
         // Turned off so that rows changed in place are rebound without a cross-fade.
         defaultItemAnimator.setSupportsChangeAnimations(false);
         ((RecyclerExtView) recyclerFragmentBinding5.recyclerView).setItemAnimator(defaultItemAnimator);
         ElementFilterAdapter adapter = this.adapter;
-        d22.o(adapter, "adapter");
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
         this.swipeFastAdapter = AdapterComposer.compose(DateParser.toList(adapter));
         RecyclerFragmentBinding recyclerFragmentBinding6 = this.binding;
-        d22.l(recyclerFragmentBinding6);
+        Intrinsics.checkNotNull(recyclerFragmentBinding6);
         SwipeFastAdapter swipeAdapter = this.swipeFastAdapter;
         if (swipeAdapter == null) {
-            d22.e0("swipeFastAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("swipeFastAdapter");
             throw null;
         }
         ((RecyclerExtView) recyclerFragmentBinding6.recyclerView).setAdapter(swipeAdapter);
         RecyclerAdapter recyclerAdapter = this.swipeFastAdapter;
         if (recyclerAdapter == null) {
-            d22.e0("swipeFastAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("swipeFastAdapter");
             throw null;
         }
         // Hooks are added after the adapter is created. Both row kinds get their own delete hook
@@ -199,37 +199,37 @@ public final class MessagesFragment extends ToolbarFragment implements Toolbar.O
         recyclerAdapter.addEventHook(new DeleteMessageV5Listener(this));
         RecyclerAdapter recyclerAdapter2 = this.swipeFastAdapter;
         if (recyclerAdapter2 == null) {
-            d22.e0("swipeFastAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("swipeFastAdapter");
             throw null;
         }
         recyclerAdapter2.addEventHook(new EventHookV5());
         RecyclerAdapter recyclerAdapter3 = this.swipeFastAdapter;
         if (recyclerAdapter3 == null) {
-            d22.e0("swipeFastAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("swipeFastAdapter");
             throw null;
         }
         recyclerAdapter3.addEventHook(new DeleteMessageV6Listener(this));
         RecyclerAdapter recyclerAdapter4 = this.swipeFastAdapter;
         if (recyclerAdapter4 == null) {
-            d22.e0("swipeFastAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("swipeFastAdapter");
             throw null;
         }
         recyclerAdapter4.addEventHook(new EventHookV6());
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        d22.n(viewLifecycleOwner, "getViewLifecycleOwner(...)");
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
         // Collection runs in the view's lifecycle scope, so it stops when the view is destroyed,
         // not when the fragment is.
         CoroutineBuilders.launch$default(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null, new MessagesStateCollector(this), 3);
         MessagesViewModel messagesViewModel = this.viewModel;
         if (messagesViewModel == null) {
-            d22.e0("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         // Starts the first load once collection is already running.
         messagesViewModel.loadMessages();
         MessagesViewModel messagesViewModel2 = this.viewModel;
         if (messagesViewModel2 == null) {
-            d22.e0("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         CoroutineBuilders.launch$default(ViewModelKt.getViewModelScope(messagesViewModel2), null, null, new MarkAllSeenBlock(messagesViewModel2), 3);

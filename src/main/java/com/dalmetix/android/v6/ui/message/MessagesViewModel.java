@@ -13,7 +13,7 @@ import unnamed.MessagesState;
 import unnamed.MutableStateFlowFactory;
 import unnamed.ReadOnlyStateFlow;
 import kotlin.jvm.functions.Function1;
-import unnamed.d22;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
@@ -26,8 +26,8 @@ public final class MessagesViewModel extends ViewModel {
     public final ReadOnlyStateFlow stateFlow;
 
     public MessagesViewModel(NotificationRepository notificationRepository, CoroutineDispatcher ioDispatcher) {
-        d22.o(notificationRepository, "notificationRepository");
-        d22.o(ioDispatcher, "ioDispatcher");
+        Intrinsics.checkNotNullParameter(notificationRepository, "notificationRepository");
+        Intrinsics.checkNotNullParameter(ioDispatcher, "ioDispatcher");
         this.notificationRepository = notificationRepository;
         this.ioDispatcher = ioDispatcher;
         // Starts with every field null or false.

@@ -58,7 +58,7 @@ import unnamed.ResolveTask;
 import unnamed.SwipeFastAdapter;
 import unnamed.ToolbarFragment;
 import unnamed.UsernameLayoutBinding;
-import unnamed.d22;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.m81;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.r22;
@@ -96,7 +96,7 @@ public final class RecycleBinFragment extends ToolbarFragment implements Toolbar
 
     @Override
     public final void setupToolbar(AppToolbar toolbar) {
-        d22.o(toolbar, "toolbar");
+        Intrinsics.checkNotNullParameter(toolbar, "toolbar");
         toolbar.reset();
         setTitleRes(R.string.RecycleBin);
         if (isModal()) {
@@ -107,7 +107,7 @@ public final class RecycleBinFragment extends ToolbarFragment implements Toolbar
         toolbar.inflateMenu(R.menu.fragment_recycle_bin);
         toolbar.setOnMenuItemClickListener(this);
         SearchView searchView = (SearchView) this.toolbar.getMenu().findItem(R.id.menu_rb_search).getActionView();
-        d22.l(searchView);
+        Intrinsics.checkNotNull(searchView);
         searchView.setOnQueryTextListener(new RecycleBinQueryListener(this));
     }
 
@@ -137,7 +137,7 @@ public final class RecycleBinFragment extends ToolbarFragment implements Toolbar
             this.toolbar.getMenu().findItem(R.id.menu_rb_delete).setVisible(true);
             this.toolbar.getMenu().findItem(R.id.menu_rb_restore).setVisible(true);
             UsernameLayoutBinding binding = this.binding;
-            d22.l(binding);
+            Intrinsics.checkNotNull(binding);
             ((RecyclerExtView)binding.primaryView).invalidateItemDecorations();
             // The sorted result is cached so that a later sort change can re-sort it without
             // reloading.
@@ -145,9 +145,9 @@ public final class RecycleBinFragment extends ToolbarFragment implements Toolbar
         }
         else {
             UsernameLayoutBinding binding1 = this.binding;
-            d22.l(binding1);
+            Intrinsics.checkNotNull(binding1);
             UsernameLayoutBinding binding2 = this.binding;
-            d22.l(binding2);
+            Intrinsics.checkNotNull(binding2);
             ((RecyclerExtView)binding1.primaryView).setEmptyView((TextView)binding2.secondaryView);
             headerAdapter.d();
             itemAdapter.d();
@@ -164,7 +164,7 @@ public final class RecycleBinFragment extends ToolbarFragment implements Toolbar
         // New screens start sorted by date, newest first. The header and the ordering are both set
         // from this one value.
         RecycleBinHeaderItem$Sorting sorting = RecycleBinHeaderItem$Sorting.DATE_DESC;
-        d22.o(sorting, "sorting");
+        Intrinsics.checkNotNullParameter(sorting, "sorting");
         RecycleBinHeaderItemModel header = new RecycleBinHeaderItemModel();
         header.sorting = sorting;
         // The header keeps this fixed identifier across every refresh.
@@ -184,7 +184,7 @@ public final class RecycleBinFragment extends ToolbarFragment implements Toolbar
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        d22.o(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         this.viewCreated = true;
         View root = inflater.inflate(R.layout.fragment_recycle_bin, container, false);
         // This records which view is looked up, so the exception names the missing one.
@@ -197,7 +197,7 @@ public final class RecycleBinFragment extends ToolbarFragment implements Toolbar
             View emptyView = ViewBindings.findChildViewById(root, R.id.fr_recycle_tv_empty);
             if(emptyView != null) {
                 this.binding = new UsernameLayoutBinding(layout, recyclerView, (TextView)emptyView, 1);
-                d22.n(layout, "getRoot(...)");
+                Intrinsics.checkNotNullExpressionValue(layout, "getRoot(...)");
                 return layout;
             }
         }
@@ -218,7 +218,7 @@ public final class RecycleBinFragment extends ToolbarFragment implements Toolbar
     // Option 0 restores the selected item, option 1 deletes it.
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onEvent(ChooseOptionsDialogFragment.OnChooseOptionEvent event) {
-        d22.o(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         switch(event.option) {
             case 0: {
                 // A choice that arrives with no selected item does nothing.
@@ -226,7 +226,7 @@ public final class RecycleBinFragment extends ToolbarFragment implements Toolbar
                 if(m != null) {
                     RecycleBinViewModel viewModel = this.viewModel;
                     if(viewModel == null) {
-                        d22.e0("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
 
@@ -241,7 +241,7 @@ public final class RecycleBinFragment extends ToolbarFragment implements Toolbar
                 if(m1 != null) {
                     RecycleBinViewModel viewModel1 = this.viewModel;
                     if(viewModel1 == null) {
-                        d22.e0("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
 
@@ -253,7 +253,7 @@ public final class RecycleBinFragment extends ToolbarFragment implements Toolbar
 
     @Override
     public boolean onMenuItemClick(MenuItem item) {
-        d22.o(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         switch(item.getItemId()) {
             case R.id.menu_rb_delete: {
                 Context context = this.requireContext();
@@ -283,11 +283,11 @@ public final class RecycleBinFragment extends ToolbarFragment implements Toolbar
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        d22.o(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         ViewModelProvider.Factory factory = this.modelFactory;
         if(factory == null) {
-            d22.e0("modelFactory");
+            Intrinsics.throwUninitializedPropertyAccessException("modelFactory");
             throw null;
         }
 
@@ -301,22 +301,22 @@ public final class RecycleBinFragment extends ToolbarFragment implements Toolbar
             // The header adapter is listed before the item adapter.
             this.swipeFastAdapter = AdapterComposer.compose(Arrays.<IAdapter<?>>asList(this.headerAdapter, this.itemAdapter));
             UsernameLayoutBinding binding = this.binding;
-            d22.l(binding);
+            Intrinsics.checkNotNull(binding);
             FabHelper.attach(((RecyclerExtView)binding.primaryView));
             Context context = this.getContext();
             this.linearLayoutManager = new LinearLayoutManager(context);
             UsernameLayoutBinding binding1 = this.binding;
-            d22.l(binding1);
+            Intrinsics.checkNotNull(binding1);
             SimpleItemAnimator itemAnimator = new DefaultItemAnimator();
             // Rebinding a changed row, such as the header after a sort change, then avoids a
             // cross-fade.
             itemAnimator.setSupportsChangeAnimations(false);
             ((RecyclerExtView)binding1.primaryView).setItemAnimator(itemAnimator);
             UsernameLayoutBinding binding2 = this.binding;
-            d22.l(binding2);
+            Intrinsics.checkNotNull(binding2);
             LinearLayoutManager linearLayoutManager = this.linearLayoutManager;
             if(linearLayoutManager == null) {
-                d22.e0("linearLayoutManager");
+                Intrinsics.throwUninitializedPropertyAccessException("linearLayoutManager");
                 throw null;
             }
 
@@ -324,7 +324,7 @@ public final class RecycleBinFragment extends ToolbarFragment implements Toolbar
             Context context1 = this.requireContext();
             LinearLayoutManager linearLayoutManager1 = this.linearLayoutManager;
             if(linearLayoutManager1 == null) {
-                d22.e0("linearLayoutManager");
+                Intrinsics.throwUninitializedPropertyAccessException("linearLayoutManager");
                 throw null;
             }
 
@@ -336,20 +336,20 @@ public final class RecycleBinFragment extends ToolbarFragment implements Toolbar
             }
 
             UsernameLayoutBinding binding3 = this.binding;
-            d22.l(binding3);
+            Intrinsics.checkNotNull(binding3);
             ((RecyclerExtView)binding3.primaryView).addItemDecoration(dividerItemDecoration);
             UsernameLayoutBinding binding4 = this.binding;
-            d22.l(binding4);
+            Intrinsics.checkNotNull(binding4);
             SwipeFastAdapter swipeFastAdapter = this.swipeFastAdapter;
             if(swipeFastAdapter == null) {
-                d22.e0("swipeFastAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("swipeFastAdapter");
                 throw null;
             }
 
             ((RecyclerExtView)binding4.primaryView).setAdapter(swipeFastAdapter);
             SwipeFastAdapter swipeFastAdapter1 = this.swipeFastAdapter;
             if(swipeFastAdapter1 == null) {
-                d22.e0("swipeFastAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("swipeFastAdapter");
                 throw null;
             }
 
@@ -358,14 +358,14 @@ public final class RecycleBinFragment extends ToolbarFragment implements Toolbar
             swipeFastAdapter1.addEventHook(new FragmentEventHook(this, 14));
             SwipeFastAdapter swipeFastAdapter2 = this.swipeFastAdapter;
             if(swipeFastAdapter2 == null) {
-                d22.e0("swipeFastAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("swipeFastAdapter");
                 throw null;
             }
 
             swipeFastAdapter2.addEventHook(new RecycleBinItemHandler(this, 0));
             SwipeFastAdapter swipeFastAdapter3 = this.swipeFastAdapter;
             if(swipeFastAdapter3 == null) {
-                d22.e0("swipeFastAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("swipeFastAdapter");
                 throw null;
             }
 
@@ -375,7 +375,7 @@ public final class RecycleBinFragment extends ToolbarFragment implements Toolbar
         if(savedInstanceState != null) {
             SwipeFastAdapter swipeFastAdapter4 = this.swipeFastAdapter;
             if(swipeFastAdapter4 == null) {
-                d22.e0("swipeFastAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("swipeFastAdapter");
                 throw null;
             }
 
@@ -392,13 +392,13 @@ public final class RecycleBinFragment extends ToolbarFragment implements Toolbar
             return;
         }
 
-        d22.e0("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onEvent(RecycleBinHeaderItem$ChangeSortingEvent event) {
-        d22.o(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         // The ordering and the header's sorting are changed together, so the header shows the
         // order actually applied.
         RecycleBinHeaderItem$Sorting sorting = event.sorting;
@@ -407,7 +407,7 @@ public final class RecycleBinFragment extends ToolbarFragment implements Toolbar
         header.sorting = sorting;
         SwipeFastAdapter swipeFastAdapter = this.swipeFastAdapter;
         if(swipeFastAdapter == null) {
-            d22.e0("swipeFastAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("swipeFastAdapter");
             throw null;
         }
 
@@ -416,17 +416,17 @@ public final class RecycleBinFragment extends ToolbarFragment implements Toolbar
         // The cached items are re-sorted here; nothing is reloaded.
         this.updateItems(this.items);
         UsernameLayoutBinding binding = this.binding;
-        d22.l(binding);
+        Intrinsics.checkNotNull(binding);
         ResolveTask task = new ResolveTask(this, 3);
         ((RecyclerExtView)binding.primaryView).post(task);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onEvent(SyncFinishedEvent event) {
-        d22.o(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         RecycleBinViewModel viewModel = this.viewModel;
         if(viewModel == null) {
-            d22.e0("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
 
