@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
@@ -56,7 +57,7 @@ public final class DatabaseTask3 implements Callable {
                 StringUtil.appendPlaceholders(stringBuilder, ids.size());
                 stringBuilder.append(")");
                 String sql = stringBuilder.toString();
-                d22.n(sql, "toString(...)");
+                Intrinsics.checkNotNullExpressionValue(sql, "toString(...)");
                 AccountDaoImpl dao = (AccountDaoImpl) this.second;
                 // The statement is compiled before the transaction begins. Only its execution is
                 // inside the transaction.
@@ -124,7 +125,7 @@ public final class DatabaseTask3 implements Callable {
                 StringUtil.appendPlaceholders(stringBuilder, ids.size());
                 stringBuilder.append(")");
                 String sql = stringBuilder.toString();
-                d22.n(sql, "toString(...)");
+                Intrinsics.checkNotNullExpressionValue(sql, "toString(...)");
                 ContainerAccountDao2 dao = (ContainerAccountDao2) this.second;
                 SupportSQLiteStatement statement = dao.database.compileStatement(sql);
                 int index = 1;
@@ -196,7 +197,7 @@ public final class DatabaseTask3 implements Callable {
                 StringUtil.appendPlaceholders(stringBuilder, ids.size());
                 stringBuilder.append(")");
                 String sql = stringBuilder.toString();
-                d22.n(sql, "toString(...)");
+                Intrinsics.checkNotNullExpressionValue(sql, "toString(...)");
                 ContainerDaoImpl dao = (ContainerDaoImpl) this.second;
                 SupportSQLiteStatement statement = dao.database.compileStatement(sql);
                 int index = 1;
@@ -265,7 +266,7 @@ public final class DatabaseTask3 implements Callable {
                 StringUtil.appendPlaceholders(stringBuilder, ids.size());
                 stringBuilder.append(")");
                 String sql = stringBuilder.toString();
-                d22.n(sql, "toString(...)");
+                Intrinsics.checkNotNullExpressionValue(sql, "toString(...)");
                 ContainerGroupDao dao = (ContainerGroupDao) this.second;
                 SupportSQLiteStatement statement = dao.database.compileStatement(sql);
                 int index = 1;
@@ -326,7 +327,7 @@ public final class DatabaseTask3 implements Callable {
                 StringUtil.appendPlaceholders(stringBuilder, ids.size());
                 stringBuilder.append(")");
                 String sql = stringBuilder.toString();
-                d22.n(sql, "toString(...)");
+                Intrinsics.checkNotNullExpressionValue(sql, "toString(...)");
                 DomainRuleDao dao = (DomainRuleDao) this.second;
                 SupportSQLiteStatement statement = dao.database.compileStatement(sql);
                 int index = 1;
@@ -386,7 +387,7 @@ public final class DatabaseTask3 implements Callable {
                 StringUtil.appendPlaceholders(stringBuilder, ids.size());
                 stringBuilder.append(")");
                 String sql = stringBuilder.toString();
-                d22.n(sql, "toString(...)");
+                Intrinsics.checkNotNullExpressionValue(sql, "toString(...)");
                 RoomDaoImpl dao = (RoomDaoImpl) this.second;
                 SupportSQLiteStatement statement = dao.database.compileStatement(sql);
                 int index = 1;
@@ -488,7 +489,7 @@ public final class DatabaseTask3 implements Callable {
                         // A NULL private_key leaves privateKey at its initial null.
                         if (!cursor.isNull(privateKeyIndex)) {
                             privateKey = cursor.getString(privateKeyIndex);
-                            d22.o(privateKey, "value");
+                            Intrinsics.checkNotNullParameter(privateKey, "value");
                         }
 
                         result = new GroupAccountEntity(id, group, account, permission, created, modified, deleted, synced, privateKey);
@@ -524,7 +525,7 @@ public final class DatabaseTask3 implements Callable {
                 StringUtil.appendPlaceholders(stringBuilder, ids.size());
                 stringBuilder.append(")");
                 String sql = stringBuilder.toString();
-                d22.n(sql, "toString(...)");
+                Intrinsics.checkNotNullExpressionValue(sql, "toString(...)");
                 GroupDao dao = (GroupDao) this.second;
                 SupportSQLiteStatement statement = dao.database.compileStatement(sql);
                 int index = 1;
@@ -584,7 +585,7 @@ public final class DatabaseTask3 implements Callable {
                 StringUtil.appendPlaceholders(stringBuilder, ids.size());
                 stringBuilder.append(")");
                 String sql = stringBuilder.toString();
-                d22.n(sql, "toString(...)");
+                Intrinsics.checkNotNullExpressionValue(sql, "toString(...)");
                 NotificationDaoImpl dao = (NotificationDaoImpl) this.second;
                 SupportSQLiteStatement statement = dao.database.compileStatement(sql);
                 int index = 1;
@@ -628,7 +629,7 @@ public final class DatabaseTask3 implements Callable {
                 StringUtil.appendPlaceholders(stringBuilder, ids.size());
                 stringBuilder.append(")");
                 String sql = stringBuilder.toString();
-                d22.n(sql, "toString(...)");
+                Intrinsics.checkNotNullExpressionValue(sql, "toString(...)");
                 OrganizationDaoImpl dao = (OrganizationDaoImpl) this.second;
                 SupportSQLiteStatement statement = dao.database.compileStatement(sql);
                 int index = 1;
@@ -670,7 +671,7 @@ public final class DatabaseTask3 implements Callable {
                 StringUtil.appendPlaceholders(stringBuilder, ids.size());
                 stringBuilder.append(")");
                 String sql = stringBuilder.toString();
-                d22.n(sql, "toString(...)");
+                Intrinsics.checkNotNullExpressionValue(sql, "toString(...)");
                 SecureItemTagDao2 dao = (SecureItemTagDao2) this.second;
                 SupportSQLiteStatement statement = dao.database.compileStatement(sql);
                 int index = 1;
@@ -726,7 +727,7 @@ public final class DatabaseTask3 implements Callable {
                 StringUtil.appendPlaceholders(stringBuilder, ids.size());
                 stringBuilder.append(")");
                 String sql = stringBuilder.toString();
-                d22.n(sql, "toString(...)");
+                Intrinsics.checkNotNullExpressionValue(sql, "toString(...)");
                 SecurityScoreDao2 dao = (SecurityScoreDao2) this.second;
                 SupportSQLiteStatement statement = dao.database.compileStatement(sql);
                 int index = 1;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Base for a context element that carries a fixed key.
  */
@@ -10,7 +12,7 @@ public abstract class AbstractContextElement implements zf0 {
      * getKey returns this key for the lifetime of the element.
      */
     public AbstractContextElement(ag0 key) {
-        d22.o(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         this.key = key;
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.assist.AssistStructure;
 
 public final class AutofillViewField extends ChaCha20Base {
@@ -16,7 +17,7 @@ public final class AutofillViewField extends ChaCha20Base {
     }
 
     private static String[] hintsFor(AssistStructure.ViewNode viewNode, String hint) {
-        d22.o(viewNode, "viewNode");
+        Intrinsics.checkNotNullParameter(viewNode, "viewNode");
         return hint == null ? viewNode.getAutofillHints() : new String[]{hint};
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.KeyEvent;
 
 import androidx.compose.ui.input.key.Key;
@@ -22,7 +23,7 @@ public final class BackspaceKeyHandler implements SingleArgFunction {
     @Override
     public final Object invoke(Object p0) {
         KeyEvent keyEvent = ((androidx.compose.ui.input.key.KeyEvent) p0).unbox_impl();
-        d22.o(keyEvent, "keyEvent");
+        Intrinsics.checkNotNullParameter(keyEvent, "keyEvent");
         boolean z = false;
         if (KeyEventType.equals_impl0(KeyEvent_androidKt.getType_ZmokQxo(keyEvent), KeyEventType.Companion.getKeyUp_CS__XNY())) {
             if (Key.equals_impl0(KeyEvent_androidKt.getKey_ZmokQxo(keyEvent), Key.Companion.getBackspace_EK5gGoQ()) && text.length() == 0) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.channels.BufferOverflow;
 
 public final class BufferedSharedFlow extends kotlinx.coroutines.flow.b0 implements MutableValueFlow {
@@ -13,7 +14,7 @@ public final class BufferedSharedFlow extends kotlinx.coroutines.flow.b0 impleme
         Integer value;
         synchronized (this) {
             Object[] objArr = this.j;
-            d22.l(objArr);
+            Intrinsics.checkNotNull(objArr);
             // Index of the newest element. The mask wraps it into the ring and relies on a
             // power-of-two length: length 8 and index 9 give slot 1.
             int i = (int) (k + (int) (o() + p - k) - 1L);
@@ -25,7 +26,7 @@ public final class BufferedSharedFlow extends kotlinx.coroutines.flow.b0 impleme
     public final void addToLast(int deviceId) {
         synchronized (this) {
             Object[] objArr = this.j;
-            d22.l(objArr);
+            Intrinsics.checkNotNull(objArr);
             int i = (int) (k + (int) (o() + p - k) - 1L);
             // Read and hand-off happen under one lock, so the sum passed to b uses the latest
             // value.

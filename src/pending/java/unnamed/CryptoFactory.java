@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
@@ -112,11 +113,11 @@ public final class CryptoFactory implements KeySource, MediaRetrieverSetter, Cry
         switch (this.kind) {
             case 3:
                 Object g = container.f(new QualifiedType(PrimaryExecutorQualifier.class, Executor.class));
-                d22.n(g, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
+                Intrinsics.checkNotNullExpressionValue(g, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
                 return kotlinx.coroutines.ExecutorsKt.from((Executor) g);
             default:
                 Object g2 = container.f(new QualifiedType(SecondaryExecutorQualifier.class, Executor.class));
-                d22.n(g2, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
+                Intrinsics.checkNotNullExpressionValue(g2, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
                 return kotlinx.coroutines.ExecutorsKt.from((Executor) g2);
         }
     }
@@ -253,7 +254,7 @@ public final class CryptoFactory implements KeySource, MediaRetrieverSetter, Cry
      * it, an entry is built locally.
      */
     public ProcessInfoBase getCurrentProcess(Context context) {
-        d22.o(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         int myPid = android.os.Process.myPid();
         Iterator it = getSameUidProcesses(context).iterator();
         Object next = null;
@@ -276,7 +277,7 @@ public final class CryptoFactory implements KeySource, MediaRetrieverSetter, Cry
         String processName = "";
         if (Build.VERSION.SDK_INT >= 33) {
             processName = android.os.Process.myProcessName();
-            d22.n(processName, "{\n      Process.myProcessName()\n    }");
+            Intrinsics.checkNotNullExpressionValue(processName, "{\n      Process.myProcessName()\n    }");
         } else if (Build.VERSION.SDK_INT >= 28) {
             String processName_2 = Application.getProcessName();
             if (processName_2 == null) {
@@ -294,7 +295,7 @@ public final class CryptoFactory implements KeySource, MediaRetrieverSetter, Cry
      * list yields an empty list, not an error.
      */
     public static ArrayList getSameUidProcesses(Context context) {
-        d22.o(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         int uid = context.getApplicationInfo().uid;
         String ownProcessName = context.getApplicationInfo().processName;
         Object systemService = context.getSystemService("activity");
@@ -325,7 +326,7 @@ public final class CryptoFactory implements KeySource, MediaRetrieverSetter, Cry
                 builder.e = (byte) (b | 2);
                 // d marks the entry whose name equals the application's declared processName. Bits
                 // 1, 2 and 4 of e are all set before builder.a() builds the entry.
-                builder.d = d22.h(processName, ownProcessName);
+                builder.d = Intrinsics.areEqual(processName, ownProcessName);
                 builder.e = (byte) (builder.e | 4);
                 arrayList2.add(builder.a());
             } else {
@@ -547,7 +548,7 @@ public final class CryptoFactory implements KeySource, MediaRetrieverSetter, Cry
         if ((defaultMask & 4) != 0) {
             processLevel = 0;
         }
-        d22.o(processName, "processName");
+        Intrinsics.checkNotNullParameter(processName, "processName");
         ProcessInfoBuilder builder = new ProcessInfoBuilder();
         builder.a = processName;
         builder.b = processId;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class FirebaseSamplingRateFlag extends d22 {
+public final class FirebaseSamplingRateFlag extends Intrinsics {
     /**
      * Not assigned in this class, so it is null until something else sets it.
      */

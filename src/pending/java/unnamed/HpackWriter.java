@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -182,9 +183,9 @@ public final class HpackWriter {
                 // the name and then the next one. Other static names match by name only.
                 if (2 <= headerIndex && headerIndex < 8) {
                     Header2[] staticTable = HpackTables.STATIC_TABLE;
-                    if (d22.h(staticTable[iIntValue].value, byteString)) {
+                    if (Intrinsics.areEqual(staticTable[iIntValue].value, byteString)) {
                         headerNameIndex = headerIndex;
-                    } else if (d22.h(staticTable[headerIndex].value, byteString)) {
+                    } else if (Intrinsics.areEqual(staticTable[headerIndex].value, byteString)) {
                         headerNameIndex = headerIndex;
                         headerIndex = iIntValue + 2;
                     } else {
@@ -210,9 +211,9 @@ public final class HpackWriter {
                         break;
                     }
                     Header2 entry = this.dynamicTable[i4];
-                    if (d22.h(entry.name, byteStringAsciiLowercase)) {
+                    if (Intrinsics.areEqual(entry.name, byteStringAsciiLowercase)) {
                         Header2 sameEntry = this.dynamicTable[i4];
-                        if (d22.h(sameEntry.value, byteString)) {
+                        if (Intrinsics.areEqual(sameEntry.value, byteString)) {
                             headerIndex = HpackTables.STATIC_TABLE.length + (i4 - this.nextEntryIndex);
                             break;
                         } else if (headerNameIndex == -1) {
@@ -232,7 +233,7 @@ public final class HpackWriter {
                 writeByteString(byteStringAsciiLowercase);
                 writeByteString(byteString);
                 insertIntoDynamicTable(header);
-            } else if (byteStringAsciiLowercase.startsWith(Header2.PSEUDO_PREFIX) && !d22.h(Header2.TARGET_AUTHORITY, byteStringAsciiLowercase)) {
+            } else if (byteStringAsciiLowercase.startsWith(Header2.PSEUDO_PREFIX) && !Intrinsics.areEqual(Header2.TARGET_AUTHORITY, byteStringAsciiLowercase)) {
                 writeInt(headerNameIndex, 15, 0);
                 writeByteString(byteString);
             } else {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -15,7 +16,7 @@ public final class LookaheadTeeInputStream extends InputStream {
 
     public LookaheadTeeInputStream(pn byteSource, OutputStream outputStream) {
         super();
-        d22.o(outputStream, "outputStream");
+        Intrinsics.checkNotNullParameter(outputStream, "outputStream");
         this.source = byteSource;
         this.tee = outputStream;
         this.pendingByte = -1;
@@ -64,7 +65,7 @@ public final class LookaheadTeeInputStream extends InputStream {
 
     @Override
     public final int read(byte[] buffer, int offset, int length) throws IOException {
-        d22.o(buffer, "b");
+        Intrinsics.checkNotNullParameter(buffer, "b");
         int pendingByteCopy = this.pendingByte;
         if (pendingByteCopy != -1) {
             this.tee.write(pendingByteCopy);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.util.Log;
 import android.view.View;
 
@@ -99,7 +100,7 @@ public class MixedUtilities implements EventLogger, z90, om0, ResultCallback2, z
      * Deletes the file. Throws if it could not be deleted and still exists.
      */
     public void deleteFile(File file) throws IOException {
-        d22.o(file, "file");
+        Intrinsics.checkNotNullParameter(file, "file");
 
         // A false return only counts as a failure if the file is still there, so deleting a
         // missing file succeeds.
@@ -142,11 +143,11 @@ public class MixedUtilities implements EventLogger, z90, om0, ResultCallback2, z
         switch (kind) {
             case 4:
                 Object obj = c.f(new h93(nb2.class, Executor.class));
-                d22.n(obj, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
+                Intrinsics.checkNotNullExpressionValue(obj, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
                 return ax4.C((Executor) obj);
             default:
                 Object obj2 = c.f(new h93(ep4.class, Executor.class));
-                d22.n(obj2, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
+                Intrinsics.checkNotNullExpressionValue(obj2, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
                 return ax4.C((Executor) obj2);
         }
     }
@@ -177,7 +178,7 @@ public class MixedUtilities implements EventLogger, z90, om0, ResultCallback2, z
      * Returns true if {@code file} exists on the file system.
      */
     public boolean fileExists(File file) {
-        d22.o(file, "file");
+        Intrinsics.checkNotNullParameter(file, "file");
         return file.exists();
     }
 
@@ -188,7 +189,7 @@ public class MixedUtilities implements EventLogger, z90, om0, ResultCallback2, z
      */
     public synchronized v50 getCipherSuite(String javaName) {
         v50 entry;
-        d22.o(javaName, "javaName");
+        Intrinsics.checkNotNullParameter(javaName, "javaName");
         LinkedHashMap registry = v50.d;
         entry = (v50) registry.get(javaName);
         if (entry == null) {
@@ -199,11 +200,11 @@ public class MixedUtilities implements EventLogger, z90, om0, ResultCallback2, z
             if (dd4.b0(javaName, tlsPrefix, false)) {
                 // Both prefixes are four characters long, so TLS_X becomes SSL_X and the reverse.
                 String substring = javaName.substring(4);
-                d22.n(substring, "this as java.lang.String).substring(startIndex)");
+                Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String).substring(startIndex)");
                 alternateName = sslPrefix.concat(substring);
             } else if (dd4.b0(javaName, sslPrefix, false)) {
                 String substring2 = javaName.substring(4);
-                d22.n(substring2, "this as java.lang.String).substring(startIndex)");
+                Intrinsics.checkNotNullExpressionValue(substring2, "this as java.lang.String).substring(startIndex)");
                 alternateName = tlsPrefix.concat(substring2);
             }
             entry = (v50) registry.get(alternateName);
@@ -264,8 +265,8 @@ public class MixedUtilities implements EventLogger, z90, om0, ResultCallback2, z
     }
 
     public void logError(String tag, String msg, Throwable th) {
-        d22.o(tag, "tag");
-        d22.o(msg, "msg");
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         // Priority 6 is Log.ERROR. The stack trace is written as a separate entry, and only when
         // th is non-null.
         Log.println(6, tag, msg);
@@ -278,8 +279,8 @@ public class MixedUtilities implements EventLogger, z90, om0, ResultCallback2, z
      * Rename {@code from} to {@code to}, deleting {@code to} first.
      */
     public void renameFile(File from, File to) throws IOException {
-        d22.o(from, "from");
-        d22.o(to, "to");
+        Intrinsics.checkNotNullParameter(from, "from");
+        Intrinsics.checkNotNullParameter(to, "to");
 
         // The target is removed first. If the rename then fails, the old target is already gone.
         deleteFile(to);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class MutexDependency {
     public final kotlinx.coroutines.sync.Mutex mutex;
 
@@ -20,7 +22,7 @@ public final class MutexDependency {
         MutexDependency dependency = (MutexDependency) object;
         // Equality covers both the mutex and the subscriber. Reassigning subscriber changes
         // equality and hash, so do not change it while the instance is a set member or map key.
-        return this.mutex.equals(dependency.mutex) && d22.h(this.subscriber, dependency.subscriber);
+        return this.mutex.equals(dependency.mutex) && Intrinsics.areEqual(this.subscriber, dependency.subscriber);
     }
 
     @Override // java.lang.Object

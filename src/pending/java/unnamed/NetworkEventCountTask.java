@@ -3,7 +3,7 @@ package unnamed;
 /**
  * x() returns a fixed Firebase Performance name; instance is a shared static.
  */
-public final class NetworkEventCountTask extends d22 {
+public final class NetworkEventCountTask extends Intrinsics {
     public static NetworkEventCountTask instance;
 
     @Override

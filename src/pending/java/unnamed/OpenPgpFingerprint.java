@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.nio.charset.Charset;
 import java.util.Locale;
 
@@ -10,7 +11,7 @@ public abstract class OpenPgpFingerprint implements CharSequence, Comparable {
 
     static {
         DEFAULT_VALUE = 0;
-        d22.n(Charset.forName("UTF-8"), "forName(\"UTF-8\")");
+        Intrinsics.checkNotNullExpressionValue(Charset.forName("UTF-8"), "forName(\"UTF-8\")");
     }
 
     public abstract long getKeyId();
@@ -30,7 +31,7 @@ public abstract class OpenPgpFingerprint implements CharSequence, Comparable {
         // Spaces are stripped, then the text is trimmed and upper-cased with Locale.ROOT, so the
         // result does not depend on the device locale.
         String upperCase = StringUtils2.trim(StringHelper.replace(f0, " ", "")).toString().toUpperCase(Locale.ROOT);
-        d22.n(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+        Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
         if (!isValid(upperCase)) {
             // The message shows the unnormalised hex so the failing input is recognisable.
             throw new IllegalArgumentException(StringBuilderUtil.concat("Fingerprint '", f0, "' does not appear to be a valid OpenPGP V")
@@ -39,7 +40,7 @@ public abstract class OpenPgpFingerprint implements CharSequence, Comparable {
         this.fingerprint = upperCase;
         // Bytes are decoded from the normalised text, not taken from the argument.
         byte[] decoded = HexFormatter.decode(this.fingerprint);
-        d22.n(decoded, "decode(prep)");
+        Intrinsics.checkNotNullExpressionValue(decoded, "decode(prep)");
         this.bytes = decoded;
     }
 
@@ -62,14 +63,14 @@ public abstract class OpenPgpFingerprint implements CharSequence, Comparable {
         // Anything other than an OpenPgpFingerprint raises ClassCastException; ordering is by the
         // upper-case hex string.
         OpenPgpFingerprint openPgpFingerprint = (OpenPgpFingerprint) obj;
-        d22.o(openPgpFingerprint, "other");
+        Intrinsics.checkNotNullParameter(openPgpFingerprint, "other");
         return this.fingerprint.compareTo(openPgpFingerprint.fingerprint);
     }
 
     @Override
     public final boolean equals(Object obj) {
         // Equality is by string form, so hashCode below uses the same string.
-        return d22.h(toString(), String.valueOf(obj));
+        return Intrinsics.areEqual(toString(), String.valueOf(obj));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.material3.AppBarKt;
 import androidx.compose.material3.IconButtonKt;
 import androidx.compose.runtime.Composer;
@@ -118,7 +119,7 @@ public final class RecoverAccountComposable2 implements BinaryFunction {
                             ComposerKt.traceEventEnd();
                         }
                     } else {
-                        d22.e0("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                 }

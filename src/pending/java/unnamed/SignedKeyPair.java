@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SignedKeyPair {
     public final KeySignature signature;
     public final PgpKeyPair keyPair;
 
     public SignedKeyPair(KeySignature signature, PgpKeyPair pgpKeyPair) {
-        d22.o(signature, "signature");
+        Intrinsics.checkNotNullParameter(signature, "signature");
         this.signature = signature;
         this.keyPair = pgpKeyPair;
     }
@@ -20,11 +22,11 @@ public final class SignedKeyPair {
         }
         SignedKeyPair signedKeyPair = (SignedKeyPair) obj;
         KeySignature signature = signedKeyPair.signature;
-        if (!d22.h(this.signature, signature)) {
+        if (!Intrinsics.areEqual(this.signature, signature)) {
             return false;
         }
         PgpKeyPair pgpKeyPair = signedKeyPair.keyPair;
-        return d22.h(this.keyPair, pgpKeyPair);
+        return Intrinsics.areEqual(this.keyPair, pgpKeyPair);
     }
 
     @Override
@@ -35,7 +37,7 @@ public final class SignedKeyPair {
     @Override
     public final String toString() {
         KeySignature signature = this.signature;
-        d22.o(signature, "signature");
+        Intrinsics.checkNotNullParameter(signature, "signature");
         StringBuilder sb = new StringBuilder("Signature: ");
         byte[] bytes = ByteEncoding.toByteArray(signature.packet.value);
         Alphabet alphabet = HexFormatter.DEFAULT;

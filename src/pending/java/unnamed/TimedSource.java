@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
@@ -37,7 +38,7 @@ public final class TimedSource implements DataSource {
     @Override
     public final long read(SegmentBuffer sink, long byteCount) {
         try {
-            d22.o(sink, "sink");
+            Intrinsics.checkNotNullParameter(sink, "sink");
             long read;
             try {
                 if (false) {

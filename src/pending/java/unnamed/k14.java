@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Collection;
 import java.util.LinkedHashSet;
 import java.util.Set;
@@ -16,8 +17,8 @@ public abstract class k14 extends wz1 {
      */
     public static Set minus(Set set, Iterable iterable) {
         Collection collection;
-        d22.o(set, "<this>");
-        d22.o(iterable, "elements");
+        Intrinsics.checkNotNullParameter(set, "<this>");
+        Intrinsics.checkNotNullParameter(iterable, "elements");
         collection = l80.J0(iterable);
         // An empty iterable leaves nothing to remove, so this skips building a filtered copy.
         if (collection.isEmpty()) {
@@ -51,8 +52,8 @@ public abstract class k14 extends wz1 {
 
     public static LinkedHashSet plus(Set set, Iterable iterable) {
         int size;
-        d22.o(set, "<this>");
-        d22.o(iterable, "elements");
+        Intrinsics.checkNotNullParameter(set, "<this>");
+        Intrinsics.checkNotNullParameter(iterable, "elements");
         Integer num = null;
         // With a known size, capacity is the exact sum: a 3-element set plus a 4-element list
         // sizes for 7.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 import javax.net.ssl.SSLSocket;
@@ -28,7 +29,7 @@ public final class vd0 implements f94 {
 
     @Override
     public void configureTls(SSLSocket sslSocket, String hostname, List protocols) {
-        d22.o(protocols, "protocols");
+        Intrinsics.checkNotNullParameter(protocols, "protocols");
         // Non-Conscrypt sockets are left untouched, and their protocols are not applied.
         if (isConscrypt(sslSocket)) {
             Conscrypt.setUseSessionTickets(sslSocket, true);

@@ -52,7 +52,7 @@ import unnamed.ShareItemsFragmentBinding;
 import unnamed.SyncScheduler;
 import unnamed.Token;
 import unnamed.ToolbarFragment;
-import unnamed.d22;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 import unnamed.iw1;
@@ -96,15 +96,15 @@ public final class ShareAddItemsFragment extends ToolbarFragment implements Back
         }
         int selectedCount = selectableItems.size();
         HeaderItem headerItem = shareAddItemsFragment.selectedItemsHeader;
-        d22.l(headerItem);
+        Intrinsics.checkNotNull(headerItem);
         headerItem.title = shareAddItemsFragment.getString(R.string.ShareSelectedItems) + ": " + selectedCount;
         FastAdapter fastAdapter = shareAddItemsFragment.fastAdapter;
         if (fastAdapter == null) {
-            d22.e0("fastAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("fastAdapter");
             throw null;
         }
         HeaderItem headerItem2 = shareAddItemsFragment.selectedItemsHeader;
-        d22.l(headerItem2);
+        Intrinsics.checkNotNull(headerItem2);
         int position = fastAdapter.getPosition(headerItem2);
         // The header row is refreshed only while it is in the adapter.
         if (position >= 0) {
@@ -112,7 +112,7 @@ public final class ShareAddItemsFragment extends ToolbarFragment implements Back
             if (adapter != null) {
                 adapter.notifyItemChanged(position);
             } else {
-                d22.e0("fastAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("fastAdapter");
                 throw null;
             }
         }
@@ -139,7 +139,7 @@ public final class ShareAddItemsFragment extends ToolbarFragment implements Back
     public final boolean onBackPressed() {
         SelectExtension selectExtension = this.selectExtension;
         if (selectExtension == null) {
-            d22.e0("selectExtension");
+            Intrinsics.throwUninitializedPropertyAccessException("selectExtension");
             throw null;
         }
         return selectedItemsTag.hasChanged(selectExtension.getSelections());
@@ -147,7 +147,7 @@ public final class ShareAddItemsFragment extends ToolbarFragment implements Back
 
     @Override
     public final void setupToolbar(AppToolbar toolbar) {
-        d22.o(toolbar, "toolbar");
+        Intrinsics.checkNotNullParameter(toolbar, "toolbar");
         toolbar.reset();
         toolbar.showCloseIcon();
         setTitleRes(R.string.AddItem);
@@ -165,7 +165,7 @@ public final class ShareAddItemsFragment extends ToolbarFragment implements Back
         Iterator<Folder> it = childFolders.iterator();
         while (it.hasNext()) {
             Folder childFolder = (Folder) it.next();
-            d22.l(childFolder);
+            Intrinsics.checkNotNull(childFolder);
             foldersAndItems.add(buildFolderTree(secureItemBll, folderHierarchy, treeItem, childFolder));
         }
         int level = folderHierarchy.getLevel(folder);
@@ -211,7 +211,7 @@ public final class ShareAddItemsFragment extends ToolbarFragment implements Back
         }
         SelectExtension selectExtension = this.selectExtension;
         if (selectExtension == null) {
-            d22.e0("selectExtension");
+            Intrinsics.throwUninitializedPropertyAccessException("selectExtension");
             throw null;
         }
         selectExtension.deselect(treeItemFolder, -1, null);
@@ -220,7 +220,7 @@ public final class ShareAddItemsFragment extends ToolbarFragment implements Back
 
         FastAdapter fastAdapter = this.fastAdapter;
         if (fastAdapter == null) {
-            d22.e0("fastAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("fastAdapter");
             throw null;
         }
         int position = fastAdapter.getPosition(treeItemFolder);
@@ -229,7 +229,7 @@ public final class ShareAddItemsFragment extends ToolbarFragment implements Back
             if (fastAdapter2 != null) {
                 fastAdapter2.notifyItemChanged(position);
             } else {
-                d22.e0("fastAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("fastAdapter");
                 throw null;
             }
         }
@@ -268,7 +268,7 @@ public final class ShareAddItemsFragment extends ToolbarFragment implements Back
         if (selected) {
             SelectExtension selectExtension = this.selectExtension;
             if (selectExtension == null) {
-                d22.e0("selectExtension");
+                Intrinsics.throwUninitializedPropertyAccessException("selectExtension");
                 throw null;
             }
 
@@ -276,7 +276,7 @@ public final class ShareAddItemsFragment extends ToolbarFragment implements Back
         } else {
             SelectExtension selectExtension2 = this.selectExtension;
             if (selectExtension2 == null) {
-                d22.e0("selectExtension");
+                Intrinsics.throwUninitializedPropertyAccessException("selectExtension");
                 throw null;
             }
             selectExtension2.deselect(adapterItem, -1, null);
@@ -284,13 +284,13 @@ public final class ShareAddItemsFragment extends ToolbarFragment implements Back
 
         ExpandableExtension expandableExtension = this.expandableExtension;
         if (expandableExtension == null) {
-            d22.e0("expandableExtension");
+            Intrinsics.throwUninitializedPropertyAccessException("expandableExtension");
             throw null;
         }
 
         FastAdapter fastAdapter = this.fastAdapter;
         if (fastAdapter == null) {
-            d22.e0("fastAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("fastAdapter");
             throw null;
         }
         int position = fastAdapter.getPosition(adapterItem);
@@ -307,7 +307,7 @@ public final class ShareAddItemsFragment extends ToolbarFragment implements Back
 
         FastAdapter fastAdapter2 = this.fastAdapter;
         if (fastAdapter2 == null) {
-            d22.e0("fastAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("fastAdapter");
             throw null;
         }
         // The position is looked up again after the subtree has changed, not reused from above.
@@ -317,7 +317,7 @@ public final class ShareAddItemsFragment extends ToolbarFragment implements Back
             if (fastAdapter3 != null) {
                 fastAdapter3.notifyItemChanged(position2);
             } else {
-                d22.e0("fastAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("fastAdapter");
                 throw null;
             }
         }
@@ -334,11 +334,11 @@ public final class ShareAddItemsFragment extends ToolbarFragment implements Back
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        d22.o(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         setHasOptionsMenu(true);
         this.binding = ShareItemsFragmentBinding.inflate(inflater, container);
         LinearLayout root = this.binding.root;
-        d22.n(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
@@ -352,7 +352,7 @@ public final class ShareAddItemsFragment extends ToolbarFragment implements Back
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        d22.o(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
         ProgressBar progressBar = this.binding.progressBar;
@@ -382,7 +382,7 @@ public final class ShareAddItemsFragment extends ToolbarFragment implements Back
 
         FastAdapter fastAdapter = this.fastAdapter;
         if (fastAdapter == null) {
-            d22.e0("fastAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("fastAdapter");
             throw null;
         }
         SelectExtension selectExtension = new SelectExtension(fastAdapter);
@@ -393,7 +393,7 @@ public final class ShareAddItemsFragment extends ToolbarFragment implements Back
 
         FastAdapter fastAdapter3 = this.fastAdapter;
         if (fastAdapter3 == null) {
-            d22.e0("fastAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("fastAdapter");
             throw null;
         }
         ExpandableExtension expandableExtension = new ExpandableExtension(fastAdapter3);
@@ -401,14 +401,14 @@ public final class ShareAddItemsFragment extends ToolbarFragment implements Back
 
         FastAdapter fastAdapter4 = this.fastAdapter;
         if (fastAdapter4 == null) {
-            d22.e0("fastAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("fastAdapter");
             throw null;
         }
         fastAdapter4.addExtension(expandableExtension);
 
         FastAdapter fastAdapter5 = this.fastAdapter;
         if (fastAdapter5 == null) {
-            d22.e0("fastAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("fastAdapter");
             throw null;
         }
         fastAdapter5.setOnClickListener(new ShareItemToggleAction(this));
@@ -424,7 +424,7 @@ public final class ShareAddItemsFragment extends ToolbarFragment implements Back
         this.binding.shareButton.setOnClickListener(new ClickDispatcher(this, 23));
 
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        d22.n(viewLifecycleOwner, "getViewLifecycleOwner(...)");
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
         // Loading runs in the view's lifecycle scope, so it stops when the view is destroyed, not
         // when the fragment is. It also receives savedInstanceState.
         un0.V(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null, ScreenCalls.loadAddItems(this, savedInstanceState), 3);
@@ -438,7 +438,7 @@ public final class ShareAddItemsFragment extends ToolbarFragment implements Back
         if (this.profile == null) {
             Profiles profiles = Profiles.INSTANCE;
             Bundle safeArguments = getSafeArguments();
-            d22.n(safeArguments, "getSafeArguments(...)");
+            Intrinsics.checkNotNullExpressionValue(safeArguments, "getSafeArguments(...)");
             ShareBatch shareBatch = (ShareBatch) BundleCompat.getParcelable(safeArguments, "keyShareBatch", ShareBatch.class);
             this.profile = profiles.findProfile(shareBatch != null ? shareBatch.getProfileId() : null);
         }
