@@ -46,7 +46,7 @@ public abstract class MessageBuilder2 implements Cloneable {
             SchemaRegistry registry = SchemaRegistry.INSTANCE;
             registry.getClass();
             initialized = registry.schemaFor(result.getClass()).isInitialized(result);
-            result.m(GeneratedMessageLite$MethodToInvoke.SET_MEMOIZED_IS_INITIALIZED);
+            result.m(GeneratedMessageLite$MethodToInvoke.SET_MEMOIZED_IS_INITIALIZED, initialized ? result : null);
          }
       }
 

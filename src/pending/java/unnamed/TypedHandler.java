@@ -5,6 +5,7 @@ import android.os.Build;
 
 import androidx.tracing.Trace;
 
+import com.google.gson.InstanceCreator;
 import com.google.gson.ReflectionAccessFilter;
 import com.google.gson.reflect.TypeToken;
 
@@ -308,11 +309,13 @@ public class TypedHandler implements Signer, DsaSigner, Updatable {
       Class rawType = token.getRawType();
       Object existing = ((Map)this.primary).get(type);
       if (existing != null) {
-         throw new ClassCastException();
+         InstanceCreator typeCreator = (InstanceCreator)existing;
+         return () -> typeCreator.createInstance(type);
       } else {
          existing = ((Map)this.primary).get(rawType);
          if (existing != null) {
-            throw new ClassCastException();
+            InstanceCreator rawTypeCreator = (InstanceCreator)existing;
+            return () -> rawTypeCreator.createInstance(type);
          } else {
             Instantiator special;
             if (EnumSet.class.isAssignableFrom(rawType)) {
