@@ -29,6 +29,7 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.compose.runtime.internal.StabilityInferred;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 import androidx.viewbinding.ViewBindings;
@@ -122,7 +123,8 @@ public final class SecureItemWebsiteFragment extends SecureItemBaseFragment {
     }
 
     public final void onClickAppEdit() {
-        FragmentManager supportFragmentManager = requireActivity().getSupportFragmentManager();
+        FragmentActivity activity = requireActivity();
+        FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
         getContext();
         String loadingText = getString(R.string.Loading);
         // The tag check keeps repeated taps from stacking progress dialogs.
@@ -135,7 +137,8 @@ public final class SecureItemWebsiteFragment extends SecureItemBaseFragment {
             progressDialog.showAllowingStateLoss(supportFragmentManager, "tagDialogProgress");
         }
         // The launchable apps are listed off the main thread; then the progress gives way to the
-        // chooser.
+        // chooser. The activity is taken here, as the fragment may be detached by then (the screen
+        // left), and then no chooser is shown.
         Context context = requireContext();
         addDisposable(Schedulers.io().scheduleDirect(() -> {
             PackageManager packageManager = context.getPackageManager();
@@ -144,7 +147,10 @@ public final class SecureItemWebsiteFragment extends SecureItemBaseFragment {
                 apps.add(new AppChooserDialog.AppInfo(info.loadLabel(packageManager).toString(), info.loadIcon(packageManager), info.activityInfo.packageName));
             }
             Collections.sort(apps, (first, second) -> first.label.compareToIgnoreCase(second.label));
-            requireActivity().runOnUiThread(() -> {
+            activity.runOnUiThread(() -> {
+                if (!isAdded()) {
+                    return;
+                }
                 DialogFragment progress = (DialogFragment) supportFragmentManager.findFragmentByTag("tagDialogProgress");
                 if (progress != null) {
                     progress.dismissAllowingStateLoss();

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.dalmetix.android.database.beans.SecureItem;
 import com.dalmetix.android.database.beans.SecureItemData;
+import com.dalmetix.android.fragment.SecureItemWebsiteFragment;
 import com.dalmetix.android.ui.auth.SignUpJobTest;
 import com.dalmetix.android.ui.secure_item.ViewSecureItemActivity;
 import com.dalmetix.android.v6.api.api.SecureItemApi;
@@ -20,6 +21,12 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -42,7 +49,32 @@ public class AddItemJobTest {
     @Test
     public void addLoginWithCustomFieldAndScannedTotp() throws Exception {
         Device device = SignUpJobTest.signUp("ida@mail.example", "Ida-Secret-2031").back().tap("Close").tap("No");
-        device.tap("Finished").tap("ac_mn_fab").tap("Website").tap("Save");
+        // The editor's app picker lists the phone's apps off the main thread; the user leaves the editor while they are
+        // listed (the listing is held until then): the app stays up, back on the list.
+        Runnable[] listing = new Runnable[1];
+        RxJavaPlugins.setIoSchedulerHandler(io -> new Scheduler() {
+            @Override
+            public Worker createWorker() {
+                return io.createWorker();
+            }
+
+            @Override
+            public Disposable scheduleDirect(Runnable run, long delay, TimeUnit unit) {
+                if (listing[0] != null || !run.getClass().getName().startsWith(SecureItemWebsiteFragment.class.getName())) {
+                    return io.scheduleDirect(run, delay, unit);
+                }
+                listing[0] = run;
+                return Disposables.empty();
+            }
+        });
+        device.tap("Finished").tap("ac_mn_fab").tap("Website").tap("fr_siwb_app_name");
+        RxJavaPlugins.setIoSchedulerHandler(null);
+        device.activity().finish();
+        device.settle();
+        listing[0].run();
+        device.settle();
+        assertTrue(String.valueOf(device.activity()), !(device.activity() instanceof SecureItemActivity));
+        device.tap("ac_mn_fab").tap("Website").tap("Save");
         assertEquals("Required field", String.valueOf(((TextView) device.find("fr_si_name")).getError()));
 
         device.tap("Add custom field").type("Field name", "PIN hint").type("Field value", "blue door");
