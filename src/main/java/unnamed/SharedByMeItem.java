@@ -171,14 +171,13 @@ public final class SharedByMeItem extends AbstractFlexibleItem implements Counte
                                 sb.append('%');
                                 syncText = sb.toString();
                             }
-                            if (this.disableDelete) {
-                                SwipeLayout swipeLayout = holder.swipeLayout;
-                                if (swipeLayout != null) {
-                                    swipeLayout.setSwipeEnabled(false);
-                                } else {
-                                    Intrinsics.throwUninitializedPropertyAccessException("swipeLayout");
-                                    throw null;
-                                }
+                            // Set both ways, so a recycled holder of a delete-disabled row swipes again.
+                            SwipeLayout swipeLayout = holder.swipeLayout;
+                            if (swipeLayout != null) {
+                                swipeLayout.setSwipeEnabled(!this.disableDelete);
+                            } else {
+                                Intrinsics.throwUninitializedPropertyAccessException("swipeLayout");
+                                throw null;
                             }
                             TextView inSyncValueView2 = holder.inSyncValueView;
                             if (inSyncValueView2 != null) {
