@@ -56,7 +56,6 @@ public final class PlayCoreLogger implements ObjectConstructor<Object>, NamedEnt
             ArrayList arrayList2 = new ArrayList();
             if (i == 0) {
                 addItems(arrayList2, str, i2, null);
-                return;
             }
             for (int i3 = 0; i3 < i; i3++) {
                 Folder folder = new Folder();

@@ -21,8 +21,8 @@ import stubs.device.DeviceRunner;
 import unnamed.SecureDatabaseHelper;
 
 /**
- * On a debug build Settings > Developer tools creates test items (a folder of ten) and deletes everything again;
- * Settings > Legal opens the terms of service in the app's browser.
+ * On a debug build Settings > Developer tools creates test items (a folder of ten; after deleting everything, three
+ * loose ones); Settings > Legal opens the terms of service in the app's browser.
  */
 @RunWith(DeviceRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -40,6 +40,9 @@ public class LegalAndDeveloperToolsJobTest {
         assertEquals(11, SecureDatabaseHelper.getInstance().getDao(SecureItem.class).queryForEq("active", true).size());
         device.tap("Delete everything").tap("OK").show("j43-deleted");
         assertEquals(0, SecureDatabaseHelper.getInstance().getDao(SecureItem.class).queryForEq("active", true).size());
+        // No folders: the items are created loose.
+        device.tap("Create items").type("dg_do_folders_count", "0").type("dg_do_items_per_folder", "3").tap("OK").show("j43-loose");
+        assertEquals(3, SecureDatabaseHelper.getInstance().getDao(SecureItem.class).queryForEq("active", true).size());
 
         device.back().tap("fr_st_legal").show("j43-legal");
         assertEquals(List.of("Legal", "Attributions", "Terms of service", "Privacy policy"), device.texts());
