@@ -46,7 +46,7 @@ class ContainerRepository(
     }
 
     suspend fun getOrgContainer(orgId: String): Container? {
-        val containers = containerDao.findByTypeNullable(ContainerType.WORK.value)
+        val containers = containerDao.findByTypeNullable(ContainerType.WORK.value).filter { it.organization == orgId }
         // As with the personal container, more than one match yields null.
         if (containers.size > 1) {
             Logger.logWarning("Returned more than one org container: ${containers.joinToString()}")
