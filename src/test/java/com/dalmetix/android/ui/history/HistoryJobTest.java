@@ -64,5 +64,9 @@ public class HistoryJobTest {
         device.waitForText("Shop login").show("j28-item");
         device.tap("Shop login").tap("Password visibility").show("j28-item-old");
         assertTrue(device.texts().contains("Kestrel-Lantern-42 (Password)"));
+
+        // The popup's Delete removes the entry from the list.
+        device.tap("Delete").waitFor(2000).show("j28-item-deleted");
+        assertFalse(device.texts().contains("Shop login"));
     }
 }

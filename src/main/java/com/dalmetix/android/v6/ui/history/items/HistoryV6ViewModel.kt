@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.dalmetix.android.v6.repository.SecureItemRepository
 import kotlinx.coroutines.launch
+import com.dalmetix.android.v6.ui.history.items.delete as deleteEntry
 import unnamed.HistoryItemModel
 
 class HistoryV6ViewModel(internal val repository: SecureItemRepository) : ViewModel() {
@@ -49,7 +50,7 @@ class HistoryV6ViewModel(internal val repository: SecureItemRepository) : ViewMo
 
     fun delete(secureItemId: String, historyId: String) {
         viewModelScope.launch {
-            repository.deleteHistory(secureItemId, historyId)
+            deleteEntry(secureItemId, historyId)
         }
     }
 }
