@@ -19,7 +19,7 @@ public final class CompositeMessageInfoFactory2 implements MessageInfoSource {
     }
 
     @Override
-    public final ProtoInfoBuilder messageInfoFor(Class<?> cls) {
+    public final MessageSchemaInfo messageInfoFor(Class<?> cls) {
         MessageInfoSource[] factories = this.factories;
         int length = factories.length;
         for (int i = 0; i < length; i++) {

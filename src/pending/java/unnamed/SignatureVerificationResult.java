@@ -39,7 +39,7 @@ public final class SignatureVerificationResult {
         int result = this.signature.hashCode() * 31;
         PgpKeyPair key = this.key;
         result = (result + (key == null ? 0 : key.hashCode())) * 31;
-        return this.failure.hashCode() + result;
+        return (this.failure == null ? 0 : this.failure.hashCode()) + result;
     }
 
     @Override
@@ -66,6 +66,6 @@ public final class SignatureVerificationResult {
         }
 
         String key_string = keyString;
-        return withSignature.append(key_string).append("; Failure: ").append(this.failure.getMessage()).toString();
+        return withSignature.append(key_string).append("; Failure: ").append(this.failure == null ? null : this.failure.getMessage()).toString();
     }
 }

@@ -31,7 +31,7 @@ public final class SignedKeyPair {
 
     @Override
     public final int hashCode() {
-        return this.keyPair.hashCode() + (this.signature.hashCode() * 31);
+        return (this.keyPair == null ? 0 : this.keyPair.hashCode()) + (this.signature.hashCode() * 31);
     }
 
     @Override

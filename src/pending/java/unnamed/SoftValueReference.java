@@ -8,20 +8,20 @@ import java.lang.ref.SoftReference;
  * the given queue. Every value weighs 1, is always active and is never loading.
  */
 public class SoftValueReference extends SoftReference implements CacheValueReference {
-    public final ReferenceEntry entry;
+    public final CacheEntry entry;
 
-    public SoftValueReference(ReferenceQueue referenceQueue, Object obj, ReferenceEntry referenceEntry) {
+    public SoftValueReference(ReferenceQueue referenceQueue, Object obj, CacheEntry referenceEntry) {
         super(obj, referenceQueue);
         this.entry = referenceEntry;
     }
 
     @Override
-    public CacheValueReference copyFor(ReferenceQueue referenceQueue, Object obj, ReferenceEntry referenceEntry) {
+    public CacheValueReference copyFor(ReferenceQueue referenceQueue, Object obj, CacheEntry referenceEntry) {
         return new SoftValueReference(referenceQueue, obj, referenceEntry);
     }
 
     @Override
-    public final ReferenceEntry getEntry() {
+    public final CacheEntry getEntry() {
         return this.entry;
     }
 

@@ -46,7 +46,7 @@ public class StrongValueReference implements CacheValueReference {
     }
 
     @Override
-    public final void notifyNewValue(Object obj) {
+    public final void setValue(Object obj) {
     }
 
     @Override
