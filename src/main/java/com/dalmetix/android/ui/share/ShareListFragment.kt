@@ -70,8 +70,12 @@ class ShareListFragment : ToolbarFragment(), Toolbar.OnMenuItemClickListener {
         toolbar.reset()
         toolbar.inflateMenu(R.menu.fragment_share_edit)
         toolbar.setOnMenuItemClickListener(this)
-        // In dialog mode only the close icon is set, so the title and the delete-hiding rule are
-        // skipped.
+        // Shares on an organization profile never offer delete from this toolbar.
+        if (shareBatch.isOrganizationProfile) {
+            val deleteItem = toolbar.menu.findItem(R.id.menu_delete)
+            deleteItem?.isVisible = false
+        }
+        // In dialog mode only the close icon is set, so the title is skipped.
         if (isModal()) {
             toolbar.showCloseIcon()
         } else {
@@ -79,11 +83,6 @@ class ShareListFragment : ToolbarFragment(), Toolbar.OnMenuItemClickListener {
                 setTitleRes(R.string.NavEmergency)
             } else {
                 setTitleText(shareBatch.nickname)
-            }
-            // Shares on an organization profile never offer delete from this toolbar.
-            if (shareBatch.isOrganizationProfile) {
-                val deleteItem = toolbar.menu.findItem(R.id.menu_delete)
-                deleteItem?.isVisible = false
             }
             toolbar.showBackIcon()
         }

@@ -6,9 +6,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
+import com.dalmetix.android.R;
 import com.dalmetix.android.database.beans.SecureItem;
+import com.dalmetix.android.database.beans.Share;
+import com.dalmetix.android.database.beans.ShareBatch;
+import com.dalmetix.android.event.ShareViewEvent;
 import com.dalmetix.android.sync.SyncJobTest;
 import com.dalmetix.android.ui.auth.SignUpJobTest;
+import com.dalmetix.android.ui.share.ShareListFragment;
+import com.dalmetix.android.ui.share.ShareViewActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,6 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import stubs.device.Device;
 import stubs.device.DeviceRunner;
+import unnamed.EventBus;
 import unnamed.SecureDatabaseHelper;
 
 /** A member of an organization (set up on the server: stubs.server.organization) signs up and switches a new item's profile, and the lists', to it. */
@@ -40,6 +47,16 @@ public class ProfileSwitchJobTest {
         assertTrue(device.texts().contains("Team wiki"));
         // The + of the list that the switch put in place opens the type dialog (the old list's end cleared it)
         assertTrue(device.tap("ac_mn_fab").texts().contains("Application"));
+        // A share on the organization, shown as a dialog, offers no delete.
+        ShareBatch batch = new ShareBatch();
+        batch.setProfileId(Profiles.INSTANCE.getOrganizationProfile().name);
+        Share share = new Share();
+        share.setShareBatch(batch);
+        device.back();
+        EventBus.getDefault().post(new ShareViewEvent(share));
+        ShareViewActivity view = (ShareViewActivity) device.waitFor(ShareViewActivity.class).activity();
+        ShareListFragment list = (ShareListFragment) view.getSupportFragmentManager().getFragments().stream().filter(ShareListFragment.class::isInstance).findFirst().get();
+        assertFalse(list.toolbar.getMenu().findItem(R.id.menu_delete).isVisible());
     }
 
     /**
