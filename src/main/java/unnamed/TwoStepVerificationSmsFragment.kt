@@ -127,10 +127,11 @@ class TwoStepVerificationSmsFragment : BaseFragment() {
 
                 Spacer(Modifier.height(16.dp))
 
-                // The fade runs each time detectedPhoneNumber changes value.
+                // The fade runs each time detectedPhoneNumber changes value; the button shows only
+                // once a valid number is detected.
                 Crossfade(targetState = uiState.detectedPhoneNumber, label = "Send code button", modifier = Modifier.align(
                     Alignment.CenterHorizontally)) {
-                    SendCodeButton(
+                    if (it != null) SendCodeButton(
                         isLoading = uiState.isLoadingCode,
                         seconds = uiState.secondsLeftToRequestCode,
                         errorMessage = uiState.errorGettingCode,

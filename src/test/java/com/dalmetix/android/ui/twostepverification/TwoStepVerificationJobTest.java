@@ -1,6 +1,7 @@
 package com.dalmetix.android.ui.twostepverification;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.CompoundButton;
@@ -31,6 +32,7 @@ public class TwoStepVerificationJobTest {
         Device device = SignInJobTest.signIn(new Device().start(), "tom@mail.example", "two steps");
         device.show("j10-main").tap("Menu").show("j10-drawer").tap("Settings").tap("Security");
         device.tap("Two step verification").tap("Get started").type("Password", "two steps").tap("Next").tap("SMS").tap("Next");
+        assertFalse(device.texts().contains("Send"));
         device.type("Phone number", "+12015550123").tap("Send").type("Enter code", "000000").tap("Next")
                 .waitForText("000000 (Enter code Incorrect verification code)").show("j10-sms");
         String texted = SignInJobTest.lastCode("+12015550123");
