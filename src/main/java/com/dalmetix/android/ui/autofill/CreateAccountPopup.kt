@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import androidx.annotation.RequiresApi
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.withResumed
 import com.dalmetix.android.R
 import com.dalmetix.android.app.App
 import com.dalmetix.android.database.DatabaseHelperNonSecure
@@ -160,6 +161,10 @@ class CreateAccountPopup : ActivityDialogFragment() {
         // clicks.
         requireBinding().progress.visibility = View.VISIBLE
         requireBinding().submit.visibility = View.INVISIBLE
+        // The fields are read here, on the main thread, so the save does not need the view.
+        val name = requireBinding().dgCaEtName.text.toString()
+        val username = requireBinding().dgCaEtUsername.text.toString()
+        val password = requireBinding().passwordLayout.passwordField.text.toString()
         CoroutineScope(Dispatchers.IO).launch {
             try {
                 val databaseHelper = DatabaseHelper.getHelper()
@@ -175,24 +180,31 @@ class CreateAccountPopup : ActivityDialogFragment() {
                 }
 
                 SecureItemBll(databaseHelper).createWebsiteItem(
-                    requireBinding().dgCaEtName.text.toString(),
+                    name,
                     url,
-                    requireBinding().dgCaEtUsername.text.toString(),
-                    requireBinding().passwordLayout.passwordField.text.toString(),
+                    username,
+                    password,
                     packageName,
                     null
                 )
             } catch (e: Exception) {
-                // After a failed save neither autofill completion nor dismissal runs.
+                // After a failed save neither autofill completion nor dismissal runs; once the
+                // dialog is resumed the error shows and submit comes back for another try.
                 AppLogger.logException(e)
+                withResumed {
+                    requireBinding().progress.visibility = View.INVISIBLE
+                    requireBinding().submit.visibility = View.VISIBLE
+                    requireBinding().dgCaEtName.error = resources.getString(R.string.ErrorUnexpectedError)
+                    requireBinding().dgCaEtName.requestFocus()
+                }
                 return@launch
             }
             // With an assist structure, closing is left to the repository's success path instead
-            // of dismiss().
+            // of dismiss(), which waits on the main thread until the dialog is resumed.
             if (assistStructure != null) {
                 autofillDataRepository.autoFillAuthSuccessful(assistStructure!!)
             } else {
-                dismiss()
+                withResumed { dismiss() }
             }
         }
     }

@@ -1,10 +1,14 @@
 package com.dalmetix.android.ui.autofill;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.service.autofill.FillResponse;
+import android.text.InputType;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dalmetix.android.activity.AddItemJobTest;
@@ -39,6 +43,12 @@ public class AutofillJobTest {
         device.openApp("com.example.mail").show("j46-mail");
         system.pick(system.autofill("Email"), 0);
         assertEquals(List.of("ida", "Kestrel-Lantern-42"), device.texts());
+        // A web text field below the form is no password field: the password is not filled into it.
+        EditText search = new EditText(device.activity());
+        search.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_WEB_EDIT_TEXT);
+        ((ViewGroup) device.find("ida").getParent()).addView(search);
+        system.pick(system.autofill("ida"), 0);
+        assertNotEquals("Kestrel-Lantern-42", search.getText().toString());
 
         // A shop app the vault holds no login for: nothing to fill; the login typed there is saved when submitted and
         // filled there next (before the next v6 sync: the item's v6 copy holds no app, and its rebuild drops the link).

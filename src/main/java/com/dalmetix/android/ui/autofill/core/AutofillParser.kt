@@ -132,7 +132,7 @@ class AutofillParser(
                     hintNodes["confirm_password_node"] = node
                 }
                 // Ranges are inclusive and are tested before the hint text.
-                variationType in 128..160 || variationType in 224..256 || hint.contains("password") -> {
+                variationType in 128..144 || variationType in 224..256 || hint.contains("password") -> {
                     hintNodes["password"] = node
                 }
                 // Must come before the email and phone branches, which would otherwise each claim
